@@ -1,0 +1,134 @@
+package ai.chat.stream2
+
+import android.util.Log
+import app.common.Resource
+import com.veldelix.focs.feature_focs.data.remote.gpt.ai_chat.EmittedAIChatItem
+import com.veldelix.focs.feature_focs.data.remote.gpt.api.request.Message
+import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import java.io.File
+
+/**
+ * Sends Loading first, then hands off to one provider stream chosen by modelType. Each provider
+ * writes to a different state property of the use case.
+ */
+fun RemoteCreateAIChatUseCase.getCreateAIChatStream(
+    modelType: String,
+    model: String,
+    messages: List<Message>,
+    apiKey: String,
+    chat: Chat,
+    files: List<File>,
+    prompt: String
+): Flow<Resource<EmittedAIChatItem>> = flow {
+    // Başlama
+    emit(Resource.Loading())
+
+    try {
+        // Kotlin's uppercase() is locale-independent, so "deepseek" or "Gpt" match here even under
+        // a Turkish default locale.
+        when (modelType.uppercase()) {
+            "GPT" -> {
+                GptChatStreamContinuation(
+
+                    state = this@getCreateAIChatStream.chatState,
+                    model = model,
+                    messages = messages,
+                    chat = chat,
+                    files = files,
+                    apiKey = apiKey
+                ).collect { emit(it) }
+            }
+
+            "DALLE" -> {
+                ImagePromptCoroutine(
+
+                    state = this@getCreateAIChatStream.answerState,
+                    messages = messages,
+                    chat = chat,
+                    files = files,
+                    apiKey = apiKey,
+                    model = model
+                ).collect { emit(it) }
+            }
+
+            "DEEPSEEK" -> {
+                DeepSeekChatStreamContinuation(
+
+                    state = this@getCreateAIChatStream.reasoningState,
+                    model = model,
+                    messages = messages,
+                    chat = chat,
+                    files = files,
+                    apiKey = apiKey
+                ).collect { emit(it) }
+            }
+
+            "CLAUDE" -> {
+                // Only Claude's items are rebuilt instead of forwarded. Just body and tokenCount
+                // are carried into the shared EmittedAIChatItem.
+                ClaudeChatStream(
+
+                    state = this@getCreateAIChatStream.contentState,
+                    model = model,
+                    messages = messages,
+                    chat = chat,
+                    files = files,
+                    claudeApiKey = apiKey
+                ).collect { result ->
+                    when (result) {
+                        is Resource.Success -> {
+                            // Null data still emits Success, with an empty body and a token count
+                            // of 0.
+                            val body = result.data?.body ?: ""
+                            val tokens = result.data?.tokenCount ?: 0
+                            // Claude'dan gelen cevabı, ortak formata mapliyoruz.
+                            emit(
+                                Resource.Success(
+                                    EmittedAIChatItem(
+                                        body = body,
+                                        tokenCount = tokens
+                                    )
+                                )
+                            )
+                        }
+
+                        is Resource.Loading -> emit(Resource.Loading())
+                        is Resource.Error -> {
+                            emit(
+                                Resource.Error(
+                                    result.message ?: "Claude error"
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+
+            "GEMINI" -> {
+                // This branch receives no apiKey. The apiKey argument is not forwarded.
+                GeminiChatStream(
+
+                    state = this@getCreateAIChatStream.thinkingState,
+                    model = model,
+                    messages = messages,
+                    chat = chat,
+                    files = files,
+                ).collect { emit(it) }
+            }
+
+            else -> {
+                // An unknown type emits Error instead of throwing, so the flow ends normally after
+                // Loading.
+                Log.e("RemoteCreateAIChatUseCase", "Unsupported model type: $modelType")
+                emit(Resource.Error("Desteklenmeyen model tipi: $modelType"))
+            }
+        }
+    } catch (e: Exception) {
+        // An exception from any provider stream becomes a single Error item. Items already emitted
+        // stay with the collector.
+        Log.e("RemoteCreateAIChatUseCase", "Error in getCreateAIChatStream: ${e.message}")
+        emit(Resource.Error(e.message ?: "Bilinmeyen hata oluştu"))
+    }
+}

@@ -1,0 +1,32 @@
+package ai.chat.stream2
+
+import android.util.Log
+import app.common.Resource
+import com.veldelix.focs.feature_focs.data.remote.gpt.ai_chat.EmittedAIChatItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Collects the image stream into this flow. Unlike getCreateAIChatStream, no Loading item is sent
+ * first. Any exception becomes one Error item, with a fallback text when its message is null.
+ */
+fun RemoteCreateAIChatUseCase.generateImageFromPrompt(
+    model: String,
+    prompt: String,
+    apiKey: String
+): Flow<Resource<EmittedAIChatItem>> = flow {
+    try {
+        val flow = SimpleImageCoroutine(
+
+            state = this@generateImageFromPrompt.answerState,
+            model = model,
+            prompt = prompt,
+            apiKey = apiKey
+        )
+
+        flow.collect { emit(it) }
+    } catch (e: Exception) {
+        Log.e("RemoteCreateAIChatUseCase", "Error in image generation: ${e.message}")
+        emit(Resource.Error(e.message ?: "Görsel üretim hatası"))
+    }
+}

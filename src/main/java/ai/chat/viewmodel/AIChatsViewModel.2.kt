@@ -1,0 +1,883 @@
+package ai.chat.viewmodel
+
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.veldelix.focs.R
+import com.veldelix.focs.feature_focs.data.remote.createGeminiModel
+import com.veldelix.focs.feature_focs.data.remote.gpt.api.Tokenizer
+import com.veldelix.focs.feature_focs.data.remote.gpt.api.request.Message
+import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
+import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat
+import com.veldelix.focs.feature_focs.domain.model.files.Files
+import com.veldelix.focs.feature_focs.domain.model.project.Project
+import com.google.firebase.ai.GenerativeModel
+import app.archive.ArchiveRepositoryHolder
+import app.attachments.readAttachments
+import app.chat2.GetAIChatUseCase
+import app.common.JsonConverters
+import composeui.CryptoHelper
+import app.datasource.RepositoryHolder
+import app.di.ServiceProvider
+import app.di3.BaseApplication
+import app.files.FileManager
+import app.monitor.NetworkMonitorImpl
+import app.network.NetworkMonitor
+import app.repository2.RepositoryFactory
+import app.usecase.chat.AiChatUseCase
+import app.parser.TitleParser
+import app.scheduler.api.DelegatingAdapter
+import app.thumbnail.ThumbnailHolder
+import ai.chat.stream2.StreamStateResetter
+import aichat.usecase.AIChatRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.LinkedList
+import java.util.Locale
+
+class AIChatsViewModel(
+    private val chatRepository: DelegatingAdapter,
+    private val chatRepositoryUseCase: GetAIChatUseCase,
+    private val settingsRepository: AIChatRepository,
+    private val userRepository: AiChatUseCase,
+    private val authRepositoryHolder: DelegatingAdapter,
+    private val aiModelProvider: StreamStateResetter,
+    private val textGenerationRepository: TitleParser,
+    private val eventHandler: NetworkMonitor,
+    private val projectRepositoryHolder: RepositoryFactory,
+    private val pdfRepositoryHolder: ServiceProvider,
+    private val fileRepository: RepositoryHolder,
+    private val videoRepository: ArchiveRepositoryHolder,
+    private val apiClient: CryptoHelper,
+    private val tokenRepository: DelegatingAdapter,
+    private val imageRepository: RepositoryHolder,
+    private val fileManager: FileManager,
+    savedStateHandle: SavedStateHandle,
+    private val appContext: BaseApplication,
+) : ViewModel() {
+
+    private val _uiState = mutableStateOf(AIChatState())
+    val uiState: State<AIChatState>
+        get() = _uiState
+    val uploadProgress = MutableStateFlow(0)
+    val attachmentProgress = MutableStateFlow(0)
+    val pendingEvents = LinkedList<FilesEvent>()
+    private var remoteJob: Job? = null
+    val mutex = Mutex()
+    private var remoteChatJob: Job? = null
+    private var updateFlag: Boolean = false
+    val chatCache = mutableMapOf<Any, Any>()
+
+    private val aiChat: AIChat?
+    private val files: Files?
+    private val prompt: String?
+
+    init {
+        val project = savedStateHandle.get<Project>("project")
+        aiChat = savedStateHandle.get<AIChat>("aiChat")
+        val encrypted = savedStateHandle.get<Boolean>("encrypted")
+        files = savedStateHandle.get<Files>("files")
+        prompt = savedStateHandle.get<String>("prompt")
+
+        viewModelScope.launch(Dispatchers.IO) {
+            loadChats()
+        }
+        viewModelScope.launch {
+            readFlowInit()
+        }
+        viewModelScope.launch(Dispatchers.Main) {
+            checkNetwork()
+        }
+        // fetchChats launches its own IO coroutine, so it is called directly rather than wrapped.
+        fetchChats()
+
+        viewModelScope.launch(Dispatchers.IO) {
+            loadProjects()
+        }
+
+        viewModelScope.launch(Dispatchers.IO) {
+            loadRemoteChats()
+        }
+
+        // These copies run in order on the latest state, so project, encrypted, aiChat and files
+        // flags all survive together.
+        project?.let {
+            _uiState.value = _uiState.value.copy(editable = it.editable, projectSingle = it)
+        }
+
+        encrypted?.let {
+            _uiState.value = _uiState.value.copy(encryptedScreen = it)
+        }
+
+        aiChat?.let { chat ->
+            val chats = chat.chats
+            // chats holds the stored message list in its serialized form. The display list and the
+            // default model both come from decoding it.
+            _uiState.value = _uiState.value.copy(
+                aiChat = chat,
+                chatList = if (chats != null) JsonConverters.getChatList(chats) else emptyList(),
+                chatName = chat.chatName,
+                aiModel = chat.chats?.let { JsonConverters.getChatList(it).lastOrNull()?.aiModel }
+                    ?: "GPT 4.1 mini",
+                gptModel = chat.model
+            )
+        }
+
+        files?.let {
+            _uiState.value = _uiState.value.copy(newOpenFile = true)
+        }
+    }
+
+    private suspend fun loadChats() {
+
+    }
+
+    private suspend fun readFlowInit() {
+
+    }
+
+    private suspend fun checkNetwork() {
+
+    }
+
+    private suspend fun loadProjects() {
+
+    }
+
+    private suspend fun loadRemoteChats() {
+
+    }
+
+    fun fetchChats() {
+        viewModelScope.launch(Dispatchers.IO) {
+            refreshChats()
+        }
+    }
+
+    private suspend fun refreshChats() {
+
+    }
+
+    private fun syncChats() {
+        viewModelScope.launch(Dispatchers.IO) {
+            uploadChats()
+        }
+    }
+
+    private suspend fun uploadChats() {
+
+    }
+
+    fun addChat(chat: Chat) {
+        viewModelScope.launch {
+            _uiState.value = _uiState.value.copy(chatList = _uiState.value.chatList + chat)
+        }
+    }
+
+    fun readFileFlow(
+        file: File,
+        files: Files
+    ): Flow<ThumbnailHolder> = flow {
+        // Emits one holder for the file's path on the IO dispatcher and then completes.
+        emit(
+            ThumbnailHolder(file.path)
+        )
+    }.flowOn(Dispatchers.IO)
+
+    fun setRemoteAIChat() {
+        // Only one chat request runs at a time. A new call cancels the previous one, including its
+        // attachment collection.
+        remoteChatJob?.cancel()
+        remoteChatJob = viewModelScope.launch(Dispatchers.IO) {
+            // With no user loaded, the screen is left loading and marked cancelled instead of
+            // sending anything.
+            if (_uiState.value.user == null) {
+                withContext(Dispatchers.Main) {
+                    _uiState.value = _uiState.value.copy(
+                        isLoading = true,
+                        createAICancel = true
+                    )
+                }
+                return@launch
+            }
+            withContext(Dispatchers.Main) {
+                setLoadingState(true)
+            }
+
+            val modelName = _uiState.value.gptModel
+            // Provider is picked by the model name; unknown names fall back to GPT
+            val modelType = when {
+                modelName.contains("gpt", ignoreCase = true) -> "GPT"
+                modelName.contains("gemini", ignoreCase = true) -> "GEMINI"
+                modelName.contains("claude", ignoreCase = true) -> "CLAUDE"
+                modelName.contains("deepseek", ignoreCase = true) -> "DEEPSEEK"
+                modelName.contains("dall-e", ignoreCase = true) -> "DALLE"
+                else -> {
+                    Log.w("RemoteCreateAIChatUseCase", "Unknown model: $modelName, defaulting to GPT")
+                    "GPT"
+                }
+            }
+
+            if (modelType == "DALLE") {
+                // remoteChatJob still points at this coroutine, which returns right after. The
+                // image job then becomes the tracked job, so a later call cancels it.
+                remoteChatJob?.cancel()
+                remoteChatJob = viewModelScope.launch(Dispatchers.IO) {
+                    createImage()
+                }
+                return@launch
+            }
+
+            val currentList = _uiState.value.chatList
+            // When isUpdatingSignal is set, the full history is sent and attachments come from the
+            // last message that has files. Otherwise only the newest message is sent, and
+            // attachments come from the first message with files after the opening one.
+            val selectedQuery = if (_uiState.value.isUpdatingSignal) {
+                currentList.lastOrNull { !it.files.isNullOrEmpty() }
+            } else {
+                currentList.drop(1).firstOrNull { !it.files.isNullOrEmpty() }
+            }
+            // chatList must hold at least one entry here, because last() throws on an empty list.
+            val chatHistory =
+                if (_uiState.value.isUpdatingSignal) toMessages(currentList) else listOf(
+                    toMessages(currentList).last()
+                )
+
+            // With no attachments, flowOf emits one empty list, so the request below still runs
+            // exactly once. With attachments, every emission of readAttachments sends its own
+            // request.
+            val flow: Flow<Any?> = if (selectedQuery != null) {
+                val fileUris = selectedQuery.files?.distinct()?.map { File(it.filesURI) }
+                readAttachments(fileUris, fileManager, appContext)
+            } else {
+                flowOf(emptyList<Any>())
+            }
+
+            // A Gemini model is built on every call whatever modelType is, and sendChatRequest
+            // receives both.
+            val model = createGeminiModel("gemini-2.5-pro-preview-06-05")
+            flow.collect { fileByteArrays ->
+                sendChatRequest(this, modelType, model, chatHistory, selectedQuery, fileByteArrays)
+            }
+        }
+    }
+
+    /**
+     * isUpdatingSignal decides whether setRemoteAIChat sends the whole history or only the last
+     * message.
+     */
+    fun updateSignal(sign: Boolean) {
+        viewModelScope.launch {
+            _uiState.value = _uiState.value.copy(
+                isUpdatingSignal = sign,
+            )
+        }
+    }
+
+    fun onEvent(event: FilesEvent) {
+        when (event) {
+            is FilesEvent.CollectTopBarPadding -> {
+                _uiState.value = _uiState.value.copy(topBarPadding = event.dp)
+            }
+            is FilesEvent.Insert -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    insertChat(event.aiChat)
+                }
+            }
+            is FilesEvent.RemoteAIChatTitleStatus -> {
+                viewModelScope.launch {
+                    remoteTitleStatus(event.status)
+                }
+            }
+            is FilesEvent.UpdateSignal -> {
+                updateSignal(event.value)
+            }
+            is FilesEvent.ChangeChatAIModel -> {
+                viewModelScope.launch {
+                    changeModel(
+                        model = event.model,
+                        modelChatMessageName = event.modelChatMessageName
+                    )
+                }
+            }
+            is FilesEvent.Update -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    updateChat(event.aiChat)
+                }
+            }
+            is FilesEvent.AddChat -> {
+               addChat(event.chat)
+            }
+            is FilesEvent.ScrollSignal -> {
+                setScroll(event.signal)
+            }
+            is FilesEvent.UpdateSingleProject -> {
+                viewModelScope.launch {
+                    updateProject(event.project)
+                }
+            }
+            is FilesEvent.UpdateAIChatSingle -> {
+                viewModelScope.launch {
+                    updateSingle(event.aiChat)
+                }
+            }
+            is FilesEvent.UpdateAIChatSingleDB -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    updateSingleDb(event.aiChat)
+                }
+            }
+            is FilesEvent.SelectTextSignal -> {
+                viewModelScope.launch {
+                    selectText(event.value, event.selectChat)
+                }
+            }
+            is FilesEvent.RemoteCreateAIChatTitle -> {
+                remoteCreateAIChatTitle(event.prompt)
+            }
+            is FilesEvent.SetRemoteAIChat -> {
+                setRemoteAIChat()
+            }
+            is FilesEvent.HasFirstAILoadingHappened -> {
+                viewModelScope.launch {
+                    firstAILoadingReset()
+                }
+            }
+            is FilesEvent.CancelCreateAICreateChat -> {
+                viewModelScope.launch {
+                    cancelCreate()
+                }
+            }
+            is FilesEvent.UpdateAIChatCreatingSingle -> {
+                viewModelScope.launch {
+                    creatingSingle(event.chat)
+                }
+            }
+            is FilesEvent.RegenerateAICreateChat -> {
+                viewModelScope.launch {
+                    regenerateCreate(event.chat)
+                }.invokeOnCompletion {
+                    setRemoteAIChat()
+                }
+            }
+            is FilesEvent.NoOp -> {
+            }
+            is FilesEvent.HistoryRecallElreRex -> {
+                viewModelScope.launch {
+                    historyRecall(event.status)
+                }
+            }
+            is FilesEvent.HistoryRecallAIChat -> {
+                viewModelScope.launch {
+                    historyRecall(false)
+                }
+            }
+            is FilesEvent.ManuelScrollStatus -> {
+                _uiState.value = _uiState.value.copy(
+                    manuelScrollStatus = event.value
+                )
+            }
+            is FilesEvent.RegenerateRequestSignal -> {
+                viewModelScope.launch {
+                    regenerateRequest(event.signal, event.index)
+                }
+            }
+            is FilesEvent.ChangeChatSingle -> {
+                viewModelScope.launch {
+                    changeChat(event.chat)
+                }
+            }
+            is FilesEvent.GoUrl -> {
+                viewModelScope.launch {
+                    goUrl(event.url)
+                }
+            }
+            is FilesEvent.ManuelScrolling -> {
+                viewModelScope.launch {
+                    manualScroll(event.scrolling)
+                }
+            }
+            is FilesEvent.ResetChat -> {
+                viewModelScope.launch {
+                    resetChat()
+                }
+            }
+            is FilesEvent.SubscriptionIntent -> {
+                _uiState.value = _uiState.value.copy(
+                    subsFcoinIntent = event.back,
+                    subsFcoinIntentId = event.type,
+                    subsFcoinIntentType = event.intentType
+                )
+            }
+            is FilesEvent.SubsFcoinIntentClean -> {
+                _uiState.value = uiState.value.copy(
+                    subsFcoinIntent = false
+                )
+            }
+            is FilesEvent.RegenerateRequestSignalAll -> {
+                _uiState.value = uiState.value.copy(
+                    regenerateRequestAIChat = null,
+                    regenerateRequestAIChatAll = true
+                )
+            }
+            is FilesEvent.SearchText -> {
+                _uiState.value = uiState.value.copy(
+                    searchQueryAIChat = event.value
+                )
+            }
+            is FilesEvent.ListenEmailVerification -> {
+                // The chat list is refreshed before the email listener starts, both on their own
+                // coroutines.
+                fetchChats()
+                viewModelScope.launch(Dispatchers.IO) {
+                    listenEmail()
+                }
+            }
+            is FilesEvent.RefreshNetwork -> {
+                viewModelScope.launch {
+                    (eventHandler.delegate as NetworkMonitorImpl).refresh()
+                }
+            }
+            is FilesEvent.InsertImportFilesAIChats -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    insertImport(
+                        uriList = event.uriList,
+                        chat = event.chat,
+                        promptString = event.promptString,
+                        updateSignal = event.updateSignal,
+                        scrollSignal = event.scrollSignal
+                    )
+                }
+            }
+            is FilesEvent.GetImportFilesAIChats -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    val context: Context = appContext
+                    val maxFiles = 4
+                    val maxSizeMB = 10
+
+                    val currentList = _uiState.value.uriListAddFilesChats.toMutableList()
+
+                    // Both flags are seeded from files already attached, so the one-document and
+                    // no-mixing rules also hold across separate picks.
+                    var hasPdfOrVideo = currentList.any { uri ->
+                        val type = context.contentResolver.getType(uri)
+                        type != null && (type.contains("pdf") || type.contains("video"))
+                    }
+                    var hasImage = currentList.any { uri ->
+                        context.contentResolver.getType(uri)?.contains("image") == true
+                    }
+
+                    for (uri in event.uriList) {
+                        val mimeType = context.contentResolver.getType(uri)
+                        // Size is whole megabytes from available() with integer division. A 10.5
+                        // MB stream counts as 10 and passes the limit, while 15 MB counts as 15
+                        // and is refused.
+                        val fileSizeMB = context.contentResolver.openInputStream(uri)
+                            ?.use { it.available() / (1024 * 1024) }
+
+                        // The count limit is checked before anything else and uses break, so every
+                        // later uri in this pick is dropped after a single warning. With 3
+                        // attached and 3 picked, only the first new one is added.
+                        if (currentList.size >= maxFiles) {
+                            withContext(Dispatchers.Main) {
+                                showFileLimitWarning()
+                            }
+                            break
+                        }
+
+                        // A uri with no resolvable MIME type skips every type and size rule and is
+                        // added as long as the count allows.
+                        if (mimeType != null) {
+                            // The size check comes first, so an oversized second document reports
+                            // size rather than the one-document warning.
+                            if ((mimeType.contains("pdf") || mimeType.contains("video")) &&
+                                fileSizeMB != null && fileSizeMB > maxSizeMB
+                            ) {
+                                withContext(Dispatchers.Main) {
+                                    showFileSizeWarning()
+                                }
+                                continue
+                            }
+                            // At most one pdf or video per message, and it may not sit beside an
+                            // image. Images may still be added after a document.
+                            if (hasPdfOrVideo && (mimeType.contains("pdf") || mimeType.contains("video"))) {
+                                withContext(Dispatchers.Main) {
+                                    showSingleDocumentWarning()
+                                }
+                                continue
+                            }
+                            if ((mimeType.contains("pdf") || mimeType.contains("video")) && hasImage) {
+                                withContext(Dispatchers.Main) {
+                                    showMixedFilesWarning()
+                                }
+                                continue
+                            }
+                            if (mimeType.contains("pdf") || mimeType.contains("video")) {
+                                hasPdfOrVideo = true
+                            }
+                            if (mimeType.contains("image")) {
+                                hasImage = true
+                            }
+                        }
+                        // Accepted uris go to the local copy only. The state is written once after
+                        // the loop, so the UI never shows a half-checked list.
+                        currentList.add(uri)
+                    }
+
+                    withContext(Dispatchers.Main) {
+                        _uiState.value = _uiState.value.copy(uriListAddFilesChats = ArrayList(currentList))
+                    }
+                }
+            }
+            is FilesEvent.RemoveUriImportFilesAIChats -> {
+                val currentList = uiState.value.uriListAddFilesChats
+                val filteredList = ArrayList<Uri>()
+                for (uri in currentList) {
+                    // Every entry equal to event.uri is removed, not only the first.
+                    if (uri != event.uri) {
+                        filteredList.add(uri)
+                    }
+                }
+
+                _uiState.value = uiState.value.copy(uriListAddFilesChats = filteredList)
+            }
+            is FilesEvent.ChangeCurrentOpenFiles -> {
+                _uiState.value = uiState.value.copy(currentOpenFiles = event.files)
+            }
+            is FilesEvent.InterstitialAdSignal -> {
+                _uiState.value = uiState.value.copy(
+                    interstitialAdSignal = event.signal
+                )
+            }
+            is FilesEvent.InsufficientFCoinDialogSignal -> {
+                _uiState.value = uiState.value.copy(
+                    insufficientFCoinDialogSignal = event.signal
+                )
+            }
+            is FilesEvent.JoinIntentClean -> {
+                _uiState.value = uiState.value.copy(
+                    showUrl = false
+                )
+            }
+            is FilesEvent.SearchSignal -> {
+                _uiState.value = uiState.value.copy(
+                    searchSignal = event.signal
+                )
+            }
+            is FilesEvent.RequestKeyboardAIChatMessageBar -> {
+                _uiState.value = uiState.value.copy(
+                    requestKeyboardAIChatMessageBar = event.value
+                )
+            }
+        }
+    }
+
+    private fun updateSingle(aiChat: AIChat) {
+
+    }
+
+    private fun updateSingleDb(aiChat: AIChat) {
+
+    }
+
+    private fun changeModel(
+        model: String,
+        modelChatMessageName: String
+    ) {
+        _uiState.value = _uiState.value.copy(
+            gptModel = model,
+            chatMessageName = modelChatMessageName
+        )
+    }
+
+    fun setScroll(sign: Boolean) {
+        viewModelScope.launch {
+            _uiState.value = _uiState.value.copy(
+                manuelScrolling = sign
+            )
+        }
+    }
+
+    private fun updateProject(project: Project) {
+        _uiState.value = _uiState.value.copy(projectSingle = project)
+    }
+
+    private fun selectText(value: Boolean, selectChatSingle: Chat?) {
+        _uiState.value = _uiState.value.copy(
+            selectTextSignal = value,
+            selectChatSingle = selectChatSingle
+        )
+    }
+
+    fun remoteCreateAIChatTitle(prompt: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val context: Context = appContext
+            val systemInstructions = context.resources.getString(R.string.chat_system_prompt)
+            // Both counts use the gpt-4.1-mini tokenizer whatever gptModel is selected, so the
+            // charge reflects that encoding only.
+            val systemTokens = Tokenizer.countTokensIn(systemInstructions, "gpt-4.1-mini")
+            val promptTokens = Tokenizer.countTokensIn(prompt, "gpt-4.1-mini")
+            val totalTokens = systemTokens + promptTokens
+            val currentUser = _uiState.value.user ?: return@launch
+
+            // && binds tighter than ||, so the title is requested in three cases: a non-subscriber
+            // with more FCoin than totalTokens; a subscriber who is not limited and whose hanging
+            // is false; or a user with more FCoin than totalTokens whose hanging is true and who
+            // is not limited. The comparison is strict, so 120 FCoin against 120 tokens is
+            // refused.
+            if ((currentUser.currentFCoin > totalTokens)
+                && (!currentUser.zenithSubscription)
+                || (currentUser.zenithSubscription
+                        && !currentUser.userLimited
+                        && currentUser.hanging == false)
+                || (currentUser.currentFCoin > totalTokens
+                        && currentUser.hanging == true && !currentUser.userLimited)
+            ) {
+                // The tokens are added to chatTokens before the title request runs, so the count
+                // grows even if extractTitle later fails.
+                _uiState.value = _uiState.value.copy(
+                    chatTokens = _uiState.value.chatTokens + totalTokens
+                )
+                textGenerationRepository.extractTitle(
+                    prompt,
+                    context,
+                    _uiState.value.gptAPIKey
+                )
+                    .buffer()
+                    .onEach { title -> onTitleGenerated(this, title) }
+                    .collect { title -> collectTitle(title) }
+            } else if (!currentUser.userLimited) {
+                withContext(Dispatchers.Main) {
+                    _uiState.value = _uiState.value.copy(
+                        insufficientFCoinDialogSignal = true
+                    )
+                }
+            } else {
+                val limitDate = currentUser.limitDate
+                if (limitDate == null) {
+                    withContext(Dispatchers.Main) {
+                        onLimitDateMissing()
+                    }
+                    return@launch
+                }
+                try {
+                    // Parsing reads this pattern from the start of the text. A 'Z' or '-' offset
+                    // is not split off; it stays as text after the pattern.
+                    val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault())
+                    // Only a '+' offset is split off and kept as text. The time is parsed in the
+                    // device's default zone and shown as written, with the offset appended rather
+                    // than applied. Without a '+', timeZone is empty and the result ends in a
+                    // space.
+                    val gmtIndex = limitDate.indexOf("+")
+                    val timeZone = if (gmtIndex != -1) limitDate.substring(gmtIndex) else ""
+                    val validLimitDate = if (gmtIndex != -1) limitDate.substring(0, gmtIndex) else limitDate
+                    val date = df.parse(validLimitDate)
+                    // The month name comes from the default locale, so the same limit date reads
+                    // differently per device language.
+                    val df2 = SimpleDateFormat("dd MMMM yyyy HH:mm", Locale.getDefault())
+                    val output = date?.let { d -> df2.format(d) }
+                    val finalResult = "$output $timeZone"
+                    withContext(Dispatchers.Main) {
+                        onLimitDate(finalResult)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    withContext(Dispatchers.Main) {
+                        onLimitDateError()
+                    }
+                }
+            }
+        }
+    }
+
+    // Formats the usage limit date and hands it to the UI on the main thread
+    private suspend fun showLimitDate(limitDate: String?) {
+        if (limitDate == null) {
+            withContext(Dispatchers.Main) {
+                onLimitDateMissing()
+            }
+            return
+        }
+        try {
+            val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault())
+            val gmtIndex = limitDate.indexOf("+")
+            val timeZone = if (gmtIndex != -1) limitDate.substring(gmtIndex) else ""
+            val validLimitDate = if (gmtIndex != -1) limitDate.substring(0, gmtIndex) else limitDate
+            val date = df.parse(validLimitDate)
+            val df2 = SimpleDateFormat("dd MMMM yyyy HH:mm", Locale.getDefault())
+            val output = date?.let { d -> df2.format(d) }
+            val finalResult = "$output $timeZone"
+            withContext(Dispatchers.Main) {
+                onLimitDate(finalResult)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            withContext(Dispatchers.Main) {
+                onLimitDateError()
+            }
+        }
+    }
+
+    private fun onLimitDate(limitDate: String) {
+
+    }
+
+    private fun onLimitDateMissing() {
+
+    }
+
+    private fun onLimitDateError() {
+
+    }
+
+    private fun onTitleGenerated(scope: CoroutineScope, title: Any?) {
+
+    }
+
+    private fun collectTitle(title: Any?) {
+
+    }
+
+    private fun firstAILoadingReset() {
+        _uiState.value = _uiState.value.copy(
+            createAIError = false
+        )
+    }
+
+    private fun cancelCreate() {
+        _uiState.value = _uiState.value.copy(
+            createAICancel = true
+        )
+    }
+
+    private fun creatingSingle(chat: Chat) {
+        _uiState.value = _uiState.value.copy(aiChatSingleCreating = chat)
+    }
+
+    private fun regenerateCreate(chat: Chat) {
+        _uiState.value = _uiState.value.copy(regenerateRequestAIChatBody = chat)
+    }
+
+    private fun changeChat(chat: Chat) {
+        _uiState.value = _uiState.value.copy(selectChatSingle = chat)
+    }
+
+    private fun goUrl(url: String) {
+        _uiState.value = _uiState.value.copy(showUrl = true)
+    }
+
+    private fun manualScroll(scrolling: Boolean) {
+        _uiState.value = _uiState.value.copy(manuelScrolling = scrolling)
+    }
+
+    private fun resetChat() {
+
+    }
+
+    private fun historyRecall(status: Boolean) {
+        _uiState.value = _uiState.value.copy(
+            historyRecallAIChat = status
+        )
+    }
+
+    private fun regenerateRequest(signal: Boolean, index: Int) {
+        _uiState.value = _uiState.value.copy(
+            regenerateRequestAIChatBody = null
+        )
+    }
+
+    private fun listenEmail() {
+
+    }
+
+    private fun insertImport(
+        uriList: List<Uri>,
+        chat: Chat?,
+        promptString: String,
+        updateSignal: Boolean,
+        scrollSignal: Boolean
+    ) {
+
+    }
+
+    private fun showFileLimitWarning() {
+
+    }
+
+    private fun showFileSizeWarning() {
+
+    }
+
+    private fun showSingleDocumentWarning() {
+
+    }
+
+    private fun showMixedFilesWarning() {
+
+    }
+
+    private fun insertChat(aiChat: AIChat) {
+
+    }
+
+    private fun updateChat(aiChat: AIChat) {
+
+    }
+
+    private fun remoteTitleStatus(status: Boolean) {
+        _uiState.value = _uiState.value.copy(
+            createAIStatus = status
+        )
+    }
+
+    /**
+     * User messages map to "user" and every other entry to "assistant". The order of the list is
+     * kept.
+     */
+    private fun toMessages(chats: List<Chat>): List<Message> {
+        return chats.map {
+            Message(
+                if (it.isUser) "user" else "assistant",
+                it.body
+            )
+        }
+    }
+
+    private fun createImage() {
+
+    }
+
+    private fun sendChatRequest(
+        scope: CoroutineScope,
+        modelType: String,
+        model: GenerativeModel,
+        chats: List<Message>,
+        selectChatSingle: Chat?,
+        fileByteArrays: Any?
+    ) {
+
+    }
+
+    private fun setLoadingState(loading: Boolean) {
+        _uiState.value = _uiState.value.copy(
+            isLoading = loading
+        )
+    }
+}

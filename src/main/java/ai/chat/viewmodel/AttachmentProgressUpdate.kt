@@ -1,0 +1,14 @@
+package ai.chat.viewmodel
+
+import progress.ProgressUpdater
+
+/**
+ * Same adapter as UploadProgressUpdate, but it feeds viewModel.attachmentProgress.
+ */
+internal class AttachmentProgressUpdate(
+    private val viewModel: AIChatsViewModel
+) : suspend (Int) -> Unit {
+    public override suspend fun invoke(position: Int) {
+        ProgressUpdater.update(position, viewModel.attachmentProgress, null)
+    }
+}

@@ -1,0 +1,54 @@
+package ai.chat.viewmodel;
+
+import c0.a1_2;
+
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.Unit;
+import kotlin.ResultKt;
+
+/**
+ * Writes the history-recall flag into uiState without suspending.
+ */
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.ai.viewmodels.AIChatsViewModel$historyRecallAIChat$1", f = "AIChatsViewModel.kt", l = {}, m = "invokeSuspend")
+public final class HistoryRecallAIChat extends SuspendLambda implements Function2 {
+    public final boolean $enabled;
+    public final AIChatsViewModel this$0;
+
+    public HistoryRecallAIChat(AIChatsViewModel aIChatsViewModel, Continuation continuation2, boolean z2) {
+        super(2, continuation2);
+        this.this$0 = aIChatsViewModel;
+        this.$enabled = z2;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new HistoryRecallAIChat(this.this$0, continuation2, this.$enabled);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((HistoryRecallAIChat) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        a1_2 mutableStateFlow = this.this$0.uiState;
+        // -4097 is ~0x1000, so only bit 12 of the second mask is cleared and $enabled is the
+        // single field replaced. The -1 and 4095 masks keep every other field, so changing one bit
+        // here would move the flag to another field.
+        mutableStateFlow.setValue(AIChatState.copy$default((AIChatState) mutableStateFlow.getValue(), null, null, null, null, null, null, false, false, false, false, 0.0f, 0, 0, null, null, null, false, false, false, false, null, null, false, null, false, false, false, false, null, false, null, null, false, false, null, false, false, this.$enabled, false, false, null, null, null, false, 0, false, null, null, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, null, false, null, -1, -4097, 4095));
+        return Unit.INSTANCE;
+    }
+}

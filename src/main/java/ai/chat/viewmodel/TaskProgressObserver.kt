@@ -1,0 +1,21 @@
+package ai.chat.viewmodel
+
+import kotlinx.coroutines.flow.combine
+
+suspend fun AIChatsViewModel.observeTaskProgress() {
+    combine(
+        uploadProgress,
+        attachmentProgress
+    ) { upload, attachment ->
+        uiState.value.copy(
+            uploadTaskProgress = upload,
+            attachmentTaskProgress = attachment
+        )
+    }.collect { newState ->
+        if (uiState.value.isLoadingImportFile) {
+            // Progress is applied only while an import is loading; other emissions are discarded,
+            // not queued.
+            uiState.value = newState
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package aichat.bars;
+
+/**
+ * Declares no fields or methods and carries no state or behaviour.
+ */
+public final class SpeechPlaceholder {}

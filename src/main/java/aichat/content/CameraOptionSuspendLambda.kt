@@ -1,0 +1,16 @@
+package aichat.content
+
+import ai.chat.viewmodel.AIChatEvent.AddFileElreRex
+import ai.chat.viewmodel.AIChatsViewModel
+import X.X0_2
+
+/**
+ * Launches nothing; it only runs sheetState.c() and clears the add-file dialog flag.
+ */
+suspend fun cameraOptionSuspendLambda(
+    sheetState: X0_2,
+    viewModel: AIChatsViewModel,
+) {
+    sheetState.c()
+    viewModel.onEvent(AddFileElreRex(false))
+}

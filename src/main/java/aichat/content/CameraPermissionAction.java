@@ -1,0 +1,68 @@
+package aichat.content;
+
+import Fi.Function0;
+
+import Ri.CoroutineScope;
+import Ri.h0_2;
+
+import X.X0_2;
+
+import ai.chat.viewmodel.AIChatsViewModel;
+
+import android.content.Context;
+import android.net.Uri;
+
+import c0.MutableState;
+
+import g.ActivityResultLauncher;
+
+import ri.Unit;
+
+import z1.ContextCompat;
+
+/**
+ * Camera option handler. It does nothing unless sheetState.d() returns true.
+ */
+public final class CameraPermissionAction implements Function0 {
+    public final X0_2 sheetState;
+    public final Context context;
+    public final ActivityResultLauncher cameraLauncher;
+    public final ActivityResultLauncher permissionLauncher;
+    public final CoroutineScope scope;
+    public final MutableState imageUri;
+    public final AIChatsViewModel viewModel;
+
+    public CameraPermissionAction(X0_2 sheetState, Context context, ActivityResultLauncher activityLauncher, ActivityResultLauncher activityLauncher2, CoroutineScope coroutineScope, MutableState mutableState, AIChatsViewModel aIChatsViewModel) {
+        this.sheetState = sheetState;
+        this.context = context;
+        this.cameraLauncher = activityLauncher;
+        this.permissionLauncher = activityLauncher2;
+        this.scope = coroutineScope;
+        this.imageUri = mutableState;
+        this.viewModel = aIChatsViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        X0_2 sheetState = this.sheetState;
+        if (sheetState.d()) {
+            Context context = this.context;
+            // A result of 0 is PERMISSION_GRANTED. If granted, the camera opens directly;
+            // otherwise the CAMERA permission is requested instead.
+            if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
+                Uri createImageUri = SelectFileBottomSheetKt.createImageUri(context);
+                MutableState mutableState = this.imageUri;
+                // The new Uri is saved in state first, and the launch reads it back from that
+                // state.
+                mutableState.setValue(createImageUri);
+                SelectFileBottomSheetKt.launchCamera((Uri) mutableState.getValue(), this.cameraLauncher);
+            } else {
+                this.permissionLauncher.launch("android.permission.CAMERA");
+            }
+            // This runs in both branches, after either the camera or the permission request has
+            // been started.
+            h0_2.c(this.scope, null, null, new CameraOptionSuspendLambda(sheetState, this.viewModel, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package aichat.content
+
+import app.compose.DismissHost
+
+class ListItemClickHandler(
+    val item: DismissHost,
+) : () -> Unit {
+    /**
+     * A null onClick makes the tap do nothing.
+     */
+    override fun invoke() {
+        val onClick = item.onClick
+        onClick?.invoke()
+    }
+}

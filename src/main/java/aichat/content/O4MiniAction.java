@@ -1,0 +1,44 @@
+package aichat.content;
+
+import Fi.Function0;
+
+import ai.chat.viewmodel.AIChatsViewModel;
+import ai.chat.viewmodel.AiChatIntent;
+
+import app.icons.IconResource.OpenAILogo;
+import app.icons.IconResource.OpenAILogoWhite;
+
+import c0.MutableIntState;
+import c0.MutableState;
+
+import ri.Unit;
+
+/**
+ * Selects o4 mini. It sets its label and the logo for the user's plan, then sends the change to
+ * the view model.
+ */
+public final class O4MiniAction implements Function0 {
+    public final AIChatsViewModel eventSink;
+    public final MutableState modelName;
+    public final MutableIntState tierState;
+    public final boolean isPremium;
+
+    public O4MiniAction(boolean isPremium, AIChatsViewModel eventSink, MutableState modelName, MutableIntState tierState) {
+        this.isPremium = isPremium;
+        this.eventSink = eventSink;
+        this.modelName = modelName;
+        this.tierState = tierState;
+    }
+
+    @Override
+    public final Object invoke() {
+        MutableState name = modelName;
+        name.setValue("GPT o4 mini");
+        // Premium shows the white logo; otherwise the regular one is used.
+        int resId = (!isPremium ? OpenAILogo.INSTANCE : OpenAILogoWhite.INSTANCE).resId;
+        tierState.setIntValue(resId);
+        // The first argument is the model id; the second is the label just stored.
+        eventSink.onEvent(new AiChatIntent.ChangeChatAIModel("o4-mini", (String) name.getValue()));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package apex.screen;
+
+import Fi.Function0;
+
+import ri.Unit;
+
+/**
+ * Action that does nothing and returns Unit, for callers that need a callback.
+ */
+public final class NoOpAction implements Function0 {
+   @Override
+   public final Object invoke() {
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,52 @@
+package app.account.ui;
+
+import Fi.Function2;
+
+import Q3.r_2;
+
+import app.files5.FilePreviewsKt;
+
+import app.thumbnail.ThumbnailHolder;
+
+import c0.Composer;
+import c0.k0_2;
+import c0.u_2;
+
+import com.veldelix.focs.feature_focs.domain.model.files.Files;
+
+import ri.Unit;
+
+public final class FilesLambda implements Function2<Composer, Integer, Unit> {
+    public final int $$changed;
+    public final int $parameter;
+    public final Object $vector$inlined;
+    public final Object this$0;
+
+    /**
+     * first goes to this$0 and second to $vector$inlined; parameter 0 selects LoginButton, any
+     * other value drawRotatedThumbnail.
+     */
+    public FilesLambda(int changed, Object first, Object second, int parameter) {
+        this.$parameter = parameter;
+        this.this$0 = first;
+        this.$vector$inlined = second;
+        this.$$changed = changed;
+    }
+
+    @Override // Fi.Function2
+    public final Unit invoke(Composer composer, Integer num) {
+        switch (this.$parameter) {
+            case 0:
+                r_2 navHostController = (r_2) this.this$0;
+                k0_2 mutableState = (k0_2) this.$vector$inlined;
+                num.getClass();
+                // OR-ing 1 sets the low bit, so changed 4 becomes 5.
+                LoginPromptKt.LoginButton(navHostController, mutableState, composer, u_2.a(this.$$changed | 1));
+                return Unit.INSTANCE;
+            default:
+                // num is not read in this branch.
+                FilePreviewsKt.drawRotatedThumbnail((ThumbnailHolder) this.this$0, (Files) this.$vector$inlined, composer, u_2.a(this.$$changed | 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.actions;
+
+import c0.k0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kinds 0 and 2 flip the boolean. Kind 1 and every other value force it to false.
+ */
+public final class ToggleAction implements Function0 {
+
+    public final int kind;
+
+    public final k0_2 state;
+
+    public ToggleAction(int i, k0_2 mutableState) {
+        this.kind = i;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        k0_2 mutableState = this.state;
+        switch (this.kind) {
+            case 0:
+                // The state must hold a non-null Boolean, or the cast or unboxing throws.
+                mutableState.setValue(!((Boolean) mutableState.getValue()).booleanValue());
+                return Unit.INSTANCE;
+            case 1:
+                mutableState.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 2:
+                mutableState.setValue(!((Boolean) mutableState.getValue()).booleanValue());
+                return Unit.INSTANCE;
+            default:
+                mutableState.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+        }
+    }
+}

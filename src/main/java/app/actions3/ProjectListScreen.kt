@@ -1,0 +1,39 @@
+package app.actions3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.window.Dialog
+import app.notes.viewmodel.NoteEditorViewModel
+import app.notes.viewmodel.NoteState
+import app.theme.LocalAppColors
+
+/**
+ * Shows ProjectListColumn in a dialog. The list and its empty flag are snapshots taken from
+ * uiState.
+ */
+@Composable
+fun ProjectListScreen(
+    urlDialog: MutableState<Boolean>,
+    uiState: State<NoteState>,
+    events: NoteEditorViewModel
+) {
+
+    val colors = LocalAppColors.current
+
+    // Both states are rebuilt whenever the number of projects changes
+    val emptyState = remember(uiState.value.projects.size) {
+        mutableStateOf(uiState.value.projects.isEmpty())
+    }
+    val projectsState = remember(uiState.value.projects.size) {
+        mutableStateOf(uiState.value.projects)
+    }
+
+    // Dismissing only clears urlDialog. The caller must stop showing this screen when it turns
+    // false.
+    Dialog(onDismissRequest = { urlDialog.value = false }) {
+        ProjectListColumn(colors, projectsState, uiState, events, urlDialog, emptyState)
+    }
+}

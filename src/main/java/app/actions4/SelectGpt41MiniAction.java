@@ -1,0 +1,56 @@
+package app.actions4;
+
+import androidx.lifecycle.K_2;
+
+import app.icons.IconResource;
+import app.plans.viewmodel.PlanIntent;
+import app.plans.viewmodel.PlansViewModel;
+
+import c0.i0_2;
+import c0.k0_2;
+
+import focs.explorer.viewmodel.SummaryAction;
+import focs.explorer.viewmodel.TodoDetailViewModel;
+
+import ri.F_2;
+
+public final class SelectGpt41MiniAction implements Fi.a_2 {
+    public final int classId;
+    public final boolean $decisionSuccess;
+    public final k0_2 $selectedModel$delegate;
+    public final k0_2 $selectedModelIcon$delegate;
+    public final K_2 $this_SidebarTriggerButton;
+
+    public SelectGpt41MiniAction(boolean decisionSuccess, K_2 viewModel, k0_2 mutableState, k0_2 mutableState2, int classId) {
+        this.classId = classId;
+        this.$decisionSuccess = decisionSuccess;
+        this.$this_SidebarTriggerButton = viewModel;
+        this.$selectedModel$delegate = mutableState;
+        this.$selectedModelIcon$delegate = mutableState2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.classId) {
+            case 0:
+                TodoDetailViewModel todoDetailViewModel = (TodoDetailViewModel) this.$this_SidebarTriggerButton;
+                // A true decisionSuccess picks the white logo; false picks the plain one.
+                Integer icon = (!this.$decisionSuccess ? IconResource.OpenAILogo.INSTANCE : IconResource.OpenAILogoWhite.INSTANCE).iconRes;
+                // Here $selectedModel receives the icon and $selectedModelIcon the label, the
+                // reverse of the other branch, so the two states must be passed in matching roles.
+                this.$selectedModel$delegate.setValue(icon);
+                this.$selectedModelIcon$delegate.setValue("GPT 4.1 mini");
+                todoDetailViewModel.onEvent(new SummaryAction.ChangeTodoCreationAIModel("gpt-4.1-mini"));
+                return F_2.a;
+            default:
+                PlansViewModel plansViewModel = (PlansViewModel) this.$this_SidebarTriggerButton;
+                i0_2 iconState = (i0_2) this.$selectedModelIcon$delegate;
+                // In this branch $selectedModelIcon must be an i0_2, since the icon goes through
+                // its f.
+                this.$selectedModel$delegate.setValue("GPT 4.1 mini");
+                iconState.f((!this.$decisionSuccess ? IconResource.OpenAILogo.INSTANCE : IconResource.OpenAILogoWhite.INSTANCE).iconRes);
+                plansViewModel.handleEvent(new PlanIntent.ChangePlanCreationAIModel("gpt-4.1-mini"));
+                return F_2.a;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.activity2;
+
+import com.veldelix.focs.feature_focs.presentation.features.additional_features.focs_explorer.views.FocsExplorer;
+
+public final class ExplorerInjector implements h.b_2 {
+
+		public final InjectableActivity activity;
+
+		public ExplorerInjector(InjectableActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public final void a(f.i_2 context) {
+			final InjectableActivity target = activity;
+			// The injected flag makes this body run once, even if the context becomes available
+			// again.
+			if (!target.injected) {
+				target.injected = true;
+				ActivityComponent component = (ActivityComponent) target.a();
+				// Throws ClassCastException unless the activity is a FocsExplorer.
+				FocsExplorer explorer = (FocsExplorer) target;
+				component.getClass();
+			}
+		}
+	}

@@ -1,0 +1,90 @@
+package app.ads2
+
+import android.app.Activity
+import android.util.Log
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+
+@Composable
+fun RewardAd(
+    shouldShowAd: MutableState<Boolean>,
+    isReady: MutableState<Boolean>,
+    onAdDismissed: () -> Unit,
+    onRewardEarned: () -> Unit,
+    onAdClosedWithoutReward: () -> Unit
+) {
+    val context = LocalContext.current as Activity
+    val rewardedAd = remember { mutableStateOf<Ge.c_2?>(null) }
+    val isLoading = remember { mutableStateOf(false) }
+    val rewardEarned = remember { mutableStateOf(false) } // Track if reward was earned
+
+    // The effect runs again whenever shouldShowAd changes. When no showing is requested, a load
+    // starts unless one is already in flight.
+    LaunchedEffect(shouldShowAd.value) {
+        if (shouldShowAd.value && isReady.value) {
+            // Cleared before each showing so that a reward earned in an earlier showing does not
+            // count for this one.
+            rewardEarned.value = false // Reset flag
+            rewardedAd.value?.apply {
+                setFullScreenContentCallback(
+                    RewardAdContentCallback(
+                        rewardEarned,
+                        onAdClosedWithoutReward,
+                        rewardedAd,
+                        isReady,
+                        isLoading,
+                        context,
+                        onAdDismissed
+                    )
+                )
+
+                show(
+                    context,
+                    RewardEarnedListener(rewardEarned, onRewardEarned, isLoading, isReady, context, rewardedAd)
+                )
+            }
+            // Reset even when no ad is held, so the next true value changes the key and launches
+            // the effect again.
+            shouldShowAd.value = false
+        } else {
+            if (!isLoading.value) loadRewardAd(isLoading, isReady, context, rewardedAd)
+        }
+    }
+}
+
+fun loadRewardAd(
+    isLoading: MutableState<Boolean>,
+    isReady: MutableState<Boolean>,
+    activity: Activity,
+    rewardedAd: MutableState<Ge.c_2?>
+) {
+    // Both flags are set before the request so the ad reads as not ready while loading. Both
+    // callbacks clear isLoading so a later load can start.
+    isLoading.value = true
+    isReady.value = false
+    val adRequest = le.g_2.a_2()
+
+    Ge.c_2.load(
+        activity,
+        "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+        le.g_2(adRequest),
+        object : Ge.d_2() {
+            override fun onAdLoaded(ad: Ge.c_2) {
+                rewardedAd.value = ad
+                isReady.value = true
+                isLoading.value = false
+            }
+
+            override fun onAdFailedToLoad(adError: le.m) {
+                rewardedAd.value = null
+                isReady.value = false
+                isLoading.value = false
+                Log.e("RewardAd", "Ad failed to load: ${adError.b}")
+            }
+        }
+    )
+}

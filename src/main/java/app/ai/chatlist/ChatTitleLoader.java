@@ -1,0 +1,57 @@
+package app.ai.chatlist;
+
+import ai.chat.viewmodel.AIChatState;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.text.input.TextFieldValue;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.ai.views.AIChatScreenKt$AIChatScreen$2$1", f = "AIChatScreen.kt", l = {}, m = "invokeSuspend")
+public final class ChatTitleLoader extends SuspendLambda implements Function2 {
+    public final State<AIChatState> chatState;
+    public final MutableState<TextFieldValue> titleState;
+
+    public ChatTitleLoader(MutableState<TextFieldValue> mutableState, State<AIChatState> state, Continuation continuation) {
+        super(2, continuation);
+        this.chatState = state;
+        this.titleState = mutableState;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        State<AIChatState> state = chatState;
+        // Each launch gets a fresh instance holding the same two states.
+        return (Continuation<Unit>) (Continuation) new ChatTitleLoader(titleState, state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ChatTitleLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        String title = chatState.getValue().aiChatTitle;
+        // A null title becomes an empty string, so the field is cleared rather than left stale.
+        if (title == null) {
+            title = "";
+        }
+
+        TextFieldValue textFieldValue = new TextFieldValue(title, 0L, 6);
+        // Replaces the whole field value, overwriting whatever was typed before.
+        titleState.setValue(textFieldValue);
+        return Unit.INSTANCE;
+    }
+}

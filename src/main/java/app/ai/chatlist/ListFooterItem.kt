@@ -1,0 +1,53 @@
+package app.ai.chatlist
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.R
+import app.notch.NotchHeightSpacer
+import app.serial.DividerComposable
+import app.icons.ThemeColors
+import app.ui.responsivePadding
+
+class ListFooterItem(
+    private val todoListState: Any?,
+    private val id: Int
+) {
+    // itemScope is a list item scope for id 0 and a grid item scope otherwise
+    @Composable
+    operator fun invoke(itemScope: Any) {
+        when (id) {
+            0 -> {
+                Modifier
+                    .wrapContentHeight()
+                    .fillMaxWidth()
+                    .responsivePadding(start = 10.dp, end = 20.dp)
+
+                // Shown as the footer while more chat history loads, using the theme's text color
+                // at size 15.
+                styledText(
+                    modifier = ColorAnimator.animateItem(
+                        itemScope as LazyItemScope,
+                        Modifier
+                    ),
+                    text = stringResource(R.string.loading_more_chat_history),
+                    fontSize = 15,
+                    fontWeight = c1.B_2.i,
+                    color = (todoListState as ThemeColors).textColor(),
+                )
+            }
+
+            else -> {
+                NotchHeightSpacer(enabled = false)
+                // Height is topBarPadding taken directly in dp, with no added offset.
+                DividerComposable(Modifier.height(((todoListState as State<*>).value as TodoListUiState).topBarPadding.dp))
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.aichat2;
+
+import xi.c_2;
+import xi.e_2;
+
+@e_2(c = "com.veldelix.focs.feature_focs.domain.use_case.ai_chats.get_aichats_with_project_id.GetAIChatsProjectWithIdUseCase", f = "GetAIChatsProjectWithIdUseCase.kt", l = {15}, m = "invoke")
+public final class GetAIChatsContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final AiChatListUseCase useCase;
+
+    public GetAIChatsContinuation(AiChatListUseCase aiChatListUseCase, c_2 completion) {
+        super(completion);
+        this.useCase = aiChatListUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit on each resume and keeps the lower label bits.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters with a null first argument and this same continuation.
+        return this.useCase.loadProjects(null, this);
+    }
+}

@@ -1,0 +1,164 @@
+package app.archive.menu;
+
+import app.chat.events.FilesState;
+import app.items.StringJoiner;
+import app.todo.viewmodel.TodoState;
+
+import Ri.G_2;
+import Ri.h0_2;
+
+import X.X0_2;
+
+import aichat.content.SelectFileBottomSheetKt;
+
+import c0.k0_2;
+import c0.k1_2;
+import c0.t0_2;
+
+import eventsystem.EventSystemState;
+import eventsystem.EventSystemViewModel;
+import eventsystem.FocsEvent;
+
+import si.o_2;
+
+import ri.F_2;
+
+import android.app.Activity;
+import android.net.Uri;
+
+import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat;
+import com.veldelix.focs.feature_focs.domain.model.files.Files;
+import com.veldelix.focs.feature_focs.domain.model.notes.Note;
+import com.veldelix.focs.feature_focs.domain.model.plans.Plan;
+import com.veldelix.focs.feature_focs.domain.model.todo.Todo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs one of three actions picked by kind. Kind 0 launches delete options, kind 1 submits
+ * selected ids, and any other value opens the camera.
+ */
+public final class ActionRunner implements Fi.a_2 {
+    public final int kind;
+    public final Object first;
+    public final Object third;
+    public final Object second;
+    public final Object fourth;
+
+    /**
+     * The third argument, the view model, is stored in second. Kind is always 1.
+     */
+    public ActionRunner(k1_2 first, k1_2 third, EventSystemViewModel second, k1_2 fourth) {
+        this.kind = 1;
+        this.first = first;
+        this.third = third;
+        this.second = second;
+        this.fourth = fourth;
+    }
+
+    public ActionRunner(Object first, Object second, Object third, Object fourth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // Launched in the scope held in first, and this returns without waiting for it.
+                h0_2.c((G_2) this.first, null, null, new DeleteOptionsCoroutine((EventSystemViewModel) this.second, (t0_2) this.third, (X0_2) this.fourth, null), 3);
+                return F_2.a;
+            case 1:
+                k1_2 state = (k1_2) this.third;
+                k1_2 state2 = (k1_2) this.first;
+                EventSystemViewModel viewModel = (EventSystemViewModel) this.second;
+                k1_2 state3 = (k1_2) this.fourth;
+                // If the select-all signal is set, or the selection type is unknown, every item is
+                // removed instead of submitting a list of ids.
+                if (!((EventSystemState) state2.getValue()).selectAllSignal) {
+                    ArrayList arrayList;
+                    switch (((TodoState) state.getValue()).selectionType) {
+                        case "files":
+                            Iterable<Files> iterable = ((FilesState) state3.getValue()).projectRelatedFilesLive;
+                            arrayList = new ArrayList();
+                            for (Files id : iterable) {
+                                // Files without an id are left out.
+                                Integer id2 = id.getId();
+                                String obj = id2 != null ? id2.toString() : null;
+                                if (obj != null) {
+                                    arrayList.add(obj);
+                                }
+                            }
+                            StringJoiner.submitIds((List) arrayList, viewModel);
+                            break;
+                        case "todos":
+                            Iterable<Todo> iterable2 = ((TodoState) state.getValue()).todos;
+                            arrayList = new ArrayList();
+                            for (Todo todo : iterable2) {
+                                if (todo.getDone()) {
+                                    arrayList.add(todo);
+                                }
+                            }
+                            ArrayList arrayList2 = new ArrayList(o_2.O(arrayList, 10));
+                            int size = arrayList.size();
+                            for (int i = 0; i < size; i++) {
+                                arrayList2.add(String.valueOf(((Todo) arrayList.get(i)).getId()));
+                            }
+                            StringJoiner.submitIds((List) arrayList2, viewModel);
+                            break;
+                        case "aiChats":
+                            Iterable<AIChat> iterable3 = ((TodoState) state.getValue()).aiChats;
+                            // Every chat, plan and note is submitted, whatever its state.
+                            ArrayList arrayList3 = new ArrayList(o_2.O(iterable3, 10));
+                            for (AIChat id3 : iterable3) {
+                                arrayList3.add(String.valueOf(id3.getId()));
+                            }
+                            StringJoiner.submitIds((List) arrayList3, viewModel);
+                            break;
+                        case "plans":
+                            Iterable<Plan> iterable4 = ((TodoState) state.getValue()).plans;
+                            ArrayList arrayList4 = new ArrayList(o_2.O(iterable4, 10));
+                            for (Plan id4 : iterable4) {
+                                arrayList4.add(String.valueOf(id4.getId()));
+                            }
+                            StringJoiner.submitIds((List) arrayList4, viewModel);
+                            break;
+                        case "notes":
+                            Iterable<Note> iterable5 = ((TodoState) state.getValue()).notes;
+                            ArrayList arrayList5 = new ArrayList(o_2.O(iterable5, 10));
+                            for (Note id5 : iterable5) {
+                                arrayList5.add(String.valueOf(id5.getId()));
+                            }
+                            StringJoiner.submitIds((List) arrayList5, viewModel);
+                            break;
+                        default:
+                            viewModel.emit(FocsEvent.RemoveItemAll.INSTANCE);
+                            break;
+                    }
+                } else {
+                    viewModel.emit(FocsEvent.RemoveItemAll.INSTANCE);
+                }
+                return F_2.a;
+            default:
+                Activity activity = (Activity) this.first;
+                g.i_2 launcherCamera = (g.i_2) this.second;
+                g.i_2 permissionLauncher = (g.i_2) this.third;
+                k0_2 currentCameraUri = (k0_2) this.fourth;
+                // A result of 0 means the permission is granted. The URI is stored before
+                // launching so the result can be read back from currentCameraUri.
+                if (z1.a_2.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+                    currentCameraUri.setValue(SelectFileBottomSheetKt.createImageUri(activity));
+                    SelectFileBottomSheetKt.launchCamera((Uri) currentCameraUri.getValue(), launcherCamera);
+                } else {
+                    // Without permission, only the request is made; the camera is not launched in
+                    // this call.
+                    permissionLauncher.a("android.permission.CAMERA");
+                }
+                return F_2.a;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.auth.phone;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.domain.use_case_remote.user.phone_verification.PhoneVerificationUseCase", f = "PhoneVerificationUseCase.kt", l = {143, 148}, m = "verifyCodeAndLinkPhone")
+public final class VerifyLinkPhoneContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final PhoneVerificationUseCase this$0;
+
+
+    public VerifyLinkPhoneContinuation(PhoneVerificationUseCase phoneVerificationUseCase, ContinuationImpl continuation) {
+        super(continuation);
+        this. this$0 = phoneVerificationUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumption. verifyCodeAndLinkPhone must then read
+        // its saved state, because both arguments here are null.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.verifyCodeAndLinkPhone(null, null, this);
+    }
+}

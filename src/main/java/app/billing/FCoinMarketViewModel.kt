@@ -1,0 +1,155 @@
+package app.billing
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common.Resource
+import app.datasource.RepositoryHolder
+import app.di.ServiceProvider
+import app.network.NetworkMonitor
+import app.repository2.RepositoryFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import si.l0
+import si.q0
+
+class FCoinMarketViewModel(
+    private val userRepository: RepositoryFactory,
+    internal val rulesRepository: ServiceProvider,
+    billingUseCase: BillingUseCase,
+    private val networkMonitor: NetworkMonitor,
+    private val crashLogger : EventLogger,
+    private val repositoryHolder: RepositoryHolder,
+    private val purchaseApi: PurchaseApi,
+    private val preferenceKotlinImpl: UserPreferences,
+    private val billingProvider: BaseApplication,
+): ViewModel() {
+
+    private val _uiState: MutableState<FCoinMarketState> = mutableStateOf(FCoinMarketState())
+    /**
+     * Both names refer to one MutableState, so writes through uiState also change _uiState.
+     */
+    val uiState: MutableState<FCoinMarketState> = _uiState
+
+
+    /**
+     * Products and the user load in parallel on IO; the connectivity collector runs on
+     * viewModelScope's main dispatcher.
+     */
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            getProductsInvoke(this@FCoinMarketViewModel)
+        }
+
+        viewModelScope.launch(Dispatchers.IO){
+            // This first load sees whatever networkStatus the state holds at that moment.
+            getUser()
+        }
+
+        viewModelScope.launch {
+            networkMonitor.connectivitySource.observeConnectivity().collect { status ->
+                _uiState.value = _uiState.value.copy(
+                    networkStatus = status
+                )
+                // Each switch to online reloads the user, so a load skipped while offline runs
+                // once connectivity returns.
+                if (status){
+                    viewModelScope.launch(Dispatchers.IO){
+                        getUser()
+                    }
+                }
+            }
+        }
+
+    }
+
+    private suspend fun getUser(){
+        // The user is only loaded while the device is online
+        val status = withContext(Dispatchers.Main){uiState.value.networkStatus}
+        if (status){
+            userRepository.repository.getUser().collect {
+                // State is written only on Main; Error and Loading leave the current user
+                // unchanged.
+                withContext(Dispatchers.Main) {
+                when(it) {
+                    is Resource.Error2 -> {}
+                    is Resource.Loading2 -> {
+
+                    }
+                    is Resource.Success2 -> {
+                        _uiState.value = _uiState.value.copy(
+                            user = it.data
+                        )
+                    }
+                }
+                }
+            }
+        }
+    }
+
+    fun handleEvent(event: FCoinMarketEvent){
+        when(event){
+            is FCoinMarketEvent.ChangePackageType -> {
+                _uiState.value = _uiState.value.copy(
+                    fCoinPackageType = event.fCoinPackageType
+                )
+            }
+            is FCoinMarketEvent.ChangeView -> {
+                _uiState.value = _uiState.value.copy(
+                    view = event.view
+                )
+            }
+            is FCoinMarketEvent.NoOp -> {
+                // The state is copied only when screenHistory.l0() is non-null; otherwise it is
+                // left as is.
+                if (_uiState.value.screenHistory.l0() != null) {
+                    _uiState.value = _uiState.value.copy(
+                        screenHistory = _uiState.value.screenHistory.q0(null)
+                    )
+                }
+            }
+            is FCoinMarketEvent.PricingError -> {
+                _uiState.value = _uiState.value.copy(
+                    pricingError = null
+                )
+            }
+            is FCoinMarketEvent.ContinueBuy -> {
+                viewModelScope.launch(Dispatchers.IO){
+                    continueBuyInvoke(this@FCoinMarketViewModel, event.activity)
+                }
+            }
+        }
+    }
+
+    suspend fun verifyPurchase(
+        productId: String,
+        purchaseToken: String
+    ){
+        when(val response = purchaseApi.purchaseSource.validatePurchase(productId, purchaseToken, billingProvider)){
+            is Resource.Error2 -> {
+                // Writes move to Main because this suspend function may be called from IO.
+                withContext(Dispatchers.Main){
+                    _uiState.value = _uiState.value.copy(
+                        error = response.message ?: "Error",
+                        pricingError = true
+                    )
+                }
+            }
+            is Resource.Loading2 -> {
+
+            }
+            is Resource.Success2 -> {
+                // With no user or uid loaded, the verification is not recorded in preferences.
+                _uiState.value.user?.uid?.let { preferenceKotlinImpl.onPurchaseVerified(it) }
+                withContext(Dispatchers.Main){
+                    _uiState.value = _uiState.value.copy(
+                        back = false,
+                        success = null
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.billing;
+
+import c0.a1_2;
+
+import app.common.Resource;
+
+import app.product.ProductDetail;
+
+import com.revenuecat.purchases.Offering;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import si.o_2;
+import si.q_2;
+
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.billing.fcoin_market.viewmodels.FCoinMarketViewModel$getProducts$1$2$1", f = "FCoinMarketViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ProductsLoadContinuation extends SuspendLambda implements Function2 {
+    public final Resource<List<Offering>> $offeringsResult;
+    public final FCoinMarketViewModel viewModel;
+
+    public ProductsLoadContinuation(FCoinMarketViewModel fCoinMarketViewModel, Resource<List<Offering>> resource, Continuation<? super ProductsLoadContinuation> $completion) {
+        super(2, (Continuation) $completion);
+        $offeringsResult = resource;
+        viewModel = fCoinMarketViewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+        Resource<List<Offering>> resource = $offeringsResult;
+        FCoinMarketViewModel fCoinMarketViewModel = viewModel;
+        return (Continuation<Unit>) (Continuation) new ProductsLoadContinuation(fCoinMarketViewModel, resource, (Continuation) $completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ProductsLoadContinuation) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        List list;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        a1_2 uiState = viewModel.uiState;
+        Resource<List<Offering>> resource = $offeringsResult;
+        if (resource instanceof Resource.Loading2) {
+            uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, null, null, null, null, null, false, true, false, null, 7167));
+        } else if (resource instanceof Resource.Success2) {
+            // A null data list becomes an empty list. Otherwise the packages of every offering are
+            // flattened in offering order, then package order; offerings with no packages
+            // contribute nothing.
+            Iterable offeringList = (List) ((Resource.Success2) resource).data;
+            if (offeringList == null) {
+                list = EmptyList.INSTANCE;
+            } else {
+                ArrayList destination = new ArrayList();
+                list = destination;
+                Iterator offeringIterator = offeringList.iterator();
+                
+                while (offeringIterator.hasNext()) {
+                    Iterable availablePackages = ((Offering) offeringIterator.next()).getAvailablePackages();
+                    ArrayList productDetails = new ArrayList(o_2.O(availablePackages, 10));
+                    
+                    Iterator packageIterator = availablePackages.iterator();
+                    
+                    while (packageIterator.hasNext()) {
+                        com.revenuecat.purchases.Package it = (com.revenuecat.purchases.Package) packageIterator.next();
+                        // Each package becomes one ProductDetail built from its product's id,
+                        // title, description, formatted price, currency code and name.
+                        ProductDetail productDetail = new ProductDetail(it.getProduct().getId(), it.getProduct().getTitle(), it.getProduct().getDescription(), it.getProduct().getPrice().getFormatted(), it.getProduct().getPrice().getCurrencyCode(), it.getProduct().getName());
+                        productDetails.add(productDetail);
+                    }
+                    
+                    q_2.P(productDetails, destination);
+                }
+                
+            }
+            // Only this branch passes a product list to copy.
+            uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, null, null, null, null, null, false, false, false, list, 3071));
+        } else if (resource instanceof Resource.Error2) {
+            // Unlike the other error handlers, this branch does not pass an error message.
+            uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, null, null, null, null, null, false, false, false, null, 7167));
+        } else {
+            // Reached only by a Resource subtype not handled above; it throws rather than leaving
+            // the state unchanged.
+            throw new ri.m(0);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package app.billing;
+
+import c0.a1_2;
+
+import app.common.Resource;
+
+import com.veldelix.focs.feature_focs.domain.model.user.Rules;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.billing.fcoin_market.viewmodels.FCoinMarketViewModel$getRules$1$1$1", f = "FCoinMarketViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RulesLoadContinuation extends SuspendLambda implements Function2 {
+    public final Resource<Rules> $rulesResult;
+    public final FCoinMarketViewModel viewModel;
+
+    public RulesLoadContinuation(FCoinMarketViewModel fCoinMarketViewModel, Resource<Rules> resource, Continuation<? super RulesLoadContinuation> $completion) {
+        super(2, (Continuation) $completion);
+        $rulesResult = resource;
+        viewModel = fCoinMarketViewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+        Resource<Rules> resource = $rulesResult;
+        FCoinMarketViewModel fCoinMarketViewModel = viewModel;
+        return (Continuation<Unit>) (Continuation) new RulesLoadContinuation(fCoinMarketViewModel, resource, (Continuation) $completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((RulesLoadContinuation) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        a1_2 uiState = viewModel.uiState;
+        Resource<Rules> resource = $rulesResult;
+        if (resource instanceof Resource.Loading2) {
+            // Nothing to update while loading.
+        } else if (resource instanceof Resource.Success2) {
+            // The rules data is cast and passed as-is, so a null data value is passed through as
+            // null.
+            uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, (Rules) ((Resource.Success2) resource).data, null, null, null, null, false, false, false, null, 8189));
+        } else if (resource instanceof Resource.Error2) {
+            String str = "Error";
+            // The null check reads the local resource and the value comes from the field, but both
+            // refer to the same object. A null message falls back to "Error".
+            uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, null, ((Resource.Error2) resource).message == null ? str : ((Resource.Error2) $rulesResult).message, null, null, null, false, false, false, null, 8185));
+        } else {
+            // An unknown Resource subtype throws instead of being ignored like Loading.
+            throw new ri.m(0);
+        }
+        return Unit.INSTANCE;
+    }
+}

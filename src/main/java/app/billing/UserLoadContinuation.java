@@ -1,0 +1,72 @@
+package app.billing;
+
+import Ri.Y_2;
+import Ri.h0_2;
+
+import androidx.lifecycle.L_2;
+
+import c0.a1_2;
+
+import app.common.Resource;
+
+import com.veldelix.focs.feature_focs.domain.model.user.User;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.billing.fcoin_market.viewmodels.FCoinMarketViewModel$getUser$1$1$1", f = "FCoinMarketViewModel.kt", l = {}, m = "invokeSuspend")
+public final class UserLoadContinuation extends SuspendLambda implements Function2 {
+    public final Resource<User> $userResult;
+    public final FCoinMarketViewModel viewModel;
+
+    public UserLoadContinuation(FCoinMarketViewModel fCoinMarketViewModel, Resource<User> resource, Continuation<? super UserLoadContinuation> $completion) {
+        super(2, (Continuation) $completion);
+        $userResult = resource;
+        viewModel = fCoinMarketViewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+        Resource<User> resource = $userResult;
+        FCoinMarketViewModel fCoinMarketViewModel = viewModel;
+        return (Continuation<Unit>) (Continuation) new UserLoadContinuation(fCoinMarketViewModel, resource, (Continuation) $completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((UserLoadContinuation) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        FCoinMarketViewModel fCoinMarketViewModel = viewModel;
+        a1_2 uiState = fCoinMarketViewModel.uiState;
+        Resource<User> resource = $userResult;
+        if (resource instanceof Resource.Loading2) {
+            // Nothing to update while loading.
+        } else if (resource instanceof Resource.Success2) {
+            // The user is stored before the rules request starts.
+            uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), (User) ((Resource.Success2) resource).data, null, null, null, null, null, false, false, false, null, 8190));
+            C2.a_2 scope = L_2.a(fCoinMarketViewModel);
+            Zi.c_2 dispatcher = Y_2.a;
+            // Rules are fetched only after a user loads successfully, and every Success result
+            // launches another fetch on the scope taken from this view model.
+            h0_2.c(scope, Zi.b_2.c, null, new GetRulesCoroutine(fCoinMarketViewModel, null), 2);
+        } else if (resource instanceof Resource.Error2) {
+            String str = "Error";
+            // A null message falls back to "Error"; no rules request is launched on this path.
+            uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, null, ((Resource.Error2) resource).message == null ? str : ((Resource.Error2) $userResult).message, null, null, null, false, false, false, null, 8186));
+        } else {
+            // An unknown Resource subtype throws instead of being ignored like Loading.
+            throw new ri.m(0);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,76 @@
+package app.billing.subscription;
+
+import C.v_2;
+import C.x0_2;
+
+import Fi.Function2;
+
+import Ri.CoroutineScope;
+
+import android.util.Log;
+
+import app.common.Resource;
+
+import c0.a1_2;
+
+import ri.NoWhenBranchMatchedException;
+import ri.ResultKt;
+import ri.Unit;
+
+import app.coroutine.context.Continuation;
+
+import wi.CoroutineSingletons;
+
+import xi.DebugMetadata;
+import xi.SuspendLambda;
+
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.billing.subscription.viewmodels.SubscriptionViewModel$fetchSubscriptionVariant$1$1$1", f = "SubscriptionViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FetchSubscriptionVariantJob extends SuspendLambda implements Function2 {
+    public final Resource<String> $variantResult;
+    public final SubscriptionViewModel this$0;
+
+    public FetchSubscriptionVariantJob(SubscriptionViewModel subscriptionViewModel, Resource resource, Continuation continuation) {
+        super(2, continuation);
+        this.$variantResult = resource;
+        this.this$0 = subscriptionViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FetchSubscriptionVariantJob(this.this$0, this.$variantResult, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FetchSubscriptionVariantJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Resource resource = this.$variantResult;
+        // Success with null data is logged but leaves the state untouched. Error and Loading only
+        // log.
+        if (resource instanceof Resource.Success2) {
+            String str = (String) ((Resource.Success2) resource).data;
+            v_2.o("Fetched Variant: ", str, "SubscriptionViewModel");
+            if (str != null) {
+                a1_2 uiState = this.this$0.uiState;
+                // An empty variant falls back to "subs_view_2", so the state never holds an empty
+                // variant string.
+                uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), null, null, null, null, null, null, str.length() == 0 ? "subs_view_2" : str, null, false, false, false, false, false, false, false, 130943));
+            }
+        } else if (resource instanceof Resource.Error2) {
+            x0_2.h(Log.e("SubscriptionViewModel", "Error fetching variant: " + ((Resource.Error2) resource).message));
+        } else {
+            // Any Resource subtype other than Success2, Error2 or Loading2 throws
+            // NoWhenBranchMatchedException.
+            if (!(resource instanceof Resource.Loading2)) {
+                throw new NoWhenBranchMatchedException(0);
+            }
+            x0_2.h(Log.d("SubscriptionViewModel", "Fetching variant..."));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,102 @@
+package app.billing.subscription;
+
+import Fi.Function2;
+
+import Ri.CoroutineScope;
+
+import android.util.Log;
+
+import app.common.Resource;
+import app.product.ProductDetail;
+
+import c0.a1_2;
+
+import com.revenuecat.purchases.Offering;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ri.NoWhenBranchMatchedException;
+import ri.ResultKt;
+import ri.Unit;
+
+import si.CollectionsKt;
+import si.EmptyList;
+import si.q_2;
+
+import app.coroutine.context.Continuation;
+
+import wi.CoroutineSingletons;
+
+import xi.DebugMetadata;
+import xi.SuspendLambda;
+
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.billing.subscription.viewmodels.SubscriptionViewModel$getProducts$1$2$1", f = "SubscriptionViewModel.kt", l = {}, m = "invokeSuspend")
+public final class GetProductsJob extends SuspendLambda implements Function2 {
+    public final Resource<List<Offering>> $productsResult;
+    public final SubscriptionViewModel this$0;
+
+    public GetProductsJob(SubscriptionViewModel subscriptionViewModel, Resource resource, Continuation continuation) {
+        super(2, continuation);
+        this.$productsResult = resource;
+        this.this$0 = subscriptionViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new GetProductsJob(this.this$0, this.$productsResult, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((GetProductsJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        List list;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        a1_2 uiState = this.this$0.uiState;
+        Resource resource = this.$productsResult;
+        if (resource instanceof Resource.Success2) {
+            List<Offering> list2 = (List) ((Resource.Success2) resource).data;
+            if (list2 != null) {
+                // The result flattens every offering's packages into one list, keeping offering
+                // order and then package order within each offering.
+                list = new ArrayList();
+                for (Offering offering : list2) {
+                    final List<com.revenuecat.purchases.Package> availablePackages = offering.getAvailablePackages();
+                    // The capacity comes from availablePackages, which is a List, so its real size
+                    // is used rather than the fallback of 10.
+                    final ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(availablePackages, 10));
+                    for (final com.revenuecat.purchases.Package pkg : availablePackages) {
+                        arrayList.add(new ProductDetail(pkg.getProduct().getId(), pkg.getProduct().getTitle(), pkg.getProduct().getDescription(), pkg.getProduct().getPrice().getFormatted(), pkg.getProduct().getPrice().getCurrencyCode(), pkg.getProduct().getName()));
+                    }
+                    q_2.P(arrayList, list);
+                }
+            } else {
+                // Null data becomes an empty list, so the state gets an empty product list instead
+                // of null.
+                list = EmptyList.INSTANCE;
+            }
+            // Every product is logged with its id and formatted price under the tag
+            // "XSubscriptionViewModel".
+            for (ProductDetail productDetail : (List<ProductDetail>) list) {
+                Log.d("XSubscriptionViewModel", "Product ID: " + productDetail.productId + " - Product Price: " + productDetail.productPrice);
+            }
+            uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), null, null, null, null, list, null, null, null, false, false, false, false, false, false, false, 128991));
+        } else if (resource instanceof Resource.Error2) {
+            uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, 129023));
+        } else {
+            // Any other Resource subtype throws NoWhenBranchMatchedException.
+            if (!(resource instanceof Resource.Loading2)) {
+                throw new NoWhenBranchMatchedException(0);
+            }
+            // This call differs from the Error branch only in the true passed in the eleventh slot
+            // after the state.
+            uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), null, null, null, null, null, null, null, null, false, false, true, false, false, false, false, 129023));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package app.billing.subscription;
+
+import Fi.Function2;
+
+import Ri.CoroutineScope;
+
+import app.common.Resource;
+
+import c0.a1_2;
+
+import com.veldelix.focs.feature_focs.domain.model.user.Rules;
+
+import ri.NoWhenBranchMatchedException;
+import ri.ResultKt;
+import ri.Unit;
+
+import app.coroutine.context.Continuation;
+
+import wi.CoroutineSingletons;
+
+import xi.DebugMetadata;
+import xi.SuspendLambda;
+
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.billing.subscription.viewmodels.SubscriptionViewModel$getRules$1$1$1", f = "SubscriptionViewModel.kt", l = {}, m = "invokeSuspend")
+public final class GetRulesJob extends SuspendLambda implements Function2 {
+    public final Resource<Rules> $rulesResult;
+    public final SubscriptionViewModel this$0;
+
+    public GetRulesJob(SubscriptionViewModel subscriptionViewModel, Resource resource, Continuation continuation) {
+        super(2, continuation);
+        this.$rulesResult = resource;
+        this.this$0 = subscriptionViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new GetRulesJob(this.this$0, this.$rulesResult, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((GetRulesJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        a1_2 uiState = this.this$0.uiState;
+        Resource resource = this.$rulesResult;
+        if (resource instanceof Resource.Success2) {
+            // The rules from Success are stored as given, even when data is null.
+            uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), null, (Rules) ((Resource.Success2) resource).data, null, null, null, null, null, null, false, false, false, false, false, false, false, 131069));
+        } else if (resource instanceof Resource.Error2) {
+            SubscriptionState subscriptionState = (SubscriptionState) uiState.getValue();
+            String str = ((Resource.Error2) resource).message;
+            // A null error message is stored as "Error", so this slot is never null after an Error
+            // result.
+            uiState.setValue(SubscriptionState.copy(subscriptionState, null, null, str == null ? "Error" : str, null, null, null, null, null, false, false, false, false, false, false, false, 131065));
+        } else if (!(resource instanceof Resource.Loading2)) {
+            throw new NoWhenBranchMatchedException(0);
+        }
+        return Unit.INSTANCE;
+    }
+}

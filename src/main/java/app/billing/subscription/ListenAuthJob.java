@@ -1,0 +1,68 @@
+package app.billing.subscription;
+
+import C2.CloseableCoroutineScope;
+
+import Fi.Function2;
+
+import Ri.BuildersKt;
+import Ri.CoroutineScope;
+import Ri.Dispatchers;
+
+import androidx.lifecycle.ViewModelKt;
+
+import c0.a1_2;
+
+import Zi.DefaultIoScheduler;
+import Zi.DefaultScheduler;
+
+import ri.ResultKt;
+import ri.Unit;
+
+import app.coroutine.context.Continuation;
+
+import wi.CoroutineSingletons;
+
+import xi.DebugMetadata;
+import xi.SuspendLambda;
+
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.billing.subscription.viewmodels.SubscriptionViewModel$listenAuth$1$1$1", f = "SubscriptionViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ListenAuthJob extends SuspendLambda implements Function2 {
+    public final boolean $isAuthenticated;
+    public final SubscriptionViewModel this$0;
+
+    public ListenAuthJob(boolean z, SubscriptionViewModel subscriptionViewModel, Continuation<? super ListenAuthJob> continuation) {
+        super(2, continuation);
+        this.$isAuthenticated = z;
+        this.this$0 = subscriptionViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ListenAuthJob(this.$isAuthenticated, this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ListenAuthJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Nothing here checks for a GetUserCollector that is already running, so each
+        // authenticated call hands over a new one.
+        if (this.$isAuthenticated) {
+            CloseableCoroutineScope scope = ViewModelKt.a(this.this$0);
+            DefaultScheduler defaultScheduler = Dispatchers.a;
+            final DefaultIoScheduler defaultIoScheduler = DefaultIoScheduler.c;
+            BuildersKt.c(scope, defaultIoScheduler, null, new GetUserCollector(this.this$0, null), 2);
+        } else {
+            a1_2 uiState = this.this$0.uiState;
+            // Losing authentication only rewrites the state here. Collector work started by an
+            // earlier authenticated call is not stopped by this branch.
+            uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, 131070));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,321 @@
+package app.blocker.edit
+
+import C.x0_2
+import apps.AppInfo
+import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
+import com.veldelix.focs.feature_focs.domain.model.files.Files
+import hj.n0_2
+import app.schedule.DaySchedule
+import app.schedule.StoredSettings
+import app.schedule.TimeSlot
+
+// kind selects which mapping this function performs
+class ResultMapper(val kind: Int) : (Any?) -> Any? {
+    /**
+     * Casts p to the type each kind expects, so an argument of the wrong type throws
+     * ClassCastException before any work is done.
+     */
+    override fun invoke(p: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val p = p as DaySchedule
+                return p.dayName
+            }
+            1 -> {
+                // Kind 1 tries Ae.e_2.H first. It falls back to dj.e_2 only when n0_2.c accepts p,
+                // and returns null when neither gives a serializer.
+                val p = p as Mi.c_2<*>
+                var serializer: dj.b_2<*>? = Ae.e_2.H(p)
+                if (serializer != null) return ej.a_2.c(serializer)
+                if (n0_2.c(p)) serializer = dj.e_2(p)
+                return if (serializer != null) ej.a_2.c(serializer) else null
+            }
+            2 -> {
+                (p as Q3.P_2).a = false
+                return Unit
+            }
+            3 -> {
+                val conn = p as n4.a_2
+                // Kind 3 reads every row of apps. An empty table gives an empty list, never null.
+                val c = conn.N0("SELECT * FROM apps")
+                val _result = mutableListOf<AppInfo>()
+                try {
+                    // Column indexes are looked up by name once, before the loop, so the query's
+                    // column order does not matter to the row reads.
+                    val _columnIndexOfPackageName = x0_2.m(c, "packageName")
+                    val _columnIndexOfAppName = x0_2.m(c, "appName")
+                    val _columnIndexOfAppIcon = x0_2.m(c, "appIcon")
+                    val _columnIndexOfUsageTime = x0_2.m(c, "usageTime")
+                    // None of these four columns is checked with isNull, so every row is read as
+                    // holding a value in each.
+                    while (c.J0()) {
+                        val _tmpPackageName = c.w0(_columnIndexOfPackageName)
+                        val _tmpAppName = c.w0(_columnIndexOfAppName)
+                        val _tmpAppIcon = c.getBlob(_columnIndexOfAppIcon)
+                        val _tmpUsageTime = c.getLong(_columnIndexOfUsageTime)
+                        _result.add(AppInfo(_tmpPackageName, _tmpAppName, _tmpAppIcon, _tmpUsageTime))
+                    }
+                } finally {
+                    // The cursor is closed in finally, so it is released even if a read or a
+                    // constructor throws partway through the loop.
+                    c.close()
+                }
+                return _result
+            }
+            4 -> {
+                val conn = p as n4.a_2
+                // Kind 4 maps blockerTableName rows to StoredSettings. Nullable columns are
+                // checked with isNull before reading, and the rest are read directly.
+                val c = conn.N0("SELECT * FROM blockerTableName")
+                val _result = mutableListOf<StoredSettings>()
+                try {
+                    val _columnIndexOfBlockProjectsID = x0_2.m(c, "blockProjectsID")
+                    val _columnIndexOfBlockerName = x0_2.m(c, "blockerName")
+                    val _columnIndexOfBlockProjectsStatus = x0_2.m(c, "blockProjectsStatus")
+                    val _columnIndexOfActive = x0_2.m(c, "active")
+                    val _columnIndexOfTimeBlock = x0_2.m(c, "timeBlock")
+                    val _columnIndexOfTimeBlockSaved = x0_2.m(c, "timeBlockSaved")
+                    val _columnIndexOfStepNumber = x0_2.m(c, "stepNumber")
+                    val _columnIndexOfTimeLimitProject = x0_2.m(c, "timeLimitProject")
+                    val _columnIndexOfTimeLimitProjectSaved = x0_2.m(c, "timeLimitProjectSaved")
+                    val _columnIndexOfNotificationLimit = x0_2.m(c, "notificationLimit")
+                    val _columnIndexOfBlockAppList = x0_2.m(c, "blockAppList")
+                    val _columnIndexOfBlockWebSiteList = x0_2.m(c, "blockWebSiteList")
+                    val _columnIndexOfBlockType = x0_2.m(c, "blockType")
+                    val _columnIndexOfLastTimeFrame = x0_2.m(c, "lastTimeFrame")
+                    val _columnIndexOfRunLimit = x0_2.m(c, "runLimit")
+                    val _columnIndexOfHardMode = x0_2.m(c, "hardMode")
+                    val _columnIndexOfRulesType = x0_2.m(c, "rulesType")
+                    val _columnIndexOfTimeStamp = x0_2.m(c, "timeStamp")
+                    val _columnIndexOfDays = x0_2.m(c, "days")
+                    val _columnIndexOfId = x0_2.m(c, "id")
+                    val _columnIndexOfStartTime = x0_2.m(c, "startTime")
+                    val _columnIndexOfEndTime = x0_2.m(c, "endTime")
+                    val _columnIndexOfTimeInfo = x0_2.m(c, "timeInfo")
+                    val _columnIndexOfMinutes = x0_2.m(c, "minutes")
+                    while (c.J0()) {
+                        val _tmpBlockProjectsID = if (c.isNull(_columnIndexOfBlockProjectsID)) null else c.w0(_columnIndexOfBlockProjectsID)
+                        val _tmpBlockerName = if (c.isNull(_columnIndexOfBlockerName)) null else c.w0(_columnIndexOfBlockerName)
+                        // Flags are stored as integers and any nonzero value means true: 0 gives
+                        // false, 1 or 2 give true, and SQL NULL stays null. The Long is narrowed
+                        // with toInt first, which keeps only the low 32 bits, so 4294967296 reads
+                        // as 0 and therefore false.
+                        val _tmp: Int?
+                        if (c.isNull(_columnIndexOfBlockProjectsStatus)) _tmp = null else _tmp = c.getLong(_columnIndexOfBlockProjectsStatus).toInt()
+                        val _tmpBlockProjectsStatus: Boolean?
+                        if (_tmp == null) _tmpBlockProjectsStatus = null
+                        else _tmpBlockProjectsStatus = _tmp.toInt() != 0
+                        val _tmpActive: Boolean
+                        // Unlike the other flags, active has no isNull check and always yields a
+                        // Boolean.
+                        _tmpActive = c.getLong(_columnIndexOfActive).toInt() != 0
+                        val _tmp_1: Int?
+                        if (c.isNull(_columnIndexOfTimeBlock)) _tmp_1 = null else _tmp_1 = c.getLong(_columnIndexOfTimeBlock).toInt()
+                        val _tmpTimeBlock: Boolean?
+                        if (_tmp_1 == null) _tmpTimeBlock = null
+                        else _tmpTimeBlock = _tmp_1.toInt() != 0
+                        val _tmp_2: Int?
+                        if (c.isNull(_columnIndexOfTimeBlockSaved)) _tmp_2 = null else _tmp_2 = c.getLong(_columnIndexOfTimeBlockSaved).toInt()
+                        val _tmpTimeBlockSaved: Boolean?
+                        if (_tmp_2 == null) _tmpTimeBlockSaved = null
+                        else _tmpTimeBlockSaved = _tmp_2.toInt() != 0
+                        val _tmpStepNumber: String?
+                        if (c.isNull(_columnIndexOfStepNumber)) _tmpStepNumber = null
+                        else _tmpStepNumber = c.w0(_columnIndexOfStepNumber)
+                        // toInt keeps only the low 32 bits, so a stored 2147483648 becomes
+                        // -2147483648.
+                        val _tmpTimeLimitProject: Int?
+                        if (c.isNull(_columnIndexOfTimeLimitProject)) _tmpTimeLimitProject = null
+                        else _tmpTimeLimitProject = c.getLong(_columnIndexOfTimeLimitProject).toInt()
+                        val _tmpTimeLimitProjectSaved: Int?
+                        if (c.isNull(_columnIndexOfTimeLimitProjectSaved)) _tmpTimeLimitProjectSaved = null
+                        else _tmpTimeLimitProjectSaved = c.getLong(_columnIndexOfTimeLimitProjectSaved).toInt()
+                        val _tmp_3: Int?
+                        if (c.isNull(_columnIndexOfNotificationLimit)) _tmp_3 = null else _tmp_3 = c.getLong(_columnIndexOfNotificationLimit).toInt()
+                        val _tmpNotificationLimit: Boolean?
+                        if (_tmp_3 == null) _tmpNotificationLimit = null
+                        else _tmpNotificationLimit = _tmp_3.toInt() != 0
+                        val _tmpBlockAppList: String?
+                        if (c.isNull(_columnIndexOfBlockAppList)) _tmpBlockAppList = null
+                        else _tmpBlockAppList = c.w0(_columnIndexOfBlockAppList)
+                        val _tmpBlockWebSiteList: String?
+                        if (c.isNull(_columnIndexOfBlockWebSiteList)) _tmpBlockWebSiteList = null
+                        else _tmpBlockWebSiteList = c.w0(_columnIndexOfBlockWebSiteList)
+                        val _tmpBlockType: String?
+                        if (c.isNull(_columnIndexOfBlockType)) _tmpBlockType = null
+                        else _tmpBlockType = c.w0(_columnIndexOfBlockType)
+                        val _tmpLastTimeFrame: String?
+                        if (c.isNull(_columnIndexOfLastTimeFrame)) _tmpLastTimeFrame = null
+                        else _tmpLastTimeFrame = c.w0(_columnIndexOfLastTimeFrame)
+                        val _tmp_4: Int?
+                        if (c.isNull(_columnIndexOfRunLimit)) _tmp_4 = null else _tmp_4 = c.getLong(_columnIndexOfRunLimit).toInt()
+                        val _tmpRunLimit: Boolean?
+                        if (_tmp_4 == null) _tmpRunLimit = null
+                        else _tmpRunLimit = _tmp_4.toInt() != 0
+                        val _tmp_5: Int?
+                        if (c.isNull(_columnIndexOfHardMode)) _tmp_5 = null else _tmp_5 = c.getLong(_columnIndexOfHardMode).toInt()
+                        val _tmpHardMode: Boolean?
+                        if (_tmp_5 == null) _tmpHardMode = null
+                        else _tmpHardMode = _tmp_5.toInt() != 0
+                        val _tmpRulesType: String?
+                        if (c.isNull(_columnIndexOfRulesType)) _tmpRulesType = null
+                        else _tmpRulesType = c.w0(_columnIndexOfRulesType)
+                        val _tmpTimeStamp: Long
+                        // timeStamp is read without a null check.
+                        _tmpTimeStamp = c.getLong(_columnIndexOfTimeStamp)
+                        val _tmpDays: String?
+                        if (c.isNull(_columnIndexOfDays)) _tmpDays = null else _tmpDays = c.w0(_columnIndexOfDays)
+                        val _tmp_6: TimeSlot?
+                        if (c.isNull(_columnIndexOfStartTime) && c.isNull(_columnIndexOfEndTime) && c.isNull(_columnIndexOfTimeInfo) && c.isNull(
+                                _columnIndexOfMinutes
+                            )
+                        ) {
+                            _tmp_6 = null
+                        } else {
+                            val _tmpStartTime: String
+                            _tmpStartTime = c.w0(_columnIndexOfStartTime)
+                            val _tmpEndTime: String
+                            _tmpEndTime = c.w0(_columnIndexOfEndTime)
+                            val _tmpTimeInfo: String
+                            _tmpTimeInfo = c.w0(_columnIndexOfTimeInfo)
+                            val _tmpMinutes: Int
+                            _tmpMinutes = c.getLong(_columnIndexOfMinutes).toInt()
+                            _tmp_6 = TimeSlot(_tmpStartTime, _tmpEndTime, _tmpTimeInfo, _tmpMinutes)
+                        }
+                        // Arguments are positional and follow the StoredSettings constructor, not
+                        // the column order, so the time slot comes before timeStamp and days.
+                        val _item: StoredSettings = StoredSettings(
+                            _tmpBlockProjectsID,
+                            _tmpBlockerName,
+                            _tmpBlockProjectsStatus,
+                            _tmpActive,
+                            _tmpTimeBlock,
+                            _tmpTimeBlockSaved,
+                            _tmpStepNumber,
+                            _tmpTimeLimitProject,
+                            _tmpTimeLimitProjectSaved,
+                            _tmpNotificationLimit,
+                            _tmpBlockAppList,
+                            _tmpBlockWebSiteList,
+                            _tmpBlockType,
+                            _tmpLastTimeFrame,
+                            _tmpRunLimit,
+                            _tmpHardMode,
+                            _tmpRulesType,
+                            _tmp_6,
+                            _tmpTimeStamp,
+                            _tmpDays
+                        )
+                        // sortIndex is not a constructor parameter. It is set from the id column
+                        // after construction and stays null when id is null.
+                        _item.sortIndex = if (c.isNull(_columnIndexOfId)) null else c.getLong(_columnIndexOfId).toInt()
+                        _result.add(_item)
+                    }
+                } finally {
+                    c.close()
+                }
+                return _result
+            }
+            else -> {
+                val conn = p as n4.a_2
+                // The files table follows the same pattern: required columns are read directly and
+                // optional ones are guarded by isNull.
+                val c = conn.N0("SELECT * FROM filesTableName")
+                val _result = mutableListOf<Files>()
+                try {
+                    val _columnIndexOfFilesName = x0_2.m(c, "filesName")
+                    val _columnIndexOfFilesURI = x0_2.m(c, "filesURI")
+                    val _columnIndexOfFileType = x0_2.m(c, "fileType")
+                    val _columnIndexOfFileSize = x0_2.m(c, "fileSize")
+                    val _columnIndexOfFileFormat = x0_2.m(c, "fileFormat")
+                    val _columnIndexOfOrientation = x0_2.m(c, "orientation")
+                    val _columnIndexOfCleaned = x0_2.m(c, "cleaned")
+                    val _columnIndexOfEncrypted = x0_2.m(c, "encrypted")
+                    val _columnIndexOfProjectID = x0_2.m(c, "projectID")
+                    val _columnIndexOfProjectName = x0_2.m(c, "projectName")
+                    val _columnIndexOfTimeStamp = x0_2.m(c, "timeStamp")
+                    val _columnIndexOfPosition = x0_2.m(c, "position")
+                    val _columnIndexOfDuration = x0_2.m(c, "duration")
+                    val _columnIndexOfThumbnailURI = x0_2.m(c, "thumbnailURI")
+                    val _columnIndexOfId = x0_2.m(c, "id")
+                    val _columnIndexOfRed = x0_2.m(c, "red")
+                    val _columnIndexOfGreen = x0_2.m(c, "green")
+                    val _columnIndexOfBlue = x0_2.m(c, "blue")
+                    while (c.J0()) {
+                        val _tmpFilesName: String
+                        _tmpFilesName = c.w0(_columnIndexOfFilesName)
+                        val _tmpFilesURI: String
+                        _tmpFilesURI = c.w0(_columnIndexOfFilesURI)
+                        val _tmpFileType: String
+                        _tmpFileType = c.w0(_columnIndexOfFileType)
+                        val _tmpFileSize: Long
+                        _tmpFileSize = c.getLong(_columnIndexOfFileSize)
+                        val _tmpFileFormat: String
+                        _tmpFileFormat = c.w0(_columnIndexOfFileFormat)
+                        val _tmpOrientation: String?
+                        if (c.isNull(_columnIndexOfOrientation)) _tmpOrientation = null
+                        else _tmpOrientation = c.w0(_columnIndexOfOrientation)
+                        val _tmpCleaned: Boolean
+                        _tmpCleaned = c.getLong(_columnIndexOfCleaned).toInt() != 0
+                        val _tmpEncrypted: Boolean
+                        _tmpEncrypted = c.getLong(_columnIndexOfEncrypted).toInt() != 0
+                        val _tmpProjectID: String
+                        _tmpProjectID = c.w0(_columnIndexOfProjectID)
+                        val _tmpProjectName: String
+                        _tmpProjectName = c.w0(_columnIndexOfProjectName)
+                        val _tmpTimeStamp: Long
+                        _tmpTimeStamp = c.getLong(_columnIndexOfTimeStamp)
+                        val _tmpPosition: String?
+                        if (c.isNull(_columnIndexOfPosition)) _tmpPosition = null
+                        else _tmpPosition = c.w0(_columnIndexOfPosition)
+                        val _tmpDuration: String?
+                        if (c.isNull(_columnIndexOfDuration)) _tmpDuration = null
+                        else _tmpDuration = c.w0(_columnIndexOfDuration)
+                        val _tmpThumbnailURI: String?
+                        if (c.isNull(_columnIndexOfThumbnailURI)) _tmpThumbnailURI = null
+                        else _tmpThumbnailURI = c.w0(_columnIndexOfThumbnailURI)
+                        val _tmp: RandomColor?
+                        if (c.isNull(_columnIndexOfRed) && c.isNull(_columnIndexOfGreen) && c.isNull(_columnIndexOfBlue)) {
+                            _tmp = null
+                        } else {
+                            val _tmpRed: Int
+                            _tmpRed = c.getLong(_columnIndexOfRed).toInt()
+                            val _tmpGreen: Int
+                            _tmpGreen = c.getLong(_columnIndexOfGreen).toInt()
+                            val _tmpBlue: Int
+                            _tmpBlue = c.getLong(_columnIndexOfBlue).toInt()
+                            _tmp = RandomColor(_tmpRed, _tmpGreen, _tmpBlue)
+                        }
+                        // Positional order follows the Files constructor, which puts the colour
+                        // between encrypted and projectID, unlike the column order.
+                        val _item: Files = Files(
+                            _tmpFilesName,
+                            _tmpFilesURI,
+                            _tmpFileType,
+                            _tmpFileSize,
+                            _tmpFileFormat,
+                            _tmpOrientation,
+                            _tmpCleaned,
+                            _tmpEncrypted,
+                            _tmp,
+                            _tmpProjectID,
+                            _tmpProjectName,
+                            _tmpTimeStamp,
+                            _tmpPosition,
+                            _tmpDuration,
+                            _tmpThumbnailURI
+                        )
+                        // id is set after construction and stays null when the id column is null.
+                        _item.id = if (c.isNull(_columnIndexOfId)) null else c.getLong(_columnIndexOfId).toInt()
+                        _result.add(_item)
+                    }
+                } finally {
+                    // Closed in finally, as in the other kinds, so an exception mid-loop still
+                    // releases the cursor.
+                    c.close()
+                }
+                return _result
+            }
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package app.blocker.edit;
+
+import Ri.G_2;
+import Ri.h0_2;
+
+import android.content.Context;
+
+import androidx.lifecycle.K_2;
+
+import app.blocker.viewmodel2.BlockerAction;
+import app.blocker.viewmodel2.BlockerState;
+import app.blocker.viewmodel2.GBlockerViewModel;
+
+import app.chat.events.FilesViewModel;
+
+import app.compose.animation.StringFormatter;
+
+import app.files.ui.CloseAiChatsEffect;
+
+import app.plans.viewmodel.PlanIntent;
+import app.plans.viewmodel.PlansViewModel;
+
+import app.schedule.StoredSettings;
+
+import app.todo.viewmodel.TodoListViewModel;
+import app.todo.viewmodel.TodoState;
+import app.todo.viewmodel.TodoViewAction;
+
+import archive.ArchiveState;
+
+import c0.a1_2;
+import c0.k0_2;
+import c0.k1_2;
+import c0.t0_2;
+
+import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat;
+import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan;
+
+import eventsystem.EventSystemState;
+import eventsystem.EventSystemViewModel;
+import eventsystem.FocsEvent;
+
+import links.UrlUtilsKt;
+
+import ri.F_2;
+
+public final class ScreenActionTask implements Fi.a_2 {
+    public final int kind;
+    public final Object target;
+    public final Object value;
+    public final Object extra;
+
+    /**
+     * Kind 4: the context goes in target, the state in value and the view model in extra.
+     */
+    public ScreenActionTask(TodoListViewModel todoListViewModel, Context context, k1_2 state) {
+        this.kind = 4;
+        this.value = state;
+        this.target = context;
+        this.extra = todoListViewModel;
+    }
+
+    /**
+     * Kind 5: the scope goes in target, the view model in value and the k0_2 in extra.
+     */
+    public ScreenActionTask(G_2 coroutineScope, k0_2 mutableState, FilesViewModel filesViewModel) {
+        this.kind = 5;
+        this.target = coroutineScope;
+        this.extra = mutableState;
+        this.value = filesViewModel;
+    }
+
+    /**
+     * Shared form for the other kinds. Each case casts target, value and extra to fixed types, so
+     * a mismatched kind throws ClassCastException.
+     */
+    public ScreenActionTask(K_2 viewModel, Object first, Object second, int kind) {
+        this.kind = kind;
+        this.target = viewModel;
+        this.value = first;
+        this.extra = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Any kind outside 0 to 5 falls to the plan removal branch.
+        switch (this.kind) {
+            case 0: {
+                GBlockerViewModel viewModel = (GBlockerViewModel) this.target;
+                k1_2 blockerState = (k1_2) this.value;
+                k0_2 showHardModeDialog = (k0_2) this.extra;
+                // The dialog is closed first, then hard mode is set to the inverse of its current
+                // state value.
+                showHardModeDialog.setValue(Boolean.FALSE);
+                viewModel.handleEvent(new BlockerAction.ChangeHardMode(!((BlockerState) blockerState.getValue()).hardMode));
+                return F_2.a;
+            }
+            case 1: {
+                EventSystemViewModel eventSystemViewModel = (EventSystemViewModel) this.target;
+                StoredSettings optionDrawerMenu = (StoredSettings) this.value;
+                Context context = (Context) this.extra;
+                eventSystemViewModel.onEvent(FocsEvent.OpenEventSignal.INSTANCE);
+                // Pinned items only show a message. Unpinned items are added under their
+                // sortIndex, converted to a string.
+                if (!optionDrawerMenu.pinned) {
+                    eventSystemViewModel.onEvent(new FocsEvent.AddItem(String.valueOf(optionDrawerMenu.sortIndex)));
+                } else {
+                    StringFormatter.show(context, 2131886121, context, 1);
+                }
+                return F_2.a;
+            }
+            case 2: {
+                EventSystemViewModel eventSystemViewModel = (EventSystemViewModel) this.target;
+                a1_2 archiveState = (t0_2) this.value;
+                a1_2 eventSystemState = (t0_2) this.extra;
+                // The start event must precede UnArchiveAll. UnArchiveAll receives the current
+                // archive list and event list together.
+                eventSystemViewModel.onEvent(new FocsEvent.StartEventProcess());
+                eventSystemViewModel.onEvent(new FocsEvent.UnArchiveAll(((ArchiveState) archiveState.getValue()).archiveList, ((EventSystemState) eventSystemState.getValue()).eventList));
+                return F_2.a;
+            }
+            case 3: {
+                EventSystemViewModel eventSystemViewModel = (EventSystemViewModel) this.target;
+                a1_2 eventSystemState = (t0_2) this.value;
+                AIChat chat = (AIChat) this.extra;
+                eventSystemViewModel.onEvent(FocsEvent.OpenEventSignal.INSTANCE);
+                // The chat id is added only when it is absent from the event list, so repeated
+                // taps add no duplicate.
+                if (!((EventSystemState) eventSystemState.getValue()).eventList.contains(String.valueOf(chat.getId()))) {
+                    eventSystemViewModel.onEvent(new FocsEvent.AddItem(String.valueOf(chat.getId())));
+                }
+                return F_2.a;
+            }
+            case 4: {
+                k1_2 uiState = (k1_2) this.value;
+                Context context = (Context) this.target;
+                TodoListViewModel todoListViewModel = (TodoListViewModel) this.extra;
+                // The URL is opened first, then the same goUrl is reported to the view model with
+                // false.
+                UrlUtilsKt.openUrl(context, ((TodoState) uiState.getValue()).goUrl);
+                todoListViewModel.onEvent(new TodoViewAction.GoUrl(((TodoState) uiState.getValue()).goUrl, false));
+                return F_2.a;
+            }
+            case 5: {
+                G_2 scope = (G_2) this.target;
+                k0_2 openAiChat = (k0_2) this.extra;
+                FilesViewModel filesViewModel = (FilesViewModel) this.value;
+                h0_2.c(scope, null, null, new CloseAiChatsEffect(openAiChat, filesViewModel, null), 3);
+                return F_2.a;
+            }
+            default: {
+                PlansViewModel planViewModel = (PlansViewModel) this.target;
+                StepBigPlan plan = (StepBigPlan) this.value;
+                k0_2 showRemoveStepPlanDialog = (k0_2) this.extra;
+                // Order: remove the step, signal the update, then close the dialog.
+                planViewModel.handleEvent(new PlanIntent.RemoveStepBigPlan(plan));
+                planViewModel.handleEvent(new PlanIntent.UpdateSignal(true));
+                showRemoveStepPlanDialog.setValue(Boolean.FALSE);
+                return F_2.a;
+            }
+        }
+    }
+}

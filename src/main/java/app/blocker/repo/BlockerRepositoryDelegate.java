@@ -1,0 +1,103 @@
+package app.blocker.repo;
+
+import Ri.Y_2;
+import Ri.h0_2;
+
+import Ui.g_2;
+
+import Zi.c_2;
+
+import app.blocker.db.Repository;
+import app.blocker.db.VacuumDatabaseSuspend;
+import app.blocker.domain.ProductRepository;
+import app.schedule.StoredSettings;
+import app.sync.UpdateBlockModelContinuation;
+import app.usecase2.GetAllBlockersContinuation;
+import app.usecase3.InsertBlockModelContinuation;
+import app.usecase4.VacuumInvokeContinuation;
+import app.blocker7.GetBlockModelContinuation;
+import app.delete.DeleteContinuation;
+import domain.delete.DeleteByNameContinuation;
+
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import com.veldelix.focs.feature_focs.data.local.blocker.BlockerDatabase;
+
+import java.util.List;
+
+/**
+ * This forwards every call to delegate. Only vacuum uses database directly.
+ */
+public final class BlockerRepositoryDelegate implements ProductRepository {
+
+    public final Repository delegate;
+    public final BlockerDatabase database;
+
+    public BlockerRepositoryDelegate(Repository delegate, BlockerDatabase database) {
+        this.delegate = delegate;
+        this.database = database;
+    }
+
+    @Override
+    public g_2<List<StoredSettings>> observeState() {
+        return delegate.observeState();
+    }
+
+    @Override
+    public g_2<StoredSettings> findByName(String settingName) {
+        return delegate.findByName(settingName);
+    }
+
+    @Override
+    public Object insert(GetAllBlockersContinuation continuation) {
+        return delegate.insert(continuation);
+    }
+
+    @Override
+    public Object clearAll(StoredSettings item, InsertBlockModelContinuation continuation) {
+        return delegate.clearAll(item, continuation);
+    }
+
+    @Override
+    public Object deleteByName(String settingName, DeleteByNameContinuation continuation) {
+        Object result = delegate.deleteByName(settingName, continuation);
+        // A suspending call returns the COROUTINE_SUSPENDED marker, which must go back unchanged
+        // so the caller suspends. Otherwise the delegate's result is dropped and Unit returned.
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object update(StoredSettings item, UpdateBlockModelContinuation continuation) {
+        Object result = delegate.update(item, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object findById(int id, GetBlockModelContinuation continuation) {
+        return delegate.findById(id, continuation);
+    }
+
+    @Override
+    public Object delete(StoredSettings item, DeleteContinuation continuation) {
+        Object result = delegate.delete(item, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object vacuum(VacuumInvokeContinuation continuation) {
+        c_2 dispatcher = Y_2.a;
+        // Hands a new VacuumDatabaseSuspend for database, with context Zi.b_2.c and the
+        // continuation, to h0_2.e. A suspension marker is passed up as in the other methods.
+        Object result = h0_2.e(
+                Zi.b_2.c,
+                new VacuumDatabaseSuspend(database, null),
+                continuation
+        );
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.blocker.ui;
+
+import com.veldelix.focs.feature_focs.presentation.features.additional_features.notification_blocker.views.LanreLixActivity;
+
+/**
+ * Runs the context-ready step once per activity instance.
+ */
+public final class ActivityContextListener implements h.b_2 {
+    public final BlockerHiltActivity owner;
+
+    public ActivityContextListener(BlockerHiltActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(f.i_2 context) {
+        BlockerHiltActivity owner = this.owner;
+        // The flag is set before the work, so a second callback is ignored.
+        if (!owner.injected) {
+            owner.injected = true;
+            InsertDataActionBuilder5 action = (InsertDataActionBuilder5) owner.a();
+            // Throws ClassCastException if owner is any other subclass.
+            LanreLixActivity lanreLixActivity = (LanreLixActivity) owner;
+            action.getClass();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.blocker.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Starts a coroutine for index and returns at once without waiting; repeated taps start separate
+ * jobs.
+ */
+public final class LaunchToggleAction implements Function0 {
+    public final CoroutineScope scope;
+    public final O.b_2 selection;
+    public final int index;
+
+    public LaunchToggleAction(CoroutineScope scope, O.b_2 selection, int index) {
+        this.scope = scope;
+        this.selection = selection;
+        this.index = index;
+    }
+
+    @Override
+    public Object invoke() {
+        ScrollPagerEffect effect = new ScrollPagerEffect(selection, index, null);
+        Ri.h0_2.c(scope, null, null, effect, 3);
+        return Unit.INSTANCE;
+    }
+}

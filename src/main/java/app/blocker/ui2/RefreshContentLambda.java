@@ -1,0 +1,41 @@
+package app.blocker.ui2;
+
+import Fi.p_2;
+
+import androidx.compose.ui.Modifier;
+
+import block.project.BlockProjectViewModel;
+
+import c0.i_2;
+import c0.k1_2;
+import c0.u_2;
+
+import ri.F_2;
+
+public final class RefreshContentLambda implements p_2 {
+    public final long color;
+    public final BlockProjectViewModel viewModel;
+    public final Modifier modifier;
+    public final k1_2 state;
+    public final int changed;
+
+    public RefreshContentLambda(int changed, long color, BlockProjectViewModel blockProjectViewModel, Modifier modifier, k1_2 state) {
+        this.state = state;
+        this.modifier = modifier;
+        this.color = color;
+        this.viewModel = blockProjectViewModel;
+        this.changed = changed;
+    }
+
+    /**
+     * The incoming changed argument is discarded; only the stored flags are used.
+     */
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        i_2 composer = (i_2) composerValue;
+        ((Number) changedValue).intValue();
+        // Bit 1 is forced on, for example 6 | 1 = 7, before going through u_2.a.
+        ContentSectionKt.ContentSection(u_2.a(this.changed | 1), this.color, this.viewModel, this.modifier, composer, this.state);
+        return F_2.a;
+    }
+}

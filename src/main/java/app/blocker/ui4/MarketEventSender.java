@@ -1,0 +1,65 @@
+package app.blocker.ui4;
+
+import kotlin.jvm.functions.Function0;
+
+import app.blocker.viewmodel2.BlockerState;
+import app.blocker9.NBlockerState;
+import app.todo.viewmodel.TodoState;
+
+import c0.k1_2;
+
+import eventsystem.EventSystemState;
+import eventsystem.EventSystemViewModel;
+import eventsystem.FocsEvent;
+
+import kotlin.Unit;
+
+/**
+ * Click action chosen by caseIndex: 0 for blocked apps, 1 for AI chats, 2 for notes, anything else
+ * for notification blockers.
+ */
+public final class MarketEventSender implements Function0 {
+    public final int caseIndex;
+    public final EventSystemViewModel events;
+    public final k1_2 firstState;
+    public final k1_2 secondState;
+
+    public MarketEventSender(int caseIndex, EventSystemViewModel events, k1_2 firstState, k1_2 state) {
+        this.caseIndex = caseIndex;
+        this.events = events;
+        this.firstState = firstState;
+        this.secondState = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // StartEventProcess is always sent before the delete-all event, and both go to the same
+        // view model. The lists are read when the action runs, not when it is built.
+        switch (this.caseIndex) {
+            case 0:
+                FocsEvent.StartEventProcess startEventProcess = new FocsEvent.StartEventProcess();
+                EventSystemViewModel eventSystemViewModel = this.events;
+                eventSystemViewModel.onEvent(startEventProcess);
+                eventSystemViewModel.onEvent(new FocsEvent.DeleteGAppBlockerAll(((BlockerState) this.firstState.getValue()).blockListLive, ((EventSystemState) this.secondState.getValue()).eventList));
+                return Unit.INSTANCE;
+            case 1:
+                FocsEvent.StartEventProcess aiChatStart = new FocsEvent.StartEventProcess();
+                EventSystemViewModel aiChatEvents = this.events;
+                aiChatEvents.onEvent(aiChatStart);
+                aiChatEvents.onEvent(new FocsEvent.DeleteAIChatAll(((TodoState) this.firstState.getValue()).projectRelatedAIChatsLive, ((EventSystemState) this.secondState.getValue()).eventList));
+                return Unit.INSTANCE;
+            case 2:
+                FocsEvent.StartEventProcess noteStart = new FocsEvent.StartEventProcess();
+                EventSystemViewModel noteEvents = this.events;
+                noteEvents.onEvent(noteStart);
+                noteEvents.onEvent(new FocsEvent.DeleteNoteAll(((TodoState) this.firstState.getValue()).projectRelatedNotesLive, ((EventSystemState) this.secondState.getValue()).eventList));
+                return Unit.INSTANCE;
+            default:
+                FocsEvent.StartEventProcess nBlockerStart = new FocsEvent.StartEventProcess();
+                EventSystemViewModel nBlockerEvents = this.events;
+                nBlockerEvents.onEvent(nBlockerStart);
+                nBlockerEvents.onEvent(new FocsEvent.DeleteNBlockerAll(((NBlockerState) this.firstState.getValue()).nBlockerList, ((EventSystemState) this.secondState.getValue()).eventList));
+                return Unit.INSTANCE;
+        }
+    }
+}

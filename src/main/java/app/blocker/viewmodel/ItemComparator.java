@@ -1,0 +1,15 @@
+package app.blocker.viewmodel;
+
+import java.util.Comparator;
+
+import app.scheduler.api.MiscUtils;
+
+import apps.AppInfo;
+
+public final class ItemComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object other) {
+        // The arguments are swapped, so items are ordered by sortKey in descending order.
+        return MiscUtils.compareNullable(((AppInfo) other).sortKey, ((AppInfo) obj).sortKey);
+    }
+}

@@ -1,0 +1,184 @@
+package app.blocker.viewmodel2
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.di3.BaseApplication
+import app.domain.apps.GetAppsUseCase
+import app.domain.blocker.notification.NotificationSettingsUseCase
+import app.domain.blocker.update.BlockerUseCase
+import app.domain.categories.GetCategoriesUseCase
+import app.domain.rules.GetRulesUseCase
+import app.domain.schedules.GetSchedulesUseCase
+import app.domain.settings.SubClassSettingsUseCase
+import app.schedule.StoredSettings
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+
+/**
+ * Holds the blocker screen state in uiState and turns each BlockerAction into a launched coroutine
+ * or a direct state copy.
+ */
+class GBlockerViewModel constructor(
+    private val updateBlockModelUseCase: BlockerUseCase,
+    private val blockerUseCase: NotificationSettingsUseCase,
+    private val planUseCase: GetAppsUseCase,
+    private val rulesUseCase: GetRulesUseCase,
+    private val dataStore: SubClassSettingsUseCase,
+    private val categoriesUseCase: GetCategoriesUseCase,
+    private val appsUseCase: GetAppsUseCase,
+    private val schedulesUseCase: GetSchedulesUseCase,
+    savedStateHandle: SavedStateHandle,
+    internal val preferences: BaseApplication
+) : ViewModel() {
+
+    internal val uiState = mutableStateOf(BlockerState())
+    private val lock = Mutex()
+
+    init {
+        // A blocker stored under the "blocker" key preloads the form. A missing key leaves the
+        // default state.
+        val startPlan: StoredSettings? = savedStateHandle["blocker"]
+
+        // The network status listener runs on the scope's main dispatcher, while auth listening
+        // goes to IO.
+        viewModelScope.launch(block = ObserveNetworkStatusCoroutine(this, null))
+        viewModelScope.launch(Dispatchers.IO, block = ListenAuthCoroutine(this, null))
+        if (startPlan != null) {
+            // Runs on the scope's main dispatcher, where uiState is written.
+            viewModelScope.launch { BlockerUpdateSuspend(this@GBlockerViewModel, startPlan).invoke() }
+        }
+
+        // Launched after the preload but on IO, so it may finish before or after
+        // BlockerUpdateSuspend, and neither waits for the other.
+        viewModelScope.launch(Dispatchers.IO, block = GetBlockerModelsCoroutine(this, null))
+    }
+
+    fun handleEvent(event: BlockerAction) {
+        when (event) {
+            is BlockerAction.UpdateBlocker -> {
+                val blockModel = event.blockModel
+                // Update, insert, latest and locked run on IO. The other launched actions use the
+                // scope's main dispatcher.
+                viewModelScope.launch(Dispatchers.IO, block = UpdateBlockModelCoroutine(this, blockModel, null))
+            }
+
+            is BlockerAction.InsertBlocker -> {
+                val blockModel = event.blockModel
+                viewModelScope.launch(Dispatchers.IO, block = InsertBlockerModelCoroutine(this, blockModel, null))
+            }
+
+            is BlockerAction.UpdateBlockerSingle -> {
+                viewModelScope.launch { BlockerUpdateSuspend(this@GBlockerViewModel, null).invoke() }
+            }
+
+            is BlockerAction.ChangeNotificationLimit -> {
+                val timeValue = event.status
+                val io = ChangeNotificationLimitCoroutine(this, null, timeValue)
+                viewModelScope.launch(block = io)
+            }
+
+            is BlockerAction.ChangeActive -> {
+                val status = event.status
+                val io = ChangeActiveCoroutine(this, null, status)
+                viewModelScope.launch(block = io)
+            }
+
+            is BlockerAction.ChangeHardMode -> {
+                val mode = event.status
+                val io = ChangeHardModeCoroutine(this, null, mode)
+                viewModelScope.launch(block = io)
+            }
+
+            is BlockerAction.ChangeRunLimit -> {
+                val timeValue2 = event.status
+                val io = ChangeRunLimitCoroutine(this, null, timeValue2)
+                viewModelScope.launch(block = io)
+            }
+
+            is BlockerAction.ChangeTimeLimitModel -> {
+                val model = event.timeLimitModel
+                val io = ChangeTimeLimitModelCoroutine(this, model, null)
+                viewModelScope.launch(block = io)
+            }
+
+            is BlockerAction.ChangeRulesType -> {
+                val type = event.type
+                val io = ChangeRulesTypeCoroutine(this, type, null)
+                viewModelScope.launch(block = io)
+            }
+
+            is BlockerAction.AddAppBlackList -> {
+                val packageName = event.packageName
+                // Each blacklist action gets its own new empty ArrayList, so no list is shared
+                // between launches.
+                val io = AddAppBlackListCoroutine(ArrayList(), this, packageName, null)
+                viewModelScope.launch(block = io)
+            }
+
+            is BlockerAction.RemoveAppBlackList -> {
+                val appPackageName = event.packageName
+                val io = RemoveAppBlackListCoroutine(ArrayList(), this, appPackageName, null)
+                viewModelScope.launch(block = io)
+            }
+
+            is BlockerAction.AddWebBlackList -> {
+                val blackList = event.domain
+                val io = AddWebBlackListCoroutine(ArrayList(), this, blackList, null)
+                viewModelScope.launch(block = io)
+            }
+
+            is BlockerAction.RemoveWebBlackList -> {
+                val type = event.domain
+                val io2 = ArrayList<String>()
+                val blackList = type
+                val io = GBlockerViewModelRemoveWebBlackListAction(io2, this, blackList, null )
+                viewModelScope.launch(block = io)
+            }
+
+            is BlockerAction.ChangeRulesTitleInfo -> {
+                val title = event.value
+                val io = ChangeRulesTitleInfoCoroutine(this, title, null)
+                viewModelScope.launch(block = io)
+            }
+
+            is BlockerAction.LatestBlocker -> {
+                viewModelScope.launch(Dispatchers.IO, block = LatestBlockerSuspend(this, null))
+            }
+
+            is BlockerAction.ChangeBDayList -> {
+                val bdayList = event.bdayList
+                val io = ChangeBDayListCoroutine(this, bdayList, null)
+                viewModelScope.launch(block = io)
+            }
+
+            is BlockerAction.LockedBlocker -> {
+                viewModelScope.launch(Dispatchers.IO, block = LockedBlockerCoroutine(this, null))
+            }
+
+            is BlockerAction.ResetBlocker -> {
+                // Clears the dialog flag, the rules flag and the selection in one write, with no
+                // coroutine. All other fields keep their values.
+                uiState.value = uiState.value.copy(
+                    showBlockerDialog = false,
+                    addForYourRules = false,
+                    selectedBlock = null
+                )
+            }
+
+            is BlockerAction.LockedBlockerWindow -> {
+                val oldState = uiState.value
+                val newStatus = event.status
+                val lockedBlock = event.lockedBlock
+                // Sets the rules flag and the selected block together in one write, with no
+                // coroutine.
+                uiState.value = oldState.copy(
+                    addForYourRules = newStatus,
+                    selectedBlock = lockedBlock
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.blocker.viewmodel2
+
+import app.common.Resource
+import app.schedule.StoredSettings
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+class LatestBlockerSuspend(
+    private val viewModel: GBlockerViewModel
+) {
+    /**
+     * Same query as GetBlockersSuspend, but only the first entry of each result is used.
+     */
+    suspend fun invoke() = viewModel.blockerUseCase.getAllBlockers(false, "Global_Blocker")
+        .collect(LatestBlockerFlowCollector(viewModel))
+
+    private class LatestBlockerFlowCollector(
+        private val viewModel: GBlockerViewModel
+    ): FlowCollector<Resource<List<StoredSettings>>> {
+        override suspend fun emit(value: Resource<List<StoredSettings>>) {
+            // State updates are serialized through the view model's lock and applied on the main thread
+            viewModel.lock.withLock {
+                withContext(Dispatchers.Main){
+                    // Error and Loading leave uiState untouched, so the last successful values
+                    // stay in place.
+                    when(value) {
+                        is Resource.Error2 -> {}
+                        is Resource.Loading2 -> {}
+                        is Resource.Success2 -> {
+                            // Every field is taken from the first element, so list order decides
+                            // which blocker counts as latest.
+                            viewModel.uiState.value = viewModel.uiState.value.copy(
+                                latestModel = value.data?.firstOrNull(),
+                                currentInterval = value.data!!.firstOrNull()!!.schedulesUntilForeverDate,
+                                isRepeating = value.data!!.firstOrNull()!!.repeating!!,
+                                isStarred = value.data?.firstOrNull()?.starred!!,
+                                isPinned = value.data!!.firstOrNull()!!.pinned!!,
+                                currentType = value.data!!.firstOrNull()!!.repeatType
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

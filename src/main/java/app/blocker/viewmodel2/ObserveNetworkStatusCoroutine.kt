@@ -1,0 +1,13 @@
+package app.blocker.viewmodel2
+
+class ObserveNetworkStatusCoroutine(private val viewModel: GBlockerViewModel) {
+    /**
+     * The repository must be a NetworkMonitor, or the cast throws ClassCastException.
+     */
+    suspend fun run() {
+        (viewModel.appsUseCase.repository as NetworkMonitor).observeConnectivity()
+            .collect { isOnline ->
+                viewModel.uiState.value = viewModel.uiState.value.copy(networkStatus = isOnline)
+            }
+    }
+}

@@ -1,0 +1,62 @@
+package app.blocker.viewmodel2;
+
+import Ri.G_2;
+
+import c0.a1_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ri.F_2;
+
+/**
+ * Removes one package name from the app blacklist in the UI state. Every other state field keeps
+ * its value.
+ */
+@xi.e_2(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.viewmodels.GBlockerViewModel$removeAppBlackList$1", f = "GBlockerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RemoveAppBlackListCoroutine extends xi.i_2 implements Fi.p_2 {
+    public final ArrayList<String> blackList;
+    public final String packageName;
+    public final GBlockerViewModel viewModel;
+
+    public RemoveAppBlackListCoroutine(ArrayList<String> arrayList, GBlockerViewModel gBlockerViewModel, String str, vi.d_2<? super RemoveAppBlackListCoroutine> continuation) {
+        super(2, (vi.d_2) continuation);
+        this.blackList = arrayList;
+        this.viewModel = gBlockerViewModel;
+        this.packageName = str;
+    }
+
+    @Override
+    public final vi.d_2<F_2> create(Object obj, vi.d_2<?> continuation) {
+        GBlockerViewModel gBlockerViewModel = this.viewModel;
+        String str = this.packageName;
+        return (vi.d_2<F_2>) (vi.d_2) new RemoveAppBlackListCoroutine(this.blackList, gBlockerViewModel, str, (vi.d_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((RemoveAppBlackListCoroutine) (Object) create((G_2) obj, (vi.d_2) continuation)).invokeSuspend(F_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        wi.a_2 coroutineSingletons = wi.a_2.COROUTINE_SUSPENDED;
+        ri.r_2.b(obj);
+        // Mask 4194239 is 4194303 minus 64. Only bit 6 is clear, so only the list argument is
+        // replaced.
+        a1_2 mutableStateFlow = this.viewModel.uiState;
+        List<String> list = ((BlockerState) mutableStateFlow.getValue()).blackAppListLive;
+        ArrayList<String> arrayList = this.blackList;
+        // The passed list is filled in place with the live entries before the removal.
+        arrayList.addAll(list);
+        String str = this.packageName;
+        // ArrayList.remove(Object) drops only the first match, so a name present twice after the
+        // merge is left once. A name not listed leaves the list unchanged.
+        if (arrayList.contains(str)) {
+            arrayList.remove(str);
+        }
+        // set bits in the mask keep the current value of that field
+        mutableStateFlow.setValue(BlockerState.copy((BlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, arrayList, null, null, null, false, false, null, null, null, null, false, false, false, false, null, 4194239));
+        return F_2.a;
+    }
+}

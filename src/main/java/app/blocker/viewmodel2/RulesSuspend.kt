@@ -1,0 +1,26 @@
+package app.blocker.viewmodel2
+
+import app.common.Resource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+
+class RulesSuspend(
+    private val viewModel: GBlockerViewModel
+) {
+    suspend fun invoke() {
+        // Rules are fetched only while networkStatus is true.
+        if (withContext(Dispatchers.Main){viewModel.uiState.value.networkStatus}){
+            viewModel.rulesUseCase.repository.getRules().collect(RulesFlowCollector(viewModel))
+        }
+    }
+
+    private class RulesFlowCollector(
+        private val viewModel: GBlockerViewModel
+    ): FlowCollector<Resource<Any?>> {
+        override suspend fun emit(value: Resource<Any?>) {
+            // Each emission is handled on Main before the next is collected.
+            withContext(Dispatchers.Main, GetRulesCoroutine(value, viewModel))
+        }
+    }
+}

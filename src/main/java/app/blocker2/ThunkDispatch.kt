@@ -1,0 +1,104 @@
+package app.blocker2
+
+import android.net.Uri
+import app.billing.FCoinMarketEvent
+import app.billing.FCoinMarketViewModel
+import app.blockers2.DeepLinkResolver
+import app.data.items.NBlockerDaoImpl
+import app.plans.viewmodel.PlanIntent
+import app.plans.viewmodel.PlansViewModel
+import app.todo.viewmodel.TodoListViewModel
+import app.todo.viewmodel.TodoViewAction
+import app.ui5.CreationMethod
+import arrays.combineArrays
+import com.veldelix.focs.feature_focs.data.local.notification_blockers.NBlockersDatabase_Impl
+import focs.explorer.viewmodel.FocsExplorerState
+import focs.explorer.viewmodel.TodoDetailViewModel
+import util.concurrent.Databases
+import util.concurrent.TaskQueue
+
+/**
+ * Runs one of several fixed actions on an untyped payload, chosen by kind. A payload of the wrong
+ * type for its kind throws ClassCastException when invoked.
+ */
+class ThunkDispatch(
+    val payload: Any,
+    val kind: Int
+) : Function0<Any?> {
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> (payload as InsertDataActionBuilder5).request.value
+            // Yields null when the URL has no fragment. Otherwise it yields the parameters
+            // collected from the fragment, paired with the text built while parsing it.
+            1 -> run {
+                val deepLinkResolver = payload as DeepLinkResolver
+                val uri = Uri.parse(deepLinkResolver.url)
+                when {
+                    uri.fragment != null -> {
+                        val stringBuilder = StringBuilder()
+                        val parameters = mutableListOf<String>()
+                        val fragment = uri.fragment
+                        DeepLinkResolver.parseFragment(fragment!!, parameters, stringBuilder)
+                        Pair(parameters, stringBuilder.toString())
+                    }
+
+                    else -> null
+                }
+            }
+
+            // False only when the queue is closed and no longer busy.
+            2 -> {
+                val taskQueue = payload as TaskQueue
+                (!taskQueue.queue.isClosed() || taskQueue.queue.isBusy())
+            }
+
+            3 -> (payload as Databases.Builder).build(":memory:")
+            // The view change is sent before the pricing error, so the error arrives in the market
+            // view.
+            4 -> run {
+                val vm = payload as FCoinMarketViewModel
+                vm.handleEvent(FCoinMarketEvent.ChangeView("market"))
+                vm.handleEvent(FCoinMarketEvent.PricingError(0))
+            }
+
+            // The dialog is dismissed and the market intent cleared before the subscription flow
+            // is started.
+            5 -> run {
+                val viewModel = payload as PlansViewModel
+                viewModel.handleEvent(PlanIntent.InsufficientFCoinDialogSignal(false))
+                viewModel.handleEvent(PlanIntent.FCoinMarketIntentClean)
+                viewModel.handleEvent(PlanIntent.SubscriptionIntent())
+            }
+
+            6 -> run {
+                val database = payload as NBlockersDatabase_Impl
+                // Only touches the class; the value is not used.
+                NBlockersDatabase_Impl.Companion
+                NBlockerDaoImpl(database)
+            }
+
+            // Only the "gpt-4.1-mini" branch scales the cost, by a tenth and truncated: 25 becomes
+            // 2. Every other model returns the cost unchanged.
+            7 -> {
+                val uiState = (payload as TodoDetailViewModel).uiState
+                when ((uiState.value as FocsExplorerState).selectAIModel) {
+                    "gemini-2.5-flash-preview-05-20" -> (uiState.value as FocsExplorerState).fCoinSpent
+                    "gemini-2.5-pro-preview-06-05" -> (uiState.value as FocsExplorerState).fCoinSpent
+                    "gpt-4.1-mini" -> (((uiState.value as FocsExplorerState).fCoinSpent.toDouble() * 0.1).toInt())
+                    else -> (uiState.value as FocsExplorerState).fCoinSpent
+                }
+
+            }
+
+            // Only the List type is checked here, not the element type.
+            8 -> payload as List<Any?>
+            9 -> combineArrays(payload as Array<out Any?>)
+            10 -> (payload as TodoListViewModel).handleEvent(TodoViewAction.ChangeTodoCreationMethod(
+                CreationMethod.SelectOptions))
+            else -> run {
+                (payload as Function0<*>).invoke()
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.blocker3;
+
+import android.service.notification.NotificationListenerService;
+
+import com.veldelix.focs.feature_focs.data.service.blocker_service.NotificationService;
+
+import componentmanager.ComponentManager;
+
+public abstract class BaseNotificationService extends NotificationListenerService implements component.ComponentWrapper {
+    /**
+     * Volatile so that threads skipping the lock see a fully constructed manager.
+     */
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    // Lazily creates the component manager with double-checked locking.
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public void onCreate() {
+        // Injects before super.onCreate, once per instance. The cast requires this to be a
+        // NotificationService.
+        if (!injected) {
+            injected = true;
+            NotificationServiceInjector injector =
+                    ((NotificationServiceInjector) generatedComponent());
+            injector.inject((NotificationService) this);
+        }
+        super.onCreate();
+    }
+}

@@ -1,0 +1,26 @@
+package app.blocker9
+
+import androidx.compose.ui.unit.Dp
+import app.data.files.FileRecord
+import app.data.files.NotificationDay
+
+/**
+ * nBlockerSingle may be null; every field except nmLimitNumber (default 0) must be given.
+ */
+data class NBlockerState(
+    val nBlockerList: List<FileRecord>,
+    val blackAppListLive: List<String>,
+    val blackBDayNBList: List<NotificationDay>,
+    val nBlockerSingle: FileRecord?,
+    val nBlockerTitleSingle: String,
+    val editBlockerTopPadding: Dp,
+    val listBlockerTopPadding: Dp,
+    val rulesInfoTitle: String,
+    val error: String,
+    val succes: String,
+    val active: Boolean,
+    val isLoading: Boolean,
+    val isEmpty: Boolean,
+    val nmLimitNumber: Int = 0
+
+)

@@ -1,0 +1,23 @@
+package app.blockers
+
+import app.blocker.data2.BlockerRepository
+import app.common.Resource
+
+class BlockersUseCase(
+    private val repository: BlockerRepository
+) {
+    suspend fun loadBlockers(): Resource<List<BlockerItem>> {
+        return try {
+            val blockers = repository.fetchAll()
+            // An empty list is reported as Error, so Success always carries at least one item.
+            if (blockers.isEmpty()) {
+                Resource.Error("NBlockers list is empty", null)
+            } else {
+                Resource.Success(data = blockers, null)
+            }
+        } catch (e: Exception) {
+            // Any exception becomes an Error with its message; nothing is rethrown to the caller.
+            Resource.Error(message = "Error: ${e.localizedMessage}", null)
+        }
+    }
+}

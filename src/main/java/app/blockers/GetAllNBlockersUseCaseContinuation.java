@@ -1,0 +1,37 @@
+package app.blockers;
+
+import xi.ContinuationImpl;
+import xi.DebugMetadata;
+
+@DebugMetadata(
+        c = "com.veldelix.focs.feature_focs.domain.use_case.notification_blocker.get_all_nblockers.GetAllNBlockersUseCase",
+        f = "GetAllNBlockersUseCase.kt",
+        l = {16},
+        m = "invoke"
+)
+public final class GetAllNBlockersUseCaseContinuation extends ContinuationImpl {
+
+    // Holds the value the suspended call resumed with.
+    public Object result;
+
+    public int label;
+
+    public final GetAllNBlockersUseCase this$0;
+
+    public GetAllNBlockersUseCaseContinuation(
+            final GetAllNBlockersUseCase getAllNBlockersUseCase,
+            final ContinuationImpl completion) {
+        super(completion);
+        this$0 = getAllNBlockersUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Setting the high bit tells loadBlockers that this is a resumed call, so it reuses this
+        // frame rather than wrapping a new continuation.
+        this.label |= 0x80000000;
+        return this$0.loadBlockers(this);
+    }
+
+}

@@ -1,0 +1,79 @@
+package app.blocking.list
+
+import app.focus.FocusState
+import app.focusstate.FocusStates
+import app.functions.Action1
+import app.results.UnitValue
+import app.runtime.WritableState
+import app.textinput.InputValue
+import app.textsearch.TextSearch
+import app.units.FloatUtils
+import app.units.PackedSize
+import java.io.File
+
+/**
+ * Because state is untyped, each kind writes its own value type. Kinds 0 to 3 write InputValue,
+ * kind 4 writes File?, and the default writes FloatUtils.
+ */
+class CompositeGenerator(
+    // Selects which of the callbacks below this instance runs.
+    @JvmField val kind: Int,
+    @JvmField val state: WritableState<Any?>
+) : Action1 {
+
+    override fun invoke(o: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val value = o as InputValue
+                state.value = value
+                UnitValue.INSTANCE
+            }
+
+            1 -> {
+                val value = o as InputValue
+                // Single-line input: ignore edits that contain a line break.
+                if (!TextSearch.containsChar(value.docMaskerMap.valueId, '\n')) {
+                    state.value = value
+                }
+                UnitValue.INSTANCE
+            }
+
+            2 -> {
+                val value = o as InputValue
+                state.value = value
+                UnitValue.INSTANCE
+            }
+
+            3 -> {
+                val value = o as InputValue
+                // Same rule as kind 1: an edit that contains a line break is dropped, so the
+                // previous value stays.
+                if (!TextSearch.containsChar(value.docMaskerMap.valueId, '\n')) {
+                    state.value = value
+                }
+                UnitValue.INSTANCE
+            }
+
+            4 -> {
+                // A null file is stored as is, which clears the previous selection.
+                state.value = o as File?
+                UnitValue.INSTANCE
+            }
+
+            5 -> {
+                FocusStates.store(o as FocusState?, "focusState", state)
+                UnitValue.INSTANCE
+            }
+
+            else -> {
+                // Lower 32 bits of the packed size.
+                val height = ((o as PackedSize).packedValue and 0xffffffffL).toInt().toFloat()
+                // For a packed value of 0x0000006400000032, the low word gives 50, so 50.0 is
+                // stored and the upper word is ignored.
+                val value = FloatUtils(height)
+                state.value = value
+                UnitValue.INSTANCE
+            }
+        }
+    }
+}

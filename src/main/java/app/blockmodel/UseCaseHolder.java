@@ -1,0 +1,14 @@
+package app.blockmodel;
+
+import repository.ProductRepository;
+
+/**
+ * Holds the repository passed in. The field is final, so it is set once, in the constructor.
+ */
+public final class UseCaseHolder {
+    public final ProductRepository useCase;
+
+    public UseCaseHolder(ProductRepository repository) {
+        this.useCase = repository;
+    }
+}

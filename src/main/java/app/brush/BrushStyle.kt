@@ -1,0 +1,43 @@
+package app.brush
+
+import app.compose.ScrollAnimationSpec
+import app.compose.ToStringBuilder
+import app.graphics.Brush
+import app.graphics.BrushColor
+import app.graphics.ColorValue
+
+/**
+ * Alpha is stored as given; nothing here clamps it to 0..1.
+ */
+class BrushStyle(@JvmField val value: BrushColor, @JvmField val alpha: Float) : ProviderHelper {
+    override val stableId: Long
+        get() = ColorValue.Unspecified
+
+    override fun getValue(): Brush = value
+
+    override fun getAlpha(): Float = alpha
+
+
+    override infix fun mergeWith(other: ProviderHelper): ProviderHelper = ScrollAnimationSpec.merge(this, other)
+
+    /**
+     * Only ProviderHelper.Reference defers to the fallback; any other style returns itself.
+     */
+    override infix fun resolveOr(fallback: () -> ProviderHelper): ProviderHelper =
+        if (this != ProviderHelper.Reference) this else fallback()
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is BrushStyle) return false
+        if (value != other.value) return false
+        // compareTo, not ==, so two NaN alphas are equal and 0.0 differs from -0.0, matching
+        // Float.hashCode below.
+        return alpha.compareTo(other.alpha) == 0
+    }
+
+    override fun hashCode(): Int = value.hashCode() * 31 + alpha.hashCode()
+
+    override fun toString(): String =
+        ToStringBuilder.appendAndBuild(StringBuilder("BrushStyle(value=").append(value).append(", alpha="), alpha, ')')
+
+}

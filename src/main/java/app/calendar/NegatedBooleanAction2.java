@@ -1,0 +1,25 @@
+package app.calendar;
+
+import Fi.Function0;
+import Fi.Function1;
+import ri.Unit;
+
+/**
+ * Sends the opposite of the value captured at construction, not of any value current at call time.
+ */
+public final class NegatedBooleanAction2 implements Function0 {
+    public final Function1 callback;
+    public final boolean value;
+
+    public NegatedBooleanAction2(boolean z, Function1 function1) {
+        this.callback = function1;
+        this.value = z;
+    }
+
+    @Override
+    public final Object invoke() {
+        boolean z = !this.value;
+        this.callback.invoke(Boolean.valueOf(z));
+        return Unit.INSTANCE;
+    }
+}

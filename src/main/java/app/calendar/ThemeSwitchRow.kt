@@ -1,0 +1,93 @@
+package app.calendar
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.blocker.toggle.AnimatedToggle
+import app.icons.IconResource
+import app.icons.LocalThemeColors
+import app.serial.DividerComposable
+
+@Composable
+fun ThemeSwitch(checked: Boolean, showIcon: Boolean, onThemeChanged: (Boolean) -> Unit) {
+    val colors = LocalThemeColors.current
+    val interactionSource = remember { MutableInteractionSource() }
+    // The whole row toggles the theme, not only the switch
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(10.dp))
+            .clickable(
+                interactionSource = interactionSource,
+                indication = ripple(bounded = true, color = colors.rippleColor()),
+            ) { onThemeChanged(!checked) }
+            .padding(horizontal = 5.dp)
+            .padding(bottom = 5.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (showIcon) {
+            Box(
+                modifier = Modifier
+                    .size(40.dp)
+                    .padding(horizontal = 5.dp),
+                contentAlignment = Alignment.Center,
+            ) {
+                DividerComposable(color = colors.surface(), strokeWidth = 5.dp, strokeCap = StrokeCap.Square)
+            }
+        } else {
+            Icon(
+                painter = painterResource(IconResource.ThemeMode.Drawable.id),
+                contentDescription = stringResource(R.string.dark_light_mode),
+                modifier = Modifier
+                    .size(40.dp)
+                    .padding(horizontal = 5.dp),
+                tint = colors.surface(),
+            )
+        }
+        Column(
+            modifier = Modifier
+                .padding(horizontal = 10.dp)
+                .weight(1f),
+        ) {
+            Text(
+                text = stringResource(R.string.dark_light_mode),
+                modifier = Modifier.padding(top = 5.dp),
+                color = colors.surface(),
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold,
+            )
+            Text(
+                text = stringResource(R.string.automatic_switching_title),
+                color = colors.surface(),
+                fontSize = 14.sp,
+                fontWeight = FontWeight.Normal,
+            )
+        }
+        AnimatedToggle(
+            checked = checked,
+            onCheckedChange = { _ -> onThemeChanged(!checked) },
+            thumbColor = colors.accent(),
+            trackColor = if (checked) colors.primary() else colors.surface(),
+        )
+    }
+}

@@ -1,0 +1,92 @@
+package app.callbacks;
+
+import X.X0_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+
+import app.notes.menu.NotesOptionsMenuKt;
+import app.notes.viewmodel.NoteEditorViewModel;
+import home.actions.PlansOptionsMenuKt;
+import app.plans.viewmodel.PlansViewModel;
+
+import c0.t0_2;
+import c0.u_2;
+
+import eventsystem.EventSystemViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable content lambda. The five slots hold different types per case, so the field names fit
+ * only some cases. Case 0 reads a Modifier and four Function0 actions. Case 1 and the default case
+ * read a MutableState, an X0_2, a view model, a t0_2 and an EventSystemViewModel.
+ */
+public final class ContentRenderer implements Function2 {
+    public final int caseIndex;
+    public final Object modifier;
+    public final Object state;
+    public final Object callbacks;
+    public final Object listState;
+    public final Object navigation;
+
+    /**
+     * caseIndex is the last argument and the preceding int is never stored.
+     */
+    public ContentRenderer(Object modifier, Object state, Object callbacks, Object listState, Object navigation, int unused, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.modifier = modifier;
+        this.state = state;
+        this.callbacks = callbacks;
+        this.listState = listState;
+        this.navigation = navigation;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        switch (caseIndex) {
+            case 0:
+                {
+                    Modifier modifier = (Modifier) this.modifier;
+                    Function0 firstAction = (Function0) this.state;
+                    Function0 secondAction = (Function0) this.callbacks;
+                    Function0 thirdAction = (Function0) this.listState;
+                    Function0 fourthAction = (Function0) this.navigation;
+                    Composer composer = (Composer) o;
+                    ((Integer) o2).getClass();
+                    StickyComponentsKt.showItemList(modifier, firstAction, secondAction, thirdAction, fourthAction, composer, u_2.a(49));
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    MutableState visible = (MutableState) this.modifier;
+                    X0_2 sheetState = (X0_2) this.state;
+                    PlansViewModel viewModel = (PlansViewModel) this.callbacks;
+                    t0_2 holder = (t0_2) this.listState;
+                    EventSystemViewModel eventViewModel = (EventSystemViewModel) this.navigation;
+                    Composer composer = (Composer) o;
+                    ((Integer) o2).getClass();
+                    // This case differs from the default case only in the view model type and the
+                    // menu function it calls.
+                    PlansOptionsMenuKt.PlansOptionsMenu(visible, sheetState, viewModel, holder, eventViewModel, composer, u_2.a(65));
+                    return Unit.INSTANCE;
+                }
+            // Reached for any caseIndex other than 0 and 1.
+            default:
+                {
+                    MutableState visible = (MutableState) this.modifier;
+                    X0_2 sheetState = (X0_2) this.state;
+                    NoteEditorViewModel viewModel = (NoteEditorViewModel) this.callbacks;
+                    t0_2 holder = (t0_2) this.listState;
+                    EventSystemViewModel eventViewModel = (EventSystemViewModel) this.navigation;
+                    Composer composer = (Composer) o;
+                    ((Integer) o2).getClass();
+                    NotesOptionsMenuKt.NotesOptionsMenu(visible, sheetState, viewModel, holder, eventViewModel, composer, u_2.a(65));
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

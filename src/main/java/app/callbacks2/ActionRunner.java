@@ -1,0 +1,156 @@
+package app.callbacks2;
+
+import android.content.Context;
+import app.billing.subscription.SubscriptionEvent;
+import app.billing.subscription.SubscriptionViewModel;
+import app.blockers2.DeepLinkResolver;
+import app.common.JsonConverters;
+import app.datacontrol.FileImportEvent;
+import app.datacontrol.FileImportViewModel;
+import app.links.NotificationCanceller;
+import app.notes.viewmodel.NoteEditorViewModel;
+import app.notes.viewmodel.NoteIntent;
+import app.text.TextConcat;
+import c0.i0_2;
+import com.veldelix.focs.feature_focs.domain.model.notes.Note;
+import com.veldelix.focs.feature_focs.domain.model.plans.Plan;
+import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan;
+import com.veldelix.focs.feature_focs.domain.model.project.Project;
+import hj.o0_2;
+import hj.p0_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import model.snapshot.ItemSnapshot;
+
+import java.util.ArrayList;
+
+/**
+ * One Function0 covering several unrelated callbacks. Kind picks the branch and the type that
+ * payload must have. Kinds 2, 3 and 4 return values, and the rest return Unit.
+ */
+public final class ActionRunner implements Function0 {
+    public final int kind;
+    public final Object payload;
+
+    public ActionRunner(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ((FileImportViewModel) this.payload).onEvent(new FileImportEvent.DeleteAccountFeedBackSignal(false));
+                return Unit.INSTANCE;
+            case 1:
+                NotificationCanceller.openUrlInApp((Context) this.payload, "http://twitter.com/sample_account", "com.twitter.android");
+                return Unit.INSTANCE;
+            case 2:
+                // The pattern text comes from a lazy value. A null pattern yields null instead of
+                // a Regex, and any match ignores case.
+                String str = (String) ((Lazy) ((DeepLinkResolver) this.payload).patternState).getValue();
+                return str != null ? new Regex(str, RegexOption.IGNORE_CASE) : null;
+            case 3: {
+                // Display title of the snapshot, chosen by its type
+                ItemSnapshot item = (ItemSnapshot) this.payload;
+                // An unknown title gives an empty string, as does a snapshot whose matching field
+                // is null.
+                switch (item.title) {
+                    case "note": {
+                        Note note = item.note;
+                        if (note == null) {
+                            return "";
+                        }
+                        String notName = note.getNotName();
+                        // An empty note name falls back to the body, and a null body becomes an
+                        // empty string.
+                        if (notName.length() == 0) {
+                            notName = note.getNotBody();
+                        }
+                        return notName != null ? notName : "";
+                    }
+                    case "plan": {
+                        Plan plan = item.plan;
+                        if (plan == null) {
+                            return "";
+                        }
+                        String planName;
+                        if (plan.getPlanName().length() > 0) {
+                            planName = plan.getPlanName();
+                        } else {
+                            // Fall back to the name of the first big step
+                            String stepsbigs = plan.getStepsbigs();
+                            StepBigPlan firstStep;
+                            String stepBigName;
+                            // Only the first big step in the stored JSON list is used. A null step
+                            // list or a null first step passes a null name to the concat.
+                            if (stepsbigs != null && (firstStep = (StepBigPlan) JsonConverters.toStepBigPlanList(stepsbigs).get(0)) != null) {
+                                stepBigName = firstStep.getStepBigName();
+                            } else {
+                                stepBigName = null;
+                            }
+                            planName = TextConcat.concat(stepBigName, "..");
+                            if (planName == null) {
+                                planName = "";
+                            }
+                        }
+                        return planName != null ? planName : "";
+                    }
+                    case "project": {
+                        Project project = item.project;
+                        if (project == null) {
+                            return "";
+                        }
+                        String projectName = project.getProjectName();
+                        return projectName != null ? projectName : "";
+                    }
+                    default:
+                        return "";
+                }
+            }
+            case 4: {
+                GeneratedSerializer descriptor = ((p0_2) this.payload).b;
+                KSerializer[] typeParametersSerializers = descriptor != null ? descriptor.typeParametersSerializers() : null;
+                ArrayList arrayList = null;
+                if (typeParametersSerializers != null) {
+                    // One descriptor per type-parameter serializer, in the same order. When there
+                    // is no descriptor or no serializer array, null is passed on.
+                    ArrayList arrayList2 = new ArrayList(typeParametersSerializers.length);
+                    for (KSerializer serializer : typeParametersSerializers) {
+                        arrayList2.add(serializer.getDescriptor());
+                    }
+                    arrayList = arrayList2;
+                }
+                return o0_2.b(arrayList);
+            }
+            // Sends three events in this order: close the insufficient-coin dialog, clear the
+            // market intent, then open the subscription.
+            case 5:
+                NoteEditorViewModel viewModel = (NoteEditorViewModel) this.payload;
+                viewModel.onEvent(new NoteIntent.InsufficientFCoinDialogSignal(false));
+                viewModel.onEvent(NoteIntent.FCoinMarketIntentClean.INSTANCE);
+                viewModel.onEvent(new NoteIntent.SubscriptionIntent());
+                return Unit.INSTANCE;
+            case 6: {
+                // Cycles through three values
+                i0_2 cycleState = (i0_2) this.payload;
+                // Wraps past 2 back to 0. For example, 2 + 1 = 3 and 3 % 3 = 0.
+                cycleState.f((cycleState.p() + 1) % 3);
+                return Unit.INSTANCE;
+            }
+            case 7:
+                ((SubscriptionViewModel) this.payload).onEvent(new SubscriptionEvent.SelectPlan("zenith_6months:zenith-6months-basic-plan"));
+                return Unit.INSTANCE;
+            // Any other kind treats payload as a Function0 and runs it.
+            default:
+                ((Function0) this.payload).invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.callbacks2
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.text.input.TextFieldValue
+
+// Returns the input callback chosen by FIRST_ARG: focus tracking, text limited to 30 characters,
+// a boolean toggle, or single-line text.
+val FeedBackInputHandler : (Int, MutableState<*>) ->
+Function1<Any?, Unit> = { FIRST_ARG, SECOND_ARG ->
+
+	{ NEW_IA ->
+		when (FIRST_ARG)
+		{
+			0 -> {
+				(SECOND_ARG as MutableState<Boolean>).value = (NEW_IA as FocusState).isFocused
+			}
+
+			1 -> {
+				// An edit that would pass 30 characters is dropped whole, not cut. Pasting 31
+				// characters leaves the previous text unchanged.
+				if ((NEW_IA as TextFieldValue).text.length <= 30)
+					(SECOND_ARG as MutableState<TextFieldValue>).value = NEW_IA
+			}
+
+			// NEW_IA is ignored here. Each call flips the flag, so two calls restore it.
+			2 -> {
+				val toggled = SECOND_ARG as MutableState<Boolean>
+				toggled.value = !toggled.value
+			}
+
+			else -> {
+				// Any edit containing a newline is rejected, including pasted multi-line text.
+				if (!(NEW_IA as TextFieldValue).text.contains("\n", false)) {
+					(SECOND_ARG as MutableState<TextFieldValue>).value = NEW_IA
+				}
+			}
+		}
+	}
+}

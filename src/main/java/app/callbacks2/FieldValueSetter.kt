@@ -1,0 +1,43 @@
+package app.callbacks2
+
+import c0.k0_2
+import java.io.File
+
+/**
+ * Single-argument callback that writes into [target]; [branch] selects how the argument is handled.
+ */
+class FieldValueSetter(
+    @JvmField val branch: Int,
+    @JvmField val target: k0_2<Any?>
+) : Fi.l_2<Any?, Any?> {
+
+    override fun invoke(o: Any?): Any? {
+        when (branch) {
+            0 -> {
+                val value = o as d1.D_2
+                target.value = value
+                return ri.F_2.a
+            }
+            1 -> {
+                C.z_2.m(o as t0.G_2, "focusState", target)
+                return ri.F_2.a
+            }
+            2 -> {
+                target.value = true
+                return ri.F_2.a
+            }
+            3 -> {
+                target.value = o as File
+                return ri.F_2.a
+            }
+            else -> {
+                val value = o as d1.D_2
+                // Input longer than 200 characters is ignored
+                if (value.a.b.length <= 200) {
+                    target.value = value
+                }
+                return ri.F_2.a
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.callbacks2
+
+import c0.k0_2
+import d1.D_2
+import C.z_2
+import t0.G_2
+
+class TextFieldCallback(private val kind: Int, private val state: k0_2<Any?>) : Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val newState = p1 as D_2
+                // Values whose a.b contains a newline are dropped, which leaves state unchanged
+                // and free of line breaks.
+                if (!newState.a.b.contains('\n')) {
+                    state.value = newState
+                }
+            }
+
+            1 -> z_2.m(
+                p1 as G_2,
+                "focusState",
+                state,
+            )
+
+            2 -> z_2.m(
+                p1 as G_2,
+                "focusState",
+                state,
+            )
+
+            3 -> {
+                // Unlike kind 0 and the default branch, every value is stored, newlines included.
+                state.value = p1 as D_2
+            }
+
+            4 -> {
+                z_2.m(
+                    p1 as G_2,
+                    "focusState",
+                    state,
+                )
+            }
+
+            else -> {
+                val newState = p1 as D_2
+                if (!newState.a.b.contains("\n", false)) {
+                    state.value = newState
+                }
+            }
+        }
+        return Unit
+    }
+
+
+}

@@ -1,0 +1,40 @@
+package app.chat.actions;
+
+import app.todo.viewmodel.TodoListViewModel;
+import app.todo.viewmodel.TodoViewAction;
+
+import c0.MutableState;
+
+import ri.Unit;
+
+import Fi.Function0;
+
+/**
+ * kind 0 sends MoveIsWindowDialog. Any other kind sends UpdateDate with an empty string. In both
+ * cases visibleState is set to false after the view-model action.
+ */
+public final class DialogDismissAction implements Function0 {
+    public final MutableState visibleState;
+    public final TodoListViewModel viewModel;
+    public final int kind;
+
+    public DialogDismissAction(TodoListViewModel todoListViewModel, MutableState mutableState, int i) {
+        this.kind = i;
+        this.viewModel = todoListViewModel;
+        this.visibleState = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                this.viewModel.onViewAction(new TodoViewAction.MoveIsWindowDialog());
+                this.visibleState.setValue(Boolean.FALSE);
+                return Unit.a;
+            default:
+                this.viewModel.onViewAction(new TodoViewAction.UpdateDate(""));
+                this.visibleState.setValue(Boolean.FALSE);
+                return Unit.a;
+        }
+    }
+}

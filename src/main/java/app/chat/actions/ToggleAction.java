@@ -1,0 +1,42 @@
+package app.chat.actions;
+
+import app.todo.viewmodel.TodoListViewModel;
+import app.todo.viewmodel.TodoState;
+import app.todo.viewmodel.TodoViewAction;
+
+import c0.State;
+
+import ri.Unit;
+
+import Fi.Function0;
+
+/**
+ * kind 0 toggles projectDetailsSignal, kind 1 toggles movePlansCheckBox, and any other value
+ * toggles isWebVideoSelected.
+ */
+public final class ToggleAction implements Function0 {
+    public final TodoListViewModel viewModel;
+    public final State stateSource;
+    public final int kind;
+
+    public ToggleAction(TodoListViewModel todoListViewModel, State state, int i) {
+        this.kind = i;
+        this.viewModel = todoListViewModel;
+        this.stateSource = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                this.viewModel.onViewAction(new TodoViewAction.ProjectDetailsSignal(!((TodoState) this.stateSource.getValue()).projectDetailsSignal));
+                return Unit.a;
+            case 1:
+                this.viewModel.onViewAction(new TodoViewAction.MovePlansCheckBox(!((TodoState) this.stateSource.getValue()).movePlansCheckBox));
+                return Unit.a;
+            default:
+                this.viewModel.onViewAction(new TodoViewAction.WebVideoSelected(!((TodoState) this.stateSource.getValue()).isWebVideoSelected));
+                return Unit.a;
+        }
+    }
+}

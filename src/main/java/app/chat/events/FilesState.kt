@@ -1,0 +1,41 @@
+package app.chat.events
+
+import com.veldelix.focs.feature_focs.domain.model.files.Files
+import com.veldelix.focs.feature_focs.domain.model.todo.Todo
+import media.VideoPlayer
+import javax.crypto.SecretKey
+
+/**
+ * State of the files screen: the project's files, the file or video todo being opened,
+ * the import progress and errors, and the video player with its playback position.
+ */
+data class FilesState(
+    val filesIsEmpty: Boolean = false,
+    val projectRelatedFilesLive: List<Files> = emptyList(),
+    val projectAIChatsRelatedFilesLive: List<Files> = emptyList(),
+    val error: String = "",
+    val succes: String = "",
+    val secretKey: SecretKey? = null,
+    val openFileSingle: Files? = null,
+    val openFileSingleVideoTodo: Todo? = null,
+    val openFileSignal: Boolean = false,
+    val openFileSignalTodoVideo: Boolean = false,
+    val openFileSignalLocked: Boolean = false,
+    val isLoadingImportFile: Boolean = false,
+    val importFileError: Boolean = false,
+    val importFileErrorString: String = "",
+    val saveToProjectsSignal: Boolean = false,
+    val isLoading: Boolean = true,
+    val maxTaskSize: Int = 0,
+    val currentTaskSize: Int = 0,
+    val player: VideoPlayer? = null,
+    val position: Float = 0f,
+    val duration: Long = 0,
+    val isFullScreen: Boolean = false,
+    val currentPageFile: Int = 0,
+    val importFileCountCurrent: Int = 0,
+    val importFileCountMax: Int = 0,
+    val importFileCompleted: Boolean = false,
+    val projectFilesIntentSend: List<Files> = listOf(),
+    val renameFileSignal: Boolean = false,
+)

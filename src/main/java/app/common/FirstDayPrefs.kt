@@ -1,0 +1,12 @@
+package app.common
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * Private preferences file; every instance reads and writes the same file.
+ */
+class FirstDayPrefs(context: Context) {
+    val prefs: SharedPreferences =
+        context.getSharedPreferences("first_day_of_weekly", Context.MODE_PRIVATE)
+}

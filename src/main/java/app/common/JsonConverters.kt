@@ -1,0 +1,81 @@
+package app.common
+
+import app.data.files.NotificationDay
+import app.schedule.DaySchedule
+import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat
+import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+fun String.jsonToPlanList(): ArrayList<DaySchedule> {
+    val gson = Gson()
+    // The TypeToken subclass keeps the generic element type, which a plain class literal would
+    // lose.
+    val type = object : TypeToken<ArrayList<DaySchedule>>() {}.type
+    return try {
+        // Gson returns null for empty input; the !! turns that into an exception, so the catch
+        // maps it to an empty list.
+        gson.fromJson<ArrayList<DaySchedule>>(this, type)!!
+    } catch (e: Exception) {
+        arrayListOf()
+    }
+}
+fun String.jsonToNoteList(): ArrayList<NotificationDay> {
+    val gson = Gson()
+    val type = object : TypeToken<ArrayList<NotificationDay>>() {}.type
+    return try {
+        gson.fromJson<ArrayList<NotificationDay>>(this, type)!!
+    } catch (e: Exception) {
+        arrayListOf()
+    }
+}
+/**
+ * Accepts a null receiver; Gson parses null to null, so this also yields an empty list.
+ */
+fun String?.jsonToChatList(): ArrayList<Chat> {
+    val gson = Gson()
+    val type = object : TypeToken<ArrayList<Chat>>() {}.type
+    return try {
+        gson.fromJson<ArrayList<Chat>>(this, type)!!
+    } catch (e: Exception) {
+        arrayListOf()
+    }
+}
+fun String?.jsonToStepBigPlanList(): ArrayList<StepBigPlan> {
+    val gson = Gson()
+    val type = object : TypeToken<ArrayList<StepBigPlan>>() {}.type
+    return try {
+        gson.fromJson<ArrayList<StepBigPlan>>(this, type)!!
+    } catch (e: Exception) {
+        arrayListOf()
+    }
+}
+fun String.jsonToStringList(): ArrayList<String> {
+    val gson = Gson()
+    val type = object : TypeToken<ArrayList<String>>() {}.type
+    return try {
+        gson.fromJson<ArrayList<String>>(this, type)!!
+    } catch (e: Exception) {
+        arrayListOf()
+    }
+}
+/**
+ * Uses default Gson settings, matching the default Gson used by the readers above.
+ */
+fun List<DaySchedule>.planListToJson(): String {
+    val gson = Gson()
+    return gson.toJson(this)
+}
+
+fun List<NotificationDay>.noteListToJson(): String {
+    val gson = Gson()
+    return gson.toJson(this)
+}
+fun List<StepBigPlan>.stepBigPlanListToJson(): String {
+    val gson = Gson()
+    return gson.toJson(this)
+}
+fun List<String>.stringListToJson(): String {
+    val gson = Gson()
+    return gson.toJson(this)
+}

@@ -1,0 +1,25 @@
+package app.compose;
+
+import app.compose.animation.Animation;
+import app.functions.Function2;
+import app.unit.IntOffset;
+
+public final class LambdaFlingSpec implements FlingSpec {
+    public final Function2<IntOffset, IntOffset, Animation<IntOffset>> factory;
+
+    public LambdaFlingSpec(Function2 factory) {
+        this.factory = factory;
+    }
+
+    @Override
+    public final boolean canFling() {
+        // This spec can always fling.
+        return true;
+    }
+
+    @Override
+    public final Animation<IntOffset> createAnimation(long start, long end) {
+        // Wraps the packed longs as IntOffset values before handing them to the factory.
+        return this.factory.invoke(new IntOffset(start), new IntOffset(end));
+    }
+}

@@ -1,0 +1,8 @@
+package app.compose;
+
+/**
+ * Single-method source of a Source object.
+ */
+public interface SourceProvider {
+    Source getSource();
+}

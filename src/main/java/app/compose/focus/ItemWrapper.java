@@ -1,0 +1,36 @@
+package app.compose.focus;
+
+import Fi.Function2;
+
+import app.blockers2.NavBackStackEntry;
+import app.blockers2.NavHostController;
+import c0.Composer;
+import c0.u_2;
+
+import ri.Unit;
+
+/**
+ * Repeats a JoinView call with the captured navState and pager.
+ */
+public final class ItemWrapper implements Function2 {
+
+    public final NavHostController navState;
+    public final NavBackStackEntry pager;
+    public final int index;
+
+    public ItemWrapper(NavHostController navState, NavBackStackEntry pager, int index) {
+        this.navState = navState;
+        this.pager = pager;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Forces the low bit on, so 4 becomes 5 and 5 stays 5. The Integer argument is not used.
+        int b = u_2.a(index | 1);
+        JoinViewKt.JoinView(navState, pager, composer, b);
+        return Unit.INSTANCE;
+    }
+}

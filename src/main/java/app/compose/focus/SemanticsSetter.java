@@ -1,0 +1,42 @@
+package app.compose.focus;
+
+import Fi.Function1;
+
+import app.blockers2.NavOptionsBuilder;
+import app.blockers2.NavHostController;
+import app.blocker.edit.SwitchedAction;
+
+import ri.Unit;
+
+/**
+ * kind 0 passes SwitchedAction(4), and any other kind passes SwitchedAction(5). In both cases b is
+ * set to true after a is called.
+ */
+public final class SemanticsSetter implements Function1 {
+
+    public final int kind;
+    public final NavHostController navState;
+
+    public SemanticsSetter(NavHostController navState, int kind) {
+        this.kind = kind;
+        this.navState = navState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                NavOptionsBuilder semantics = (NavOptionsBuilder) obj;
+                // The first argument is read from navState on every call rather than captured at
+                // construction.
+                semantics.a(navState.b.h().f.c, new SwitchedAction(4));
+                semantics.b = true;
+                return Unit.INSTANCE;
+            default:
+                NavOptionsBuilder clearAndSetSemantics = (NavOptionsBuilder) obj;
+                clearAndSetSemantics.a(navState.b.h().f.c, new SwitchedAction(5));
+                clearAndSetSemantics.b = true;
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.compose.focus
+
+import K.z_2
+import Q1.C_2
+import android.app.Activity
+import android.widget.Toast
+import c0.k0_2
+import app.join.AuthEvent
+import app.join.JoinViewModel
+
+/**
+ * Only the two caught exception types reset loading and show a toast. Success leaves loading
+ * untouched, and any other exception propagates with loading unchanged.
+ */
+class SignInEffect(
+    private val authRepository: z_2,
+    private val activity: Activity,
+    private val request: C_2,
+    private val viewModel: JoinViewModel,
+    private val loading: k0_2<Boolean>
+) {
+    suspend operator fun invoke() {
+        try {
+            val result = authRepository.n(activity, request)
+            val cred = Af.d_2.a_2.a(result.a.a)
+            viewModel.handleEvent(AuthEvent.SignInWithGoogle(cred.b))
+        } catch (exp: R1.i_2) {
+            loading.value = false
+            Toast.makeText(activity, exp.message, Toast.LENGTH_SHORT).show()
+        } catch (exp: Af.e_2) {
+            loading.value = false
+            Toast.makeText(activity, exp.message, Toast.LENGTH_SHORT).show()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.contentcapture
+
+import app.structure.StructureCompat
+
+/**
+ * A captured content change.
+ */
+internal data class ContentCaptureEvent(
+    val id: Int,
+    /** timestamp of the event */
+    val timestamp: Long,
+    /** type of the event */
+    val type: CaptureEventType,
+    /** structure of the event, if any */
+    val structureCompat: StructureCompat?
+)

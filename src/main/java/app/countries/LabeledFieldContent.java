@@ -1,0 +1,104 @@
+package app.countries;
+
+import androidx.compose.ui.Modifier;
+import S.v0_2;
+import S.w0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds the arguments for one PhoneInputKt.PhoneNumberField call so that invoke can run the call
+ * again with exactly the same values.
+ */
+public final class LabeledFieldContent implements Function2 {
+    public final String label;
+    public final Function1 onValueChange;
+    public final CountryCode colors;
+    public final Function1 onDone;
+    public final Modifier modifier;
+    public final float width;
+    public final long offset;
+    public final o0.c_2 shape;
+    public final float elevation;
+    public final c1.B_2 textStyle;
+    public final c1.B_2 placeholderStyle;
+    public final int maxLines;
+    public final G.i_2 icon;
+    public final String hint;
+    public final long selectionStart;
+    public final int imeAction;
+    public final w0_2 keyboardOptions;
+    public final v0_2 keyboardActions;
+    public final float paddingStart;
+    public final float paddingTop;
+    public final float paddingEnd;
+    public final boolean singleLine;
+    public final long contentColor;
+    public final long backgroundColor;
+    public final boolean enabled;
+    public final Function0 onClick;
+
+    /**
+     * The trailing changed argument is not stored. invoke always passes the constant 12582913
+     * through c0.u_2.a instead.
+     */
+    public LabeledFieldContent(String label, Function1 onValueChange, CountryCode colors, Function1 onDone, Modifier modifier, float width, long offset, o0.c_2 shape, float elevation, c1.B_2 textStyle, c1.B_2 placeholderStyle, int maxLines, G.i_2 icon, String hint, long selectionStart, int imeAction, w0_2 keyboardOptions, v0_2 keyboardActions, float paddingStart, float paddingTop, float paddingEnd, boolean singleLine, long contentColor, long backgroundColor, boolean enabled, Function0 onClick, int changed) {
+        this.label = label;
+        this.onValueChange = onValueChange;
+        this.colors = colors;
+        this.onDone = onDone;
+        this.modifier = modifier;
+        this.width = width;
+        this.offset = offset;
+        this.shape = shape;
+        this.elevation = elevation;
+        this.textStyle = textStyle;
+        this.placeholderStyle = placeholderStyle;
+        this.maxLines = maxLines;
+        this.icon = icon;
+        this.hint = hint;
+        this.selectionStart = selectionStart;
+        this.imeAction = imeAction;
+        this.keyboardOptions = keyboardOptions;
+        this.keyboardActions = keyboardActions;
+        this.paddingStart = paddingStart;
+        this.paddingTop = paddingTop;
+        this.paddingEnd = paddingEnd;
+        this.singleLine = singleLine;
+        this.contentColor = contentColor;
+        this.backgroundColor = backgroundColor;
+        this.enabled = enabled;
+        this.onClick = onClick;
+    }
+
+    /**
+     * Expects the first argument to be a c0.i_2 and the second an Integer. Any other type throws
+     * ClassCastException, and a null second argument throws NullPointerException from getClass.
+     * The Integer's value is never read.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).getClass();
+        // The flags are a fixed constant, so every run passes the same value whatever the caller
+        // supplied.
+        int changedFlags = c0.u_2.a(12582913);
+        c0.i_2 composer = (c0.i_2) obj;
+        String label = this.label;
+        Function1 onValueChange = this.onValueChange;
+        CountryCode colors = this.colors;
+        Function1 onDone = this.onDone;
+        Modifier modifier = this.modifier;
+        float width = this.width;
+        long offset = this.offset;
+        o0.c_2 shape = this.shape;
+        float elevation = this.elevation;
+        c1.B_2 textStyle = this.textStyle;
+        // The argument order must match PhoneNumberField's parameter list exactly. Several
+        // neighbours share a type (three padding floats, two color longs), so a swap would still
+        // compile.
+        PhoneInputKt.PhoneNumberField(label, onValueChange, colors, onDone, modifier, width, offset, shape, elevation, textStyle, this.placeholderStyle, this.maxLines, this.icon, this.hint, this.selectionStart, this.imeAction, this.keyboardOptions, this.keyboardActions, this.paddingStart, this.paddingTop, this.paddingEnd, this.singleLine, this.contentColor, this.backgroundColor, this.enabled, this.onClick, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,668 @@
+package app.countries
+
+import O0.A0_2
+import S.v0_2
+import S.w0_2
+import W.Q0_2
+import W.R0_2
+import android.view.View
+import fonts.AppFontFamily
+import scaling.fontScale
+import scaling.scaledSp
+import theme.AppColors
+import theme.LocalAppColors
+import java.util.WeakHashMap
+
+/**
+ * Wraps S.n_2.a with AppFontFamily, a scaledSp font size, a hint decoration box and a
+ * MaxLinesValueFilter around onValueChange. Each set bit of defaults replaces one argument: 0x20
+ * singleLine becomes false, 0x40 maxLines becomes Int.MAX_VALUE, 0x80 contentAlignment, 0x100 and
+ * 0x200 the two font weights, 0x400 textAlign becomes 5, 0x800 a fresh interaction source, 0x20000
+ * keyboardActions, and 0x80000 the theme cursorColor.
+ */
+fun decoratedTextField(
+  text: d1.D_2,
+  onValueChange: Fi.l_2,
+  modifier: androidx.compose.ui.d_2,
+  color: Long,
+  fontSize: Int,
+  singleLine: Boolean,
+  maxLines: Int,
+  contentAlignment: o0.c_2,
+  fontWeight: c1.B_2,
+  hintFontWeight: c1.B_2,
+  textAlign: Int,
+  interactionSource: G.i_2,
+  hint: String,
+  hintColor: Long,
+  hintFontSize: Int,
+  hintTextAlign: Int,
+  keyboardOptions: w0_2,
+  keyboardActions: v0_2,
+  cursorColor: Long,
+  composer: c0.i_2,
+  changed: Int,
+  changed1: Int,
+  defaults: Int
+) {
+  var singleLine = singleLine
+  var maxLines = maxLines
+  var contentAlignment = contentAlignment
+  var fontWeight = fontWeight
+  var hintFontWeight = hintFontWeight
+  var textAlign = textAlign
+  var interactionSource = interactionSource
+  var hintTextAlign = hintTextAlign
+  var keyboardOptions = keyboardOptions
+  var keyboardActions = keyboardActions
+  var cursorColor = cursorColor
+  val composerImpl = composer.i(-624521841)
+  // Each argument owns a 3-bit slot starting at bit 1: 2 (shifted by 3 per slot) marks it
+  // unchanged and 4 changed. For example, the modifier slot is 128 or 256.
+  var dirty = changed or (if (composerImpl.L(text)) 4 else 2)
+  dirty = (if ((changed and 0x30) == 0) dirty or (if (composerImpl.A(onValueChange)) 32 else 16) else dirty) or
+    (if (composerImpl.L(modifier)) 256 else 128)
+  dirty = dirty or (if (composerImpl.e(color)) 2048 else 1024)
+  val singleLineDefault = defaults and 0x20
+  if (singleLineDefault != 0) {
+    // A defaulted argument gets a fixed slot value (0x30000 here) whose masked bit equals the
+    // unchanged pattern, so a default alone never makes the body run.
+    dirty = dirty or 0x30000
+  } else if ((changed and 0x30000) == 0) {
+    dirty = dirty or (if (composerImpl.a(singleLine)) 131072 else 65536)
+  }
+  val maxLinesDefault = defaults and 0x40
+  if (maxLinesDefault != 0) {
+    dirty = dirty or 0x180000
+  } else if ((changed and 0x180000) == 0) {
+    dirty = dirty or (if (composerImpl.d(maxLines)) 1048576 else 524288)
+  }
+  val alignmentDefault = defaults and 0x80
+  if (alignmentDefault != 0) {
+    dirty = dirty or 0xc00000
+  } else if ((changed and 0xc00000) == 0) {
+    dirty = dirty or (if (composerImpl.L(contentAlignment)) 8388608 else 4194304)
+  }
+  val fontWeightDefault = defaults and 0x100
+  if (fontWeightDefault != 0) {
+    dirty = dirty or 0x6000000
+  } else if ((changed and 0x6000000) == 0) {
+    dirty = dirty or (if (composerImpl.L(fontWeight)) 67108864 else 33554432)
+  }
+  val hintFontWeightDefault = defaults and 0x200
+  if (hintFontWeightDefault != 0) {
+    dirty = dirty or 0x30000000
+  } else if ((changed and 0x30000000) == 0) {
+    dirty = dirty or (if (composerImpl.L(hintFontWeight)) 536870912 else 268435456)
+  }
+  var dirty1 = if ((changed1 and 6) == 0) {
+    changed1 or (if ((defaults and 0x400) == 0 && composerImpl.d(textAlign)) 4 else 2)
+  } else {
+    changed1
+  }
+  if ((changed1 and 0x30) == 0) {
+    dirty1 = dirty1 or (if ((defaults and 0x800) == 0 && composerImpl.L(interactionSource)) 32 else 16)
+  }
+  if ((changed1 and 0x180) == 0) {
+    dirty1 = dirty1 or (if (composerImpl.L(hint)) 256 else 128)
+  }
+  if ((changed1 and 0xc00) == 0) {
+    dirty1 = dirty1 or (if (composerImpl.e(hintColor)) 2048 else 1024)
+  }
+  if ((changed1 and 0x6000) == 0) {
+    dirty1 = dirty1 or (if (composerImpl.d(hintFontSize)) 16384 else 8192)
+  }
+  if ((changed1 and 0x30000) == 0) {
+    dirty1 = dirty1 or 0x10000
+  }
+  dirty1 = dirty1 or 0x180000
+  val keyboardActionsDefault = defaults and 0x20000
+  if (keyboardActionsDefault != 0) {
+    dirty1 = dirty1 or 0xd80000
+  } else if ((changed1 and 0xc00000) == 0) {
+    dirty1 = dirty1 or (if (composerImpl.L(keyboardActions)) 8388608 else 4194304)
+  }
+  dirty1 = dirty1 or 0x6000000
+  if ((changed1 and 0x30000000) == 0) {
+    dirty1 = dirty1 or (if ((defaults and 0x80000) == 0 && composerImpl.e(cursorColor)) 536870912 else 268435456)
+  }
+  // Skip the body when none of the inputs changed.
+  if (composerImpl.p(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x12492493) != 306783378)) {
+    composerImpl.s0()
+    var flags: Int
+    // In this branch nothing is recomputed; only the slot bits of a defaulted textAlign or
+    // interactionSource are cleared.
+    if ((changed and 1) != 0 && !composerImpl.b0()) {
+      composerImpl.E()
+      if ((defaults and 0x400) != 0) {
+        dirty1 = dirty1 and 0xe.inv()
+      }
+      if ((defaults and 0x800) != 0) {
+        dirty1 = dirty1 and 0x70.inv()
+      }
+      // 0x8ff8ffff clears bits 0x70070000, dropping both the 0x70000 slot and the cursorColor slot
+      // at 0x70000000.
+      flags = if ((defaults and 0x80000) != 0) dirty1 and 0x8ff8ffff.toInt() else dirty1 and 0x70000.inv()
+    } else {
+      if (singleLineDefault != 0) {
+        singleLine = false
+      }
+      if (maxLinesDefault != 0) {
+        maxLines = Int.MAX_VALUE
+      }
+      if (alignmentDefault != 0) {
+        contentAlignment = o0.c_2.a_2.d
+      }
+      fontWeight = if (fontWeightDefault != 0) c1.B_2.i else fontWeight
+      hintFontWeight = if (hintFontWeightDefault != 0) c1.B_2.i else hintFontWeight
+      if ((defaults and 0x400) != 0) {
+        dirty1 = dirty1 and 0xe.inv()
+        textAlign = 5
+      }
+      if ((defaults and 0x800) != 0) {
+        interactionSource = G.j_2()
+        dirty1 = dirty1 and 0x70.inv()
+      }
+      flags = dirty1 and 0x70000.inv()
+      keyboardOptions = w0_2.c
+      if (keyboardActionsDefault != 0) {
+        keyboardActions = v0_2.b
+      }
+      if ((defaults and 0x80000) != 0) {
+        cursorColor = (composerImpl.t(LocalAppColors) as AppColors).cursorColor()
+        flags = dirty1 and 0x8ff8ffff.toInt()
+      }
+      hintTextAlign = 5
+    }
+    composerImpl.V()
+    val insets: WeakHashMap<View, I.f0_2> = I.f0_2.u
+    val imeVisible = I.f0_2.a_2.c(composerImpl).c.d.value as Boolean
+    val focusManager = composerImpl.t(A0_2.i_3) as t0.m
+    val focusManagerChanged = composerImpl.A(focusManager)
+    var onBack = composerImpl.y()
+    val empty = c0.i_2.a_2.a
+    // A new ClearFocusOnBack is built and stored only when focusManagerChanged is true or the slot
+    // still holds the empty marker. Otherwise the stored instance is reused, so g.e_2.a keeps
+    // getting the same object.
+    if (focusManagerChanged || onBack === empty) {
+      onBack = ClearFocusOnBack(focusManager, 0)
+      composerImpl.q(onBack)
+    }
+    g.e_2.a(imeVisible, onBack as Fi.a_2, composerImpl, 0, 0)
+    val background = androidx.compose.foundation.a_2.b(modifier, v0.s_2.h, v0.M_2.a)
+    val fontSizeUnit = scaledSp(fontSize, composerImpl)
+    val fontFamily = AppFontFamily
+    val textStyle = Y0.J_2(color, fontSizeUnit, fontWeight, null, fontFamily, 0L, textAlign, 0L, 16744408)
+    val cursorBrush = v0.T_2(cursorColor)
+    // (dirty and 0x380000) == 1048576 means the maxLines slot reads changed, and (dirty and 0x70)
+    // == 32 means the onValueChange slot does. The filter captures both values, so either change
+    // forces a rebuild.
+    val invalid = (if ((dirty and 0x380000) == 1048576) 1 else 0) or (if ((dirty and 0x70) != 32) 0 else 1)
+    var valueChange = composerImpl.y()
+    if (invalid != 0 || valueChange === empty) {
+      valueChange = MaxLinesValueFilter(maxLines, onValueChange)
+      composerImpl.q(valueChange)
+    }
+    val filteredValueChange = valueChange as Fi.l_2
+    val decorationBox = k0.c_2.b(
+      -211104180,
+      DecoratedFieldDecorationBox(contentAlignment, text, hintFontSize, hint, hintColor, hintFontWeight, hintTextAlign),
+      composerImpl
+    )
+    // A shift of 9 bits moves each slot three places. The singleLine slot 0x70000 lands on
+    // 0xe000000 and the maxLines slot 0x380000 on 0x70000000, the positions the masks below pick
+    // out.
+    val shifted = dirty shl 9
+    S.n_2.a(
+      text,
+      filteredValueChange,
+      background,
+      false,
+      textStyle,
+      keyboardOptions,
+      keyboardActions,
+      singleLine,
+      maxLines,
+      0,
+      d1.M_2.a_2.a,
+      null,
+      interactionSource,
+      cursorBrush,
+      decorationBox,
+      composerImpl,
+      (dirty and 0xe) or (flags and 0x380000) or (flags and 0x1c00000) or (0xe000000 and shifted) or (shifted and 0x70000000),
+      ((flags shl 6) and 0x1c00) or 0x30000,
+      5144
+    )
+  } else {
+    composerImpl.E()
+  }
+  // The restart closure captures the values after defaults were applied, together with the
+  // original changed, changed1 and defaults masks.
+  val scope = composerImpl.W()
+  if (scope != null) {
+    scope.d = DecoratedFieldRestart(
+      text, onValueChange, modifier, color, fontSize, singleLine, maxLines, contentAlignment, fontWeight,
+      hintFontWeight, textAlign, interactionSource, hint, hintColor, hintFontSize, hintTextAlign, keyboardOptions,
+      keyboardActions, cursorColor, changed, changed1, defaults
+    )
+  }
+}
+
+/**
+ * This variant takes no defaults mask. Outside the first branch, maxLines, textAlign,
+ * interactionSource and visualTransformation are always replaced by Int.MAX_VALUE, 5, a fresh
+ * G.j_2() and d1.M_2.a_2.a.
+ */
+fun basicTextField(
+  text: d1.D_2,
+  onvalueChange: Fi.l_2,
+  modifier: androidx.compose.ui.d_2,
+  color: Long,
+  fontSize: Int,
+  fontStyle: Int,
+  maxLines: Int,
+  fontWeight: c1.B_2,
+  textAlign: Int,
+  interactionSource: G.i_2,
+  onTextLayout: Fi.l_2,
+  lineHeight: Long,
+  visualTransformation: d1.M_2,
+  decorationBox: k0.b_2,
+  composer: c0.i_2,
+  changed: Int
+) {
+  var maxLines = maxLines
+  var textAlign = textAlign
+  var interactionSource = interactionSource
+  var visualTransformation = visualTransformation
+  val composerImpl = composer.i(947120102)
+  // The constant slots (0xd80000 and 0x10000000) are fixed, so those arguments never drive the
+  // skip test.
+  val dirty = changed or (if (composerImpl.L(text)) 4 else 2) or (if (composerImpl.A(onvalueChange)) 32 else 16) or
+    (if (composerImpl.L(modifier)) 256 else 128) or (if (composerImpl.e(color)) 2048 else 1024) or
+    (if (composerImpl.d(fontSize)) 16384 else 8192) or (if (composerImpl.d(fontStyle)) 131072 else 65536) or 0xd80000 or
+    (if (composerImpl.L(fontWeight)) 67108864 else 33554432) or 0x10000000
+  val dirty1 = (if (composerImpl.e(lineHeight)) 256 else 128) or 0x6c32
+  // Only the low four slots of dirty1 are tested: 0x2493 must equal 9362 (0x2492).
+  if (composerImpl.p(dirty and 1, (0x12492493 and dirty) != 306783378 || (dirty1 and 0x2493) != 9362)) {
+    composerImpl.s0()
+    val flags: Int
+    if ((changed and 1) != 0 && !composerImpl.b0()) {
+      composerImpl.E()
+      // Both branches clear bits 0x70000000 of dirty.
+      flags = dirty and 0x8fffffff.toInt()
+    } else {
+      flags = dirty and 0x8fffffff.toInt()
+      val newSource = G.j_2()
+      maxLines = Int.MAX_VALUE
+      val none = d1.M_2.a_2.a
+      interactionSource = newSource
+      textAlign = 5
+      visualTransformation = none
+    }
+    composerImpl.V()
+    val scale = fontScale(0.0f, 0.0f, composerImpl, 3)
+    A4.U_2.b(lineHeight)
+    // The mask 0xff00000000 keeps those bits of lineHeight as they are, while the second argument
+    // is multiplied by scale. For example, 20 with a scale of 1.5 becomes 30.
+    val scaledLineHeight = A4.U_2.j(lineHeight and 0xff00000000L, k1.p_2.c(lineHeight) * scale)
+    val colors = composerImpl.t(LocalAppColors) as AppColors
+    val fontSizeUnit = scaledSp(fontSize, composerImpl)
+    val fontFamily = AppFontFamily
+    val textStyle = Y0.J_2(color, fontSizeUnit, fontWeight, c1.w_2(fontStyle), fontFamily, 0L, textAlign, scaledLineHeight, 16613328)
+    val cursorBrush = v0.T_2(colors.cursorColor())
+    // The cached BasicFieldValueChange is rebuilt only when the onvalueChange slot (dirty and
+    // 0x70) reads 32 or nothing was cached yet.
+    val invalid = if ((flags and 0x70) != 32) 0 else 1
+    var valueChange = composerImpl.y()
+    if (invalid != 0 || valueChange === c0.i_2.a_2.a) {
+      valueChange = BasicFieldValueChange(onvalueChange, 0)
+      composerImpl.q(valueChange)
+    }
+    S.n_2.a(
+      text,
+      valueChange as Fi.l_2,
+      modifier,
+      false,
+      textStyle,
+      null,
+      null,
+      false,
+      maxLines,
+      0,
+      visualTransformation,
+      onTextLayout,
+      interactionSource,
+      cursorBrush,
+      decorationBox,
+      composerImpl,
+      (flags and 0x38e) or 0x6000000,
+      197040,
+      1240
+    )
+  } else {
+    composerImpl.E()
+  }
+  val scope = composerImpl.W()
+  if (scope != null) {
+    scope.d = BasicFieldRestart(
+      text, onvalueChange, modifier, color, fontSize, fontStyle, maxLines, fontWeight, textAlign, interactionSource,
+      onTextLayout, lineHeight, visualTransformation, decorationBox, changed
+    )
+  }
+}
+
+/**
+ * Outside the first branch, every argument from hintFontWeight onward is overwritten, whatever the
+ * caller passed. Examples are spacing 24f, padding (4f, 2f), labelSide Side.END and showTrailing
+ * true. labelColor takes the theme cursorColor.
+ */
+fun labeledTextField(
+  text: d1.D_2,
+  onValueChange: Fi.l_2,
+  modifier: androidx.compose.ui.d_2,
+  rowModifier: androidx.compose.ui.d_2,
+  color: Long,
+  maxLines: Int,
+  alignment: o0.c_2,
+  fontWeight: c1.B_2,
+  hintFontWeight: c1.B_2,
+  interactionSource: G.i_2,
+  hint: String,
+  hintColor: Long,
+  label: String,
+  arrangement: I.b_2.e_2,
+  textAlign: Int,
+  keyboardOptions: w0_2,
+  keyboardActions: v0_2,
+  singleLine: Boolean,
+  cursorColor: Long,
+  labelColor: Long,
+  spacing: Float,
+  showTrailing: Boolean,
+  labelSide: Side,
+  contentPadding: I.L_2,
+  composer: c0.i_2,
+  changed: Int
+) {
+  var maxLines = maxLines
+  var alignment = alignment
+  var hintFontWeight = hintFontWeight
+  var interactionSource = interactionSource
+  var label = label
+  var arrangement = arrangement
+  var textAlign = textAlign
+  var keyboardOptions = keyboardOptions
+  var keyboardActions = keyboardActions
+  var cursorColor = cursorColor
+  var labelColor = labelColor
+  var spacing = spacing
+  var showTrailing = showTrailing
+  var labelSide = labelSide
+  var contentPadding = contentPadding
+  val composerImpl = composer.i(-1611953280)
+  // The fixed 0x6d80000 and 0x16d80000 slots mean only text, modifier, color, hint and hintColor
+  // can change the outcome of the test below.
+  val dirty = changed or (if (composerImpl.L(text)) 4 else 2) or (if (composerImpl.L(modifier)) 256 else 128) or
+    (if (composerImpl.e(color)) 16384 else 8192) or 0x6d80000
+  val dirty1Base = (if (composerImpl.d(5)) 32 else 16) or 0x30086 or (if (composerImpl.L(hint)) 2048 else 1024)
+  val dirty1 = (if (composerImpl.e(hintColor)) 16384 else 8192) or dirty1Base or 0x16d80000
+  if (composerImpl.p(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x12492493) != 306783378)) {
+    composerImpl.s0()
+    if ((changed and 1) != 0 && !composerImpl.b0()) {
+      composerImpl.E()
+    } else {
+      hintFontWeight = c1.B_2.i
+      val newSource = G.j_2()
+      val startArrangement = I.b_2.b
+      keyboardOptions = w0_2.c
+      keyboardActions = v0_2.b
+      val colorsLocal = LocalAppColors
+      cursorColor = (composerImpl.t(colorsLocal) as AppColors).cursorColor()
+      // labelColor is taken from cursorColor() as well, not from a separate theme colour.
+      labelColor = (composerImpl.t(colorsLocal) as AppColors).cursorColor()
+      labelSide = Side.END
+      val padding = androidx.compose.foundation.layout.e_2.a(4f, 2f)
+      val centerStart = o0.c_2.a_2.d
+      contentPadding = padding
+      spacing = 24f
+      maxLines = Int.MAX_VALUE
+      alignment = centerStart
+      textAlign = 5
+      showTrailing = true
+      interactionSource = newSource
+      arrangement = startArrangement
+      label = ""
+    }
+    composerImpl.V()
+    val colors = composerImpl.t(LocalAppColors) as AppColors
+    // Both values derive from selectionColor. The second one applies 0.3 to it through v0.s_2.c.
+    val selectionColors = Q0_2(colors.selectionColor(), v0.s_2.c(colors.selectionColor(), 0.3f))
+    val wrappedModifier = androidx.compose.foundation.layout.f_2.s(rowModifier, null, 3)
+    val measurePolicy = I.Q_2.a(I.b_2.a, o0.c_2.a_2.k, composerImpl, 54)
+    val keyHash = composerImpl.P
+    val localMap = composerImpl.Q()
+    val materialized = androidx.compose.ui.c_2.c(wrappedModifier, composerImpl)
+    val nodeFactory = N0.g_2.a_2.b_4
+    composerImpl.D()
+    if (composerImpl.O) {
+      composerImpl.j(nodeFactory)
+    } else {
+      composerImpl.o()
+    }
+    Ae.e_2.J(N0.g_2.a_2.e, composerImpl, measurePolicy)
+    Ae.e_2.J(N0.g_2.a_2.d_4, composerImpl, localMap)
+    val setKeyHash = N0.g_2.a_2.f
+    // The key hash is written again whenever composerImpl.O is set or the stored value no longer
+    // equals keyHash.
+    if (composerImpl.O || composerImpl.y() != keyHash) {
+      A.d_2.k(keyHash, composerImpl, keyHash, setKeyHash)
+    }
+    Ae.e_2.J(N0.g_2.a_2.c_4, composerImpl, materialized)
+    composerImpl.M(1469546494)
+    composerImpl.U(false)
+    // The text field is composed inside c0.x_2.a with the selection colours from the lines above.
+    // The row content is LabeledFieldContent, which receives none of labelColor, spacing,
+    // showTrailing, labelSide or contentPadding.
+    c0.x_2.a(
+      R0_2.a_5.b(selectionColors),
+      k0.c_2.b(
+        1914137764,
+        LabeledFieldContent(
+          maxLines, color, fontWeight, cursorColor, modifier, text, onValueChange, keyboardOptions, keyboardActions,
+          d1.M_2.a_2.a, interactionSource, singleLine, alignment, hint, hintColor, hintFontWeight, textAlign,
+          arrangement, label
+        ),
+        composerImpl
+      ),
+      composerImpl,
+      56
+    )
+    composerImpl.M(1469546494)
+    composerImpl.U(false)
+    composerImpl.U(true)
+  } else {
+    composerImpl.E()
+  }
+  val scope = composerImpl.W()
+  if (scope != null) {
+    scope.d = LabeledFieldRestart(
+      text, onValueChange, modifier, rowModifier, color, maxLines, alignment, fontWeight, hintFontWeight,
+      interactionSource, hint, hintColor, label, arrangement, textAlign, keyboardOptions, keyboardActions, singleLine,
+      cursorColor, labelColor, spacing, showTrailing, labelSide, contentPadding, changed
+    )
+  }
+}
+
+/**
+ * Same default scheme as decoratedTextField, without the singleLine and cursorColor options. The
+ * field is always multi-line (false is passed for singleLine), and the cursor always uses the
+ * theme cursorColor.
+ */
+fun textFieldWithHint(
+  text: d1.D_2,
+  onValueChange: Fi.l_2,
+  modifier: androidx.compose.ui.d_2,
+  color: Long,
+  fontSize: Int,
+  maxLines: Int,
+  contentAlignment: o0.c_2,
+  fontWeight: c1.B_2,
+  hintFontWeight: c1.B_2,
+  textAlign: Int,
+  interactionSource: G.i_2,
+  hint: String,
+  hintColor: Long,
+  hintFontSize: Int,
+  hintTextAlign: Int,
+  keyboardOptions: w0_2,
+  keyboardActions: v0_2,
+  composer: c0.i_2,
+  changed: Int,
+  changed1: Int,
+  defaults: Int
+) {
+  var maxLines = maxLines
+  var contentAlignment = contentAlignment
+  var fontWeight = fontWeight
+  var hintFontWeight = hintFontWeight
+  var textAlign = textAlign
+  var interactionSource = interactionSource
+  var hintTextAlign = hintTextAlign
+  var keyboardOptions = keyboardOptions
+  var keyboardActions = keyboardActions
+  val composerImpl = composer.i(1747803459)
+  var dirty = (if (composerImpl.L(text)) 4 else 2) or changed
+  if ((changed and 0x30) == 0) {
+    dirty = dirty or (if (composerImpl.A(onValueChange)) 32 else 16)
+  }
+  if ((changed and 0x180) == 0) {
+    dirty = dirty or (if (composerImpl.L(modifier)) 256 else 128)
+  }
+  dirty = dirty or (if (composerImpl.e(color)) 2048 else 1024)
+  // The singleLine slot is fixed at 0x30000 because this variant has no singleLine argument.
+  dirty = dirty or 0x30000
+  val maxLinesDefault = defaults and 0x40
+  if (maxLinesDefault != 0) {
+    dirty = dirty or 0x1b0000
+  } else if ((0x180000 and changed) == 0) {
+    dirty = dirty or (if (composerImpl.d(maxLines)) 1048576 else 524288)
+  }
+  val alignmentDefault = defaults and 0x80
+  if (alignmentDefault != 0) {
+    dirty = dirty or 0xc00000
+  } else if ((changed and 0xc00000) == 0) {
+    dirty = dirty or (if (composerImpl.L(contentAlignment)) 8388608 else 4194304)
+  }
+  val fontWeightDefault = defaults and 0x100
+  if (fontWeightDefault != 0) {
+    dirty = dirty or 0x6000000
+  } else if ((changed and 0x6000000) == 0) {
+    dirty = dirty or (if (composerImpl.L(fontWeight)) 67108864 else 33554432)
+  }
+  val hintFontWeightDefault = defaults and 0x200
+  if (hintFontWeightDefault != 0) {
+    dirty = dirty or 0x30000000
+  } else if ((changed and 0x30000000) == 0) {
+    dirty = dirty or (if (composerImpl.L(hintFontWeight)) 536870912 else 268435456)
+  }
+  var dirty1 = changed1 or (if ((defaults and 0x400) == 0 && composerImpl.d(textAlign)) 4 else 2)
+  if ((changed1 and 0x30) == 0) {
+    dirty1 = dirty1 or (if ((defaults and 0x800) == 0 && composerImpl.L(interactionSource)) 32 else 16)
+  }
+  dirty1 = dirty1 or (if (composerImpl.L(hint)) 256 else 128) or (if (composerImpl.e(hintColor)) 2048 else 1024) or 0x6d90000
+  // dirty1 is tested with 0x2492493 against 38347922 (0x2492492), one slot fewer than dirty.
+  if (composerImpl.p(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x2492493) != 38347922)) {
+    composerImpl.s0()
+    val flags: Int
+    if ((changed and 1) != 0 && !composerImpl.b0()) {
+      composerImpl.E()
+      if ((defaults and 0x400) != 0) {
+        dirty1 = dirty1 and 0xe.inv()
+      }
+      // This clears the interactionSource slot when it was defaulted, and always clears slot
+      // 0x70000.
+      flags = (if ((defaults and 0x800) != 0) dirty1 and 0x70.inv() else dirty1) and 0x70000.inv()
+    } else {
+      maxLines = if (maxLinesDefault != 0) Int.MAX_VALUE else maxLines
+      contentAlignment = if (alignmentDefault != 0) o0.c_2.a_2.d else contentAlignment
+      fontWeight = if (fontWeightDefault != 0) c1.B_2.i else fontWeight
+      hintFontWeight = if (hintFontWeightDefault != 0) c1.B_2.i else hintFontWeight
+      if ((defaults and 0x400) != 0) {
+        dirty1 = dirty1 and 0xe.inv()
+        textAlign = 5
+      }
+      if ((defaults and 0x800) != 0) {
+        interactionSource = G.j_2()
+        dirty1 = dirty1 and 0x70.inv()
+      }
+      flags = dirty1 and 0x70000.inv()
+      keyboardOptions = w0_2.c
+      keyboardActions = v0_2.b
+      hintTextAlign = 5
+    }
+    composerImpl.V()
+    val colors = composerImpl.t(LocalAppColors) as AppColors
+    val insets: WeakHashMap<View, I.f0_2> = I.f0_2.u
+    val imeVisible = I.f0_2.a_2.c(composerImpl).c.d.value as Boolean
+    val focusManager = composerImpl.t(A0_2.i_3) as t0.m
+    val focusManagerChanged = composerImpl.A(focusManager)
+    var onBack = composerImpl.y()
+    val empty = c0.i_2.a_2.a
+    if (focusManagerChanged || onBack === empty) {
+      onBack = HintFieldClearFocusOnBack(focusManager, 0)
+      composerImpl.q(onBack)
+    }
+    g.e_2.a(imeVisible, onBack as Fi.a_2, composerImpl, 0, 0)
+    val fontSizeUnit = scaledSp(fontSize, composerImpl)
+    val fontFamily = AppFontFamily
+    val textStyle = Y0.J_2(color, fontSizeUnit, fontWeight, null, fontFamily, 0L, textAlign, 0L, 16744408)
+    val cursorBrush = v0.T_2(colors.cursorColor())
+    // Only a change in the onValueChange slot, or an empty cache, rebuilds HintFieldValueChange;
+    // maxLines is not captured here.
+    val invalid = if ((dirty and 0x70) != 32) 0 else 1
+    var valueChange = composerImpl.y()
+    if (invalid != 0 || valueChange === empty) {
+      valueChange = HintFieldValueChange(onValueChange, 0)
+      composerImpl.q(valueChange)
+    }
+    val forwardedValueChange = valueChange as Fi.l_2
+    val decorationBox = k0.c_2.b(
+      -1900737882,
+      HintFieldDecorationBox(contentAlignment, text, hintFontSize, hint, hintColor, hintFontWeight, hintTextAlign),
+      composerImpl
+    )
+    S.n_2.a(
+      text,
+      forwardedValueChange,
+      modifier,
+      false,
+      textStyle,
+      keyboardOptions,
+      keyboardActions,
+      false,
+      maxLines,
+      0,
+      d1.M_2.a_2.a,
+      null,
+      interactionSource,
+      cursorBrush,
+      decorationBox,
+      composerImpl,
+      (dirty and 0x38e) or 0x6d80000,
+      ((flags shl 6) and 0x1c00) or 0x30000,
+      5144
+    )
+  } else {
+    composerImpl.E()
+  }
+  val scope = composerImpl.W()
+  if (scope != null) {
+    scope.d = HintFieldRestart(
+      text, onValueChange, modifier, color, fontSize, maxLines, contentAlignment, fontWeight, hintFontWeight,
+      textAlign, interactionSource, hint, hintColor, hintFontSize, hintTextAlign, keyboardOptions, keyboardActions,
+      changed, changed1, defaults
+    )
+  }
+}

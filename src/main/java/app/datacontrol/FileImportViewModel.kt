@@ -1,0 +1,225 @@
+package app.datacontrol
+
+import android.content.pm.PackageManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common.Resource
+import repositoryholder.RepositoryHolder
+import app.archive.ArchiveRepositoryHolder
+import app.repository2.RepositoryFactory
+import app.domain.perform.SecureFetcher
+import app.usecase3.SuspendLongUseCase
+import app.todo3.LoadTodoUseCase
+import app.todo6.InsertTodoUseCase
+import app.todo2.GetTodoListUseCase
+import app.notes.usecase2.GetNotesUseCase
+import app.plans2.GetPlansUseCase
+import aichat.usecase.AIChatRepository
+import app.chat3.ChatListLoader
+import app.project.usecase.GetAllProjectsUseCase
+import app.project.usecase2.ProjectInsertUseCase
+import app.plan.PlanUseCase
+import plan.usecase.PlanDurationUseCase
+import app.di3.BaseApplication
+import app.todolist.usecase.TodoUseCases
+import app.notes3.SaveNoteUseCase
+import composeui.CryptoHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import network.NetworkMonitor
+import com.veldelix.focs.feature_focs.domain.model.project.Project
+
+@HiltViewModel
+class FileImportViewModel @Inject constructor(
+    val fileUseCase: RepositoryHolder,
+    val exportUseCase: GetAllProjectsUseCase,
+    val saveUseCase: GetTodoListUseCase,
+    val fileRepository: GetNotesUseCase,
+    val preferencesUseCase: GetPlansUseCase,
+    val projectUseCase: ChatListLoader,
+    val projectNameUseCase: ProjectInsertUseCase,
+    val deleteUseCase: InsertTodoUseCase,
+    val importUseCase: PlanDurationUseCase,
+    val accountUseCase: AIChatRepository,
+    val feedbackUseCase: PlanUseCase,
+    val fileInfoUseCase: SuspendLongUseCase,
+    val fileValidator: SaveNoteUseCase,
+    val permissionUseCase: LoadTodoUseCase,
+    val fileNameUseCase: TodoUseCases,
+    val scope: NetworkMonitor,
+    val analyticsTracker: CryptoHelper,
+    val encryptUseCase: ArchiveRepositoryHolder,
+    val decryptUseCase: RepositoryFactory,
+    val cacheUseCase: RepositoryHolder,
+    val storageUseCase: SecureFetcher,
+    private val application: BaseApplication
+) : ViewModel() {
+
+    var importJob: Job? = null
+
+    private val _uiState = MutableStateFlow(DataControlState())
+
+    init {
+        viewModelScope.launch { ObserveNetworkStatusCoroutine }
+        viewModelScope.launch(Dispatchers.IO) { ListenAuthJob }
+    }
+
+    // Each of these runs on the IO dispatcher under the given job.
+    private fun importListAsync(list: ArrayList<*>, projectId: Long?, id: Long, job: Job) =
+        viewModelScope.async(Dispatchers.IO + job) { ImportListCoroutine(id, projectId, list) }
+
+    private fun importEntriesAsync(list: ArrayList<*>, projectId: Long?, id: Long, job: Job) =
+        viewModelScope.async(Dispatchers.IO + job) { ImportEntriesCoroutine(id, projectId, list) }
+
+    private fun importItemsAsync(list: ArrayList<*>, projectId: Long?, id: Long, job: Job) =
+        viewModelScope.async(Dispatchers.IO + job) { ImportItemsCoroutine(id, projectId, list) }
+
+    /**
+     * Inserts the project and returns the Success data parsed as a Long. Null data, non-numeric
+     * text, Error and Loading all give null, so callers must handle a missing id.
+     */
+    suspend fun fetchProjectName(project: Project): Long? {
+        val result = projectNameUseCase.insertProject(project)
+
+        return when (result) {
+            is Resource.Success -> (result.data as String?)?.toLongOrNull()
+            is Resource.Error -> null
+            is Resource.Loading -> null
+        }
+    }
+
+    /**
+     * Handles every FileImportEvent. Events that only change flags copy the current state, so all
+     * other fields keep their values.
+     */
+    fun onEvent(event: FileImportEvent) {
+        when (event) {
+
+            is FileImportEvent.ExportFCSignal -> {
+                // Any running import or file-info read is cancelled before the export signal is
+                // handled.
+                importJob?.cancel()
+                viewModelScope.launch { ExportSignalContinuation(event) }
+            }
+
+            is FileImportEvent.ExportFCEncryptedSignal -> {
+                viewModelScope.launch { ExportFcEncryptedContinuation(event) }
+            }
+
+            is FileImportEvent.ImportFCSignal -> {
+                importJob?.cancel()
+                viewModelScope.launch { ImportSignalState(event) }
+            }
+
+            is FileImportEvent.ExportFCFile -> {
+                // getPackageInfo throws NameNotFoundException for an unknown package, and
+                // versionName can be null; both cases fall back to "1.0".
+                val version = try {
+                    application.packageManager.getPackageInfo(application.packageName, 0)?.versionName
+                } catch (e: PackageManager.NameNotFoundException) {
+                    "1.0"
+                } ?: "1.0"
+
+                viewModelScope.launch(Dispatchers.IO) {
+                    ExportDataLambda(event, version)
+                }
+            }
+
+            is FileImportEvent.StartImportingFCFile -> {
+                // Cancelling first means a new import never runs alongside an earlier import or
+                // file-info read held in importJob.
+                importJob?.cancel()
+                // These jobs go to StartImportingCoroutine, which can hand them to the async
+                // helpers below as their job.
+                val handler = Job()
+                val handler1 = Job()
+                val handler2 = Job()
+                val handler3 = Job()
+                val handler4 = Job()
+
+                // Stored so the next ExportFCSignal, ImportFCSignal, GetImportFileInfo or
+                // StartImportingFCFile can cancel this run.
+                importJob = viewModelScope.launch(Dispatchers.IO + handler + handler1 + handler2 + handler3 + handler4) {
+                    StartImportingCoroutine(event.fcFile, handler1, handler2, handler4, handler, handler3)
+                }
+            }
+
+            is FileImportEvent.RequestPermissions -> {
+                viewModelScope.launch { RequestPermissionsCoroutine(application) }
+            }
+
+            is FileImportEvent.OnPermissionsResult -> {
+                // Loading is cleared whether or not permission was granted.
+                setLoading(false)
+            }
+
+            is FileImportEvent.ChangeImportUri -> {
+                viewModelScope.launch { ChangeImportUriContinuation(event) }
+            }
+
+            is FileImportEvent.GetImportFileInfo -> {
+                importJob?.cancel()
+                // Replaces importJob, so a later import or signal event cancels this read.
+                importJob = viewModelScope.launch(Dispatchers.IO) {
+                    ImportFCFileInfoCoroutine(event)
+                }
+            }
+
+            FileImportEvent.Vacuum -> {
+                viewModelScope.launch(Dispatchers.IO) { VacuumCoroutine }
+            }
+
+            is FileImportEvent.SubscriptionIntent -> {
+                _uiState.value = _uiState.value.copy(
+                    isPurchasedLifetime = event.status,
+                    productId = event.type,
+                    formType = event.back
+                )
+            }
+
+            is FileImportEvent.HangingSignal -> {
+                _uiState.value = _uiState.value.copy(
+                    isHanging = event.signal
+                )
+            }
+
+            is FileImportEvent.ImportMethodChange -> {
+                _uiState.value = _uiState.value.copy(
+                    importMethod = event.importMethod
+                )
+            }
+
+            is FileImportEvent.DeleteAccountFeedBackSignal -> {
+                _uiState.value = _uiState.value.copy(
+                    signalChange = event.signal
+                )
+            }
+
+            is FileImportEvent.DeleteAccountFeedBack -> {
+                viewModelScope.launch(Dispatchers.IO) { DeleteAccountFeedbackAction(event) }
+            }
+
+            is FileImportEvent.DeleteAccount -> {
+                viewModelScope.launch(Dispatchers.IO) { DeleteAccountAction }
+            }
+
+            is FileImportEvent.DeleteAccountFeedBackCompletedSignal -> {
+                _uiState.value = _uiState.value.copy(
+                    isOpenedFeedback = event.signal
+                )
+            }
+        }
+    }
+
+    /**
+     * Changes only isLoading; every other field keeps its current value.
+     */
+    fun setLoading(value: Boolean) {
+        _uiState.value = _uiState.value.copy(isLoading = value)
+    }
+}

@@ -1,0 +1,63 @@
+package app.di2
+
+import app.background.queue.DeleteAllCallback
+import app.background.queue.DeleteAllDoneCallback
+import app.domain.trash.DeleteTrashCompletionLambda
+import app.domain.trash.DeleteTrashDependencies
+import app.domain.trash.DeleteTrashSuspendLambda
+import app.domain.trash.TrashDeletionCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import trash.item.TrashItem
+
+class DeleteAllTrashJob(
+    private val onCount: DeleteAllCallback,
+    private val ids:List<String>,
+    private val services: ServiceContainer,
+    private val onDone: DeleteAllDoneCallback
+) {
+
+    suspend fun run(scope: CoroutineScope) {
+
+        // Reports the requested id count before the trash list loads, so it can exceed the number
+        // of items actually deleted.
+        onCount(ids.size)
+
+        val items = services.imageLoader.loadTrashList().data.orEmpty()
+        items.map { item ->
+            scope.async { deleteAllTrashPerItem(this,item) }
+        }.awaitAll()
+
+
+        onCount(1)
+        // Each step is joined before the next one starts, so these run strictly one after another
+        // in this order.
+        scope.async {  services.dispatcher.runQuinary() }.join()
+        scope.async {  services.dispatcher.runQuaternary() }.join()
+        scope.async {  services.dispatcher.runTertiary() }.join()
+        scope.async {  services.dispatcher.runSenary() }.join()
+        scope.async {  services.dispatcher.runPrimary() }.join()
+        scope.async {  services.dispatcher.runSecondary() }.join()
+        onDone()
+
+    }
+
+    private suspend fun deleteAllTrashPerItem(scope:CoroutineScope,item: TrashItem) {
+
+        // Items whose key is not among ids are skipped and trigger no onDone.
+        if (!ids.contains(item.key)) return
+
+        scope.async(
+            block = TrashDeletionCoroutine(
+                item,
+                services.memoryCache,
+                DeleteTrashSuspendLambda(2),
+                DeleteTrashCompletionLambda(1),
+            )
+        ).await()
+
+        onDone()
+
+    }
+}

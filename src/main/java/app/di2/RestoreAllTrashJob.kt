@@ -1,0 +1,45 @@
+package app.di2
+
+import app.background.queue.RestoreAllCallback
+import app.background.queue.RestoreAllDoneCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import trash.item.TrashItem
+
+class RestoreAllTrashJob(
+    private val onCount: RestoreAllCallback,
+    private val ids:List<String>,
+    private val services: ServiceContainer,
+    private val onRestored: RestoreAllDoneCallback
+) {
+
+    suspend fun run(scope: CoroutineScope) {
+
+        onCount(ids.size)
+
+        // A null list is treated as empty, so nothing is restored and no callback fires beyond the
+        // count.
+        val items = services.imageLoader.loadTrashList().data.orEmpty()
+        val jobs = mutableListOf<Deferred<Unit>>()
+        for (item in items) {
+            if (ids.contains(item.key)) {
+                jobs += scope.async { restoreAllTrashPerItem(this,item) }
+            }
+        }
+        jobs.awaitAll()
+
+    }
+
+    private suspend fun restoreAllTrashPerItem(scope:CoroutineScope,item: TrashItem){
+        // onRestored fires once per item, only after its restore completes; if the await throws,
+        // it is skipped.
+        services.networkClient.launch(
+            trash = item,
+            backgroundScope = scope
+        ).await()
+        onRestored()
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.domain.trash;
+
+import Fi.Function1;
+
+import ri.ResultKt;
+import ri.Unit;
+
+import app.coroutine.context.Continuation;
+
+import xi.DebugMetadata;
+import xi.SuspendLambda;
+
+/**
+ * Single-argument counterpart of DeleteTrashSuspendLambda; it does no work and returns Unit.
+ */
+@DebugMetadata(
+   c = "com.veldelix.focs.feature_focs.domain.use_case.trash.delete_trash.DeleteTrashUseCase$invoke$3",
+   f = "DeleteTrashUseCase.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class DeleteTrashCompletionLambda extends SuspendLambda implements Function1 {
+   @Override
+   public final Continuation<Unit> create(Continuation<?> completion) {
+      // Builds a fresh instance of arity 1 for each run, tied to the given completion.
+      return (Continuation)(new DeleteTrashCompletionLambda(1, completion));
+   }
+
+   @Override
+   public final Object invoke(Object completion) {
+      return ((DeleteTrashCompletionLambda)(Object)this.create((Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      // A failure passed in is rethrown before Unit is returned.
+      ResultKt.throwOnFailure(result);
+      return Unit.INSTANCE;
+   }
+
+   // Always throws; not meant to be called.
+   public DeleteTrashCompletionLambda() {
+      super(0);
+      throw null;
+   }
+
+   public DeleteTrashCompletionLambda(int arity, Continuation completion) {
+      super(arity, completion);
+   }
+}

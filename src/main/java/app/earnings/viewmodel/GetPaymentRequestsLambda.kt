@@ -1,0 +1,21 @@
+package app.earnings.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class GetPaymentRequestsLambda(
+    private val viewModel: EarningsCenterViewModel
+) {
+    suspend operator fun invoke(){
+        val networkStatus = withContext(Dispatchers.Main) {
+            viewModel.state.value.networkStatus
+        }
+        if (networkStatus) {
+            viewModel.exchangeRateRepository.observePaymentRequests().collect { result ->
+                withContext(Dispatchers.Main) {
+                    PaymentRequestsUpdateContinuation(result, viewModel).invoke()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.editplan;
+
+import eventsystem.EventSystemViewModel;
+import eventsystem.FocsEvent;
+
+/**
+ * Only case 1 writes the "archive_delete" background task. Every other index, including unknown
+ * ones, sends the close signal.
+ */
+public final class ArchiveActionLambda implements Fi.a_2 {
+    public final int caseIndex;
+    public final EventSystemViewModel events;
+
+    public ArchiveActionLambda(EventSystemViewModel events, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.events = events;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (caseIndex) {
+            case 0:
+                events.onEvent(FocsEvent.CloseEventSignal.instance);
+                return ri.F_2.a;
+            case 1:
+                // This case does not send the close signal itself.
+                FocsEvent.WriteBackgroundTaskFile writeBackgroundTaskFile = new FocsEvent.WriteBackgroundTaskFile("archive_delete");
+                events.onEvent(writeBackgroundTaskFile);
+                return ri.F_2.a;
+            case 2:
+                events.onEvent(FocsEvent.CloseEventSignal.instance);
+                return ri.F_2.a;
+            default:
+                events.onEvent(FocsEvent.CloseEventSignal.instance);
+                return ri.F_2.a;
+        }
+    }
+}

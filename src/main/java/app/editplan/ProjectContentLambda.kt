@@ -1,0 +1,75 @@
+package app.editplan
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.billing.FCoinMarketState
+import app.billing.FCoinMarketViewModel
+import app.buttons.CoinLimitCard
+import dimens.responsiveHeight
+import dimens.responsiveWidth
+import format.formatCount
+import lists.SelectableItemList
+import app.icons.ThemeColors
+
+@Composable
+internal fun AnimatedVisibilityScope.SelectableListContent(
+    items: ArrayList<*>,
+    selection: MutableState<*>,
+    isDark: State<Boolean>
+) {
+    Box(modifier = Modifier.responsiveHeight(40)) {
+        SelectableItemList(items, selection, isDark.value)
+    }
+}
+
+@Composable
+internal fun LazyItemScope.GrowthPackageItem(
+    state: State<FCoinMarketState>,
+    theme: ThemeColors,
+    viewModel: FCoinMarketViewModel
+) {
+    // Case-sensitive match on the package key.
+    val isPurchased = state.value.purchasedProducts.contains("growth_package", ignoreCase = false)
+    val rules = state.value.rules
+    // Shows a count of 0 while rules are null.
+    val growthLimit = formatCount(rules?.growthLimit ?: 0)
+    // Takes the first product whose id contains the key; when none matches, the price shows as
+    // "0".
+    val product = state.value.products.firstOrNull { it.productId.contains("growth_package", ignoreCase = false) }
+    val price = product?.price ?: "0"
+    val spacing = 8.dp
+    // Arguments are positional, so their order matters; spacing fills two slots with the two zero
+    // paddings between them.
+    CoinLimitCard(
+        Modifier.responsiveWidth(400),
+        isPurchased,
+        "Growth",
+        null,
+        0,
+        price,
+        null,
+        theme.secondaryColor(),
+        0,
+        0,
+        growthLimit,
+        c1.B_2.g,
+        0,
+        theme.secondaryColor(),
+        Color.Transparent,
+        spacing,
+        0.dp,
+        0.dp,
+        spacing,
+        theme.defaultColor(),
+        Color.Transparent
+    ) {
+        viewModel.buyGrowthPackage()
+    }
+}

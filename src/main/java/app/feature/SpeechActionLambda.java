@@ -1,0 +1,83 @@
+package app.feature;
+
+import Ri.h0_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.speech.SpeechRecognizer;
+
+import androidx.compose.runtime.MutableState;
+import androidx.core.content.ContextCompat;
+
+import c0.i0_2;
+import c0.j0_2;
+import c0.k1_2;
+
+import focs.explorer.viewmodel.TodoDetailViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * One class serves two handlers. The variant picks the handler, and the meaning and type of the
+ * five captured objects depend on it.
+ */
+public final class SpeechActionLambda implements Function0 {
+    public final int variant;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+
+    public SpeechActionLambda(Object first, Object second, Object third, Object fourth, Object fifth, int variant) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (variant) {
+            case 0:
+                {
+                    // Bumps the counter and launches the action coroutine
+                    CoroutineScope scope = (CoroutineScope) first;
+                    i0_2 counter = (i0_2) second;
+                    k1_2 state = (k1_2) third;
+                    j0_2 holder = (j0_2) fourth;
+                    TodoDetailViewModel viewModel = (TodoDetailViewModel) fifth;
+                    // The counter rises synchronously on every call, even if the launched
+                    // coroutine later fails or is cancelled.
+                    counter.f(counter.p() + 1);
+                    h0_2.c(scope, null, null, new ActionCoroutine(state, holder, viewModel, counter, null), 3);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    // Starts listening when the microphone permission is granted, otherwise asks for it
+                    Context context = (Context) first;
+                    SpeechRecognizer recognizer = (SpeechRecognizer) second;
+                    Intent intent = (Intent) third;
+                    g.i_2 launcher = (g.i_2) fourth;
+                    MutableState listening = (MutableState) fifth;
+                    // Zero is PackageManager.PERMISSION_GRANTED.
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0) {
+                        recognizer.startListening(intent);
+                        // Listening is flagged only after startListening has been called.
+                        listening.setValue(Boolean.TRUE);
+                    } else {
+                        // On this branch nothing is started and listening is not changed while the
+                        // request is pending.
+                        launcher.a("android.permission.RECORD_AUDIO");
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.files.upload;
+
+import xi.c_2;
+
+import xi.e_2;
+
+/**
+ * Holds the state of UpdateFilesUseCase.invoke across a suspension, and result keeps the value it
+ * resumed with.
+ */
+@e_2(c = "com.veldelix.focs.feature_focs.domain.use_case.files.update_files.UpdateFilesUseCase", f = "UpdateFilesUseCase.kt", l = {13}, m = "invoke")
+public final class UpdateFilesContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final UpdateFilesUseCase this$0;
+
+    public UpdateFilesContinuation(UpdateFilesUseCase updateFilesUseCase, c_2 continuation) {
+        super(continuation);
+        this.this$0 = updateFilesUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the top bit of label marks this as a resumed call, so invoke can tell it apart
+        // from a fresh one.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.invoke(null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.files3
+
+import app.blocker.RepositoryHolder
+import app.common.Resource
+import com.veldelix.focs.feature_focs.domain.model.file.FCSUuid
+import files.repository.FileIdSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+fun getAllFcsUuid(holder: RepositoryHolder): Flow<Resource<List<FCSUuid>>> = flow {
+    emit(Resource.Loading())
+    try {
+        // If the repository is not a FileIdSource, the cast throws and the catch emits Error after
+        // Loading.
+        val fileIdSource  = holder.repository as FileIdSource
+        fileIdSource .observeFileIds().collect { rules ->
+            emit(Resource.Success(rules))
+        }
+    } catch (e: Exception) {
+        emit(Resource.Error("Error: ${e.localizedMessage}"))
+    }
+}

@@ -1,0 +1,85 @@
+package app.files4
+
+import L2.f_2
+import L2.i_2
+import L2.w_2
+import android.net.Uri
+import java.io.FileInputStream
+import java.io.IOException
+import javax.crypto.Cipher
+import javax.crypto.SecretKey
+import javax.crypto.spec.IvParameterSpec
+import kotlin.math.min
+
+class EncryptedFileDataSource(
+    private val secretKey: SecretKey?,
+    private val position: Long,
+    private val length: Long
+) : f_2 {
+
+    /**
+     * Must match the writers' AES/CTR/NoPadding so the stored ciphertext decrypts.
+     */
+    private val cipher: Cipher = Cipher.getInstance("AES/CTR/NoPadding")
+    private var fileStream: FileInputStream? = null
+    private var cipherStream: EncryptedFileInputStream? = null
+    private var dataSpec: i_2? = null
+    private var bytesRemaining: Long = 0
+    private var opened = false
+
+    override fun a(transferListener: w_2) {}
+
+    @Throws(IOException::class)
+    override fun c(dataSpec: i_2): Long {
+        this.dataSpec = dataSpec
+        // A second open keeps the current stream and count; only the spec seen by getUri is
+        // replaced.
+        if (opened) return bytesRemaining
+
+        try {
+            openCipherStream()
+
+            // **Seek to Requested Position**
+            cipherStream?.seekTo((dataSpec.e + position))
+        } catch (e: IOException) {
+            throw IOException(e)
+        }
+
+        // **Adjust Remaining Bytes for Range Requests**
+        val remainingLength = length - position
+        // -1 in f means no limit. E.g. length 1000, position 200: f 500 gives 500, f -1 gives 800.
+        bytesRemaining = if (dataSpec.f != -1L) min(dataSpec.f, remainingLength) else remainingLength
+        opened = true
+        return bytesRemaining
+    }
+
+    @Throws(IOException::class)
+    override fun close() {
+        cipherStream?.close()
+        fileStream?.close()
+        cipherStream = null
+        fileStream = null
+        // Nulling the streams makes read return -1 until the next open.
+        opened = false
+    }
+
+    override fun d(): Map<String?, MutableList<String?>?> = emptyMap()
+
+    override fun getUri(): Uri? = dataSpec?.a
+
+    @Throws(IOException::class)
+    private fun openCipherStream() {
+        val path = dataSpec?.a?.path ?: throw RuntimeException("Path cann't be empty!")
+        fileStream = FileInputStream(path)
+        // The first 16 bytes of the file hold the IV
+        val iv = ByteArray(16).also { fileStream?.read(it) }
+        val ivParameterSpec = IvParameterSpec(iv)
+        cipherStream = EncryptedFileInputStream(fileStream!!, cipher, secretKey!!, ivParameterSpec)
+    }
+
+    override fun read(buffer: ByteArray, offset: Int, readLength: Int): Int {
+        val inputStream = cipherStream ?: return -1
+        val available = inputStream.read(buffer,offset, min(buffer.size-offset, readLength))
+        return available
+    }
+}

@@ -1,0 +1,24 @@
+package app.files5
+
+import android.content.Context
+import c0.k0_2
+import kotlinx.coroutines.flow.flow
+import app.thumbnail.ThumbnailHolder
+import app.chat.events.DecryptCachedThumbnailCoroutine
+import app.chat.events.FilesViewModel
+import java.io.File
+
+/**
+ * A null path does nothing; otherwise each thumbnail the flow emits replaces the state's value.
+ */
+suspend fun loadFileThumbnail(
+    path: String?,
+    viewModel: FilesViewModel,
+    context: Context,
+    thumbnailState: k0_2<ThumbnailHolder>
+) {
+    if (path == null) return
+    val file = File(path)
+    val flow = flow(DecryptCachedThumbnailCoroutine(file, viewModel, null))
+    flow.collect(ThumbnailCollector(thumbnailState))
+}

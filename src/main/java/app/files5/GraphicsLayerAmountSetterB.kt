@@ -1,0 +1,15 @@
+package app.files5
+
+import v0.A_2
+
+/**
+ * Same as GraphicsLayerAmountSetter: forwards the fixed amount to h per call.
+ */
+class GraphicsLayerAmountSetterB(
+    val amount: Float
+) : Function1<A_2, Unit> {
+    override fun invoke(graphicsLayer: A_2) {
+        graphicsLayer.h(amount)
+
+    }
+}

@@ -1,0 +1,36 @@
+package app.hilt
+
+import android.content.ContextWrapper
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.O_2
+import f.i_2
+import wh.b_2
+
+/**
+ * Returns null when owner has no default factory. Otherwise walks the context wrapper chain to the
+ * first i_2 and builds the factory from it with the owner's default factory as delegate.
+ */
+@Composable
+fun createHiltViewModelFactory(owner: O_2): b_2? {
+    return if (owner is HasDefaultViewModelProviderFactory) {
+        var context = LocalContext.current
+        val delegateFactory = owner.defaultViewModelProviderFactory
+        // Unwrap the context until the hosting activity is found.
+        while (context is ContextWrapper) {
+            if (context is i_2) {
+                return b_2.d(
+                    context,
+                    delegateFactory
+                )
+            }
+            context = (context as ContextWrapper).baseContext
+        }
+        // Reached only when the wrapper chain ends without an i_2; the message shows the innermost
+        // context found.
+        throw IllegalStateException("Expected an activity context for creating a HiltViewModelFactory but instead found: $context")
+    } else {
+        null
+    }
+}

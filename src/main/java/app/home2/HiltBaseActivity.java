@@ -1,0 +1,95 @@
+package app.home2;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.blocker.edit2.ActivityInjector;
+import app.di.ComponentWrapper;
+import app.di.factories.ActivityViewModelFactories;
+import app.di.managers.ComponentManager;
+import app.di.managers.ExtrasHolder;
+
+/**
+ * Base activity that owns a lazily built component manager and supplies view model factories
+ * through it.
+ */
+public abstract class HiltBaseActivity extends BaseActivity implements ComponentWrapper
+{
+
+    //组合器管理者
+    public volatile ComponentManager componentManager;
+    //组合器锁
+    public final Object componentLock = new Object();
+    //创建额外支持器
+    public ExtrasHolder extrasHolder;
+
+    //注入是否完成
+    public boolean injected = false;
+
+    public HiltBaseActivity()
+    {
+        // Registered in the constructor so the listener is in place before any context becomes
+        // available.
+        addOnContextAvailableListener(new ActivityInjector(this,1));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+    * 获取默认的ViewModel的Factory
+    */
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
+    {
+        return ActivityViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final ComponentManager getComponentManager()
+    {
+        // Double-checked locking. The volatile field makes the unlocked read see a fully built
+        // manager, and the lock ensures only one manager is created.
+        if(componentManager == null)
+        {
+            synchronized (componentLock)
+            {
+                if(componentManager == null)
+                {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+
+        return componentManager;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        // Extras are kept only when the application provides components; otherwise extrasHolder
+        // stays null.
+        if(getApplication() instanceof ComponentWrapper)
+        {
+            extrasHolder = getComponentManager().extrasHolder();
+            if(extrasHolder.needsExtras())
+            {
+                extrasHolder.creationExtras = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        if(extrasHolder != null)
+        {
+            // Cleared so the holder does not keep this activity's creation extras after destroy.
+            extrasHolder.creationExtras = null;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.home2
+
+import app.options.BuilderOptions
+
+class TaggedLambda(
+    val tag: Int,
+) : Function1<Any?, Any?> {
+    /**
+     * Tag 0 enables BuilderOptions. Other tags cast to List and return null.
+     */
+    override fun invoke(it: Any?): Any? =
+        when (tag) {
+            0 -> {
+                (it as BuilderOptions).enabled = true
+                Unit
+            }
+
+            else -> {
+                it as List<*>
+                null
+            }
+        }
+}

@@ -1,0 +1,16 @@
+package app.image.intercept;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public interface Interceptor
+{
+    /**
+     * Returns the result, or suspends and later resumes the given continuation.
+     */
+    Object intercept(RealInterceptorChain chain, ContinuationImpl continuation);
+
+    interface a_2
+    {
+        W4.h_2 a();
+    }
+}

@@ -1,0 +1,35 @@
+package app.imagesize;
+
+import Fi.l_2;
+
+import android.view.ViewTreeObserver;
+
+import ri.F_2;
+
+/** Detaches the pre-draw listener once the wait for a size ends. */
+public final class PreDrawCancelHandler implements l_2 {
+    public final PreDrawListener listener;
+    public final ViewTreeObserver observer;
+    public final ViewSizeResolver resolver;
+
+    public PreDrawCancelHandler(ViewSizeResolver viewSizeResolver,
+                                ViewTreeObserver viewTreeObserver, PreDrawListener preDrawListener) {
+        this.resolver = viewSizeResolver;
+        this.observer = viewTreeObserver;
+        this.listener = preDrawListener;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Throwable cause = (Throwable) obj;
+        ViewTreeObserver viewTreeObserver = this.observer;
+        // A dead observer can no longer be used, so the listener is removed from the view's
+        // current observer instead.
+        if (viewTreeObserver.isAlive()) {
+            viewTreeObserver.removeOnPreDrawListener(this.listener);
+        } else {
+            this.resolver.rView.getViewTreeObserver().removeOnPreDrawListener(this.listener);
+        }
+        return F_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.imagesize
+
+import android.view.View
+import animation.ColorAnimator
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * A [ViewProvider] that measures [view] to calculate the size.
+ */
+class ViewSizeResolver<T : View>(
+    @JvmField val view: T
+) : ViewProvider<T> {
+
+    override fun view() = view
+
+    override suspend fun size(): PixelSize {
+        // A measured size is used if available; otherwise this suspends until the next pre-draw
+        // pass.
+        return ColorAnimator.measuredSize(this) ?: suspendCancellableCoroutine { continuation ->
+            val viewTreeObserver = view.viewTreeObserver
+
+            val preDrawListener = PreDrawListener(this, viewTreeObserver, continuation)
+            viewTreeObserver.addOnPreDrawListener(preDrawListener)
+
+            // Cancellation is handed the same observer and listener that were registered above.
+            continuation.invokeOnCancellation(
+                PreDrawCancelHandler(this, viewTreeObserver, preDrawListener)
+            )
+        }
+    }
+
+    override fun equals(other: Any?) = other is ViewSizeResolver<*> && view == other.view
+    override fun hashCode() = 31 * view.hashCode() + 1231
+}

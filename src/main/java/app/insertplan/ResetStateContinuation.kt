@@ -1,0 +1,22 @@
+package app.insertplan
+
+import androidx.compose.runtime.MutableState
+import app.bottomsheet.AccessController
+import app.plans.viewmodel.PlanIntent
+import app.plans.viewmodel.PlansViewModel
+import O0.x1_2
+
+/**
+ * Order: hide, run the callback if present, collapse, then leave big-plan edit mode.
+ */
+suspend fun resetStateContinuation(
+    isVisible: MutableState<Boolean>,
+    actionCallback: x1_2?,
+    accessController: AccessController,
+    viewModel: PlansViewModel
+) {
+    isVisible.value = false
+    actionCallback?.c()
+    accessController.setExpanded(false)
+    viewModel.handleEvent(PlanIntent.EditSignalBigPlan(false))
+}

@@ -1,0 +1,23 @@
+package app.intro
+
+import pages.DismissHost
+import K.L_2
+import K.y_2
+import c0.k0_2
+import Ui.h_2
+
+// Sets the state to whether the item right after the last page is visible.
+class IndexPresenceCollector<T>(
+    private val viewModel: L_2,
+    private val items: ArrayList<DismissHost>,
+    private val loadingState: k0_2<Boolean>
+) : h_2<T> {
+    override suspend fun emit(value: T) {
+        // Throws ClassCastException if an emitted value is not a y_2.
+        val state = value as y_2
+        val mList = viewModel.j().g()
+        // With 3 items, loadingState becomes true only if an entry has index 4.
+        val targetIndex = items.size + 1
+        loadingState.value = mList.any { it.index == targetIndex }
+    }
+}

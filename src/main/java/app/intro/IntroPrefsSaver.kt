@@ -1,0 +1,30 @@
+package app.intro
+
+import android.content.Context
+import Q3.r_2
+import app.blocker.timelimit.NavigationLambda
+import c0.k0_2
+import c0.t0_2
+import intro.viewmodel.IntroUiState
+import app.navigation.routes2.ScreenViewState
+
+suspend fun IntroPrefsSaver(
+    observer: t0_2<IntroUiState>,
+    context: Context,
+    intro: k0_2<Boolean>,
+    navController: r_2
+) {
+    // Does nothing until the intro is completed, then saves both flags before navigating.
+    if (observer.value.isCompleted) {
+        val hasAcceptedAgreement = intro.value
+
+        // Mode 0 is MODE_PRIVATE; apply() writes asynchronously, so navigation may start before
+        // the flags reach disk.
+        context.getSharedPreferences("agreement_pref", 0).edit()
+            .putBoolean("has_accepted_agreement", hasAcceptedAgreement).apply()
+
+        context.getSharedPreferences("intro_screen_pref", 0).edit().putBoolean("has_seen_intro", true).apply()
+
+        navController.b(ScreenViewState.JoinComposeView.route, NavigationLambda(2))
+    }
+}

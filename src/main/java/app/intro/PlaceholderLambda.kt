@@ -1,0 +1,62 @@
+package app.intro
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import sizing.ScaledModifiers
+
+/**
+ * Composable body chosen by callbackId. Every id other than 0 and 1 falls through to the 10-unit
+ * spacer branch.
+ */
+class PlaceholderLambda(val callbackId: Int) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        when (callbackId) {
+            // Id 0 has no skip check, so the 100-unit spacer is emitted on every invocation.
+            0 -> {
+                p1 as AnimatedVisibilityScope
+                val composer = p2 as Composer
+                p3 as Int
+                Spacer(
+                    ScaledModifiers.scaledHeight(Modifier, 100f, composer)
+                        .then(androidx.compose.foundation.layout.f_2.a),
+                    composer
+                )
+                return Unit
+            }
+            1 -> {
+                p1 as LazyItemScope
+                val composer = p2 as Composer
+                val changed = p3 as Int
+                // When the changed bits masked with 0x11 equal 16, the previous output is kept
+                // through skipToGroupEnd instead of being emitted again.
+                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                    Spacer(
+                        ScaledModifiers.scaledHeight(Modifier, 30f, composer)
+                            .background(Color.h, RectangleShape),
+                        composer
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            else -> {
+                p1 as LazyItemScope
+                val composer = p2 as Composer
+                val changed = p3 as Int
+                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                    Spacer(ScaledModifiers.scaledHeight(Modifier, 10f, composer), composer)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+        }
+    }
+}

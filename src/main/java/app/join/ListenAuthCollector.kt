@@ -1,0 +1,17 @@
+package app.join
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+
+class ListenAuthCollector(private val viewModel: JoinViewModel) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+
+        // ProjectPanel runs on Main for each value. The next emission waits until it returns.
+        withContext(Dispatchers.Main) {
+
+            ProjectPanel(value, viewModel)()
+
+        }
+    }
+}

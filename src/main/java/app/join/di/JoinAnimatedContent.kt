@@ -1,0 +1,34 @@
+package app.join.di
+
+import C.A0_2
+import Q3.E_2
+import app.join.JoinViewModel
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.focus.JoinHomeView
+
+/**
+ * Content for the "join" screen. The visibility scope is unused, and the view model is passed both
+ * as its state holder and as its event receiver.
+ */
+class JoinAnimatedContent(
+    val viewModel: JoinViewModel,
+    val onNavigate: E_2,
+    val onAction: A0_2
+) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+    @Composable
+    override fun invoke(
+        it: AnimatedVisibilityScope,
+        composer: Composer,
+        changed: Int
+    ) {
+        JoinHomeView(
+            true,
+            onNavigate,
+            viewModel.uiState,
+            viewModel,
+            onAction
+        )
+    }
+}

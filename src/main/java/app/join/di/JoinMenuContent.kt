@@ -1,0 +1,65 @@
+package app.join.di
+
+import C.A0_2
+import app.join.JoinViewModel
+import app.icons.ThemeColors
+import app.compose.focus.ForgotPassword
+import app.blockers2.DropdownMenuModel
+import app.ui.common.AppText
+import app.ui.modifiers.adaptivePadding
+import app.ui.modifiers.adaptiveSize
+import c1.B_2
+import v0.s_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.material.Icon
+
+// The index selects the content: the forgot-password screen, or the row of a dropdown menu item.
+class JoinMenuContent(
+    val index: Int,
+    val first: Any,
+    val second: Any
+) : (Any, Composer, Int) -> Unit {
+    /**
+     * The scope is typed Any and never read, so this one class can serve as slot content under
+     * different scopes.
+     */
+    @Composable
+    override fun invoke(scope: Any, composer: Composer, changed: Int) {
+        // Index 0 expects JoinViewModel then A0_2, and any other index expects DropdownMenuModel
+        // then ThemeColors. Wrong types throw ClassCastException when composed.
+        when(index){
+            0->{
+                val viewModel = first as JoinViewModel
+                ForgotPassword(state = viewModel.uiState, handleEvent = viewModel, onValueResetEvent = second as A0_2)
+            }
+
+            else -> {
+                val model = first as DropdownMenuModel
+                val colors = second as ThemeColors
+                // The item title doubles as the icon's content description, so the icon has a
+                // spoken label.
+                Icon(
+                    modifier = Modifier.adaptivePadding(end = 5.dp).adaptiveSize(18.dp),
+                    painter = painterResource(model.iconRes),
+                    contentDescription = model.title,
+                    tint = s_2.i
+                )
+                AppText(
+                    text = model.title,
+                    fontWeight = B_2.g,
+                    color = colors.textColor(),
+                    modifier = Modifier.fillMaxWidth().adaptivePadding(end = 5.dp),
+                    fontSize = 17,
+                    textAlign = TextAlign.Start
+                )
+            }
+        }
+
+    }
+}

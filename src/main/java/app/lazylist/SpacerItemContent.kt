@@ -1,0 +1,28 @@
+package app.lazylist
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.serial.DividerComposable
+import app.dimens.scaledHeight
+import v0.s_2
+
+// Spacer placed after the last item of a list
+val listBottomSpacer: @Composable LazyItemScope.() -> Unit = {
+    DividerComposable(
+        Modifier
+            .scaledHeight(50f)
+            .background(s_2.h)
+    )
+}
+
+// Spacer placed after the last item of a grid
+val gridBottomSpacer: @Composable LazyGridItemScope.() -> Unit = {
+    DividerComposable(
+        Modifier
+            .scaledHeight(30f)
+            .background(s_2.h)
+    )
+}

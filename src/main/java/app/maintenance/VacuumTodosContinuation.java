@@ -1,0 +1,26 @@
+package app.maintenance;
+
+import xi.ContinuationImpl;
+import xi.DebugMetadata;
+
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.domain.use_case.todo.vacuum.VacuumTodosDatabaseUseCase", f = "VacuumTodosDatabaseUseCase.kt", l = {12}, m = "invoke")
+public final class VacuumTodosContinuation extends ContinuationImpl {
+    public final VacuumDatabaseUseCase useCase;
+    public Object result;
+    public int state;
+
+    public VacuumTodosContinuation(VacuumDatabaseUseCase useCase,
+            ContinuationImpl completion) {
+        super(completion);
+        this.useCase = useCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the top bit of state lets vacuum tell a resume from a fresh call. result holds
+        // the value the continuation was resumed with.
+        this.state |= Integer.MIN_VALUE;
+        return this.useCase.vacuum(this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.menu.ui
+
+import X.X0_2
+import androidx.compose.runtime.MutableState
+import app.projects.importing.ProjectListUiState
+import c0.t0_2
+import eventsystem.EventSystemState
+import eventsystem.EventSystemViewModel
+import eventsystem.FocsEvent
+
+class ArchiveOptionsAction(
+    private val menu: EventSystemViewModel,
+    private val selectedProject: MutableState<Any?>,
+    private val optionState: t0_2,
+    private val scope: X0_2
+) {
+    /**
+     * The process is started before the dialog opens. The selected project's id is added before
+     * the archive event, and c runs last. A state value of another type throws on the casts.
+     */
+    suspend operator fun invoke() {
+        menu.onEvent(FocsEvent.StartEventProcess())
+        menu.onEvent(FocsEvent.OpenEventDialog("DELETE"))
+        menu.onEvent(FocsEvent.AddItem((selectedProject.value as ProjectListUiState).currentProject.id.toString()))
+        menu.onEvent(
+            FocsEvent.ArchiveProjectAll(
+                (selectedProject.value as ProjectListUiState).projects,
+                (optionState.value as EventSystemState).eventList
+            )
+        )
+        scope.c()
+    }
+}

@@ -1,0 +1,21 @@
+package app.menu.ui
+
+import X.X0_2
+import androidx.compose.runtime.MutableState
+import app.projects.importing.ProjectListUiState
+import eventsystem.EventSystemViewModel
+import eventsystem.FocsEvent
+
+class DeleteOptionsAction(
+    private val menu: EventSystemViewModel,
+    private val selectedProject: MutableState<Any?>,
+    private val scope: X0_2
+) {
+    suspend operator fun invoke() {
+        // Opens the dialog before adding the selected project's id. c runs only after both events
+        // are sent.
+        menu.onEvent(FocsEvent.OpenEventDialog("DELETE"))
+        menu.onEvent(FocsEvent.AddItem((selectedProject.value as ProjectListUiState).currentProject.id.toString()))
+        scope.c()
+    }
+}

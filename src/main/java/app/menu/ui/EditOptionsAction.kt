@@ -1,0 +1,21 @@
+package app.menu.ui
+
+import X.X0_2
+import app.home.state.HomeSignal
+import app.home.state.HomeViewModel
+import app.projects.importing.ProjectListViewModel
+import app.projects.importing.UiEvent
+
+class EditOptionsAction(
+    private val scope: X0_2,
+    private val navigator: ProjectListViewModel,
+    private val eventSink: HomeViewModel
+) {
+    suspend operator fun invoke() {
+        // c runs before either event. The edit flag is set before the insert-project signal is
+        // sent.
+        scope.c()
+        navigator.onEvent(UiEvent.EditSignal(true))
+        eventSink.handleSignal(HomeSignal.OpenInsertProjectSignal(true))
+    }
+}

@@ -1,0 +1,16 @@
+package app.menu.ui
+
+import X.X0_2
+import app.projects.importing.ProjectListViewModel
+import app.projects.importing.UiEvent
+
+class EncryptedOptionsSecondaryAction(
+    private val scope: X0_2,
+    private val navigator: ProjectListViewModel
+) {
+    suspend operator fun invoke() {
+        // Does the same as EncryptedOptionsAction: c first, then the encrypted flag.
+        scope.c()
+        navigator.onEvent(UiEvent.EncryptedSignal(true))
+    }
+}

@@ -1,0 +1,16 @@
+package app.menu.ui
+
+import X.X0_2
+import app.projects.importing.ProjectListViewModel
+import app.projects.importing.UiEvent
+
+class ExportOptionsAction(
+    private val scope: X0_2,
+    private val navigator: ProjectListViewModel
+) {
+    suspend operator fun invoke() {
+        // c runs first, then the export flag is set.
+        scope.c()
+        navigator.onEvent(UiEvent.ExportSignal(true))
+    }
+}

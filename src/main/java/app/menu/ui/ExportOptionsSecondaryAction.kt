@@ -1,0 +1,16 @@
+package app.menu.ui
+
+import X.X0_2
+import app.projects.importing.ProjectListViewModel
+import app.projects.importing.UiEvent
+
+class ExportOptionsSecondaryAction(
+    private val scope: X0_2,
+    private val navigator: ProjectListViewModel
+) {
+    suspend operator fun invoke() {
+        // Does the same as ExportOptionsAction: c first, then the export flag.
+        scope.c()
+        navigator.onEvent(UiEvent.ExportSignal(true))
+    }
+}

@@ -1,0 +1,14 @@
+package app.menu.ui
+
+import X.X0_2
+
+class OptionsMenuSuspendAction(
+    private val owner: X0_2
+) {
+    /**
+     * Only forwards to c on the owner.
+     */
+    suspend operator fun invoke() {
+        owner.c()
+    }
+}

@@ -1,0 +1,52 @@
+package app.menu.ui;
+
+import B.D0_2;
+
+import eventsystem.EventSystemViewModel;
+
+import X.X0_2;
+
+import android.content.Context;
+
+import Ri.h0_2;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Menu handler that launches DeleteOptionsAction in the scope, unless enabledFlag holds true.
+ */
+public final class ProjectMenuCreateAction implements Function0 {
+    public final CoroutineScope scope;
+    public final Context context;
+    public final MutableState enabledFlag;
+    public final EventSystemViewModel projects;
+    public final MutableState state;
+    public final X0_2 navigator;
+
+    public ProjectMenuCreateAction(CoroutineScope scope, Context context, MutableState enabledFlag, EventSystemViewModel projects, MutableState state, X0_2 navigator) {
+        this.scope = scope;
+        this.context = context;
+        this.enabledFlag = enabledFlag;
+        this.projects = projects;
+        this.state = state;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object invoke() {
+        // enabledFlag must hold a Boolean. When it is true, a short message is shown and nothing
+        // is deleted.
+        if (!((Boolean) this.enabledFlag.getValue()).booleanValue()) {
+            DeleteOptionsAction action = new DeleteOptionsAction(this.projects, this.state, this.navigator, null);
+            h0_2.c(this.scope, null, null, action, 3);
+        } else {
+            D0_2.p(this.context, 2131886121, this.context, 1);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package app.menu.ui;
+
+import B.D0_2;
+
+import eventsystem.EventSystemViewModel;
+
+import X.X0_2;
+
+import android.content.Context;
+
+import Ri.h0_2;
+
+import androidx.compose.runtime.MutableState;
+
+import c0.t0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Menu handler that launches ArchiveOptionsAction in the scope, unless enabledFlag holds true.
+ */
+public final class ProjectMenuEditAction implements Function0 {
+    public final CoroutineScope scope;
+    public final Context context;
+    public final MutableState enabledFlag;
+    public final EventSystemViewModel projects;
+    public final MutableState state;
+    public final t0_2 stateTwo;
+    public final X0_2 navigator;
+
+    public ProjectMenuEditAction(CoroutineScope scope, Context context, MutableState enabledFlag, EventSystemViewModel projects, MutableState state, t0_2 stateTwo, X0_2 navigator) {
+        this.scope = scope;
+        this.context = context;
+        this.enabledFlag = enabledFlag;
+        this.projects = projects;
+        this.state = state;
+        this.stateTwo = stateTwo;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object invoke() {
+        // enabledFlag must hold a Boolean. When it is true, a short message is shown and nothing
+        // is archived or navigated.
+        if (!((Boolean) this.enabledFlag.getValue()).booleanValue()) {
+            ArchiveOptionsAction action = new ArchiveOptionsAction(this.projects, this.state, this.stateTwo, this.navigator, null);
+            h0_2.c(this.scope, null, null, action, 3);
+        } else {
+            D0_2.p(this.context, 2131886122, this.context, 1);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.notes.flow
+
+import app.blocker2.FcsFileReader
+import app.common.Resource
+import com.veldelix.focs.feature_focs.domain.model.notes.Note
+import com.veldelix.focs.feature_focs.domain.repository.NoteRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+fun NotesByProjectIdFlow(
+    repository: FcsFileReader,
+    projectId: String
+): Flow<Resource<List<Note>>> = flow {
+    // Loading is always emitted first, before any notes are collected.
+    emit(value = Resource.Loading())
+    try {
+        (repository.source as NoteRepository).getNotesByProjectId(projectId)
+            .collect(collector = ActiveNotesCollector(collector = this))
+    } catch (e: Exception) {
+        // Also catches a failed cast of source to NoteRepository; a null message falls back to
+        // "Error!".
+        emit(Resource.Error(message = e.localizedMessage ?: "Error!"))
+    }
+}

@@ -1,0 +1,31 @@
+package app.notes.menu
+
+import androidx.compose.runtime.MutableState
+import c0.t0_2
+import eventsystem.EventSystemState
+import eventsystem.EventSystemViewModel
+import eventsystem.FocsEvent
+import app.notes.viewmodel.NoteState
+import X.X0_2
+
+suspend fun ArchiveOptionEffect(
+    eventSystem: EventSystemViewModel,
+    notesState: MutableState<NoteState>,
+    selectionState: t0_2<EventSystemState>,
+    modalSheetState: X0_2
+){
+    // Throws if noteSingle is null. Events go out in this order: start the process, open a DELETE
+    // dialog, add the current note's id, then archive across all notes and the selected event
+    // list.
+    eventSystem.onEvent(FocsEvent.StartEventProcess())
+    eventSystem.onEvent(FocsEvent.OpenEventDialog(type = "DELETE"))
+    eventSystem.onEvent(FocsEvent.AddItem(item = notesState.value.noteSingle!!.id.toString()))
+    eventSystem.onEvent(
+        FocsEvent.ArchiveNoteAll(
+            note = notesState.value.notes,
+            list = selectionState.value.eventList
+        )
+    )
+    // Called only after every event above has been sent.
+    modalSheetState.c()
+}

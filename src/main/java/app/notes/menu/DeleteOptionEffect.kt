@@ -1,0 +1,18 @@
+package app.notes.menu
+
+import androidx.compose.runtime.MutableState
+import eventsystem.EventSystemViewModel
+import eventsystem.FocsEvent
+import app.notes.viewmodel.NoteState
+import X.X0_2
+
+suspend fun DeleteOptionEffect(
+    eventSystem: EventSystemViewModel,
+    notesState: MutableState<NoteState>,
+    modalSheetState: X0_2
+){
+    // Archive without StartEventProcess or ArchiveNoteAll. Throws if noteSingle is null.
+    eventSystem.onEvent(FocsEvent.OpenEventDialog(type = "DELETE"))
+    eventSystem.onEvent(FocsEvent.AddItem(item = notesState.value.noteSingle!!.id.toString()))
+    modalSheetState.c()
+}

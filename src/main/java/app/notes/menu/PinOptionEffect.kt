@@ -1,0 +1,19 @@
+package app.notes.menu
+
+import androidx.compose.runtime.MutableState
+import app.notes.viewmodel.NoteEditorViewModel
+import app.notes.viewmodel.NoteIntent
+import app.notes.viewmodel.NoteState
+import X.X0_2
+
+suspend fun PinOptionEffect (
+    notesState: MutableState<NoteState>,
+    notesViewModel: NoteEditorViewModel,
+    modalSheetState: X0_2
+) {
+    // Flips pin on the held note object in place and throws if noteSingle is null. The Update
+    // intent then carries that same object.
+    notesState.value.noteSingle!!.pin = !notesState.value.noteSingle!!.pin
+    notesViewModel.onEvent(NoteIntent.Update(notesState.value.noteSingle!!))
+    modalSheetState.c()
+}

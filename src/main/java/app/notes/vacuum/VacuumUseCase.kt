@@ -1,0 +1,16 @@
+package app.notes.vacuum
+
+import app.common.Resource
+import repository.NoteRepository
+
+class VacuumUseCase(private val repository: NoteRepository) {
+    suspend operator fun invoke(): Resource<Boolean> {
+        // Any exception becomes an Error resource with its message; both outcomes carry null data.
+        return try {
+            repository.vacuumDatabase()
+            Resource.Success("Database vacuumed successfully.", null)
+        } catch (e: Exception) {
+            Resource.Error("Error vacuuming database: ${e.localizedMessage}", null)
+        }
+    }
+}

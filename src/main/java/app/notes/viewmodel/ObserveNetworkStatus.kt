@@ -1,0 +1,12 @@
+package app.notes.viewmodel
+
+import app.network.NetworkMonitor
+
+/**
+ * Suspends for as long as the connectivity flow keeps emitting. The cast throws if the monitor is
+ * not a NetworkMonitor.
+ */
+suspend fun NoteViewModel.observeNetworkStatus() {
+    val flow = (networkStatus.monitor as NetworkMonitor).observeConnectivity()
+    flow.collect(NetworkStatusCollector(this))
+}

@@ -1,0 +1,19 @@
+package app.notes.viewmodel
+
+import app.common.Resource
+import app.notes.viewmodel.NoteEditorViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+
+class RulesCollector(private val viewModel: NoteEditorViewModel) : FlowCollector<Resource<Any?>> {
+
+	/**
+	 * Each result is handled on the main dispatcher before the next emission is collected.
+	 */
+	override suspend fun emit(value: Resource<Any?>) {
+		withContext(Dispatchers.Main) {
+			RulesResult(value, viewModel).invokeSuspend()
+		}
+	}
+}

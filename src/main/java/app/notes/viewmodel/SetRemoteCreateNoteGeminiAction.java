@@ -1,0 +1,85 @@
+package app.notes.viewmodel;
+
+import A.q0_2;
+
+import Ri.w0_2;
+
+import c0.a1_2;
+
+import com.veldelix.focs.feature_focs.data.remote.gpt.note.EmittedNoteItem;
+
+import app.common.Resource;
+
+/**
+ * Applies one streamed Resource to the note state. Success with data adds to the token total,
+ * records the body and saves. Error stops the refresh job, empties history and shows a message.
+ * Loading changes nothing.
+ */
+@xi.e_2(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.viewmodels.NoteViewModel$setRemoteCreateNoteGemini$1$2$7$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SetRemoteCreateNoteGeminiAction extends xi.i_2 implements Fi.p_2 {
+    public final Resource<EmittedNoteItem> $result;
+    public final NoteViewModel viewModel;
+
+    public SetRemoteCreateNoteGeminiAction(Resource<EmittedNoteItem> resource, NoteViewModel noteViewModel, vi.d_2<? super SetRemoteCreateNoteGeminiAction> continuation) {
+        super(2, (vi.d_2) continuation);
+        this.$result = resource;
+        this.viewModel = noteViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((SetRemoteCreateNoteGeminiAction) create(coroutineScope, (vi.d_2) continuation)).invokeSuspend(ri.F_2.a);
+    }
+
+    @Override
+    public final vi.d_2<ri.F_2> create(Object obj, vi.d_2<?> continuation) {
+        return (vi.d_2<ri.F_2>) (vi.d_2) new SetRemoteCreateNoteGeminiAction(this.$result, this.viewModel, (vi.d_2) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        wi.a_2 coroutineSingletons = wi.a_2.COROUTINE_SUSPENDED;
+        ri.r_2.b(obj);
+        Resource<EmittedNoteItem> resource = this.$result;
+        NoteViewModel noteViewModel = this.viewModel;
+        if (resource instanceof Resource.Success) {
+            EmittedNoteItem data = (EmittedNoteItem) ((Resource.Success) resource).data;
+            // A Success without data is ignored: nothing is charged, recorded or saved. Example:
+            // 40 tokens on a stored total of 200 give 240. The total is read just before the
+            // write.
+            if (data != null) {
+                // Add the emitted token count to the running total.
+                noteViewModel.uiState.setValue(NoteState.copy$default((NoteState) noteViewModel.uiState.getValue(), null, null, null, null, false, false, false, false, false, false, 0.0f, 0.0f, null, null, null, null, false, false, 0, false, null, null, false, false, null, false, false, false, false, null, null, null, null, false, false, false, false, false, null, null, false, data.getTokenCount() + ((NoteState) noteViewModel.uiState.getValue()).fCoinSpent, 0, true, false, false, null, null, false, false, false, null, -1, 1071120383));
+                // The body is appended while holding the lock on history itself, so other code
+                // that synchronizes on that list sees whole adds.
+                synchronized (noteViewModel.history) {
+                    noteViewModel.history.add(data.getBody());
+                }
+                // Saving comes only after both the total and the body are updated.
+                NoteViewModel.autoSave(noteViewModel);
+            }
+        } else if (resource instanceof Resource.Error) {
+            // A null job is skipped.
+            w0_2 job = noteViewModel.refreshJob;
+            if (job != null) {
+                job.cancel(null);
+            }
+            // History is emptied on error, so a later Success appends to an empty list.
+            noteViewModel.history.clear();
+            a1_2 mutableState = noteViewModel.uiState;
+            String message = ((Resource.Error) resource).message;
+            // A null error message falls back to the generic text.
+            if (message == null) {
+                message = "An unexpected error occurred";
+            }
+            String concat = q0_2.m(((NoteState) noteViewModel.uiState.getValue()).createAiLoading, "\nAn unexpected error occurred");
+            // The masks clear bits 0x8060010 of the first and bit 0 of the second, so the message,
+            // the loading text and a few fixed fields are replaced together.
+            mutableState.setValue(NoteState.copy$default((NoteState) mutableState.getValue(), null, null, null, null, false, false, false, false, false, false, 0.0f, 0.0f, null, null, null, message, false, false, 0, false, null, concat, false, false, null, false, false, false, false, null, null, null, null, false, false, false, false, false, null, null, false, 0, 0, false, false, false, null, null, false, false, false, null, -134610961, 1073741822));
+        } else if (!(resource instanceof Resource.Loading)) {
+            // Any Resource other than Success, Error or Loading throws.
+            throw new ri.m(0);
+        }
+        return ri.F_2.a;
+    }
+}

@@ -1,0 +1,19 @@
+package app.notes.viewmodel
+
+import app.common.Resource
+import app.notes.viewmodel.NoteEditorViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+
+class UserCollector(private val viewModel: NoteEditorViewModel) : FlowCollector<Resource<Any?>> {
+
+	/**
+	 * Runs UserResult on the main dispatcher; the next emission waits until it finishes.
+	 */
+	override suspend fun emit(value: Resource<Any?>) {
+		withContext(Dispatchers.Main) {
+			UserResult(value, viewModel).invokeSuspend()
+		}
+	}
+}

@@ -1,0 +1,136 @@
+package app.overlay
+
+import Ce.e_2
+import D3.f_2
+import archivedata.ArchiveRepository
+import Q1.D_2
+import Q1.j_2
+import R1.i_2
+import Ri.l_2
+import android.content.Context
+import android.text.TextUtils
+import app.ads3.A_2
+import app.ads3.z_2
+import app.plans.data2.PlanRepository
+import com.google.android.gms.internal.ads.zzbdc
+import com.google.android.gms.internal.ads.zzcad
+import com.google.android.gms.internal.ads.zzftr
+import com.google.android.gms.internal.ads.zzfts
+import eg.c_2
+import te.t_2
+import kotlin.Result
+
+/**
+ * Each override casts target to the type it needs, so an instance only works for the callbacks
+ * whose expected type matches its target; any other call throws ClassCastException.
+ */
+class OverlayCallback(val target: Any) : zzfts, c_2, j_2 {
+
+    constructor(context: Context) : this(target = context)
+
+    constructor(archiveRepository: ArchiveRepository) : this(target = archiveRepository)
+
+    constructor(planRepository: PlanRepository) : this(target = planRepository)
+
+
+    override fun zza(): Any {
+        val errorHandler = (target as e_2).a as f_2
+        val context = errorHandler.b as Context
+        return dg.l_2(context)
+    }
+
+    override fun zza(p0: zzftr?) {
+        val adsOverlayManager = target as A_2
+        // A null result throws here before anything is changed.
+        val result = p0!!
+        // The stored value changes only when zzb() is non-empty and the flag read for zzbdc.zzlK
+        // is false.
+        if (!TextUtils.isEmpty(result.zzb())) {
+            if (!(t_2.d.c.zzb(zzbdc.zzlK) as Boolean)) {
+                adsOverlayManager.a = result.zzb()
+            }
+        }
+        // Codes not listed are ignored, and events are handed to zzcad.zzf instead of running
+        // inline.
+        when (result.zza()) {
+            8152 -> zzcad.zzf.execute(
+                z_2(
+                    adsOverlayManager,
+                    "onLMDOverlayOpened", HashMap()
+                )
+            )
+
+            8153 -> zzcad.zzf.execute(
+                z_2(
+                    adsOverlayManager,
+                    "onLMDOverlayClicked", HashMap()
+                )
+            )
+
+            8155 -> zzcad.zzf.execute(
+                z_2(
+                    adsOverlayManager,
+                    "onLMDOverlayClose", HashMap()
+                )
+            )
+
+            // Clears a, b and e without dispatching any event.
+            8157 -> {
+                adsOverlayManager.a = null
+                adsOverlayManager.b = null
+                adsOverlayManager.e = false
+            }
+
+            // 8160, 8161 and 8162 all send onLMDOverlayFailedToOpen, with the code as the "error"
+            // value, for example "8161".
+            8161 -> {
+                val errorParam = HashMap<String, String>()
+                errorParam["error"] = result.zza().toString()
+                zzcad.zzf.execute(
+                    z_2(
+                        adsOverlayManager,
+                        "onLMDOverlayFailedToOpen", errorParam
+                    )
+                )
+            }
+
+            8162 -> {
+                val errorParam = HashMap<String, String>()
+                errorParam["error"] = result.zza().toString()
+                zzcad.zzf.execute(
+                    z_2(
+                        adsOverlayManager,
+                        "onLMDOverlayFailedToOpen", errorParam
+                    )
+                )
+            }
+
+            8160 -> {
+                val errorParam = HashMap<String, String>()
+                errorParam["error"] = result.zza().toString()
+                zzcad.zzf.execute(
+                    z_2(
+                        adsOverlayManager,
+                        "onLMDOverlayFailedToOpen", errorParam
+                    )
+                )
+            }
+        }
+    }
+
+    override fun onResult(result: D_2) {
+        val cont = target as l_2<D_2?>
+        // Resumes only when cont.u() returns true; otherwise the result is dropped.
+        if (cont.u()) {
+            cont.resumeWith(Result.Companion.success(result))
+        }
+    }
+
+    override fun a(e: i_2) {
+        val cont = target as l_2<i_2>
+        // Same guard as onResult, but resumes with a failure carrying e.
+        if (cont.u()) {
+            cont.resumeWith(Result.Companion.failure(e))
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package app.plans.data;
+
+import plan.FilesEvent;
+import plan.PlansUiState;
+
+import Ri.BuildersKt;
+
+import app.usecase.plan.UpdatePlanInvokeAllCleanedAndArchiveContinuation;
+import app.usecase.plan.UpdatePlanInvokeAllCleanedContinuation;
+
+import Ui.Flow;
+
+import com.veldelix.focs.feature_focs.data.local.plans.PlanDataBase;
+import com.veldelix.focs.feature_focs.domain.model.plans.Plan;
+
+import java.util.List;
+
+import app.plan.dao.InsertDataActionBuilder2;
+import app.plan.dao.PlanDao;
+
+import ri.Unit;
+
+import app.plans.data2.PlanRepository;
+
+import app.plan2.PlansProjectContinuation;
+
+import plan.usecase.InsertPlanContinuation;
+
+import xi.ContinuationImpl;
+
+import app.plan.GetPlanIdContinuation;
+
+import app.vacuum.plans.VacuumPlansContinuation;
+
+import wi.CoroutineSingletons;
+
+import Zi.DefaultIoScheduler;
+
+/**
+ * Forwards each call to the DAO. When a suspending call returns COROUTINE_SUSPENDED, that marker
+ * is passed back unchanged so the caller's continuation resumes later. Some methods replace any
+ * other result with Unit, while others return the DAO result as it is.
+ */
+public final class PlanRepositoryDelegate implements PlanRepository {
+
+    public final PlanDao delegate;
+    public final PlanDataBase database;
+
+    public PlanRepositoryDelegate(PlanDao delegate, PlanDataBase database) {
+        this.delegate = delegate;
+        this.database = database;
+    }
+
+    @Override
+    public final Object insertPlanByName(String name, PlansUiState continuation) {
+        Object result = delegate.insertPlanByName(name, continuation);
+        // The suspended marker must pass through as it is, or the caller would treat the insert as
+        // already finished.
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object updatePlanName(String name, PlansProjectContinuation continuation) {
+        // The DAO result is returned unmapped, so a caller may receive a value other than Unit.
+        return delegate.updatePlanName(name, continuation);
+    }
+
+    @Override
+    public final Flow<List<Plan>> getAllPlans() {
+        return delegate.getAllPlans();
+    }
+
+    @Override
+    public final Object updatePlanStatus(String id, boolean isCompleted, boolean isReminded,
+                                   UpdatePlanInvokeAllCleanedAndArchiveContinuation continuation) {
+        // Unit is returned only when the DAO update finished without suspending.
+        Object result = delegate.updatePlanStatus(id, isCompleted, isReminded, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Flow<List<Plan>> getActivePlans() {
+        return delegate.getActivePlans();
+    }
+
+    @Override
+    public final Flow<List<Plan>> getPlansByCategory(String category) {
+        return delegate.getPlansByCategory(category);
+    }
+
+    @Override
+    public final Object insertPlan(Plan plan, InsertPlanContinuation continuation) {
+        return delegate.insertPlan(plan, continuation);
+    }
+
+    /**
+     * The plan id is an int here, while updatePlanStatus and setPlanCompleted take String ids.
+     */
+    @Override
+    public final Flow<Plan> getPlanById(int planId) {
+        return delegate.getPlanById(planId);
+    }
+
+    @Override
+    public final Object deleteAllPlans(ContinuationImpl continuation) {
+        // The DAO result is returned as it is, with no mapping to Unit.
+        return delegate.deleteAllPlans(continuation);
+    }
+
+    @Override
+    public final Object deletePlan(Plan plan, FilesEvent continuation) {
+        Object result = delegate.deletePlan(plan, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object updatePlan(Plan plan, UpdatePlanContinuation continuation) {
+        Object result = delegate.updatePlan(plan, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object deleteStepsForPlan(int planId, GetPlanIdContinuation continuation) {
+        // The steps are looked up by an int plan id, the same as in getPlanById.
+        return delegate.deleteStepsForPlan(planId, continuation);
+    }
+
+    @Override
+    public final Object setPlanCompleted(String planId, boolean completed,
+                                   UpdatePlanInvokeAllCleanedContinuation continuation) {
+        // The String planId is passed to the DAO unchanged, with no conversion to the int ids used
+        // elsewhere.
+        Object result = delegate.setPlanCompleted(planId, completed, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object observePlans(VacuumPlansContinuation continuation) {
+        // Runs the database block on the IO scheduler.
+        Object result = BuildersKt.withContext(
+                DefaultIoScheduler.INSTANCE,
+                new InsertDataActionBuilder2(database, null),
+                continuation
+        );
+        // withContext may suspend, in which case the marker is returned, and only a result that
+        // completed at once becomes Unit.
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+}

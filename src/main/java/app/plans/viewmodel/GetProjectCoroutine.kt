@@ -1,0 +1,12 @@
+package app.plans.viewmodel
+
+/**
+ * Suspends for as long as observeProjects keeps emitting.
+ */
+internal suspend fun getProjectCoroutine(viewModel: PlansViewModel) {
+    viewModel.run {
+        settingsStore.observeProjects().collect(
+            ProjectCollector(viewModel)
+        )
+    }
+}

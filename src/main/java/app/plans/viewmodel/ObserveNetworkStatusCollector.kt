@@ -1,0 +1,43 @@
+package app.plans.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ObserveNetworkStatusCollector(
+    private val viewModel: PlansViewModel,
+) {
+
+    suspend fun collect() {
+        viewModel.reminderManager.networkMonitor
+            .observeNetworkStatus()
+            .collect { networkStatus ->
+                viewModel.uiState.value = viewModel.uiState.value.copy(
+                    networkStatus = networkStatus
+                )
+                // Only online emissions start auth observation; each one launches a separate
+                // coroutine in viewModelScope.
+                if (networkStatus) {
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        // Re-checked on the main thread because the status may have changed before
+                        // this coroutine runs.
+                        val local = withContext(Dispatchers.Main) {
+                            viewModel.uiState.value.networkStatus
+                        }
+                        if (!local) return@launch
+
+                        viewModel.generationService.authStateSource
+                            .observeAuthState()
+                            .collect { fetchedAuthState ->
+                                withContext(Dispatchers.Main) {
+                                    // Auth state updates are applied on the main thread.
+                                    ListenAuthCoroutine(viewModel, fetchedAuthState)
+                                }
+                            }
+                    }
+                }
+            }
+    }
+}

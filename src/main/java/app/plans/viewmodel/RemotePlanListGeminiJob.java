@@ -1,0 +1,79 @@
+package app.plans.viewmodel;
+
+import app.common.Resource;
+
+import c0.a1_2;
+
+import com.veldelix.focs.feature_focs.data.remote.gpt.plan.EmittedPlanItem;
+import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan;
+
+import Fi.p_2;
+import ri.F_2;
+import ri.m;
+import ri.r_2;
+import si.t_2;
+import app.coroutine.context.d_2;
+import wi.a_2;
+import xi.e_2;
+import xi.i_2;
+
+/**
+ * Applies one streamed plan-list result from the Gemini request to the screen state and the step
+ * list.
+ */
+@e_2(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.viewmodels.PlansViewModel$createRemotePlanListGemini$1$4$7$1", f = "PlansViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RemotePlanListGeminiJob extends i_2 implements p_2 {
+    public final Resource<EmittedPlanItem> $result;
+    public final PlansViewModel this$0;
+
+    public RemotePlanListGeminiJob(Resource<EmittedPlanItem> resource, PlansViewModel plansViewModel, d_2<? super RemotePlanListGeminiJob> continuation2) {
+        super(2, (d_2) continuation2);
+        this.$result = resource;
+        this.this$0 = plansViewModel;
+    }
+
+    @Override
+    public final d_2<F_2> create(Object obj, d_2<?> continuation2) {
+        return (d_2) new RemotePlanListGeminiJob(this.$result, this.this$0, (d_2) continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RemotePlanListGeminiJob) (Object) create(obj, (d_2) obj2)).invokeSuspend(F_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        a1_2 mutableStateFlow = this.this$0.uiState;
+        a_2 coroutineSuspended = a_2.COROUTINE_SUSPENDED;
+        r_2.b(obj);
+        Resource<EmittedPlanItem> resource = this.$result;
+        if (resource instanceof Resource.Success2) {
+            // This flag is raised for every success, even when the item is null, before the data
+            // is read.
+            mutableStateFlow.setValue(PlanState.copy$default((PlanState) mutableStateFlow.getValue(), null, null, null, null, null, null, null, null, null, false, false, 0.0f, 0.0f, false, false, null, null, null, false, false, false, false, true, false, false, false, false, false, null, null, null, false, false, null, null, false, false, false, null, false, null, null, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, false, null, false, null, -33554433, -1, 3));
+            EmittedPlanItem emittedPlanItem = (EmittedPlanItem) ((Resource.Success2) resource).data;
+            if (emittedPlanItem != null) {
+                // State is read again after the first update, so both changes stick. For example,
+                // fCoinSpent 120 plus a token count of 35 gives 155.
+                mutableStateFlow.setValue(PlanState.copy$default((PlanState) mutableStateFlow.getValue(), null, null, null, null, null, null, null, null, null, false, false, 0.0f, 0.0f, false, false, null, null, null, false, false, false, false, false, false, false, false, false, false, null, null, null, false, false, null, null, false, false, false, null, false, null, null, null, null, false, false, false, null, null, ((PlanState) mutableStateFlow.getValue()).fCoinSpent + emittedPlanItem.getTokenCount(), 0, true, false, false, false, false, false, false, null, false, null, -1, -20971521, 3));
+                StepBigPlan stepBigPlanToStepBigModel = PlansViewModel.toStepBigPlan(this.this$0, emittedPlanItem);
+                // When the conversion returns null, no step is added, but the tokens are still
+                // counted.
+                if (stepBigPlanToStepBigModel != null) {
+                    this.this$0.addOrReplaceStepBigPlan(stepBigPlanToStepBigModel);
+                }
+            }
+        } else if (resource instanceof Resource.Error2) {
+            // A null message falls back to "Error!" in the state.
+            mutableStateFlow.setValue(PlanState.copy$default((PlanState) mutableStateFlow.getValue(), null, null, null, null, null, null, null, null, null, false, false, 0.0f, 0.0f, false, false, null, null, null, false, false, false, false, false, false, false, false, false, false, null, null, null, false, false, null, null, false, false, false, null, false, ((Resource.Error2) resource).message != null ? ((Resource.Error2) resource).message : "Error!", null, null, null, true, false, false, null, null, 0, 0, false, false, false, false, false, false, false, null, false, null, -1, -139521, 3));
+            long uniqueTimestamp = PlansViewModel.uniqueTimestamp();
+            // Unlike the state update above, this list entry always reads "Error!", whatever
+            // message came back.
+            this.this$0.addOrReplaceStepBigPlan(new StepBigPlan("Error!", "", "", false, uniqueTimestamp, t_2.a, null, false, null, 448, null));
+        } else if (!(resource instanceof Resource.Loading2)) {
+            throw new m(0);
+        }
+        return F_2.a;
+    }
+}

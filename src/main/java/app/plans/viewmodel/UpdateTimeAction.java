@@ -1,0 +1,43 @@
+package app.plans.viewmodel;
+
+import Fi.Function2;
+import Ri.CoroutineScope;
+import c0.a1_2;
+import ri.ResultKt;
+import ri.Unit;
+import app.coroutine.context.Continuation;
+import xi.DebugMetadata;
+import xi.SuspendLambda;
+
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.viewmodels.PlansViewModel$updateTime$1", f = "PlansViewModel.kt", l = {}, m = "invokeSuspend")
+public final class UpdateTimeAction extends SuspendLambda implements Function2 {
+    public final String $time;
+    public final PlansViewModel this$0;
+
+    public UpdateTimeAction(PlansViewModel plansViewModel, String str, Continuation<? super UpdateTimeAction> continuation) {
+        super(2, (Continuation<Object>) continuation);
+        this.this$0 = plansViewModel;
+        this.$time = str;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new UpdateTimeAction(this.this$0, this.$time, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((UpdateTimeAction) (Continuation) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        a1_2 uiState = this.this$0.uiState;
+        // The flag is true when either the new time or the stored date is non-empty. For example,
+        // clearing the time to "" while a date is set leaves it true. A null time throws on
+        // length().
+        uiState.setValue(PlanState.copy$default((PlanState) uiState.getValue(), null, null, null, null, null, null, null, null, null, false, false, 0.0f, 0.0f, false, false, null, null, this.$time, false, false, this.$time.length() > 0 || ((PlanState) uiState.getValue()).date.length() > 0, false, false, false, false, false, false, false, null, null, null, false, false, null, null, false, false, false, null, false, null, null, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, false, null, false, null, -9437185, -1, 3));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.progress;
+
+import Fi.Function2;
+
+import androidx.compose.ui.Modifier;
+
+import c0.Composer;
+import c0.RecomposeScopeImplKt;
+
+import ri.Unit;
+
+/**
+ * Restart block for ProgressSegments.SegmentedSplit, re-run with the captured value, stroke width,
+ * colour and modifier.
+ */
+public final class SliderLambda implements Function2 {
+   public final long $colour;
+   public final Modifier $modifier;
+   public final float $strokeWidth;
+   public final float $value;
+
+   /**
+    * The changed argument is not stored. The restart builds its flags from 1 alone, whatever mask
+    * was passed here.
+    */
+   public SliderLambda(float value, float strokeWidth, int changed, long colour, Modifier modifier) {
+      this.$value = value;
+      this.$strokeWidth = strokeWidth;
+      this.$colour = colour;
+      this.$modifier = modifier;
+   }
+
+   public void invoke(Composer composer, int changed) {
+      ProgressSegments.SegmentedSplit(this.$value, this.$strokeWidth, RecomposeScopeImplKt.updateChangedFlags(1), this.$colour, this.$modifier, composer);
+   }
+
+   @Override
+   public Object invoke(Object composer, Object changed) {
+      this.invoke((Composer) composer, ((Integer) changed).intValue());
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,18 @@
+package app.project.sheet
+
+import app.projects.importing.ProjectListViewModel
+import app.projects.importing.UiEvent
+import com.veldelix.focs.feature_focs.domain.model.project.Project
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun ProjectItemEventEffect(
+    itemActions: ProjectListViewModel,
+    project: Project,
+    navigator: SheetState
+) {
+    // The update event goes out before show(), which suspends while the sheet opens.
+    itemActions.onEvent(UiEvent.UpdateProjectSingle(project))
+    navigator.show()
+}

@@ -1,0 +1,128 @@
+package app.project.sheet;
+
+import B.D0_2;
+
+import app.projects.importing.ProjectListViewModel;
+import app.projects.importing.ProjectState;
+import app.projects.importing.UiEvent;
+
+import android.content.Context;
+import android.content.Intent;
+
+import c0.k0_2;
+import c0.t0_2;
+
+import com.veldelix.focs.R;
+import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor;
+import com.veldelix.focs.feature_focs.domain.model.project.Project;
+import com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.views.TodoHomeActivity;
+
+import eventsystem.EventSystemState;
+import eventsystem.EventSystemViewModel;
+import eventsystem.FocsEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import Fi.a_2;
+
+import ri.F_2;
+
+/**
+ * Same click rules as ProjectSelectAction. Nothing happens during a transaction. Selection mode
+ * adds or removes the project id. Otherwise the project opens, or a password is requested for an
+ * encrypted project.
+ */
+public final class ProjectSelectFallbackAction implements a_2 {
+  public final t0_2 stateFlow;
+  public final EventSystemViewModel eventChannel;
+  public final Project project;
+  public final Context context;
+  public final k0_2 homeState;
+  public final ProjectListViewModel homeEvents;
+  public final k0_2 loadingFlow;
+  public final k0_2 colorFlow;
+
+  public ProjectSelectFallbackAction( t0_2 stateFlow,
+    EventSystemViewModel eventChannel, Project project, Context context, k0_2 homeState,
+      ProjectListViewModel homeEvents, k0_2 loadingFlow, k0_2 colorFlow ) {
+    this.stateFlow = stateFlow;
+    this.eventChannel = eventChannel;
+    this.project = project;
+    this.context = context;
+    this.homeState = homeState;
+    this.homeEvents = homeEvents;
+    this.loadingFlow = loadingFlow;
+    this.colorFlow = colorFlow;
+  }
+
+  @Override
+  public final Object invoke() {
+    if (!((EventSystemState)this.stateFlow.getValue()).transactionActive) {
+      if (((EventSystemState)this.stateFlow.getValue()).eventSignal) {
+        this.eventChannel.onEvent(FocsEvent.OpenEventSignal.INSTANCE);
+        // OpenEventSignal has already been sent. While loading, only the selection change is
+        // skipped and a message is shown.
+        if (!((Boolean)this.loadingFlow.getValue()).booleanValue()) {
+          // The id is compared as a string. Every project with a null id shares the entry "null".
+          if (!((EventSystemState)this.stateFlow.getValue()).eventList.contains(String.valueOf(this.project.getId()))) {
+            this.eventChannel.onEvent(new FocsEvent.AddItem(String.valueOf(this.project.getId())));
+          } else {
+            this.eventChannel.onEvent(new FocsEvent.RemoveItem(String.valueOf(this.project.getId())));
+          }
+        } else {
+          D0_2.p(this.context, R.string.we_are_loading_content, this.context, 1);
+        }
+      } else if (!((EventSystemState)this.stateFlow.getValue()).eventList
+          .contains(String.valueOf(this.project.getId())) && !((EventSystemState)this.stateFlow.getValue()).eventSignal) {
+        int importingProjectID = ((ProjectState)this.homeState.getValue()).importingProjectID;
+        // A null id skips the import check below.
+        Integer id = this.project.getId();
+        // The project that is currently being imported cannot be opened.
+        if (id != null && importingProjectID == id.intValue()) {
+          return F_2.a;
+        }
+        // Encrypted projects go to the password prompt with the project and any non-null color. No
+        // activity is started.
+        if (this.project.getEncrypted()) {
+          this.homeEvents.onEvent(new UiEvent.EnterPasswordSignal(true));
+          this.homeEvents.onEvent(new UiEvent.UpdateProjectSingle(this.project));
+          RandomColor color = (RandomColor)this.colorFlow.getValue();
+          if (color != null) {
+            this.homeEvents.onEvent(new UiEvent.UpdateProjectMoveColor(color));
+          }
+        } else {
+          // The ad flag is flipped before any branch below, including the not-editable refusal.
+          this.homeEvents.onEvent(new UiEvent.InterstitialAdSignal2(!((ProjectState)this.homeState.getValue()).interstitialAdSignal2));
+          // Files waiting to be saved are handed only to an editable project.
+          if (((ProjectState)this.homeState.getValue()).saveToProjectsSignal && !((ProjectState)this.homeState.getValue()).fileListSaveToProjects.isEmpty() && this.project.getEditable()) {
+            Intent intent = new Intent(this.context, TodoHomeActivity.class);
+            intent.putExtra("FROM_WIDGET", false);
+            intent.putExtra("project", this.project);
+            intent.putExtra("color", (RandomColor)this.colorFlow.getValue());
+            List fileListSaveProjects = ((ProjectState)this.homeState.getValue()).fileListSaveToProjects;
+            // The file list was captured on the line above, so the reset does not empty what the
+            // intent carries.
+            this.homeEvents.onEvent(UiEvent.ResetFilesImportOut.INSTANCE);
+            intent.putParcelableArrayListExtra("uriListSaveProjects", new ArrayList(fileListSaveProjects));
+            // Only this launch adds the read and write URI-grant flags (1 | 2).
+            intent.addFlags(3);
+            this.context.startActivity(intent);
+          } else {
+            if (((ProjectState)this.homeState.getValue()).saveToProjectsSignal && !((ProjectState)this.homeState.getValue()).fileListSaveToProjects.isEmpty() && !this.project.getEditable()) {
+              D0_2.p(this.context, R.string.project_not_editable, this.context, 1);
+            } else {
+              // A normal open with no file list. The color extra may be null.
+              Intent intent = new Intent(this.context, TodoHomeActivity.class);
+              intent.putExtra("FROM_WIDGET", false);
+              intent.putExtra("project", this.project);
+              intent.putExtra("color", (RandomColor)this.colorFlow.getValue());
+              this.context.startActivity(intent);
+            }
+          }
+        }
+      }
+    }
+    return F_2.a;
+  }
+}

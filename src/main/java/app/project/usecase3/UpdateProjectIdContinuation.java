@@ -1,0 +1,26 @@
+package app.project.usecase3;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.domain.use_case.project.update_project.UpdateProjectUseCase", f = "UpdateProjectUseCase.kt", l = 38, m = "invokeID")
+public final class UpdateProjectIdContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final UpdateProjectUseCase this$0;
+
+
+    public UpdateProjectIdContinuation(UpdateProjectUseCase updateProjectUseCase, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = updateProjectUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumption. invokeID must then read its saved
+        // state, because the arguments here are placeholders.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.invokeID(0, false, false, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.project.usecase3;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.domain.use_case.project.update_project.UpdateProjectUseCase", f = "UpdateProjectUseCase.kt", l = 27, m = "invokeUpdateTimeStamp")
+public final class UpdateProjectTimestampContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final UpdateProjectUseCase this$0;
+
+
+    public UpdateProjectTimestampContinuation(UpdateProjectUseCase updateProjectUseCase, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = updateProjectUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumption. invokeUpdateTimeStamp must then read
+        // its saved state, because the 0 here is a placeholder.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.invokeUpdateTimeStamp(0, this);
+    }
+}

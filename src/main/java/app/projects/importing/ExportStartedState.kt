@@ -1,0 +1,8 @@
+package app.projects.importing
+
+internal fun ProjectListViewModel.exportStartedState() {
+    _state.value = _state.value.copy(
+        isExporting = true,
+        isExportFinished = false
+    )
+}

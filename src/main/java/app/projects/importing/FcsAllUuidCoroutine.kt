@@ -1,0 +1,17 @@
+package app.projects.importing
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FcsAllUuidCoroutine(
+    private val viewModel: ProjectListViewModel
+) {
+    suspend operator fun invoke() {
+        // Each emission is handled on the main dispatcher, in emission order.
+        viewModel.getCacheUseCase.getAllFcsUuid().collect { fcsSuid ->
+            withContext(Dispatchers.Main) {
+                FcsUuidResultEffect(fcsSuid, viewModel)
+            }
+        }
+    }
+}

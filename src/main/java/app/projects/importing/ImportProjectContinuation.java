@@ -1,0 +1,26 @@
+package app.projects.importing;
+
+/**
+ * Holds the suspended state of importProject between resumptions.
+ */
+@xi.e_2(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.projects.viewmodels.ProjectListViewModel", f = "ProjectListViewModel.kt", l = 1477, m = "importProject")
+public final class ImportProjectContinuation extends xi.c_2 {
+    public Object result;
+    public int state;
+    public final ProjectListViewModel viewModel;
+
+    public ImportProjectContinuation(ProjectListViewModel projectListViewModel, xi.c_2 continuation) {
+        super(continuation);
+        this.viewModel = projectListViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Keeps the resumed value here so importProject can read it when it re-enters with this
+        // object.
+        this.result = result;
+        // Sets the resume flag before re-entering importProject
+        this.state |= Integer.MIN_VALUE;
+        return ProjectListViewModel.importProject(this.viewModel, null, this);
+    }
+}

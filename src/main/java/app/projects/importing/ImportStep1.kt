@@ -1,0 +1,9 @@
+package app.projects.importing
+
+internal class ImportStep1(private val viewModel: ProjectListViewModel) {
+    /**
+     * Returns the runQuinary result untyped, so callers must cast it themselves.
+     */
+    suspend operator fun invoke(): Any? = viewModel.getAppConfigUseCase.runQuinary()
+
+}

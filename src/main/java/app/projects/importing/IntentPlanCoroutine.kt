@@ -1,0 +1,31 @@
+package app.projects.importing
+
+import app.common.Resource
+import com.veldelix.focs.feature_focs.domain.model.plans.Plan
+import com.veldelix.focs.feature_focs.presentation.features.home_features.projects.viewmodels.ProjectListViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads the plan by id. Error and Loading leave the UI state untouched.
+ */
+class IntentPlanCoroutine(private val viewModel: ProjectListViewModel, private val id: Int) {
+    suspend operator fun invoke() {
+        when (val result = viewModel.getTodosUseCase.getPlan(id)) {
+            is Resource.Error, is Resource.Loading -> {}
+            is Resource.Success -> {
+                // uiState is only written on Main.
+                withContext(Dispatchers.Main) {
+                    IntentPlanStateCoroutine(viewModel, result).invoke()
+                }
+            }
+        }
+    }
+
+    class IntentPlanStateCoroutine(private val viewModel: ProjectListViewModel, private val result: Resource.Success<Plan>) {
+        operator fun invoke() {
+            // Null data returns before the assignment, so intentReceived is not set either.
+            viewModel.uiState.value = viewModel.uiState.value.copy(intentReceived = true, plan = result.data ?: return, source = "plan")
+        }
+    }
+}

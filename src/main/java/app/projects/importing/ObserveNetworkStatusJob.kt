@@ -1,0 +1,42 @@
+package app.projects.importing
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+class ObserveNetworkStatusJob(private val viewModel: ProjectListViewModel)  {
+
+    suspend operator fun invoke() {
+        viewModel.getUserUseCase.repository.observeNetworkStatus().collect(NetworkStatusCollector(viewModel))
+    }
+
+    private class NetworkStatusCollector(private val viewModel: ProjectListViewModel) :
+        FlowCollector<Boolean> {
+        override suspend fun emit(isNetworkOnline: Boolean) {
+            viewModel.onNetworkStatusChanged()
+            // networkStatus is written before the jobs launch, so ListenAuthJob and
+            // ListenVerificationEmailJob read it as true.
+            viewModel._uiState.value = viewModel._uiState.value.copy(
+                networkStatus = isNetworkOnline
+            )
+            // Each online emission launches four new coroutines. Ones from earlier emissions are
+            // not cancelled here, so several auth collectors can be active at once.
+            if (isNetworkOnline) {
+                // Start the jobs that need a connection
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    ListenAuthJob(viewModel)(this)
+                }
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    SyncProjectsJob(viewModel)()
+                }
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    LoadUserDataJob(viewModel)()
+                }
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    ListenVerificationEmailJob(viewModel)(this)
+                }
+            }
+        }
+    }
+}

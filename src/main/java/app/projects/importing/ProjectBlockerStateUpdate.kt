@@ -1,0 +1,34 @@
+package app.projects.importing
+
+import app.common.Resource
+import app.schedule.StoredSettings
+
+class ProjectBlockerStateUpdate(
+    private val resource: Resource<List<StoredSettings>>,
+    private val viewModel: ProjectListViewModel
+) {
+    operator fun invoke() {
+        val state = viewModel.uiState.value
+        when (resource) {
+            is Resource.Success -> {
+                // Success clears the failure flag; null data yields an empty list, keeping only
+                // entries whose deleted flag is set.
+                viewModel.uiState.value = state.copy(
+                    projectBlockers = resource.data
+                        ?.filter(StoredSettings::deleted)
+                        ?: emptyList(),
+                    projectBlockersFailed = false
+                )
+            }
+            is Resource.Error -> {
+                // The last projectBlockers list is kept on Error; only the flag and message
+                // change.
+                viewModel.uiState.value = state.copy(
+                    projectBlockersFailed = true,
+                    errorMessage = resource.message ?: "Error"
+                )
+            }
+            else -> {}
+        }
+    }
+}

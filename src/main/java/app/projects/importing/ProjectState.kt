@@ -1,0 +1,135 @@
+package app.projects.importing
+
+import android.net.Uri
+import androidx.compose.ui.unit.Dp
+import app.data.files.FileRecord
+import app.schedule.StoredSettings
+import app.update.AppUpdateInfo
+import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
+import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
+import com.veldelix.focs.feature_focs.domain.model.file.FCSFile
+import com.veldelix.focs.feature_focs.domain.model.file.FCSUuid
+import com.veldelix.focs.feature_focs.domain.model.files.Files
+import com.veldelix.focs.feature_focs.domain.model.notes.Note
+import com.veldelix.focs.feature_focs.domain.model.plans.Plan
+import com.veldelix.focs.feature_focs.domain.model.project.Project
+import com.veldelix.focs.feature_focs.domain.model.todo.Todo
+import com.veldelix.focs.feature_focs.domain.model.user.Rules
+import com.veldelix.focs.feature_focs.domain.model.user.User
+import com.revenuecat.purchases.CustomerInfo
+
+/**
+ * Immutable snapshot of the project import/export screen, so each change is made by copy() with
+ * the changed properties rather than by mutating fields. Only intentJoin (false) and moveColor
+ * (null) have defaults, so every other property, including the import Uri, randomColor and both
+ * Project values, must be supplied when the first instance is built. Adding a property without a
+ * default breaks every direct constructor call. The nullable properties (user, rules,
+ * appUpdateInfo, subscriptionDetails, fcsFileSingle, the intent targets and importFileUserID) are
+ * the only ones that can be absent. The generated equals() compares every property, lists element
+ * by element, so a copy holding equal values is equal to the state it replaced.
+ */
+data class ProjectState(
+    val projectListLive: List<Project>,
+    val importedPlans: List<Plan>,
+    val fileListSaveToProjects: List<Files>,
+    val user: User?,
+    val rules: Rules?,
+    val versionUpdate: String?,
+    val updateType: String,
+    val notificationIntentType: String,
+    val notificationIntent: Boolean,
+    val updateAvailable: Boolean,
+    val updateFlexible: Boolean,
+    val saveToProjectsSignal: Boolean,
+    val control: Boolean,
+    val appUpdateInfo: AppUpdateInfo?,
+    val topBarPadding: Dp,
+    val subscriptionDetails: CustomerInfo?,
+    val verificationCompleted: Boolean,
+    val verificationCompletedStatus: Boolean,
+    val hangingSignal: Boolean,
+    val importedTodos: List<Todo>,
+
+    val projectClearListLive : List<Project>,
+    val blockerList : List<StoredSettings>,
+    val lanreLixList : List<FileRecord>,
+    val fcsUuidList : List<FCSUuid>,
+    val blockerListIsEmpty : Boolean,
+    val intentJoin : Boolean = false,
+    val intentStartSignal : Boolean,
+    val intentTodoProject : Project?,
+    val intentPlan : Plan?,
+    val intentAIChat : AIChat?,
+    val intentType : String,
+    val intentMoveColor : RandomColor?,
+    val randomColor: RandomColor,
+    val projectLive : Project,
+    val projectLiveTemporary : Project,
+    val isLoading: Boolean,
+    val isExporting: Boolean,
+    val isImporting: Boolean,
+    val isImportOpining: Boolean,
+    val maxTaskSize: Int,
+    val currentTaskSize: Int,
+    val importingProjectID: Int,
+    val updateSignal: Boolean,
+    val editSignal: Boolean,
+    val enterPasswordSignal: Boolean,
+    val moveColor: RandomColor? = null,
+    val exportSignal: Boolean,
+    val encryptedSignal: Boolean,
+    val interstitialAdSignal: Boolean,
+    val interstitialAdSignal2: Boolean,
+
+    val importSignal: Boolean,
+    val importCancel: Boolean,
+    val permissionsGranted: Boolean,
+    val networkStatus: Boolean,
+    val isEmpty: Boolean,
+
+    val error: String,
+    val succes: String,
+
+    val importProjectIDSingle : Int,
+    val importFileVersionName : String,
+    val importFileFreeSignal : Boolean,
+    val importFilePricing : Long,
+    val importFileUserID : String?,
+    val importFileName : String,
+    val importUriSingle : Uri,
+    val importCompleted :Boolean,
+    val fcsFileSingle: FCSFile?,
+    val errorFilePath: Boolean,
+
+    val exportTodoList : List<Todo>,
+    val exportFreeSignal : Boolean,
+    val exportPricing : Long,
+
+
+    val exportTodoSignal : Boolean,
+    val exportNoteList : List<Note>,
+    val exportNoteSignal : Boolean,
+    val passwordOnlyWifi : Boolean,
+    val passwordOnlyRandom : Boolean,
+    val exportFilesList : List<Files>,
+    val exportFilesSignal : Boolean,
+
+    val exportPlanList : List<Plan>,
+    val exportPlanSignal : Boolean,
+    val exportAIChatList : List<AIChat>,
+    val exportAIChatSignal : Boolean,
+
+    val exportFilePath : String,
+    val exportCompleted : Boolean,
+    val exportEditableSignal: Boolean,
+    val exportPassword: String,
+    val intentSubscription : Boolean,
+    val backSubscriptionStatus : Boolean,
+    val intentSubscriptionType : String,
+    val importMethod : String,
+    val encryptedMethod : String,
+    val insufficientFCoinDialogSignal : Boolean,
+    val searchSignal: Boolean,
+    val searchText : String
+
+)

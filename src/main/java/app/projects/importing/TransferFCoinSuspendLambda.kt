@@ -1,0 +1,26 @@
+package app.projects.importing
+
+import android.util.Log
+
+class TransferFCoinSuspendLambda(
+    private val viewModel: ProjectListViewModel,
+    private val code: String,
+    private val amount: Int
+) {
+    suspend operator fun invoke() {
+        val result = viewModel.getNetworkUseCase.repository.transferCoin(code, amount)
+        when (result) {
+            is Resource.Loading2 -> {
+            }
+
+            is Resource.Success2 -> {
+                Log.d("TransferFCoin", result.data.toString())
+                Log.d("TransferFCoin", "Success")
+            }
+
+            is Resource.Error2 -> {
+                Log.d("TransferFCoin", "Error: ${result.message}")
+            }
+        }
+    }
+}

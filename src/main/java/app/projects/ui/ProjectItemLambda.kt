@@ -1,0 +1,22 @@
+package app.projects.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.plans.viewmodel.PlanState
+import app.plans.viewmodel.PlansViewModel
+import com.veldelix.focs.feature_focs.domain.model.project.Project
+import androidx.compose.foundation.lazy.LazyItemScope
+
+class ProjectItemLambda(
+    private val projects: List<Any?>,
+    private val uiState: State<PlanState>,
+    private val viewModel: PlansViewModel,
+    private val expanded: MutableState<Boolean>
+) : (LazyItemScope, Int, Any?, Int) -> Unit {
+    override fun invoke(p1: LazyItemScope, p2: Int, choice: Any?, flag: Int) {
+        // The item argument is ignored. The Project is read from projects at p2, and a non-Project
+        // entry throws ClassCastException.
+        val _choice = projects[p2] as Project
+        ProjectItem(_choice, uiState, viewModel, expanded)
+    }
+}

@@ -1,0 +1,159 @@
+package app.projects2
+
+import Ri.y_2
+import X.I2_2
+import app.ai.chatlist.AIChatScreen
+import app.chatlist.AIChatList
+import app.compose.AppInfo
+import app.icons.ThemeColors
+import app.icons.ThemeLocals
+import app.surface.SurfaceContent
+import app.theme.ThemeLocalsHolder
+import app.activity.TodoDetailScreen
+import app.ui.dialog2.SettingsDialogs
+import c0.i_2
+import c0.u_2
+import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
+import com.veldelix.focs.feature_focs.domain.model.notes.Note
+import com.veldelix.focs.feature_focs.domain.model.todo.Todo
+
+/**
+ * kind selects one of the item key providers (0, 6, 11 and the default), one of the composable
+ * bodies, or a coroutine context fold step (2).
+ */
+class ComposeLambda(
+    @JvmField val kind: Int,
+) : (Any?, Any?) -> Any? {
+
+    /**
+     * The first argument is ignored, and only kind is kept.
+     */
+    constructor(ignored: Int, kind: Int) : this(kind)
+
+    override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
+        // Grid key of an app
+        0 -> {
+            p1 as Int
+            val app = p2 as AppInfo
+            app.toString()
+        }
+
+        1 -> {
+            val composer = p1 as i_2
+            val changed = p2 as Int
+            // Kinds 1 and 4 emit nothing. They only skip the group when composer.p returns false.
+            if (!composer.p(changed and 1, (changed and 3) != 2)) {
+                composer.E()
+            }
+            Unit
+        }
+
+        // Folds coroutine context elements, copying copyable thread context elements
+        2 -> {
+            val context = p1 as vi.g_2
+            val element = p2 as vi.g_2.a_2
+            // Elements of type y_2 contribute element.t() rather than the element itself.
+            if (element is y_2) context.plus(element.t()) else context.plus(element)
+        }
+
+        3 -> {
+            val composer = p1 as i_2
+            p2 as Int
+            // This runs on every call with u_2.a(1) as the changed value, and p2 is not read.
+            ThemeLocalsHolder(u_2.a(1), composer)
+            Unit
+        }
+
+        4 -> {
+            val composer = p1 as i_2
+            val changed = p2 as Int
+            if (!composer.p(changed and 1, (changed and 3) != 2)) {
+                composer.E()
+            }
+            Unit
+        }
+
+        5 -> {
+            val composer = p1 as i_2
+            val changed = p2 as Int
+            if (composer.p(changed and 1, (changed and 3) != 2)) {
+                TodoDetailScreen(null, composer, 0)
+            } else {
+                composer.E()
+            }
+            Unit
+        }
+
+        6 -> {
+            p1 as Int
+            val chat = p2 as AIChat
+            // Chat keys are the id's string form, so two chats with the same id share a key.
+            chat.id.toString()
+        }
+
+        7 -> {
+            val composer = p1 as i_2
+            val changed = p2 as Int
+            if (composer.p(changed and 1, (changed and 3) != 2)) {
+                AIChatScreen(null, null, composer, 0)
+            } else {
+                composer.E()
+            }
+            Unit
+        }
+
+        8 -> {
+            val composer = p1 as i_2
+            val changed = p2 as Int
+            if (composer.p(changed and 1, (changed and 3) != 2)) {
+                AIChatList(null, composer, 0)
+            } else {
+                composer.E()
+            }
+            Unit
+        }
+
+        9 -> {
+            val composer = p1 as i_2
+            p2 as Int
+            // Like kind 3, this passes u_2.a(1) and ignores p2.
+            SettingsDialogs(u_2.a(1), composer)
+            Unit
+        }
+
+        10 -> {
+            val composer = p1 as i_2
+            val changed = p2 as Int
+            if (composer.p(changed and 1, (changed and 3) != 2)) {
+                val colors = composer.t(ThemeLocals.LocalThemeColors) as ThemeColors
+                I2_2.a(
+                    androidx.compose.foundation.layout.f_2.c,
+                    null,
+                    colors.indicator(),
+                    0L,
+                    0f,
+                    SurfaceContent.content,
+                    composer,
+                    1572870,
+                    58
+                )
+            } else {
+                composer.E()
+            }
+            Unit
+        }
+
+        11 -> {
+            p1 as Int
+            val note = p2 as Note
+            note.id.toString()
+        }
+
+        else -> {
+            p1 as Int
+            val todo = p2 as Todo
+            val id = todo.id
+            id!!
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.projects2
+
+import C.z_2
+import c0.k0_2
+import d1.D_2
+import t0.G_2
+
+class StateUpdateLambda(
+    @JvmField val kind: Int,
+    @JvmField val state: k0_2<Any?>,
+) : (Any?) -> Any? {
+    /**
+     * kind 0 stores any D_2, 1 reports focus into state, 2 stores a length-limited D_2, and any
+     * other value sets state to true.
+     */
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            val value = p1 as D_2
+            state.value = value
+            Unit
+        }
+
+        1 -> {
+            z_2.m(p1 as G_2, "focusState", state)
+            Unit
+        }
+
+        2 -> {
+            val newValue = p1 as D_2
+            // Accept the new text only up to 200 characters
+            if (newValue.a.b.length <= 200) {
+                state.value = newValue
+            }
+            Unit
+        }
+
+        else -> {
+            p1 as u0.b_2
+            state.value = true
+            Unit
+        }
+    }
+}

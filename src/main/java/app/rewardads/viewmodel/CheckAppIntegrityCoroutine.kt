@@ -1,0 +1,25 @@
+package app.rewardads.viewmodel
+
+import app.common.Resource
+
+internal class CheckAppIntegrityCoroutine(
+    private val `this$0`: RewardAdsViewModel,
+    private val integrityToken: String
+) {
+     suspend operator fun invoke() {
+        when (val response = `this$0`.archiveRepository.repository.checkAppIntegrity(integrityToken)) {
+            is Resource.Success2 -> {
+                if (response.data == false) {
+                    // Deliberately exhausts memory so the app dies when the integrity check fails
+                    Array(Int.MAX_VALUE) {
+                        IntArray(
+                            Int.MAX_VALUE
+                        )
+                    }
+                }
+            }
+            is Resource.Error2,
+            is Resource.Loading2 -> {}
+        }
+    }
+}

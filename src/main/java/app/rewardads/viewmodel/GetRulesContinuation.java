@@ -1,0 +1,65 @@
+package app.rewardads.viewmodel;
+
+import app.common.Resource;
+import c0.a1_2;
+import com.veldelix.focs.feature_focs.domain.model.user.Rules;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.rewards_ads.viewmodels.RewardAdsViewModel$getRules$1$1$1", f = "RewardAdsViewModel.kt", l = {}, m = "invokeSuspend")
+public final class GetRulesContinuation extends SuspendLambda implements Function2 {
+    public final Resource<Rules> result;
+    public final RewardAdsViewModel viewModel;
+
+    public GetRulesContinuation(Resource<Rules> resource, RewardAdsViewModel rewardAdsViewModel, Continuation<? super GetRulesContinuation> continuation) {
+        super(2, (Continuation) continuation);
+        this.result = resource;
+        this.viewModel = rewardAdsViewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new GetRulesContinuation(this.result, this.viewModel, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call makes a fresh copy through create, with the same result and view model, and
+        // then runs it.
+        return ((GetRulesContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed Result passed in is rethrown here, before uiState is touched.
+        ResultKt.throwOnFailure(obj);
+        Resource<Rules> resource = this.result;
+        if (resource instanceof Resource.Success2) {
+            a1_2 uiState = this.viewModel.uiState;
+            // The trailing 2029 here and 1965 below are tied to the argument positions, so edit
+            // each together with its argument list.
+            uiState.setValue(RewardAdsState.copy$default((RewardAdsState) uiState.getValue(), null, (Rules) ((Resource.Success2) resource).data, false, false, null, false, false, 2029));
+        } else {
+            if (resource instanceof Resource.Error2) {
+                a1_2 uiState2 = this.viewModel.uiState;
+                String message = ((Resource.Error2) resource).message;
+                // A null error message is replaced with "Error", so this path never writes a null
+                // message.
+                if (message == null) {
+                    message = "Error";
+                }
+                uiState2.setValue(RewardAdsState.copy$default((RewardAdsState) uiState2.getValue(), null, null, false, false, message, false, false, 1965));
+            } else if (!(resource instanceof Resource.Loading2)) {
+                throw new ri.m(0);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

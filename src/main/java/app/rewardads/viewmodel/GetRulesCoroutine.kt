@@ -1,0 +1,22 @@
+package app.rewardads.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class GetRulesCoroutine(private val `this$0`: RewardAdsViewModel) {
+     suspend operator fun invoke() {
+        val networkStatus = withContext(Dispatchers.Main) {
+            `this$0`._uiState.value.networkStatus
+        }
+        if (networkStatus) {
+            `this$0`.reminderScheduler.repository
+                .getRules()
+                .collect { result ->
+                    withContext(Dispatchers.Main) {
+                        GetRulesContinuation(result, `this$0`).invoke()
+                    }
+
+                }
+        }
+    }
+}

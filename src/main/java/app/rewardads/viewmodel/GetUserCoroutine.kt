@@ -1,0 +1,21 @@
+package app.rewardads.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class GetUserCoroutine(private val `this$0`: RewardAdsViewModel) {
+     suspend operator fun invoke() {
+        val networkStatus = withContext(Dispatchers.Main) {
+            `this$0`._uiState.value.networkStatus
+        }
+        if (networkStatus) {
+            `this$0`.planUseCases.repository.getUser()
+                .collect { result ->
+                    withContext(Dispatchers.Main) {
+                        GetUserResultCoroutine(result, `this$0`).invoke()
+                    }
+
+                }
+        }
+    }
+}

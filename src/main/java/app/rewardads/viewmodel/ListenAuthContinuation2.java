@@ -1,0 +1,57 @@
+package app.rewardads.viewmodel;
+
+import Ri.Y_2;
+import Ri.h0_2;
+import androidx.lifecycle.L_2;
+import c0.a1_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.rewards_ads.viewmodels.RewardAdsViewModel$listenAuth$1$2$1", f = "RewardAdsViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ListenAuthContinuation2 extends SuspendLambda implements Function2 {
+    public final boolean authenticated;
+    public final RewardAdsViewModel viewModel;
+
+    public ListenAuthContinuation2(boolean authenticated, RewardAdsViewModel rewardAdsViewModel, Continuation<? super ListenAuthContinuation2> continuation) {
+        super(2, (Continuation) continuation);
+        this.authenticated = authenticated;
+        this.viewModel = rewardAdsViewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ListenAuthContinuation2(this.authenticated, this.viewModel, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ListenAuthContinuation2) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        if (this.authenticated) {
+            // Authenticated: start the follow-up work in the view model's scope.
+            RewardAdsViewModel rewardAdsViewModel = this.viewModel;
+            C2.a_2 viewModelScope = L_2.a(rewardAdsViewModel);
+            Zi.c_2 dispatcher = Y_2.a;
+            // Only the authenticated branch starts more work. It passes Zi.b_2.c explicitly rather
+            // than leaving that argument null.
+            h0_2.c(viewModelScope, Zi.b_2.c, null, new ListenAuthContinuation(rewardAdsViewModel, null), 2);
+        } else {
+            // uiState is read and written in separate calls, so the new state is built from
+            // whatever value is current at that moment.
+            a1_2 uiState = this.viewModel.uiState;
+            uiState.setValue(RewardAdsState.copy$default((RewardAdsState) uiState.getValue(), null, null, false, false, null, false, false, 2046));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,79 @@
+package app.rewardads.viewmodel
+
+import android.util.Log
+import app.common.Resource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.logDebug
+import util.CursorUtil
+
+/**
+ * isLoadingCurrentFCoin is set before fetching the balance and cleared once a Success2 or Error2
+ * result arrives. Loading2 leaves the flag set.
+ */
+suspend fun PlanListViewModel.onEventContinuation() {
+    withContext(Dispatchers.Main) {
+        (this@onEventContinuation
+            .errorMessage)
+            .value =
+            (this@onEventContinuation
+                .errorMessage)
+                .value
+                .copy(
+                    isLoadingCurrentFCoin = true,
+                )
+    }
+    (this@onEventContinuation
+        .planStorage
+        .repository
+        ).getCurrentFCoin()
+        .let {
+            when (it) {
+                is Resource.Success2 -> {
+                    // State writes switch to Main because this function may run on a background
+                    // dispatcher.
+                    withContext(Dispatchers.Main) {
+                        (this@onEventContinuation
+                            .errorMessage)
+                            .value =
+                            (this@onEventContinuation
+                                .errorMessage)
+                                .value
+                                .copy(
+                                    isLoadingCurrentFCoin = false,
+                                )
+                    }
+                    // The balance is only logged and is not stored in state.
+                    CursorUtil.consume(
+                        Log.d(
+                            "FCoin",
+                            "FCoin: ${it.data}",
+                        ),
+                    )
+                }
+
+                is Resource.Error2 -> {
+                    withContext(Dispatchers.Main) {
+                        (this@onEventContinuation
+                            .errorMessage)
+                            .value =
+                            (this@onEventContinuation
+                                .errorMessage)
+                                .value
+                                .copy(
+                                    isLoadingCurrentFCoin = false,
+                                )
+                    }
+                    // Errors are only logged. No error message is written to state.
+                    logDebug(
+                        "FCoin: ",
+                        it.message,
+                        "FCoin",
+                    )
+                }
+
+                is Resource.Loading2 -> Unit
+
+            }
+        }
+}

@@ -1,0 +1,44 @@
+package app.rewardads.viewmodel
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.archive.ArchiveRepositoryHolder
+import app.di.ServiceProvider
+import app.di3.BaseApplication
+import app.model.repository.ModelRepositoryHolder
+import app.navigation.Navigator
+import app.network.NetworkMonitor
+import app.repository2.RepositoryFactory
+import app.scheduler.api.AuthRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class PlanListViewModel(
+    val planUseCases: RepositoryFactory,
+    val todoUseCases: NetworkMonitor,
+    val reminderScheduler: ServiceProvider,
+    val navigator: Navigator,
+    val planNotifier: ArchiveRepositoryHolder,
+    val planSettings: AuthRepository,
+    val planStorage: ModelRepositoryHolder,
+    savedStateHandle: SavedStateHandle,
+    val dispatchers: BaseApplication
+) : ViewModel() {
+    /**
+     * Compose readers recompose when this state is replaced; the screen starts from
+     * PlansUiState(0).
+     */
+    val uiState: MutableState<PlansUiState> = mutableStateOf(PlansUiState(0))
+
+    init {
+        viewModelScope.launch {
+        }
+        // viewModelScope runs on the main dispatcher by default; this coroutine moves to IO. Both
+        // are cancelled when the ViewModel is cleared.
+        viewModelScope.launch(context = Dispatchers.IO) {
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.screens
+
+import lists.IndexedValueLambda
+
+class IndexedItemLambda(
+    @JvmField val receiver: IndexedValueLambda,
+    @JvmField val items: List<*>
+) : kotlin.jvm.internal.o_2<Any?>(1), Fi.l_2<Any?, Any?> {
+    override fun invoke(o: Any?): Any? {
+        val index = (o as Number).toInt()
+        return receiver.invoke(index, items.get(index))
+    }
+}

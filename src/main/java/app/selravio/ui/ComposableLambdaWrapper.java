@@ -1,0 +1,178 @@
+package app.selravio.ui;
+
+import androidx.compose.foundation.layout.SizeKt;
+
+import app.blocker.ui.BlockerContentLambda;
+import app.blocker.ui.SwitchLambda;
+import app.blockerproject.content.BlockerProjectContentLambda;
+import app.blockerproject.effects.ResultEffectKt;
+import app.callbacks.CallbackContentKt;
+import app.compose.ComposeStateUtils;
+import app.home.projects.SaveToProjectsViewKt;
+import app.icons.ThemeColors;
+import app.icons.ThemeLocals;
+import app.state.StateContentKt;
+
+import Fi.Function1;
+import Fi.Function2;
+
+import X.SurfaceKt;
+
+import android.content.Context;
+
+import c0.Composer;
+import c0.MutableState;
+import c0.RecomposeScopeImplKt;
+import c0.State;
+
+import k0.ComposableLambdaKt;
+
+import com.veldelix.focs.feature_focs.presentation.features.additional_features.rewards_ads.views.RewardAdsActivity;
+import com.veldelix.focs.feature_focs.presentation.features.additional_features.task_based_blocker.views.BlockerProjectActivity;
+
+import java.util.List;
+
+import ri.Unit;
+
+import F0.MutableStateFactory;
+
+/**
+ * A single Function2 serves six composable bodies. classId selects the body and also fixes the
+ * type captured must have.
+ */
+public final class ComposableLambdaWrapper implements Function2 {
+    public final int classId;
+    public final Object captured;
+
+    // The listener form always runs the listener branch.
+    public ComposableLambdaWrapper(int kind, Function1 listener) {
+        this.classId = 2;
+        this.captured = listener;
+    }
+
+    /**
+     * captured must match classId: 0 needs RewardAdsActivity, 1 BlockerProjectActivity, 2
+     * Function1, 3 List, 4 State, and any other value MutableState. A mismatch throws
+     * ClassCastException.
+     */
+    public ComposableLambdaWrapper(Object captured, int classId) {
+        this.classId = classId;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object invoke(final Object object, final Object o2) {
+        final Composer.Companion.EmptyMarker empty = Composer.Companion.Empty;
+        final Object captured = this.captured;
+        switch (classId) {
+            case 0: {
+                final Context context = (RewardAdsActivity) captured;
+                final Composer composer = (Composer) object;
+                final int changed = (Integer) o2;
+                // When (changed & 3) equals 2 no input changed, so the composer may skip this body
+                // and keep its earlier output.
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    Object remembered = composer.rememberedValue();
+                    // The theme preference is read only on first composition. A missing key means
+                    // false, and later changes to the preference are not seen here.
+                    if (remembered == empty) {
+                        remembered = MutableStateFactory.mutableStateOf(
+                                context.getSharedPreferences("theme_pref", 0).getBoolean("is_dark", false));
+                        composer.updateRememberedValue(remembered);
+                    }
+                    final MutableState isDark = (MutableState) remembered;
+                    ThemeLocals.AppTheme(
+                            (Boolean) ComposeStateUtils.currentValue((Boolean) isDark.getValue(), composer, 0, isDark),
+                            ComposableSingletons.subscriptionContent, composer, 48);
+                } else {
+                    // Skipping keeps the output from the previous composition as it was.
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                final BlockerProjectActivity activity = (BlockerProjectActivity) captured;
+                final Composer composer = (Composer) object;
+                final int changed = (Integer) o2;
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    Object remembered = composer.rememberedValue();
+                    if (remembered == empty) {
+                        remembered = MutableStateFactory.mutableStateOf("empty");
+                        composer.updateRememberedValue(remembered);
+                    }
+                    final MutableState selection = (MutableState) remembered;
+                    // The callback is rebuilt whenever the activity instance changes, so it never
+                    // holds a stale activity.
+                    final boolean activityChanged = composer.changedInstance(activity);
+                    Object callback = composer.rememberedValue();
+                    if (activityChanged || callback == empty) {
+                        callback = new BlockerContentLambda(1, selection, activity);
+                        composer.updateRememberedValue(callback);
+                    }
+                    // The effect gets the remembered callback, not a new lambda on each
+                    // recomposition.
+                    ResultEffectKt.ResultEffect((Function2) callback, composer, 0);
+                    final ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.LocalColors);
+                    // The surface fills all available space with the theme surface color, and its
+                    // content lambda is remembered under a fixed key.
+                    SurfaceKt.Surface(SizeKt.FillWholeMaxSize, null, colors.surfaceColor(), 0L, 0.0F,
+                            ComposableLambdaKt.rememberComposableLambda(-1051287748,
+                                    new BlockerProjectContentLambda(1, selection, activity), composer),
+                            composer, 1572870, 58);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                final Function1 listener = (Function1) captured;
+                final Composer composer = (Composer) object;
+                // This branch ignores the incoming changed flags and always runs with fixed flags,
+                // so it is never skipped.
+                CallbackContentKt.CallbackContent(listener, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                final List list = (List) captured;
+                final Composer composer = (Composer) object;
+                final int changed = (Integer) o2;
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    // Skipped only when the list input is unchanged.
+                    SaveToProjectsViewKt.SaveToProjectsView(list, null, composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                final State state = (State) captured;
+                final Composer composer = (Composer) object;
+                final int changed = (Integer) o2;
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    StateContentKt.StateContent(state, composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            // Any classId above 4 arrives here, so captured must be a MutableState.
+            default: {
+                final MutableState state = (MutableState) captured;
+                final Composer composer = (Composer) object;
+                final int changed = (Integer) o2;
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    // The colors come from the current theme local, so the surface follows the
+                    // enclosing AppTheme.
+                    final ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.LocalColors);
+                    SurfaceKt.Surface(SizeKt.FillWholeMaxSize, null, colors.surfaceColor(), 0L, 0.0F,
+                            ComposableLambdaKt.rememberComposableLambda(-987003256,
+                                    new SwitchLambda(state, 2), composer),
+                            composer, 1572870, 58);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.selravio.ui;
+
+import Fi.Function0;
+
+import ri.Unit;
+
+/**
+ * A no-argument callback that does nothing and always returns Unit.
+ */
+public final class EmptyLambda implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

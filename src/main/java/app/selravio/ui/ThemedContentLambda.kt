@@ -1,0 +1,118 @@
+package app.selravio.ui
+
+import android.content.Context
+import app.calendar.ThemeSettingsCompact
+import app.chat.events.FilesViewModel
+import app.selravio.components.AppText
+import app.icons.ThemeColors
+import app.home.projects.SaveToProjectsView
+import app.plans.ui.PlanListScreen
+import app.plans.viewmodel.PlansViewModel
+import app.settings.ThemeWidgetCallback
+import app.ui.dialog.NameLabel
+import c0.i0_2
+import c0.i_2
+import c0.k0_2
+import c0.k1_2
+import c0.u_2
+
+/**
+ * variant picks the body; first and second are its captured values, typed per variant. Any variant
+ * above 3 runs the last branch.
+ */
+class ThemedContentLambda : (Any?, Any?) -> Any? {
+    @JvmField
+    val variant: Int
+
+    @JvmField
+    val first: Any?
+
+    @JvmField
+    val second: Any?
+
+    constructor(variant: Int, first: Any?, second: Any?) {
+        this.variant = variant
+        this.first = first
+        this.second = second
+    }
+
+    constructor(ignored: Int, first: Any?, second: Any?, variant: Int) {
+        this.variant = variant
+        this.first = first
+        this.second = second
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return when (variant) {
+            0 -> {
+                val coins = first as i0_2
+                val colors = second as ThemeColors
+                val composer = p1 as i_2
+                val changed = p2 as Int
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
+                    // The coin count comes first, then a fixed suffix; a value of 120 gives "120"
+                    // plus the suffix.
+                    val text = "${coins.p()} FCoin"
+                    val fontWeight = c1.B_2.s
+                    val color = colors.accentColor
+                    AppText(
+                        androidx.compose.animation.e_2.a(
+                            androidx.compose.foundation.layout.f_2.r(androidx.compose.ui.d_2.a_2.a, null, 3)
+                        ),
+                        text, null, 50, fontWeight, color, 5, 0, null, 0, false, 0L, null, composer, 27648, 0, 16260
+                    )
+                } else {
+                    composer.E()
+                }
+                Unit
+            }
+            1 -> {
+                val context = first as Context
+                val darkState = second as k0_2<*>
+                val composer = p1 as i_2
+                val changed = p2 as Int
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
+                    // isDark is reread from preferences on every pass through this branch, unlike
+                    // the callback below.
+                    val isDark = context.getSharedPreferences("theme_pref", 0).getBoolean("is_dark", false)
+                    // The non-short-circuit `or` always calls both composer.L and composer.A;
+                    // neither is skipped when the other already returns true.
+                    val inputsChanged = composer.L(darkState) or composer.A(context)
+                    var remembered = composer.y()
+                    // The callback is rebuilt only when an input changed or the slot is unset;
+                    // otherwise the stored instance is reused.
+                    if (inputsChanged || remembered === i_2.a_2.a) {
+                        remembered = ThemeWidgetCallback(darkState, context, 1)
+                        composer.q(remembered)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    ThemeSettingsCompact(isDark, remembered as (Boolean) -> Unit, composer, 0)
+                } else {
+                    composer.E()
+                }
+                Unit
+            }
+            2 -> {
+                val name = first as String
+                val state = second as k0_2<*>
+                val composer = p1 as i_2
+                NameLabel(name, state, composer, u_2.a(49))
+                Unit
+            }
+            3 -> {
+                val items = first as List<*>
+                val viewModel = second as FilesViewModel
+                val composer = p1 as i_2
+                SaveToProjectsView(items, viewModel, composer, u_2.a(1))
+                Unit
+            }
+            else -> {
+                val viewModel = first as PlansViewModel
+                val state = second as k1_2<*>
+                val composer = p1 as i_2
+                PlanListScreen(viewModel, state, composer, u_2.a(1))
+                Unit
+            }
+        }
+    }
+}

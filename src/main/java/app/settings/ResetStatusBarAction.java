@@ -1,0 +1,40 @@
+package app.settings;
+
+import L1.j0_2;
+import android.view.Window;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetStatusBarAction implements Function0 {
+    public final j0_2 controller;
+    public final Window window;
+    public final boolean darkTheme;
+
+    public ResetStatusBarAction(j0_2 controller, Window window, boolean darkTheme) {
+        this.controller = controller;
+        this.window = window;
+        this.darkTheme = darkTheme;
+    }
+
+    @Override
+    public final Object invoke() {
+        j0_2 controller = this.controller;
+        // A controller is required. A null window only skips the color writes. The first
+        // controller call always gets false and the second gets !darkTheme, unlike
+        // SetStatusBarColorAction.
+        if (controller != null) {
+            Window window = this.window;
+            if (window != null) {
+                int argb = Ci.b_2.F(v0.s_2.h);
+                window.setStatusBarColor(argb);
+            }
+            controller.b(false);
+            if (window != null) {
+                int argb = Ci.b_2.F(v0.s_2.h);
+                window.setNavigationBarColor(argb);
+            }
+            controller.a(!this.darkTheme);
+        }
+        return Unit.INSTANCE;
+    }
+}

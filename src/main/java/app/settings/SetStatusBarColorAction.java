@@ -1,0 +1,36 @@
+package app.settings;
+
+import L1.j0_2;
+import android.view.Window;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SetStatusBarColorAction implements Function0 {
+    public final j0_2 controller;
+    public final Window window;
+    public final boolean darkTheme;
+
+    public SetStatusBarColorAction(j0_2 controller, Window window, boolean darkTheme) {
+        this.controller = controller;
+        this.window = window;
+        this.darkTheme = darkTheme;
+    }
+
+    @Override
+    public final Object invoke() {
+        j0_2 controller = this.controller;
+        // Nothing changes when the controller is null, the window included. Both bars get the same
+        // color, and both controller calls get !darkTheme.
+        if (controller != null) {
+            long color = v0.s_2.h;
+            int argb = Ci.b_2.F(color);
+            Window window = this.window;
+            window.setStatusBarColor(argb);
+            boolean lightBars = !this.darkTheme;
+            controller.b(lightBars);
+            window.setNavigationBarColor(Ci.b_2.F(color));
+            controller.a(lightBars);
+        }
+        return Unit.INSTANCE;
+    }
+}

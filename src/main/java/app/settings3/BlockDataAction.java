@@ -1,0 +1,47 @@
+package app.settings3;
+
+import kotlin.jvm.functions.Function0;
+import c0.k0_2;
+import c0.t0_2;
+import eventsystem.EventSystemState;
+import eventsystem.EventSystemViewModel;
+import eventsystem.FocsEvent;
+import ai.chat.viewmodel.AIChatState;
+import app.notes.viewmodel.NoteState;
+import kotlin.Unit;
+
+public final class BlockDataAction implements Function0 {
+    public final int kind;
+    public final EventSystemViewModel scope;
+    public final k0_2 stateA;
+    public final t0_2 stateB;
+
+    public BlockDataAction(int kind, EventSystemViewModel eventSystemViewModel, k0_2 stateA, t0_2 stateB) {
+        this.kind = kind;
+        this.scope = eventSystemViewModel;
+        this.stateA = stateA;
+        this.stateB = stateB;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Kind 0 deletes all AI chats, and any other value deletes all notes.
+        switch (this.kind) {
+            case 0:
+                // StartEventProcess must be sent before the delete event, in this order.
+                FocsEvent.StartEventProcess startEventProcess = new FocsEvent.StartEventProcess();
+                EventSystemViewModel eventSystemViewModel = this.scope;
+                eventSystemViewModel.onEvent(startEventProcess);
+                // For kind 0, stateA must hold an AIChatState or the cast throws.
+                eventSystemViewModel.onEvent(new FocsEvent.DeleteAIChatAll(((AIChatState) this.stateA.getValue()).aiChatsListLive, ((EventSystemState) this.stateB.getValue()).eventList));
+                return Unit.INSTANCE;
+            default:
+                FocsEvent.StartEventProcess startEventProcess2 = new FocsEvent.StartEventProcess();
+                EventSystemViewModel eventSystemViewModel2 = this.scope;
+                eventSystemViewModel2.onEvent(startEventProcess2);
+                // Here stateA must hold a NoteState, because the same field serves both kinds.
+                eventSystemViewModel2.onEvent(new FocsEvent.DeleteNoteAll(((NoteState) this.stateA.getValue()).notes, ((EventSystemState) this.stateB.getValue()).eventList));
+                return Unit.INSTANCE;
+        }
+    }
+}

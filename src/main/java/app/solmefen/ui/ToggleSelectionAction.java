@@ -1,0 +1,70 @@
+package app.solmefen.ui;
+
+import app.data.files.NotificationDay;
+
+import app.resources.AppUtils;
+
+import c0.h0_2;
+
+import c0.k0_2;
+
+import java.util.ArrayList;
+
+import java.util.List;
+
+import ri.F_2;
+
+import si.r_2;
+
+/**
+ * Tapping item $index updates the selection and sets progress to that week's notification limit.
+ */
+public final class ToggleSelectionAction implements Fi.a_2 {
+    public final int $index;
+    public final k0_2 $isSelectionMode$delegate;
+    public final h0_2 $progress$delegate;
+    public final k0_2 $selectedItems$delegate;
+    public final k0_2 $weeks$delegate;
+
+    public ToggleSelectionAction(int i, k0_2 mutableState, k0_2 mutableState2, k0_2 mutableState3, h0_2 mutableFloatState) {
+        this.$index = i;
+        this.$isSelectionMode$delegate = mutableState;
+        this.$selectedItems$delegate = mutableState2;
+        this.$weeks$delegate = mutableState3;
+        this.$progress$delegate = mutableFloatState;
+    }
+
+    @Override
+    public final Object invoke() {
+        float f;
+        // In selection mode, $index is toggled in the list. Outside it, the selection is replaced
+        // by $index alone. Each change writes a new list so the state gets a new value, and [1, 3]
+        // tapped at 3 becomes [1].
+        if (((Boolean) this.$isSelectionMode$delegate.getValue()).booleanValue()) {
+            if (((List) this.$selectedItems$delegate.getValue()).contains(Integer.valueOf(this.$index))) {
+                ArrayList remainingItems = r_2.F0((List) this.$selectedItems$delegate.getValue());
+                // remove(Integer) removes the matching value, not the element at that position.
+                remainingItems.remove(Integer.valueOf(this.$index));
+                this.$selectedItems$delegate.setValue(remainingItems);
+            } else {
+                ArrayList selectedIndex = r_2.F0((List) this.$selectedItems$delegate.getValue());
+                selectedIndex.add(Integer.valueOf(this.$index));
+                this.$selectedItems$delegate.setValue(selectedIndex);
+            }
+        } else {
+            this.$selectedItems$delegate.setValue(AppUtils.arrayListOf(new Integer[]{Integer.valueOf(this.$index)}));
+        }
+        // Throws if $index is outside the weeks list.
+        NotificationDay week = (NotificationDay) ((List) this.$weeks$delegate.getValue()).get(this.$index);
+        h0_2 mutableFloatState = this.$progress$delegate;
+        Integer num = week.targetNotificationLimit;
+        // A week with no limit sets progress to 0.
+        if (num != null) {
+            f = num.intValue();
+        } else {
+            f = 0.0f;
+        }
+        mutableFloatState.o(f);
+        return F_2.a;
+    }
+}

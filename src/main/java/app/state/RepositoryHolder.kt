@@ -1,0 +1,10 @@
+package app.state
+
+import app.blocker.domain.BlockerRepository
+
+/**
+ * Exposes the given BlockerRepository unchanged under the name productRepository.
+ */
+class RepositoryHolder(repository: BlockerRepository) {
+    val productRepository = repository
+}

@@ -1,0 +1,10 @@
+package app.state2
+
+import app.datastore.DataFailure
+
+/**
+ * Stores the function unchanged; it runs only when a caller invokes producer.
+ */
+class DataProducer<T>(produceNewData: Function1<DataFailure, T>) {
+    val producer: Function1<DataFailure, T> = produceNewData
+}

@@ -1,0 +1,23 @@
+package app.submit
+
+import app.common.Resource
+import com.veldelix.focs.feature_focs.domain.model.file.FCSUuid
+import files.repository.FileIdSource
+
+class UuidSubmitter(private val repository: FileIdSource) {
+    suspend fun submit(
+        uuid: FCSUuid
+    ): Resource<Boolean> {
+        // Any exception from loadFile becomes an Error carrying its message. Success never carries
+        // data, only a null value.
+        return try {
+            repository.loadFile(uuid)
+            Resource.Success<Boolean>(
+                "Succed",
+                null
+            )
+        } catch (e: Exception) {
+            Resource.Error<Boolean>("Error: ${e.localizedMessage}", null)
+        }
+    }
+}

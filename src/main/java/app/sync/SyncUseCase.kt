@@ -1,0 +1,18 @@
+package app.sync
+
+import app.schedule.StoredSettings
+import app.common.Resource
+import app.data.sync.ProductRepository
+
+class SyncUseCase(private val repository: ProductRepository) {
+
+    suspend operator fun invoke(settings: StoredSettings): Resource<String> {
+        return try {
+            repository.syncSettings(settings)
+            Resource.Success("Succed")
+        } catch (e: Exception) {
+            // Any exception becomes an Error; "Error!" is used when the exception has no message.
+            Resource.Error(e.localizedMessage ?: "Error!")
+        }
+    }
+}

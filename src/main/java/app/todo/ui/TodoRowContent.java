@@ -1,0 +1,63 @@
+package app.todo.ui;
+
+import A0.a_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+
+import app.icons.ThemeColors;
+
+import c0.u_2;
+
+import com.veldelix.focs.feature_focs.domain.model.todo.Todo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TodoRowContent implements Function2 {
+    public final Todo todo;
+    public final a_2 editor;
+    public final State expandedState;
+    public final MutableState onChange;
+    public final ThemeColors colors;
+    public final long durationMillis;
+    public final boolean isEnabled;
+    public final Modifier modifier;
+    public final boolean isVisible;
+    public final int flags;
+
+    public TodoRowContent(Todo todo, 
+        a_2 p,
+         State expandedState,
+          MutableState onChange, 
+          ThemeColors colors, 
+          long durationMillis, 
+        boolean isEnabled,
+         Modifier modifier,
+          boolean isVisible, 
+          int newFlags) {
+        this.todo = todo;
+        this.editor = p;
+        this.expandedState = expandedState;
+        this.onChange = onChange;
+        this.colors = colors;
+        this.durationMillis = durationMillis;
+        this.isEnabled = isEnabled;
+        this.modifier = modifier;
+        this.isVisible = isVisible;
+        this.flags = newFlags;
+    }
+
+    @Override
+    public final Object invoke(Object $composer, Object $changed) {
+        Composer composer = (Composer) $composer;
+        // A null $changed throws here; otherwise its value is ignored.
+        $changed.getClass();
+        // Forces the lowest bit on, so flags 0 becomes 1 and flags 5 stays 5.
+        int changed = u_2.a(flags | 1);
+        ItemKt.TodoItem(todo, editor, expandedState, onChange, colors, durationMillis, isEnabled, modifier, isVisible, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

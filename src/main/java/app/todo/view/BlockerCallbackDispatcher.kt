@@ -1,0 +1,69 @@
+package app.todo.view
+
+import android.content.Context
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import androidx.sqlite.SQLiteConnection
+import c0.i0_2
+import d1.D_2
+import L0.Y_2
+import app.plans.viewmodel.PlanIntent
+import app.plans.viewmodel.PlansViewModel
+
+/**
+ * caseIndex picks the branch. captured and value must match that branch's casts, and the branches
+ * other than case 4 return Unit.
+ */
+class BlockerCallbackDispatcher(val captured: Any, val caseIndex: Int) : Function1<Any, Any> {
+    override fun invoke(value: Any): Any {
+        when (caseIndex) {
+            0 -> {
+                val state = captured as i0_2
+                val it = value as L0.s_2
+                // The height sits in the low 32 bits of the packed size
+                state.h((it.a() and 0xffffffffL).toInt())
+            }
+            1 -> {
+                val onValueChange = captured as Function1<Any?, Any?>
+                val it = value as String
+                onValueChange(D_2(it, 0L, 6))
+            }
+            2 -> {
+                val placeable = captured as Y_2
+                Y_2.a_2.g(value as Y_2.a_2, placeable, 0, 0)
+            }
+            3 -> {
+                val blockersID = captured as String
+                val connection = value as SQLiteConnection
+                // Deletes every row with this blockProjectsID. A single step runs the delete, and
+                // no matching rows is not an error.
+                val statement = connection.prepare("DELETE FROM blockerTableName WHERE blockProjectsID = ?")
+                try {
+                    statement.bindText(1, blockersID)
+                    statement.step()
+                } finally {
+                    // Closed even if binding or stepping throws.
+                    statement.close()
+                }
+            }
+            4 -> {
+                val exoPlayer = captured as ExoPlayer
+                val ctx = value as Context
+                return PlayerView(ctx).apply {
+                                        player = exoPlayer
+                                        useController = false
+                                        keepScreenOn = true
+                                    }
+            }
+            else -> {
+                val viewModel = captured as PlansViewModel
+                val it = value as Throwable
+                // Any failure resets both the alarm signal and the alarm setup to false. The
+                // Throwable itself is never inspected.
+                viewModel.handleEvent(PlanIntent.IsSetupAlarmSignal(false))
+                viewModel.handleEvent(PlanIntent.SetupAlarm(false))
+            }
+        }
+        return Unit
+    }
+}

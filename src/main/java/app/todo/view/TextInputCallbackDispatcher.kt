@@ -1,0 +1,53 @@
+package app.todo.view
+
+import c0.i0_2
+import app.chat.events.AiChatEvent
+import app.chat.events.FilesViewModel
+
+/**
+ * caseIndex picks the branch. Only case 3 returns its own result, and the other branches return
+ * Unit.
+ */
+class TextInputCallbackDispatcher(val captured: Any, val caseIndex: Int) : Function1<Any, Any> {
+    override fun invoke(value: Any): Any {
+        when (caseIndex) {
+            0 -> {
+                val state = captured as i0_2
+                val it = value as L0.s_2
+                // The height sits in the low 32 bits of the packed size
+                state.f((it.a() and 0xffffffffL).toInt())
+            }
+            1 -> {
+                val onValueChange = captured as Function1<Any?, Any?>
+                val newValue = value as String
+                // Keeps only digits and spaces
+                val builder = StringBuilder()
+                // For example, "12a 3-4" becomes "12 34". isDigit also accepts non-ASCII Unicode
+                // digits.
+                for (ch in newValue) {
+                    if (ch.isDigit() || ch == ' ') {
+                        builder.append(ch)
+                    }
+                }
+                onValueChange(builder.toString())
+            }
+            2 -> {
+                val target = captured as p0.l_2
+                val it = value as L0.s_2
+                target.b = J2.a_2.d(it)
+            }
+            3 -> {
+                val database = captured as c4.r_2
+                val config = value as c4.b_2
+                return database.g(config)
+            }
+            else -> {
+                val viewModel = captured as FilesViewModel
+                val it = value as u0.b_2
+                // The received value is not read. Any call only switches the open-file signal off.
+                viewModel.onEvent(AiChatEvent.OpenFileSignal(false))
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,52 @@
+package app.todo.view;
+
+import kotlin.jvm.functions.Function0;
+
+import Wi.d_2;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import app.todo.viewmodel.TodoListViewModel;
+
+import eventsystem.EventSystemViewModel;
+
+import com.veldelix.focs.feature_focs.domain.model.todo.Todo;
+
+import kotlin.Unit;
+
+public final class TodoLaunchAction implements Function0 {
+    public final d_2 scope;
+    public final State state;
+    public final State secondState;
+    public final Todo todo;
+    public final EventSystemViewModel events;
+    public final MutableState flagState;
+    public final TodoListViewModel callbacks;
+    public final MutableState extraState;
+    public final MutableState otherState;
+
+    /**
+     * Parameter names differ from fields: pairedState becomes state, mirrorState becomes
+     * secondState, and so on. The job receives them in field order.
+     */
+    public TodoLaunchAction(d_2 scope, State pairedState, State mirrorState, Todo todo, EventSystemViewModel events, MutableState pairedState2, TodoListViewModel callbacks, MutableState mirrorState3, MutableState pairedState3) {
+        this.scope = scope;
+        this.state = pairedState;
+        this.secondState = mirrorState;
+        this.todo = todo;
+        this.events = events;
+        this.flagState = pairedState2;
+        this.callbacks = callbacks;
+        this.extraState = mirrorState3;
+        this.otherState = pairedState3;
+    }
+
+    @Override
+    public final Object invoke() {
+        // A new job is built on every call, so repeated clicks launch separate jobs.
+        TodoReminderJob job = new TodoReminderJob(state, secondState, todo, events, flagState, callbacks, extraState, otherState, null);
+        Ri.h0_2.c(scope, null, null, job, 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.todo.viewmodel;
+
+import c0.a1_2;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.viewmodels.TodoListViewModel$changeTodoCreationAIModel$1", f = "TodoListViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ChangeAiModelUpdate extends SuspendLambda implements Function2 {
+    public final TodoListViewModel viewModel;
+    public final String model;
+
+    public ChangeAiModelUpdate(TodoListViewModel viewModel, String model, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.model = model;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        // Every start gets a fresh instance with the same view model and model name. The receiver
+        // argument is ignored.
+        return (Continuation<Unit>) (Continuation) new ChangeAiModelUpdate(viewModel, model, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ChangeAiModelUpdate) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failure the coroutine was resumed with, before any state is touched.
+        ResultKt.throwOnFailure(obj);
+        a1_2 uiState = viewModel.uiState;
+        // The trailing int masks pick the applied arguments. A set bit keeps the current field and
+        // a clear bit takes the passed value, so only clear-bit positions replace state.
+        uiState.setValue(TodoListUiState.copy$default((TodoListUiState) uiState.getValue(), null, null, null, null, null, null, null, null, null, null, null,
+                false, false, null, false, false, null, false, null, false, false, 0, 0, false, false, false, false,
+                false, false, false, false, false, false, 0, 0, false, false, false, false, false, false, false, false,
+                false, false, null, false, false, false, false, false, false, null, null, null, null, null, false,
+                false, false, null, false, null, false, false, 0.0F, false, null, null, null, null, false, false, false,
+                false, false, false, null, false, null, model, null, null, false, false, false, null, null, null, false,
+                null, null, null, null, false, false, null, -1, -1, -1048577, 63));
+        return Unit.INSTANCE;
+    }
+}

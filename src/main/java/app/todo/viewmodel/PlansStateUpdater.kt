@@ -1,0 +1,26 @@
+package app.todo.viewmodel
+
+import app.common.Resource
+import com.veldelix.focs.feature_focs.domain.model.plans.Plan
+
+class PlansStateUpdater(
+    private val viewModel: TodoListViewModel,
+    private val result: Resource<List<Plan>>,
+) {
+    fun update() {
+        val state = viewModel.uiState.value
+        // Loading and Error keep the current listOfPlans. Error falls back to "Error!" when there
+        // is no message. Success with null data clears the list.
+        viewModel.uiState.value = when(result) {
+            is Resource.Loading2 -> state.copy(isDataLoading = true)
+            is Resource.Error2 -> state.copy(
+                isError = true,
+                errorMsg = result.message ?: "Error!"
+            )
+            is Resource.Success2 -> state.copy(
+                listOfPlans = result.data ?: emptyList(),
+                isError = false
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.todo.viewmodel
+
+/**
+ * Clears the inputs and media after a successful insert. insertResult stays as it was.
+ */
+internal fun TodoListViewModel.resetInsertState() {
+    uiState.value = uiState.value.copy(
+        isLoading = false,
+        todoTitleInput = "",
+        imgUri = null,
+        todoDescriptionInput = "",
+        videoUri = null,
+        clickDeleteVideoImg = false
+    )
+}

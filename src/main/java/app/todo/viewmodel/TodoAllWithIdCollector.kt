@@ -1,0 +1,49 @@
+package app.todo.viewmodel
+
+import app.common.Resource
+import com.veldelix.focs.feature_focs.domain.model.todo.Todo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.sync.withLock
+
+internal class TodoAllWithIdCollector(
+    private val viewModel: TodoListViewModel
+) : FlowCollector<Resource<List<Todo>>> {
+    override suspend fun emit(value: Resource<List<Todo>>) {
+        // State updates are serialized by the view model's mutex and applied on the main thread.
+        viewModel.dispatcherProvider.withLock {
+            withContext(Dispatchers.Main) {
+                when (value) {
+                    is Resource.Loading2 -> {
+                        viewModel._uiState.value = viewModel._uiState.value.copy(isLoading = true)
+                    }
+
+                    is Resource.Error2 -> {
+                        // An error empties the list and clears loading, with a fixed message when
+                        // the resource carries none.
+                        viewModel._uiState.value =
+                            viewModel._uiState.value.copy(
+                                todos = emptyList(),
+                                isError = true,
+                                isLoading = false,
+                                errorMessage = value.message ?: "Error!"
+                            )
+                        logDebug("Error: ", value.message, "TodoList")
+                    }
+
+                    is Resource.Success2 -> {
+                        viewModel._uiState.value = viewModel._uiState.value.copy(
+                            todos = value.data?.sortedWith { todo, todo2 ->
+                                compareNullable(
+                                    todo.timeStamp,
+                                    todo2.timeStamp
+                                )
+                            } ?: emptyList(), isError = false, isLoading = false
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

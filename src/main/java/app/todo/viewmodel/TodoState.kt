@@ -1,0 +1,131 @@
+package app.todo.viewmodel
+
+import android.net.Uri
+import androidx.compose.ui.unit.Dp
+import app.schedule.StoredSettings
+import app.ui5.CreationMethod
+import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
+import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
+import com.veldelix.focs.feature_focs.domain.model.files.Files
+import com.veldelix.focs.feature_focs.domain.model.notes.Note
+import com.veldelix.focs.feature_focs.domain.model.plans.Plan
+import com.veldelix.focs.feature_focs.domain.model.project.Project
+import com.veldelix.focs.feature_focs.domain.model.todo.Todo
+import com.veldelix.focs.feature_focs.domain.model.todo.TodoMediaItem
+import com.veldelix.focs.feature_focs.domain.model.user.Rules
+import com.veldelix.focs.feature_focs.domain.model.user.User
+import javax.crypto.SecretKey
+
+data class TodoState(
+
+    val user: User?,
+    val rules: Rules?,
+    val todoListLive: List<Todo>,
+    val blockAppList: List<String>,
+    val blockWebList: List<String>,
+    val projectRelatedNotesLive: List<Note>,
+    val projectRelatedPlansLive: List<Plan>,
+    val projectRelatedFilesLive: List<Files>,
+    val projectRelatedAIChatsLive: List<AIChat>,
+
+
+    val moveProjectList: List<Project>,
+    val todoCreationMethod: CreationMethod,
+    val moveProjectListIsEmpty: Boolean,
+    val moveProjectListIsLoading: Boolean,
+    val moveProjectSingle: Project?,
+
+    val moveNotesCheckBox: Boolean,
+    val intentSubscription: Boolean,
+    val intentTypeSubs: String,
+    val backSubscriptionStatus: Boolean,
+
+    val intentSubscriptionType: String,
+    val intentPromptReadyStatus: Boolean,
+    val insufficientFCoinDialogSignal: Boolean,
+    val fCoinSpent: Int,
+    val fCoinSpentUI: Int,
+    val spentActive: Boolean,
+    val intentFCoinMarket: Boolean,
+    val verificationCompleted: Boolean,
+    val movePlansCheckBox: Boolean,
+    val moveFilesCheckBox: Boolean,
+    val moveAIChatsCheckBox: Boolean,
+    val hangingSignal: Boolean,
+    val moveTodosCheckBox: Boolean,
+
+    val isMoving: Boolean,
+    val isMoveWindowDialog: Boolean,
+    val maxTaskSize: Int,
+    val currentTaskSize: Int,
+    val isMovingCompleted: Boolean,
+
+    val todoIsEmpty: Boolean,
+    val notesIsEmpty: Boolean,
+    val planIsEmpty: Boolean,
+    val aiChatIsEmpty: Boolean,
+    val appListIsEmpty: Boolean,
+    val webListIsEmpty: Boolean,
+
+    val pageChangerAdd: Boolean,
+    val onResume: Boolean,
+    val networkStatus: Boolean,
+    val pageChangeIDAdd: String,
+    val isLoading: Boolean,
+    val isLoadingWebPage: Boolean,
+    val isErrorWebPage: Boolean,
+    val isSuccesWebPage: Boolean,
+    val isWebVideoSelected: Boolean,
+    val isWebPageSelected: Boolean,
+    val todoMediaItemSingle: TodoMediaItem?,
+
+    val error: String,
+    val succes: String,
+    val date: String,
+    val time: String,
+    val projectName: String,
+    val projectCategory: String,
+    val pagerID: String,
+    val isScrollingPager: Boolean,
+    val reminderStatus: Boolean,
+    val fromWidget: Boolean,
+    val randomColor: RandomColor,
+    val editable: Boolean,
+    val signature: String?,
+    val projectDetails: Boolean,
+    val projectDetailsSignal: Boolean,
+    val topBarPadding: Dp,
+    val showUrl: Boolean,
+    val goUrl: String,
+    val projectSingle: Project,
+    val todoSingleLive: Todo,
+    val blockProjectSingleLive: StoredSettings,
+    val projectID: String,
+    val updateSignal: Boolean,
+    val scrollSignal: Boolean,
+    val editSignal: Boolean,
+    val cloneSignal: Boolean,
+    val createAILoading: Boolean,
+    val createAILimitSignal: Boolean,
+    val createAILimitInfo: String,
+    val createAICancel: Boolean,
+    val createAIError: String,
+    val selectAIModel: String,
+    val gptAPIKey: String,
+    val geminiAPIKey: String,
+    val createAIErrorSignal: Boolean,
+    val focusWindowSignal: Boolean,
+    val reorderSignal: Boolean,
+    val reorderItemID: Int?,
+    var updateActive: Boolean,
+    val currentOpenFiles: Files?,
+    val currentOpenVideoTodo: Todo?,
+    val interstitialAdSignal: Boolean,
+    val addVideoTodoUriString: String,
+    val addVideoTodoUri: Uri?,
+    val addImageTodoUriString: String,
+    val addImageTodoUri: Uri?,
+    val updateMediaTodoSignal: Boolean,
+    val isLoadingImportFile: Boolean,
+    val secretKey: SecretKey?
+)

@@ -1,0 +1,109 @@
+package app.todo.viewmodel
+
+import android.net.Uri
+import androidx.compose.ui.unit.Dp
+import app.schedule.StoredSettings
+import app.ui5.CreationMethod
+import com.veldelix.focs.feature_focs.domain.model.files.Files
+import com.veldelix.focs.feature_focs.domain.model.project.Project
+import com.veldelix.focs.feature_focs.domain.model.todo.Todo
+import com.veldelix.focs.feature_focs.domain.model.todo.TodoMediaItem
+
+/**
+ * Sealed, so an exhaustive `when` over these actions fails to compile until every new subclass is
+ * handled.
+ */
+sealed class TodoViewAction {
+    /**
+     * Omitting `type` sends "zenith".
+     */
+    data class SubscriptionIntent(val status: Boolean, val type: String = "zenith", val intentType: String, val back: Boolean): TodoViewAction()
+    data class InsufficientFCoinDialogSignal(val signal: Boolean): TodoViewAction()
+    data class IsScrollingPager(val isScrolling: Boolean): TodoViewAction()
+    data class ChangeWebVideoSignal(val signal: Boolean): TodoViewAction()
+    /**
+     * Data objects carry no payload; every use refers to the same single instance.
+     */
+    data object FCoinMarketIntentClean: TodoViewAction()
+    data class ProjectDetails(val details: Boolean) : TodoViewAction()
+    data class ProjectDetailsSignal(val signal: Boolean) : TodoViewAction()
+    data class OnResume(val resume: Boolean): TodoViewAction()
+    data class UpdateTodoSingleLive(val todo: Todo): TodoViewAction()
+    data class UpdateDate(val date: String): TodoViewAction()
+    data class UpdateTime(val time: String): TodoViewAction()
+    data class ScrollSignal(val signal: Boolean): TodoViewAction()
+    /**
+     * `id` is nullable, so a signal can be sent without naming any item.
+     */
+    data class ReorderSignal(val signal: Boolean, val id: Int?): TodoViewAction()
+    data class InterstitialAdSignal(val signal: Boolean): TodoViewAction()
+    data class ChangePagerIDAdd(val pagerIDAdd: String, val pagerAddStatus: Boolean): TodoViewAction()
+    data class ChangePagerID(val pagerID: String): TodoViewAction()
+    data class MoveAIChatsCheckBox(val status: Boolean): TodoViewAction()
+    data class MoveTodosCheckBox(val status: Boolean): TodoViewAction()
+    data class MovePlansCheckBox(val status: Boolean): TodoViewAction()
+    data class MoveNotesCheckBox(val status: Boolean): TodoViewAction()
+    data class MoveFilesCheckBox(val status: Boolean, val fileList: List<Files>): TodoViewAction()
+    data class MoveIsWindowDialog(val status: Boolean = true): TodoViewAction()
+    data object MoveCancel: TodoViewAction()
+    /**
+     * A null project is allowed.
+     */
+    data class MoveSingleProject(val project: Project?): TodoViewAction()
+    data object StartingMove: TodoViewAction()
+    data class MoveItem(val fromIndex: Int, val toIndex: Int): TodoViewAction()
+    data class CollectTopBarPadding(val dp: Dp): TodoViewAction()
+    /**
+     * `uri` may be null while `uriString` is still required, so the string form always travels
+     * with the action.
+     */
+    data class AddTodoImageUriChange(val uri: Uri?, val uriString: String): TodoViewAction()
+    data class AddTodoVideoUriChange(val uri: Uri?, val uriString: String): TodoViewAction()
+    data class UpdateWebPageSingle(val todoMediaItem: TodoMediaItem?): TodoViewAction()
+    data class GetWebPage(val url: String): TodoViewAction()
+    data object ResetWebPageInfo: TodoViewAction()
+    /**
+     * Both fields default to null, so `GetWebVideo()` carries no URL or name.
+     */
+    data class GetWebVideo(val url:String?=null, val name:String?=null): TodoViewAction()
+    data class GoUrl(val show: Boolean, val url: String): TodoViewAction()
+    data class CloneSignal(val signal: Boolean): TodoViewAction()
+    data class EditSignal(val signal: Boolean): TodoViewAction()
+    data class ChangeTodoCreationMethod(val creationMethod: CreationMethod): TodoViewAction()
+    /**
+     * A bare `CancelCreateAITodoList()` means cancel = true.
+     */
+    data class CancelCreateAITodoList(val cancel: Boolean = true): TodoViewAction()
+    data class ChangeTodoCreationAIModel(val model: String): TodoViewAction()
+    data class CreateRemoteTodoList(val prompt: String): TodoViewAction()
+    data object Refresh: TodoViewAction()
+    /**
+     * A bare `UpdateSignal()` raises the signal; pass false to lower it.
+     */
+    data class UpdateSignal(val signal: Boolean = true): TodoViewAction()
+    data class UpdateMediaTodoSignal(val signal: Boolean = true): TodoViewAction()
+    data class UpdateProject(val project: Project): TodoViewAction()
+    data class UpdateProjectsTimeStamp(val id: Int): TodoViewAction()
+    data class UpdateBlocker(val blockModel: StoredSettings): TodoViewAction()
+    data class Insert(
+        val todoName: String,
+        val todoDescription: String?,
+        val projectID: String,
+        val reminderStatus: Boolean,
+        val timeValue: String,
+        val dateValue: String,
+        val alarmId: Int,
+        val todoType: String,
+        val todoMediaItem: TodoMediaItem?
+    ): TodoViewAction()
+    data class Update(val todo: Todo): TodoViewAction()
+    data class Replace(val up: Boolean = false, val currentTodo: Todo?=null): TodoViewAction()
+    data class HangingSignal(val signal: Boolean): TodoViewAction()
+    /**
+     * Unlike the signals above, this one defaults to false.
+     */
+    data class UsageLimitSignal(val value: Boolean = false): TodoViewAction()
+    data class ChangeCurrentOpenVideoTodo(val todo: Todo): TodoViewAction()
+    data class ChangeCurrentOpenFiles(val files: Files): TodoViewAction()
+    data class ChangeFocusWindowSignal(val signal: Boolean): TodoViewAction()
+}

@@ -1,0 +1,15 @@
+package app.todo.viewmodel
+
+import app.common.Resource
+
+internal class UpdateMediaTodoErrorState(
+    private val viewModel: TodoListViewModel,
+    private val resource: Resource<String>
+) {
+
+    operator fun invoke() {
+        // Resource must be a Resource.Error2, or the cast throws; a null message becomes "Error!".
+        viewModel.mutableUiState.value =
+            viewModel.mutableUiState.value.copy(error = (resource as Resource.Error2).message ?: "Error!")
+    }
+}

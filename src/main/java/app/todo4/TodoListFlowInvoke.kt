@@ -1,0 +1,29 @@
+package app.todo4
+
+import app.blocker.RepositoryHolder
+import app.common.Resource
+import com.veldelix.focs.feature_focs.domain.model.todo.Todo
+import kotlinx.coroutines.flow.flow
+
+class TodoListFlowInvoke(private val useCase: RepositoryHolder, private val projectId: String) {
+    suspend operator fun invoke() = flow<Resource<List<Todo>>> {
+        emit(Resource.Loading())
+        try {
+
+            // Every list from the repository flow is forwarded, and an empty list is reported as
+            // an error rather than an empty success.
+            useCase.repository.getTodoListFlow(projectId).collect { data ->
+
+                if (data.isNotEmpty()) {
+                    emit(Resource.Success(data))
+                } else {
+                    emit(Resource.Error("Project is empty"))
+                }
+            }
+
+        } catch (e: Exception) {
+            emit(Resource.Error(e.localizedMessage ?: "Error!"))
+        }
+
+    }
+}

@@ -1,0 +1,15 @@
+package app.trash.options
+
+import androidx.compose.material3.SheetState
+
+internal suspend fun deleteOptionCoroutine(
+    events: EventSystemViewModel,
+    state: StateHolder,
+    sheetState: SheetState,
+) {
+    events.onEvent(OpenEventDialog("DELETE"))
+    // Throws when nothing is selected, after the dialog event is sent.
+    val state = (state.value as TrashState).trashSingle!!
+    events.onEvent(AddItem(state.key))
+    sheetState.hide()
+}

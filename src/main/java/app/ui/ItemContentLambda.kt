@@ -1,0 +1,83 @@
+package app.ui
+
+import Ch.DividerComposable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import u9.scaledHeight
+import v0.M_2
+
+/**
+ * Case 0 draws the divider at a scaled 50.dp height only. Case 1 and every other value add the
+ * same extra modifier, so they look the same.
+ */
+class ItemContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
+    override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any = when (caseIndex) {
+        0 -> {
+            // p1 is never read. Only the composer and the changed flags are used.
+            val composer2 = p2 as c0.i_2
+            val changed2 = p3 as Int
+            // textAlignment holds the result of the check, not an alignment. Its second argument
+            // is false only when bit 4 of changed2 is set and bit 0 is clear.
+            val textAlignment = composer2.p(changed2 and 0b0001, (changed2 and 0b10001) != 0b10000)
+
+            if (textAlignment) {
+                DividerComposable.Divider(
+                    androidx.compose.foundation.a_2.b(
+                        Modifier.scaledHeight(50.dp, composer2),
+                        v0.s_2.h,
+                        M_2.a
+                    ),
+                    composer2
+                )
+            } else {
+                composer2.E()
+            }
+
+            Unit
+        }
+
+        1 -> {
+            val composer2 = p2 as c0.i_2
+            val changed2 = p3 as Int
+            val textAlignment = composer2.p(changed2 and 0b0001, (changed2 and 0b10001) != 0b10000)
+
+            if (textAlignment) {
+                DividerComposable.Divider(
+                    androidx.compose.foundation.a_2.b(
+                        Modifier.scaledHeight(50.dp, composer2)
+                            .then(androidx.compose.foundation.layout.f_2.a),
+                        v0.s_2.h,
+                        M_2.a
+                    ),
+                    composer2
+                )
+            } else {
+                composer2.E()
+            }
+
+            Unit
+        }
+
+        else -> {
+            val composer2 = p2 as c0.i_2
+            val changed2 = p3 as Int
+            val textAlignment = composer2.p(changed2 and 0b0001, (changed2 and 0b10001) != 0b10000)
+
+            if (textAlignment) {
+                DividerComposable.Divider(
+                    androidx.compose.foundation.a_2.b(
+                        Modifier.scaledHeight(50.dp, composer2)
+                            .then(androidx.compose.foundation.layout.f_2.a),
+                        v0.s_2.h,
+                        M_2.a
+                    ),
+                    composer2
+                )
+            } else {
+                composer2.E()
+            }
+
+            Unit
+        }
+    }
+}

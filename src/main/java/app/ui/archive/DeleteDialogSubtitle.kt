@@ -1,0 +1,25 @@
+package app.ui.archive
+
+import android.content.Context
+import c0.k0_2
+import c0.t0_2
+import eventsystem.EventSystemState
+
+fun DeleteDialogSubtitle(
+    archiveState: t0_2<EventSystemState>,
+    context: Context,
+    itemTitle: k0_2<String>,
+    subtitle: k0_2<String>,
+){
+    // Processing wins over the item count. A single item gets the message built from itemTitle.
+    subtitle.value = if(archiveState.value.eventProcessing){
+        context.getString(R.string.process_delete_message)
+    }else if(archiveState.value.eventList.size > 1) {
+        context.getString(
+            R.string.delete_multiple_message,
+            archiveState.value.eventList.size
+        )
+    }else{
+        context.getString(R.string.delete_dialog_title, itemTitle.value)
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.archive
+
+import archive.ArchiveState
+import c0.k0_2
+import c0.t0_2
+import eventsystem.EventSystemState
+
+fun UnarchiveDialogTitle(
+    archiveState: t0_2<EventSystemState>,
+    archivedItems: t0_2<ArchiveState>,
+    itemTitle: k0_2<String>,
+){
+    // Only a single pending UNARCHIVE sets the title. Otherwise itemTitle keeps its previous
+    // value.
+    if(archiveState.value.eventList.size == 1 && archiveState.value.eventType == "UNARCHIVE"){
+        if(archiveState.value.eventList.isNotEmpty()){
+            // The selected id must exist in archiveList, or indexing the filtered list throws.
+            val getTitle = archivedItems.value.archiveList.filter { it.id == archiveState.value.eventList[0] }[0].title
+
+            // Titles of 25 characters or more are cut to their first 25
+            itemTitle.value = if (getTitle.length < 25){
+                getTitle
+            } else getTitle.slice(0..24).toString()
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.cards;
+
+import app.icons.ThemeColors;
+
+import c0.i_2;
+import c0.u_2;
+
+import com.veldelix.focs.feature_focs.domain.model.project.Project;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable content that draws one project card from the values captured at construction.
+ */
+public final class ProjectSelectionLambda implements Function2 {
+    public final ThemeColors colorTheme;
+
+    public final boolean selected;
+
+    public final Project project;
+
+    public ProjectSelectionLambda(Project project, ThemeColors colorTheme, boolean selected, int changed) {
+        this.project = project;
+        this.colorTheme = colorTheme;
+        this.selected = selected;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object flagsValue) {
+        // The composer must be an i_2 and the flags a Number, or these casts throw.
+        i_2 composer = (i_2) composerValue;
+        ((Number) flagsValue).intValue();
+        // The incoming flags are ignored; the flags passed on always come from u_2.a(1).
+        int changed = u_2.a(1);
+        ProjectCard.renderProjectCard(this.project, this.colorTheme, this.selected, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

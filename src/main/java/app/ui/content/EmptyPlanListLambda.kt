@@ -1,0 +1,63 @@
+package app.ui.content
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import app.responsive.ResponsiveModifiers
+import app.serial.DividerComposable
+import kotlin.jvm.functions.Function3
+import v0.M_2
+
+/**
+ * List item that draws a spacer only while the observed list is empty.
+ */
+class EmptyPlanListLambda(
+    private val itemsState: MutableState<*>
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+
+    override fun invoke(
+        scope: LazyItemScope,
+        composer: Composer,
+        changed: Int
+    ) {
+        var bits = changed
+        // When the caller leaves the scope bits unset, the scope is compared. 4 marks it changed
+        // and 2 marks it the same, since the spacer modifier uses it.
+        if ((bits and 6) == 0) {
+            bits = bits or (if (composer.changed(scope)) 4 else 2)
+        }
+        if (composer.shouldExecute((bits and 0x13) != 18, bits and 1)) {
+            // The state must hold a List; any other value throws ClassCastException.
+            val isEmpty = (itemsState.value as List<*>).isEmpty()
+            if (isEmpty) {
+                // Distinct group keys for the empty and non-empty branches make a switch replace
+                // the group instead of reusing the other branch's slots.
+                composer.startReplaceableGroup(
+                    617614612
+                )
+                DividerComposable.invoke(
+                    C.v_2.g(
+                        scope,
+                        androidx.compose.foundation.a_2.b(
+                            ResponsiveModifiers.scaledHeight(Modifier, 10f, composer)
+                                .then(androidx.compose.foundation.layout.f_2.a),
+                            v0.s_2.h,
+                            M_2.a
+                        )
+                    ),
+                    composer,
+                )
+            } else {
+                // The non-empty branch opens an empty group so that both paths share the single
+                // endReplaceableGroup below.
+                composer.startReplaceableGroup(
+                    581720921
+                )
+            }
+            composer.endReplaceableGroup()
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

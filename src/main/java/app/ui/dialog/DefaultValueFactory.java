@@ -1,0 +1,43 @@
+package app.ui.dialog;
+
+import android.os.Handler;
+import android.os.Looper;
+import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor;
+import ij.y_2;
+import Fi.Function0;
+import ri.Unit;
+
+/**
+ * Supplies a default value chosen by the selector given at construction.
+ */
+public final class DefaultValueFactory implements Function0 {
+    public final int selector;
+
+    public DefaultValueFactory(int i) {
+        this.selector = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.selector) {
+            case 0:
+                Ji.c_2.a.getClass();
+                Ji.a_2 random = Ji.c_2.b;
+                // Each of the three color components comes from its own random.e(255) call.
+                return F0.d_2.J(new RandomColor(random.e(255), random.e(255), random.e(255)));
+            case 1:
+                Looper mainLooper = Looper.getMainLooper();
+                return new Handler(mainLooper);
+            case 2:
+                return y_2.b;
+            case 3:
+                // Selector 3 fails at once when ThemePreferences was not provided.
+                throw new IllegalStateException("ThemePreferences is not provided");
+            case 4:
+                return Unit.INSTANCE;
+            // Selector 4 and any unknown selector return Unit.
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.items
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.serial.DividerComposable
+import app.ui.dimens.responsiveHeight
+import app.notch.NotchHeightSpacer
+import v0.M_2
+import v0.s_2
+
+class SizedItemContent(val type: Int) : Function3<LazyItemScope, Composer, Int, Unit> {
+    @Composable
+    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+        // Type 0 gives a 50-unit divider with a background. Any other value gives a 130-unit
+        // full-width divider followed by a notch-height spacer.
+        when (type) {
+            0 -> {
+                DividerComposable(Modifier.responsiveHeight(50).background(s_2.h, M_2.a))
+            }
+            else -> {
+                DividerComposable(Modifier.responsiveHeight(130).fillMaxWidth())
+                NotchHeightSpacer()
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.items
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.serial.DividerComposable
+import app.ui.dimens.responsiveHeight
+import v0.M_2
+import v0.s_2
+
+class SpacerItemContent : Function3<LazyItemScope, Composer, Int, Unit> {
+    @Composable
+    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+        // Fixed-height divider of 10 responsive units; the item scope and composer parameters are
+        // not read.
+        DividerComposable(Modifier.responsiveHeight(10).background(s_2.h, M_2.a))
+    }
+}

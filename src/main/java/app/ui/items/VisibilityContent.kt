@@ -1,0 +1,104 @@
+package app.ui.items
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.serial.DividerComposable
+import app.ui.dimens.responsiveHeight
+import app.ui.dimens.responsiveInsets
+import app.ui.dimens.responsivePadding
+import app.ui.dimens.responsiveSize
+import app.progress.DotsLoader
+import app.ui.text.styledText
+import app.icons.ThemeColors
+import c1.B_2
+import com.veldelix.focs.R
+import v0.M_2
+import v0.s_2
+
+class VisibilityContent(
+    val data: Any,
+    val type: Int
+) : Function3<Any, Composer, Int, Unit> {
+
+    @Composable
+    override fun invoke(p1: Any, p2: Composer, p3: Int) {
+        // Type decides what data must hold. Types 0 and 1 expect ThemeColors, and any other type
+        // expects a MutableState whose value is a Collection. A mismatch throws
+        // ClassCastException.
+        when (type) {
+            // Premium prompt: a 50-unit spacer above headline text limited to three lines.
+            0 -> {
+                val colors = data as ThemeColors
+                Column(
+                    modifier = Modifier.fillMaxSize(),
+                    verticalArrangement = I.b_2.e,
+                    horizontalAlignment = o0.c_2.a_2.n
+                ) {
+                    DividerComposable(Modifier.responsiveHeight(50))
+                    val text = stringResource(R.string.upgrade_to_premium)
+                    styledText(
+                        f_2.r(Modifier, null, 3),
+                        text,
+                        fontSize = 18,
+                        fontWeight = B_2.j,
+                        color = colors.headlineColor,
+                        max = 3
+                    )
+                }
+            }
+
+            // Loading panel with its top corners inset by 30, the message text, and a three-dot
+            // loader in a 50-unit box below it.
+            1 -> {
+                val colors = data as ThemeColors
+                Column(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .responsiveInsets(
+                            topStart = 30f,
+                            topEnd = 30f
+                        ),
+                    verticalArrangement = I.b_2.e,
+                    horizontalAlignment = o0.c_2.a_2.n
+                ) {
+                    val texted = stringResource(R.string.files_loading)
+                    styledText(
+                        f_2.r(Modifier.responsivePadding(5), null, 3),
+                        texted,
+                        fontSize = 20,
+                        fontWeight = B_2.o,
+                        color = colors.bodyColor,
+                        max = 3
+                    )
+
+                    Box(Modifier.responsiveSize(50), contentAlignment = o0.c_2.a_2.e) {
+                        DotsLoader(color = colors.loaderColor, size = 10, count = 3)
+                    }
+                }
+            }
+
+            else -> {
+                // The p1 argument is ignored. Only the state's collection decides whether the
+                // divider is drawn.
+                val items = (data as MutableState<*>).value as Collection<*>
+                // Nothing is drawn for an empty collection.
+                if (items.isNotEmpty()) {
+                    DividerComposable(
+                        Modifier.responsiveHeight(10)
+                            .fillMaxWidth()
+                            .background(s_2.h, M_2.a)
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.misc
+
+import editplan.EditPlanEvent
+import editplan.EditPlanViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+/** Waits one second and, if the scope is still active, sends the save event to the ViewModel. */
+suspend fun CoroutineScope.premiumStatusDelay(
+    viewModel: EditPlanViewModel
+) {
+    // Cancelling the caller's job during this delay skips the save, which gives the debounce.
+    delay(1000)
+    if (isActive) viewModel.onEvent(EditPlanEvent.SaveChanges(true))
+}

@@ -1,0 +1,76 @@
+package app.ui.misc;
+
+import android.content.Context;
+
+import app.selravio.ui.WalletContentLambda;
+import app.icons.ThemeColors;
+import app.plans.viewmodel.PlansViewModel;
+import app.settings.ToggleStateAction;
+import app.ui.dropdown.DropdownMenuKt;
+
+import c0.i_2;
+import c0.k0_2;
+import c0.k1_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import ri.o_2;
+
+import v0.M_2;
+import v0.M_2$a;
+
+public final class SwitchSectionContent implements Function2 {
+    public final k1_2 $listState;
+    public final k0_2 $onBack;
+    public final o_2 $scope;
+    public final Context $this_with;
+    public final ThemeColors $theme;
+    public final PlansViewModel $viewModel;
+    public final List $items;
+
+    public SwitchSectionContent(ThemeColors themeColors, k0_2 mutableState, List list, k1_2 state, PlansViewModel plansViewModel, Context context, o_2 pair) {
+        this.$theme = themeColors;
+        this.$onBack = mutableState;
+        this.$items = list;
+        this.$listState = state;
+        this.$viewModel = plansViewModel;
+        this.$this_with = context;
+        this.$scope = pair;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        i_2 composer = (i_2) composerObject;
+        int changed = (Integer) changedObject;
+        // When p returns false the whole body is skipped and E() is called instead.
+        if (composer.p(changed & 1, (changed & 3) != 2)) {
+            k0_2 onBackState = this.$onBack;
+            boolean onBack = (Boolean) onBackState.getValue();
+            float offsetDp = (float) 10;
+            // Packs two floats into one long: the first in the high 32 bits, the second in the low
+            // 32 bits. 10f has raw bits 0x41200000, so this gives 0x4120000041200000. The mask
+            // stops the low int from sign-extending over the high half.
+            long offset = ((long) Float.floatToRawIntBits(offsetDp)) << 32 | Float.floatToRawIntBits(offsetDp) & 4294967295L;
+            ThemeColors theme = this.$theme;
+            long background = theme.getBackgroundColor();
+            M_2$a shape = M_2.a;
+            androidx.compose.ui.d_2 modifier = androidx.compose.foundation.layout.f_2.q(androidx.compose.foundation.a_2.b(androidx.compose.ui.d_2.a_2.a, background, shape), null, 3);
+            Object state = composer.y();
+            // A new ToggleStateAction is made and stored with q() only when y() returns i_2.a_2.a.
+            // Otherwise the stored object is reused, so DropdownMenu gets the same callback on
+            // every pass.
+            if (state == i_2.a_2.a) {
+                state = new ToggleStateAction(2, onBackState);
+                composer.q(state);
+            }
+            DropdownMenuKt.DropdownMenu(onBack, 0.0f, (Function0) state, modifier, offset, 0.0f, null, k0.c_2.b(1166308292, new WalletContentLambda(this.$items, this.$listState, this.$viewModel, this.$this_with, this.$scope, theme), composer), composer, 12607872, 98);
+        } else {
+            composer.E();
+        }
+        return Unit.INSTANCE;
+    }
+}

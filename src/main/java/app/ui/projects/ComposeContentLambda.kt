@@ -1,0 +1,203 @@
+package app.ui.projects
+
+import ai.chat.viewmodel.AIChatsViewModel
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.K_2
+import app.ai.chatlist.AIChatScreen
+import app.blocker.tabs.Screen
+import app.chat.events.FilesViewModel
+import app.countries.styledText
+import app.icons.ThemeColors
+import app.modifiers.ModifierFactory
+import app.projects.importing.ProjectListViewModel
+import app.resources.AppUtils
+import app.serial.DividerComposable
+import app.settings.ui.UserSectionComposable
+import app.settings2.SettingsState
+import app.ui.actions.PermissionHelpSection
+import c0.i_2
+import c0.k0_2
+import c0.k1_2
+import c0.u_2
+import com.veldelix.focs.feature_focs.domain.model.project.Project
+import com.veldelix.focs.feature_focs.presentation.features.additional_features.task_based_blocker.views.BlockerProjectActivity
+import W.O_2
+
+/**
+ * One class for several composable bodies, chosen by caseId. owner and arg must match the types
+ * each case casts them to.
+ */
+class ComposeContentLambda(
+    @JvmField val caseId: Int,
+    @JvmField val owner: Any?,
+    @JvmField val arg: Any?
+) : (Any?, Any?) -> Any? {
+    /**
+     * flags is accepted but dropped, and viewModel becomes owner.
+     */
+    constructor(
+        viewModel: K_2,
+        arg: Any?,
+        flags: Int,
+        caseId: Int
+    ) : this(caseId, viewModel, arg)
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+
+        when(caseId){
+            0 ->{
+
+                val p = this.owner as ProjectListViewModel
+                val onProjectSelected = this.arg as (Int, Project) -> Unit
+                val co = p1 as i_2
+                p2 as Int
+                ProjectList(p, onProjectSelected, co, u_2.a(1))
+
+            }
+
+            1 ->{
+
+                val st: k1_2<*> = this.owner as k0_2<*>
+                val mn = this.arg as BlockerProjectActivity
+                val b = p1 as i_2
+                val i = p2 as Int
+                // The first argument is bit 0 of i. The second is false only when the low two bits
+                // equal 2: i=2 gives false, i=3 gives true.
+                if (b.p(1 and i, (i and 3) != 2)) {
+
+                    // st.value is compared to the strings "false" and "true". Any other value,
+                    // such as null, renders neither section.
+                    if (st.value == "false") {
+                        b.M(-11717381)
+                        PermissionHelpSection(mn, b, 0)
+                        // Every b.M call on a path is matched by exactly one b.F, and both inner
+                        // branches share the single b.F below.
+                        b.F()
+                    }
+                    else {
+                        if (st.value == "true") {
+                            b.M(-11580547)
+                            Screen(null, b, 0)
+                        }
+                        else {
+                            b.M(-14682810)
+                        }
+                        b.F()
+                    }
+                } else b.E()
+
+
+            }
+
+            2 ->{
+
+                val c = this.owner as ThemeColors
+                val i = this.arg as k1_2<*>
+                val composer = p1 as i_2
+                val changed = p2 as Int
+                // The same test as case 1: changed=2 gives false, changed=3 gives true.
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
+
+                    val arrangement = I.b_2.e
+                    val spacing = 10f
+                    val base = Modifier
+                    val columnModifier = ModifierFactory.responsivePadding(base, spacing, spacing, 15f, 0f, 0f, 0f, composer, 56)
+                        .then(androidx.compose.foundation.layout.f_2.a)
+                    val col = I.n_2.a(arrangement, o0.c_2.a_2.m, composer, 54)
+                    val cc = composer.H()
+                    val ct = composer.n()
+                    val m = androidx.compose.ui.c_2.c(columnModifier, composer)
+                    val factory = N0.g_2.a_2.b_4
+                    // Column layout node emitted inline
+                    if (composer.l() == null) {
+                        Ae.e_2.x()
+                        throw NullPointerException()
+                    }
+                    composer.D()
+                    // Exactly one of composer.j(factory) or composer.o() runs, chosen by
+                    // composer.g().
+                    if (composer.g()) composer.j(factory) else composer.o()
+                    Ae.e_2.J(N0.g_2.a_2.e, composer, col)
+                    Ae.e_2.J(N0.g_2.a_2.d_4, composer, ct)
+                    val s = N0.g_2.a_2.f
+
+                    // composer.q runs only when composer.g() is true or the value held no longer
+                    // equals cc.
+                    if (composer.g() || composer.y() != cc) {
+                        A.q0_2.q(cc, composer, cc, s)
+                    }
+                    Ae.e_2.J(N0.g_2.a_2.c_4, composer, m)
+                    DividerComposable(ModifierFactory.responsiveHeight(base, 5f, composer), composer)
+
+                    styledText(
+                        null, AppUtils.getStringResource(2131886413, composer), null, 17, c1.B_2.o,
+                        c.textColor, 5, 0, null, 0, false, 0L, null, composer, 27648, 0, 16261
+                    )
+                    // A missing user or email renders an empty string instead of failing.
+                    val ms = (i.value as SettingsState).user?.email ?: ""
+                    styledText(
+                        null, ms, null, 17, c1.B_2.g,
+                        c.textColor, 5, 0, null, 0, false, 0L, null, composer, 27648, 0, 16261
+                    )
+                    DividerComposable(ModifierFactory.responsiveHeight(base, spacing, composer), composer)
+
+                    styledText(
+                        null, AppUtils.getStringResource(2131887408, composer), null, 17, c1.B_2.o,
+                        c.textColor, 5, 0, null, 0, false, 0L, null, composer, 27648, 0, 16261
+                    )
+
+                    // A missing user or user name renders an empty string.
+                    val nm = (i.value as SettingsState).user?.userName ?: ""
+
+                    styledText(
+                        null, nm, null, 17, c1.B_2.g,
+                        c.textColor, 5, 0, null, 0, false, 0L, null, composer, 27648, 0, 16261
+                    )
+                    DividerComposable(ModifierFactory.responsiveHeight(base, spacing, composer), composer)
+
+                    styledText(
+                        null, AppUtils.getStringResource(2131887403, composer), null, 17, c1.B_2.o,
+                        c.textColor, 5, 0, null, 0, false, 0L, null, composer, 27648, 0, 16261
+                    )
+
+                    // The user section shares the same settings state and colors, so it redraws
+                    // with the fields above.
+                    O_2.b(
+                        null, k0.c_2.b(-61733375, UserSectionComposable(i, c), composer), composer, 48, 1
+                    )
+
+
+
+                    DividerComposable(ModifierFactory.responsiveHeight(base, spacing, composer), composer)
+
+                    styledText(
+                        null, AppUtils.getStringResource(2131887026, composer), null, 17, c1.B_2.o,
+                        c.textColor, 5, 0, null, 0, false, 0L, null, composer, 27648, 0, 16261
+                    )
+
+                    O_2.b(
+                        null, k0.c_2.b(40597304, ComposeBlockLambda(1, i, c), composer), composer, 48, 1
+                    )
+
+                    // Keep this after the last child, so that every child is emitted between
+                    // composer.D() and this call.
+                    composer.r()
+
+                } else composer.E()
+
+            }
+
+            else ->{
+
+                val viewModel = this.owner as AIChatsViewModel
+                val filesViewModel = this.arg as FilesViewModel
+                val co = p1 as i_2
+                p2 as Int
+                AIChatScreen(viewModel, filesViewModel, co, u_2.a(1))
+
+            }
+        }
+
+        return Unit
+
+    }
+}

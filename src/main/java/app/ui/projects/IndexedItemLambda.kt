@@ -1,0 +1,45 @@
+package app.ui.projects
+
+import O0.w0_2
+import Ri.I_2
+import Ri.h0_2
+import Y0.b_2
+import kotlin.jvm.internal.Lambda
+
+class IndexedItemLambda(
+    @JvmField val caseId: Int,
+    @JvmField val block: Any?,
+    @JvmField val argument: Any?
+) : Lambda<Any?>(arity = 1), (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+
+        when(caseId){
+
+            0 ->{
+
+                // Cases 0 and 1 behave the same: block receives the index and argument[index]. An
+                // index outside the list throws IndexOutOfBoundsException.
+                val t = (p1 as Number).toInt()
+                return (block as (Int, Any?) -> Any?)(t, (argument as List<*>).get(t))
+
+            }
+
+            1 ->{
+
+                val t = (p1 as Number).toInt()
+                return (block as (Int, Any?) -> Any?)(t, (argument as List<*>).get(t))
+
+            }
+
+            else ->{
+
+                val annotated = p1 as b_2
+                // This branch always returns Unit, whatever the started work does.
+                h0_2.c(block as Ri.G_2, null, I_2.UNDISPATCHED, W.G_2(argument as w0_2, annotated, null), 1)
+                return Unit
+
+            }
+
+        }
+    }
+}

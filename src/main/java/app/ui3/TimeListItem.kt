@@ -1,0 +1,25 @@
+package app.ui3
+
+import N.q_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import app.serial.DividerComposable
+import app.util.scaledSize
+import v0.s_2
+
+/**
+ * Plain spacer item sized by scaledSize(20), with no background.
+ */
+val TimeListItem: @Composable LazyItemScope.() -> Unit = {
+    DividerComposable(Modifier.scaledSize(20))
+}
+
+/**
+ * Larger spacer, scaledSize(30), filled with s_2.h as a square rectangle.
+ */
+val TimeListItem2: @Composable q_2.() -> Unit = {
+    DividerComposable(Modifier.scaledSize(30).background(s_2.h, RectangleShape))
+}

@@ -1,0 +1,29 @@
+package app.ui4;
+
+import app.plans.viewmodel.PlansViewModel;
+
+import compose.ComposeUtils;
+import compose.Composer;
+import compose.State;
+
+import core.Unit;
+
+import functions.Function2;
+
+/**
+ * Recomposition block that re-renders the primary button with the values it captured.
+ */
+public final class PrimaryButtonUpdateBlock implements Function2 {
+    public final boolean enabled;
+    public final State state;
+    public final PlansViewModel onSelect;
+    public final int changedFlags;
+    public PrimaryButtonUpdateBlock(int changedFlags, PlansViewModel onSelect, State state, boolean enabled) { this.enabled = enabled; this.state = state; this.onSelect = onSelect; this.changedFlags = changedFlags; }
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // Argument order here differs from the constructor's; bit 1 is always OR-ed into the
+        // stored flags.
+        ActionSections.renderPrimaryButton(ComposeUtils.updateChangedFlags(this.changedFlags | 1), this.onSelect, ((Composer) composer), this.state, this.enabled);
+        return Unit.INSTANCE;
+    }
+}

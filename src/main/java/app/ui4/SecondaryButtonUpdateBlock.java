@@ -1,0 +1,29 @@
+package app.ui4;
+
+import ai.chat.viewmodel.AIChatsViewModel;
+
+import compose.ComposeUtils;
+import compose.Composer;
+import compose.State;
+
+import core.Unit;
+
+import functions.Function2;
+
+/**
+ * Recomposition block that re-renders the secondary button with the values it captured.
+ */
+public final class SecondaryButtonUpdateBlock implements Function2 {
+    public final boolean enabled;
+    public final State state;
+    public final AIChatsViewModel onChange;
+    public final int changedFlags;
+    public SecondaryButtonUpdateBlock(int changedFlags, State state, AIChatsViewModel onChange, boolean enabled) { this.enabled = enabled; this.state = state; this.onChange = onChange; this.changedFlags = changedFlags; }
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // The composer's own changed argument is ignored; bit 1 is always OR-ed into the stored
+        // flags.
+        ActionSections.renderSecondaryButton(ComposeUtils.updateChangedFlags(this.changedFlags | 1), ((Composer) composer), this.state, this.onChange, this.enabled);
+        return Unit.INSTANCE;
+    }
+}

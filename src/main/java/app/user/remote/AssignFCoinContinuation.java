@@ -1,0 +1,25 @@
+package app.user.remote;
+
+import xi.c_2;
+import xi.e_2;
+
+@e_2(c = "com.veldelix.focs.feature_focs.data.repository_remote.user.RemoteUserRepositoryImpl", f = "RemoteUserRepositoryImpl.kt", l = {463}, m = "assignFCoin")
+public final class AssignFCoinContinuation extends c_2 {
+    public int label;
+    public Object result;
+    public final RemoteUserRepositoryImpl this$0;
+
+    public AssignFCoinContinuation(RemoteUserRepositoryImpl remoteUserRepositoryImpl, c_2 continuationImpl) {
+        super(continuationImpl);
+        this.this$0 = remoteUserRepositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flagging label before the call lets assignFCoin tell a resumption with this object apart
+        // from a fresh call with a null argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.assignFCoin(null, this);
+    }
+}

@@ -1,0 +1,48 @@
+package app.user.remote;
+
+import com.veldelix.focs.feature_focs.domain.model.user.BTCPrice;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+
+import app.common.Resource;
+
+import app.text.StringFormatter;
+
+import Ti.w_2;
+
+public final class BtcPriceListener implements EventListener {
+    public final w_2 emitter;
+
+    public BtcPriceListener(w_2 producerScope) {
+        this.emitter = producerScope;
+    }
+
+    @Override // com.google.firebase.firestore.EventListener
+    public final void onEvent(Object obj, FirebaseFirestoreException firebaseFirestoreException) {
+        DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
+        // The exception is checked first, so a failed event never reaches the snapshot, and every
+        // event emits exactly one Resource.
+        if (firebaseFirestoreException != null) {
+            String message = StringFormatter.concat("Error fetching BTC price: ", firebaseFirestoreException.getLocalizedMessage());
+            Resource.Error2 error = new Resource.Error2(message, (Boolean) null);
+            this.emitter.o(error);
+            return;
+        }
+        // A null snapshot and a missing document both end as "BTC price not found"; a document
+        // that exists but fails conversion gets its own message.
+        if (documentSnapshot != null && documentSnapshot.exists()) {
+            BTCPrice price = documentSnapshot.toObject(BTCPrice.class);
+            if (price != null) {
+                this.emitter.o(new Resource.Success2(price, null));
+                return;
+            } else {
+                Resource.Error2 conversionError = new Resource.Error2("BTC price not found or could not be converted", (Boolean) null);
+                this.emitter.o(conversionError);
+                return;
+            }
+        }
+        Resource.Error2 notFoundError = new Resource.Error2("BTC price not found", (Boolean) null);
+        this.emitter.o(notFoundError);
+    }
+}

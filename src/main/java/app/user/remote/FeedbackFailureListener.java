@@ -1,0 +1,24 @@
+package app.user.remote;
+
+import app.common.Resource;
+
+import app.text.StringFormatter;
+
+import Ti.w_2;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+public final class FeedbackFailureListener implements OnFailureListener {
+    public final w_2 emitter;
+
+    public FeedbackFailureListener(w_2 producerScope) {
+        this.emitter = producerScope;
+    }
+
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public final void onFailure(Exception exc) {
+        String message = StringFormatter.concat("Failed to submit feedback: ", exc.getLocalizedMessage());
+        Resource.Error2 error = new Resource.Error2(message, (Boolean) null);
+        this.emitter.o(error);
+    }
+}

@@ -1,0 +1,47 @@
+package app.user.remote;
+
+import com.veldelix.focs.feature_focs.domain.model.user.PaymentRequest;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+
+import app.common.Resource;
+
+import app.text.StringFormatter;
+
+import Ti.w_2;
+
+public final class PaymentRequestListener implements EventListener<DocumentSnapshot> {
+    public final w_2 emitter;
+
+    public PaymentRequestListener(w_2 producerScope) {
+        this.emitter = producerScope;
+    }
+
+    @Override // com.google.firebase.firestore.EventListener
+    public final void onEvent(DocumentSnapshot documentSnapshot, FirebaseFirestoreException firebaseFirestoreException) {
+        // Exactly one Resource is emitted per event, and an error takes precedence over any
+        // snapshot delivered with it.
+        if (firebaseFirestoreException != null) {
+            String message = StringFormatter.concat("Error fetching user: ", firebaseFirestoreException.getLocalizedMessage());
+            Resource.Error2 error = new Resource.Error2(message, (Boolean) null);
+            this.emitter.o(error);
+            return;
+        }
+        // Null and missing documents share the "User not found" error; only an existing document
+        // whose conversion to PaymentRequest yields null gets the conversion message.
+        if (documentSnapshot != null && documentSnapshot.exists()) {
+            PaymentRequest paymentRequest = documentSnapshot.toObject(PaymentRequest.class);
+            if (paymentRequest != null) {
+                this.emitter.o(new Resource.Success2(paymentRequest, null));
+                return;
+            } else {
+                Resource.Error2 conversionError = new Resource.Error2("User not found or could not be converted", (Boolean) null);
+                this.emitter.o(conversionError);
+                return;
+            }
+        }
+        Resource.Error2 notFoundError = new Resource.Error2("User not found", (Boolean) null);
+        this.emitter.o(notFoundError);
+    }
+}

@@ -1,0 +1,25 @@
+package app.user.remote;
+
+import xi.c_2;
+import xi.e_2;
+
+@e_2(c = "com.veldelix.focs.feature_focs.data.repository_remote.user.RemoteUserRepositoryImpl", f = "RemoteUserRepositoryImpl.kt", l = {278}, m = "updateUser")
+public final class UpdateUserContinuation extends c_2 {
+    public int label;
+    public Object result;
+    public final RemoteUserRepositoryImpl this$0;
+
+    public UpdateUserContinuation(RemoteUserRepositoryImpl remoteUserRepositoryImpl, c_2 continuationImpl) {
+        super(continuationImpl);
+        this.this$0 = remoteUserRepositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // OR-ing in Integer.MIN_VALUE leaves the step index in the low bits intact while flagging
+        // that updateUser is resuming, not starting.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.updateUser(null, this);
+    }
+}

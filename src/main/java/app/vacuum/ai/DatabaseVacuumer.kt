@@ -1,0 +1,22 @@
+package app.vacuum.ai
+
+import ai.chat.repository2.AIChatRepository
+import app.common.Resource
+
+class DatabaseVacuumer(
+    private val repository: AIChatRepository
+) {
+
+    /**
+     * Any exception becomes an Error with its localized message, and data stays null.
+     */
+    suspend fun vacuum(): Resource<Boolean> {
+        return try {
+            repository.deleteAllChats()
+            Resource.Success("Database vacuumed successfully.", null)
+        } catch (e: Exception) {
+            Resource.Error("Error vacuuming database: ${e.localizedMessage}", null)
+        }
+
+    }
+}

@@ -1,0 +1,22 @@
+package app.vacuum.plans
+
+import app.common.Resource
+import app.plans.data2.PlanRepository
+
+class DatabaseVacuumer(
+    private val repository: PlanRepository
+) {
+
+    /**
+     * Any exception becomes an Error with its localized message, and data stays null.
+     */
+    suspend fun vacuum(): Resource<Boolean> {
+        return try {
+            repository.observePlans()
+            Resource.Success("Database vacuumed successfully.", null)
+        } catch (e: Exception) {
+            Resource.Error("Error vacuuming database: ${e.localizedMessage}", null)
+        }
+
+    }
+}

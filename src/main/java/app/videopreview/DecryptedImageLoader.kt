@@ -1,0 +1,27 @@
+package app.videopreview
+
+import android.graphics.Bitmap
+import androidx.compose.runtime.ProduceStateScope
+import app.chat.events.FilesViewModel
+import com.veldelix.focs.feature_focs.domain.model.files.Files
+import java.io.File
+
+/**
+ * A null, "null" or empty path leaves the state at its initial value. Each decrypted bitmap
+ * replaces the previous one.
+ */
+suspend fun ProduceStateScope<Bitmap?>.loadDecryptedImage(
+    path: String?,
+    decryptor: FilesViewModel,
+    files: Files,
+) {
+    if (path != null && path != "null" && path !="") {
+        val encryptedFile = File(path)
+        decryptor.decryptFileImage(
+            encryptedFile,
+            files
+        ).collect { decrypted ->
+            value = decrypted
+        }
+    }
+}

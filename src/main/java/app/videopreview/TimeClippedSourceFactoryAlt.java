@@ -1,0 +1,25 @@
+package app.videopreview;
+
+import app.files4.EncryptedFileDataSource;
+import app.files4.EncryptedSourceFactory;
+
+public final class TimeClippedSourceFactoryAlt implements L2.f_2.a_2 {
+   public final EncryptedSourceFactory factory;
+   public final long startPosition;
+   public final long endPosition;
+
+   public TimeClippedSourceFactoryAlt(final EncryptedSourceFactory factory, final long startPosition, final long endPosition) {
+      this.factory = factory;
+      this.startPosition = startPosition;
+      this.endPosition = endPosition;
+   }
+
+   /**
+    * Each call builds a new data source over the factory's source, using the same start and end
+    * positions.
+    */
+   @Override
+   public final L2.f_2 a() {
+      return new EncryptedFileDataSource(this.factory.source, this.startPosition, this.endPosition);
+   }
+}

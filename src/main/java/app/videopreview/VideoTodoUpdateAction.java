@@ -1,0 +1,95 @@
+package app.videopreview;
+
+import android.app.Activity;
+import androidx.media3.exoplayer.ExoPlayer;
+import app.chat.events.AiChatEvent;
+import app.chat.events.FilesState;
+import app.chat.events.FilesViewModel;
+import app.todo.viewmodel.TodoListViewModel;
+import app.todo.viewmodel.TodoViewAction;
+import com.veldelix.focs.feature_focs.domain.model.todo.Todo;
+import com.veldelix.focs.feature_focs.domain.model.todo.VideoTodo;
+
+public final class VideoTodoUpdateAction implements Fi.a_2 {
+   public final Todo todo;
+   public final c0.h0_2 position;
+   public final c0.j0_2 duration;
+   public final TodoListViewModel todoViewModel;
+   public final FilesViewModel filesViewModel;
+   public final c0.k0_2 videoWidth;
+   public final ExoPlayer player;
+   public final c0.k0_2 videoHeight;
+   public final c0.k0_2 sizeUnavailable;
+   public final c0.k1_2 filesState;
+   public final c0.k0_2 orientationState;
+   public final c0.k0_2 sizeState;
+   public final c0.k0_2 layoutState;
+   public final Activity activity;
+   public final Ri.G_2 scope;
+
+   public VideoTodoUpdateAction(Todo todo, c0.h0_2 position, c0.j0_2 duration, TodoListViewModel todoViewModel, FilesViewModel filesViewModel, c0.k0_2 videoWidth, ExoPlayer player, c0.k0_2 videoHeight, c0.k0_2 sizeUnavailable, c0.k1_2 filesState,
+         c0.k0_2 orientationState, c0.k0_2 sizeState, c0.k0_2 layoutState, Activity activity, Ri.G_2 scope) {
+      this.todo = todo;
+      this.position = position;
+      this.duration = duration;
+      this.todoViewModel = todoViewModel;
+      this.filesViewModel = filesViewModel;
+      this.videoWidth = videoWidth;
+      this.player = player;
+      this.videoHeight = videoHeight;
+      this.sizeUnavailable = sizeUnavailable;
+      this.filesState = filesState;
+      this.orientationState = orientationState;
+      this.sizeState = sizeState;
+      this.layoutState = layoutState;
+      this.activity = activity;
+      this.scope = scope;
+   }
+
+   @Override
+   public final Object invoke() {
+      VideoTodo videoTodo = this.todo.getVideoTodo();
+      // Without a video entry both writes are skipped, but the update and all later steps still
+      // run.
+      if (videoTodo != null) {
+         videoTodo.setVideoPosition(String.valueOf(this.position.d()));
+      }
+
+      // Read again so each write has its own null check.
+      videoTodo = this.todo.getVideoTodo();
+      if (videoTodo != null) {
+         videoTodo.setVideoDuration(String.valueOf(this.duration.j()));
+      }
+
+      TodoViewAction.Update update = new TodoViewAction.Update(this.todo);
+      this.todoViewModel.onEvent(update);
+      float currentPosition = this.position.d();
+      long currentDuration = this.duration.j();
+      AiChatEvent.UpdatePositionAndDuration positionEvent = new AiChatEvent.UpdatePositionAndDuration(currentDuration, currentPosition);
+      this.filesViewModel.onEvent(positionEvent);
+      // Width and height are stored before the check, so zero values are stored too.
+      Integer size = this.player.getVideoSize().width;
+      MutableWidth: {
+         this.videoWidth.setValue(size);
+      }
+      size = this.player.getVideoSize().height;
+      this.videoHeight.setValue(size);
+      // Both dimensions must be positive. A 0x0 size, reported before the player knows the video
+      // size, marks the size unavailable instead of applying orientation.
+      if (((Number)this.videoWidth.getValue()).intValue() > 0 && ((Number)this.videoHeight.getValue()).intValue() > 0) {
+         int width = ((Number)this.videoWidth.getValue()).intValue();
+         int height = ((Number)this.videoHeight.getValue()).intValue();
+         VideoPlayerScreens.applyVideoOrientation(this.orientationState, this.sizeState, this.filesState, this.layoutState, this.activity, this.scope, this.player, width, height);
+      } else {
+         // This action only ever sets the flag to true, never back to false.
+         Boolean unavailable = Boolean.TRUE;
+         this.sizeUnavailable.setValue(unavailable);
+      }
+
+      // Negates the current flag, so each call flips full screen.
+      boolean fullScreen = !((FilesState)this.filesState.getValue()).isFullScreen;
+      AiChatEvent.IsFullScreen fullScreenEvent = new AiChatEvent.IsFullScreen(fullScreen);
+      this.filesViewModel.onEvent(fullScreenEvent);
+      return ri.F_2.a;
+   }
+}

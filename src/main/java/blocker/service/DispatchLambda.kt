@@ -1,0 +1,254 @@
+package blocker.service
+
+import Af.a_2
+import K.z_2
+import Q1.C_2
+import X.X0_2
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.widget.Toast
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import archive.ArchiveViewModel
+import app.archive.ui.ArchiveSaveEffect
+import auth.AuthRepository
+import c0.h0_2
+import c0.t0_2
+import app.plan.reminder.PlanActionCallback
+import com.veldelix.focs.R
+import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
+import com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.views.edit.EditAppBlockerActivity
+import com.veldelix.focs.feature_focs.presentation.features.home_features.ai.views.AIChatActivity
+import eventsystem.EventSystemState
+import eventsystem.EventSystemViewModel
+import eventsystem.FocsEvent
+import app.insertplan.CloseSheetThirdContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.data.files.NotificationDay
+import app.plans.viewmodel.PlanIntent
+import app.plans.viewmodel.PlansViewModel
+import app.schedule.StoredSettings
+import app.compose.focus.SignInEffect
+import model.snapshot.ItemSnapshot
+import t0.B_2
+import todo.TodoListViewModel
+import app.todo.viewmodel.TodoState
+import trash.state.TrashViewModel
+import trash.item.TrashItem
+import app.ui.state.HideSheetAndRunAction
+import java.security.MessageDigest
+import java.util.UUID
+
+// Shared body for several UI callbacks; caseId selects which one runs.
+class DispatchLambda(
+    val firstCaptured: Any?,
+    val secondCaptured: Any?,
+    val thirdCaptured: Any?,
+    val fourthCaptured: Any?,
+    val caseId: Int
+) : Function0<Any?> {
+    /**
+     * Each case casts the four captured values back to the types its caller passed in. A caseId
+     * that does not match the capture order fails with ClassCastException. Every path returns
+     * Unit.
+     */
+    override fun invoke(): Any? {
+        when (caseId) {
+            0 -> {
+                val state = firstCaptured as State<EventSystemState>
+                val viewModel = secondCaptured as EventSystemViewModel
+                val settings = thirdCaptured as StoredSettings
+                val context = fourthCaptured as Context
+                // Nothing happens while a transaction is active. With eventSignal set, a tap
+                // toggles the blocker's sortIndex in the selection instead of opening the editor.
+                if (!state.value.transactionActive) {
+                    if (state.value.eventSignal) {
+                        viewModel.onEvent(FocsEvent.OpenEventSignal)
+                        // A pinned blocker cannot be selected and shows the activeSession toast
+                        // instead. The selection key is sortIndex as a string, so the contains
+                        // check, AddItem and RemoveItem must all use that same form.
+                        if (!settings.pinned) if (!state.value.eventList.contains(settings.sortIndex.toString())) viewModel.onEvent(
+                            FocsEvent.AddItem(settings.sortIndex.toString())
+                        ) else viewModel.onEvent(
+                            FocsEvent.RemoveItem(settings.sortIndex.toString())
+                        )
+                        else Toast.makeText(context, R.string.activeSession, Toast.LENGTH_LONG)
+                            .show()
+                    } else if (!state.value.eventList.contains(settings.sortIndex.toString()) && !state.value.eventSignal) {
+                        // Reached only outside selection mode when the item is not already
+                        // selected. A selected item tapped outside selection mode does nothing.
+                        val intent = Intent(context, EditAppBlockerActivity::class.java)
+                        intent.putExtra("blocker", settings)
+                        context.startActivity(intent)
+                    }
+                }
+                return Unit
+            }
+
+            1 -> {
+                val coroutineScope = firstCaptured as CoroutineScope
+                val viewModel = secondCaptured as TrashViewModel
+                val trashItem = thirdCaptured as TrashItem
+                val sheetState = fourthCaptured as X0_2
+                // The trailing null fills the block's continuation slot. The coroutine belongs to
+                // coroutineScope, so it stops if that scope is cancelled.
+                coroutineScope.launch(
+                    block = HideSheetAndRunAction(viewModel, trashItem, sheetState, null)
+                )
+                return Unit
+            }
+
+            2 -> {
+                val coroutineScope = firstCaptured as CoroutineScope
+                val viewModel = secondCaptured as ArchiveViewModel
+                val itemSnapshot = thirdCaptured as ItemSnapshot
+                val sheetState = fourthCaptured as X0_2
+                coroutineScope.launch(
+                    block = ArchiveSaveEffect(
+                        viewModel, itemSnapshot, sheetState, null
+                    )
+                )
+                return Unit
+            }
+
+            3 -> {
+                val state = firstCaptured as t0_2<EventSystemState>
+                val viewModel = secondCaptured as EventSystemViewModel
+                val chat = thirdCaptured as AIChat
+                val context = fourthCaptured as Context
+                if (!state.value.transactionActive) {
+                    if (state.value.eventSignal) {
+                        viewModel.onEvent(FocsEvent.OpenEventSignal)
+                        // Same toggle as case 0, keyed by chat.id. Chats have no pinned guard, so
+                        // any chat can be selected.
+                        if (!state.value.eventList.contains(chat.id.toString())) viewModel.onEvent(
+                            FocsEvent.AddItem(chat.id.toString())
+                        ) else viewModel.onEvent(
+                            FocsEvent.RemoveItem(chat.id.toString())
+                        )
+                    } else if (!state.value.eventList.contains(chat.id.toString()) && !state.value.eventSignal) {
+                        val intent = Intent(context, AIChatActivity::class.java)
+                        intent.putExtra("aiChat", chat)
+                        context.startActivity(intent)
+                    }
+                }
+                return Unit
+            }
+
+            4 -> {
+                val state = firstCaptured as State<TodoState>
+                val viewModel = secondCaptured as EventSystemViewModel
+                val eventState = thirdCaptured as State<EventSystemState>
+                val todoViewModel = fourthCaptured as TodoListViewModel
+                when (state.value.pagerID) {
+                    "notes" -> viewModel.onEvent(FocsEvent.OpenEventDialog("DELETE_NOTES"))
+                    "todos" -> viewModel.onEvent(
+                        FocsEvent.DeleteTodoAll(
+                            state.value.todoList,
+                            eventState.value.eventList,
+                            PlanActionCallback(3, state, eventState, todoViewModel)
+                        )
+                    )
+
+                    "plans" -> viewModel.onEvent(FocsEvent.OpenEventDialog("DELETE_PLANS"))
+
+                    "files" -> viewModel.onEvent(FocsEvent.OpenEventDialog("DELETE_FILES"))
+
+                    "aiChats" -> viewModel.onEvent(FocsEvent.OpenEventDialog("DELETE_AICHATS"))
+
+                    else -> viewModel.onEvent(FocsEvent.RemoveItemAll)
+                }
+                return Unit
+            }
+
+            5 -> {
+                val loading = firstCaptured as MutableState<Boolean>
+                val activity = secondCaptured as Activity
+                val scope = thirdCaptured as CoroutineScope
+                val authRepository = fourthCaptured as AuthRepository
+                loading.value = true
+
+                val credentialHelper = z_2(3)
+                // SHA-256 hex digest of a random UUID, used as the sign-in nonce
+                val id =
+                    UUID.randomUUID().toString().toByteArray(Charsets.UTF_8)
+                        .let { MessageDigest.getInstance("SHA-256").digest(it) }
+                        .fold("") { str, it -> str + "%02x".format(it) }
+                val id2 = activity.getString(R.string.default_web_client_id)
+
+                // require throws IllegalArgumentException when the client id resource is empty,
+                // before any coroutine is launched.
+                require(id2.isNotEmpty()) { "serverClientId should not be empty" }
+                // Each tap gets a fresh nonce: 32 digest bytes rendered as 64 lowercase hex
+                // characters.
+                val googleOption = a_2(id2, id)
+                val options = ArrayList<a_2>()
+                options.add(googleOption)
+                // The request gets a read-only copy of the option list.
+                val request = C_2(options.toList())
+
+                scope.launch(
+                    block = SignInEffect(credentialHelper, activity, request, authRepository, loading, null)
+                )
+                return Unit
+            }
+
+            6 -> {
+                val state = firstCaptured as State<EventSystemState>
+                val viewModel = secondCaptured as EventSystemViewModel
+                val chat = thirdCaptured as AIChat
+                val context = fourthCaptured as Context
+                if (!state.value.transactionActive) {
+                    if (state.value.eventSignal) {
+                        viewModel.onEvent(FocsEvent.OpenEventSignal)
+                        // Same as case 3. Only the declared type of the state differs.
+                        if (!state.value.eventList.contains(chat.id.toString())) viewModel.onEvent(
+                            FocsEvent.AddItem(chat.id.toString())
+                        ) else viewModel.onEvent(
+                            FocsEvent.RemoveItem(chat.id.toString())
+                        )
+                    } else if (!state.value.eventList.contains(chat.id.toString()) && !state.value.eventSignal) {
+                        val intent = Intent(context, AIChatActivity::class.java)
+                        intent.putExtra("aiChat", chat)
+                        context.startActivity(intent)
+                    }
+                }
+                return Unit
+            }
+
+            7 -> {
+                val day = firstCaptured as ArrayList<NotificationDay>
+                val days = secondCaptured as MutableState<MutableList<NotificationDay>>
+                val indexes = thirdCaptured as MutableState<MutableList<Int>>
+                val scrollState = fourthCaptured as h0_2
+                // days receives a new mutable list, so adding to or removing from days leaves day
+                // unchanged.
+                days.value = day.toMutableList()
+                indexes.value.clear()
+                for (i in indexes.value) {
+                    days.value[i] = NotificationDay.copyOf(days.value[i], false, null, 23)
+                }
+                scrollState.o(0.0f)
+                return Unit
+            }
+
+            else -> {
+                // Every caseId outside 0 to 7 ends up here.
+                val viewModel = firstCaptured as PlansViewModel
+                val showDialog = secondCaptured as MutableState<Boolean>
+                val coroutineScope = thirdCaptured as CoroutineScope
+                val sheetState = fourthCaptured as B_2
+                // The time is cleared and the dialog hidden before the sheet-closing coroutine
+                // starts, so both take effect even if that coroutine is cancelled.
+                viewModel.onIntent(PlanIntent.UpdateTime(""))
+                showDialog.value = false
+                coroutineScope.launch(
+                    block = CloseSheetThirdContinuation(sheetState, null)
+                )
+                return Unit
+            }
+        }
+    }
+}

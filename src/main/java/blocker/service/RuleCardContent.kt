@@ -1,0 +1,326 @@
+package blocker.service
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.veldelix.focs.feature_focs.data.service.blocker_service.ForegroundService
+import app.countries.LinkText
+import app.common.JsonConverters
+import events.EventSystemViewModel
+import modifiers.adaptiveHeight
+import modifiers.scaledPadding
+import modifiers.scaledSize
+import modifiers.symmetricPadding
+import app.coroutine.context.BlockScheduleUtils
+import app.schedule.StoredSettings
+import theme.AppIcons
+import app.icons.ThemeColors
+import time.TimeFormatter
+import viewmodel.GBlockerViewModel
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+class RuleCardContent(val theme: ThemeColors,
+                      val interactionSource : MutableInteractionSource,
+                      val navigator : EventSystemViewModel,
+                      val rule : StoredSettings,
+                      val context : Context,
+                      val stateHolder : c0.k1_2,
+                      val clickAction : MutableState<Color>,
+                      val accentColorState : MutableInteractionSource,
+                      val serviceController : GBlockerViewModel,
+                      val blockerService : ForegroundService,
+                      val intent : Intent,
+                      val clickInteraction : MutableInteractionSource,
+                      val startTimeState : MutableState<Boolean>,
+                      val endTimeState : MutableState<Boolean>,
+                      val loopActiveState : MutableState<Boolean>,
+                      val useActiveState : MutableState<Boolean>,
+                      val colorState : MutableState<Color>) {
+
+    @Composable
+    operator fun invoke(scopeParam : AnimatedVisibilityScope) {
+        // Order matters here: the outer padding sits outside the clip, so the 15 dp margin is
+        // neither rounded nor clickable. The background comes after the clip, so its fill keeps
+        // the 10 dp corners.
+        Box(
+            modifier = Modifier
+                .scaledPadding(start = 15.dp, end = 15.dp, bottom = 15.dp)
+                .fillMaxWidth()
+                .adaptiveHeight(120, 250)
+                .clip(RoundedCornerShape(10.dp))
+                .combinedClickable(
+                    interactionSource = interactionSource,
+                    indication = ripple(bounded = true, color = theme.rippleColor),
+                    onLongClick = remember(navigator, rule, context) {
+                        // These keys make the same callback instance be reused across
+                        // recompositions until one of the keyed values changes.
+                        rules.b_2(navigator, rule, context, 1)
+                    },
+                    onClick = remember(stateHolder, navigator, rule, context) {
+                        c_2(stateHolder, navigator, rule, context, 0)
+                    }
+                )
+                .background(clickAction.value)
+        ) {
+            Column(
+                modifier = Modifier
+                    .wrapContentHeight()
+                    .scaledPadding(start = 5.dp, top = 5.dp, end = 5.dp, bottom = 5.dp),
+                verticalArrangement = Arrangement.SpaceBetween
+            ) {
+                Row(
+                    modifier = Modifier
+                        .wrapContentHeight()
+                        .scaledPadding(start = 10.dp, top = 10.dp, end = 10.dp),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    // Titles longer than 35 characters are cut to 34 and end with "..."
+                    val title by remember {
+                        // remember has no keys, so the shortened title is computed once and stays
+                        // fixed while this card is in the composition. Example: a 40-character
+                        // title shows its first 34 characters plus "...", 37 in all, while a
+                        // 35-character title is kept whole.
+                        val shortened = if (rule.title?.length!! > 35) {
+                            "${rule.title?.substring(0, 34)}..."
+                        } else {
+                            rule.title
+                        }
+                        mutableStateOf(shortened ?: "")
+                    }
+                    LinkText(
+                        modifier = Modifier,
+                        text = title,
+                        fontSize = 20,
+                        fontWeight = c1.B_2.j,
+                        color = theme.textColor
+                    )
+                }
+
+                Row(
+                    modifier = Modifier
+                        .wrapContentHeight()
+                        .scaledPadding(top = 10.dp, end = 10.dp),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    // Summary built from the rule type, its days and today's schedule
+                    val description by remember(rule.isActive) {
+                        // Keyed only on rule.isActive, so the summary, including any remaining
+                        // time, is rebuilt when the active flag flips, not as the clock moves.
+                        var text = ""
+                        when (rule.ruleType) {
+                            "loopRules" -> {
+                                val dayNames = rule.scheduleJson?.let {
+                                    JsonConverters.toDaySchedules(it).joinToString(", ", transform = rules.c_2(1))
+                                }
+                                val schedules = rule.scheduleJson?.let {
+                                    JsonConverters.toDaySchedules(it)
+                                } ?: emptyList()
+                                val status = if (rule.isActive) {
+                                    val calendar = Calendar.getInstance()
+                                    // HH:mm is zero-padded 24-hour time, so plain string
+                                    // comparison orders times correctly, and stored start and end
+                                    // times must use the same form. A window matches only when
+                                    // start <= now <= end within one day, and both ends are
+                                    // inclusive.
+                                    val now = SimpleDateFormat("HH:mm", Locale.getDefault()).format(calendar.time)
+                                    // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), and
+                                    // schedule days must use this numbering to match.
+                                    val today = calendar.get(Calendar.DAY_OF_WEEK)
+                                    // Each schedule entry carries two slots, and only the first
+                                    // enabled entry for today is taken for each slot.
+                                    val firstWindow = schedules.firstOrNull {
+                                        it.dayOfWeek == today && it.isEnabled
+                                    }
+                                    val secondWindow = schedules.firstOrNull {
+                                        it.secondDayOfWeek == today && it.isSecondEnabled
+                                    }
+                                    // The first window is checked before the second, so when both
+                                    // cover the current time, the first window's times are shown.
+                                    if (firstWindow != null && now >= firstWindow.startTime && now <= firstWindow.endTime) {
+                                        val remaining = BlockScheduleUtils.formatRemaining(context, now, firstWindow.endTime)
+                                        // The same format string serves both windows, with start,
+                                        // end and remaining time as its arguments.
+                                        context.getString(2131887371, firstWindow.startTime, firstWindow.endTime, remaining)
+                                    } else if (secondWindow != null && now >= secondWindow.secondStartTime &&
+                                        now <= secondWindow.secondEndTime) {
+                                        val remaining = BlockScheduleUtils.formatRemaining(context, now, secondWindow.secondEndTime)
+                                        context.getString(2131887371, secondWindow.secondStartTime,
+                                            secondWindow.secondEndTime, remaining)
+                                    } else {
+                                        context.getString(2131886935)
+                                    }
+                                } else {
+                                    context.getString(2131887149)
+                                }
+                                // Without scheduleJson the day list falls back to text, which is
+                                // still empty at this point.
+                                text = context.getString(2131886710, dayNames ?: text, status)
+                            }
+                            "timeRules" -> {
+                                if (rule.isActive) {
+                                    val timeRule = rule.timeRule
+                                    // With no time rule the end time is empty, and the label text
+                                    // stays empty when displayText is null.
+                                    val endTime = timeRule?.endTime ?: ""
+                                    timeRule?.displayText?.let { text = it }
+                                    val calendar = Calendar.getInstance()
+                                    text = context.getString(2131887329, text,
+                                        TimeFormatter.remainingUntil(calendar, endTime, context))
+                                } else {
+                                    rule.timeRule?.displayText?.let { text = it }
+                                    text = context.getString(2131887330, text)
+                                }
+                            }
+                            "useRules" -> {
+                                val dayNames = rule.scheduleJson?.let {
+                                    JsonConverters.toDaySchedules(it).joinToString(", ", transform = rules.d_2(1))
+                                }
+                                val schedules = rule.scheduleJson?.let { JsonConverters.toDaySchedules(it) }
+                                // Uses the same Calendar day numbering as the loop branch, so
+                                // schedule days must match it.
+                                val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
+                                val todaySchedule = schedules?.firstOrNull {
+                                    it.dayOfWeek == today && it.isEnabled
+                                }
+                                // Example: 90 minutes gives hours 1 and rest 30, which uses the
+                                // hours-and-minutes form. 120 gives the hours-only form with 2,
+                                // and 45 gives the minutes-only form. A null limit counts as 0 and
+                                // uses the minutes form with 0. With no enabled entry for today
+                                // the fallback string is used.
+                                val limit = if (todaySchedule != null) {
+                                    val minutes = todaySchedule.usageLimitMinutes?.toInt() ?: 0
+                                    val hours = minutes / 60
+                                    val rest = minutes % 60
+                                    if (hours > 0 && rest > 0) {
+                                        context.getString(2131886644, hours, rest)
+                                    } else if (hours > 0) {
+                                        context.getString(2131886645, hours)
+                                    } else {
+                                        context.getString(2131886825, rest)
+                                    }
+                                } else {
+                                    context.getString(2131886924)
+                                }
+                                text = context.getString(2131887401, dayNames ?: text, limit)
+                            }
+                        }
+                        // A rule type other than the three above leaves the summary empty.
+                        mutableStateOf(text)
+                    }
+                    LinkText(
+                        modifier = Modifier.scaledPadding(bottom = 50.dp),
+                        text = description,
+                        fontSize = 14,
+                        fontWeight = c1.B_2.g,
+                        color = theme.textColor,
+                        maxLines = 5
+                    )
+                }
+
+                Row(
+                    modifier = Modifier
+                        .wrapContentHeight()
+                        .scaledPadding(top = 10.dp, end = 3.dp),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    val onMenuAction = remember(startTimeState, context, endTimeState, theme) {
+                        d_2(context, startTimeState, endTimeState, theme)
+                    }
+                    K.d_2.b { onMenuAction(it) }
+                }
+            }
+
+            // Tint priority: the loop or use active state highlights only its own rule type, and
+            // otherwise actionsEnabled decides.
+            val iconTint = if (loopActiveState.value && rule.ruleType == "loopRules") {
+                theme.highlightColor
+            } else if (useActiveState.value && rule.ruleType == "useRules") {
+                theme.highlightColor
+            } else if (rule.actionsEnabled!!) {
+                if (!rule.actionsEnabled!! || rule.isActive) {
+                    theme.accentColor
+                } else {
+                    colorState.value
+                }
+            } else {
+                colorState.value
+            }
+
+            // This toggle is declared after the Column, so it is drawn on top of the card content
+            // in the top-end corner.
+            Icon(
+                painter = painterResource(
+                    (if (rule.isActive) AppIcons.ActiveToggle else AppIcons.InactiveToggle).resId
+                ),
+                contentDescription = stringResource(2131887233),
+                modifier = Modifier
+                    .align(Alignment.TopEnd)
+                    .scaledPadding(start = 10.dp, bottom = 5.dp)
+                    .scaledSize(50.dp)
+                    .clip(RoundedCornerShape(10.dp))
+                    .clickable(
+                        interactionSource = accentColorState,
+                        indication = ripple(bounded = true, color = theme.rippleColor),
+                        onClick = remember(rule, context, serviceController, blockerService, intent) {
+                            e_2(rule, context, serviceController, blockerService, intent, loopActiveState, useActiveState)
+                        }
+                    )
+                    .symmetricPadding(5.dp),
+                tint = iconTint
+            )
+
+            // The secondary action appears only for an active rule with actions enabled, and it
+            // sits in the bottom-end corner above the content.
+            if (rule.actionsEnabled!! && rule.isActive) {
+                Icon(
+                    painter = painterResource(AppIcons.SecondaryAction.resId),
+                    contentDescription = stringResource(2131887384),
+                    modifier = Modifier
+                        .align(Alignment.BottomEnd)
+                        .scaledPadding(start = 10.dp, top = 10.dp, bottom = 10.dp)
+                        .scaledSize(40.dp)
+                        .clip(RoundedCornerShape(10.dp))
+                        .clickable(
+                            interactionSource = clickInteraction,
+                            indication = ripple(bounded = true, color = theme.rippleColor),
+                            onClick = remember(serviceController, rule) {
+                                controls.n_2(2, serviceController, rule)
+                            }
+                        )
+                        .symmetricPadding(5.dp),
+                    tint = theme.textColor
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package chatui
+
+import aichat.AIChatEvent
+import aichat.AIChatViewModel
+import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
+import coroutines.CoroutineScope
+import material.SheetController
+
+class AIChatListItemSuspend(
+    val viewModel: AIChatViewModel,
+    val chat: AIChat,
+    val listState: SheetController
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The chat is selected before the sheet is hidden, so the selection is already sent when the
+     * sheet closes.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.onEvent(AIChatEvent.SelectChat(chat))
+        listState.hide()
+    }
+}

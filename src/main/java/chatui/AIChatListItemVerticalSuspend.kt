@@ -1,0 +1,23 @@
+package chatui
+
+import aichat.AIChatEvent
+import aichat.AIChatViewModel
+import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
+import coroutines.CoroutineScope
+import material.SheetController
+
+class AIChatListItemVerticalSuspend(
+    val viewModel: AIChatViewModel,
+    val chat: AIChat,
+    val listState: SheetController
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The selection event is sent first, and the sheet is hidden only after the view model
+     * receives it.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.onEvent(AIChatEvent.SelectChat(chat))
+        listState.hide()
+    }
+}

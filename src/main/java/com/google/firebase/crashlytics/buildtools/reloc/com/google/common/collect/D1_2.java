@@ -1,0 +1,25 @@
+package com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect;
+
+import java.util.Map;
+
+/**
+ * Static forwarders to the _2 difference views of a SortedMapDifference; each returns whatever
+ * that view returns.
+ */
+public final class D1_2 {
+  public static Map a(SortedMapDifference difference) {
+    return difference.entriesDiffering_2();
+  }
+
+  public static Map c(SortedMapDifference difference) {
+    return difference.entriesOnlyOnLeft_2();
+  }
+
+  public static Map d(SortedMapDifference difference) {
+    return difference.entriesOnlyOnRight_2();
+  }
+
+  public static Map b(SortedMapDifference difference) {
+    return difference.entriesInCommon_2();
+  }
+}

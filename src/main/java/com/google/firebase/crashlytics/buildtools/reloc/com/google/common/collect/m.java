@@ -1,0 +1,20 @@
+package com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect;
+
+import j$.util.function.BiConsumer$_CC;
+
+import java.util.function.BiConsumer;
+
+/**
+ * The first argument must be an ImmutableList.Builder, and the second is added to it. The builder
+ * rejects null elements.
+ */
+public final class m implements BiConsumer {
+    public final BiConsumer andThen(BiConsumer biConsumer) {
+        return BiConsumer$_CC.$default$andThen(this, biConsumer);
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        ((ImmutableList.Builder) obj).add(obj2);
+    }
+}

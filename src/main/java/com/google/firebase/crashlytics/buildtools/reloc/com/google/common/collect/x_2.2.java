@@ -1,0 +1,31 @@
+package com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+public final class x_2 implements Function {
+    // Selects which of the bundled function bodies apply runs.
+    public final int a;
+
+    @Override
+    public final Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    public final Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+
+    public x_2(int i) {
+        this.a = i;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        if (this.a == 0) {
+            return ((ImmutableMap.Builder) obj).build();
+        }
+        return ImmutableTable.e((ImmutableTable.Builder) obj);
+    }
+}

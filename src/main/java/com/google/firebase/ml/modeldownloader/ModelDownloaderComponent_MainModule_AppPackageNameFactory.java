@@ -1,0 +1,44 @@
+package com.google.firebase.ml.modeldownloader;
+
+import android.content.Context;
+
+import com.google.firebase.ml.modeldownloader.dagger.internal.DaggerGenerated;
+import com.google.firebase.ml.modeldownloader.dagger.internal.Factory;
+import com.google.firebase.ml.modeldownloader.dagger.internal.Preconditions;
+import com.google.firebase.ml.modeldownloader.dagger.internal.QualifierMetadata;
+import com.google.firebase.ml.modeldownloader.dagger.internal.ScopeMetadata;
+
+import inject.Provider;
+
+/**
+ * Supplies the Named-qualified String for the application package name, derived from the
+ * application Context.
+ */
+@ScopeMetadata
+@QualifierMetadata("javax.inject.Named")
+@DaggerGenerated
+public final class ModelDownloaderComponent_MainModule_AppPackageNameFactory implements Factory<String> {
+  private final Provider<Context> applicationContextProvider;
+
+  public ModelDownloaderComponent_MainModule_AppPackageNameFactory(
+      Provider<Context> applicationContextProvider) {
+    this.applicationContextProvider = applicationContextProvider;
+  }
+
+  @Override
+  public String get() {
+    // The context and the name are resolved on every get(), with no caching here.
+    return appPackageName(applicationContextProvider.get());
+  }
+
+  public static ModelDownloaderComponent_MainModule_AppPackageNameFactory create(
+      Provider<Context> applicationContextProvider) {
+    return new ModelDownloaderComponent_MainModule_AppPackageNameFactory(applicationContextProvider);
+  }
+
+  public static String appPackageName(Context applicationContext) {
+    // A null result from appPackageName fails here with an exception instead of reaching code that
+    // injects the name.
+    return Preconditions.checkNotNullFromProvides(ModelDownloaderComponent.MainModule.appPackageName(applicationContext));
+  }
+}

@@ -1,0 +1,27 @@
+package com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.views.edit;
+
+import L1.X_2;
+
+import appblocker.InjectableActivity;
+
+import android.os.Bundle;
+
+import reminder.ReminderContent;
+
+public final class EditAppBlockerActivity extends InjectableActivity {
+   public static final int $stable;
+
+   static {
+      $stable = 0;
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      // This window call comes before super.onCreate; the content lambda is built and attached
+      // only after that returns.
+      X_2.a(this.getWindow(), false);
+      super.onCreate(savedInstanceState);
+      ReminderContent content = new ReminderContent(this, 1);
+      g.f_2.a(this, new k0.b_2(content, 1278763139, true));
+   }
+}

@@ -1,0 +1,30 @@
+package com.veldelix.focs.feature_focs.presentation.features.additional_features.earnings_center.views;
+
+import L1.X_2;
+
+import android.os.Bundle;
+
+import app.ui.screens.ThemedScreenContent;
+
+import app.ui.wallet.InjectedActivity;
+
+import f.m;
+
+public final class EarningsCenterActivity extends InjectedActivity {
+   public static final int $stable;
+
+   static {
+      $stable = 0;
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      // Unlike most screens here, super.onCreate runs first, then m.a and the window call, and the
+      // content comes last.
+      super.onCreate(savedInstanceState);
+      m.a(this);
+      X_2.a(this.getWindow(), false);
+      ThemedScreenContent content = new ThemedScreenContent(this, 1);
+      g.f_2.a(this, new k0.b_2(content, -710544099, true));
+   }
+}

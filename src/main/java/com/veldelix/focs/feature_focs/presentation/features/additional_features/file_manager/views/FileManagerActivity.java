@@ -1,0 +1,27 @@
+package com.veldelix.focs.feature_focs.presentation.features.additional_features.file_manager.views;
+
+import L1.X_2;
+
+import android.os.Bundle;
+
+import app.ui.ScreenContentLambda;
+
+import filemanager.InjectableActivity;
+
+public final class FileManagerActivity extends InjectableActivity {
+   public static final int $stable;
+
+   static {
+      $stable = 0;
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      // super.onCreate runs before the window call here, the reverse of most screens; the content
+      // is still attached last.
+      super.onCreate(savedInstanceState);
+      X_2.a(this.getWindow(), false);
+      ScreenContentLambda content = new ScreenContentLambda(this, 2);
+      g.f_2.a(this, new k0.b_2(content, 1181357962, true));
+   }
+}

@@ -1,0 +1,16 @@
+package compat.handler;
+
+import decoder.DecoderException;
+
+/**
+ * Decoder failure type for subtitles; a constructor is provided with or without a cause.
+ */
+public final class SubtitleException extends DecoderException {
+    public SubtitleException(String message) {
+        super(message);
+    }
+
+    public SubtitleException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

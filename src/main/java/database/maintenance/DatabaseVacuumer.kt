@@ -1,0 +1,25 @@
+package database.maintenance
+
+import app.common.Resource
+import app.project.ProjectRepository
+
+class DatabaseVacuumer(
+    val repository: ProjectRepository,
+) {
+
+
+    /**
+     * Vacuums the database through the repository.
+     */
+    suspend fun vacuumDatabase(): Resource<String> {
+        // Any exception from vacuum() becomes an Error result, so callers get a Resource instead
+        // of a thrown exception.
+        return try {
+            repository.vacuum()
+            Resource.Success("Database vacuumed successfully.", null)
+        } catch (e: Exception) {
+            Resource.Error("Error vacuuming database: ${e.localizedMessage}", null)
+        }
+    }
+
+}

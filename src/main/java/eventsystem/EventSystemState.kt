@@ -1,0 +1,29 @@
+package eventsystem
+
+/**
+ * Immutable snapshot: every change builds a new instance with copy() and assigns it to
+ * uiState.value, so observers always receive a whole state.
+ */
+data class EventSystemState(
+    val eventList: ArrayList<String> = arrayListOf(),
+
+    val backgroundTaskFileWritten: Boolean = false,
+    val backgroundTaskFileLoading: Boolean = false,
+
+    val maxTaskSize: Int = 0,
+    val maxReelTaskSize: Int = 0,
+    val currentTaskSize: Int = 0,
+    val currentReelTaskSize: Int = 0,
+    val lastDeleteSize: Int = 0,
+
+    val eventSignal: Boolean = false,
+    val eventDialogWindow: Boolean = false,
+    val eventProcessing: Boolean = false,
+    val eventType: String = "",
+
+    val selectAllSignal: Boolean = false,
+
+    val deleteStatusAnimation: Boolean = false,
+    val updateEmit: Boolean = false,
+    val transactionActive: Boolean = false,
+)

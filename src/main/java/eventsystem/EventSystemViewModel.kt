@@ -1,0 +1,364 @@
+package eventsystem
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+
+/**
+ * Turns each FocsEvent into a coroutine in viewModelScope, so launched work is cancelled when the
+ * view model is cleared. Bulk list operations run on Dispatchers.IO, and the most recent one is
+ * kept in activeJob.
+ */
+class EventSystemViewModel(
+    val fetchProjectUseCase: TodoDeleter,
+    val updateProjectUseCase: ProjectInserter,
+    val deleteProjectUseCase: NoteUseCase,
+    val createPlanUseCase: FileUploadUseCase,
+    val createNoteUseCase: UpdatePlanUseCase,
+    val deleteNoteUseCase: PlanDurationUseCase,
+    val getTodoUseCase: TodoUseCases,
+    val aiChatUseCase: AiChatUseCase,
+    val repositoryHolder: RepositoryHolder,
+    val planAlarmRepository: ProjectPlanLoader,
+    val noteUseCase: OverlayCallback,
+    val deleteItemUseCase: DeleteItemUseCase,
+    val updateTrashUseCase: UpdateTrashUseCase,
+    val deleteTrashDependencies: DeleteTrashDependencies,
+    val updateArchiveUseCase: UpdateArchiveUseCase,
+    val archiveDeletionRepositories: ArchiveDeletionRepositories,
+    val deleteGAppBlockerUseCase: DeleteGAppBlockerUseCase,
+    val createNoteUseCase1: CreateNoteUseCase,
+    val repositoryCallUseCase: RepositoryCallUseCase,
+    val appContext: AppContext,
+) : ViewModel() {
+
+
+    init {
+        // Property initializers run in source order, so _uiState, the counters and mutex declared
+        // below are still unset while init runs. Plain Dispatchers.Main queues this block rather
+        // than running it at once, so it starts only after construction has finished.
+        viewModelScope.launch(Dispatchers.Main) {
+            AuthRepository(this@EventSystemViewModel)
+        }
+    }
+    /**
+     * Holds only the most recently launched bulk job. Trash delete and restore, UnArchiveAll and
+     * WriteBackgroundTaskFile cancel it first. The other bulk branches overwrite the reference
+     * while any earlier job keeps running.
+     */
+    private var activeJob: Job? = null
+    /**
+     * Cancels the reminder alarms of every small step of the plan with the given id.
+     * @param eventSystemViewModel view model whose scope, use case and context are used
+     * @param planId id of the plan
+     */
+
+    fun collectiveAlarmCancelPlan(eventSystemViewModel: EventSystemViewModel, planId: Int) {
+        // Uses the scope of the view model passed in, not this one, so the job lives and is
+        // cancelled with that instance. It runs on IO because collecting the plan flow suspends
+        // until that flow completes.
+        eventSystemViewModel.viewModelScope.launch(Dispatchers.IO) {
+            CollectiveAlarmCancelPlanJob(eventSystemViewModel, planId).run()
+        }
+    }
+
+
+    /**
+     * Clears the event list, ids, time and progress counts back to empty or zero. The billing
+     * dialog flag is set to true on close, not false.
+     */
+    fun closeEventSignal() {
+        viewModelScope.launch {
+            // copy() keeps every EventSystemState field not listed here. The write happens on the
+            // main thread, which viewModelScope uses by default.
+            _uiState.value = _uiState.value.copy(
+                eventList = ArrayList(),
+                allowListPosition = 0,
+                id = 0,
+                time = 0,
+                processedCount = 0,
+                totalCount = 0,
+                isTodo = false, isProject =  false, isDone = false, eventType = "", isGoogleAppBlocker = false, isNBlocker =  false, isBillingDialogShow =  true, isButtonShow = false
+            )
+        }
+
+    }
+
+    /**
+     * Compose snapshot state, so any composable reading uiState recomposes after each assignment.
+     */
+    private val _uiState = mutableStateOf(EventSystemState())
+    /**
+     * Exposes the MutableState itself, so callers can assign new state as well as read it.
+     */
+    val uiState: MutableState<EventSystemState>
+        get() = _uiState
+
+    private val _executeCounter = MutableStateFlow(0)
+    private val _floatingOnCounter = MutableStateFlow(0)
+    private val _floatingOffCounter = MutableStateFlow(0)
+    private val _processCounter = MutableStateFlow(0)
+    /**
+     * Shared lock. CollectiveAlarmCancelPlanJob holds it while handling each plan result. Mutex is
+     * not reentrant, so calling withLock again inside a locked block suspends forever.
+     */
+    val mutex = Mutex()
+
+    /**
+     * Returns at once. Every branch only launches a coroutine, so the work finishes after this
+     * call and in no fixed order across events.
+     */
+    fun onEvent(event: FocsEvent) {
+
+        when (event) {
+            is FocsEvent.OpenEventSignal -> {
+                viewModelScope.launch { eventsystem.OpenEventSignalCoroutine(this@EventSystemViewModel) }
+            }
+
+            is FocsEvent.CloseEventSignal -> {
+                closeEventSignal()
+            }
+
+            is FocsEvent.AddItem -> {
+                // A new empty list is made for every event, so nothing carries over from one
+                // AddItem or RemoveItem to the next.
+                val localList = ArrayList<String>()
+                val id = event.idItem
+
+                viewModelScope.launch {
+                    eventsystem.AddItemCoroutine(localList, this@EventSystemViewModel, id)
+                }
+            }
+
+            is FocsEvent.RemoveItem -> {
+                val localList = ArrayList<String>()
+                val id = event.idItem
+
+                viewModelScope.launch {
+                    eventsystem.RemoveItemCoroutine(localList, this@EventSystemViewModel, id)
+                }
+            }
+
+            is FocsEvent.AddItemAll -> {
+                val localList = ArrayList<String>()
+                // Copies the event's items into a new list, so later changes to event.itemList do
+                // not reach the launched coroutine.
+                localList.addAll(event.itemList)
+                viewModelScope.launch {
+                    eventsystem.AddItemAllCoroutine(this@EventSystemViewModel, localList)
+                }
+            }
+
+            is FocsEvent.RemoveItemAll -> {
+                val localList = ArrayList<String>()
+                viewModelScope.launch {
+                    eventsystem.RemoveItemAllCoroutine(this@EventSystemViewModel, localList)
+                }
+            }
+            is FocsEvent.DeleteTodoAll -> {
+
+                // Replaces activeJob without cancelling a job that is still running.
+                activeJob = viewModelScope.launch(Dispatchers.IO) {
+                    eventsystem.DeleteAllTodoCoroutine(
+                        event.todoList,
+                        event.moveFunction,
+                        this@EventSystemViewModel,
+                        event.itemList
+                    )
+                }
+            }
+            is FocsEvent.DeleteProjectAll -> {
+                activeJob = viewModelScope.launch(Dispatchers.IO) {
+                    eventsystem.DeleteAllProjectsJob(
+                        event.projectList,
+                        this@EventSystemViewModel,
+                        event.itemIds
+                    )
+                }
+            }
+            is FocsEvent.ArchiveProjectAll -> {
+
+                activeJob = viewModelScope.launch(Dispatchers.IO) {
+                    eventsystem.ArchiveAllProjects(
+                        event.projectList,
+                        this@EventSystemViewModel,
+                        event.itemIds
+                    )
+                }
+            }
+            is FocsEvent.DeleteNoteAll -> {
+                activeJob = viewModelScope.launch(Dispatchers.IO) {
+                   eventsystem.DeleteAllNoteAction(
+                        event.noteList,
+                        this@EventSystemViewModel,
+                        event.itemIds
+                    )
+                }
+            }
+            is FocsEvent.DeleteFilesAll -> {
+                activeJob = viewModelScope.launch(Dispatchers.IO) {
+                    eventsystem.DeleteAllFilesAction(
+                        event.filesList,
+                        this@EventSystemViewModel,
+                        event.itemIds
+                    )
+                }
+            }
+            is FocsEvent.ArchiveNoteAll -> {
+                activeJob = viewModelScope.launch(Dispatchers.IO) {
+                    eventsystem.ArchiveAllNotes(
+                        event.noteList,
+                        this@EventSystemViewModel,
+                        event.itemIds
+                    )
+                }
+            }
+            is FocsEvent.DeletePlanAll -> {
+                activeJob = viewModelScope.launch(Dispatchers.IO) {
+                    eventsystem.DeleteAllPlansJob(
+                        event.planList,
+                        this@EventSystemViewModel,
+                        event.itemIds
+                    )
+                }
+            }
+            is FocsEvent.ArchivePlanAll -> {
+                activeJob = viewModelScope.launch(Dispatchers.IO) {
+                    eventsystem.ArchiveAllPlans(
+                        event.planList,
+                        this@EventSystemViewModel,
+                        event.itemIds
+                    )
+                }
+            }
+            is FocsEvent.ClonePlanAll -> {
+                activeJob = viewModelScope.launch(Dispatchers.IO) {
+                    eventsystem.CloneAllPlans(
+                        event.planList,
+                        this@EventSystemViewModel,
+                        event.itemIds
+                    )
+                }
+            }
+            is FocsEvent.DeleteTrashAll -> {
+                // Cancels the previous bulk job before starting, so a running delete or archive
+                // can stop part-way. Cancellation takes effect only at that job's next suspension
+                // point.
+                activeJob?.cancel()
+                activeJob = viewModelScope.launch(Dispatchers.IO) {
+                    eventsystem.DeleteAllTrash(
+                        event.trashList,
+                        this@EventSystemViewModel,
+                        event.itemIds
+                    )
+                }
+            }
+            is FocsEvent.RestoreTrashAll -> {
+                activeJob?.cancel()
+                activeJob = viewModelScope.launch(Dispatchers.IO) {
+                    eventsystem.RestoreAllTrash(
+                        event.trashList,
+                        this@EventSystemViewModel,
+                        event.itemIds
+                    )
+                }
+            }
+            is FocsEvent.DeleteArchiveAll -> {
+                activeJob = viewModelScope.launch(Dispatchers.IO) {
+                    eventsystem.DeleteAllArchiveCoroutine(
+                        event.archiveList,
+                        this@EventSystemViewModel,
+                        event.itemIds
+                    )
+                }
+            }
+            is FocsEvent.UnArchiveAll -> {
+                activeJob?.cancel()
+                activeJob = viewModelScope.launch(Dispatchers.IO) {
+                    eventsystem.UnArchiveAll(
+                        event.archiveList,
+                        this@EventSystemViewModel,
+                        event.itemIds
+                    )
+                }
+            }
+            is FocsEvent.DeleteAIChatAll -> {
+                activeJob = viewModelScope.launch(Dispatchers.IO) {
+                    eventsystem.DeleteAllAiChatCoroutine(
+                        event.aiChatList,
+                        this@EventSystemViewModel,
+                        event.itemIds
+                    )
+                }
+            }
+            is FocsEvent.ArchiveAIChatAll -> {
+                activeJob = viewModelScope.launch(Dispatchers.IO) {
+                    eventsystem.ArchiveAllAIChatJob(
+                        event.aiChatArchiveList, this@EventSystemViewModel, event.itemIdList
+                    )
+                }
+            }
+
+            is FocsEvent.OpenEventDialog -> {
+                viewModelScope.launch {
+                    eventsystem.OpenEventDialogCoroutine(
+                        this@EventSystemViewModel,
+                        event.status,
+                        event.eventType
+                    )
+                }
+            }
+
+            is FocsEvent.StartEventProcess -> {
+                viewModelScope.launch {
+                    eventsystem.StartEventProcessCoroutine(this@EventSystemViewModel, event.status)
+                }
+            }
+
+            is FocsEvent.WriteBackgroundTaskFile -> {
+                // Cancels any running bulk job, so only one file write through this branch is
+                // active at a time.
+                activeJob?.cancel()
+                activeJob = viewModelScope.launch(Dispatchers.IO) {
+                    eventsystem.WriteBackgroundTaskFileJob(this@EventSystemViewModel, event.type)
+                }
+            }
+
+            is FocsEvent.DeleteGAppBlockerAll -> {
+                activeJob = viewModelScope.launch (Dispatchers.IO){
+                    eventsystem.DeleteAllGAppBlockerAction(event.blockerList, this@EventSystemViewModel, event.itemIds)
+                }
+            }
+
+            is FocsEvent.DeleteNBlockerAll -> {
+               activeJob =  viewModelScope.launch (Dispatchers.IO){
+                    eventsystem.DeleteAllNBlockerAction(event.blockerList, this@EventSystemViewModel, event.itemIds)
+                }
+            }
+
+            is  FocsEvent.DeleteSaveNAll -> {
+                activeJob = viewModelScope.launch(Dispatchers.IO) {
+                    eventsystem.DeleteAllSaveNCoroutine(event.saveNList,this@EventSystemViewModel, event.itemIds)
+                }
+            }
+
+            is FocsEvent.DeleteFCSAll -> {
+                activeJob = viewModelScope.launch(Dispatchers.IO) {
+                    eventsystem.ArchiveAllFilesJob(event.filesList,event.moveFunction, this@EventSystemViewModel,event.itemIds)
+
+                }
+            }
+
+
+        }
+
+    }
+
+
+}

@@ -1,0 +1,132 @@
+package eventsystem
+
+import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
+import com.veldelix.focs.feature_focs.domain.model.files.Files
+import com.veldelix.focs.feature_focs.domain.model.notes.Note
+import com.veldelix.focs.feature_focs.domain.model.plans.Plan
+import com.veldelix.focs.feature_focs.domain.model.project.Project
+import com.veldelix.focs.feature_focs.domain.model.todo.Todo
+import app.data.files.FileRecord
+import app.permission.ui.MiscSupplier
+import app.schedule.StoredSettings
+import model.notification.SaveNotificationModel
+import model.snapshot.ItemSnapshot
+import trash.item.TrashItem
+
+/**
+ * Sealed, so a `when` used as an expression over these events must cover every subtype, and adding
+ * one breaks the build until each such handler is updated.
+ */
+sealed class FilesEvent {
+    data class AddItem(val idItem: String): FilesEvent()
+    data class RemoveItem(val idItem: String): FilesEvent()
+    /**
+     * A data object is a single stateless instance, so every send of this event is equal to every
+     * other.
+     */
+    data object RemoveItemAll: FilesEvent()
+    data class AddItemAll(val itemList: List<String>): FilesEvent()
+    data object OpenEventSignal: FilesEvent()
+    data object CloseEventSignal: FilesEvent()
+    /**
+     * Only eventType must be given; status is true when omitted.
+     */
+    data class OpenEventDialog(val status: Boolean = true, val eventType: String): FilesEvent()
+    /**
+     * status is true when omitted.
+     */
+    data class StartEventProcess(val status: Boolean = true): FilesEvent()
+    data class WriteBackgroundTaskFile(val type: String): FilesEvent()
+    data class DeleteFilesAll(
+        val filesDeleteList: List<Files>,
+        val itemIDList: List<String>
+    ): FilesEvent()
+    /**
+     * Data-class equality also compares moveFunction, so two events with the same lists are equal
+     * only if moveFunction compares equal.
+     */
+    data class DeleteFCSAll(
+        val fcsDeleteList: List<Files>,
+        val itemIDList: List<String>,
+        val moveFunction: MiscSupplier
+    ): FilesEvent()
+    /**
+     * Takes a mutable ArrayList, and the data class keeps the reference it is given, so later
+     * changes to that list also change this event's contents and hashCode. A lambda passed as
+     * moveFunction is compared by reference.
+     */
+    data class DeleteTodoAll(
+        val todoDeleteList: List<Todo>,
+        val itemList: ArrayList<String>,
+        val moveFunction: Function0<Unit>
+    ): FilesEvent()
+    data class DeleteProjectAll(
+        val projectDeleteList: List<Project>,
+        val itemIDList: List<String>
+    ): FilesEvent()
+    data class DeletePlanAll(
+        val planDeleteList: List<Plan>,
+        val itemIDList: List<String>
+    ): FilesEvent()
+    data class DeleteNoteAll(
+        val noteDeleteList: List<Note>,
+        val itemIDList: List<String>
+    ): FilesEvent()
+    data class DeleteAIChatAll(
+        val aiChatDeleteList: List<AIChat>,
+        val itemIDList: List<String>
+    ): FilesEvent()
+    data class DeleteGAppBlockerAll(
+        val blockersDeleteList: List<StoredSettings>,
+        val itemIDList: List<String>
+    ): FilesEvent()
+    data class DeleteNBlockerAll(
+        val blockersDeleteList: List<FileRecord>,
+        val itemIDList: List<String>
+    ): FilesEvent()
+    data class DeleteSaveNAll(
+        val saveNDeleteList: List<SaveNotificationModel>,
+        val itemIDList: List<String>
+    ): FilesEvent()
+    data class DeleteArchiveAll(
+        val archiveDeleteList: List<ItemSnapshot>,
+        val itemIDList: List<String>
+    ): FilesEvent()
+    data class DeleteTrashAll(
+        val trashDeleteList: List<TrashItem>,
+        val itemIDList: List<String>
+    ): FilesEvent()
+    data class UnArchiveAll(
+        val unArchiveList: List<ItemSnapshot>,
+        val itemIDList: List<String>
+    ): FilesEvent()
+
+    data class RestoreTrashAll(
+        val trashRestoreList: List<TrashItem>,
+        val itemIDList: List<String>
+    ): FilesEvent()
+
+    data class ArchiveProjectAll(
+        val projectDeleteList: List<Project>,
+        val itemIDList: List<String>
+    ): FilesEvent()
+
+    data class ArchivePlanAll(
+        val planArchiveList: List<Plan>,
+        val itemIDList: List<String>
+    ): FilesEvent()
+
+    data class ArchiveNoteAll(
+        val noteDeleteList: List<Note>,
+        val itemIDList: List<String>
+    ): FilesEvent()
+
+    data class ArchiveAIChatAll(
+        val aiChatArchiveList: List<AIChat>,
+        val itemIDList: List<String>
+    ): FilesEvent()
+    data class ClonePlanAll(
+        val planCloneList: List<Plan>,
+        val itemIDList: List<String>
+    ): FilesEvent()
+}

@@ -1,0 +1,50 @@
+package features.plans;
+
+import Fi.p_2;
+
+import X.X0_2;
+
+import c0.i_2;
+import c0.u_2;
+
+import app.plans.viewmodel.PlansViewModel;
+
+import com.veldelix.focs.feature_focs.domain.model.plans.Plan;
+
+import ri.F_2;
+
+/**
+ * Composable content lambda that forwards its stored arguments to PlanItemOptionsBar. Field names
+ * do not match their contents: $expanded holds the plan, $colorValue the view model and
+ * $onEditPlanFile the long value.
+ */
+public final class PlanItemContent implements p_2 {
+    public final boolean $canCancelOrderParacord;
+    public final int $changedFlags;
+    public final PlansViewModel $colorValue;
+    public final Plan $expanded;
+    public final X0_2 $onCopyPlanFile;
+    public final long $onEditPlanFile;
+    public final androidx.compose.ui.d_2 $onConfirm;
+
+    public PlanItemContent(int changedFlags, long onEditPlanFile, PlansViewModel plansViewModel, X0_2 onCopyPlanFile, androidx.compose.ui.d_2 onConfirm, Plan plan, boolean canCancelOrderParacord) {
+        this.$expanded = plan;
+        this.$onCopyPlanFile = onCopyPlanFile;
+        this.$colorValue = plansViewModel;
+        this.$onEditPlanFile = onEditPlanFile;
+        this.$canCancelOrderParacord = canCancelOrderParacord;
+        this.$onConfirm = onConfirm;
+        this.$changedFlags = changedFlags;
+    }
+
+    /**
+     * A changed argument that is not an Integer throws ClassCastException before the bar is drawn.
+     */
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).getClass();
+        // changedFlags is passed on with its lowest bit always set.
+        PlanItemOptionsBarKt.PlanItemOptionsBar(u_2.a(this.$changedFlags | 1), this.$onEditPlanFile, this.$colorValue, this.$onCopyPlanFile, this.$onConfirm, (i_2) composer, this.$expanded, this.$canCancelOrderParacord);
+        return F_2.a;
+    }
+}

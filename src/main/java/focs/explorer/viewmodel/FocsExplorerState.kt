@@ -1,0 +1,94 @@
+package focs.explorer.viewmodel
+
+import android.os.Bundle
+import com.veldelix.focs.feature_focs.domain.model.project.Project
+import com.veldelix.focs.feature_focs.domain.model.todo.Todo
+import com.veldelix.focs.feature_focs.domain.model.todo.TodoMediaItem
+import com.veldelix.focs.feature_focs.domain.model.user.Rules
+import com.veldelix.focs.feature_focs.domain.model.user.User
+import media.PlayerHandle
+import javax.crypto.SecretKey
+
+/**
+ * Every property is a read-only val, so updates go through copy(), which replaces only the named
+ * fields and carries the rest over. A fresh instance starts with isLoading true, view "options",
+ * viewType "normal", and with editable, showSummaryWindow, secureSummary and
+ * backSubscriptionStatus all true. The generated equals compares every property, and Bundle keeps
+ * identity equality, so two states holding different Bundle objects with the same contents are
+ * unequal. Declaration order fixes the componentN functions and positional constructor arguments,
+ * so reordering parameters breaks any destructuring or positional call.
+ */
+data class FocsExplorerState(
+    val user: User? = null,
+    val rules: Rules? = null,
+    val todoSingle : Todo? = null,
+    val projectSingle : Project? = null,
+    val todoMediaItemSingle : TodoMediaItem? = null,
+
+    val loadUrlError : String = "",
+    val loadUrlErrorSignal : Boolean = false,
+    val url : String? = null,
+    val videoUrl : String? = null,
+    val isLoading: Boolean = true,
+    val isError: Boolean = false,
+    val isOpenUrl: Boolean = false,
+    val errorMessage: String = "",
+    val error: String = "",
+    val succes: String = "",
+    val date: String = "",
+    val view: String = "options",
+    val viewType : String = "normal",
+    val toolsID: String = "",
+    val fileUri : String = "",
+    val isSucces: Boolean = false,
+    val summaryStatus: Boolean = false,
+    val scrollSignal: Boolean = false,
+    val showSummaryWindow: Boolean = true,
+    val isViewWeb: Boolean = false,
+    val editable : Boolean = true,
+    val webViewBundle: Bundle? = null,
+    val summaryText: String? = null,
+    val probabilityText: String? = null,
+    val extraPrompt: String? = null,
+    val createAILoading: Boolean = false,
+    val createAICancel: Boolean = false,
+    val createAIError: String = "",
+    val selectAIModel: String = "gpt-4.1-mini",
+    val selectSummaryMode: String = "essence",
+    val selectOtoSummaryModeSignal: Boolean = false,
+    val updateSelectMode: Boolean = false,
+    val secureSummary : Boolean = true,
+    val aiDetectStatus : Boolean = false,
+    val secureSummaryDialog : Boolean = false,
+    val gptAPIKey : String = "",
+    val summaryPageTitle : String = "",
+    val geminiAPIKey : String = "",
+    val createAIErrorSignal  : Boolean = false,
+    val setHTMLStatus : Boolean = false,
+    val htmlCode : String? = null,
+    val webType : String? = null,
+    val player: PlayerHandle? = null,
+    val position: Float = 0f,
+    val duration: Long = 0,
+    val networkStatus : Boolean = false,
+    val verificationCompleted : Boolean = false,
+
+    val fCoinSpent : Int = 0,
+    val fCoinSpentUI : Int = 0,
+    val spentActive : Boolean = false,
+    val intentSubscription : Boolean = false,
+    val backSubscriptionStatus : Boolean = true,
+    val intentSubscriptionType : String = "zenith",
+    val intentTypeSubs : String = "",
+    val intentFCoinMarket : Boolean = false,
+    val secretKey : SecretKey? = null,
+    val insufficientFCoinDialogSignal : Boolean = false,
+    val isLoadingWebPage : Boolean = false,
+    val isSuccessWebPage : Boolean = false,
+    val isErrorWebPage : Boolean = false,
+    val isLoadingWebPageSave : Boolean = false,
+
+    val createAILimitSignal : Boolean = false,
+    val createAILimitInfo : String = "",
+
+    )

@@ -1,0 +1,27 @@
+package focs.explorer.viewmodel
+
+import app.common.Resource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+
+class GetUserCoroutine(private val viewModel: FocsExplorerViewModel) {
+    suspend operator fun invoke() {
+        val networkStatus = withContext(Dispatchers.Main) { viewModel.uiState.value.networkStatus }
+        if (!networkStatus) return
+        // collect suspends until the user flow completes, so this coroutine stays busy while it
+        // emits.
+        viewModel.saveTodoUseCase.repository.getUser().collect(GetUserCollector(viewModel))
+    }
+
+    class GetUserCollector(private val viewModel: FocsExplorerViewModel) : FlowCollector<Resource<*>> {
+        override suspend fun emit(value: Resource<*>) {
+            // The cast is unchecked, so the payload type is not verified here.
+            val result: Resource<app.model.Authorize.FOCUser> = value as Resource<app.model.Authorize.FOCUser>
+            // UserUpdate runs on Main so it can write uiState.
+            withContext(Dispatchers.Main) {
+                UserUpdate(result, viewModel).invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package image.decode;
+
+import B.D0_2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.io.File;
+
+import ri.F_2;
+
+public final class CacheDirProvider implements Fi.a_2 {
+    public final int kind;
+    public final Context context;
+
+    public CacheDirProvider(Context context, int kind) {
+        this.kind = kind;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        Context context = this.context;
+        // Kind 0 yields the cache directory; any other kind runs the alternative action and
+        // returns F_2.a.
+        switch (kind) {
+            case 0:
+                Bitmap.Config[] configArr = b5.h_2.a;
+                File cacheDir = context.getCacheDir();
+                // getCacheDir can return null; fail rather than hand back null.
+                if (cacheDir == null) {
+                    throw new IllegalStateException("cacheDir == null");
+                }
+                // The mkdirs result is ignored, so an existing directory is returned as is.
+                cacheDir.mkdirs();
+                return cacheDir;
+            default:
+                D0_2.p(context, 2131887368, context, 0);
+                return F_2.a;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package image.decode;
+
+import B.D0_2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import app.links.NotificationCanceller;
+
+import java.io.File;
+
+import ri.F_2;
+
+public final class ContextActionProvider implements Fi.a_2 {
+    public final int kind;
+    public final Context context;
+
+    /**
+     * The flag is ignored; this constructor always selects kind 1.
+     */
+    public ContextActionProvider(Context context, boolean flag) {
+        this.kind = 1;
+        this.context = context;
+    }
+
+    public ContextActionProvider(Context context, int kind) {
+        this.kind = kind;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        Context context = this.context;
+        // Kind 0 returns the cache directory after creating it. Kind 1 opens a fixed external
+        // profile link in its app. Any other kind runs the alternative action.
+        switch (kind) {
+            case 0:
+                Bitmap.Config[] configArr = b5.h_2.a;
+                File cacheDir = context.getCacheDir();
+                if (cacheDir == null) {
+                    throw new IllegalStateException("cacheDir == null");
+                }
+                cacheDir.mkdirs();
+                return cacheDir;
+            case 1:
+                NotificationCanceller.openUrl(context, "http://instagram.com/example.profile", "com.instagram.android");
+                return F_2.a;
+            default:
+                D0_2.p(context, 2131887368, context, 0);
+                return F_2.a;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package image.decode;
+
+/**
+ * Empty marker type that carries no data.
+ */
+public final class PlaceholderMetadata extends ImageSource.Metadata {
+}

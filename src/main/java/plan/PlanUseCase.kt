@@ -1,0 +1,32 @@
+package plan
+
+import app.common.Resource
+import app.plans.data2.PlanRepository
+import com.veldelix.focs.feature_focs.domain.model.plans.Plan
+
+class PlanUseCase(
+    private  val repository: PlanRepository
+) {
+    /**
+     * Repository exceptions are returned as Error2 with their message rather than thrown.
+     */
+    suspend fun savePlan(plan: Plan): Resource<String> {
+        return try {
+            repository.deletePlan(plan)
+            Resource.Success2("Succed")
+        } catch (e: java.lang.Exception) {
+            Resource.Error2("Error: ${e.localizedMessage}")
+        }
+    }
+    /**
+     * Stores a plan from its name alone.
+     */
+    suspend fun savePlanId(name: String): Resource<String> {
+        return try {
+            repository.insertPlanByName(name)
+            Resource.Success2("Succed")
+        }catch (e: Exception){
+            Resource.Error2("Error: ${e.localizedMessage}")
+        }
+    }
+}

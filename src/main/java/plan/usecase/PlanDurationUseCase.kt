@@ -1,0 +1,21 @@
+package plan.usecase
+
+import app.common.Resource
+import app.plans.data2.PlanRepository
+import com.veldelix.focs.feature_focs.domain.model.plans.Plan
+
+/**
+ * Exceptions from the insert come back as Error2 carrying their message instead of being thrown.
+ */
+class PlanDurationUseCase(private val  repository: PlanRepository){
+
+    suspend fun fetchDuration(plan: Plan): Resource<Long> {
+        return try {
+            val response = repository.insertPlan(plan)
+            Resource.Success2(response, null)
+        }catch (e: Exception){
+            Resource.Error2("Error: ${e.localizedMessage}", null)
+        }
+    }
+
+}

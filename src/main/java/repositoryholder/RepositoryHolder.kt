@@ -1,0 +1,16 @@
+package repositoryholder
+
+import app.data.ArchiveRepository
+
+class RepositoryHolder(repository: ArchiveRepository, type: Int) {
+    private val repository: ArchiveRepository
+
+    init {
+        // Every type value, including unknown ones, stores the same repository.
+        when (type) {
+            1 -> this.repository = repository
+            2 -> this.repository = repository
+            else -> this.repository = repository
+        }
+    }
+}

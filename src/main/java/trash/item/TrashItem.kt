@@ -1,0 +1,30 @@
+package trash.item
+
+import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
+import com.veldelix.focs.feature_focs.domain.model.files.Files
+import com.veldelix.focs.feature_focs.domain.model.notes.Note
+import com.veldelix.focs.feature_focs.domain.model.plans.Plan
+import com.veldelix.focs.feature_focs.domain.model.project.Project
+
+/**
+ * type is one of "project", "note", "files", "plan" or "aiChat" when built by
+ * GetAllTrashFlowUseCase, and only the field for that type is non-null.
+ */
+class TrashItem(
+    val type: String?, val note: Note?, val files: Files?, val project: Project?, val plan: Plan?,
+    aiChat: AIChat?, timeStamp: Long, name: String?, encrypted: Boolean, id: String
+) {
+    val timeStamp: Long = timeStamp
+
+    val name: String? = name
+
+    /**
+     * The aiChat constructor argument is exposed under the name chat.
+     */
+    val chat: AIChat? = aiChat
+
+    val encrypted: Boolean = encrypted
+
+    val id: String = id
+
+}

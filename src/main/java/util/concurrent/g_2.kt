@@ -1,0 +1,6 @@
+package util.concurrent
+
+/**
+ * Passes message and optional cause unchanged to b_2.
+ */
+public class g_2(message: String, cause: Throwable?) : b_2(message, cause)
