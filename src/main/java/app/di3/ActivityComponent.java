@@ -1,5 +1,12 @@
 package app.di3;
 
+import com.veldelix.focs.FocsComponent;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 import fragment.FragmentFactory;
 
 public final class ActivityComponent extends ServiceComponentBase {
@@ -9,30 +16,30 @@ public final class ActivityComponent extends ServiceComponentBase {
    */
   public final ActivityComponent component = this;
 
-  public final Bh.d_2<sh.a_2> sharedProvider;
+  public final Provider<ActivityRetainedLifecycle> sharedProvider;
 
   public ActivityComponent(FocsComponent appModule) {
     this.appModule = appModule;
     // Wrapped once per component; b() always reads through this wrapper instead of calling the
     // factory directly.
-    this.sharedProvider = Bh.a_2.a(new SharedDependencyFactory<>());
+    this.sharedProvider = DoubleCheck.provider(new SharedDependencyFactory<>());
   }
 
   @Override
-  public FragmentFactory a() {
+  public FragmentFactory activityComponentBuilder() {
     return new FragmentFactory(appModule, component);
   }
 
   @Override
-  public sh.a_2 b() {
+  public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     return sharedProvider.get();
   }
 
-  public static final class SharedDependencyFactory<T> implements Bh.d_2<T> {
+  public static final class SharedDependencyFactory<T> implements Provider<T> {
     @Override
     public T get() {
-      // Builds a wh.e_2 whatever T is, so every T this is used with must be a supertype of wh.e_2.
-      return (T) new wh.e_2();
+      // Builds a RetainedLifecycleImpl whatever T is, so every T this is used with must be a supertype of it.
+      return (T) new RetainedLifecycleImpl();
     }
   }
 }

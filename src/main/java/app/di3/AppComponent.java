@@ -2,10 +2,16 @@ package app.di3;
 
 import com.veldelix.focs.feature_focs.presentation.features.home_features.projects.views.FCSFileOpen;
 
-import lifecycle.LifecycleHelper;
+import com.google.common.collect.ImmutableMap;
+import com.veldelix.focs.FocsComponent;
 
-import og.K_2;
-import og.v_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Map;
+
+import lifecycle.LifecycleHelper;
 
 /**
  * Stores no dependencies of its own. Every accessor builds new objects from the two parents on
@@ -21,62 +27,61 @@ public final class AppComponent extends BaseComponent {
   }
 
   @Override
-  public wh.a_2.b_2 a() {
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Each call builds a new map via b() and a new helper, so two calls never return the same
     // instances.
-    return new wh.a_2.b_2(b(),
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
         new LifecycleHelper(appModule, component));
   }
 
   @Override
-  public Bh.b_2 b() {
+  public Map<Class<?>, Boolean> getViewModelKeys() {
     // The 30 here and in the builder equals the number of keys added below. Change all three
     // together when a key is added or removed.
-    Ci.i_2.m(30, "expectedSize");
-    v_2.a_2 builder = new v_2.a_2<>(30);
+    ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(30);
     // All thirty entries carry the value true, and the key strings are used exactly as written.
-    builder.b("eb.c", true);
-    builder.b("U9.h", true);
-    builder.b("Ka.n", true);
-    builder.b("Pc.D", true);
-    builder.b("X9.u", true);
-    builder.b("Jc.j", true);
-    builder.b("i9.m", true);
-    builder.b("da.c", true);
-    builder.b("sc.d", true);
-    builder.b("na.A", true);
-    builder.b("N9.C", true);
-    builder.b("jd.c", true);
-    builder.b("bd.f", true);
-    builder.b("ed.r", true);
-    builder.b("ta.l", true);
-    builder.b("qb.B", true);
-    builder.b("ha.n", true);
-    builder.b("jd.g", true);
-    builder.b("Kb.c", true);
-    builder.b("Yb.c", true);
-    builder.b("Jb.f", true);
-    builder.b("cc.f", true);
-    builder.b("Ca.n", true);
-    builder.b("za.d", true);
-    builder.b("Vc.g", true);
-    builder.b("m9.o", true);
-    builder.b("La.i", true);
-    builder.b("Fc.c", true);
-    builder.b("Ra.n", true);
-    builder.b("Yc.a", true);
-    K_2 map = builder.a();
-    return new Bh.b_2<>(map);
+    builder.put("eb.c", true);
+    builder.put("U9.h", true);
+    builder.put("Ka.n", true);
+    builder.put("Pc.D", true);
+    builder.put("X9.u", true);
+    builder.put("Jc.j", true);
+    builder.put("i9.m", true);
+    builder.put("da.c", true);
+    builder.put("sc.d", true);
+    builder.put("na.A", true);
+    builder.put("N9.C", true);
+    builder.put("jd.c", true);
+    builder.put("bd.f", true);
+    builder.put("ed.r", true);
+    builder.put("ta.l", true);
+    builder.put("qb.B", true);
+    builder.put("ha.n", true);
+    builder.put("jd.g", true);
+    builder.put("Kb.c", true);
+    builder.put("Yb.c", true);
+    builder.put("Jb.f", true);
+    builder.put("cc.f", true);
+    builder.put("Ca.n", true);
+    builder.put("za.d", true);
+    builder.put("Vc.g", true);
+    builder.put("m9.o", true);
+    builder.put("La.i", true);
+    builder.put("Fc.c", true);
+    builder.put("Ra.n", true);
+    builder.put("Yc.a", true);
+    ImmutableMap<String, Boolean> map = builder.buildOrThrow();
+    return LazyClassKeyMap.of(map);
   }
 
   @Override
   public void injectFileOpen(FCSFileOpen fileOpen) {
     // Takes a new result from performSecureFlow on every call, overwriting any earlier value.
-    fileOpen.secureFlow = appModule.performSecureFlow();
+    fileOpen.getPerformSecureFlowUseCase = appModule.performSecureFlow();
   }
 
   @Override
-  public LifecycleHelper d() {
+  public LifecycleHelper getViewModelComponentBuilder() {
     // Same construction as inside a(), but a separate instance.
     return new LifecycleHelper(appModule, component);
   }

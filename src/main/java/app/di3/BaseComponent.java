@@ -53,6 +53,9 @@ import tabs.TabsScreen;
 import uihost.Ui3Host;
 
 import wallet.WalletScreen;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * All screen and host interfaces meet in this one abstract type, with no members of its own. A new
@@ -88,7 +91,8 @@ public abstract class BaseComponent
         JoinDiScreen,
         HomeStateScreen,
         HomeScreen,
-        wh.a_2.a_3,
-        wh.d_2,
-        Ah.a_2 {
+        dagger.hilt.android.components.ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        GeneratedComponent {
 }

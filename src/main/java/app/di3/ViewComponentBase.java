@@ -1,8 +1,11 @@
 package app.di3;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Declares no members, so a concrete subclass must implement both interfaces.
  */
 public abstract class ViewComponentBase
-    implements wh.b_2.d_2, Ah.a_2 {
+    implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

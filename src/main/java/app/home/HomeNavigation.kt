@@ -15,12 +15,13 @@ import app.home.state.HomeViewModel
 import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.navigation.routes2.AiChatsRoute
-import app.navbar.FocusNotesRoute
+import app.navigation.routes2.NotesRoute as FocusNotesRoute
 import app.navigation.routes2.PlansRoute
 import app.navigation.routes2.ProjectsRoute
 import app.navbar.RouteItem
-import app.navigation.AppNavController
-import app.navigation.RouteEntry
+import app.navbar.navigateTab
+import androidx.navigation.NavHostController as AppNavController
+import androidx.navigation.NavBackStackEntry as RouteEntry
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.extra.ShowcaseItem
 
@@ -40,7 +41,7 @@ fun CategoryChindScreen(
     val destination = currentRoute.value?.destination
     val colors = ThemeLocals.localColors.current
     val context = LocalContext.current
-    val bottomBarState = homeViewModel.bottomBarState
+    val bottomBarState = homeViewModel.state
 
     // Each route string is compared with destination.route in its click guard, so it must match
     // the route that destination reports.
@@ -48,36 +49,36 @@ fun CategoryChindScreen(
         RouteItem(
             route = "projects",
             title = stringResource(R.string.focus_projects),
-            iconRes = IconResource.ProjectsOutlined.resId,
-            iconResF = IconResource.ProjectsFilled.resId,
-            screen = ProjectsRoute,
+            iconRes = IconResource.MenuHomePageThin.resId,
+            iconResF = IconResource.MenuHomePage.resId,
+            screen = ProjectsRoute.INSTANCE,
             onClick = {
                 if (currentRoute.value?.destination?.route != "projects") {
                     // Skipped while projects is already shown, so tapping the selected tab does
                     // nothing. The lambda reads currentRoute at tap time, not the destination
                     // captured at composition.
-                    navController.navigate(ProjectsRoute)
+                    navController.navigateTab(ProjectsRoute.INSTANCE)
                 }
             }
         ),
         RouteItem(
             route = "notes",
             title = stringResource(R.string.focus_notes),
-            iconRes = IconResource.NotesOutlined.resId,
-            iconResF = IconResource.NotesFilled.resId,
-            screen = FocusNotesRoute,
+            iconRes = IconResource.MenuNotesPageThin.resId,
+            iconResF = IconResource.MenuNotesPage.resId,
+            screen = FocusNotesRoute.INSTANCE,
             onClick = {
                 if (currentRoute.value?.destination?.route != "notes") {
                     // Same guard as projects: no navigation while notes is already the current
                     // route.
-                    navController.navigate(FocusNotesRoute)
+                    navController.navigateTab(FocusNotesRoute.INSTANCE)
                 }
             }
         ),
         RouteItem(
             route = stringResource(2131886342),
             title = stringResource(R.string.fab),
-            iconRes = IconResource.Fab.resId,
+            iconRes = IconResource.MenuCreate.resId,
             screen = null,
             onClick = {
                 homeViewModel.onFabClick(currentRoute.value?.destination)
@@ -86,28 +87,28 @@ fun CategoryChindScreen(
         RouteItem(
             route = "plans",
             title = stringResource(R.string.focus_plans),
-            iconRes = IconResource.PlansOutlined.resId,
-            iconResF = IconResource.PlansFilled.resId,
-            screen = PlansRoute,
+            iconRes = IconResource.MenuPlanPageThin.resId,
+            iconResF = IconResource.MenuPlanPage.resId,
+            screen = PlansRoute.INSTANCE,
             onClick = {
                 if (currentRoute.value?.destination?.route != "plans") {
                     // Same guard as projects: no navigation while plans is already the current
                     // route.
-                    navController.navigate(PlansRoute)
+                    navController.navigateTab(PlansRoute.INSTANCE)
                 }
             }
         ),
         RouteItem(
             route = "ai_chats",
             title = stringResource(R.string.ai),
-            iconRes = IconResource.AiOutlined.resId,
-            iconResF = IconResource.AiFilled.resId,
-            screen = AiChatsRoute,
+            iconRes = IconResource.MenuAIChatPageThin.resId,
+            iconResF = IconResource.MenuAIChatPage.resId,
+            screen = AiChatsRoute.INSTANCE,
             onClick = {
                 if (currentRoute.value?.destination?.route != "ai_chats") {
                     // Same guard as projects: no navigation while ai_chats is already the current
                     // route.
-                    navController.navigate(AiChatsRoute)
+                    navController.navigateTab(AiChatsRoute.INSTANCE)
                 }
             }
         )

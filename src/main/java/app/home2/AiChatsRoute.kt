@@ -10,6 +10,7 @@ import androidx.navigation.NavBackStackEntry
 import app.ai.chatlist.AIChatListScreen
 import ai.chat.viewmodel.AIChatsViewModel
 import eventsystem.EventSystemViewModel
+import app.home.state.HomeState
 import app.home.state.HomeViewModel
 
 /**
@@ -19,7 +20,7 @@ import app.home.state.HomeViewModel
 class AiChatsRoute(
     private val chatViewModel: AIChatsViewModel,
     private val eventSystemViewModel: EventSystemViewModel,
-    private val selectedTabState: State<Int>,
+    private val selectedTabState: State<HomeState>,
     private val projectsViewModel: HomeViewModel
 ) {
 

@@ -1,12 +1,11 @@
 package app.home2
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
-import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.navigation.routes2.ScreenViewState
@@ -18,8 +17,7 @@ import app.notes.viewmodel.NoteEditorViewModel
 import app.plans.viewmodel.PlansViewModel
 import ai.chat.viewmodel.AIChatsViewModel
 
-@Composable
-fun AppNavGraph(
+fun NavGraphBuilder.AppNavGraph(
     navController: NavHostController,
     userState: State<ProjectState>,
     isLoggedIn: Boolean,
@@ -31,8 +29,6 @@ fun AppNavGraph(
     syncManager: AIChatsViewModel
 ) {
     // The splash route chooses between Main, Join and Intro from stored flags.
-    NavHost(navController = navController,
-        startDestination = ScreenViewState.SplashScreenView.key) {
         composable(
             ScreenViewState.SplashScreenView.key
         ) {
@@ -50,19 +46,18 @@ fun AppNavGraph(
             LaunchedEffect(key1 = user, key2 = isOnline) {
                 NavigationStatusCoroutine(
                     isLoggedIn,
-                    userState = userState,
-                    navController = navController
-                )
+                    userState,
+                    navController, null
+                ).invokeSuspend(Unit)
             }
-            HomeScreen(
+            HomeScreenContainer.HomeScreen(
                 navController,
                 isDarkMode,
                 planRepository,
                 projectRepository,
                 userRepository,
                 categoryRepository,
-                syncManager,
-                null
+                syncManager
             )
         }
         composable(
@@ -75,9 +70,9 @@ fun AppNavGraph(
             LaunchedEffect(key1 = user, key2 = isOnline) {
                 NavigationHintCoroutine(
                     isLoggedIn,
-                    userState = userState,
-                    navController = navController
-                )
+                    userState,
+                    navController, null
+                ).invokeSuspend(Unit)
             }
             OptionsScreen(navController, null)
         }
@@ -92,5 +87,4 @@ fun AppNavGraph(
 
             NavRouteHost(navController = navController)
         }
-    }
 }

@@ -40,7 +40,7 @@ fun ProvideStartScreen(
     val hasSeenIntro = context
         .getSharedPreferences("intro_screen_pref", Context.MODE_PRIVATE)
         .getBoolean("has_seen_intro", false)
-    val uiState = projectListViewModel.selectedTab
+    val uiState = projectListViewModel.state
 
 
     // Devices on API 31 (Android 12) and newer skip the splash route and choose between the intro
@@ -71,7 +71,7 @@ fun ProvideStartScreen(
             plansViewModel,
             aiChatsViewModel
         ) {
-            AppNavGraph(navController, uiState,hasSeenIntro,loginShownState,homeViewModel,projectListViewModel,noteEditorViewModel,plansViewModel,aiChatsViewModel)
+            { AppNavGraph(navController, uiState,hasSeenIntro,loginShownState,homeViewModel,projectListViewModel,noteEditorViewModel,plansViewModel,aiChatsViewModel) }
         }
     )
 }

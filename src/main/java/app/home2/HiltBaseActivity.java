@@ -5,24 +5,24 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.blocker.edit2.ActivityInjector;
-import app.di.ComponentWrapper;
-import app.di.factories.ActivityViewModelFactories;
-import app.di.managers.ComponentManager;
-import app.di.managers.ExtrasHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that owns a lazily built component manager and supplies view model factories
  * through it.
  */
-public abstract class HiltBaseActivity extends BaseActivity implements ComponentWrapper
+public abstract class HiltBaseActivity extends BaseActivity implements GeneratedComponentManager<Object>
 {
 
     //组合器管理者
-    public volatile ComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
     //组合器锁
     public final Object componentLock = new Object();
     //创建额外支持器
-    public ExtrasHolder extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
 
     //注入是否完成
     public boolean injected = false;
@@ -45,10 +45,10 @@ public abstract class HiltBaseActivity extends BaseActivity implements Component
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return ActivityViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final ComponentManager getComponentManager()
+    public final ActivityComponentManager getComponentManager()
     {
         // Double-checked locking. The volatile field makes the unlocked read see a fully built
         // manager, and the lock ensures only one manager is created.
@@ -58,7 +58,7 @@ public abstract class HiltBaseActivity extends BaseActivity implements Component
             {
                 if(componentManager == null)
                 {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -72,12 +72,12 @@ public abstract class HiltBaseActivity extends BaseActivity implements Component
         super.onCreate(savedInstanceState);
         // Extras are kept only when the application provides components; otherwise extrasHolder
         // stays null.
-        if(getApplication() instanceof ComponentWrapper)
+        if(getApplication() instanceof GeneratedComponentManager)
         {
-            extrasHolder = getComponentManager().extrasHolder();
-            if(extrasHolder.needsExtras())
+            extrasHolder = getComponentManager().getSavedStateHandleHolder();
+            if(extrasHolder.isInvalid())
             {
-                extrasHolder.creationExtras = getDefaultViewModelCreationExtras();
+                extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -89,7 +89,7 @@ public abstract class HiltBaseActivity extends BaseActivity implements Component
         if(extrasHolder != null)
         {
             // Cleared so the holder does not keep this activity's creation extras after destroy.
-            extrasHolder.creationExtras = null;
+            extrasHolder.clear();
         }
     }
 }

@@ -4,25 +4,25 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.activity.BaseComponentActivity;
-import app.di.ComponentWrapper;
-import app.di.factories.ActivityViewModelFactories;
-import app.di.managers.ComponentManager;
-import app.di.managers.ExtrasHolder;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same component and extras handling as HiltBaseActivity, but its context listener is
  * PhoneVerificationListener.
  */
-public abstract class HiltBaseAppCompatActivity extends BaseComponentActivity implements ComponentWrapper
+public abstract class HiltBaseAppCompatActivity extends AppCompatActivity implements GeneratedComponentManager<Object>
 {
 
     //组合器管理者
-    public volatile ComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
     //组合器锁
     public final Object componentLock = new Object();
     //创建额外支持器
-    public ExtrasHolder extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
 
     //注入是否完成
     public boolean injected = false;
@@ -46,10 +46,10 @@ public abstract class HiltBaseAppCompatActivity extends BaseComponentActivity im
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return ActivityViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final ComponentManager getComponentManager()
+    public final ActivityComponentManager getComponentManager()
     {
         // Double-checked locking. The volatile field plus the lock make sure only one manager is
         // ever created and published.
@@ -59,7 +59,7 @@ public abstract class HiltBaseAppCompatActivity extends BaseComponentActivity im
             {
                 if(componentManager == null)
                 {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -73,12 +73,12 @@ public abstract class HiltBaseAppCompatActivity extends BaseComponentActivity im
         super.onCreate(savedInstanceState);
         // Extras are kept only when the application provides components; otherwise extrasHolder
         // stays null.
-        if(getApplication() instanceof ComponentWrapper)
+        if(getApplication() instanceof GeneratedComponentManager)
         {
-            extrasHolder = getComponentManager().extrasHolder();
-            if(extrasHolder.needsExtras())
+            extrasHolder = getComponentManager().getSavedStateHandleHolder();
+            if(extrasHolder.isInvalid())
             {
-                extrasHolder.creationExtras = getDefaultViewModelCreationExtras();
+                extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -89,7 +89,7 @@ public abstract class HiltBaseAppCompatActivity extends BaseComponentActivity im
         super.onDestroy();
         if(extrasHolder != null)
         {
-            extrasHolder.creationExtras = null;
+            extrasHolder.clear();
         }
     }
 }

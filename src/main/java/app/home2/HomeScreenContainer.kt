@@ -1,13 +1,14 @@
 package app.home2
 
-import O0.A0_2
 import ai.chat.viewmodel.AIChatsViewModel
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.Scaffold
-import androidx.compose.material.rememberScaffoldState
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -18,8 +19,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.security.crypto.EncryptedSharedPreferences
@@ -28,20 +30,21 @@ import ai.chat.actions.ActionLambda
 import app.bottomsheet.AccessController
 import app.bottomsheet.AppLogo
 import eventsystem.EventSystemViewModel
+import app.home.CategoryChindScreen
 import app.home.state.HomeViewModel
 import app.icons.LocalThemeColors
 import app.notes.viewmodel.NoteEditorViewModel
 import app.plans.viewmodel.PlansViewModel
 import app.projects.importing.ProjectListViewModel
 import app.showcase.ShowcaseTooltip
-import app.ui.wallet.PaymentRequestDetails
+import com.veldelix.focs.feature_focs.domain.model.extra.ShowcaseItem
 
 object HomeScreenContainer {
 
     @Composable
     fun HomeScreen(
-        navControllerGlobal: NavController,
-        dialogState: MutableState<Any?>,
+        navControllerGlobal: NavHostController,
+        dialogState: MutableState<Boolean>,
         homeViewModel: HomeViewModel,
         projectsViewModel: ProjectListViewModel,
         noteViewModel: NoteEditorViewModel,
@@ -50,7 +53,7 @@ object HomeScreenContainer {
         eventSystemViewModel: EventSystemViewModel = hiltViewModel()
     ) {
         val currentHomeState = homeViewModel.state
-        val projectUiState = projectsViewModel.uiState
+        val projectUiState = projectsViewModel.state
 
         // This inner controller is separate from navControllerGlobal; authState follows its back
         // stack.
@@ -59,10 +62,10 @@ object HomeScreenContainer {
         val authState = navController.currentBackStackEntryAsState()
 
         val context = LocalContext.current
-        val insets = rememberScaffoldState()
+        val insets = rememberDrawerState(DrawerValue.Closed)
         val coroutineScope = rememberCoroutineScope()
         val sideSheetState = remember { AccessController() }
-        val localActivityActions = A0_2.p_3.current
+        val localActivityActions = LocalSoftwareKeyboardController.current
         val mainListState = remember { mutableIntStateOf(0) }
 
         val showDialog = remember { mutableStateOf(false) }
@@ -79,13 +82,13 @@ object HomeScreenContainer {
         }
         // Starts empty and is shared with the bottom bar and the main content, so the overlay
         // stays hidden until a tooltip is added.
-        val tooltips = remember { mutableStateOf<List<Any>>(emptyList()) }
+        val tooltips = remember { mutableStateOf<List<ShowcaseItem>>(emptyList()) }
 
         Box {
             Scaffold(
-                modifier = A4.a_2.y(Modifier.background(themeColors.background)).fillMaxSize(),
+                modifier = Modifier.background(themeColors.background).systemBarsPadding().fillMaxSize(),
                 bottomBar = {
-                    PaymentRequestDetails(themeColors, navController, authState, homeViewModel, tooltips, showcaseVisible)
+                    CategoryChindScreen(navController, authState, homeViewModel, tooltips, showcaseVisible)
                 },
                 backgroundColor = themeColors.background,
                 contentColor = themeColors.background
@@ -95,7 +98,7 @@ object HomeScreenContainer {
                     dialogState, projectsViewModel, eventSystemViewModel, homeViewModel,
                     currentHomeState, noteViewModel, plansViewModel, aiChatsViewModel,
                     mainListState, showDialog, tooltips
-                )
+                ).invoke(it)
             }
 
             // Needs both the visible flag and at least one tooltip. It is drawn after the Scaffold
@@ -126,15 +129,14 @@ object HomeScreenContainer {
             // this composition.
             val (premiumStatus, setPremiumStatus) = premiumPrefs
 
-            val isVisible = currentHomeState.value.isVisible
+            val isVisible = currentHomeState.value.openInsertProjects
             // The check restarts whenever isVisible changes, cancelling the previous run.
-            LaunchedEffect(
-                key1 = isVisible,
-                block = HomeSubscriptionCheck(
+            LaunchedEffect(key1 = isVisible) {
+                HomeSubscriptionCheck(
                     currentHomeState, projectUiState, premiumStatus, sideSheetState,
-                    homeViewModel, context, localActivityActions
-                )
-            )
+                    homeViewModel, context, localActivityActions, null
+                ).invokeSuspend(Unit)
+            }
 
             AppLogo(
                 Modifier.align(Alignment.BottomCenter),

@@ -1,17 +1,16 @@
 package app.home2;
 
 import app.bottomsheet.AccessController;
-import app.compose.ComposeNodeUpdater;
 import app.home.state.HomeSignal;
 import app.home.state.HomeState;
 import app.home.state.HomeViewModel;
-import app.login.LoginDialogState;
 import app.projects.importing.ProjectState;
 
 import android.content.Context;
 import android.content.Intent;
 
 import androidx.compose.runtime.State;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import com.veldelix.focs.feature_focs.domain.model.user.User;
 import com.veldelix.focs.feature_focs.presentation.billing.subscription.views.SubscriptionActivity;
@@ -35,9 +34,9 @@ public final class HomeSubscriptionCheck extends SuspendLambda implements Functi
     public final AccessController accessController;
     public final HomeViewModel viewModel;
     public final Context context;
-    public final LoginDialogState loginDialogState;
+    public final SoftwareKeyboardController loginDialogState;
 
-    public HomeSubscriptionCheck(State<HomeState> homeState, State<ProjectState> projectState, Pair<Boolean, String> zenithFlag, AccessController accessController, HomeViewModel viewModel, Context context, LoginDialogState loginDialogState, Continuation<? super HomeSubscriptionCheck> completion) {
+    public HomeSubscriptionCheck(State<HomeState> homeState, State<ProjectState> projectState, Pair<Boolean, String> zenithFlag, AccessController accessController, HomeViewModel viewModel, Context context, SoftwareKeyboardController loginDialogState, Continuation<? super HomeSubscriptionCheck> completion) {
         super(2, (Continuation) completion);
         this.homeState = homeState;
         this.projectState = projectState;
@@ -51,7 +50,7 @@ public final class HomeSubscriptionCheck extends SuspendLambda implements Functi
     @Override
     public final Continuation<Unit> create(Object o1, Continuation<?> completion) {
         Context ctx = context;
-        LoginDialogState loginDialogState = this.loginDialogState;
+        SoftwareKeyboardController loginDialogState = this.loginDialogState;
         return (Continuation<Unit>) (Continuation) new HomeSubscriptionCheck(homeState, projectState, zenithFlag, accessController, viewModel, ctx, loginDialogState, (Continuation) completion);
     }
 
@@ -73,16 +72,16 @@ public final class HomeSubscriptionCheck extends SuspendLambda implements Functi
             State<ProjectState> projectState = this.projectState;
             // The gate applies only from three live projects upward, when zenithFlag's first value
             // is false and no edit is in progress. In every other case access is simply enabled.
-            if (projectState.getValue().projectListLive.size() >= 3 && !zenithFlag.getFirst().booleanValue() && !projectState.getValue().editSignal) {
+            if (projectState.getValue().getProjectListLive().size() >= 3 && !zenithFlag.getFirst().booleanValue() && !projectState.getValue().getEditSignal()) {
                 // A signed-in user with a zenith subscription or lifetime access gets access and
                 // stops here.
-                if (projectState.getValue().user != null) {
-                    User user = projectState.getValue().user;
+                if (projectState.getValue().getUser() != null) {
+                    User user = projectState.getValue().getUser();
                     if (user == null || user.getZenithSubscription()) {
                         accessController.setEnabled(true);
                         return Unit.INSTANCE;
                     }
-                    User user2 = projectState.getValue().user;
+                    User user2 = projectState.getValue().getUser();
                     if (user2 == null || user2.getLifetime()) {
                         accessController.setEnabled(true);
                         return Unit.INSTANCE;
@@ -91,17 +90,17 @@ public final class HomeSubscriptionCheck extends SuspendLambda implements Functi
                 // Every other user gets the request closed before leaving the screen.
                 HomeSignal.OpenInsertProjectSignal signal = new HomeSignal.OpenInsertProjectSignal(false);
                 viewModel.handleSignal(signal);
-                User user = projectState.getValue().user;
+                User user = projectState.getValue().getUser();
                 Context ctx = context;
                 // A signed-in, verified user goes to the zenith subscription screen with back set
                 // to true. Anyone else, including a signed-in but unverified user, goes to sign-up
                 // with back set to false.
-                if (user != null && projectState.getValue().verificationCompleted) {
-                    Intent intent = ComposeNodeUpdater.intentWithExtra(ctx, SubscriptionActivity.class, "intentSubscriptionType", "zenith");
+                if (user != null && projectState.getValue().getVerificationCompleted()) {
+                    Intent intent = new Intent(ctx, SubscriptionActivity.class).putExtra("intentSubscriptionType", "zenith");
                     intent.putExtra("back", true);
                     ctx.startActivity(intent);
                 } else {
-                    Intent intent = ComposeNodeUpdater.intentWithExtra(ctx, JoinActivity.class, "view", "signUp");
+                    Intent intent = new Intent(ctx, JoinActivity.class).putExtra("view", "signUp");
                     intent.putExtra("back", false);
                     ctx.startActivity(intent);
                 }
@@ -111,7 +110,7 @@ public final class HomeSubscriptionCheck extends SuspendLambda implements Functi
         } else {
             // With the request off, access is disabled and any login dialog is hidden.
             accessController.setEnabled(false);
-            LoginDialogState loginDialogState = this.loginDialogState;
+            SoftwareKeyboardController loginDialogState = this.loginDialogState;
             if (loginDialogState != null) {
                 loginDialogState.hide();
             }

@@ -13,12 +13,13 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import ai.chat.viewmodel.AIChatsViewModel
 import eventsystem.EventSystemViewModel
+import app.home.state.HomeState
 import app.home.state.HomeViewModel
+import com.veldelix.focs.feature_focs.domain.model.extra.ShowcaseItem
 import app.notes.viewmodel.NoteEditorViewModel
 import app.plans.viewmodel.PlansViewModel
 import app.projects.importing.ProjectListViewModel
@@ -31,18 +32,18 @@ class MainScaffoldContent(
     private val backStackEntryState: State<NavBackStackEntry?>,
     private val context: Context,
     private val navGraph: NavHostController,
-    private val navControllerState: NavController,
+    private val navControllerState: NavHostController,
     private val loginState: MutableState<Boolean>,
     private val projectsChatViewModel: ProjectListViewModel,
     private val eventSystemViewModel: EventSystemViewModel,
     private val homeViewModel: HomeViewModel,
-    private val selectedTabState: State<Int>,
+    private val selectedTabState: State<HomeState>,
     private val notesViewModel: NoteEditorViewModel,
     private val plansViewModel: PlansViewModel,
     private val aiChatViewModel: AIChatsViewModel,
     private val exitCounter: MutableIntState,
     private val showToastState: MutableState<Boolean>,
-    private val loginShownState: MutableState<Boolean>
+    private val loginShownState: MutableState<List<ShowcaseItem>>
 ) {
     @Composable
     fun invoke(inner: PaddingValues) {

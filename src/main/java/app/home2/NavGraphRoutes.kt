@@ -2,12 +2,14 @@ package app.home2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import ai.chat.viewmodel.AIChatsViewModel
 import eventsystem.EventSystemViewModel
+import app.home.state.HomeState
 import app.home.state.HomeViewModel
+import com.veldelix.focs.feature_focs.domain.model.extra.ShowcaseItem
 import app.notes.viewmodel.NoteEditorViewModel
 import app.plans.ui.PlansListScreen
 import app.plans.viewmodel.PlansViewModel
@@ -18,13 +20,13 @@ import app.projects.importing.ProjectListViewModel
  * per builder run and reused across recompositions of each destination.
  */
 class NavGraphRoutes(
-    private val navGraph: NavController,
+    private val navGraph: NavHostController,
     private val loginState: MutableState<Boolean>,
     private val projectsChatViewModel: ProjectListViewModel,
     private val eventSystemViewModel: EventSystemViewModel,
     private val projectsViewModel: HomeViewModel,
-    private val selectedTabState: State<Int>,
-    private val loginShownState: MutableState<Boolean>,
+    private val selectedTabState: State<HomeState>,
+    private val loginShownState: MutableState<List<ShowcaseItem>>,
     private val notesViewModel: NoteEditorViewModel,
     private val plansViewModel: PlansViewModel,
     private val aiChatViewModel: AIChatsViewModel

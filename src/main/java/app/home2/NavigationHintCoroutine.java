@@ -1,6 +1,6 @@
 package app.home2;
 
-import app.blockers2.ScreenNavigator;
+import androidx.navigation.NavController;
 import app.blocker.viewmodel2.MultiFunction;
 import app.navigation.routes2.ScreenViewState;
 import app.projects.importing.ProjectState;
@@ -20,9 +20,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class NavigationHintCoroutine extends SuspendLambda implements Function2 {
     public final boolean visible;
     public final State<ProjectState> userState;
-    public final ScreenNavigator navController;
+    public final NavController navController;
 
-    public NavigationHintCoroutine(boolean visible, State<ProjectState> userState, ScreenNavigator navController, Continuation<? super NavigationHintCoroutine> completion) {
+    public NavigationHintCoroutine(boolean visible, State<ProjectState> userState, NavController navController, Continuation<? super NavigationHintCoroutine> completion) {
         super(2, (Continuation) completion);
         this.visible = visible;
         this.userState = userState;
@@ -32,7 +32,7 @@ public final class NavigationHintCoroutine extends SuspendLambda implements Func
     @Override
     public final Continuation<Unit> create(Object o1, Continuation<?> completion) {
         State<ProjectState> state = userState;
-        ScreenNavigator navController = this.navController;
+        NavController navController = this.navController;
         return (Continuation<Unit>) (Continuation) new NavigationHintCoroutine(visible, state, navController, (Continuation) completion);
     }
 
@@ -50,12 +50,12 @@ public final class NavigationHintCoroutine extends SuspendLambda implements Func
         if (visible) {
             State<ProjectState> state = userState;
             // Both conditions read the state's current value at the time this body runs.
-            if (state.getValue().user == null && state.getValue().networkStatus) {
+            if (state.getValue().getUser() == null && state.getValue().getNetworkStatus()) {
                 String route = ScreenViewState.JoinComposeView.INSTANCE.key;
-                // The argument is passed through as given. NavigationStatusCoroutine uses
-                // NavigationBuilder(8) for the same route.
+                // The argument is passed through as given. NavigationStatusCoroutine does
+                // the same.
                 MultiFunction multiFunction = new MultiFunction(4);
-                navController.navigate(route, multiFunction);
+                navController.navigate(route, (kotlin.jvm.functions.Function1) multiFunction);
             }
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.home2;
 
-import app.blockers2.ScreenNavigator;
-import app.navigation.options.NavigationBuilder;
+import androidx.navigation.NavController;
+import app.blocker.viewmodel2.MultiFunction;
 import app.navigation.routes2.ScreenViewState;
 import app.projects.importing.ProjectState;
 
@@ -20,9 +20,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class NavigationStatusCoroutine extends SuspendLambda implements Function2 {
     public final boolean visible;
     public final State<ProjectState> userState;
-    public final ScreenNavigator navController;
+    public final NavController navController;
 
-    public NavigationStatusCoroutine(boolean visible, State<ProjectState> userState, ScreenNavigator navController, Continuation<? super NavigationStatusCoroutine> completion) {
+    public NavigationStatusCoroutine(boolean visible, State<ProjectState> userState, NavController navController, Continuation<? super NavigationStatusCoroutine> completion) {
         super(2, (Continuation) completion);
         this.visible = visible;
         this.userState = userState;
@@ -32,7 +32,7 @@ public final class NavigationStatusCoroutine extends SuspendLambda implements Fu
     @Override
     public final Continuation<Unit> create(Object o, Continuation<?> completion) {
         State<ProjectState> state = userState;
-        ScreenNavigator navController = this.navController;
+        NavController navController = this.navController;
         return (Continuation<Unit>) (Continuation) new NavigationStatusCoroutine(visible, state, navController, (Continuation) completion);
     }
 
@@ -50,12 +50,12 @@ public final class NavigationStatusCoroutine extends SuspendLambda implements Fu
         if (visible) {
             State<ProjectState> state = userState;
             // Both conditions read the state's current value at the time this body runs.
-            if (state.getValue().user == null && state.getValue().networkStatus) {
+            if (state.getValue().getUser() == null && state.getValue().getNetworkStatus()) {
                 String route = ScreenViewState.JoinComposeView.INSTANCE.key;
                 // The builder's argument is passed through as given. NavigationHintCoroutine
-                // navigates to the same route with MultiFunction(4).
-                NavigationBuilder navigationBuilder = new NavigationBuilder(8);
-                navController.navigate(route, navigationBuilder);
+                // navigates to the same route the same way.
+                MultiFunction multiFunction = new MultiFunction(4);
+                navController.navigate(route, (kotlin.jvm.functions.Function1) multiFunction);
             }
         }
         return Unit.INSTANCE;

@@ -8,6 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import eventsystem.EventSystemViewModel
+import app.home.state.HomeState
 import app.home.state.HomeViewModel
 import app.noteeditor.ui.NotesListScreen
 import app.notes.viewmodel.NoteEditorViewModel
@@ -19,7 +20,7 @@ import app.notes.viewmodel.NoteEditorViewModel
 class NotesRoute(
     private val notesViewModel: NoteEditorViewModel,
     private val eventSystemViewModel: EventSystemViewModel,
-    private val selectedTabState: State<Int>,
+    private val selectedTabState: State<HomeState>,
     private val projectsViewModel: HomeViewModel
 ) {
 

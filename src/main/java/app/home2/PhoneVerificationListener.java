@@ -1,11 +1,12 @@
 package app.home2;
 
-import app.activity.BaseComponentActivity;
-import app.activity.ContextAvailableListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.veldelix.focs.feature_focs.presentation.main.main.views.PhoneVerificationActivity;
 
-public final class PhoneVerificationListener implements ContextAvailableListener
+public final class PhoneVerificationListener implements OnContextAvailableListener
 {
     public final HiltBaseAppCompatActivity activity;
 
@@ -19,7 +20,7 @@ public final class PhoneVerificationListener implements ContextAvailableListener
      * @param context
      */
     @Override
-    public final void onContextAvailable(BaseComponentActivity context)
+    public final void onContextAvailable(Context context)
     {
         // The injected flag limits this to one run per activity, even if the context becomes
         // available again.

@@ -5,9 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import eventsystem.EventSystemViewModel
+import app.home.state.HomeState
 import app.home.state.HomeViewModel
+import com.veldelix.focs.feature_focs.domain.model.extra.ShowcaseItem
 import app.projects.importing.ProjectListViewModel
 import app.ui.content.ProjectHomeScreen
 
@@ -17,13 +19,13 @@ import app.ui.content.ProjectHomeScreen
  * given.
  */
 class ProjectsRoute(
-    private val navGraph: NavController,
+    private val navGraph: NavHostController,
     private val loginState: MutableState<Boolean>,
     private val projectsChatViewModel: ProjectListViewModel,
     private val eventSystemViewModel: EventSystemViewModel,
     private val projectsViewModel: HomeViewModel,
-    private val selectedTabState: State<Int>,
-    private val loginShownState: MutableState<Boolean>
+    private val selectedTabState: State<HomeState>,
+    private val loginShownState: MutableState<List<ShowcaseItem>>
 ) {
 
     @Composable

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import app.icons.ThemeLocals
-import app.modifier.adaptiveSize
+import app.ui.modifier.adaptiveSize
 import app.navigation.routes2.ScreenViewState
 import com.veldelix.focs.R
 import kotlinx.coroutines.delay

@@ -2,6 +2,8 @@ package app.icons;
 
 // Icon entries; each singleton carries the drawable resource id it shows.
 public abstract class IconResource {
+   // Each entry also repeats its id as a static resId, which Kotlin callers read as
+   // IconResource.Entry.resId.
    /**
     * Public and final, so it can be read directly or through getResId with the same result.
     * Equality in the nested types never looks at it: two entries with the same id but different
@@ -34,6 +36,7 @@ public abstract class IconResource {
        * the class-based equals.
        */
       public static final IconResource.AIChatsFeature INSTANCE = new IconResource.AIChatsFeature(2131230860);
+      public static final int resId = 2131230860;
 
       /**
        * The constructor is public, so more instances can be made with any id. They still compare
@@ -79,6 +82,7 @@ public abstract class IconResource {
     */
    public static final class AIImageModel extends IconResource {
       public static final IconResource.AIImageModel INSTANCE = new IconResource.AIImageModel(2131230858);
+      public static final int resId = 2131230858;
 
       public AIImageModel(int resId) {
          super(resId);
@@ -110,6 +114,7 @@ public abstract class IconResource {
     */
    public static final class Accessibility extends IconResource {
       public static final IconResource.Accessibility INSTANCE = new IconResource.Accessibility(2131230845);
+      public static final int resId = 2131230845;
 
       public Accessibility(int resId) {
          super(resId);
@@ -140,6 +145,7 @@ public abstract class IconResource {
     */
    public static final class Account extends IconResource {
       public static final IconResource.Account INSTANCE = new IconResource.Account(2131230847);
+      public static final int resId = 2131230847;
 
       public Account(int resId) {
          super(resId);
@@ -171,6 +177,7 @@ public abstract class IconResource {
     */
    public static final class AddAIChat extends IconResource {
       public static final IconResource.AddAIChat INSTANCE = new IconResource.AddAIChat(2131230848);
+      public static final int resId = 2131230848;
 
       public AddAIChat(int resId) {
          super(resId);
@@ -202,6 +209,7 @@ public abstract class IconResource {
     */
    public static final class AddPlan extends IconResource {
       public static final IconResource.AddPlan INSTANCE = new IconResource.AddPlan(2131230850);
+      public static final int resId = 2131230850;
 
       public AddPlan(int resId) {
          super(resId);
@@ -232,6 +240,7 @@ public abstract class IconResource {
     */
    public static final class AddTask extends IconResource {
       public static final IconResource.AddTask INSTANCE = new IconResource.AddTask(2131230851);
+      public static final int resId = 2131230851;
 
       public AddTask(int resId) {
          super(resId);
@@ -262,6 +271,7 @@ public abstract class IconResource {
     */
    public static final class Alert extends IconResource {
       public static final IconResource.Alert INSTANCE = new IconResource.Alert(2131230861);
+      public static final int resId = 2131230861;
 
       public Alert(int resId) {
          super(resId);
@@ -292,6 +302,7 @@ public abstract class IconResource {
     */
    public static final class AppLogo extends IconResource {
       public static final IconResource.AppLogo INSTANCE = new IconResource.AppLogo(2131230862);
+      public static final int resId = 2131230862;
 
       public AppLogo(int resId) {
          super(resId);
@@ -323,6 +334,7 @@ public abstract class IconResource {
     */
    public static final class AppLogoOrange extends IconResource {
       public static final IconResource.AppLogoOrange INSTANCE = new IconResource.AppLogoOrange(2131230863);
+      public static final int resId = 2131230863;
 
       public AppLogoOrange(int resId) {
          super(resId);
@@ -353,6 +365,7 @@ public abstract class IconResource {
     */
    public static final class Archive extends IconResource {
       public static final IconResource.Archive INSTANCE = new IconResource.Archive(2131230864);
+      public static final int resId = 2131230864;
 
       public Archive(int resId) {
          super(resId);
@@ -383,6 +396,7 @@ public abstract class IconResource {
     */
    public static final class Attachment extends IconResource {
       public static final IconResource.Attachment INSTANCE = new IconResource.Attachment(2131230866);
+      public static final int resId = 2131230866;
 
       public Attachment(int resId) {
          super(resId);
@@ -413,6 +427,7 @@ public abstract class IconResource {
     */
    public static final class BadResponse extends IconResource {
       public static final IconResource.BadResponse INSTANCE = new IconResource.BadResponse(2131230872);
+      public static final int resId = 2131230872;
 
       public BadResponse(int resId) {
          super(resId);
@@ -443,6 +458,7 @@ public abstract class IconResource {
     */
    public static final class Bolt extends IconResource {
       public static final IconResource.Bolt INSTANCE = new IconResource.Bolt(2131230875);
+      public static final int resId = 2131230875;
 
       public Bolt(int resId) {
          super(resId);
@@ -473,6 +489,7 @@ public abstract class IconResource {
     */
    public static final class Build2 extends IconResource {
       public static final IconResource.Build2 INSTANCE = new IconResource.Build2(2131230884);
+      public static final int resId = 2131230884;
 
       public Build2(int resId) {
          super(resId);
@@ -505,6 +522,7 @@ public abstract class IconResource {
     */
    public static final class Camera extends IconResource {
       public static final IconResource.Camera INSTANCE = new IconResource.Camera(2131230887);
+      public static final int resId = 2131230887;
 
       public Camera(int resId) {
          super(resId);
@@ -535,6 +553,7 @@ public abstract class IconResource {
     */
    public static final class ClaudeLogo extends IconResource {
       public static final IconResource.ClaudeLogo INSTANCE = new IconResource.ClaudeLogo(2131230889);
+      public static final int resId = 2131230889;
 
       public ClaudeLogo(int resId) {
          super(resId);
@@ -568,6 +587,7 @@ public abstract class IconResource {
        * Shares 2131230890 with TickError. resId alone cannot tell which of the two a caller holds.
        */
       public static final IconResource.Close INSTANCE = new IconResource.Close(2131230890);
+      public static final int resId = 2131230890;
 
       public Close(int resId) {
          super(resId);
@@ -598,6 +618,7 @@ public abstract class IconResource {
     */
    public static final class Copy extends IconResource {
       public static final IconResource.Copy INSTANCE = new IconResource.Copy(2131230938);
+      public static final int resId = 2131230938;
 
       public Copy(int resId) {
          super(resId);
@@ -628,6 +649,7 @@ public abstract class IconResource {
     */
    public static final class CreateWithAI extends IconResource {
       public static final IconResource.CreateWithAI INSTANCE = new IconResource.CreateWithAI(2131230939);
+      public static final int resId = 2131230939;
 
       public CreateWithAI(int resId) {
          super(resId);
@@ -662,6 +684,7 @@ public abstract class IconResource {
        * one keyed on the object can.
        */
       public static final IconResource.CustomTimePickerDown INSTANCE = new IconResource.CustomTimePickerDown(2131230955);
+      public static final int resId = 2131230955;
 
       public CustomTimePickerDown(int resId) {
          super(resId);
@@ -696,6 +719,7 @@ public abstract class IconResource {
        * drawable.
        */
       public static final IconResource.CustomTimePickerUp INSTANCE = new IconResource.CustomTimePickerUp(2131231298);
+      public static final int resId = 2131231298;
 
       public CustomTimePickerUp(int resId) {
          super(resId);
@@ -726,6 +750,7 @@ public abstract class IconResource {
     */
    public static final class Cyclone extends IconResource {
       public static final IconResource.Cyclone INSTANCE = new IconResource.Cyclone(2131230941);
+      public static final int resId = 2131230941;
 
       public Cyclone(int resId) {
          super(resId);
@@ -756,6 +781,7 @@ public abstract class IconResource {
     */
    public static final class Date2 extends IconResource {
       public static final IconResource.Date2 INSTANCE = new IconResource.Date2(2131230942);
+      public static final int resId = 2131230942;
 
       public Date2(int resId) {
          super(resId);
@@ -788,6 +814,7 @@ public abstract class IconResource {
     */
    public static final class DeepSeekLogo extends IconResource {
       public static final IconResource.DeepSeekLogo INSTANCE = new IconResource.DeepSeekLogo(2131230943);
+      public static final int resId = 2131230943;
 
       public DeepSeekLogo(int resId) {
          super(resId);
@@ -818,6 +845,7 @@ public abstract class IconResource {
     */
    public static final class DeviceAdmin extends IconResource {
       public static final IconResource.DeviceAdmin INSTANCE = new IconResource.DeviceAdmin(2131230951);
+      public static final int resId = 2131230951;
 
       public DeviceAdmin(int resId) {
          super(resId);
@@ -853,6 +881,7 @@ public abstract class IconResource {
        * other.
        */
       public static final IconResource.DownOk INSTANCE = new IconResource.DownOk(2131230955);
+      public static final int resId = 2131230955;
 
       public DownOk(int resId) {
          super(resId);
@@ -883,6 +912,7 @@ public abstract class IconResource {
     */
    public static final class DragDrop extends IconResource {
       public static final IconResource.DragDrop INSTANCE = new IconResource.DragDrop(2131230956);
+      public static final int resId = 2131230956;
 
       public DragDrop(int resId) {
          super(resId);
@@ -913,6 +943,7 @@ public abstract class IconResource {
     */
    public static final class Discover extends IconResource {
       public static final IconResource.Discover INSTANCE = new IconResource.Discover(2131230952);
+      public static final int resId = 2131230952;
 
       public Discover(int resId) {
          super(resId);
@@ -945,6 +976,7 @@ public abstract class IconResource {
     */
    public static final class Essence extends IconResource {
       public static final IconResource.Essence INSTANCE = new IconResource.Essence(2131230967);
+      public static final int resId = 2131230967;
 
       public Essence(int resId) {
          super(resId);
@@ -980,6 +1012,7 @@ public abstract class IconResource {
        * one was meant.
        */
       public static final IconResource.Edit INSTANCE = new IconResource.Edit(2131230959);
+      public static final int resId = 2131230959;
 
       public Edit(int resId) {
          super(resId);
@@ -1010,6 +1043,7 @@ public abstract class IconResource {
     */
    public static final class EditNoteTextOptionsBold extends IconResource {
       public static final IconResource.EditNoteTextOptionsBold INSTANCE = new IconResource.EditNoteTextOptionsBold(2131230874);
+      public static final int resId = 2131230874;
 
       public EditNoteTextOptionsBold(int resId) {
          super(resId);
@@ -1040,6 +1074,7 @@ public abstract class IconResource {
     */
    public static final class EditNoteTextOptionsItalic extends IconResource {
       public static final IconResource.EditNoteTextOptionsItalic INSTANCE = new IconResource.EditNoteTextOptionsItalic(2131231100);
+      public static final int resId = 2131231100;
 
       public EditNoteTextOptionsItalic(int resId) {
          super(resId);
@@ -1070,6 +1105,7 @@ public abstract class IconResource {
     */
    public static final class EmptySelect extends IconResource {
       public static final IconResource.EmptySelect INSTANCE = new IconResource.EmptySelect(2131230965);
+      public static final int resId = 2131230965;
 
       public EmptySelect(int resId) {
          super(resId);
@@ -1100,6 +1136,7 @@ public abstract class IconResource {
     */
    public static final class Encrypted extends IconResource {
       public static final IconResource.Encrypted INSTANCE = new IconResource.Encrypted(2131230966);
+      public static final int resId = 2131230966;
 
       public Encrypted(int resId) {
          super(resId);
@@ -1131,6 +1168,7 @@ public abstract class IconResource {
     */
    public static final class Export extends IconResource {
       public static final IconResource.Export INSTANCE = new IconResource.Export(2131231049);
+      public static final int resId = 2131231049;
 
       public Export(int resId) {
          super(resId);
@@ -1165,6 +1203,7 @@ public abstract class IconResource {
        * does not move ShowPassword.
        */
       public static final IconResource.Eyes INSTANCE = new IconResource.Eyes(2131231050);
+      public static final int resId = 2131231050;
 
       public Eyes(int resId) {
          super(resId);
@@ -1195,6 +1234,7 @@ public abstract class IconResource {
     */
    public static final class FCSFeature extends IconResource {
       public static final IconResource.FCSFeature INSTANCE = new IconResource.FCSFeature(2131231053);
+      public static final int resId = 2131231053;
 
       public FCSFeature(int resId) {
          super(resId);
@@ -1225,6 +1265,7 @@ public abstract class IconResource {
     */
    public static final class FCoin extends IconResource {
       public static final IconResource.FCoin INSTANCE = new IconResource.FCoin(2131231052);
+      public static final int resId = 2131231052;
 
       public FCoin(int resId) {
          super(resId);
@@ -1255,6 +1296,7 @@ public abstract class IconResource {
     */
    public static final class FileManager extends IconResource {
       public static final IconResource.FileManager INSTANCE = new IconResource.FileManager(2131231055);
+      public static final int resId = 2131231055;
 
       public FileManager(int resId) {
          super(resId);
@@ -1285,6 +1327,7 @@ public abstract class IconResource {
     */
    public static final class Files2 extends IconResource {
       public static final IconResource.Files2 INSTANCE = new IconResource.Files2(2131231056);
+      public static final int resId = 2131231056;
 
       public Files2(int resId) {
          super(resId);
@@ -1316,6 +1359,7 @@ public abstract class IconResource {
     */
    public static final class FilesAdd extends IconResource {
       public static final IconResource.FilesAdd INSTANCE = new IconResource.FilesAdd(2131231057);
+      public static final int resId = 2131231057;
 
       public FilesAdd(int resId) {
          super(resId);
@@ -1346,6 +1390,7 @@ public abstract class IconResource {
     */
    public static final class FilesFCS extends IconResource {
       public static final IconResource.FilesFCS INSTANCE = new IconResource.FilesFCS(2131231054);
+      public static final int resId = 2131231054;
 
       public FilesFCS(int resId) {
          super(resId);
@@ -1376,6 +1421,7 @@ public abstract class IconResource {
     */
    public static final class FilesFeature extends IconResource {
       public static final IconResource.FilesFeature INSTANCE = new IconResource.FilesFeature(2131231058);
+      public static final int resId = 2131231058;
 
       public FilesFeature(int resId) {
          super(resId);
@@ -1406,6 +1452,7 @@ public abstract class IconResource {
     */
    public static final class Focs extends IconResource {
       public static final IconResource.Focs INSTANCE = new IconResource.Focs(2131231062);
+      public static final int resId = 2131231062;
 
       public Focs(int resId) {
          super(resId);
@@ -1436,6 +1483,7 @@ public abstract class IconResource {
     */
    public static final class FocusFeature extends IconResource {
       public static final IconResource.FocusFeature INSTANCE = new IconResource.FocusFeature(2131231063);
+      public static final int resId = 2131231063;
 
       public FocusFeature(int resId) {
          super(resId);
@@ -1470,6 +1518,7 @@ public abstract class IconResource {
        * buckets.
        */
       public static final IconResource.ForwardSecond INSTANCE = new IconResource.ForwardSecond(2131231231);
+      public static final int resId = 2131231231;
 
       public ForwardSecond(int resId) {
          super(resId);
@@ -1500,6 +1549,7 @@ public abstract class IconResource {
     */
    public static final class FullScreen extends IconResource {
       public static final IconResource.FullScreen INSTANCE = new IconResource.FullScreen(2131231064);
+      public static final int resId = 2131231064;
 
       public FullScreen(int resId) {
          super(resId);
@@ -1530,6 +1580,7 @@ public abstract class IconResource {
     */
    public static final class Gallery extends IconResource {
       public static final IconResource.Gallery INSTANCE = new IconResource.Gallery(2131231065);
+      public static final int resId = 2131231065;
 
       public Gallery(int resId) {
          super(resId);
@@ -1560,6 +1611,7 @@ public abstract class IconResource {
     */
    public static final class GeminiLogo extends IconResource {
       public static final IconResource.GeminiLogo INSTANCE = new IconResource.GeminiLogo(2131231067);
+      public static final int resId = 2131231067;
 
       public GeminiLogo(int resId) {
          super(resId);
@@ -1594,6 +1646,7 @@ public abstract class IconResource {
        * equals only accepts its own class.
        */
       public static final IconResource.GetNote INSTANCE = new IconResource.GetNote(2131230959);
+      public static final int resId = 2131230959;
 
       public GetNote(int resId) {
          super(resId);
@@ -1624,6 +1677,7 @@ public abstract class IconResource {
     */
    public static final class GoodResponse extends IconResource {
       public static final IconResource.GoodResponse INSTANCE = new IconResource.GoodResponse(2131231068);
+      public static final int resId = 2131231068;
 
       public GoodResponse(int resId) {
          super(resId);
@@ -1654,6 +1708,7 @@ public abstract class IconResource {
     */
    public static final class HidePassword extends IconResource {
       public static final IconResource.HidePassword INSTANCE = new IconResource.HidePassword(2131231072);
+      public static final int resId = 2131231072;
 
       public HidePassword(int resId) {
          super(resId);
@@ -1684,6 +1739,7 @@ public abstract class IconResource {
     */
    public static final class Import extends IconResource {
       public static final IconResource.Import INSTANCE = new IconResource.Import(2131231083);
+      public static final int resId = 2131231083;
 
       public Import(int resId) {
          super(resId);
@@ -1714,6 +1770,7 @@ public abstract class IconResource {
     */
    public static final class Instagram extends IconResource {
       public static final IconResource.Instagram INSTANCE = new IconResource.Instagram(2131231099);
+      public static final int resId = 2131231099;
 
       public Instagram(int resId) {
          super(resId);
@@ -1747,6 +1804,7 @@ public abstract class IconResource {
        * Shares 2131231101 with RewindSecond. Editing this literal leaves RewindSecond unchanged.
        */
       public static final IconResource.LeftOk INSTANCE = new IconResource.LeftOk(2131231101);
+      public static final int resId = 2131231101;
 
       public LeftOk(int resId) {
          super(resId);
@@ -1777,6 +1835,7 @@ public abstract class IconResource {
     */
    public static final class Lock extends IconResource {
       public static final IconResource.Lock INSTANCE = new IconResource.Lock(2131231102);
+      public static final int resId = 2131231102;
 
       public Lock(int resId) {
          super(resId);
@@ -1807,6 +1866,7 @@ public abstract class IconResource {
     */
    public static final class MenuAIChatPage extends IconResource {
       public static final IconResource.MenuAIChatPage INSTANCE = new IconResource.MenuAIChatPage(2131231125);
+      public static final int resId = 2131231125;
 
       public MenuAIChatPage(int resId) {
          super(resId);
@@ -1837,6 +1897,7 @@ public abstract class IconResource {
     */
    public static final class MenuAIChatPageThin extends IconResource {
       public static final IconResource.MenuAIChatPageThin INSTANCE = new IconResource.MenuAIChatPageThin(2131231126);
+      public static final int resId = 2131231126;
 
       public MenuAIChatPageThin(int resId) {
          super(resId);
@@ -1867,6 +1928,7 @@ public abstract class IconResource {
     */
    public static final class MenuCreate extends IconResource {
       public static final IconResource.MenuCreate INSTANCE = new IconResource.MenuCreate(2131231127);
+      public static final int resId = 2131231127;
 
       public MenuCreate(int resId) {
          super(resId);
@@ -1897,6 +1959,7 @@ public abstract class IconResource {
     */
    public static final class MenuHomePage extends IconResource {
       public static final IconResource.MenuHomePage INSTANCE = new IconResource.MenuHomePage(2131231128);
+      public static final int resId = 2131231128;
 
       public MenuHomePage(int resId) {
          super(resId);
@@ -1927,6 +1990,7 @@ public abstract class IconResource {
     */
    public static final class MenuHomePageThin extends IconResource {
       public static final IconResource.MenuHomePageThin INSTANCE = new IconResource.MenuHomePageThin(2131231129);
+      public static final int resId = 2131231129;
 
       public MenuHomePageThin(int resId) {
          super(resId);
@@ -1957,6 +2021,7 @@ public abstract class IconResource {
     */
    public static final class MenuNotesPage extends IconResource {
       public static final IconResource.MenuNotesPage INSTANCE = new IconResource.MenuNotesPage(2131231130);
+      public static final int resId = 2131231130;
 
       public MenuNotesPage(int resId) {
          super(resId);
@@ -1987,6 +2052,7 @@ public abstract class IconResource {
     */
    public static final class MenuNotesPageThin extends IconResource {
       public static final IconResource.MenuNotesPageThin INSTANCE = new IconResource.MenuNotesPageThin(2131231131);
+      public static final int resId = 2131231131;
 
       public MenuNotesPageThin(int resId) {
          super(resId);
@@ -2017,6 +2083,7 @@ public abstract class IconResource {
     */
    public static final class MenuPlanPage extends IconResource {
       public static final IconResource.MenuPlanPage INSTANCE = new IconResource.MenuPlanPage(2131231132);
+      public static final int resId = 2131231132;
 
       public MenuPlanPage(int resId) {
          super(resId);
@@ -2047,6 +2114,7 @@ public abstract class IconResource {
     */
    public static final class MenuPlanPageThin extends IconResource {
       public static final IconResource.MenuPlanPageThin INSTANCE = new IconResource.MenuPlanPageThin(2131231133);
+      public static final int resId = 2131231133;
 
       public MenuPlanPageThin(int resId) {
          super(resId);
@@ -2077,6 +2145,7 @@ public abstract class IconResource {
     */
    public static final class Mic extends IconResource {
       public static final IconResource.Mic INSTANCE = new IconResource.Mic(2131231143);
+      public static final int resId = 2131231143;
 
       public Mic(int resId) {
          super(resId);
@@ -2107,6 +2176,7 @@ public abstract class IconResource {
     */
    public static final class Minus extends IconResource {
       public static final IconResource.Minus INSTANCE = new IconResource.Minus(2131231144);
+      public static final int resId = 2131231144;
 
       public Minus(int resId) {
          super(resId);
@@ -2137,6 +2207,7 @@ public abstract class IconResource {
     */
    public static final class MoreHorizontal extends IconResource {
       public static final IconResource.MoreHorizontal INSTANCE = new IconResource.MoreHorizontal(2131231145);
+      public static final int resId = 2131231145;
 
       public MoreHorizontal(int resId) {
          super(resId);
@@ -2167,6 +2238,7 @@ public abstract class IconResource {
     */
    public static final class Move extends IconResource {
       public static final IconResource.Move INSTANCE = new IconResource.Move(2131231146);
+      public static final int resId = 2131231146;
 
       public Move(int resId) {
          super(resId);
@@ -2197,6 +2269,7 @@ public abstract class IconResource {
     */
    public static final class NormalAppBlocker extends IconResource {
       public static final IconResource.NormalAppBlocker INSTANCE = new IconResource.NormalAppBlocker(2131230855);
+      public static final int resId = 2131230855;
 
       public NormalAppBlocker(int resId) {
          super(resId);
@@ -2227,6 +2300,7 @@ public abstract class IconResource {
     */
    public static final class NotesAdd extends IconResource {
       public static final IconResource.NotesAdd INSTANCE = new IconResource.NotesAdd(2131230849);
+      public static final int resId = 2131230849;
 
       public NotesAdd(int resId) {
          super(resId);
@@ -2257,6 +2331,7 @@ public abstract class IconResource {
     */
    public static final class NotesFeature extends IconResource {
       public static final IconResource.NotesFeature INSTANCE = new IconResource.NotesFeature(2131231187);
+      public static final int resId = 2131231187;
 
       public NotesFeature(int resId) {
          super(resId);
@@ -2287,6 +2362,7 @@ public abstract class IconResource {
     */
    public static final class OpenAILogo extends IconResource {
       public static final IconResource.OpenAILogo INSTANCE = new IconResource.OpenAILogo(2131231208);
+      public static final int resId = 2131231208;
 
       public OpenAILogo(int resId) {
          super(resId);
@@ -2317,6 +2393,7 @@ public abstract class IconResource {
     */
    public static final class OpenAILogoWhite extends IconResource {
       public static final IconResource.OpenAILogoWhite INSTANCE = new IconResource.OpenAILogoWhite(2131231209);
+      public static final int resId = 2131231209;
 
       public OpenAILogoWhite(int resId) {
          super(resId);
@@ -2347,6 +2424,7 @@ public abstract class IconResource {
     */
    public static final class Options extends IconResource {
       public static final IconResource.Options INSTANCE = new IconResource.Options(2131231210);
+      public static final int resId = 2131231210;
 
       public Options(int resId) {
          super(resId);
@@ -2377,6 +2455,7 @@ public abstract class IconResource {
     */
    public static final class Pause extends IconResource {
       public static final IconResource.Pause INSTANCE = new IconResource.Pause(2131231212);
+      public static final int resId = 2131231212;
 
       public Pause(int resId) {
          super(resId);
@@ -2407,6 +2486,7 @@ public abstract class IconResource {
     */
    public static final class PermissionManagerAccessibility extends IconResource {
       public static final IconResource.PermissionManagerAccessibility INSTANCE = new IconResource.PermissionManagerAccessibility(2131230846);
+      public static final int resId = 2131230846;
 
       public PermissionManagerAccessibility(int resId) {
          super(resId);
@@ -2437,6 +2517,7 @@ public abstract class IconResource {
     */
    public static final class PermissionManagerAutoStarter extends IconResource {
       public static final IconResource.PermissionManagerAutoStarter INSTANCE = new IconResource.PermissionManagerAutoStarter(2131230867);
+      public static final int resId = 2131230867;
 
       public PermissionManagerAutoStarter(int resId) {
          super(resId);
@@ -2467,6 +2548,7 @@ public abstract class IconResource {
     */
    public static final class PermissionManagerBatterySaver extends IconResource {
       public static final IconResource.PermissionManagerBatterySaver INSTANCE = new IconResource.PermissionManagerBatterySaver(2131230873);
+      public static final int resId = 2131230873;
 
       public PermissionManagerBatterySaver(int resId) {
          super(resId);
@@ -2497,6 +2579,7 @@ public abstract class IconResource {
     */
    public static final class PermissionManagerDetectStarterApp extends IconResource {
       public static final IconResource.PermissionManagerDetectStarterApp INSTANCE = new IconResource.PermissionManagerDetectStarterApp(2131230950);
+      public static final int resId = 2131230950;
 
       public PermissionManagerDetectStarterApp(int resId) {
          super(resId);
@@ -2527,6 +2610,7 @@ public abstract class IconResource {
     */
    public static final class PermissionManagerManageNotifications extends IconResource {
       public static final IconResource.PermissionManagerManageNotifications INSTANCE = new IconResource.PermissionManagerManageNotifications(2131231200);
+      public static final int resId = 2131231200;
 
       public PermissionManagerManageNotifications(int resId) {
          super(resId);
@@ -2557,6 +2641,7 @@ public abstract class IconResource {
     */
    public static final class PermissionManagerOverlayAppWindow extends IconResource {
       public static final IconResource.PermissionManagerOverlayAppWindow INSTANCE = new IconResource.PermissionManagerOverlayAppWindow(2131231211);
+      public static final int resId = 2131231211;
 
       public PermissionManagerOverlayAppWindow(int resId) {
          super(resId);
@@ -2587,6 +2672,7 @@ public abstract class IconResource {
     */
    public static final class PermissionNotification extends IconResource {
       public static final IconResource.PermissionNotification INSTANCE = new IconResource.PermissionNotification(2131231189);
+      public static final int resId = 2131231189;
 
       public PermissionNotification(int resId) {
          super(resId);
@@ -2617,6 +2703,7 @@ public abstract class IconResource {
     */
    public static final class Phone extends IconResource {
       public static final IconResource.Phone INSTANCE = new IconResource.Phone(2131231214);
+      public static final int resId = 2131231214;
 
       public Phone(int resId) {
          super(resId);
@@ -2647,6 +2734,7 @@ public abstract class IconResource {
     */
    public static final class Pin extends IconResource {
       public static final IconResource.Pin INSTANCE = new IconResource.Pin(2131231215);
+      public static final int resId = 2131231215;
 
       public Pin(int resId) {
          super(resId);
@@ -2677,6 +2765,7 @@ public abstract class IconResource {
     */
    public static final class PlanTick extends IconResource {
       public static final IconResource.PlanTick INSTANCE = new IconResource.PlanTick(2131231217);
+      public static final int resId = 2131231217;
 
       public PlanTick(int resId) {
          super(resId);
@@ -2707,6 +2796,7 @@ public abstract class IconResource {
     */
    public static final class PlansFeature extends IconResource {
       public static final IconResource.PlansFeature INSTANCE = new IconResource.PlansFeature(2131231218);
+      public static final int resId = 2131231218;
 
       public PlansFeature(int resId) {
          super(resId);
@@ -2737,6 +2827,7 @@ public abstract class IconResource {
     */
    public static final class Play extends IconResource {
       public static final IconResource.Play INSTANCE = new IconResource.Play(2131231219);
+      public static final int resId = 2131231219;
 
       public Play(int resId) {
          super(resId);
@@ -2767,6 +2858,7 @@ public abstract class IconResource {
     */
    public static final class Plus extends IconResource {
       public static final IconResource.Plus INSTANCE = new IconResource.Plus(2131231220);
+      public static final int resId = 2131231220;
 
       public Plus(int resId) {
          super(resId);
@@ -2797,6 +2889,7 @@ public abstract class IconResource {
     */
    public static final class PreventAppPause extends IconResource {
       public static final IconResource.PreventAppPause INSTANCE = new IconResource.PreventAppPause(2131231221);
+      public static final int resId = 2131231221;
 
       public PreventAppPause(int resId) {
          super(resId);
@@ -2827,6 +2920,7 @@ public abstract class IconResource {
     */
    public static final class Preview extends IconResource {
       public static final IconResource.Preview INSTANCE = new IconResource.Preview(2131231222);
+      public static final int resId = 2131231222;
 
       public Preview(int resId) {
          super(resId);
@@ -2857,6 +2951,7 @@ public abstract class IconResource {
     */
    public static final class ProjectAppBlocker extends IconResource {
       public static final IconResource.ProjectAppBlocker INSTANCE = new IconResource.ProjectAppBlocker(2131231225);
+      public static final int resId = 2131231225;
 
       public ProjectAppBlocker(int resId) {
          super(resId);
@@ -2887,6 +2982,7 @@ public abstract class IconResource {
     */
    public static final class ProjectFeature extends IconResource {
       public static final IconResource.ProjectFeature INSTANCE = new IconResource.ProjectFeature(2131231226);
+      public static final int resId = 2131231226;
 
       public ProjectFeature(int resId) {
          super(resId);
@@ -2917,6 +3013,7 @@ public abstract class IconResource {
     */
    public static final class ProjectsOptionsLanreLix extends IconResource {
       public static final IconResource.ProjectsOptionsLanreLix INSTANCE = new IconResource.ProjectsOptionsLanreLix(2131231197);
+      public static final int resId = 2131231197;
 
       public ProjectsOptionsLanreLix(int resId) {
          super(resId);
@@ -2947,6 +3044,7 @@ public abstract class IconResource {
     */
    public static final class RegenerateResponse extends IconResource {
       public static final IconResource.RegenerateResponse INSTANCE = new IconResource.RegenerateResponse(2131231227);
+      public static final int resId = 2131231227;
 
       public RegenerateResponse(int resId) {
          super(resId);
@@ -2977,6 +3075,7 @@ public abstract class IconResource {
     */
    public static final class Rename extends IconResource {
       public static final IconResource.Rename INSTANCE = new IconResource.Rename(2131231228);
+      public static final int resId = 2131231228;
 
       public Rename(int resId) {
          super(resId);
@@ -3007,6 +3106,7 @@ public abstract class IconResource {
     */
    public static final class ResizeMode extends IconResource {
       public static final IconResource.ResizeMode INSTANCE = new IconResource.ResizeMode(2131231229);
+      public static final int resId = 2131231229;
 
       public ResizeMode(int resId) {
          super(resId);
@@ -3040,6 +3140,7 @@ public abstract class IconResource {
        * Shares 2131231230 with RestoreOrRefresh. Lookups by resId cannot separate the pair.
        */
       public static final IconResource.Restore INSTANCE = new IconResource.Restore(2131231230);
+      public static final int resId = 2131231230;
 
       public Restore(int resId) {
          super(resId);
@@ -3073,6 +3174,7 @@ public abstract class IconResource {
        * Same id as Restore (2131231230). The two classes stay unequal to each other.
        */
       public static final IconResource.RestoreOrRefresh INSTANCE = new IconResource.RestoreOrRefresh(2131231230);
+      public static final int resId = 2131231230;
 
       public RestoreOrRefresh(int resId) {
          super(resId);
@@ -3106,6 +3208,7 @@ public abstract class IconResource {
        * Same id as LeftOk (2131231101). RewindSecond and LeftOk are distinct entries under equals.
        */
       public static final IconResource.RewindSecond INSTANCE = new IconResource.RewindSecond(2131231101);
+      public static final int resId = 2131231101;
 
       public RewindSecond(int resId) {
          super(resId);
@@ -3140,6 +3243,7 @@ public abstract class IconResource {
        * despite the shared drawable.
        */
       public static final IconResource.RightOk INSTANCE = new IconResource.RightOk(2131231231);
+      public static final int resId = 2131231231;
 
       public RightOk(int resId) {
          super(resId);
@@ -3170,6 +3274,7 @@ public abstract class IconResource {
     */
    public static final class Saved extends IconResource {
       public static final IconResource.Saved INSTANCE = new IconResource.Saved(2131231235);
+      public static final int resId = 2131231235;
 
       public Saved(int resId) {
          super(resId);
@@ -3200,6 +3305,7 @@ public abstract class IconResource {
     */
    public static final class Search extends IconResource {
       public static final IconResource.Search INSTANCE = new IconResource.Search(2131231236);
+      public static final int resId = 2131231236;
 
       public Search(int resId) {
          super(resId);
@@ -3230,6 +3336,7 @@ public abstract class IconResource {
     */
    public static final class SelectAll extends IconResource {
       public static final IconResource.SelectAll INSTANCE = new IconResource.SelectAll(2131231237);
+      public static final int resId = 2131231237;
 
       public SelectAll(int resId) {
          super(resId);
@@ -3260,6 +3367,7 @@ public abstract class IconResource {
     */
    public static final class SelectText extends IconResource {
       public static final IconResource.SelectText INSTANCE = new IconResource.SelectText(2131231238);
+      public static final int resId = 2131231238;
 
       public SelectText(int resId) {
          super(resId);
@@ -3290,6 +3398,7 @@ public abstract class IconResource {
     */
    public static final class Send extends IconResource {
       public static final IconResource.Send INSTANCE = new IconResource.Send(2131231240);
+      public static final int resId = 2131231240;
 
       public Send(int resId) {
          super(resId);
@@ -3320,6 +3429,7 @@ public abstract class IconResource {
     */
    public static final class Service2 extends IconResource {
       public static final IconResource.Service2 INSTANCE = new IconResource.Service2(2131231061);
+      public static final int resId = 2131231061;
 
       public Service2(int resId) {
          super(resId);
@@ -3352,6 +3462,7 @@ public abstract class IconResource {
     */
    public static final class Settings2 extends IconResource {
       public static final IconResource.Settings2 INSTANCE = new IconResource.Settings2(2131231256);
+      public static final int resId = 2131231256;
 
       public Settings2(int resId) {
          super(resId);
@@ -3384,6 +3495,7 @@ public abstract class IconResource {
     */
    public static final class SettingsAIChat extends IconResource {
       public static final IconResource.SettingsAIChat INSTANCE = new IconResource.SettingsAIChat(2131231241);
+      public static final int resId = 2131231241;
 
       public SettingsAIChat(int resId) {
          super(resId);
@@ -3414,6 +3526,7 @@ public abstract class IconResource {
     */
    public static final class SettingsContact extends IconResource {
       public static final IconResource.SettingsContact INSTANCE = new IconResource.SettingsContact(2131231242);
+      public static final int resId = 2131231242;
 
       public SettingsContact(int resId) {
          super(resId);
@@ -3444,6 +3557,7 @@ public abstract class IconResource {
     */
    public static final class SettingsDarkMode extends IconResource {
       public static final IconResource.SettingsDarkMode INSTANCE = new IconResource.SettingsDarkMode(2131231243);
+      public static final int resId = 2131231243;
 
       public SettingsDarkMode(int resId) {
          super(resId);
@@ -3474,6 +3588,7 @@ public abstract class IconResource {
     */
    public static final class SettingsDataControl extends IconResource {
       public static final IconResource.SettingsDataControl INSTANCE = new IconResource.SettingsDataControl(2131231244);
+      public static final int resId = 2131231244;
 
       public SettingsDataControl(int resId) {
          super(resId);
@@ -3504,6 +3619,7 @@ public abstract class IconResource {
     */
    public static final class SettingsDeleteAccount extends IconResource {
       public static final IconResource.SettingsDeleteAccount INSTANCE = new IconResource.SettingsDeleteAccount(2131231245);
+      public static final int resId = 2131231245;
 
       public SettingsDeleteAccount(int resId) {
          super(resId);
@@ -3534,6 +3650,7 @@ public abstract class IconResource {
     */
    public static final class SettingsEmail extends IconResource {
       public static final IconResource.SettingsEmail INSTANCE = new IconResource.SettingsEmail(2131231246);
+      public static final int resId = 2131231246;
 
       public SettingsEmail(int resId) {
          super(resId);
@@ -3564,6 +3681,7 @@ public abstract class IconResource {
     */
    public static final class SettingsExport extends IconResource {
       public static final IconResource.SettingsExport INSTANCE = new IconResource.SettingsExport(2131231247);
+      public static final int resId = 2131231247;
 
       public SettingsExport(int resId) {
          super(resId);
@@ -3594,6 +3712,7 @@ public abstract class IconResource {
     */
    public static final class SettingsFirstDayOfWeek extends IconResource {
       public static final IconResource.SettingsFirstDayOfWeek INSTANCE = new IconResource.SettingsFirstDayOfWeek(2131231248);
+      public static final int resId = 2131231248;
 
       public SettingsFirstDayOfWeek(int resId) {
          super(resId);
@@ -3624,6 +3743,7 @@ public abstract class IconResource {
     */
    public static final class SettingsFontSize extends IconResource {
       public static final IconResource.SettingsFontSize INSTANCE = new IconResource.SettingsFontSize(2131231249);
+      public static final int resId = 2131231249;
 
       public SettingsFontSize(int resId) {
          super(resId);
@@ -3654,6 +3774,7 @@ public abstract class IconResource {
     */
    public static final class SettingsGDPR extends IconResource {
       public static final IconResource.SettingsGDPR INSTANCE = new IconResource.SettingsGDPR(2131231250);
+      public static final int resId = 2131231250;
 
       public SettingsGDPR(int resId) {
          super(resId);
@@ -3684,6 +3805,7 @@ public abstract class IconResource {
     */
    public static final class SettingsImport extends IconResource {
       public static final IconResource.SettingsImport INSTANCE = new IconResource.SettingsImport(2131231251);
+      public static final int resId = 2131231251;
 
       public SettingsImport(int resId) {
          super(resId);
@@ -3714,6 +3836,7 @@ public abstract class IconResource {
     */
    public static final class SettingsLanguages extends IconResource {
       public static final IconResource.SettingsLanguages INSTANCE = new IconResource.SettingsLanguages(2131231252);
+      public static final int resId = 2131231252;
 
       public SettingsLanguages(int resId) {
          super(resId);
@@ -3744,6 +3867,7 @@ public abstract class IconResource {
     */
    public static final class SettingsNotes extends IconResource {
       public static final IconResource.SettingsNotes INSTANCE = new IconResource.SettingsNotes(2131231253);
+      public static final int resId = 2131231253;
 
       public SettingsNotes(int resId) {
          super(resId);
@@ -3774,6 +3898,7 @@ public abstract class IconResource {
     */
    public static final class SettingsPermissions extends IconResource {
       public static final IconResource.SettingsPermissions INSTANCE = new IconResource.SettingsPermissions(2131231254);
+      public static final int resId = 2131231254;
 
       public SettingsPermissions(int resId) {
          super(resId);
@@ -3804,6 +3929,7 @@ public abstract class IconResource {
     */
    public static final class SettingsPrivacyPolicy extends IconResource {
       public static final IconResource.SettingsPrivacyPolicy INSTANCE = new IconResource.SettingsPrivacyPolicy(2131231255);
+      public static final int resId = 2131231255;
 
       public SettingsPrivacyPolicy(int resId) {
          super(resId);
@@ -3834,6 +3960,7 @@ public abstract class IconResource {
     */
    public static final class SettingsSignOut extends IconResource {
       public static final IconResource.SettingsSignOut INSTANCE = new IconResource.SettingsSignOut(2131231257);
+      public static final int resId = 2131231257;
 
       public SettingsSignOut(int resId) {
          super(resId);
@@ -3864,6 +3991,7 @@ public abstract class IconResource {
     */
    public static final class SettingsSubscription extends IconResource {
       public static final IconResource.SettingsSubscription INSTANCE = new IconResource.SettingsSubscription(2131231258);
+      public static final int resId = 2131231258;
 
       public SettingsSubscription(int resId) {
          super(resId);
@@ -3894,6 +4022,7 @@ public abstract class IconResource {
     */
    public static final class SettingsTermsOfUse extends IconResource {
       public static final IconResource.SettingsTermsOfUse INSTANCE = new IconResource.SettingsTermsOfUse(2131231259);
+      public static final int resId = 2131231259;
 
       public SettingsTermsOfUse(int resId) {
          super(resId);
@@ -3924,6 +4053,7 @@ public abstract class IconResource {
     */
    public static final class Share extends IconResource {
       public static final IconResource.Share INSTANCE = new IconResource.Share(2131231265);
+      public static final int resId = 2131231265;
 
       public Share(int resId) {
          super(resId);
@@ -3954,6 +4084,7 @@ public abstract class IconResource {
     */
    public static final class Shortcut extends IconResource {
       public static final IconResource.Shortcut INSTANCE = new IconResource.Shortcut(2131231266);
+      public static final int resId = 2131231266;
 
       public Shortcut(int resId) {
          super(resId);
@@ -3987,6 +4118,7 @@ public abstract class IconResource {
        * Same id as Eyes (2131231050). The two entries stay distinct under equals and hashCode.
        */
       public static final IconResource.ShowPassword INSTANCE = new IconResource.ShowPassword(2131231050);
+      public static final int resId = 2131231050;
 
       public ShowPassword(int resId) {
          super(resId);
@@ -4017,6 +4149,7 @@ public abstract class IconResource {
     */
    public static final class Stop extends IconResource {
       public static final IconResource.Stop INSTANCE = new IconResource.Stop(2131231271);
+      public static final int resId = 2131231271;
 
       public Stop(int resId) {
          super(resId);
@@ -4047,6 +4180,7 @@ public abstract class IconResource {
     */
    public static final class TasksFeature extends IconResource {
       public static final IconResource.TasksFeature INSTANCE = new IconResource.TasksFeature(2131231285);
+      public static final int resId = 2131231285;
 
       public TasksFeature(int resId) {
          super(resId);
@@ -4077,6 +4211,7 @@ public abstract class IconResource {
     */
    public static final class Telegram extends IconResource {
       public static final IconResource.Telegram INSTANCE = new IconResource.Telegram(2131231286);
+      public static final int resId = 2131231286;
 
       public Telegram(int resId) {
          super(resId);
@@ -4107,6 +4242,7 @@ public abstract class IconResource {
     */
    public static final class Text extends IconResource {
       public static final IconResource.Text INSTANCE = new IconResource.Text(2131231289);
+      public static final int resId = 2131231289;
 
       public Text(int resId) {
          super(resId);
@@ -4137,6 +4273,7 @@ public abstract class IconResource {
     */
    public static final class Tick extends IconResource {
       public static final IconResource.Tick INSTANCE = new IconResource.Tick(2131231290);
+      public static final int resId = 2131231290;
 
       public Tick(int resId) {
          super(resId);
@@ -4167,6 +4304,7 @@ public abstract class IconResource {
     */
    public static final class TickCircle extends IconResource {
       public static final IconResource.TickCircle INSTANCE = new IconResource.TickCircle(2131231291);
+      public static final int resId = 2131231291;
 
       public TickCircle(int resId) {
          super(resId);
@@ -4197,6 +4335,7 @@ public abstract class IconResource {
     */
    public static final class TickCircleBold extends IconResource {
       public static final IconResource.TickCircleBold INSTANCE = new IconResource.TickCircleBold(2131230888);
+      public static final int resId = 2131230888;
 
       public TickCircleBold(int resId) {
          super(resId);
@@ -4227,6 +4366,7 @@ public abstract class IconResource {
     */
    public static final class TickCircleEmpty extends IconResource {
       public static final IconResource.TickCircleEmpty INSTANCE = new IconResource.TickCircleEmpty(2131230963);
+      public static final int resId = 2131230963;
 
       public TickCircleEmpty(int resId) {
          super(resId);
@@ -4257,6 +4397,7 @@ public abstract class IconResource {
     */
    public static final class TickCircleFill extends IconResource {
       public static final IconResource.TickCircleFill INSTANCE = new IconResource.TickCircleFill(2131230962);
+      public static final int resId = 2131230962;
 
       public TickCircleFill(int resId) {
          super(resId);
@@ -4291,6 +4432,7 @@ public abstract class IconResource {
        * differently.
        */
       public static final IconResource.TickError INSTANCE = new IconResource.TickError(2131230890);
+      public static final int resId = 2131230890;
 
       public TickError(int resId) {
          super(resId);
@@ -4321,6 +4463,7 @@ public abstract class IconResource {
     */
    public static final class TickProjectCompleted extends IconResource {
       public static final IconResource.TickProjectCompleted INSTANCE = new IconResource.TickProjectCompleted(2131230885);
+      public static final int resId = 2131230885;
 
       public TickProjectCompleted(int resId) {
          super(resId);
@@ -4351,6 +4494,7 @@ public abstract class IconResource {
     */
    public static final class Time extends IconResource {
       public static final IconResource.Time INSTANCE = new IconResource.Time(2131231292);
+      public static final int resId = 2131231292;
 
       public Time(int resId) {
          super(resId);
@@ -4382,6 +4526,7 @@ public abstract class IconResource {
     */
    public static final class Trash extends IconResource {
       public static final IconResource.Trash INSTANCE = new IconResource.Trash(2131230944);
+      public static final int resId = 2131230944;
 
       public Trash(int resId) {
          super(resId);
@@ -4412,6 +4557,7 @@ public abstract class IconResource {
     */
    public static final class UnArchive extends IconResource {
       public static final IconResource.UnArchive INSTANCE = new IconResource.UnArchive(2131231296);
+      public static final int resId = 2131231296;
 
       public UnArchive(int resId) {
          super(resId);
@@ -4442,6 +4588,7 @@ public abstract class IconResource {
     */
    public static final class UnLock extends IconResource {
       public static final IconResource.UnLock INSTANCE = new IconResource.UnLock(2131231297);
+      public static final int resId = 2131231297;
 
       public UnLock(int resId) {
          super(resId);
@@ -4476,6 +4623,7 @@ public abstract class IconResource {
        * only this literal.
        */
       public static final IconResource.UpOk INSTANCE = new IconResource.UpOk(2131231298);
+      public static final int resId = 2131231298;
 
       public UpOk(int resId) {
          super(resId);
@@ -4506,6 +4654,7 @@ public abstract class IconResource {
     */
    public static final class Update extends IconResource {
       public static final IconResource.Update INSTANCE = new IconResource.Update(2131231299);
+      public static final int resId = 2131231299;
 
       public Update(int resId) {
          super(resId);
@@ -4536,6 +4685,7 @@ public abstract class IconResource {
     */
    public static final class Vision extends IconResource {
       public static final IconResource.Vision INSTANCE = new IconResource.Vision(2131231300);
+      public static final int resId = 2131231300;
 
       public Vision(int resId) {
          super(resId);
@@ -4567,6 +4717,7 @@ public abstract class IconResource {
     */
    public static final class WebBlocker extends IconResource {
       public static final IconResource.WebBlocker INSTANCE = new IconResource.WebBlocker(2131231303);
+      public static final int resId = 2131231303;
 
       public WebBlocker(int resId) {
          super(resId);
@@ -4597,6 +4748,7 @@ public abstract class IconResource {
     */
    public static final class WebPage extends IconResource {
       public static final IconResource.WebPage INSTANCE = new IconResource.WebPage(2131231301);
+      public static final int resId = 2131231301;
 
       public WebPage(int resId) {
          super(resId);
@@ -4627,6 +4779,7 @@ public abstract class IconResource {
     */
    public static final class SynoVexFeature extends IconResource {
       public static final IconResource.SynoVexFeature INSTANCE = new IconResource.SynoVexFeature(2131231306);
+      public static final int resId = 2131231306;
 
       public SynoVexFeature(int resId) {
          super(resId);
@@ -4657,6 +4810,7 @@ public abstract class IconResource {
     */
    public static final class WebVideo extends IconResource {
       public static final IconResource.WebVideo INSTANCE = new IconResource.WebVideo(2131231305);
+      public static final int resId = 2131231305;
 
       public WebVideo(int resId) {
          super(resId);
@@ -4688,6 +4842,7 @@ public abstract class IconResource {
     */
    public static final class X extends IconResource {
       public static final IconResource.X INSTANCE = new IconResource.X(2131231308);
+      public static final int resId = 2131231308;
 
       public X(int resId) {
          super(resId);

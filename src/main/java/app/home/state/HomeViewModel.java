@@ -1,22 +1,21 @@
 package app.home.state;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.lifecycle.ViewModel;
+import androidx.navigation.NavDestination;
 
-import compose.MutableStateFlow;
-
-import core.NoWhenBranchMatchedException;
-
-import snapshots.MutableStateFactory;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Holds HomeState in a state flow and replaces it whole on every signal.
  */
 public final class HomeViewModel extends ViewModel {
-    public final MutableStateFlow state;
+    public final MutableState<app.home.state.HomeState> state;
     /**
      * Starts with all five flags false.
      */
-    public HomeViewModel() { this.state = MutableStateFactory.createState(new app.home.state.HomeState(0)); }
+    public HomeViewModel() { this.state = SnapshotStateKt.mutableStateOf(new app.home.state.HomeState(0), SnapshotStateKt.structuralEqualityPolicy()); }
     public final void handleSignal(app.home.state.HomeSignal p) {
         boolean v2;
         if (p instanceof app.home.state.HomeSignal.OpenInsertProjectSignal) {
@@ -48,6 +47,22 @@ public final class HomeViewModel extends ViewModel {
             return;
         }
         // Reached only for a HomeSignal subtype with no branch above.
-        throw new NoWhenBranchMatchedException(0);
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /**
+     * The FAB has no screen of its own: it opens the insert sheet of the tab that is shown.
+     */
+    public final void onFabClick(NavDestination destination) {
+        String route = destination != null ? destination.getRoute() : null;
+        if ("notes".equals(route)) {
+            handleSignal(new app.home.state.HomeSignal.OpenInsertNotesSignal(true));
+        } else if ("plans".equals(route)) {
+            handleSignal(new app.home.state.HomeSignal.OpenInsertPlansSignal(true));
+        } else if ("ai_chats".equals(route)) {
+            handleSignal(new app.home.state.HomeSignal.OpenInsertAIChatsSignal(true));
+        } else {
+            handleSignal(new app.home.state.HomeSignal.OpenInsertProjectSignal(true));
+        }
     }
 }

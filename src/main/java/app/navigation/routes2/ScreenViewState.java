@@ -13,6 +13,8 @@ public abstract class ScreenViewState {
 
     public static final class IntroComposeView extends ScreenViewState {
         public static final IntroComposeView INSTANCE = new IntroComposeView("intro_view");
+        /** The route key, read as a static member by Kotlin callers. */
+        public static final String key = "intro_view";
 
         /**
          * Equality depends only on the subclass, not on key, so two IntroComposeView objects built
@@ -53,6 +55,8 @@ public abstract class ScreenViewState {
 
     public static final class JoinComposeView extends ScreenViewState {
         public static final JoinComposeView INSTANCE = new JoinComposeView("join_view");
+        /** The route key, read as a static member by Kotlin callers. */
+        public static final String key = "join_view";
 
         @Override
         public final boolean equals(Object obj) {
@@ -82,6 +86,8 @@ public abstract class ScreenViewState {
 
     public static final class MainComposeView extends ScreenViewState {
         public static final MainComposeView INSTANCE = new MainComposeView("main_view");
+        /** The route key, read as a static member by Kotlin callers. */
+        public static final String key = "main_view";
 
         @Override
         public final boolean equals(Object obj) {
@@ -111,6 +117,8 @@ public abstract class ScreenViewState {
 
     public static final class SplashScreenView extends ScreenViewState {
         public static final SplashScreenView INSTANCE = new SplashScreenView("splash_view");
+        /** The route key, read as a static member by Kotlin callers. */
+        public static final String key = "splash_view";
 
         @Override
         public final boolean equals(Object obj) {

@@ -9,7 +9,7 @@ import app.todo3.LoadTodoUseCase;
 import app.todo5.TodoListUseCase;
 import app.todo7.UpdateTodoUseCase;
 
-import startup.ProjectRecomposer;
+import com.facebook.appevents.AppEventsLogger;
 
 public final class Application extends BaseApplication {
 
@@ -37,7 +37,6 @@ public final class Application extends BaseApplication {
         // Base initialisation runs first, so initialize receives an application that is already
         // set up.
         super.onCreate();
-        String key = ProjectRecomposer.key;
-        ProjectRecomposer.Initializer.initialize(this, null);
+        AppEventsLogger.activateApp(this);
     }
 }

@@ -12,23 +12,24 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Process
 import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.LaunchedEffect
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
 import app.common.ConsentFailureResumer
 import app.common.ConsentFormController
 import app.common.ConsentSuccessResumer
 import app.compat.AppOpsCompat
 import app.compat.WindowDecorCompat
-import app.home.HiltBaseActivity
-import app.notify.NotificationSupport
-import app.observers.ForegroundObserverRegistry
+import app.home2.HiltBaseActivity
 import app.screen.Api31Helper
 import app.screen.LegacyHelper
 import app.ui.AppContent
-import app.window.EdgeToEdgeHelper
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.data.service.blocker_service.RestartBlockerService
-import com.google.android.gms.internal.consent_sdk.zza
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.io.b_2
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -44,19 +45,12 @@ class HomeActivity : HiltBaseActivity() {
             WindowDecorCompat.setupDecorView(window.decorView)
         }
         // Switch the shared mode to 1 and let every registered instance re-apply it
-        if (ForegroundObserverRegistry.mode != 1) {
-            ForegroundObserverRegistry.mode = 1
-            synchronized(ForegroundObserverRegistry.lock) {
-                for (reference in ForegroundObserverRegistry.instances) {
-                    reference.get()?.applyMode()
-                }
-            }
-        }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
 
 
         // Edge-to-edge is enabled before super.onCreate.
-        EdgeToEdgeHelper.enable(this.window, false)
+        WindowCompat.setDecorFitsSystemWindows(this.window, false)
 
 
 
@@ -167,8 +161,7 @@ class HomeActivity : HiltBaseActivity() {
             val channelName = activity.getString(R.string.notification_channel_name)
             val channelDescription =
                 activity.getString(R.string.notification_channel_description)
-            NotificationSupport.prepareChannel()
-            val channel: NotificationChannel = b_2.e(channelName).apply {
+            val channel: NotificationChannel = NotificationChannel("todo_reminder", channelName, NotificationManager.IMPORTANCE_HIGH).apply {
                 description = channelDescription
             }
             val notificationManager =
@@ -179,7 +172,7 @@ class HomeActivity : HiltBaseActivity() {
         // POST_NOTIFICATIONS is a runtime permission from API 33, the first level above S_V2.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             val checkSelfPermission =
-                z1.a_2.checkSelfPermission(
+                ContextCompat.checkSelfPermission(
                     activity,
                     android.Manifest.permission.POST_NOTIFICATIONS
                 )
@@ -191,7 +184,7 @@ class HomeActivity : HiltBaseActivity() {
                     // Bildirim izni iste
 
 
-                    y1.a_2.a(
+                    ActivityCompat.requestPermissions(
                         activity,
                         arrayOf(android.Manifest.permission.POST_NOTIFICATIONS),
                         requestCode
@@ -209,13 +202,13 @@ class HomeActivity : HiltBaseActivity() {
         // form is shown.
         val waitConsent = suspendCoroutine<Boolean> { continuation ->
             val activity = consentController.activity
-            val params = lg.d_2()
+            val params = ConsentRequestParameters.Builder().build()
 
             if (activity == null) {
                 continuation.resume(false)
 
             } else {
-                val consentInformation = zza.zza(activity).zzb()
+                val consentInformation = UserMessagingPlatform.getConsentInformation(activity)
                 consentInformation.requestConsentInfoUpdate(
                     activity,
                     params,

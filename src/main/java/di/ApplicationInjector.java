@@ -1,0 +1,8 @@
+package di;
+
+/**
+ * The application component's injector for com.veldelix.focs.Application, which has no injected
+ * fields.
+ */
+public interface ApplicationInjector {
+}
