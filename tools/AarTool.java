@@ -7,7 +7,7 @@
 //                                     merge classes.jar + libs/*.jar into <targetDir>/classes
 //   excludes  <list> <sourceDir>     fail when the list (one path a line, '#' starts a comment)
 //                                     names a file that <sourceDir> does not hold
-//   resources <key=value>...          merge manifests, run aapt, generate library R classes and
+//   resources <key=value>...          merge manifests, link with aapt2, generate library R classes and
 //                                     Robolectric's com/android/tools/test_config.properties
 import java.io.*;
 import java.net.URL;
@@ -29,7 +29,7 @@ public class AarTool {
   static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
   static final String TOOLS_NS = "http://schemas.android.com/tools";
   /** Part of the up-to-date stamps: bump it when a change here must redo unpack/resources. */
-  static final String VERSION = "3";
+  static final String VERSION = "4";
 
   public static void main(String[] args) throws Exception {
     if (args.length == 0) usage();
@@ -304,24 +304,31 @@ public class AarTool {
     scan.add(merged);
     Path extras = frameworkExtras(scan, Path.of(o.get("framework")), Path.of(o.get("androidAll")), out.resolve("framework-extras"), o.getOrDefault("aapt", "aapt"));
 
-    List<String> cmd = new ArrayList<>(List.of(o.getOrDefault("aapt", "aapt"), "package", "-f", "-m",
-        "--auto-add-overlay", "--no-version-vectors",
+    // aapt2 (from Debian's aapt package): it keeps the fixed ids of the app's public.xml for every
+    // type (aapt1 cannot place attr or anim ids). Each res folder is compiled on its own, libraries
+    // once (cached beside out/), then all are linked as overlays, the app's last so that it wins.
+    Path compiled = out.resolveSibling(out.getFileName() + "-compiled");
+    Files.createDirectories(compiled);
+    List<String> cmd = new ArrayList<>(List.of("aapt2", "link", "--auto-add-overlay", "--warn-manifest-validation",
         "--min-sdk-version", o.getOrDefault("minSdk", "24"), "--target-sdk-version", o.getOrDefault("targetSdk", "35"),
-        "-M", aaptManifest.toString(), "-I", o.get("framework"),
-        "-J", out.resolve("r-app").toString(), "-F", out.resolve("resources.ap_").toString(),
-        "--output-text-symbols", out.toString()));
+        "--manifest", aaptManifest.toString(), "-I", o.get("framework"),
+        "--java", out.resolve("r-app").toString(), "-o", out.resolve("resources.ap_").toString(),
+        "--output-text-symbols", out.resolve("R.txt").toString()));
     if (extras != null) { cmd.add("-I"); cmd.add(extras.toString()); }
-    if (Files.isDirectory(appRes)) { cmd.add("-S"); cmd.add(appRes.toString()); }
-    for (Lib l : libs) if (Files.isDirectory(l.dir().resolve("res"))) { cmd.add("-S"); cmd.add(l.dir().resolve("res").toString()); }
+    for (Lib l : libs) {
+      if (!Files.isDirectory(l.dir().resolve("res"))) continue;
+      Path zip = compiled.resolve(l.dir().getFileName() + ".zip");
+      if (!Files.exists(zip)) aapt2Compile(l.dir().resolve("res"), zip, out);
+      cmd.add("-R"); cmd.add(zip.toString());
+    }
+    if (Files.isDirectory(appRes)) {
+      Path zip = out.resolve("app-res.zip");
+      aapt2Compile(appRes, zip, out);
+      cmd.add("-R"); cmd.add(zip.toString());
+    }
     if (Files.isDirectory(appAssets)) { cmd.add("-A"); cmd.add(appAssets.toString()); }
     Files.createDirectories(out.resolve("r-app"));
-    Files.writeString(out.resolve("aapt/command.txt"), String.join(" ", cmd) + "\n");
-    Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-    String aaptOut = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    if (p.waitFor() != 0) {
-      System.out.println(aaptOut);
-      throw new IllegalStateException("aapt failed; command in " + out.resolve("aapt/command.txt"));
-    }
+    run(cmd, out);
     // the libraries' assets/ go into the .ap_ afterwards (the app's, then the first library's, win)
     addLibraryAssets(out.resolve("resources.ap_"), libs);
 
@@ -384,6 +391,20 @@ public class AarTool {
     Files.writeString(stamp, stampKey);
     log("resources: " + libs.size() + " libraries, " + byPkg.size() + " library R classes (" + fields + " fields, "
         + missing + " not found), aapt + R in " + (System.currentTimeMillis() - t0) + " ms");
+  }
+
+  static void aapt2Compile(Path res, Path zip, Path out) throws Exception {
+    run(List.of("aapt2", "compile", "--dir", res.toString(), "-o", zip.toString()), out);
+  }
+
+  static void run(List<String> cmd, Path out) throws Exception {
+    Files.writeString(out.resolve("aapt/command.txt"), String.join(" ", cmd) + "\n");
+    Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+    String aaptOut = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    if (p.waitFor() != 0) {
+      System.out.println(aaptOut);
+      throw new IllegalStateException("aapt2 failed; command in " + out.resolve("aapt/command.txt"));
+    }
   }
 
   static final Pattern FW_ATTR = Pattern.compile("(?:\\sandroid:([A-Za-z_][A-Za-z0-9_]*)\\s*=|<(?:attr|item)\\s+name=\"android:([A-Za-z_][A-Za-z0-9_]*)\"|\\?android:(?:attr/)?([A-Za-z_][A-Za-z0-9_]*)(?![A-Za-z0-9_/]))");
