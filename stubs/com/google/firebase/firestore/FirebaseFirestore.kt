@@ -124,7 +124,7 @@ class DocumentSnapshot internal constructor(
 
 class QuerySnapshot internal constructor(val documents: List<DocumentSnapshot>)
 
-fun interface EventListener<T> {
+fun interface EventListener<in T> {
     fun onEvent(value: T?, error: FirebaseFirestoreException?)
 }
 
