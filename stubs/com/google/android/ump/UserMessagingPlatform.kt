@@ -66,7 +66,7 @@ interface ConsentInformation {
     }
 }
 
-class ConsentRequestParameters private constructor() {
+class ConsentRequestParameters {
     class Builder {
         fun build() = ConsentRequestParameters()
     }
