@@ -1,6 +1,8 @@
 // Stand-in for the Firebase Auth SDK, which is not served here: e-mail/password accounts in an in-memory user list, no network.
 package com.google.firebase.auth
 
+import android.os.Handler
+import android.os.Looper
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseException
@@ -23,10 +25,10 @@ class FirebaseAuth private constructor() {
     var currentUser: FirebaseUser? = null
         private set
 
-    /** The listener hears the current state at once, then every sign-in and sign-out. */
+    /** The listener hears the current state at once, then every sign-in and sign-out, on the main thread. */
     fun addAuthStateListener(listener: AuthStateListener) {
         listeners.add(listener)
-        listener.onAuthStateChanged(this)
+        tell(listener)
     }
 
     fun removeAuthStateListener(listener: AuthStateListener) {
@@ -89,7 +91,13 @@ class FirebaseAuth private constructor() {
     private fun setCurrentUser(user: FirebaseUser?) {
         val changed = currentUser !== user
         currentUser = user
-        if (changed) listeners.forEach { it.onAuthStateChanged(this) }
+        if (changed) listeners.forEach(::tell)
+    }
+
+    private fun tell(listener: AuthStateListener) {
+        val main = Looper.getMainLooper()
+        if (Looper.myLooper() == main) listener.onAuthStateChanged(this)
+        else Handler(main).post { listener.onAuthStateChanged(this) }
     }
 
     companion object {
