@@ -8,18 +8,18 @@ import java.util.Map;
  */
 public final class D1_2 {
   public static Map a(SortedMapDifference difference) {
-    return difference.entriesDiffering_2();
+    return difference.entriesDiffering();
   }
 
   public static Map c(SortedMapDifference difference) {
-    return difference.entriesOnlyOnLeft_2();
+    return difference.entriesOnlyOnLeft();
   }
 
   public static Map d(SortedMapDifference difference) {
-    return difference.entriesOnlyOnRight_2();
+    return difference.entriesOnlyOnRight();
   }
 
   public static Map b(SortedMapDifference difference) {
-    return difference.entriesInCommon_2();
+    return difference.entriesInCommon();
   }
 }

@@ -8,10 +8,10 @@ import java.util.SortedSet;
  */
 public final class E1_2 {
   public static Set a(SortedMultiset multiset) {
-    return multiset.elementSet_3();
+    return multiset.elementSet();
   }
 
   public static SortedSet b(SortedMultiset multiset) {
-    return multiset.elementSet_3();
+    return multiset.elementSet();
   }
 }

@@ -1,6 +1,5 @@
 package com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect;
 
-import j$.util.function.BiFunction$_CC;
 
 import java.util.function.BiFunction;
 import java.util.function.BinaryOperator;
@@ -12,7 +11,7 @@ import java.util.function.Function;
  */
 public final class E_2 implements BinaryOperator {
   public final BiFunction andThen(Function function) {
-    return BiFunction$_CC.$default$andThen(this, function);
+    return BinaryOperator.super.andThen(function);
   }
 
   @Override

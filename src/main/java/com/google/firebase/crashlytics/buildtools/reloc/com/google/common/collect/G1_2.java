@@ -12,11 +12,11 @@ import java.util.Set;
  */
 public final class G1_2 {
   public static Collection a(SortedSetMultimap multimap, @NullableDecl Object key) {
-    return multimap.get_3(key);
+    return multimap.get(key);
   }
 
   public static Set b(SortedSetMultimap multimap, @NullableDecl Object key) {
-    return multimap.get_3(key);
+    return multimap.get(key);
   }
 
   /**
@@ -24,21 +24,21 @@ public final class G1_2 {
    */
   @CanIgnoreReturnValue
   public static Collection c(SortedSetMultimap multimap, @NullableDecl Object key) {
-    return multimap.removeAll_3(key);
+    return multimap.removeAll(key);
   }
 
   @CanIgnoreReturnValue
   public static Set d(SortedSetMultimap multimap, @NullableDecl Object key) {
-    return multimap.removeAll_3(key);
+    return multimap.removeAll(key);
   }
 
   @CanIgnoreReturnValue
   public static Collection e(SortedSetMultimap multimap, Object key, Iterable values) {
-    return multimap.replaceValues_3(key, values);
+    return multimap.replaceValues(key, values);
   }
 
   @CanIgnoreReturnValue
   public static Set f(SortedSetMultimap multimap, Object key, Iterable values) {
-    return multimap.replaceValues_3(key, values);
+    return multimap.replaceValues(key, values);
   }
 }

@@ -10,16 +10,16 @@ import java.util.Collection;
  */
 public final class L0_2 {
   public static Collection a(ListMultimap multimap, @NullableDecl Object key) {
-    return multimap.get_2(key);
+    return multimap.get(key);
   }
 
   @CanIgnoreReturnValue
   public static Collection b(ListMultimap multimap, @NullableDecl Object key) {
-    return multimap.removeAll_2(key);
+    return multimap.removeAll(key);
   }
 
   @CanIgnoreReturnValue
   public static Collection c(ListMultimap multimap, Object key, Iterable values) {
-    return multimap.replaceValues_2(key, values);
+    return multimap.replaceValues(key, values);
   }
 }

@@ -1,6 +1,5 @@
 package com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.Collection;
 import java.util.function.Predicate;
@@ -18,15 +17,15 @@ public final class N_2 implements Predicate {
   }
 
   public final Predicate and(Predicate predicate) {
-    return Predicate$_CC.$default$and(this, predicate);
+    return Predicate.super.and(predicate);
   }
 
   public final Predicate negate() {
-    return Predicate$_CC.$default$negate(this);
+    return Predicate.super.negate();
   }
 
   public final Predicate or(Predicate predicate) {
-    return Predicate$_CC.$default$or(this, predicate);
+    return Predicate.super.or(predicate);
   }
 
   @Override

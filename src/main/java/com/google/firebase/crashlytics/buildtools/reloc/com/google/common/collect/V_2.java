@@ -1,6 +1,5 @@
 package com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect;
 
-import j$.util.function.BiConsumer$_CC;
 
 import java.util.function.BiConsumer;
 
@@ -31,6 +30,6 @@ public final class V_2 implements BiConsumer {
 
     public final BiConsumer andThen(BiConsumer biConsumer) {
         int kind = this.a;
-        return BiConsumer$_CC.$default$andThen(this, biConsumer);
+        return BiConsumer.super.andThen(biConsumer);
     }
 }

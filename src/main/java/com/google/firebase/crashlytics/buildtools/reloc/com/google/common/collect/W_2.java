@@ -1,6 +1,5 @@
 package com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect;
 
-import j$.util.function.BiFunction$_CC;
 
 import java.util.function.BiFunction;
 import java.util.function.BinaryOperator;
@@ -20,7 +19,7 @@ public final class W_2 implements BinaryOperator {
 
     public final BiFunction andThen(Function function) {
         int kind = this.a;
-        return BiFunction$_CC.$default$andThen(this, function);
+        return BinaryOperator.super.andThen(function);
     }
 
     @Override

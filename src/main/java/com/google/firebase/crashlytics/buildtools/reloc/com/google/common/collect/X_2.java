@@ -1,6 +1,5 @@
 package com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect;
 
-import j$.util.function.Function$_CC;
 
 import java.util.Map;
 import java.util.function.Function;
@@ -20,7 +19,7 @@ public final class X_2 implements Function {
     @Override
     public final Function andThen(Function function) {
         int kind = this.a;
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -38,6 +37,6 @@ public final class X_2 implements Function {
 
     public final Function compose(Function function) {
         int kind = this.a;
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

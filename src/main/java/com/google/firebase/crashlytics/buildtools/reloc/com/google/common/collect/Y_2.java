@@ -5,6 +5,6 @@ public final class Y_2 {
      * Returns whatever unfiltered_2 gives for the given filtered multimap.
      */
     public static Multimap a(FilteredSetMultimap filteredSetMultimap) {
-        return filteredSetMultimap.unfiltered_2();
+        return filteredSetMultimap.unfiltered();
     }
 }

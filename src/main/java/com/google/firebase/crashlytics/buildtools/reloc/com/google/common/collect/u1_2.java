@@ -7,20 +7,20 @@ import java.util.Collection;
 
 public final class u1_2 {
     public static Collection a(SetMultimap setMultimap) {
-        return setMultimap.entries_2();
+        return setMultimap.entries();
     }
 
     public static Collection b(SetMultimap setMultimap, @NullableDecl Object obj) {
-        return setMultimap.get_2(obj);
+        return setMultimap.get(obj);
     }
 
     @CanIgnoreReturnValue
     public static Collection c(SetMultimap setMultimap, @NullableDecl Object obj) {
-        return setMultimap.removeAll_2(obj);
+        return setMultimap.removeAll(obj);
     }
 
     @CanIgnoreReturnValue
     public static Collection d(SetMultimap setMultimap, Object obj, Iterable iterable) {
-        return setMultimap.replaceValues_2(obj, iterable);
+        return setMultimap.replaceValues(obj, iterable);
     }
 }

@@ -1,6 +1,5 @@
 package com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect;
 
-import j$.util.function.Function$_CC;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -20,13 +19,13 @@ public final class o_2 implements Function {
 
     public final Function compose(Function function) {
         int i = this.a;
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 
     @Override
     public final Function andThen(Function function) {
         int i = this.a;
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.google.firebase.crashlytics.buildtools.reloc.com.google.common.colle
 
 import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.base.Preconditions;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -12,7 +11,7 @@ import java.util.function.Consumer;
  */
 public final class f0_2 implements Consumer {
     public final Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     @Override

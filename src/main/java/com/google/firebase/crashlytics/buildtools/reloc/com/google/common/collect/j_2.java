@@ -7,6 +7,6 @@ public final class j_2 {
      * Returns the bimap's values exactly as values_2 gives them.
      */
     public static Collection a(BiMap biMap) {
-        return biMap.values_2();
+        return biMap.values();
     }
 }

@@ -3,8 +3,7 @@ package com.google.firebase.crashlytics.buildtools.reloc.com.google.common.colle
 import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.annotations.Beta;
 import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.base.Preconditions;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Spliterator;
+import java.util.Spliterator;
 
 import java.util.function.Consumer;
 import java.util.function.ObjIntConsumer;
@@ -15,14 +14,14 @@ public final class n1_2 {
         Preconditions.checkNotNull(consumer);
         // Each distinct entry is visited once, and l1_2 then repeats the element for each
         // occurrence.
-        Iterable$_EL.forEach(multiset.entrySet(), new l1_2(consumer));
+        multiset.entrySet().forEach(new l1_2(consumer));
     }
 
     @Beta
     public static void b(Multiset multiset, ObjIntConsumer objIntConsumer) {
         Preconditions.checkNotNull(objIntConsumer);
         // Each distinct element reaches the consumer once, with its count, and is not repeated.
-        Iterable$_EL.forEach(multiset.entrySet(), new m1_2(objIntConsumer));
+        multiset.entrySet().forEach(new m1_2(objIntConsumer));
     }
 
     public static Spliterator c(Multiset multiset) {

@@ -1,6 +1,5 @@
 package com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 import java.util.function.ObjIntConsumer;
@@ -13,7 +12,7 @@ public final class m1_2 implements Consumer {
     public final ObjIntConsumer a;
 
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     public m1_2(ObjIntConsumer objIntConsumer) {

@@ -2,7 +2,6 @@ package com.google.firebase.crashlytics.buildtools.reloc.com.google.common.colle
 
 import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.base.Preconditions;
 
-import j$.lang.Iterable$_EL;
 
 import java.util.Map;
 import java.util.function.BiConsumer;
@@ -13,7 +12,7 @@ public final class i1_2 {
         // consumer.
         Preconditions.checkNotNull(consumer);
         // One call per key-value pair, so a key holding three values is visited three times.
-        Iterable$_EL.forEach(multimap.entries(), new h1_2(consumer));
+        multimap.entries().forEach(new h1_2(consumer));
     }
 
     public static void b(BiConsumer biConsumer, Map.Entry entry) {

@@ -1,6 +1,5 @@
 package com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.Map;
 import java.util.function.BiConsumer;
@@ -14,7 +13,7 @@ public final class h1_2 implements Consumer {
     public final BiConsumer a;
 
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     public h1_2(BiConsumer biConsumer) {
