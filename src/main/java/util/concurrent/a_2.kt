@@ -1,5 +1,7 @@
 package util.concurrent
 
+import io.ktor.serialization.ContentConverter as c_2
+
 /**
  * Does nothing with the given c_2 and returns Unit.
  */

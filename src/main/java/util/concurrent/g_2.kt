@@ -1,5 +1,7 @@
 package util.concurrent
 
+import io.ktor.serialization.ContentConvertException as b_2
+
 /**
  * Passes message and optional cause unchanged to b_2.
  */

@@ -1,11 +1,11 @@
 package com.google.firebase.ml.modeldownloader;
 
-import com.google.firebase.ml.modeldownloader.dagger.internal.DaggerGenerated;
-import com.google.firebase.ml.modeldownloader.dagger.internal.QualifierMetadata;
-import com.google.firebase.ml.modeldownloader.dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.google.firebase.ml.modeldownloader.internal.ModelFileDownloadService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates CustomModel instances. It asks the provider for a ModelFileDownloadService on every get

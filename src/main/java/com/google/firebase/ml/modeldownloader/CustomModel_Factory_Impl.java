@@ -1,9 +1,9 @@
 package com.google.firebase.ml.modeldownloader;
 
-import com.google.firebase.ml.modeldownloader.dagger.internal.DaggerGenerated;
-import com.google.firebase.ml.modeldownloader.dagger.internal.InstanceFactory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Implements CustomModel.Factory. The full seven-argument create goes straight to the delegate

@@ -1,6 +1,6 @@
 package com.google.firebase.ml.modeldownloader;
 
-import transport.ProjectPanel;
+import com.google.android.datatransport.TransportFactory;
 
 import android.content.Context;
 
@@ -8,11 +8,11 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.installations.FirebaseInstallationsApi;
-import com.google.firebase.ml.modeldownloader.dagger.internal.DaggerGenerated;
-import com.google.firebase.ml.modeldownloader.dagger.internal.DelegateFactory;
-import com.google.firebase.ml.modeldownloader.dagger.internal.DoubleCheck;
-import com.google.firebase.ml.modeldownloader.dagger.internal.InstanceFactory;
-import com.google.firebase.ml.modeldownloader.dagger.internal.Preconditions;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import com.google.firebase.ml.modeldownloader.internal.CustomModelDownloadService;
 import com.google.firebase.ml.modeldownloader.internal.DataTransportMlEventSender;
 import com.google.firebase.ml.modeldownloader.internal.DataTransportMlEventSender_Factory;
@@ -25,7 +25,6 @@ import com.google.firebase.ml.modeldownloader.internal.ModelFileManager_Factory;
 import com.google.firebase.ml.modeldownloader.internal.SharedPreferencesUtil;
 import com.google.firebase.ml.modeldownloader.internal.SharedPreferencesUtil_Factory;
 
-import inject.ObjectProvider;
 
 import java.util.concurrent.Executor;
 
@@ -62,37 +61,37 @@ final class DaggerModelDownloaderComponent {
 
     private final ModelDownloaderComponentImpl modelDownloaderComponentImpl = this;
 
-    private ObjectProvider<FirebaseApp> setFirebaseAppProvider;
+    private dagger.internal.Provider<FirebaseApp> setFirebaseAppProvider;
 
-    private ObjectProvider<Context> setApplicationContextProvider;
+    private dagger.internal.Provider<Context> setApplicationContextProvider;
 
-    private ObjectProvider<FirebaseOptions> firebaseOptionsProvider;
+    private dagger.internal.Provider<FirebaseOptions> firebaseOptionsProvider;
 
-    private ObjectProvider<SharedPreferencesUtil> sharedPreferencesUtilProvider;
+    private dagger.internal.Provider<SharedPreferencesUtil> sharedPreferencesUtilProvider;
 
-    private ObjectProvider<DataTransportMlEventSender> dataTransportMlEventSenderProvider;
+    private dagger.internal.Provider<DataTransportMlEventSender> dataTransportMlEventSenderProvider;
 
-    private ObjectProvider<String> appPackageNameProvider;
+    private dagger.internal.Provider<String> appPackageNameProvider;
 
-    private ObjectProvider<String> appVersionCodeProvider;
+    private dagger.internal.Provider<String> appVersionCodeProvider;
 
-    private ObjectProvider<FirebaseMlLogger> firebaseMlLoggerProvider;
+    private dagger.internal.Provider<FirebaseMlLogger> firebaseMlLoggerProvider;
 
-    private ObjectProvider<String> persistenceKeyProvider;
+    private dagger.internal.Provider<String> persistenceKeyProvider;
 
-    private ObjectProvider<ModelFileManager> modelFileManagerProvider;
+    private dagger.internal.Provider<ModelFileManager> modelFileManagerProvider;
 
-    private ObjectProvider<Provider<ProjectPanel>> setTransportFactoryProvider;
+    private dagger.internal.Provider<Provider<TransportFactory>> setTransportFactoryProvider;
 
     private CustomModel_Factory customModelProvider;
 
-    private ObjectProvider<CustomModel.Factory> factoryProvider;
+    private dagger.internal.Provider<CustomModel.Factory> factoryProvider;
 
-    private ObjectProvider<ModelFileDownloadService> modelFileDownloadServiceProvider;
+    private dagger.internal.Provider<ModelFileDownloadService> modelFileDownloadServiceProvider;
 
     private ModelDownloaderComponentImpl(Context setApplicationContextParam,
         FirebaseApp setFirebaseAppParam, Provider<FirebaseInstallationsApi> setFisParam,
-        Provider<ProjectPanel> setTransportFactoryParam, Executor setBlockingExecutorParam,
+        Provider<TransportFactory> setTransportFactoryParam, Executor setBlockingExecutorParam,
         Executor setBgExecutorParam) {
       this.setFirebaseApp = setFirebaseAppParam;
       this.setApplicationContext = setApplicationContextParam;
@@ -127,7 +126,7 @@ final class DaggerModelDownloaderComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final Context setApplicationContextParam,
         final FirebaseApp setFirebaseAppParam, final Provider<FirebaseInstallationsApi> setFisParam,
-        final Provider<ProjectPanel> setTransportFactoryParam,
+        final Provider<TransportFactory> setTransportFactoryParam,
         final Executor setBlockingExecutorParam, final Executor setBgExecutorParam) {
       this.setFirebaseAppProvider = InstanceFactory.create(setFirebaseAppParam);
       this.setApplicationContextProvider = InstanceFactory.create(setApplicationContextParam);
@@ -136,7 +135,7 @@ final class DaggerModelDownloaderComponent {
       // back to SharedPreferencesUtil through ModelFileDownloadService. Its delegate is set at the
       // end of initialize(), and get() must not be called before then.
       this.sharedPreferencesUtilProvider = new DelegateFactory<>();
-      this.setTransportFactoryProvider = InstanceFactory.<Provider<ProjectPanel>>create(setTransportFactoryParam);
+      this.setTransportFactoryProvider = InstanceFactory.<Provider<TransportFactory>>create(setTransportFactoryParam);
       this.dataTransportMlEventSenderProvider = DoubleCheck.provider(DataTransportMlEventSender_Factory.create(setTransportFactoryProvider));
       this.appPackageNameProvider = ModelDownloaderComponent_MainModule_AppPackageNameFactory.create(setApplicationContextProvider);
       // Memoized, so the version code is looked up once per component. The package name is
@@ -174,7 +173,7 @@ final class DaggerModelDownloaderComponent {
 
     private Provider<FirebaseInstallationsApi> setFis;
 
-    private Provider<ProjectPanel> setTransportFactory;
+    private Provider<TransportFactory> setTransportFactory;
 
     private Executor setBlockingExecutor;
 
@@ -214,7 +213,7 @@ final class DaggerModelDownloaderComponent {
     }
 
     @Override
-    public Builder setTransportFactory(Provider<ProjectPanel> provider) {
+    public Builder setTransportFactory(Provider<TransportFactory> provider) {
       this.setTransportFactory = Preconditions.checkNotNull(provider);
       return this;
     }

@@ -5,7 +5,7 @@ import com.google.firebase.components.ComponentRegistrar;
 
 import java.util.List;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * This registrar contributes no components to Firebase.

@@ -1,17 +1,17 @@
 package com.google.firebase.ml.modeldownloader;
 
 import com.google.firebase.FirebaseOptions;
-import com.google.firebase.ml.modeldownloader.dagger.internal.DaggerGenerated;
-import com.google.firebase.ml.modeldownloader.dagger.internal.Factory;
-import com.google.firebase.ml.modeldownloader.dagger.internal.QualifierMetadata;
-import com.google.firebase.ml.modeldownloader.dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.google.firebase.ml.modeldownloader.internal.CustomModelDownloadService;
 import com.google.firebase.ml.modeldownloader.internal.FirebaseMlLogger;
 import com.google.firebase.ml.modeldownloader.internal.ModelFileDownloadService;
 import com.google.firebase.ml.modeldownloader.internal.ModelFileManager;
 import com.google.firebase.ml.modeldownloader.internal.SharedPreferencesUtil;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 

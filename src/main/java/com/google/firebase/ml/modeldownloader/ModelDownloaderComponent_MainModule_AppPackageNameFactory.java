@@ -2,13 +2,13 @@ package com.google.firebase.ml.modeldownloader;
 
 import android.content.Context;
 
-import com.google.firebase.ml.modeldownloader.dagger.internal.DaggerGenerated;
-import com.google.firebase.ml.modeldownloader.dagger.internal.Factory;
-import com.google.firebase.ml.modeldownloader.dagger.internal.Preconditions;
-import com.google.firebase.ml.modeldownloader.dagger.internal.QualifierMetadata;
-import com.google.firebase.ml.modeldownloader.dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the Named-qualified String for the application package name, derived from the

@@ -6,14 +6,13 @@ import com.google.firebase.FirebaseOptions;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.installations.FirebaseInstallationsApi;
 import com.google.firebase.ml.modeldownloader.CustomModel;
-import com.google.firebase.ml.modeldownloader.dagger.internal.DaggerGenerated;
-import com.google.firebase.ml.modeldownloader.dagger.internal.Factory;
-import com.google.firebase.ml.modeldownloader.dagger.internal.QualifierMetadata;
-import com.google.firebase.ml.modeldownloader.dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import java.util.concurrent.Executor;
 
-import inject.FilesEvent;
 
 /**
  * Builds a new CustomModelDownloadService on every get(). The empty scope means this class caches
@@ -23,30 +22,30 @@ import inject.FilesEvent;
 @QualifierMetadata("com.google.firebase.annotations.concurrent.Blocking")
 @DaggerGenerated
 public final class CustomModelDownloadService_Factory implements Factory<CustomModelDownloadService> {
-  private final FilesEvent<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final FilesEvent<FirebaseOptions> optionsProvider;
+  private final javax.inject.Provider<FirebaseOptions> optionsProvider;
 
   /**
    * The inner Provider is handed to the service as is, so building the service does not resolve
    * the installations API itself.
    */
-  private final FilesEvent<Provider<FirebaseInstallationsApi>> installationsApiProvider;
+  private final javax.inject.Provider<Provider<FirebaseInstallationsApi>> installationsApiProvider;
 
-  private final FilesEvent<FirebaseMlLogger> eventLoggerProvider;
+  private final javax.inject.Provider<FirebaseMlLogger> eventLoggerProvider;
 
-  private final FilesEvent<CustomModel.Factory> modelFactoryProvider;
+  private final javax.inject.Provider<CustomModel.Factory> modelFactoryProvider;
 
   /**
    * Injected under the Blocking qualifier named on the class, not under a plain Executor binding.
    */
-  private final FilesEvent<Executor> blockingExecutorProvider;
+  private final javax.inject.Provider<Executor> blockingExecutorProvider;
 
-  public CustomModelDownloadService_Factory(FilesEvent<Context> contextProvider,
-      FilesEvent<FirebaseOptions> optionsProvider,
-      FilesEvent<Provider<FirebaseInstallationsApi>> installationsApiProvider,
-      FilesEvent<FirebaseMlLogger> eventLoggerProvider, FilesEvent<CustomModel.Factory> modelFactoryProvider,
-      FilesEvent<Executor> blockingExecutorProvider) {
+  public CustomModelDownloadService_Factory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<FirebaseOptions> optionsProvider,
+      javax.inject.Provider<Provider<FirebaseInstallationsApi>> installationsApiProvider,
+      javax.inject.Provider<FirebaseMlLogger> eventLoggerProvider, javax.inject.Provider<CustomModel.Factory> modelFactoryProvider,
+      javax.inject.Provider<Executor> blockingExecutorProvider) {
     this.contextProvider = contextProvider;
     this.optionsProvider = optionsProvider;
     this.installationsApiProvider = installationsApiProvider;
@@ -62,11 +61,11 @@ public final class CustomModelDownloadService_Factory implements Factory<CustomM
     return newInstance(contextProvider.get(), optionsProvider.get(), installationsApiProvider.get(), eventLoggerProvider.get(), modelFactoryProvider.get(), blockingExecutorProvider.get());
   }
 
-  public static CustomModelDownloadService_Factory create(FilesEvent<Context> contextProvider,
-      FilesEvent<FirebaseOptions> optionsProvider,
-      FilesEvent<Provider<FirebaseInstallationsApi>> installationsApiProvider,
-      FilesEvent<FirebaseMlLogger> eventLoggerProvider, FilesEvent<CustomModel.Factory> modelFactoryProvider,
-      FilesEvent<Executor> blockingExecutorProvider) {
+  public static CustomModelDownloadService_Factory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<FirebaseOptions> optionsProvider,
+      javax.inject.Provider<Provider<FirebaseInstallationsApi>> installationsApiProvider,
+      javax.inject.Provider<FirebaseMlLogger> eventLoggerProvider, javax.inject.Provider<CustomModel.Factory> modelFactoryProvider,
+      javax.inject.Provider<Executor> blockingExecutorProvider) {
     return new CustomModelDownloadService_Factory(contextProvider, optionsProvider, installationsApiProvider, eventLoggerProvider, modelFactoryProvider, blockingExecutorProvider);
   }
 

@@ -1,14 +1,13 @@
 package com.google.firebase.ml.modeldownloader.internal;
 
-import transport.ProjectPanel;
+import com.google.android.datatransport.TransportFactory;
 
 import com.google.firebase.inject.Provider;
-import com.google.firebase.ml.modeldownloader.dagger.internal.DaggerGenerated;
-import com.google.firebase.ml.modeldownloader.dagger.internal.Factory;
-import com.google.firebase.ml.modeldownloader.dagger.internal.QualifierMetadata;
-import com.google.firebase.ml.modeldownloader.dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.FilesEvent;
 
 /**
  * The Singleton scope is not enforced here, since get() creates a new sender on every call.
@@ -18,27 +17,27 @@ import inject.FilesEvent;
 @QualifierMetadata
 @DaggerGenerated
 public final class DataTransportMlEventSender_Factory implements Factory<DataTransportMlEventSender> {
-  private final FilesEvent<Provider<ProjectPanel>> transportFactoryProvider;
+  private final javax.inject.Provider<Provider<TransportFactory>> transportFactoryProvider;
 
   public DataTransportMlEventSender_Factory(
-      FilesEvent<Provider<ProjectPanel>> transportFactoryProvider) {
+      javax.inject.Provider<Provider<TransportFactory>> transportFactoryProvider) {
     this.transportFactoryProvider = transportFactoryProvider;
   }
 
   @Override
   public DataTransportMlEventSender get() {
     // Only the outer FilesEvent is resolved. The inner Provider passes through untouched, so no
-    // ProjectPanel is obtained while the sender is built.
+    // TransportFactory is obtained while the sender is built.
     return newInstance(transportFactoryProvider.get());
   }
 
   public static DataTransportMlEventSender_Factory create(
-      FilesEvent<Provider<ProjectPanel>> transportFactoryProvider) {
+      javax.inject.Provider<Provider<TransportFactory>> transportFactoryProvider) {
     return new DataTransportMlEventSender_Factory(transportFactoryProvider);
   }
 
   public static DataTransportMlEventSender newInstance(
-      Provider<ProjectPanel> transportFactory) {
+      Provider<TransportFactory> transportFactory) {
     return new DataTransportMlEventSender(transportFactory);
   }
 }

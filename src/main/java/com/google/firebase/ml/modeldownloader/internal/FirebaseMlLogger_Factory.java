@@ -1,12 +1,12 @@
 package com.google.firebase.ml.modeldownloader.internal;
 
 import com.google.firebase.FirebaseOptions;
-import com.google.firebase.ml.modeldownloader.dagger.internal.DaggerGenerated;
-import com.google.firebase.ml.modeldownloader.dagger.internal.Factory;
-import com.google.firebase.ml.modeldownloader.dagger.internal.QualifierMetadata;
-import com.google.firebase.ml.modeldownloader.dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.FilesEvent;
+import javax.inject.Provider;
 
 /**
  * The Named qualifier separates the two String bindings, package name and version code. As with
@@ -16,24 +16,24 @@ import inject.FilesEvent;
 @QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
 public final class FirebaseMlLogger_Factory implements Factory<FirebaseMlLogger> {
-  private final FilesEvent<FirebaseOptions> optionsProvider;
+  private final Provider<FirebaseOptions> optionsProvider;
 
-  private final FilesEvent<SharedPreferencesUtil> sharedPreferencesUtilProvider;
+  private final Provider<SharedPreferencesUtil> sharedPreferencesUtilProvider;
 
-  private final FilesEvent<DataTransportMlEventSender> eventSenderProvider;
+  private final Provider<DataTransportMlEventSender> eventSenderProvider;
 
   /**
    * Has the same type as appPackageNameProvider, so swapping the two anywhere still compiles but
    * silently mixes up the values. Keep the argument order.
    */
-  private final FilesEvent<String> appPackageNameProvider;
+  private final Provider<String> appPackageNameProvider;
 
-  private final FilesEvent<String> appVersionCodeProvider;
+  private final Provider<String> appVersionCodeProvider;
 
-  public FirebaseMlLogger_Factory(FilesEvent<FirebaseOptions> optionsProvider,
-      FilesEvent<SharedPreferencesUtil> sharedPreferencesUtilProvider,
-      FilesEvent<DataTransportMlEventSender> eventSenderProvider,
-      FilesEvent<String> appPackageNameProvider, FilesEvent<String> appVersionCodeProvider) {
+  public FirebaseMlLogger_Factory(Provider<FirebaseOptions> optionsProvider,
+      Provider<SharedPreferencesUtil> sharedPreferencesUtilProvider,
+      Provider<DataTransportMlEventSender> eventSenderProvider,
+      Provider<String> appPackageNameProvider, Provider<String> appVersionCodeProvider) {
     this.optionsProvider = optionsProvider;
     this.sharedPreferencesUtilProvider = sharedPreferencesUtilProvider;
     this.eventSenderProvider = eventSenderProvider;
@@ -48,16 +48,16 @@ public final class FirebaseMlLogger_Factory implements Factory<FirebaseMlLogger>
     return newInstance(optionsProvider.get(), sharedPreferencesUtilProvider.get(), eventSenderProvider.get(), appPackageNameProvider, appVersionCodeProvider);
   }
 
-  public static FirebaseMlLogger_Factory create(FilesEvent<FirebaseOptions> optionsProvider,
-      FilesEvent<SharedPreferencesUtil> sharedPreferencesUtilProvider,
-      FilesEvent<DataTransportMlEventSender> eventSenderProvider,
-      FilesEvent<String> appPackageNameProvider, FilesEvent<String> appVersionCodeProvider) {
+  public static FirebaseMlLogger_Factory create(Provider<FirebaseOptions> optionsProvider,
+      Provider<SharedPreferencesUtil> sharedPreferencesUtilProvider,
+      Provider<DataTransportMlEventSender> eventSenderProvider,
+      Provider<String> appPackageNameProvider, Provider<String> appVersionCodeProvider) {
     return new FirebaseMlLogger_Factory(optionsProvider, sharedPreferencesUtilProvider, eventSenderProvider, appPackageNameProvider, appVersionCodeProvider);
   }
 
   public static FirebaseMlLogger newInstance(FirebaseOptions options,
       SharedPreferencesUtil sharedPreferencesUtil, DataTransportMlEventSender eventSender,
-      FilesEvent<String> appPackageName, FilesEvent<String> appVersionCode) {
+      Provider<String> appPackageName, Provider<String> appVersionCode) {
     return new FirebaseMlLogger(options, sharedPreferencesUtil, eventSender, appPackageName, appVersionCode);
   }
 }

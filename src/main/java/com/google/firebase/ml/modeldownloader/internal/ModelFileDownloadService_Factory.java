@@ -3,12 +3,12 @@ package com.google.firebase.ml.modeldownloader.internal;
 import android.content.Context;
 
 import com.google.firebase.ml.modeldownloader.CustomModel;
-import com.google.firebase.ml.modeldownloader.dagger.internal.DaggerGenerated;
-import com.google.firebase.ml.modeldownloader.dagger.internal.Factory;
-import com.google.firebase.ml.modeldownloader.dagger.internal.QualifierMetadata;
-import com.google.firebase.ml.modeldownloader.dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import providers.FilesEvent;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -20,21 +20,21 @@ import providers.FilesEvent;
     "KotlinInternalInJava"
 })
 public final class ModelFileDownloadService_Factory implements Factory<ModelFileDownloadService> {
-  private final FilesEvent<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final FilesEvent<FirebaseMlLogger> eventLoggerProvider;
+  private final Provider<FirebaseMlLogger> eventLoggerProvider;
 
-  private final FilesEvent<ModelFileManager> modelFileManagerProvider;
+  private final Provider<ModelFileManager> modelFileManagerProvider;
 
-  private final FilesEvent<SharedPreferencesUtil> sharedPreferencesUtilProvider;
+  private final Provider<SharedPreferencesUtil> sharedPreferencesUtilProvider;
 
-  private final FilesEvent<CustomModel.Factory> modelFactoryProvider;
+  private final Provider<CustomModel.Factory> modelFactoryProvider;
 
-  public ModelFileDownloadService_Factory(FilesEvent<Context> contextProvider,
-      FilesEvent<FirebaseMlLogger> eventLoggerProvider,
-      FilesEvent<ModelFileManager> modelFileManagerProvider,
-      FilesEvent<SharedPreferencesUtil> sharedPreferencesUtilProvider,
-      FilesEvent<CustomModel.Factory> modelFactoryProvider) {
+  public ModelFileDownloadService_Factory(Provider<Context> contextProvider,
+      Provider<FirebaseMlLogger> eventLoggerProvider,
+      Provider<ModelFileManager> modelFileManagerProvider,
+      Provider<SharedPreferencesUtil> sharedPreferencesUtilProvider,
+      Provider<CustomModel.Factory> modelFactoryProvider) {
     // Providers are only stored here and not read, so nothing is resolved until get() runs.
     this.contextProvider = contextProvider;
     this.eventLoggerProvider = eventLoggerProvider;
@@ -52,11 +52,11 @@ public final class ModelFileDownloadService_Factory implements Factory<ModelFile
   }
 
   // Same as the constructor; gives callers a static way to build the factory.
-  public static ModelFileDownloadService_Factory create(FilesEvent<Context> contextProvider,
-      FilesEvent<FirebaseMlLogger> eventLoggerProvider,
-      FilesEvent<ModelFileManager> modelFileManagerProvider,
-      FilesEvent<SharedPreferencesUtil> sharedPreferencesUtilProvider,
-      FilesEvent<CustomModel.Factory> modelFactoryProvider) {
+  public static ModelFileDownloadService_Factory create(Provider<Context> contextProvider,
+      Provider<FirebaseMlLogger> eventLoggerProvider,
+      Provider<ModelFileManager> modelFileManagerProvider,
+      Provider<SharedPreferencesUtil> sharedPreferencesUtilProvider,
+      Provider<CustomModel.Factory> modelFactoryProvider) {
     return new ModelFileDownloadService_Factory(contextProvider, eventLoggerProvider, modelFileManagerProvider, sharedPreferencesUtilProvider, modelFactoryProvider);
   }
 

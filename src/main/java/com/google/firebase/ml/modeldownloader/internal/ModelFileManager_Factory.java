@@ -2,12 +2,12 @@ package com.google.firebase.ml.modeldownloader.internal;
 
 import android.content.Context;
 
-import com.google.firebase.ml.modeldownloader.dagger.internal.DaggerGenerated;
-import com.google.firebase.ml.modeldownloader.dagger.internal.Factory;
-import com.google.firebase.ml.modeldownloader.dagger.internal.QualifierMetadata;
-import com.google.firebase.ml.modeldownloader.dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.FilesEvent;
+import javax.inject.Provider;
 
 /**
  * The scope and qualifier annotations are metadata only. This class does not enforce singleton
@@ -17,15 +17,15 @@ import inject.FilesEvent;
 @QualifierMetadata("javax.inject.Named")
 @ScopeMetadata("javax.inject.Singleton")
 public final class ModelFileManager_Factory implements Factory<ModelFileManager> {
-  private final FilesEvent<Context> applicationContextProvider;
+  private final Provider<Context> applicationContextProvider;
 
-  private final FilesEvent<String> persistenceKeyProvider;
+  private final Provider<String> persistenceKeyProvider;
 
-  private final FilesEvent<SharedPreferencesUtil> sharedPreferencesUtilProvider;
+  private final Provider<SharedPreferencesUtil> sharedPreferencesUtilProvider;
 
-  public ModelFileManager_Factory(FilesEvent<Context> applicationContextProvider,
-      FilesEvent<String> persistenceKeyProvider,
-      FilesEvent<SharedPreferencesUtil> sharedPreferencesUtilProvider) {
+  public ModelFileManager_Factory(Provider<Context> applicationContextProvider,
+      Provider<String> persistenceKeyProvider,
+      Provider<SharedPreferencesUtil> sharedPreferencesUtilProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.persistenceKeyProvider = persistenceKeyProvider;
     this.sharedPreferencesUtilProvider = sharedPreferencesUtilProvider;
@@ -39,8 +39,8 @@ public final class ModelFileManager_Factory implements Factory<ModelFileManager>
   }
 
   public static ModelFileManager_Factory create(
-      FilesEvent<Context> applicationContextProvider, FilesEvent<String> persistenceKeyProvider,
-      FilesEvent<SharedPreferencesUtil> sharedPreferencesUtilProvider) {
+      Provider<Context> applicationContextProvider, Provider<String> persistenceKeyProvider,
+      Provider<SharedPreferencesUtil> sharedPreferencesUtilProvider) {
     return new ModelFileManager_Factory(applicationContextProvider, persistenceKeyProvider, sharedPreferencesUtilProvider);
   }
 

@@ -2,23 +2,23 @@ package com.google.firebase.ml.modeldownloader.internal;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.ml.modeldownloader.CustomModel;
-import com.google.firebase.ml.modeldownloader.dagger.internal.DaggerGenerated;
-import com.google.firebase.ml.modeldownloader.dagger.internal.Factory;
-import com.google.firebase.ml.modeldownloader.dagger.internal.QualifierMetadata;
-import com.google.firebase.ml.modeldownloader.dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.FilesEvent;
+import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 public final class SharedPreferencesUtil_Factory implements Factory<SharedPreferencesUtil> {
-  private final FilesEvent<FirebaseApp> firebaseAppProvider;
+  private final Provider<FirebaseApp> firebaseAppProvider;
 
-  private final FilesEvent<CustomModel.Factory> modelFactoryProvider;
+  private final Provider<CustomModel.Factory> modelFactoryProvider;
 
-  public SharedPreferencesUtil_Factory(FilesEvent<FirebaseApp> firebaseAppProvider,
-      FilesEvent<CustomModel.Factory> modelFactoryProvider) {
+  public SharedPreferencesUtil_Factory(Provider<FirebaseApp> firebaseAppProvider,
+      Provider<CustomModel.Factory> modelFactoryProvider) {
     this.firebaseAppProvider = firebaseAppProvider;
     this.modelFactoryProvider = modelFactoryProvider;
   }
@@ -34,8 +34,8 @@ public final class SharedPreferencesUtil_Factory implements Factory<SharedPrefer
    * Only stores the two FilesEvent references. Nothing is fetched until get() runs.
    */
   public static SharedPreferencesUtil_Factory create(
-      FilesEvent<FirebaseApp> firebaseAppProvider,
-      FilesEvent<CustomModel.Factory> modelFactoryProvider) {
+      Provider<FirebaseApp> firebaseAppProvider,
+      Provider<CustomModel.Factory> modelFactoryProvider) {
     return new SharedPreferencesUtil_Factory(firebaseAppProvider, modelFactoryProvider);
   }
 
