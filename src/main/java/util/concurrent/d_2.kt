@@ -10,12 +10,12 @@ import java.nio.charset.Charset
 /**
  * A flow that deserializes data.
  */
-public class d_2(private val a: i_2<Any>, private val b: Charset, private val c: TypeInfo, private val d: D_2) : i_2<Any?> {
+public class d_2(private val flow: i_2<Any>, private val b: Charset, private val c: TypeInfo, private val d: D_2) : i_2<Any?> {
 
     override suspend fun collect(collector: h_2<Any?>) {
         // Each upstream value is passed through a before reaching the collector, in the same
         // order.
-        this.a.collect(a(collector, b, c, d))
+        this.flow.collect(a(collector, b, c, d))
     }
     class a(private val collector: h_2<Any?>, private val charset: Charset, private val context: TypeInfo, private val converter: D_2) : h_2<Any> {
 
