@@ -5,8 +5,9 @@
 //                                     unpack every AAR named in <aarList> (a class path written by
 //                                     dependency:build-classpath) into <targetDir>/aars/<name>/ and
 //                                     merge classes.jar + libs/*.jar into <targetDir>/classes
-//   excludes  <list> <sourceDir>     fail when the list (one path a line, '#' starts a comment)
-//                                     names a file that <sourceDir> does not hold
+//   excludes  <list> <sourceDir> <out>  fail when the list (one path a line, '#' starts a comment)
+//                                     names a file that <sourceDir> does not hold; write its paths
+//                                     alone to <out>, for Ant's excludesfile
 //   resources <key=value>...          merge manifests, link with aapt2, generate library R classes and
 //                                     Robolectric's com/android/tools/test_config.properties
 import java.io.*;
@@ -36,7 +37,7 @@ public class AarTool {
     switch (args[0]) {
       case "unpack" -> unpack(Path.of(args[1]), Path.of(args[2]), args[3], Path.of(args[4]));
       case "resources" -> resources(parseKv(Arrays.copyOfRange(args, 1, args.length)));
-      case "excludes" -> excludes(Path.of(args[1]), Path.of(args[2]));
+      case "excludes" -> excludes(Path.of(args[1]), Path.of(args[2]), Path.of(args.length > 3 ? args[3] : "target/build-excludes.paths"));
       default -> usage();
     }
   }
@@ -56,12 +57,15 @@ public class AarTool {
     return m;
   }
 
-  static void excludes(Path list, Path src) throws IOException {
-    List<String> missing = new ArrayList<>();
+  static void excludes(Path list, Path src, Path out) throws IOException {
+    List<String> missing = new ArrayList<>(), paths = new ArrayList<>();
     for (String line : Files.readAllLines(list)) {
       String path = line.split("#", 2)[0].trim();
       if (!path.isEmpty() && !Files.isRegularFile(src.resolve(path))) missing.add(path);
+      if (!path.isEmpty()) paths.add(path + "\n");
     }
+    Files.createDirectories(out.getParent());
+    Files.writeString(out, String.join("", paths));
     if (!missing.isEmpty()) {
       System.err.println(list + " names files that do not exist: " + missing);
       System.exit(1);
