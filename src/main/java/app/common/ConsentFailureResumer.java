@@ -1,19 +1,22 @@
 package app.common;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import kotlin.coroutines.Continuation;
 import app.compose.animation.StringFormatter;
 
-public final class ConsentFailureResumer implements lg.c_2.a_2 {
-    public final vi.i_2 $continuation;
+public final class ConsentFailureResumer implements ConsentInformation.OnConsentInfoUpdateFailureListener {
+    public final Continuation $continuation;
 
-    public ConsentFailureResumer(vi.i_2 continuation) {
+    public ConsentFailureResumer(Continuation continuation) {
         this.$continuation = continuation;
     }
 
     @Override
-    public final void onConsentInfoUpdateFailure(lg.e_2 formError) {
+    public final void onConsentInfoUpdateFailure(FormError formError) {
         // formError.a is read here, so formError must not be null. The caller then resumes with
         // false.
-        StringFormatter.log("Error: ", formError.a, "UMP");
+        StringFormatter.log("Error: ", formError.getMessage(), "UMP");
         this.$continuation.resumeWith(Boolean.FALSE);
     }
 }

@@ -1,11 +1,11 @@
 package app.common;
 
+import com.google.android.ump.UserMessagingPlatform;
 import compat.handler.CallbackAdapter;
 import compat.handler.MiscHandler;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.consent_sdk.zza;
 
 /**
  * Holds the activity the consent form is shown in; that activity may be null.
@@ -23,6 +23,6 @@ public final class ConsentFormController {
         if (activity == null) {
             return;
         }
-        zza.zza(activity).zzc().zzb(new CallbackAdapter(this), new MiscHandler(14));
+        UserMessagingPlatform.loadConsentForm(activity, new CallbackAdapter(this), new MiscHandler(14));
     }
 }

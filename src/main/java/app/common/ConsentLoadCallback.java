@@ -1,10 +1,12 @@
 package app.common;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 import app.compose.animation.StringFormatter;
 
-import com.google.android.gms.internal.consent_sdk.zza;
 
-public final class ConsentLoadCallback implements lg.b_2.a_2 {
+public final class ConsentLoadCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final ConsentFormController $token;
 
     public ConsentLoadCallback(ConsentFormController consentFormController) {
@@ -12,14 +14,14 @@ public final class ConsentLoadCallback implements lg.b_2.a_2 {
     }
 
     @Override
-    public final void a(lg.e_2 formError) {
+    public final void onConsentFormDismissed(FormError formError) {
         // An error is only logged and does not stop the status check. The form is shown only when
         // the status equals 2.
         if (formError != null) {
-            StringFormatter.log("Error: ", formError.a, "UMP");
+            StringFormatter.log("Error: ", formError.getMessage(), "UMP");
         }
         ConsentFormController controller = this.$token;
-        if (zza.zza(controller.activity).zzb().getConsentStatus() == 2) {
+        if (UserMessagingPlatform.getConsentInformation(controller.activity).getConsentStatus() == 2) {
             controller.showConsentForm();
         }
     }

@@ -1,12 +1,13 @@
 package app.common;
 
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
+import kotlin.coroutines.Continuation;
 
-public final class ConsentStatusResumer implements lg.c_2.b_2 {
-    public final vi.i_2 $continuation;
-    public final lg.c_2 $this_suspendCancellableCoroutine;
+public final class ConsentStatusResumer implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
+    public final Continuation $continuation;
+    public final ConsentInformation $this_suspendCancellableCoroutine;
 
-    public ConsentStatusResumer(vi.i_2 continuation, zzj consentInformation) {
+    public ConsentStatusResumer(Continuation continuation, ConsentInformation consentInformation) {
         this.$continuation = continuation;
         this.$this_suspendCancellableCoroutine = consentInformation;
     }

@@ -3,7 +3,8 @@ package app.home2;
 import app.bottomsheet.AccessController;
 import app.home.state.HomeSignal;
 import app.home.state.HomeViewModel;
-import app.login.LoginDialogState;
+
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -17,10 +18,10 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.main.main.views.HomeScreenKt$HomeScreen$1$5$1$1", f = "HomeScreen.kt", l = {}, m = "invokeSuspend")
 public final class HomeLoadingResetCoroutine extends SuspendLambda implements Function2 {
     public final AccessController loadingController;
-    public final LoginDialogState onDone;
+    public final SoftwareKeyboardController onDone;
     public final HomeViewModel eventSink;
 
-    public HomeLoadingResetCoroutine(AccessController loadingController, LoginDialogState onDone, HomeViewModel eventSink, Continuation<? super HomeLoadingResetCoroutine> completion) {
+    public HomeLoadingResetCoroutine(AccessController loadingController, SoftwareKeyboardController onDone, HomeViewModel eventSink, Continuation<? super HomeLoadingResetCoroutine> completion) {
         super(2, (Continuation) completion);
         this.loadingController = loadingController;
         this.onDone = onDone;
@@ -29,7 +30,7 @@ public final class HomeLoadingResetCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Continuation<Unit> create(Object o, Continuation<?> completion) {
-        LoginDialogState onDone = this.onDone;
+        SoftwareKeyboardController onDone = this.onDone;
         HomeViewModel eventSink1 = eventSink;
         return (Continuation<Unit>) (Continuation) new HomeLoadingResetCoroutine(loadingController, onDone, eventSink1, (Continuation) completion);
     }
@@ -46,7 +47,7 @@ public final class HomeLoadingResetCoroutine extends SuspendLambda implements Fu
         // These are the same steps as the request-off branch of HomeSubscriptionCheck, plus the
         // OpenInsertProjectSignal(false) that branch does not send.
         loadingController.setEnabled(false);
-        LoginDialogState onDone = this.onDone;
+        SoftwareKeyboardController onDone = this.onDone;
         // When onDone is null, only the controller and the signal are updated.
         if (onDone != null) {
             onDone.hide();

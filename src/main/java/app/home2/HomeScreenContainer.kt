@@ -26,7 +26,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
-import ai.chat.actions.ActionLambda
+import kotlinx.coroutines.launch
 import app.bottomsheet.AccessController
 import app.bottomsheet.AppLogo
 import eventsystem.EventSystemViewModel
@@ -36,7 +36,8 @@ import app.icons.LocalThemeColors
 import app.notes.viewmodel.NoteEditorViewModel
 import app.plans.viewmodel.PlansViewModel
 import app.projects.importing.ProjectListViewModel
-import app.showcase.ShowcaseTooltip
+import app.ui.dialog.InsertProjectBottomSheet
+import app.home.ShowcaseTooltip
 import com.veldelix.focs.feature_focs.domain.model.extra.ShowcaseItem
 
 object HomeScreenContainer {
@@ -141,11 +142,11 @@ object HomeScreenContainer {
             AppLogo(
                 Modifier.align(Alignment.BottomCenter),
                 sideSheetState,
-                ActionLambda(coroutineScope, sideSheetState, localActivityActions, homeViewModel),
+                { coroutineScope.launch { HomeLoadingResetCoroutine(sideSheetState, localActivityActions, homeViewModel, null).invokeSuspend(Unit) } },
                 false,
                 80
             ) {
-                HomeScreenContentLambda(currentHomeState, projectUiState, homeViewModel, projectsViewModel, sideSheetState)
+                InsertProjectBottomSheet(currentHomeState, projectUiState, homeViewModel, projectsViewModel, sideSheetState)
             }
         }
     }
