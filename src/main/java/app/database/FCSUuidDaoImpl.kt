@@ -1,12 +1,13 @@
 package app.database
 
-import app.compose.animation.DatabaseExecutor
-import app.serial.AbstractValueDecoder
-import app.sqlite.SqlStatement
+import androidx.room.util.performSuspending
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement as SqlStatement
 import com.veldelix.focs.feature_focs.domain.model.file.FCSUuid
-import flow.MutableStateFactory
+import androidx.room.coroutines.createFlow
 import kotlinx.coroutines.flow.Flow
-import util.concurrent.RoomDatabase
+import androidx.room.RoomDatabase
 
 /**
  * Reads and writes rows of fcsUuidTableName. Each FCSUuid maps to one row with uuid, owner and id.
@@ -22,14 +23,14 @@ class FCSUuidDaoImpl(private val database: RoomDatabase) : FileUuidRepository {
      * INSERT OR REPLACE: a null id lets the table assign a new one, while an id already present
      * replaces that row instead of failing.
      */
-    override suspend fun saveFCSUuid(uuid: FCSUuid) = DatabaseExecutor.performSuspending(
+    override suspend fun saveFCSUuid(uuid: FCSUuid) = performSuspending(
         database, false, true
     ) { connection ->
         insertAdapter.insert(connection, uuid)
     }
 
     override fun observeAll(): Flow<List<FCSUuid>> {
-        return MutableStateFactory.createFlow(database, arrayOf("fcsUuidTableName")) { connection ->
+        return createFlow(database, false, arrayOf("fcsUuidTableName")) { connection ->
             val sql = "SELECT uuid, owner, id FROM fcsUuidTableName"
             // Column indexes below follow the SELECT list: 0 uuid, 1 owner, 2 id. There is no
             // ORDER BY, so the list order is not fixed.
@@ -48,12 +49,12 @@ class FCSUuidDaoImpl(private val database: RoomDatabase) : FileUuidRepository {
         }
     }
 
-    private class FCSUuidInsertAdapter : AbstractValueDecoder() {
+    private class FCSUuidInsertAdapter : EntityInsertAdapter<Any?>() {
 
         override fun createQuery(): String =
             "INSERT OR REPLACE INTO `fcsUuidTableName` (`uuid`,`owner`,`id`) VALUES (?,?,?)"
 
-        override fun bindValues(
+        override fun bind(
             statement: SqlStatement,
             entity: Any?
         ) {
@@ -69,12 +70,12 @@ class FCSUuidDaoImpl(private val database: RoomDatabase) : FileUuidRepository {
         }
     }
 
-    private class FCSUuidUpdateAdapter : AbstractValueDecoder() {
+    private class FCSUuidUpdateAdapter : EntityDeleteOrUpdateAdapter<Any?>() {
 
         override fun createQuery(): String =
             "UPDATE OR ABORT `fcsUuidTableName` SET `uuid` = ?,`owner` = ?,`id` = ? WHERE `id` = ?"
 
-        override fun bindValues(
+        override fun bind(
             statement: SqlStatement,
             entity: Any?
         ) {

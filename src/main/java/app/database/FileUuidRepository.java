@@ -1,18 +1,19 @@
 package app.database;
 
-import Ui.S_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
+import java.util.List;
 
 import com.veldelix.focs.feature_focs.domain.model.file.FCSUuid;
 
-import app.submit.InsertFcsUuidContinuation;
-
 public interface FileUuidRepository {
 
-    S_2 observeAll();
+    Flow<List<FCSUuid>> observeAll();
 
     /**
-     * Suspending lookup. The Object return is either the result or the coroutine-suspended marker.
+     * Suspending insert. The Object return is either the result or the coroutine-suspended marker.
      */
-    Object findByUuid(FCSUuid uuid, InsertFcsUuidContinuation continuation);
+    Object saveFCSUuid(FCSUuid uuid, Continuation continuation);
 
 }

@@ -1,13 +1,14 @@
 package app.database
 
-import app.compose.animation.DatabaseExecutor
-import app.serial.AbstractValueDecoder
-import app.sqlite.SqlStatement
+import androidx.room.util.performSuspending
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement as SqlStatement
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.files.Files
-import flow.MutableStateFactory
+import androidx.room.coroutines.createFlow
 import kotlinx.coroutines.flow.Flow
-import util.concurrent.RoomDatabase
+import androidx.room.RoomDatabase
 
 /**
  * Maps Files to filesTableName rows. The color is split into red, green and blue columns.
@@ -25,7 +26,7 @@ class FilesDaoImpl(private val database: RoomDatabase) : FilesRepository {
      * INSERT OR REPLACE: a null id gets a new autoincrement id. An existing id replaces the whole
      * row, so every column takes its value from files.
      */
-    override suspend fun saveFiles(files: Files) = DatabaseExecutor.performSuspending(
+    override suspend fun saveFiles(files: Files) = performSuspending(
         database, false, true
     ) { connection ->
         insertAdapter.insert(connection, files)
@@ -35,7 +36,7 @@ class FilesDaoImpl(private val database: RoomDatabase) : FilesRepository {
      * Deletes by id only. A Files with a null id binds NULL, which matches no row, so nothing is
      * removed.
      */
-    override suspend fun deleteFiles(files: Files) = DatabaseExecutor.performSuspending(
+    override suspend fun deleteFiles(files: Files) = performSuspending(
         database, false, true
     ) { connection ->
         deleteAdapter.handle(connection, files)
@@ -44,7 +45,7 @@ class FilesDaoImpl(private val database: RoomDatabase) : FilesRepository {
     /**
      * Matches on id, so a null id updates nothing. Every column is rewritten from files.
      */
-    override suspend fun updateFiles(files: Files) = DatabaseExecutor.performSuspending(
+    override suspend fun updateFiles(files: Files) = performSuspending(
         database, false, true
     ) { connection ->
         updateAdapter.handle(connection, files)
@@ -55,7 +56,7 @@ class FilesDaoImpl(private val database: RoomDatabase) : FilesRepository {
      * this can remove more than one row.
      */
     override suspend fun deleteByPath(path: String) {
-        DatabaseExecutor.performSuspending(
+        performSuspending(
             database, false, true
         ) { connection ->
             val sql = "DELETE FROM filesTableName WHERE filesURI = ?"
@@ -71,7 +72,7 @@ class FilesDaoImpl(private val database: RoomDatabase) : FilesRepository {
      * read. With several matches and no ORDER BY, which one comes first is not fixed.
      */
     override suspend fun findByPath(path: String): Files? {
-        return DatabaseExecutor.performSuspending(
+        return performSuspending(
             database, true, false
         ) { connection ->
             val sql = "SELECT filesName, filesURI, fileType, fileSize, fileFormat, orientation, cleaned, encrypted, projectID, projectName, timeStamp, position, duration, thumbnailURI, id, red, green, blue FROM filesTableName WHERE filesURI = ?"
@@ -221,7 +222,7 @@ class FilesDaoImpl(private val database: RoomDatabase) : FilesRepository {
      * have no fixed order.
      */
     override fun observeFiles(): Flow<List<Files>> {
-        return MutableStateFactory.createFlow(database, arrayOf("filesTableName")) { connection ->
+        return createFlow(database, false, arrayOf("filesTableName")) { connection ->
             val sql =
                 "SELECT filesName, filesURI, fileType, fileSize, fileFormat, orientation, cleaned, encrypted, projectID, projectName, timeStamp, position, duration, thumbnailURI, id, red, green, blue FROM filesTableName ORDER BY timeStamp DESC"
             connection.prepare(sql).use { statement ->
@@ -284,7 +285,7 @@ class FilesDaoImpl(private val database: RoomDatabase) : FilesRepository {
         }
     }
 
-    private class FilesInsertAdapter : AbstractValueDecoder() {
+    private class FilesInsertAdapter : EntityInsertAdapter<Any?>() {
 
         /**
          * Eighteen placeholders, bound 1 to 18 in the listed column order. The SELECT queries read
@@ -293,7 +294,7 @@ class FilesDaoImpl(private val database: RoomDatabase) : FilesRepository {
         override fun createQuery(): String =
             "INSERT OR REPLACE INTO `filesTableName` (`filesName`,`filesURI`,`fileType`,`fileSize`,`fileFormat`,`orientation`,`cleaned`,`encrypted`,`projectID`,`projectName`,`timeStamp`,`position`,`duration`,`thumbnailURI`,`id`,`red`,`green`,`blue`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-        override fun bindValues(
+        override fun bind(
             statement: SqlStatement,
             entity: Any?
         ) {
@@ -355,11 +356,11 @@ class FilesDaoImpl(private val database: RoomDatabase) : FilesRepository {
         }
     }
 
-    private class FilesDeleteAdapter : AbstractValueDecoder() {
+    private class FilesDeleteAdapter : EntityDeleteOrUpdateAdapter<Any?>() {
 
         override fun createQuery(): String = "DELETE FROM `filesTableName` WHERE `id` = ?"
 
-        override fun bindValues(
+        override fun bind(
             statement: SqlStatement,
             entity: Any?
         ) {
@@ -374,7 +375,7 @@ class FilesDaoImpl(private val database: RoomDatabase) : FilesRepository {
     }
 
 
-    private class FilesUpdateAdapter : AbstractValueDecoder() {
+    private class FilesUpdateAdapter : EntityDeleteOrUpdateAdapter<Any?>() {
 
         /**
          * The pieces must join with nothing between them: the backtick before position closes on
@@ -386,7 +387,7 @@ class FilesDaoImpl(private val database: RoomDatabase) : FilesRepository {
                     "?,`orientation` = ?,`cleaned` = ?,`encrypted` = ?,`projectID` = ?,`projectName` = ?,`timeStamp` = ?,`" +
                     "position` = ?,`duration` = ?,`thumbnailURI` = ?,`id` = ?,`red` = ?,`green` = ?,`blue` = ? WHERE `id` = ?"
 
-        override fun bindValues(
+        override fun bind(
             statement: SqlStatement,
             entity: Any?
         ) {

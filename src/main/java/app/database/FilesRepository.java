@@ -1,15 +1,11 @@
 package app.database;
 
-import Ui.S_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
+import java.util.List;
 
 import com.veldelix.focs.feature_focs.domain.model.files.Files;
-
-import app.files2.DeleteFilesInvokeAllContinuation;
-import app.files2.DeleteFilesInvokeContinuation;
-import app.files.usecase.InsertFilesUseCaseContinuation;
-import app.files.upload.UpdateFilesContinuation;
-
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Each method taking a continuation is a suspend function. Its Object return is the result or the
@@ -17,19 +13,19 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public interface FilesRepository {
 
-    Object saveFiles(Files files, InsertFilesUseCaseContinuation continuation);
+    Object saveFiles(Files files, Continuation continuation);
 
-    S_2 observeFiles();
+    Flow<List<Files>> observeFiles();
 
-    S_2 observeFile(String path);
+    Flow<List<Files>> observeFile(String path);
 
-    Object findByPath(String path, ContinuationImpl continuation);
+    Object findByPath(String path, Continuation continuation);
 
-    Object deleteFiles(Files files, DeleteFilesInvokeContinuation continuation);
+    Object deleteFiles(Files files, Continuation continuation);
 
-    Object deleteByPath(String path, DeleteFilesInvokeAllContinuation continuation);
+    Object deleteByPath(String path, Continuation continuation);
 
-    Object updateFiles(Files files, UpdateFilesContinuation continuation);
+    Object updateFiles(Files files, Continuation continuation);
 
 
 }

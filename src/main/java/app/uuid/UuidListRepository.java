@@ -26,7 +26,7 @@ public final class UuidListRepository implements FileIdSource {
 
    @Override
    public final Object loadFile(FCSUuid uuid, InsertFcsUuidContinuation continuation) {
-      Object result = this.repository.findByUuid(uuid, continuation);
+      Object result = this.repository.saveFCSUuid(uuid, continuation);
       // A suspension marker goes back unchanged so the caller suspends. Otherwise the lookup
       // result is dropped and the caller only gets Unit.
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
