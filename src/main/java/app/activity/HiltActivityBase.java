@@ -1,16 +1,21 @@
 package app.activity;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.home2.BaseActivity;
 
-public abstract class HiltActivityBase extends BaseActivity implements Ah.b_2 {
-    public volatile xh.a_2 componentManager;
+public abstract class HiltActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
     public final Object componentLock = new Object();
-    public xh.d_2 componentHolder;
+    public SavedStateHandleHolder componentHolder;
 
     public HiltActivityBase() {
         // Registered in the constructor so it is in place before the context becomes available.
@@ -18,25 +23,25 @@ public abstract class HiltActivityBase extends BaseActivity implements Ah.b_2 {
     }
 
     @Override
-    public final Object a() {
-        return obtainComponentManager().a();
+    public final Object generatedComponent() {
+        return obtainComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking: the volatile field and the second null check under componentLock
      * make sure at most one manager is created.
      */
-    public final xh.a_2 obtainComponentManager() {
+    public final ActivityComponentManager obtainComponentManager() {
         if (this.componentManager == null) {
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new xh.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -46,13 +51,13 @@ public abstract class HiltActivityBase extends BaseActivity implements Ah.b_2 {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The holder is set up only when the application implements Ah.b_2.
-        if (getApplication() instanceof Ah.b_2) {
-            xh.d_2 holder = obtainComponentManager().c();
+        // The holder is set up only when the application implements GeneratedComponentManager<Object>.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = obtainComponentManager().getSavedStateHandleHolder();
             this.componentHolder = holder;
             // Creation extras are stored only when the holder's check passes.
-            if (holder.a()) {
-                this.componentHolder.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -60,10 +65,10 @@ public abstract class HiltActivityBase extends BaseActivity implements Ah.b_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        xh.d_2 extrasHolder = this.componentHolder;
+        SavedStateHandleHolder extrasHolder = this.componentHolder;
         if (extrasHolder != null) {
             // Clears the stored extras so the holder keeps no reference to them after destroy.
-            extrasHolder.a = null;
+            extrasHolder.clear();
         }
     }
 }

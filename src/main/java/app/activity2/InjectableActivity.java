@@ -1,16 +1,21 @@
 package app.activity2;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.home2.BaseActivity;
 
-public abstract class InjectableActivity extends BaseActivity implements Ah.b_2 {
+public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
-	public xh.d_2 componentManager;
+	public SavedStateHandleHolder componentManager;
 
-	public volatile xh.a_2 componentHolder;
+	public volatile ActivityComponentManager componentHolder;
 
 	public final Object lock = new Object();
 
@@ -26,16 +31,16 @@ public abstract class InjectableActivity extends BaseActivity implements Ah.b_2 
 	}
 
 	@Override
-	public final Object a() {
-		return getComponentHolder().a();
+	public final Object generatedComponent() {
+		return getComponentHolder().generatedComponent();
 	}
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return wh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
-	public final xh.a_2 getComponentHolder() {
+	public final ActivityComponentManager getComponentHolder() {
 
 		// The volatile field makes the unlocked check see a fully built holder; the second check
 		// stops two threads from each building one.
@@ -45,7 +50,7 @@ public abstract class InjectableActivity extends BaseActivity implements Ah.b_2 
 			synchronized (lock) {
 				if (componentHolder == null) {
 
-					componentHolder = new xh.a_2(this);
+					componentHolder = new ActivityComponentManager(this);
 
 				}
 			}
@@ -57,12 +62,12 @@ public abstract class InjectableActivity extends BaseActivity implements Ah.b_2 
 	@Override
 	public void onCreate(Bundle p1) {
 		super.onCreate(p1);
-		if (getApplication() instanceof Ah.b_2) {
+		if (getApplication() instanceof GeneratedComponentManager) {
 
-			componentManager = getComponentHolder().c();
-			if (componentManager.a()) {
+			componentManager = getComponentHolder().getSavedStateHandleHolder();
+			if (componentManager.isInvalid()) {
 				// Holds the creation extras only when the manager's check returns true.
-				componentManager.a = getDefaultViewModelCreationExtras();
+				componentManager.setExtras(getDefaultViewModelCreationExtras());
 			}
 
 		}
@@ -73,10 +78,10 @@ public abstract class InjectableActivity extends BaseActivity implements Ah.b_2 
 
 		super.onDestroy();
 
-		final xh.d_2 manager = this.componentManager;
+		final SavedStateHandleHolder manager = this.componentManager;
 		if (manager != null) {
 			// Drops the extras so they are not held after destruction.
-			manager.a = null;
+			manager.clear();
 		}
 
 	}

@@ -1,6 +1,7 @@
 package app.di3;
 
-import background.BackgroundServiceInjector;
+import com.veldelix.focs.FocsComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import app.blocker3.AccessibilityServiceInjector;
 import app.blocker3.ForegroundServiceInjector;
 import app.blocker3.NotificationServiceInjector;
@@ -50,11 +51,12 @@ import database.DatabaseVacuumer;
  */
 public final class ServiceInjector
     implements
-        BackgroundServiceInjector,
+        app.background.queue.ServiceInjector,
         AccessibilityServiceInjector,
         ForegroundServiceInjector,
         NotificationServiceInjector,
-        Ah.a_2 {
+        dagger.hilt.android.components.ServiceComponent,
+        GeneratedComponent {
     public final FocsComponent appModule;
 
     public ServiceInjector(FocsComponent appModule) {

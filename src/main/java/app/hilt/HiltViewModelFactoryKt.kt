@@ -4,23 +4,24 @@ import android.content.ContextWrapper
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.O_2
-import f.i_2
-import wh.b_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner as O_2
+import android.app.Activity as i_2
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as b_2
 
 /**
  * Returns null when owner has no default factory. Otherwise walks the context wrapper chain to the
  * first i_2 and builds the factory from it with the owner's default factory as delegate.
  */
 @Composable
-fun createHiltViewModelFactory(owner: O_2): b_2? {
+fun createHiltViewModelFactory(owner: O_2): ViewModelProvider.Factory? {
     return if (owner is HasDefaultViewModelProviderFactory) {
         var context = LocalContext.current
         val delegateFactory = owner.defaultViewModelProviderFactory
         // Unwrap the context until the hosting activity is found.
         while (context is ContextWrapper) {
             if (context is i_2) {
-                return b_2.d(
+                return b_2.createInternal(
                     context,
                     delegateFactory
                 )

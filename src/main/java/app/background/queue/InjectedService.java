@@ -2,26 +2,29 @@ package app.background.queue;
 
 import android.app.Service;
 
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import com.veldelix.focs.feature_focs.data.service.background_service.BackgroundJobService;
 
-public abstract class InjectedService extends Service implements Ah.b_2 {
-    public volatile xh.e_2 component;
+public abstract class InjectedService extends Service implements GeneratedComponentManager<Object> {
+    public volatile ServiceComponentManager component;
     public final Object lock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked: the volatile field lets later callers skip the lock once the component
         // exists.
         if (this.component == null) {
             synchronized (this.lock) {
                 if (this.component == null) {
-                    this.component = new xh.e_2(this);
+                    this.component = new ServiceComponentManager(this);
                 }
             }
         }
 
-        return this.component.a();
+        return this.component.generatedComponent();
     }
 
     @Override
@@ -30,7 +33,7 @@ public abstract class InjectedService extends Service implements Ah.b_2 {
         // BackgroundJobService.
         if (!this.injected) {
             this.injected = true;
-            ServiceInjector serviceInjector = (ServiceInjector) a();
+            ServiceInjector serviceInjector = (ServiceInjector) generatedComponent();
             serviceInjector.inject((BackgroundJobService) this);
         }
 
