@@ -3,7 +3,7 @@ package eventsystem
 import android.content.Intent
 import android.os.Build
 import app.background.queue.writeFileParts
-import app.overlay.OverlayCallback
+import app.overlay.OverlayCallbackHolder
 import com.veldelix.focs.feature_focs.data.service.background_service.BackgroundJobService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,13 +18,12 @@ suspend fun CoroutineScope.writeBackgroundTaskFile(viewModel: EventSystemViewMod
         )
     }
 
-    val overlay = OverlayCallback(viewModel.appContext)
+    val overlay = OverlayCallbackHolder(viewModel.appContext)
 
     val data = viewModel.uiState.value.eventList
 
     // Block until every part is written, so the service never starts before the file is complete.
-    val job = writeFileParts(data, this, fileName, overlay)
-    job.join()
+    writeFileParts(data, fileName, overlay)
 
     withContext(Dispatchers.Main) {
         val backIntent = Intent(viewModel.appContext, BackgroundJobService::class.java)

@@ -39,9 +39,8 @@ class FCSUuidDaoImpl(private val database: RoomDatabase) : FileUuidRepository {
                 while (statement.step()) {
                     val item = FCSUuid(
                         uuid = statement.getText(0),
-                        owner = statement.getText(1),
-                        id = if (statement.isNull(2)) null else statement.getLong(2).toInt()
-                    )
+                        owner = statement.getText(1)
+                    ).apply { id = if (statement.isNull(2)) null else statement.getLong(2).toInt() }
                     items.add(item)
                 }
                 items

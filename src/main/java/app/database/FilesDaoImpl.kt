@@ -133,9 +133,8 @@ class FilesDaoImpl(private val database: RoomDatabase) : FilesRepository {
                         position = position0,
                         duration = duration0,
                         thumbnailURI = thumbnailURI0,
-                        id = fileUuid0,
                         colorRandom = colorRandom0
-                    )
+                    ).apply { id = fileUuid0 }
                     items.add(file0)
                 }
                 items.firstOrNull()
@@ -148,8 +147,8 @@ class FilesDaoImpl(private val database: RoomDatabase) : FilesRepository {
      * not fixed.
      */
     override fun observeFile(projectID: String): Flow<List<Files>> {
-        return MutableStateFactory.createFlow(
-            database, arrayOf("filesTableName")
+        return createFlow(
+            database, false, arrayOf("filesTableName")
         ) { connection ->
             val sql =
                 "SELECT filesName, filesURI, fileType, fileSize, fileFormat, orientation, cleaned, encrypted, projectID, projectName, timeStamp, position, duration, thumbnailURI, id, red, green, blue FROM filesTableName WHERE projectID = ?"
@@ -207,9 +206,8 @@ class FilesDaoImpl(private val database: RoomDatabase) : FilesRepository {
                             position = position0,
                             duration = duration0,
                             thumbnailURI = thumbnailURI0,
-                            id = id0,
                             colorRandom = colorRandom0
-                        )
+                        ).apply { id = id0 }
                     )
                 }
                 items
@@ -275,9 +273,8 @@ class FilesDaoImpl(private val database: RoomDatabase) : FilesRepository {
                         position = position0,
                         duration = duration0,
                         thumbnailURI = thumbnailURI0,
-                        id = fileUuid0,
                         colorRandom = colorRandom0
-                    )
+                    ).apply { id = fileUuid0 }
                     items.add(file0)
                 }
                 items

@@ -1,15 +1,13 @@
 package app.home2;
 
-import app.readiness.ContextListener;
-import app.readiness.ReadinessEvent;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Runs on every readiness event and has no other effect.
+ * Runs when ad initialisation completes and has no other effect.
  */
-public final class ActivityListener implements ContextListener {
+public final class ActivityListener implements OnInitializationCompleteListener {
 
-  @Override public final void onEvent(ReadinessEvent event) {
-    // Only reads BaseActivity's static state; the value is not used.
-    int value = BaseActivity.staticValue;
+  @Override public final void onInitializationComplete(InitializationStatus status) {
   }
 }

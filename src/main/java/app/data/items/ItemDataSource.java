@@ -1,25 +1,24 @@
 package app.data.items;
 
-import Ui.S_2;
-
-import app.blockers.GetAllNBlockersUseCaseContinuation;
 import app.data.files.FileRecord;
-import app.notes.usecase.InsertBlockerContinuation;
-import app.todo.domain.DeleteBlockerContinuation;
-import app.usecase.InsertNBlockerUseCaseContinuation;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Every operation takes a continuation and returns Object, the Kotlin suspend calling shape;
  * getScope supplies the scope.
  */
 public interface ItemDataSource {
-   S_2 getScope();
+   Flow<List<FileRecord>> getScope();
 
-   Object fetchItems(GetAllNBlockersUseCaseContinuation continuation);
+   Object fetchItems(Continuation continuation);
 
-   Object insertItem(FileRecord record, InsertBlockerContinuation continuation);
+   Object insertItem(FileRecord record, Continuation continuation);
 
-   Object deleteItem(FileRecord record, InsertNBlockerUseCaseContinuation continuation);
+   Object deleteItem(FileRecord record, Continuation continuation);
 
-   Object updateItem(FileRecord record, DeleteBlockerContinuation continuation);
+   Object updateItem(FileRecord record, Continuation continuation);
 }

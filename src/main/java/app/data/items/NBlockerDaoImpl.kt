@@ -1,16 +1,15 @@
 package app.data.items
 
-import B.p_2
-import Ch.d_2
-import Ui.S_2
-import app.actions.CallbackActions
-import app.blocker.timelimit.RuleActionHandler
-import app.blocker2.BlockerQueryFunction
-import app.compose.focus.RoomQueryLambda
+import androidx.room.EntityDeleteOrUpdateAdapter as d_2
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase as r_2
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement as c_2
 import app.data.files.FileRecord
-import app.selravio.dialog.DispatchingLambda
-import util.concurrent.r_2
-import app.sqlite.c_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Reads and writes FileRecord rows in nBlockerTableName, where the field names differ from the
@@ -22,7 +21,7 @@ public class NBlockerDaoImpl(
 ) : ItemDataSource {
   private val __db: r_2
 
-  private val __insertAdapterOfNBlockerModel: d_2<FileRecord>
+  private val __insertAdapterOfNBlockerModel: EntityInsertAdapter<FileRecord>
 
   private val __deleteAdapterOfNBlockerModel: d_2<FileRecord>
 
@@ -32,17 +31,17 @@ public class NBlockerDaoImpl(
     this.__db = __db
     // The column order fixes the bind indexes in P: fileName 1, isDeleted 2, filePath 3, createdAt
     // 4, mimeType 5, rowId 6.
-    this.__insertAdapterOfNBlockerModel = object : d_2<FileRecord>() {
+    this.__insertAdapterOfNBlockerModel = object : EntityInsertAdapter<FileRecord>() {
       // With OR REPLACE, a record whose id already exists overwrites that row, and a null id lets
       // AUTOINCREMENT assign one.
-      public override fun R(): String =
+      public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `nBlockerTableName` (`nBlockerName`,`nBlockerActive`,`blockAppList`,`timeStamp`,`days`,`id`) VALUES (?,?,?,?,?,?)"
 
-      public override fun P(statement: c_2, value: FileRecord) {
+      public override fun bind(statement: c_2, value: FileRecord) {
         if (value.fileName == null) {
           statement.bindNull(1)
         } else {
-          statement.y(1, value.fileName)
+          statement.bindText(1, value.fileName)
         }
         // The Boolean is stored as INTEGER, with true as 1 and false as 0.
         val _tmp: Int = if (value.isDeleted) 1 else 0
@@ -50,13 +49,13 @@ public class NBlockerDaoImpl(
         if (value.filePath == null) {
           statement.bindNull(3)
         } else {
-          statement.y(3, value.filePath)
+          statement.bindText(3, value.filePath)
         }
         statement.bindLong(4, value.createdAt)
         if (value.mimeType == null) {
           statement.bindNull(5)
         } else {
-          statement.y(5, value.mimeType)
+          statement.bindText(5, value.mimeType)
         }
         if (value.rowId == null) {
           statement.bindNull(6)
@@ -66,9 +65,9 @@ public class NBlockerDaoImpl(
       }
     }
     this.__deleteAdapterOfNBlockerModel = object : d_2<FileRecord>() {
-      public override fun R(): String = "DELETE FROM `nBlockerTableName` WHERE `id` = ?"
+      public override fun createQuery(): String = "DELETE FROM `nBlockerTableName` WHERE `id` = ?"
 
-      public override fun P(statement: c_2, value: FileRecord) {
+      public override fun bind(statement: c_2, value: FileRecord) {
         // A null rowId binds NULL, and id = NULL matches no row, so nothing is deleted.
         if (value.rowId == null) {
           statement.bindNull(1)
@@ -79,27 +78,27 @@ public class NBlockerDaoImpl(
     }
     this.__updateAdapterOfNBlockerModel = object : d_2<FileRecord>() {
       // With OR ABORT, a constraint conflict backs out only this statement's changes.
-      public override fun R(): String =
+      public override fun createQuery(): String =
           "UPDATE OR ABORT `nBlockerTableName` SET `nBlockerName` = ?,`nBlockerActive` = ?,`blockAppList` = ?,`timeStamp` = ?,`days` = ?,`id` = ? WHERE `id` = ?"
 
-      public override fun P(statement: c_2, value: FileRecord) {
+      public override fun bind(statement: c_2, value: FileRecord) {
         if (value.fileName == null) {
           statement.bindNull(1)
         } else {
-          statement.y(1, value.fileName)
+          statement.bindText(1, value.fileName)
         }
         val _tmp: Int = if (value.isDeleted) 1 else 0
         statement.bindLong(2, _tmp.toLong())
         if (value.filePath == null) {
           statement.bindNull(3)
         } else {
-          statement.y(3, value.filePath)
+          statement.bindText(3, value.filePath)
         }
         statement.bindLong(4, value.createdAt)
         if (value.mimeType == null) {
           statement.bindNull(5)
         } else {
-          statement.y(5, value.mimeType)
+          statement.bindText(5, value.mimeType)
         }
         // rowId fills both SET id (6) and WHERE id (7), so the id never changes; a null matches no
         // row.
@@ -117,23 +116,46 @@ public class NBlockerDaoImpl(
     }
   }
 
-  public override fun getScope(): S_2<List<FileRecord>> {
-    return F0.d_2.q(__db, arrayOf("nBlockerTableName"), BlockerQueryFunction(9))
+  public override fun getScope(): Flow<List<FileRecord>> {
+    return createFlow(__db, false, arrayOf("nBlockerTableName")) { readAll(it) }
   }
 
   public override suspend fun fetchItems(): List<FileRecord> {
-    return p_2.I(RoomQueryLambda(1), __db, true, false)
+    return performSuspending(__db, true, false) { readAll(it) }
   }
 
   public override suspend fun insertItem(item: FileRecord) {
-    p_2.I(CallbackActions(4, this@NBlockerDaoImpl, item), __db, false, true)
+    performSuspending(__db, false, true) { __insertAdapterOfNBlockerModel.insert(it, item) }
   }
 
   public override suspend fun deleteItem(item: FileRecord) {
-    p_2.I(DispatchingLambda(3, this@NBlockerDaoImpl, item), __db, false, true)
+    performSuspending(__db, false, true) { __deleteAdapterOfNBlockerModel.handle(it, item) }
   }
 
   public override suspend fun updateItem(item: FileRecord) {
-    p_2.I(RuleActionHandler(1, this@NBlockerDaoImpl, item), __db, false, true)
+    performSuspending(__db, false, true) { __updateAdapterOfNBlockerModel.handle(it, item) }
   }
+
+  /** Every row of nBlockerTableName, in table order. */
+  private fun readAll(connection: SQLiteConnection): List<FileRecord> =
+      connection.prepare("SELECT * FROM nBlockerTableName").use { statement ->
+        val name = getColumnIndexOrThrow(statement, "nBlockerName")
+        val active = getColumnIndexOrThrow(statement, "nBlockerActive")
+        val apps = getColumnIndexOrThrow(statement, "blockAppList")
+        val time = getColumnIndexOrThrow(statement, "timeStamp")
+        val days = getColumnIndexOrThrow(statement, "days")
+        val id = getColumnIndexOrThrow(statement, "id")
+        val result = ArrayList<FileRecord>()
+        while (statement.step()) {
+          val record = FileRecord(
+              if (statement.isNull(name)) null else statement.getText(name),
+              statement.getLong(active) != 0L,
+              if (statement.isNull(apps)) null else statement.getText(apps),
+              statement.getLong(time),
+              if (statement.isNull(days)) null else statement.getText(days))
+          record.rowId = if (statement.isNull(id)) null else statement.getLong(id).toInt()
+          result.add(record)
+        }
+        result
+      }
 }

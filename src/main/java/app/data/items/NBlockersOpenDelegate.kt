@@ -9,7 +9,7 @@ import com.veldelix.focs.feature_focs.data.local.notification_blockers.NBlockers
 import androidx.room.util.TableInfo
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "SUSPICIOUS_CHECK_CAST", "UNUSED_ANONYMOUS_PARAMETER")
-public class NBlockersOpenDelegate(
+internal class NBlockersOpenDelegate(
   private val database: NBlockersDatabase_Impl,
 ) : RoomOpenDelegate(1, "597b0097852d9bbaefef9c6b90d20b63", "349c3f425a313b4386ba40fb56a8ea0f") {
   /**

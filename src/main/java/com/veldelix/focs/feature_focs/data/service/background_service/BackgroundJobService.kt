@@ -13,8 +13,8 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import focs.di.dependencies.ArchiveDependencies
-import app.blocker3.BaseForegroundService
-import backgroundjob.Task
+import app.background.queue.BackgroundTask as Task
+import app.background.queue.InjectedService
 import com.veldelix.focs.R
 import app.di2.ServiceContainer
 import app.icons.IconResource
@@ -31,7 +31,7 @@ import java.util.LinkedList
  * Foreground service that queues file tasks and shows their progress in a custom notification. It
  * deletes each task's file when done and deletes content URIs on request.
  */
-class BackgroundJobService : BaseForegroundService() {
+class BackgroundJobService : InjectedService() {
 
     // Bildirim kimlikleri ve yapılandırmaları
     private lateinit var notificationBuilder: NotificationCompat.Builder
@@ -92,7 +92,7 @@ class BackgroundJobService : BaseForegroundService() {
                 .setOngoing(true)
                 .setContentTitle(title)
                 .setContent(notificationLayout)
-                .setSmallIcon(IconResource.NotificationIcons.resId)
+                .setSmallIcon(IconResource.AppLogo.resId)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setCategory(Notification.CATEGORY_SERVICE)
                 .setOnlyAlertOnce(true)
@@ -196,9 +196,9 @@ class BackgroundJobService : BaseForegroundService() {
         scope.launch {
             val task = taskQueue.peek() ?: return@launch
             activeTaskFileName = task.fileName
-            totalFiles = task.items.size
+            totalFiles = task.idList.size
             // Each item advances progress by one; for 3 items the text shows 1/3, 2/3 and 3/3.
-            for (item in task.items) {
+            for (item in task.idList) {
                 processedFiles++
                 updateNotification()
             }
