@@ -15,7 +15,7 @@ import intrinsics.CoroutineSingletons;
 import io.ktor.utils.io.ByteReadChannel;
 
 @DebugMetadata(c = "io.ktor.serialization.ContentConverterKt$deserialize$result$2", f = "ContentConverter.kt", l = {}, m = "invokeSuspend")
-public final class DeserializeResultLambda extends SuspendLambda implements Function2 {
+public final class DeserializeResultLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
    public final ByteReadChannel body;
 

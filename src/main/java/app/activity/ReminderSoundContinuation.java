@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.todo.reminder.views.TodoReminderHomeScreenKt$TodoReminderHomeScreen$1$1", f = "TodoReminderHomeScreen.kt", l = {}, m = "invokeSuspend")
-public final class ReminderSoundContinuation extends SuspendLambda implements Function2 {
+public final class ReminderSoundContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaPlayer $player;
     public final k1_2<ReminderTodoState> $state;
 

@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.veldelix.focs.di.BillingModule$setupRevenueCatIntegrations$4", f = "BillingModule.kt", l = {}, m = "invokeSuspend")
-public final class AdIdAttributeSyncJob extends SuspendLambda implements Function2 {
+public final class AdIdAttributeSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseApplication $context;
 
     public AdIdAttributeSyncJob(BaseApplication context, Continuation continuation) {

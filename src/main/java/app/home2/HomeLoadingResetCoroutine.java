@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.main.main.views.HomeScreenKt$HomeScreen$1$5$1$1", f = "HomeScreen.kt", l = {}, m = "invokeSuspend")
-public final class HomeLoadingResetCoroutine extends SuspendLambda implements Function2 {
+public final class HomeLoadingResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccessController loadingController;
     public final SoftwareKeyboardController onDone;
     public final HomeViewModel eventSink;

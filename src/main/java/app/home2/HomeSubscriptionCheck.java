@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.main.main.views.HomeScreenKt$HomeScreen$1$4$1", f = "HomeScreen.kt", l = {}, m = "invokeSuspend")
-public final class HomeSubscriptionCheck extends SuspendLambda implements Function2 {
+public final class HomeSubscriptionCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State<HomeState> homeState;
     public final State<ProjectState> projectState;
     public final Pair<Boolean, String> zenithFlag;

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.main.main.views.HomeNavigationKt$HomeNavigation$1$1$2$1$1", f = "HomeNavigation.kt", l = {}, m = "invokeSuspend")
-public final class NavigationStatusCoroutine extends SuspendLambda implements Function2 {
+public final class NavigationStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean visible;
     public final State<ProjectState> userState;
     public final NavController navController;

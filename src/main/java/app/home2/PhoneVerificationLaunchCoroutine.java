@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.main.main.views.PhoneVerificationViewKt$PhoneVerificationView$2$1", f = "PhoneVerificationView.kt", l = {}, m = "invokeSuspend")
-public final class PhoneVerificationLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class PhoneVerificationLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhoneVerificationViewModel viewModel;
 
     public PhoneVerificationLaunchCoroutine(PhoneVerificationViewModel viewModel, Continuation<? super PhoneVerificationLaunchCoroutine> completion) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * reports offline.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.data.repository.network.NetworkRepositoryImpl$1", f = "NetworkRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class NetworkConnectionCheck extends SuspendLambda implements Function2 {
+public final class NetworkConnectionCheck extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NetworkRepositoryImpl owner;
 

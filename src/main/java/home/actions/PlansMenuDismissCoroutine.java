@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.components.plan_list.options.PlansOptionsMenuKt$PlansOptionsMenu$2$1", f = "PlansOptionsMenu.kt", l = {}, m = "invokeSuspend")
-public final class PlansMenuDismissCoroutine extends SuspendLambda implements Function2 {
+public final class PlansMenuDismissCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final k0_2<Boolean> loadingState;
 
     public PlansMenuDismissCoroutine(k0_2<Boolean> mutableState, Continuation<? super PlansMenuDismissCoroutine> completion) {

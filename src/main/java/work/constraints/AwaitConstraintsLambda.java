@@ -17,7 +17,7 @@ import z4.o_2;
  * without suspending.
  */
 @DebugMetadata(c = "androidx.work.impl.workers.ConstraintTrackingWorkerKt$awaitConstraintsNotMet$2", f = "ConstraintTrackingWorker.kt", l = {}, m = "invokeSuspend")
-public final class AwaitConstraintsLambda extends SuspendLambda implements Function2 {
+public final class AwaitConstraintsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final y_2 $state;
 
     public AwaitConstraintsLambda(y_2 state, Continuation<? super AwaitConstraintsLambda> continuation) {

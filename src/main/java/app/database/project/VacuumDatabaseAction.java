@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
    m = "invokeSuspend"
 )
 @SuppressWarnings("unchecked")
-public final class VacuumDatabaseAction extends SuspendLambda implements Function2 {
+public final class VacuumDatabaseAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ProjectDataBase database;
 
    public VacuumDatabaseAction(ProjectDataBase database, Continuation<? super VacuumDatabaseAction> continuation) {

@@ -19,7 +19,7 @@ import xi.SuspendLambda;
    l = {},
    m = "invokeSuspend"
 )
-public final class DeleteTrashSuspendLambda extends SuspendLambda implements Function2 {
+public final class DeleteTrashSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    @Override
    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       // The first argument is ignored; a fresh instance of arity 2 is built for each run.

@@ -30,7 +30,7 @@ import app.chat.events.FilesState;
    l = {},
    m = "invokeSuspend"
 )
-public final class OpenHomeEffect extends SuspendLambda implements Function2 {
+public final class OpenHomeEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Activity activity;
    public final k1_2<FilesState> state;
 

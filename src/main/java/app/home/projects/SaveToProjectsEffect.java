@@ -28,7 +28,7 @@ import app.chat.events.FilesViewModel;
    l = {},
    m = "invokeSuspend"
 )
-public final class SaveToProjectsEffect extends SuspendLambda implements Function2 {
+public final class SaveToProjectsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final k1_2<FilesState> state;
    public final FilesViewModel viewModel;
    public final List<Uri> uris;

@@ -1,7 +1,5 @@
 package app.home.state;
 
-import app.crash.CrashShieldUtils;
-
 /**
  * Events handled by HomeViewModel.handleSignal; a subclass it has no branch for makes it throw
  * NoWhenBranchMatchedException.
@@ -18,7 +16,7 @@ public abstract class HomeSignal {
          * hash equally.
          */
         @Override public final int hashCode() { return this.signal ? 1231 : 1237; }
-        @Override public final String toString() { return CrashShieldUtils.concatBoolean("OpenInsertProjectSignal(signal=", ")", this.signal); }
+        @Override public final String toString() { return "OpenInsertProjectSignal(signal=" + this.signal + ")"; }
         @Override public final boolean equals(Object obj) {
             if (obj == this) return true;
             // instanceof also rejects null, so equals never throws; equality depends on the flag
@@ -36,7 +34,7 @@ public abstract class HomeSignal {
         public final boolean signal;
         public OpenInsertNotesSignal(boolean b) { this.signal = b; }
         @Override public final int hashCode() { return this.signal ? 1231 : 1237; }
-        @Override public final String toString() { return CrashShieldUtils.concatBoolean("OpenInsertNotesSignal(signal=", ")", this.signal); }
+        @Override public final String toString() { return "OpenInsertNotesSignal(signal=" + this.signal + ")"; }
         @Override public final boolean equals(Object obj) {
             if (obj == this) return true;
             if (!(obj instanceof app.home.state.HomeSignal.OpenInsertNotesSignal)) return false;
@@ -52,7 +50,7 @@ public abstract class HomeSignal {
         public final boolean signal;
         public OpenInsertPlansSignal(boolean b) { this.signal = b; }
         @Override public final int hashCode() { return this.signal ? 1231 : 1237; }
-        @Override public final String toString() { return CrashShieldUtils.concatBoolean("OpenInsertPlansSignal(signal=", ")", this.signal); }
+        @Override public final String toString() { return "OpenInsertPlansSignal(signal=" + this.signal + ")"; }
         @Override public final boolean equals(Object obj) {
             if (obj == this) return true;
             if (!(obj instanceof app.home.state.HomeSignal.OpenInsertPlansSignal)) return false;
@@ -68,7 +66,7 @@ public abstract class HomeSignal {
         public final boolean signal;
         public OpenInsertAIChatsSignal(boolean b) { this.signal = b; }
         @Override public final int hashCode() { return this.signal ? 1231 : 1237; }
-        @Override public final String toString() { return CrashShieldUtils.concatBoolean("OpenInsertAIChatsSignal(signal=", ")", this.signal); }
+        @Override public final String toString() { return "OpenInsertAIChatsSignal(signal=" + this.signal + ")"; }
         @Override public final boolean equals(Object obj) {
             if (obj == this) return true;
             if (!(obj instanceof app.home.state.HomeSignal.OpenInsertAIChatsSignal)) return false;
@@ -88,7 +86,7 @@ public abstract class HomeSignal {
         /**
          * The text omits the Signal suffix that the class name carries.
          */
-        @Override public final String toString() { return CrashShieldUtils.concatBoolean("ChangeFloatActionButton(signal=", ")", this.signal); }
+        @Override public final String toString() { return "ChangeFloatActionButton(signal=" + this.signal + ")"; }
         @Override public final boolean equals(Object obj) {
             if (obj == this) return true;
             if (!(obj instanceof app.home.state.HomeSignal.ChangeFloatActionButtonSignal)) return false;

@@ -1,9 +1,5 @@
 package app.home.state;
 
-import builders.BuilderAppendHelper;
-
-import app.compose.ToStringBuilder;
-
 /**
  * Immutable snapshot of the home screen flags; changes always produce a new instance through copy.
  */
@@ -46,8 +42,8 @@ public final class HomeState {
         sb.append(", openInsertPlans=");
         // Appends plans, the next label, aiChats, then the final label; the last value and ")" are
         // added below.
-        BuilderAppendHelper.appendTwoBooleans(sb, this.openInsertPlans, ", openInsertAIChats=", this.openInsertAIChats, ", isVisibleFloatActionButton=");
-        return ToStringBuilder.appendLastAndClose(")", sb, this.isVisibleFloatActionButton);
+        sb.append(this.openInsertPlans).append(", openInsertAIChats=").append(this.openInsertAIChats).append(", isVisibleFloatActionButton=");
+        return sb.append(this.isVisibleFloatActionButton).append(")").toString();
     }
 
     @Override public final int hashCode() {

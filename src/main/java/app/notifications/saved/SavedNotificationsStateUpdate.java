@@ -25,7 +25,7 @@ import java.util.List;
  * the current one through SavedNState.copy.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.notification_blocker.saved_notifications.viewmodels.SavedNViewModel$getSavenNList$1$1$1", f = "SavedNViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SavedNotificationsStateUpdate extends SuspendLambda implements Function2 {
+public final class SavedNotificationsStateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<List<SaveNotificationModel>> resultFlow;
     public final SavedNViewModel stateHolder;
 

@@ -4,7 +4,7 @@ import alarms.AlarmInjector;
 
 import app.blocker3.RestartBlockerServiceInjector;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -16,6 +16,6 @@ import app.files4.NoteProvider;
  * Gathers every injector interface into one type, so a single implementation serves all of them.
  */
 public abstract class FocsComponent implements Application.AppComponents, ApplicationInjector, AlarmInjector,
-        RestartBlockerServiceInjector, NoteProvider, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        RestartBlockerServiceInjector, NoteProvider, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
 }
