@@ -1,54 +1,54 @@
 package eventsystem;
 
-import Fi.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Ri.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 
-import ri.F_2;
-import ri.r_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import app.coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
-import xi.e_2;
-import xi.i_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Replaces the event list with $items as given and sets one extra flag to true.
  */
-@e_2(c = "com.veldelix.focs.feature_focs.presentation.features.options.event_system.EventSystemViewModel$addItemAll$1", f = "EventSystemViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddItemAllCoroutine extends i_2 implements p_2 {
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.options.event_system.EventSystemViewModel$addItemAll$1", f = "EventSystemViewModel.kt", l = {}, m = "invokeSuspend")
+public final class AddItemAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList<String> $items;
     public final EventSystemViewModel viewModel;
 
-    public AddItemAllCoroutine(EventSystemViewModel eventSystemViewModel, ArrayList<String> items, d_2<? super AddItemAllCoroutine> continuation) {
-        super(2, (d_2) continuation);
+    public AddItemAllCoroutine(EventSystemViewModel eventSystemViewModel, ArrayList<String> items, Continuation<? super AddItemAllCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = eventSystemViewModel;
         this.$items = items;
     }
 
     @Override
-    public final d_2<F_2> create(Object value, d_2<?> continuation) {
-        return (d_2<F_2>) (d_2) new AddItemAllCoroutine(this.viewModel, this.$items, (d_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AddItemAllCoroutine(this.viewModel, this.$items, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((AddItemAllCoroutine) (Object) this.create((G_2) scope, (d_2) continuation)).invokeSuspend(F_2.a);
+        return ((AddItemAllCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        r_2.b(result);
+        ResultKt.throwOnFailure(result);
         EventSystemViewModel eventSystemViewModel = this.viewModel;
-        a1_2 uiState = eventSystemViewModel.uiState;
+        MutableState uiState = eventSystemViewModel.uiState;
         EventSystemState eventSystemState = (EventSystemState) uiState.getValue();
         // This differs from the single add only in the true argument. The mask is the same, so
         // that argument also takes effect.
         uiState.setValue(EventSystemState.copy$default(eventSystemState, this.$items, false, false, 0, 0, 0, 0, 0, false, false, false, null, true, false, false, false, 61438));
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

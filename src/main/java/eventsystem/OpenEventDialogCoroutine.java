@@ -2,57 +2,57 @@ package eventsystem;
 
 import C.z_2;
 
-import Fi.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Ri.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import Ui.l0_2;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
-import ri.F_2;
-import ri.r_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import app.coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
-import xi.e_2;
-import xi.i_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows or hides the event dialog with a message, then sets the four counters.
  */
-@e_2(c = "com.veldelix.focs.feature_focs.presentation.features.options.event_system.EventSystemViewModel$openEventDialog$1", f = "EventSystemViewModel.kt", l = {}, m = "invokeSuspend")
-public final class OpenEventDialogCoroutine extends i_2 implements p_2 {
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.options.event_system.EventSystemViewModel$openEventDialog$1", f = "EventSystemViewModel.kt", l = {}, m = "invokeSuspend")
+public final class OpenEventDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $message;
     public final boolean $visible;
     public final EventSystemViewModel viewModel;
 
-    public OpenEventDialogCoroutine(EventSystemViewModel eventSystemViewModel, boolean visible, String message, d_2<? super OpenEventDialogCoroutine> continuation) {
-        super(2, (d_2) continuation);
+    public OpenEventDialogCoroutine(EventSystemViewModel eventSystemViewModel, boolean visible, String message, Continuation<? super OpenEventDialogCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = eventSystemViewModel;
         this.$visible = visible;
         this.$message = message;
     }
 
     @Override
-    public final d_2<F_2> create(Object value, d_2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // The captured values are copied into the new instance so each start sees the same
         // arguments.
         boolean visible = this.$visible;
         String message = this.$message;
-        return (d_2<F_2>) (d_2) new OpenEventDialogCoroutine(this.viewModel, visible, message, (d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new OpenEventDialogCoroutine(this.viewModel, visible, message, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((OpenEventDialogCoroutine) (Object) this.create((G_2) scope, (d_2) continuation)).invokeSuspend(F_2.a);
+        return ((OpenEventDialogCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        r_2.b(result);
+        ResultKt.throwOnFailure(result);
         EventSystemViewModel eventSystemViewModel = this.viewModel;
-        a1_2 uiState = eventSystemViewModel.uiState;
+        MutableState uiState = eventSystemViewModel.uiState;
         EventSystemState eventSystemState = (EventSystemState) uiState.getValue();
         boolean visible = this.$visible;
         String message = this.$message;
@@ -69,6 +69,6 @@ public final class OpenEventDialogCoroutine extends i_2 implements p_2 {
         size = ((EventSystemState) uiState.getValue()).eventList.size();
         z_2.l(size, retryCounter, null);
         z_2.l(0, eventSystemViewModel.errorCounter, null);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,55 +1,55 @@
 package eventsystem;
 
-import Fi.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Ri.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 
-import ri.F_2;
-import ri.r_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import app.coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
-import xi.e_2;
-import xi.i_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Replaces the event list with $items exactly as given. Nothing is merged with the current list
  * and duplicates are not checked.
  */
-@e_2(c = "com.veldelix.focs.feature_focs.presentation.features.options.event_system.EventSystemViewModel$removeItemAll$1", f = "EventSystemViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RemoveItemAllCoroutine extends i_2 implements p_2 {
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.options.event_system.EventSystemViewModel$removeItemAll$1", f = "EventSystemViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RemoveItemAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList<String> $items;
     public final EventSystemViewModel viewModel;
 
-    public RemoveItemAllCoroutine(EventSystemViewModel eventSystemViewModel, ArrayList<String> items, d_2<? super RemoveItemAllCoroutine> continuation) {
-        super(2, (d_2) continuation);
+    public RemoveItemAllCoroutine(EventSystemViewModel eventSystemViewModel, ArrayList<String> items, Continuation<? super RemoveItemAllCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = eventSystemViewModel;
         this.$items = items;
     }
 
     @Override
-    public final d_2<F_2> create(Object value, d_2<?> continuation) {
-        return (d_2<F_2>) (d_2) new RemoveItemAllCoroutine(this.viewModel, this.$items, (d_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RemoveItemAllCoroutine(this.viewModel, this.$items, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((RemoveItemAllCoroutine) (Object) this.create((G_2) scope, (d_2) continuation)).invokeSuspend(F_2.a);
+        return ((RemoveItemAllCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        r_2.b(result);
+        ResultKt.throwOnFailure(result);
         EventSystemViewModel eventSystemViewModel = this.viewModel;
-        a1_2 uiState = eventSystemViewModel.uiState;
+        MutableState uiState = eventSystemViewModel.uiState;
         EventSystemState eventSystemState = (EventSystemState) uiState.getValue();
         // The same mask as in the single add and remove is used, so only the list and nothing else
         // is replaced.
         uiState.setValue(EventSystemState.copy$default(eventSystemState, this.$items, false, false, 0, 0, 0, 0, 0, false, false, false, null, false, false, false, false, 61438));
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

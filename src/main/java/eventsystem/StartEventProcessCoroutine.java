@@ -1,53 +1,53 @@
 package eventsystem;
 
-import Fi.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Ri.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
-import ri.F_2;
-import ri.r_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import app.coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
-import xi.e_2;
-import xi.i_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Publishes the enabled flag for the event process. All other fields keep their current values.
  */
-@e_2(c = "com.veldelix.focs.feature_focs.presentation.features.options.event_system.EventSystemViewModel$startEventProcess$1", f = "EventSystemViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StartEventProcessCoroutine extends i_2 implements p_2 {
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.options.event_system.EventSystemViewModel$startEventProcess$1", f = "EventSystemViewModel.kt", l = {}, m = "invokeSuspend")
+public final class StartEventProcessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $enabled;
     public final EventSystemViewModel viewModel;
 
-    public StartEventProcessCoroutine(EventSystemViewModel eventSystemViewModel, boolean enabled, d_2<? super StartEventProcessCoroutine> continuation) {
-        super(2, (d_2) continuation);
+    public StartEventProcessCoroutine(EventSystemViewModel eventSystemViewModel, boolean enabled, Continuation<? super StartEventProcessCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = eventSystemViewModel;
         this.$enabled = enabled;
     }
 
     @Override
-    public final d_2<F_2> create(Object value, d_2<?> continuation) {
-        return (d_2<F_2>) (d_2) new StartEventProcessCoroutine(this.viewModel, this.$enabled, (d_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new StartEventProcessCoroutine(this.viewModel, this.$enabled, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((StartEventProcessCoroutine) (Object) this.create((G_2) scope, (d_2) continuation)).invokeSuspend(F_2.a);
+        return ((StartEventProcessCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        r_2.b(result);
+        ResultKt.throwOnFailure(result);
         EventSystemViewModel eventSystemViewModel = this.viewModel;
-        a1_2 uiState = eventSystemViewModel.uiState;
+        MutableState uiState = eventSystemViewModel.uiState;
         EventSystemState eventSystemState = (EventSystemState) uiState.getValue();
         boolean enabled = this.$enabled;
         // Changing the mask or moving enabled to another argument position would update a
         // different field.
         uiState.setValue(EventSystemState.copy$default(eventSystemState, null, false, false, 0, 0, 0, 0, 0, false, false, enabled, null, false, false, false, false, 64511));
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.activity;
 
 import android.media.MediaPlayer;
 
-import c0.k1_2;
+import androidx.compose.runtime.State;
 
 import feature.todo.reminder.ReminderTodoState;
 
@@ -19,9 +19,9 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.todo.reminder.views.TodoReminderHomeScreenKt$TodoReminderHomeScreen$1$1", f = "TodoReminderHomeScreen.kt", l = {}, m = "invokeSuspend")
 public final class ReminderSoundContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaPlayer $player;
-    public final k1_2<ReminderTodoState> $state;
+    public final State<ReminderTodoState> $state;
 
-    public ReminderSoundContinuation(k1_2<ReminderTodoState> state, MediaPlayer mediaPlayer, Continuation<? super ReminderSoundContinuation> continuation) {
+    public ReminderSoundContinuation(State<ReminderTodoState> state, MediaPlayer mediaPlayer, Continuation<? super ReminderSoundContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.$state = state;
         this.$player = mediaPlayer;

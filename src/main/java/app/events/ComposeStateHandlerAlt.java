@@ -1,8 +1,8 @@
 package app.events;
 
 import androidx.compose.runtime.Composer;
-import c0.t0_2;
-import c0.u_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import eventsystem.EventSystemViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
  * Works like ComposeStateHandler but redraws ProjectHeader with the captured arguments.
  */
 public final class ComposeStateHandlerAlt implements Function2 {
-    public final t0_2 first;
-    public final t0_2 second;
+    public final MutableState first;
+    public final MutableState second;
     public final EventSystemViewModel sink;
     public final boolean enabled;
     public final int flags;
 
-    public ComposeStateHandlerAlt(t0_2 first, t0_2 second, EventSystemViewModel sink, boolean enabled, int flags) {
+    public ComposeStateHandlerAlt(MutableState first, MutableState second, EventSystemViewModel sink, boolean enabled, int flags) {
         this.first = first;
         this.second = second;
         this.sink = sink;
@@ -30,7 +30,7 @@ public final class ComposeStateHandlerAlt implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         // The low bit of the captured flags is always set before they are passed on.
-        int changedFlags = u_2.a(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ProjectHeaderKt.ProjectHeader(this.first, this.second, this.sink, this.enabled, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.maintenance;
 
-import xi.ContinuationImpl;
-import xi.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.domain.use_case.todo.vacuum.VacuumTodosDatabaseUseCase", f = "VacuumTodosDatabaseUseCase.kt", l = {12}, m = "invoke")
 public final class VacuumTodosContinuation extends ContinuationImpl {

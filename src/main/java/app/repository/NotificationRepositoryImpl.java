@@ -1,6 +1,6 @@
 package app.repository;
 
-import Ui.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.blocker.domain.BlockerRepository;
 
@@ -31,7 +31,7 @@ public final class NotificationRepositoryImpl implements BlockerRepository {
    }
 
    @Override
-   public final g_2<List<SaveNotificationModel>> observeBlockers() {
+   public final Flow<List<SaveNotificationModel>> observeBlockers() {
       // Returns the source's current state unchanged, with no filtering or copying here.
       return this.dao.currentState();
    }

@@ -1,6 +1,6 @@
 package app.uuid;
 
-import Ui.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.database.FileUuidRepository;
 
@@ -13,9 +13,9 @@ import files.repository.FileIdSource;
 
 import java.util.List;
 
-import ri.Unit;
+import kotlin.Unit;
 
-import wi.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class UuidListRepository implements FileIdSource {
    public final FileUuidRepository repository;

@@ -1,13 +1,13 @@
 package home.actions;
 
-import Ri.h0_2;
+import kotlinx.coroutines.BuildersKt;
 
-import X.X0_2;
+import androidx.compose.material3.SheetState;
 
 import app.notes.menu.ArchiveOptionEffect;
 
-import c0.k0_2;
-import c0.t0_2;
+import androidx.compose.runtime.MutableState;
+
 
 import eventsystem.EventSystemViewModel;
 
@@ -25,11 +25,11 @@ public final class ChatLaunchAction implements Function0 {
 
     public final CoroutineScope scope;
     public final EventSystemViewModel viewModel;
-    public final k0_2 stateHolder;
-    public final t0_2 stateHolderTwo;
-    public final X0_2 navigator;
+    public final MutableState stateHolder;
+    public final MutableState stateHolderTwo;
+    public final SheetState navigator;
 
-    public ChatLaunchAction(CoroutineScope scope, EventSystemViewModel viewModel, k0_2 stateHolder, t0_2 stateHolderTwo, X0_2 navigator, int kind) {
+    public ChatLaunchAction(CoroutineScope scope, EventSystemViewModel viewModel, MutableState stateHolder, MutableState stateHolderTwo, SheetState navigator, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.viewModel = viewModel;
@@ -45,12 +45,12 @@ public final class ChatLaunchAction implements Function0 {
                 // A new job is built on each invoke, so repeated clicks never share coroutine
                 // state.
                 ArchiveOptionsCoroutine job = new ArchiveOptionsCoroutine(this.viewModel, this.stateHolder, this.stateHolderTwo, this.navigator, null);
-                h0_2.c(this.scope, null, null, job, 3);
+                BuildersKt.launch$default(this.scope, null, null, job, 3, null);
                 return Unit.INSTANCE;
             }
             default: {
                 ArchiveOptionEffect job = new ArchiveOptionEffect(this.viewModel, this.stateHolder, this.stateHolderTwo, this.navigator, null);
-                h0_2.c(this.scope, null, null, job, 3);
+                BuildersKt.launch$default(this.scope, null, null, job, 3, null);
                 return Unit.INSTANCE;
             }
         }

@@ -1,8 +1,8 @@
 package home.actions;
 
-import Ri.h0_2;
+import kotlinx.coroutines.BuildersKt;
 
-import X.X0_2;
+import androidx.compose.material3.SheetState;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,10 +18,10 @@ import app.notes.menu.PinOptionEffect;
 import app.notes.viewmodel.NoteEditorViewModel;
 import app.plans.viewmodel.PlansViewModel;
 
-import c0.a1_2;
-import c0.k0_2;
-import c0.k1_2;
-import c0.t0_2;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat;
 import com.veldelix.focs.feature_focs.domain.model.notes.Note;
@@ -73,7 +73,7 @@ public final class NavigateAction implements Function0 {
      * Date form, always kind 4. maxDate goes into third and the selected-date state into second,
      * which matches the casts in the default branch.
      */
-    public NavigateAction(Calendar selectedDate, Calendar maxDate, k0_2 selectedDateState, k0_2 showDatePickerState) {
+    public NavigateAction(Calendar selectedDate, Calendar maxDate, MutableState selectedDateState, MutableState showDatePickerState) {
         this.kind = 4;
         this.first = selectedDate;
         this.third = maxDate;
@@ -88,16 +88,16 @@ public final class NavigateAction implements Function0 {
             // PinToggleAction.
             case 0: {
                 CoroutineScope scope = (CoroutineScope) this.first;
-                k0_2 stateHolder = (k0_2) this.second;
+                MutableState stateHolder = (MutableState) this.second;
                 PlansViewModel viewModel = (PlansViewModel) this.third;
-                X0_2 navigator = (X0_2) this.fourth;
+                SheetState navigator = (SheetState) this.fourth;
                 PinToggleAction job = new PinToggleAction(stateHolder, viewModel, navigator, null);
-                h0_2.c(scope, null, null, job, 3);
+                BuildersKt.launch$default(scope, null, null, job, 3, null);
                 return Unit.INSTANCE;
             }
             // Slots: state holder, EventSystemViewModel, ItemSnapshot, Context.
             case 1: {
-                a1_2 stateHolder = (t0_2) first;
+                MutableState stateHolder = (MutableState) first;
                 EventSystemViewModel viewModel = (EventSystemViewModel) second;
                 ItemSnapshot snapshot = (ItemSnapshot) third;
                 Context context = (Context) fourth;
@@ -189,7 +189,7 @@ public final class NavigateAction implements Function0 {
             // Slots: Activity, state holder, Context, SubscriptionViewModel.
             case 2: {
                 Activity activity = (Activity) first;
-                k1_2 state = (k1_2) second;
+                State state = (State) second;
                 Context context = (Context) third;
                 SubscriptionViewModel viewModel = (SubscriptionViewModel) fourth;
 
@@ -210,11 +210,11 @@ public final class NavigateAction implements Function0 {
             }
             case 3: {
                 CoroutineScope scope = (CoroutineScope) first;
-                k0_2 stateHolder = (k0_2) second;
+                MutableState stateHolder = (MutableState) second;
                 NoteEditorViewModel viewModel = (NoteEditorViewModel) third;
-                X0_2 navigator = (X0_2) fourth;
+                SheetState navigator = (SheetState) fourth;
                 PinOptionEffect job = new PinOptionEffect(stateHolder, viewModel, navigator, null);
-                h0_2.c(scope, null, null, job, 3);
+                BuildersKt.launch$default(scope, null, null, job, 3, null);
                 return Unit.INSTANCE;
             }
             // Slots: first date, selected-date state, second date, picker-visibility state. Both
@@ -222,8 +222,8 @@ public final class NavigateAction implements Function0 {
             default: {
                 Calendar minDate = (Calendar) first;
                 Calendar maxDate = (Calendar) third;
-                k0_2 selectedDateState = (k0_2) second;
-                k0_2 showDatePickerState = (k0_2) fourth;
+                MutableState selectedDateState = (MutableState) second;
+                MutableState showDatePickerState = (MutableState) fourth;
 
                 // If first is one day after third, the selection becomes first and the picker is
                 // hidden. If first is equal to or before third, both states are left unchanged.

@@ -1,6 +1,6 @@
 package home.actions;
 
-import c0.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.components.plan_list.options.PlansOptionsMenuKt$PlansOptionsMenu$2$1", f = "PlansOptionsMenu.kt", l = {}, m = "invokeSuspend")
 public final class PlansMenuDismissCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final k0_2<Boolean> loadingState;
+    public final MutableState<Boolean> loadingState;
 
-    public PlansMenuDismissCoroutine(k0_2<Boolean> mutableState, Continuation<? super PlansMenuDismissCoroutine> completion) {
+    public PlansMenuDismissCoroutine(MutableState<Boolean> mutableState, Continuation<? super PlansMenuDismissCoroutine> completion) {
         super(2, (Continuation) completion);
         this.loadingState = mutableState;
     }

@@ -1,8 +1,8 @@
 package home.actions;
 
-import Ri.h0_2;
+import kotlinx.coroutines.BuildersKt;
 
-import X.X0_2;
+import androidx.compose.material3.SheetState;
 
 import app.notes.menu.SheetDismissEffect;
 
@@ -19,9 +19,9 @@ public final class ScopeLaunchAction implements Function0 {
     public final int kind;
 
     public final CoroutineScope scope;
-    public final X0_2 navigator;
+    public final SheetState navigator;
 
-    public ScopeLaunchAction(CoroutineScope scope, X0_2 navigator, int kind) {
+    public ScopeLaunchAction(CoroutineScope scope, SheetState navigator, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.navigator = navigator;
@@ -33,12 +33,12 @@ public final class ScopeLaunchAction implements Function0 {
             case 0: {
                 // A new job is built on each invoke, so repeated clicks stay independent.
                 PlansOptionsMenuCoroutine job = new PlansOptionsMenuCoroutine(this.navigator, null);
-                h0_2.c(this.scope, null, null, job, 3);
+                BuildersKt.launch$default(this.scope, null, null, job, 3, null);
                 return Unit.INSTANCE;
             }
             default: {
                 SheetDismissEffect job = new SheetDismissEffect(this.navigator, null);
-                h0_2.c(this.scope, null, null, job, 3);
+                BuildersKt.launch$default(this.scope, null, null, job, 3, null);
                 return Unit.INSTANCE;
             }
         }

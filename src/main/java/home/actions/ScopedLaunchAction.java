@@ -1,12 +1,12 @@
 package home.actions;
 
-import Ri.h0_2;
+import kotlinx.coroutines.BuildersKt;
 
-import X.X0_2;
+import androidx.compose.material3.SheetState;
 
 import app.notes.menu.DeleteOptionEffect;
 
-import c0.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import eventsystem.EventSystemViewModel;
 
@@ -24,10 +24,10 @@ public final class ScopedLaunchAction implements Function0 {
 
     public final CoroutineScope scope;
     public final EventSystemViewModel viewModel;
-    public final k0_2 stateHolder;
-    public final X0_2 navigator;
+    public final MutableState stateHolder;
+    public final SheetState navigator;
 
-    public ScopedLaunchAction(CoroutineScope scope, EventSystemViewModel viewModel, k0_2 stateHolder, X0_2 navigator, int kind) {
+    public ScopedLaunchAction(CoroutineScope scope, EventSystemViewModel viewModel, MutableState stateHolder, SheetState navigator, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.viewModel = viewModel;
@@ -42,12 +42,12 @@ public final class ScopedLaunchAction implements Function0 {
                 // A new job is built on each invoke, so two quick clicks give two independent
                 // jobs.
                 DeleteOptionsCoroutine job = new DeleteOptionsCoroutine(this.viewModel, this.stateHolder, this.navigator, null);
-                h0_2.c(this.scope, null, null, job, 3);
+                BuildersKt.launch$default(this.scope, null, null, job, 3, null);
                 return Unit.INSTANCE;
             }
             default: {
                 DeleteOptionEffect job = new DeleteOptionEffect(this.viewModel, this.stateHolder, this.navigator, null);
-                h0_2.c(this.scope, null, null, job, 3);
+                BuildersKt.launch$default(this.scope, null, null, job, 3, null);
                 return Unit.INSTANCE;
             }
         }

@@ -1,10 +1,17 @@
 package app.background.queue;
 
-import Fi.p_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import Ri.G_2;
-import Ri.Y_2;
-import Ri.h0_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 import com.veldelix.focs.feature_focs.data.service.background_service.BackgroundJobService;
 import com.veldelix.focs.feature_focs.domain.model.files.Files;
@@ -12,38 +19,38 @@ import com.veldelix.focs.feature_focs.domain.model.files.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import ri.F_2;
-import ri.r_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-@xi.e_2(c = "com.veldelix.focs.feature_focs.data.service.background_service.BackgroundJobService$deleteFiles$1", f = "BackgroundJobService.kt", l = {}, m = "invokeSuspend")
-public final class DeleteFilesCoroutine extends xi.i_2 implements p_2 {
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.data.service.background_service.BackgroundJobService$deleteFiles$1", f = "BackgroundJobService.kt", l = {}, m = "invokeSuspend")
+public final class DeleteFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List<Files> files;
 
     public final BackgroundJobService service;
 
     // Keeps the file list and the service as given, without copying the list.
-    public DeleteFilesCoroutine(List<Files> list, BackgroundJobService backgroundJobService, vi.d_2<? super DeleteFilesCoroutine> continuation) {
-        super(2, (vi.d_2) continuation);
+    public DeleteFilesCoroutine(List<Files> list, BackgroundJobService backgroundJobService, Continuation<? super DeleteFilesCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.files = list;
         this.service = backgroundJobService;
     }
 
     @Override
-    public final vi.d_2<F_2> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2<F_2>) (vi.d_2) new DeleteFilesCoroutine(this.files, this.service, (vi.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DeleteFilesCoroutine(this.files, this.service, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance from create and runs it.
-        return ((DeleteFilesCoroutine) (Object) create((G_2) obj, (vi.d_2) obj2)).invokeSuspend(F_2.a);
+        return ((DeleteFilesCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        wi.a_2 coroutineSingletons = wi.a_2.COROUTINE_SUSPENDED;
-        r_2.b(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         List list = this.files;
         // Collects each file URI, then its thumbnail URI when present. Two files with one
         // thumbnail give three entries.
@@ -57,11 +64,11 @@ public final class DeleteFilesCoroutine extends xi.i_2 implements p_2 {
             }
         }
         BackgroundJobService backgroundJobService = this.service;
-        Wi.d_2 scope = backgroundJobService.scope;
-        Zi.c_2 dispatcher = Y_2.a;
+        CoroutineScope scope = backgroundJobService.scope;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Deletion runs as a separate job on the service scope, and this returns without waiting
         // for it.
-        h0_2.c(scope, Zi.b_2.c, null, new DeleteFilesTask((List) arrayList, backgroundJobService, null), 2);
-        return F_2.a;
+        BuildersKt.launch$default(scope, Dispatchers.getIO(), null, new DeleteFilesTask((List) arrayList, backgroundJobService, null), 2, null);
+        return Unit.INSTANCE;
     }
 }

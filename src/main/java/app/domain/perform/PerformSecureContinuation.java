@@ -1,15 +1,15 @@
 package app.domain.perform;
 
-import xi.c_2;
-import xi.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "com.veldelix.focs.feature_focs.domain.use_case.perform_secure.get_perform_secure.GetPerformSecureUseCase", f = "GetPerformSecureUseCase.kt", l = 11, m = "invoke")
-public final class PerformSecureContinuation extends c_2 {
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.domain.use_case.perform_secure.get_perform_secure.GetPerformSecureUseCase", f = "GetPerformSecureUseCase.kt", l = 11, m = "invoke")
+public final class PerformSecureContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final SecureFetcher useCase;
 
-    public PerformSecureContinuation(SecureFetcher secureFetcher, c_2 continuation) {
+    public PerformSecureContinuation(SecureFetcher secureFetcher, ContinuationImpl continuation) {
         this.useCase = secureFetcher;
         super(continuation);
     }

@@ -1,14 +1,14 @@
 package app.domain.trash;
 
-import Fi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ri.ResultKt;
-import ri.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.coroutine.context.Continuation;
 
-import xi.DebugMetadata;
-import xi.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Single-argument counterpart of DeleteTrashSuspendLambda; it does no work and returns Unit.

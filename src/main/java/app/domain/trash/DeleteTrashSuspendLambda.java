@@ -1,14 +1,14 @@
 package app.domain.trash;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ri.ResultKt;
-import ri.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.coroutine.context.Continuation;
 
-import xi.DebugMetadata;
-import xi.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Lambda of two arguments that captures nothing and finishes with Unit at once.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import android.app.Activity;
 import android.content.Intent;
 
-import c0.k1_2;
+import androidx.compose.runtime.State;
 
 import com.veldelix.focs.feature_focs.presentation.main.main.views.HomeActivity;
 
@@ -32,9 +32,9 @@ import app.chat.events.FilesState;
 )
 public final class OpenHomeEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Activity activity;
-   public final k1_2<FilesState> state;
+   public final State<FilesState> state;
 
-   public OpenHomeEffect(Activity activity, k1_2 state, Continuation completion) {
+   public OpenHomeEffect(Activity activity, State state, Continuation completion) {
       super(2, completion);
       this.state = state;
       this.activity = activity;
@@ -44,7 +44,7 @@ public final class OpenHomeEffect extends SuspendLambda implements Function2<Obj
    public Object invokeSuspend(Object result) {
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultKt.throwOnFailure(result);
-      k1_2<FilesState> filesState = this.state;
+      State<FilesState> filesState = this.state;
       // It does nothing until importFileCompleted is set, and also does nothing when no activity
       // was found.
       if (filesState.getValue().importFileCompleted) {
@@ -66,7 +66,7 @@ public final class OpenHomeEffect extends SuspendLambda implements Function2<Obj
 
    @Override
    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-      k1_2<FilesState> filesState = this.state;
+      State<FilesState> filesState = this.state;
       return (Continuation<Unit>) (Continuation) (new OpenHomeEffect(this.activity, filesState, completion));
    }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import android.net.Uri;
 
-import c0.k1_2;
+import androidx.compose.runtime.State;
 
 import java.util.List;
 
@@ -29,11 +29,11 @@ import app.chat.events.FilesViewModel;
    m = "invokeSuspend"
 )
 public final class SaveToProjectsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final k1_2<FilesState> state;
+   public final State<FilesState> state;
    public final FilesViewModel viewModel;
    public final List<Uri> uris;
 
-   public SaveToProjectsEffect(k1_2<FilesState> state, FilesViewModel viewModel, List<? extends Uri> uris, Continuation<? super SaveToProjectsEffect> completion) {
+   public SaveToProjectsEffect(State<FilesState> state, FilesViewModel viewModel, List<? extends Uri> uris, Continuation<? super SaveToProjectsEffect> completion) {
       super(2, (Continuation) completion);
       this.state = state;
       this.viewModel = viewModel;

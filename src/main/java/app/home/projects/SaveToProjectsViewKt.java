@@ -30,7 +30,7 @@ import c0.D0_2;
 import c0.M_2;
 import c0.i_2;
 import c0.j_2;
-import c0.t0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public final class SaveToProjectsViewKt {
          }
 
          composerImpl.V();
-         t0_2 uiState = filesViewModel.uiState;
+         MutableState uiState = filesViewModel.uiState;
          ThemeColors themeColors = (ThemeColors) composerImpl.t(ThemeLocals.localThemeColors);
          Activity activity = ActivityResolver.findActivity((Context) composerImpl.t(AndroidCompositionLocals_androidKt.b_4), composerImpl);
          // The key and the completion flag are read here and passed along with each effect below.

@@ -1,12 +1,14 @@
 package app.navigation.routes;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import Q3.p_2;
 
-import c0.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import si.r_2;
 
@@ -39,7 +41,7 @@ public final class EventDispatcher implements LifecycleEventObserver {
                 }
                 return;
             default:
-                ((Fi.p_2) ((k0_2) this.target).getValue()).invoke(owner, event);
+                ((Function2) ((MutableState) this.target).getValue()).invoke(owner, event);
                 return;
         }
     }

@@ -1,27 +1,31 @@
 package app.notifications.saved;
 
-import Ri.Y_2;
-import Ri.h0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import androidx.lifecycle.L_2;
+import kotlinx.coroutines.BuildersKt;
+
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
 import app.blocker.RepositoryHolder;
-import app.common.MutableStateFactory;
 
-import c0.t0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SavedNViewModel extends ViewModel {
     public final RepositoryHolder notificationRepository;
-    public final t0_2 savedNotificationsState;
+    public final MutableState savedNotificationsState;
 
     public SavedNViewModel(RepositoryHolder repositoryHolder) {
         this.notificationRepository = repositoryHolder;
-        this.savedNotificationsState = MutableStateFactory.createState(new SavedNState(0));
-        C2.a_2 scope = L_2.a(this);
-        Zi.c_2 dispatcher = Y_2.a;
+        this.savedNotificationsState = SnapshotStateKt.mutableStateOf(new SavedNState(0), SnapshotStateKt.structuralEqualityPolicy());
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // savedNotificationsState must be assigned before this launch, because updates such as
         // SavedNotificationsStateUpdate read and write it.
-        h0_2.c(scope, Zi.b_2.c, null, new SavedNListLoader(this, null), 2);
+        BuildersKt.launch$default(scope, Dispatchers.getIO(), null, new SavedNListLoader(this, null), 2, null);
     }
 }

@@ -3,7 +3,7 @@ package app.notifications.saved;
 import app.common.Resource;
 import app.common.StringFormatter;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -48,7 +48,7 @@ public final class SavedNotificationsStateUpdate extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a1_2 savedState = stateHolder.savedNotificationsState;
+        MutableState savedState = stateHolder.savedNotificationsState;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Resource<List<SaveNotificationModel>> result = resultFlow;

@@ -1,7 +1,7 @@
 package app.usecase.insert;
 
-import xi.ContinuationImpl;
-import xi.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Saved frame for a suspended executeInsertApp call. result keeps the value it resumes with.

@@ -1,10 +1,10 @@
 package app.vacuum.ai;
 
-import xi.c_2;
-import xi.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "com.veldelix.focs.feature_focs.domain.use_case.ai_chats.vacuum.VacuumAIChatsDatabaseUseCase", f = "VacuumAIChatsDatabaseUseCase.kt", l = {12}, m = "invoke")
-public final class VacuumAIChatsContinuation extends c_2 {
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.domain.use_case.ai_chats.vacuum.VacuumAIChatsDatabaseUseCase", f = "VacuumAIChatsDatabaseUseCase.kt", l = {12}, m = "invoke")
+public final class VacuumAIChatsContinuation extends ContinuationImpl {
 
     public int label;
 
@@ -12,7 +12,7 @@ public final class VacuumAIChatsContinuation extends c_2 {
 
     public final DatabaseVacuumer useCase;
 
-    public VacuumAIChatsContinuation(DatabaseVacuumer databaseVacuumer, c_2 continuation) {
+    public VacuumAIChatsContinuation(DatabaseVacuumer databaseVacuumer, ContinuationImpl continuation) {
         super(continuation);
         this.useCase = databaseVacuumer;
     }

@@ -1,10 +1,10 @@
 package app.vacuum.plans;
 
-import xi.c_2;
-import xi.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "com.veldelix.focs.feature_focs.domain.use_case.plans.vacuum.VacuumPlansDatabaseUseCase", f = "VacuumPlansDatabaseUseCase.kt", l = {12}, m = "invoke")
-public final class VacuumPlansContinuation extends c_2 {
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.domain.use_case.plans.vacuum.VacuumPlansDatabaseUseCase", f = "VacuumPlansDatabaseUseCase.kt", l = {12}, m = "invoke")
+public final class VacuumPlansContinuation extends ContinuationImpl {
 
     public int label;
 
@@ -12,7 +12,7 @@ public final class VacuumPlansContinuation extends c_2 {
 
     public final DatabaseVacuumer useCase;
 
-    public VacuumPlansContinuation(DatabaseVacuumer databaseVacuumer, c_2 continuation) {
+    public VacuumPlansContinuation(DatabaseVacuumer databaseVacuumer, ContinuationImpl continuation) {
         super(continuation);
         this.useCase = databaseVacuumer;
     }
