@@ -8,7 +8,7 @@ import core.Unit;
 import coroutineimpl.DebugMetadata;
 import coroutineimpl.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import intrinsics.CoroutineSingletons;
 

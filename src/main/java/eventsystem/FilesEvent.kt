@@ -17,30 +17,30 @@ import trash.item.TrashItem
  * Sealed, so a `when` used as an expression over these events must cover every subtype, and adding
  * one breaks the build until each such handler is updated.
  */
-sealed class FilesEvent {
-    data class AddItem(val idItem: String): FilesEvent()
-    data class RemoveItem(val idItem: String): FilesEvent()
+sealed class FocsEvent {
+    data class AddItem(val idItem: String): FocsEvent()
+    data class RemoveItem(val idItem: String): FocsEvent()
     /**
      * A data object is a single stateless instance, so every send of this event is equal to every
      * other.
      */
-    data object RemoveItemAll: FilesEvent()
-    data class AddItemAll(val itemList: List<String>): FilesEvent()
-    data object OpenEventSignal: FilesEvent()
-    data object CloseEventSignal: FilesEvent()
+    data object RemoveItemAll: FocsEvent()
+    data class AddItemAll(val itemList: List<String>): FocsEvent()
+    data object OpenEventSignal: FocsEvent()
+    data object CloseEventSignal: FocsEvent()
     /**
      * Only eventType must be given; status is true when omitted.
      */
-    data class OpenEventDialog(val status: Boolean = true, val eventType: String): FilesEvent()
+    data class OpenEventDialog(val status: Boolean = true, val eventType: String): FocsEvent()
     /**
      * status is true when omitted.
      */
-    data class StartEventProcess(val status: Boolean = true): FilesEvent()
-    data class WriteBackgroundTaskFile(val type: String): FilesEvent()
+    data class StartEventProcess(val status: Boolean = true): FocsEvent()
+    data class WriteBackgroundTaskFile(val type: String): FocsEvent()
     data class DeleteFilesAll(
         val filesDeleteList: List<Files>,
         val itemIDList: List<String>
-    ): FilesEvent()
+    ): FocsEvent()
     /**
      * Data-class equality also compares moveFunction, so two events with the same lists are equal
      * only if moveFunction compares equal.
@@ -49,7 +49,7 @@ sealed class FilesEvent {
         val fcsDeleteList: List<Files>,
         val itemIDList: List<String>,
         val moveFunction: MiscSupplier
-    ): FilesEvent()
+    ): FocsEvent()
     /**
      * Takes a mutable ArrayList, and the data class keeps the reference it is given, so later
      * changes to that list also change this event's contents and hashCode. A lambda passed as
@@ -59,74 +59,74 @@ sealed class FilesEvent {
         val todoDeleteList: List<Todo>,
         val itemList: ArrayList<String>,
         val moveFunction: Function0<Unit>
-    ): FilesEvent()
+    ): FocsEvent()
     data class DeleteProjectAll(
         val projectDeleteList: List<Project>,
         val itemIDList: List<String>
-    ): FilesEvent()
+    ): FocsEvent()
     data class DeletePlanAll(
         val planDeleteList: List<Plan>,
         val itemIDList: List<String>
-    ): FilesEvent()
+    ): FocsEvent()
     data class DeleteNoteAll(
         val noteDeleteList: List<Note>,
         val itemIDList: List<String>
-    ): FilesEvent()
+    ): FocsEvent()
     data class DeleteAIChatAll(
         val aiChatDeleteList: List<AIChat>,
         val itemIDList: List<String>
-    ): FilesEvent()
+    ): FocsEvent()
     data class DeleteGAppBlockerAll(
         val blockersDeleteList: List<StoredSettings>,
         val itemIDList: List<String>
-    ): FilesEvent()
+    ): FocsEvent()
     data class DeleteNBlockerAll(
         val blockersDeleteList: List<FileRecord>,
         val itemIDList: List<String>
-    ): FilesEvent()
+    ): FocsEvent()
     data class DeleteSaveNAll(
         val saveNDeleteList: List<SaveNotificationModel>,
         val itemIDList: List<String>
-    ): FilesEvent()
+    ): FocsEvent()
     data class DeleteArchiveAll(
         val archiveDeleteList: List<ItemSnapshot>,
         val itemIDList: List<String>
-    ): FilesEvent()
+    ): FocsEvent()
     data class DeleteTrashAll(
         val trashDeleteList: List<TrashItem>,
         val itemIDList: List<String>
-    ): FilesEvent()
+    ): FocsEvent()
     data class UnArchiveAll(
         val unArchiveList: List<ItemSnapshot>,
         val itemIDList: List<String>
-    ): FilesEvent()
+    ): FocsEvent()
 
     data class RestoreTrashAll(
         val trashRestoreList: List<TrashItem>,
         val itemIDList: List<String>
-    ): FilesEvent()
+    ): FocsEvent()
 
     data class ArchiveProjectAll(
         val projectDeleteList: List<Project>,
         val itemIDList: List<String>
-    ): FilesEvent()
+    ): FocsEvent()
 
     data class ArchivePlanAll(
         val planArchiveList: List<Plan>,
         val itemIDList: List<String>
-    ): FilesEvent()
+    ): FocsEvent()
 
     data class ArchiveNoteAll(
         val noteDeleteList: List<Note>,
         val itemIDList: List<String>
-    ): FilesEvent()
+    ): FocsEvent()
 
     data class ArchiveAIChatAll(
         val aiChatArchiveList: List<AIChat>,
         val itemIDList: List<String>
-    ): FilesEvent()
+    ): FocsEvent()
     data class ClonePlanAll(
         val planCloneList: List<Plan>,
         val itemIDList: List<String>
-    ): FilesEvent()
+    ): FocsEvent()
 }

@@ -11,7 +11,7 @@ import app.common.JsonConverters
 import app.dialog.ProjectDialog
 import app.plans.viewmodel.PlanState
 import app.resources.AppUtils
-import c0.t0_2
+import androidx.compose.runtime.MutableState as t0_2
 import com.veldelix.focs.R
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel

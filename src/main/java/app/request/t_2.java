@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleObserver;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

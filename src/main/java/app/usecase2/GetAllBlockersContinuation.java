@@ -1,7 +1,7 @@
 package app.usecase2;
 
-import jvmcoroutines.ContinuationImpl;
-import jvmcoroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.domain.use_case.blocker.get_all_blockers.GetAllBlockersUseCase", f = "GetAllBlockersUseCase.kt", l = {14}, m = "executeGetAllBlockerUseCase")
 public final class GetAllBlockersContinuation extends ContinuationImpl {

@@ -1,6 +1,6 @@
 package home.actions
 
-import X.X0_2
+import androidx.compose.material3.SheetState as X0_2
 import androidx.compose.runtime.MutableState
 import app.plans.viewmodel.PlanIntent
 import app.plans.viewmodel.PlanState

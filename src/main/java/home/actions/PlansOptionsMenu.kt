@@ -1,6 +1,6 @@
 package home.actions
 
-import X.X0_2
+import androidx.compose.material3.SheetState as X0_2
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.slideInVertically
@@ -18,7 +18,7 @@ import app.icons.ThemeLocals
 import app.menu.ui.OptionItem
 import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
-import c0.t0_2
+import androidx.compose.runtime.MutableState as t0_2
 import com.veldelix.focs.R
 import eventsystem.EventSystemViewModel
 import kotlinx.coroutines.launch

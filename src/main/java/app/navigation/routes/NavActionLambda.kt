@@ -2,8 +2,8 @@ package app.navigation.routes
 
 import Oi.s_2
 import Q3.p_2
-import Q3.y_2
-import Ri.G_2
+import androidx.navigation.NavDestination as y_2
+import kotlinx.coroutines.CoroutineScope as G_2
 import Ri.h0_2
 import Ri.r0_2
 import T3.k_2
@@ -13,7 +13,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.videopreview.RewindCoroutine
 import android.os.Bundle
 import c0.i0_2
-import c0.k0_2
+import androidx.compose.runtime.MutableState as k0_2
 import d1.D_2
 import kotlin.jvm.internal.Ref
 import u0.b_2

@@ -1,7 +1,7 @@
 package room.connection.pool;
 
-import jvmcoroutines.ContinuationImpl;
-import jvmcoroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "androidx.room.coroutines.Pool", f = "ConnectionPoolImpl.kt", l = {231}, m = "acquire")
 public final class AcquireContinuation extends ContinuationImpl {

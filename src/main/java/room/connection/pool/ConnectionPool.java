@@ -1,8 +1,8 @@
 package room.connection.pool;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvmcoroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public interface ConnectionPool extends AutoCloseable {
 
