@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.ads.AdIdProvider;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import app.di3.BaseApplication;
 
 import com.revenuecat.purchases.Purchases;
@@ -43,10 +43,10 @@ public final class AdIdAttributeSyncJob extends SuspendLambda implements Functio
         // Any failure in the lookup or in the attribute call is swallowed, so the job ends quietly
         // and sends nothing.
         try {
-            AdIdProvider.AdIdInfo info = AdIdProvider.getInfo(this.$context);
+            AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(this.$context);
             // The advertising id is only shared when ad tracking is not limited
-            if (!info.limitAdTracking) {
-                Purchases.Companion.getSharedInstance().setAttributes(MapsKt.mapOf(new Pair("$gpsAdId", info.id)));
+            if (!info.isLimitAdTrackingEnabled()) {
+                Purchases.Companion.getSharedInstance().setAttributes(MapsKt.mapOf(new Pair("$gpsAdId", info.getId())));
             }
         } catch (Exception unused) {
         }

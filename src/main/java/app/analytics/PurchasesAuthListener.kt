@@ -26,7 +26,7 @@ class PurchasesAuthListener(
 
             // Re-initialize Purchases with the new user ID
             purchasesHolder.element = Purchases.configure(newConfig)
-            RevenueCatIntegrations.setup(application)
+            RevenueCatIntegrations.setupRevenueCatIntegrations(application)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.util.Log;
 
 import app.di3.BaseApplication;
-import app.tracking.AnalyticsIdProvider;
+import com.facebook.appevents.AppEventsLogger;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
@@ -28,7 +28,7 @@ public final class RevenueCatIntegrations {
      */
     public static void setupRevenueCatIntegrations(final BaseApplication baseApplication) {
         try {
-            final String instanceId = AnalyticsIdProvider.getInstanceId(baseApplication);
+            final String instanceId = AppEventsLogger.getAnonymousAppDeviceGUID(baseApplication);
             final Purchases.Companion companion = Purchases.Companion;
             companion.getSharedInstance().setFBAnonymousID(instanceId);
             // The Firebase app instance id arrives asynchronously and is handled by the listener,

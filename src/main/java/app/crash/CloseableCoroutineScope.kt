@@ -1,7 +1,7 @@
 package app.crash
 
 import kotlinx.coroutines.CoroutineScope
-import state.MutableStateFactory
+import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
 
 internal class CloseableCoroutineScope(private val context: CoroutineContext) : AutoCloseable,
@@ -13,6 +13,6 @@ internal class CloseableCoroutineScope(private val context: CoroutineContext) : 
    * Hands the scope's own context to cancel with a null cause.
    */
   override fun close() {
-    MutableStateFactory.cancel(context, null)
+    context.cancel(null)
   }
 }

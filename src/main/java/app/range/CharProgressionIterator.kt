@@ -1,6 +1,6 @@
 package app.range
 
-import iteration.CharIterator
+import kotlin.collections.CharIterator
 
 class CharProgressionIterator(first: Char, last: Char, val step: Int) : CharIterator() {
   private val finalElement = last.code
