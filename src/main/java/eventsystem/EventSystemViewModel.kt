@@ -1,5 +1,22 @@
 package eventsystem
 
+import app.archive2.UpdateArchiveUseCase
+import app.di3.BaseApplication as AppContext
+import app.domain.trash.DeleteTrashDependencies
+import app.files.upload.FileUploadUseCase
+import app.notes.update.NoteUseCase
+import app.notes.usecase.CreateNoteUseCase
+import app.notifications.RepositoryCallUseCase
+import app.overlay.OverlayCallback
+import app.plan2.ProjectPlanLoader
+import app.project.usecase3.ProjectInserter
+import app.todo.TodoDeleter
+import app.todolist.usecase.TodoUseCases
+import app.trash.usecase.UpdateTrashUseCase
+import app.usecase.chat.AiChatUseCase
+import app.usecase.plan.UpdatePlanUseCase
+import archive.usecase2.ArchiveDeletionRepositories
+import plan.usecase.PlanDurationUseCase
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel

@@ -34,7 +34,7 @@ suspend fun CoroutineScope.writeBackgroundTaskFile(viewModel: EventSystemViewMod
         // already running one just receives the new intent.
         if (!BackgroundJobService.running) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                AndroidApiCompat.startService(viewModel.appContext, backIntent)
+                AndroidApiCompat.startForegroundService(viewModel.appContext, backIntent)
             } else {
                 viewModel.appContext.startService(backIntent)
             }

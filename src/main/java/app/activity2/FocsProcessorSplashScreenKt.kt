@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.R
+import com.veldelix.focs.R
 import components.styledText
 import explorer.FocsExplorerViewModel
 import kotlinx.coroutines.delay

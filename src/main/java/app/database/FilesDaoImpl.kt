@@ -94,9 +94,9 @@ class FilesDaoImpl(private val database: RoomDatabase) : FilesRepository {
                         null
                     } else {
                         RandomColor(
-                            red = red0,
-                            green = green0,
-                            blue = blue0
+                            red0.toInt(),
+                            green0.toInt(),
+                            blue0.toInt()
                         )
                     }
                     // id0 holds column 0, filesName, not the id. The id is read at column 14.
@@ -185,9 +185,9 @@ class FilesDaoImpl(private val database: RoomDatabase) : FilesRepository {
                         null
                     } else {
                         RandomColor(
-                            red = red0,
-                            green = green0,
-                            blue = blue0
+                            red0.toInt(),
+                            green0.toInt(),
+                            blue0.toInt()
                         )
                     }
                     items.add(
@@ -237,9 +237,9 @@ class FilesDaoImpl(private val database: RoomDatabase) : FilesRepository {
                         null
                     } else {
                         RandomColor(
-                            red = red0,
-                            green = green0,
-                            blue = blue0
+                            red0.toInt(),
+                            green0.toInt(),
+                            blue0.toInt()
                         )
                     }
                     val id0 = statement.getText(0)
@@ -342,9 +342,9 @@ class FilesDaoImpl(private val database: RoomDatabase) : FilesRepository {
             // All three channels are written together, or all three as NULL, so a read never sees
             // part of a color.
             if (colorRandom != null) {
-                statement.bindLong(16, colorRandom.red)
-                statement.bindLong(17, colorRandom.green)
-                statement.bindLong(18, colorRandom.blue)
+                statement.bindLong(16, colorRandom.red.toLong())
+                statement.bindLong(17, colorRandom.green.toLong())
+                statement.bindLong(18, colorRandom.blue.toLong())
             } else {
                 statement.bindNull(16)
                 statement.bindNull(17)
@@ -431,9 +431,9 @@ class FilesDaoImpl(private val database: RoomDatabase) : FilesRepository {
             }
             val colorRandom = files.colorRandom
             if (colorRandom != null) {
-                statement.bindLong(16, colorRandom.red)
-                statement.bindLong(17, colorRandom.green)
-                statement.bindLong(18, colorRandom.blue)
+                statement.bindLong(16, colorRandom.red.toLong())
+                statement.bindLong(17, colorRandom.green.toLong())
+                statement.bindLong(18, colorRandom.blue.toLong())
             } else {
                 statement.bindNull(16)
                 statement.bindNull(17)

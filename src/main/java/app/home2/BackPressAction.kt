@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.R
+import com.veldelix.focs.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -21,7 +21,7 @@ class NavRouteHost(
     ) {
         JoinView(
             navController = navController,
-            entry = backStackEntry
+            backStackEntry = backStackEntry
         )
     }
 }

@@ -8,7 +8,7 @@ import app.chat.events.FilesState
 import app.plans.viewmodel.PlanIntent
 import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
-import c0.i0_2
+import androidx.compose.runtime.MutableIntState as i0_2
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 
 /**
@@ -29,7 +29,7 @@ fun ProjectActionLambda(
 ): Function1<PlayerView, Unit> {
 	return { playerView ->
          playerView.setResizeMode(
-            when (zoom.p()) {
+            when (zoom.intValue) {
                 0 -> AspectRatioFrameLayout.RESIZE_MODE_FIT
                 1 -> AspectRatioFrameLayout.RESIZE_MODE_ZOOM
                 2 -> AspectRatioFrameLayout.RESIZE_MODE_FILL

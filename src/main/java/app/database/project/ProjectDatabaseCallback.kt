@@ -11,7 +11,7 @@ import androidx.room.util.TableInfo
 /**
  * The first string must equal the identity hash that createAllTables writes into room_master_table.
  */
-class ProjectDatabaseCallback(private val projectDatabase: ProjectDataBase_Impl): RoomOpenDelegate(5, "1d020bb93aa5d18983fb22c920f4c3cd", "cfec3b437a7b8e7d65ab724371017930") {
+internal class ProjectDatabaseCallback(private val projectDatabase: ProjectDataBase_Impl): RoomOpenDelegate(5, "1d020bb93aa5d18983fb22c920f4c3cd", "cfec3b437a7b8e7d65ab724371017930") {
     override fun createAllTables(connection: SQLiteConnection) {
         // Every column here has a matching entry in onValidateSchema. Adding or renaming a column,
         // or changing its NOT NULL, here without changing that makes validation fail.

@@ -57,7 +57,7 @@ internal class PerformSecureDatabase_Impl : PerformSecureDatabase() {
     return _autoMigrations
   }
 
-  override fun secureRepository(): SecureRepository = dao
+  override fun secureRepository(): SecureRepository = dao as SecureRepository
 
   companion object {
     public val version: Int = 0
