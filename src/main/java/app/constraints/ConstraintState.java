@@ -1,7 +1,5 @@
 package app.constraints;
 
-import app.text.StringJoiner;
-
 public abstract class ConstraintState {
 
     /**
@@ -35,7 +33,7 @@ public abstract class ConstraintState {
 
         @Override
         public final String toString() {
-            return StringJoiner.finish(new StringBuilder("ConstraintsNotMet(reason="), this.reason, ')');
+            return "ConstraintsNotMet(reason=" + this.reason + ")";
         }
     }
 

@@ -1,10 +1,10 @@
 package app.constraints;
 
-import I4.y_2;
+import androidx.work.impl.constraints.controllers.ConstraintController;
 
 public interface ConstraintsListener {
     /**
      * Receives the new ConstraintState together with the controller argument the caller passes.
      */
-    void onConstraintsChanged(y_2 controller, ConstraintState state);
+    void onConstraintsChanged(ConstraintController controller, ConstraintState state);
 }

@@ -1,7 +1,5 @@
 package app.constraints;
 
-import app.compose.ToStringBuilder;
-
 /**
  * Immutable snapshot of four network flags. Equality compares all four, so two snapshots with the
  * same flags are interchangeable.
@@ -61,6 +59,6 @@ public final class NetworkState {
         sb.append(", isMetered=");
         sb.append(this.isMetered);
         sb.append(", isNotRoaming=");
-        return ToStringBuilder.finish(sb, this.isNotRoaming, ')');
+        return sb.append(this.isNotRoaming).append(')').toString();
     }
 }

@@ -30,6 +30,10 @@ public final class SupportDatabaseHelper implements SupportSQLiteOpenHelper, Del
         throw null;
     }
 
+    public final SupportSQLiteDatabase getReadableDatabase() {
+        throw null;
+    }
+
     @Override
     public final void setWriteAheadLoggingEnabled(final boolean flag) {
         throw null;

@@ -34,6 +34,10 @@ public final class SynchronizedDatabaseHelper implements SupportSQLiteOpenHelper
         throw null;
     }
 
+    public final SupportSQLiteDatabase getReadableDatabase() {
+        throw null;
+    }
+
     @Override
     public final void setWriteAheadLoggingEnabled(final boolean b) {
         throw null;

@@ -1,6 +1,6 @@
 package app.fetch;
 
-import W4.m;
+import coil.request.Options;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -8,9 +8,9 @@ import android.net.Uri;
 
 public final class ResourceIdMapper implements Mapper {
     @Override
-    public Object map(Object data, m options) {
+    public Object map(Object data, Options options) {
         int resId = ((Number) data).intValue();
-        Context context = options.a;
+        Context context = options.getContext();
 
         // Unknown ids give null instead of a URI that points at nothing.
         try {

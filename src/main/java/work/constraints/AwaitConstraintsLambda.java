@@ -1,6 +1,6 @@
 package work.constraints;
 
-import I4.y_2;
+import androidx.work.impl.constraints.controllers.ConstraintController;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -18,9 +18,9 @@ import z4.o_2;
  */
 @DebugMetadata(c = "androidx.work.impl.workers.ConstraintTrackingWorkerKt$awaitConstraintsNotMet$2", f = "ConstraintTrackingWorker.kt", l = {}, m = "invokeSuspend")
 public final class AwaitConstraintsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final y_2 $state;
+    public final ConstraintController $state;
 
-    public AwaitConstraintsLambda(y_2 state, Continuation<? super AwaitConstraintsLambda> continuation) {
+    public AwaitConstraintsLambda(ConstraintController state, Continuation<? super AwaitConstraintsLambda> continuation) {
         super(2, (Continuation) continuation);
         this.$state = state;
     }

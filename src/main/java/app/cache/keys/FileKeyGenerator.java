@@ -1,6 +1,6 @@
 package app.cache.keys;
 
-import W4.m;
+import coil.request.Options;
 
 import java.io.File;
 
@@ -15,7 +15,7 @@ public final class FileKeyGenerator implements KeyGenerator {
     }
 
     @Override
-    public final String keyOf(Object data, m request) {
+    public final String keyOf(Object data, Options request) {
         File file = (File) data;
         // With timestamps on, editing the file changes its key, so older cache entries stop
         // matching.

@@ -1,6 +1,6 @@
 package app.cache.keys;
 
-import W4.m;
+import coil.request.Options;
 
 /**
  * Produces a string key for a value of type T.
@@ -10,6 +10,6 @@ public interface KeyGenerator<T> {
     /**
      * Implementations may ignore request; FileKeyGenerator does.
      */
-    String keyOf(T data, m request);
+    String keyOf(T data, Options request);
 
 }

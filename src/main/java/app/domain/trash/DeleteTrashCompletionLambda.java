@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
    l = {},
    m = "invokeSuspend"
 )
-public final class DeleteTrashCompletionLambda extends SuspendLambda implements Function1 {
+public final class DeleteTrashCompletionLambda extends SuspendLambda implements Function1<Object, Object> {
    @Override
    public final Continuation<Unit> create(Continuation<?> completion) {
       // Builds a fresh instance of arity 1 for each run, tied to the given completion.

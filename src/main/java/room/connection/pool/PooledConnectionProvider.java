@@ -4,5 +4,5 @@ package room.connection.pool;
  * Supplies the connection that pooled wrappers delegate to.
  */
 public interface PooledConnectionProvider {
-    n4.a_2 getConnection();
+    androidx.sqlite.SQLiteConnection getConnection();
 }
