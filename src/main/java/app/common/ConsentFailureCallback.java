@@ -3,7 +3,7 @@ package app.common;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import kotlin.coroutines.Continuation;
-import app.compose.animation.StringFormatter;
+import android.util.Log;
 
 public final class ConsentFailureCallback implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final Continuation $continuation;
@@ -16,7 +16,7 @@ public final class ConsentFailureCallback implements ConsentInformation.OnConsen
     public final void onConsentInfoUpdateFailure(FormError formError) {
         // The error is logged before resuming with false. A null formError would fail on reading
         // a.
-        StringFormatter.log("Error: ", formError.getMessage(), "UMP");
+        Log.w("UMP", "Error: " + formError.getMessage());
         this.$continuation.resumeWith(Boolean.FALSE);
     }
 }

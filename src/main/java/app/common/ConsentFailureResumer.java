@@ -3,7 +3,7 @@ package app.common;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import kotlin.coroutines.Continuation;
-import app.compose.animation.StringFormatter;
+import android.util.Log;
 
 public final class ConsentFailureResumer implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final Continuation $continuation;
@@ -16,7 +16,7 @@ public final class ConsentFailureResumer implements ConsentInformation.OnConsent
     public final void onConsentInfoUpdateFailure(FormError formError) {
         // formError.a is read here, so formError must not be null. The caller then resumes with
         // false.
-        StringFormatter.log("Error: ", formError.getMessage(), "UMP");
+        Log.w("UMP", "Error: " + formError.getMessage());
         this.$continuation.resumeWith(Boolean.FALSE);
     }
 }

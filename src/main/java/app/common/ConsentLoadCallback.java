@@ -3,7 +3,7 @@ package app.common;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
-import app.compose.animation.StringFormatter;
+import android.util.Log;
 
 
 public final class ConsentLoadCallback implements ConsentForm.OnConsentFormDismissedListener {
@@ -18,7 +18,7 @@ public final class ConsentLoadCallback implements ConsentForm.OnConsentFormDismi
         // An error is only logged and does not stop the status check. The form is shown only when
         // the status equals 2.
         if (formError != null) {
-            StringFormatter.log("Error: ", formError.getMessage(), "UMP");
+            Log.w("UMP", "Error: " + formError.getMessage());
         }
         ConsentFormController controller = this.$token;
         if (UserMessagingPlatform.getConsentInformation(controller.activity).getConsentStatus() == 2) {

@@ -1,6 +1,6 @@
 package app.varint;
 
-import f3.n_2;
+import androidx.media3.extractor.ExtractorInput;
 
 import java.util.ArrayDeque;
 
@@ -16,7 +16,7 @@ public final class ElementReader {
     public final VarIntDecoder varIntDecoder = new VarIntDecoder();
 
     // Reads byteLength bytes from the input and combines them big-endian into one value.
-    public final long readInteger(n_2 input, int byteLength) {
+    public final long readInteger(ExtractorInput input, int byteLength) {
         byte[] buffer = this.buffer;
         int index = 0;
         // byteLength must be 0 to 8, because the buffer holds 8 bytes and eight bytes fill the

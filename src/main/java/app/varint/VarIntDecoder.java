@@ -1,6 +1,6 @@
 package app.varint;
 
-import f3.n_2;
+import androidx.media3.extractor.ExtractorInput;
 
 public final class VarIntDecoder {
     public static final long[] LENGTH_MASKS = {128L, 64L, 32L, 16L, 8L, 4L, 2L, 1L};
@@ -28,11 +28,11 @@ public final class VarIntDecoder {
      * Returns -1 when the first byte could not be read and -2 when the
      * encoded length is longer than maxLength.
      */
-    public final long readVarInt(n_2 input, boolean allowEndOfInput, boolean maskFirst, int maxLength) {
+    public final long readVarInt(ExtractorInput input, boolean allowEndOfInput, boolean maskFirst, int maxLength) {
         int state = this.state;
         byte[] buffer = this.buffer;
         if (state == 0) {
-            if (!input.f(buffer, 0, 1, allowEndOfInput)) {
+            if (!input.readFully(buffer, 0, 1, allowEndOfInput)) {
                 return -1L;
             }
             int firstByte = buffer[0] & 0xff;

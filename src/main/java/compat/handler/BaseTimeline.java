@@ -2,7 +2,7 @@ package compat.handler;
 
 import java.util.List;
 
-import cue.Cue;
+import androidx.media3.common.text.Cue;
 import decoder.OutputBuffer;
 
 public abstract class BaseTimeline extends OutputBuffer implements SubtitleTimeline {

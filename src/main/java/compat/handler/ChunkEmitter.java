@@ -2,7 +2,7 @@ package compat.handler;
 
 import java.util.List;
 
-import cue.Cue;
+import androidx.media3.common.text.Cue;
 import util.Consumer;
 
 public final class ChunkEmitter {

@@ -3,7 +3,7 @@ package compat.handler;
 import java.util.List;
 
 import collect.ImmutableList;
-import cue.Cue;
+import androidx.media3.common.text.Cue;
 
 public final class SubtitleChunk {
     public final long durationUs;

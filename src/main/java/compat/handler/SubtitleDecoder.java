@@ -1,6 +1,6 @@
 package compat.handler;
 
-import decoder.Decoder;
+import androidx.media3.decoder.Decoder;
 
 /**
  * Turns SubtitleInputBuffer inputs into BaseTimeline outputs and reports failures as

@@ -1,6 +1,6 @@
 package compat.handler;
 
-import decoder.DecoderException;
+import androidx.media3.decoder.DecoderException;
 
 /**
  * Decoder failure type for subtitles; a constructor is provided with or without a cause.

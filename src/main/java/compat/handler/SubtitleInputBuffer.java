@@ -1,8 +1,8 @@
 package compat.handler;
 
-import decoder.InputBuffer;
+import androidx.media3.decoder.DecoderInputBuffer;
 
-public class SubtitleInputBuffer extends InputBuffer {
+public class SubtitleInputBuffer extends DecoderInputBuffer {
     /**
      * Not set by the constructor, so it stays 0 until a caller assigns it.
      */

@@ -2,7 +2,7 @@ package compat.handler;
 
 import java.util.List;
 
-import cue.Cue;
+import androidx.media3.common.text.Cue;
 
 /**
  * Indexes run from 0 to size() - 1, and timeOfIndex gives the time of each event.

@@ -1,6 +1,6 @@
 package app.webview.compat;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class StringOrBytes {
     public final String stringValue;
