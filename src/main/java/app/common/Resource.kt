@@ -4,7 +4,7 @@ sealed class Resource<T>(
     val data: T? = null,
     val message: String? = null
 ) {
-    class Success<T>(data: T?, message: String?) : Resource<T>(data, message)
+    class Success<T>(data: T?, message: String? = null) : Resource<T>(data, message)
     /**
      * Error always carries a non-null message; Success and Loading may not.
      */

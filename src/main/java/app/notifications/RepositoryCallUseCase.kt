@@ -14,7 +14,7 @@ class RepositoryCallUseCase (
             return try {
 
                   repository.insertBlocker(notification)
-                  Resource.Success("Succed", null)
+                  Resource.Success(message = "Succed", data = null)
 
             } catch (e: Exception) {
 

@@ -13,8 +13,8 @@ class UuidSubmitter(private val repository: FileIdSource) {
         return try {
             repository.loadFile(uuid)
             Resource.Success<Boolean>(
-                "Succed",
-                null
+                message = "Succed",
+                data = null
             )
         } catch (e: Exception) {
             Resource.Error<Boolean>("Error: ${e.localizedMessage}", null)

@@ -16,7 +16,7 @@ class DatabaseVacuumer(
         // of a thrown exception.
         return try {
             repository.vacuum()
-            Resource.Success("Database vacuumed successfully.", null)
+            Resource.Success(message = "Database vacuumed successfully.", data = null)
         } catch (e: Exception) {
             Resource.Error("Error vacuuming database: ${e.localizedMessage}", null)
         }

@@ -24,7 +24,7 @@ class PerformSecureUseCase(
         // Nothing propagates to the caller.
         return try {
              repository.savePerformSecure(performSecure)
-            Resource.Success("Succed", null)
+            Resource.Success(message = "Succed", data = null)
         } catch (e: Exception) {
             Resource.Error("Error: ${e.localizedMessage}", null)
         }

@@ -1,10 +1,7 @@
 package app.data.apps;
 
-import flow.MessageFlow;
-
-import app.usecase.insert.InsertAppContinuation;
-
-import archive.usecase.DeleteAppAllUseCaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
@@ -13,7 +10,7 @@ import java.util.List;
  * suspension marker.
  */
 public interface ChatClient {
-    Object sendMessages(List appInfoList, InsertAppContinuation continuation);
-    Object summarizeChat(DeleteAppAllUseCaseContinuation deleteAppAllUseCaseContinuation);
-    MessageFlow getMessageStream();
+    Object sendMessages(List appInfoList, Continuation continuation);
+    Object summarizeChat(Continuation deleteAppAllUseCaseContinuation);
+    Flow getMessageStream();
 }

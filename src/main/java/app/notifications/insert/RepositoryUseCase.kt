@@ -13,7 +13,7 @@ class RepositoryUseCase(private val repository: BlockerRepository) {
     suspend fun execute(data: SaveNotificationModel) : Resource<Boolean> {
        return try {
             repository.updateBlocker(data)
-            Resource.Success("Succed", null)
+            Resource.Success(message = "Succed", data = null)
         }catch (e:Exception) {
             Resource.Error("Error: ${e.localizedMessage}", null)
         }

@@ -13,7 +13,7 @@ class DatabaseVacuumer(
     suspend fun vacuum(): Resource<Boolean> {
         return try {
             repository.deleteAllChats()
-            Resource.Success("Database vacuumed successfully.", null)
+            Resource.Success(message = "Database vacuumed successfully.", data = null)
         } catch (e: Exception) {
             Resource.Error("Error vacuuming database: ${e.localizedMessage}", null)
         }
