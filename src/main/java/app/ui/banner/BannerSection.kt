@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
-import app.R
+import com.veldelix.focs.R
 import app.prefs.DisplayPrefs
 import app.ui.components.AppText
 import app.ui.theme.AppIcons

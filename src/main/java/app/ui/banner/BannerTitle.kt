@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.R
+import com.veldelix.focs.R
 import app.ui.components.AppText
 import app.ui.theme.AppIcons
 import app.ui.theme.LocalAppColors

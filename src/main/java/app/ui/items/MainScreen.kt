@@ -29,7 +29,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.R
+import com.veldelix.focs.R
 import app.adaptive.adaptiveHeight
 import app.adaptive.adaptivePadding
 import app.adaptive.fadeInOnAppear

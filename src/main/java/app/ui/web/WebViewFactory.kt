@@ -17,10 +17,10 @@ class WebViewFactory(
      */
     override fun invoke(context: Context): WebView {
         val wv = WebView(context).apply {
-            webChromeClient = ProgressChromeClient(progress, loading)
+            webChromeClient = ProgressChromeClient(this@WebViewFactory.progress, loading)
             webViewClient = UrlOverrideClient()
             settings.javaScriptEnabled = true
-            loadUrl(url)
+            loadUrl(this@WebViewFactory.url)
         }
         // The created view is published so that WebViewDisposer can destroy it when the screen
         // leaves.
