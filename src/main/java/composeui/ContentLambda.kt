@@ -1,6 +1,6 @@
 package composeui
 
-import c0.i_2
+import androidx.compose.runtime.Composer as i_2
 
 import androidx.compose.ui.d_2
 

@@ -5,8 +5,7 @@ import android.content.Intent;
 
 import app.compose.ComposeNodeUpdater;
 
-import c0.a1_2;
-import c0.t0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat;
 import com.veldelix.focs.feature_focs.domain.model.notes.Note;
@@ -37,14 +36,14 @@ public final class ActionLambda implements Function0 {
     public final int kind;
     public final Object item;
     public final Object argument;
-    public final t0_2 state;
+    public final MutableState state;
     public final EventSystemViewModel viewModel;
 
     /**
      * Use kind 1 with an AIChat and other nonzero kinds with a Note. Kind 0 needs the other
      * constructor, because case 0 casts item to CoroutineScope.
      */
-    public ActionLambda(t0_2 stateHolder, EventSystemViewModel eventSystemViewModel, Serializable serializable, Context context, int kind) {
+    public ActionLambda(MutableState stateHolder, EventSystemViewModel eventSystemViewModel, Serializable serializable, Context context, int kind) {
         this.kind = kind;
         this.state = stateHolder;
         this.viewModel = eventSystemViewModel;
@@ -55,7 +54,7 @@ public final class ActionLambda implements Function0 {
     /**
      * Always kind 0: item is the scope and argument is the list of trash items.
      */
-    public ActionLambda(EventSystemViewModel eventSystemViewModel, CoroutineScope coroutineScope, t0_2 stateHolder, List list) {
+    public ActionLambda(EventSystemViewModel eventSystemViewModel, CoroutineScope coroutineScope, MutableState stateHolder, List list) {
         this.kind = 0;
         this.viewModel = eventSystemViewModel;
         this.state = stateHolder;
@@ -69,7 +68,7 @@ public final class ActionLambda implements Function0 {
         int kind = this.kind;
         EventSystemViewModel eventSystemViewModel = this.viewModel;
         Object argument = this.argument;
-        a1_2 current = this.state;
+        MutableState current = this.state;
         Object item = this.item;
         switch (kind) {
             case 0:

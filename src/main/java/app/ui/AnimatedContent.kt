@@ -1,10 +1,12 @@
 package app.ui
 
-import N.LazyStaggeredGridItemScope
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 
 import androidx.compose.ui.Modifier
 
-import c0.Composer
+import androidx.compose.runtime.Composer
 
 import app.icons.ThemeColors
 
@@ -67,7 +69,7 @@ class AnimatedContent(
                     text,
                     null,
                     18,
-                    c1.B_2.j,
+                    FontWeight.Bold,
                     b1.primaryTextColor(),
                     3,
                     0,
@@ -96,7 +98,7 @@ class AnimatedContent(
                 // clear). In that case the text is skipped.
                 if (composer.p(intValue and 1, intValue and 19 != 18)) {
                     val text = Bh.c_2.F(2131887042, composer)
-                    val weight = c1.B_2.i
+                    val weight = FontWeight.Medium
                     val color = b1.secondaryTextColor()
                     C9.A_2.a(
                         C.v_2.g(
@@ -136,7 +138,7 @@ class AnimatedContent(
                 val topColor = v0.s_2(v0.s_2.c(b1.backgroundColor(), 0.5f))
                 val middleColor = v0.s_2(v0.s_2.c(b1.backgroundColor(), 0.3f))
                 val bottomColor = v0.s_2(v0.s_2.c(b1.backgroundColor(), 0.1f))
-                val transparent = v0.s_2.h
+                val transparent = Color.Transparent
                 val sArr = arrayOf(
                     topColor,
                     middleColor,

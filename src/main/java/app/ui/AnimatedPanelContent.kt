@@ -2,8 +2,8 @@ package app.ui
 
 import androidx.compose.ui.Modifier
 
-import c0.Composer
-import c0.k0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState as k0_2
 
 import app.icons.ThemeColors
 

@@ -1,6 +1,6 @@
 package app.ui
 
-import G2.y_2
+import androidx.media3.common.Player as y_2
 import Jc.NoteEvent
 import Jc.NoteEventHandler
 import Va.StateHelpers

@@ -2,19 +2,19 @@ package app.ui;
 
 import home.actions.ListItemKeyOrIdProvider;
 
-import k0.b_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holders are built once when the class loads and shared by every caller.
  */
 public final class FabLambdaCache {
-    public static final b_2 primaryLambda;
-    public static final b_2 secondaryLambda;
+    public static final ComposableLambdaImpl primaryLambda;
+    public static final ComposableLambdaImpl secondaryLambda;
 
     static {
         ItemContentLambda itemContentLambda = new ItemContentLambda(0);
-        primaryLambda = new b_2(itemContentLambda, -394036455, false);
+        primaryLambda = new ComposableLambdaImpl(-394036455, false, itemContentLambda);
         ListItemKeyOrIdProvider listItemKeyOrIdProvider = new ListItemKeyOrIdProvider(2);
-        secondaryLambda = new b_2(listItemKeyOrIdProvider, 816487932, false);
+        secondaryLambda = new ComposableLambdaImpl(816487932, false, listItemKeyOrIdProvider);
     }
 }

@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import kotlin.coroutines.Continuation;
 
-import c0.t0_2;
+import androidx.compose.runtime.MutableState;
 
 import eventsystem.EventSystemState;
 
@@ -26,9 +26,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.trash.views.TrashHomeScreenKt$TrashHomeScreen$4$1", f = "TrashHomeScreen.kt", l = {}, m = "invokeSuspend")
 public final class FinishAffinityEffect extends SuspendLambda implements Function2 {
     public final Activity activity;
-    public final t0_2 state;
+    public final MutableState state;
 
-    public FinishAffinityEffect(t0_2 stateHolder, Activity activity, Continuation continuation) {
+    public FinishAffinityEffect(MutableState stateHolder, Activity activity, Continuation continuation) {
         super(2, continuation);
         this.state = stateHolder;
         this.activity = activity;

@@ -1,9 +1,10 @@
 package app.ui
 
+import androidx.compose.ui.graphics.Color
 import A9.NotchHeightSpacer
 import androidx.compose.ui.Modifier
-import c0.Composer
-import c0.k0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState as k0_2
 import app.icons.IconResource
 import u9.ModifierFactory
 
@@ -102,7 +103,7 @@ class ItemContent(
                                     ModifierFactory.scaledHeight(Modifier, 10f, composer).then(
                                         androidx.compose.foundation.layout.f_2.a
                                     ),
-                                    v0.s_2.h,
+                                    Color.Transparent,
                                     v0.M_2.a,
                                 ),
                                 2,

@@ -1,9 +1,10 @@
 package app.ui
 
+import androidx.compose.ui.graphics.Color
 import Ch.DividerComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import u9.scaledHeight
+import app.ui.modifier.scaledHeight
 import v0.M_2
 
 /**
@@ -24,7 +25,7 @@ class ItemContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, Any?
                 DividerComposable.Divider(
                     androidx.compose.foundation.a_2.b(
                         Modifier.scaledHeight(50.dp, composer2),
-                        v0.s_2.h,
+                        Color.Transparent,
                         M_2.a
                     ),
                     composer2
@@ -46,7 +47,7 @@ class ItemContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, Any?
                     androidx.compose.foundation.a_2.b(
                         Modifier.scaledHeight(50.dp, composer2)
                             .then(androidx.compose.foundation.layout.f_2.a),
-                        v0.s_2.h,
+                        Color.Transparent,
                         M_2.a
                     ),
                     composer2
@@ -68,7 +69,7 @@ class ItemContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, Any?
                     androidx.compose.foundation.a_2.b(
                         Modifier.scaledHeight(50.dp, composer2)
                             .then(androidx.compose.foundation.layout.f_2.a),
-                        v0.s_2.h,
+                        Color.Transparent,
                         M_2.a
                     ),
                     composer2

@@ -54,13 +54,13 @@ import trash.components.TrashSheetContent
 import app.events.DeleteDialogTrash
 import app.events.ProjectHeader
 import trash.state.TrashViewModel
-import ui.adaptive.adaptiveHeight
-import ui.adaptive.adaptivePadding
-import ui.adaptive.adaptiveWidth
-import ui.adaptive.isTablet
+import app.ui.modifier.adaptiveHeight
+import app.ui.modifier.adaptivePadding
+import app.ui.modifier.adaptiveWidth
+import app.ui.isTablet
 import app.serial.DividerComposable
-import ui.insets.bottomInsetPadding
-import ui.insets.topInsetPadding
+import app.ui.modifier.bottomInsetPadding
+import app.ui.modifier.topInsetPadding
 import ui.loading.ShimmerLine
 import app.icons.ThemeColors
 

@@ -15,9 +15,9 @@ import app.join.di.JoinScreen;
 
 import app.ui.items.ThemeSpecs;
 
-import c0.i_2;
-import c0.k0_2;
-import c0.u_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.file_manager.views.FileManagerActivity;
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.trash.views.TrashActivity;
@@ -52,58 +52,58 @@ public final class ScreenContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composerValue, Object flagsValue) {
         int kind = this.kind;
-        Object empty = i_2.a_2.a;
+        Object empty = Composer.Companion.getEmpty();
         switch (kind) {
             case 0:
                 Context context = (TrashActivity) this.target;
-                final i_2 composer = (i_2) composerValue;
+                final Composer composer = (Composer) composerValue;
                 final int intValue = ((Integer) flagsValue).intValue();
                 int defaultIndex = TrashActivity.defaultIndex;
                 // When the low two flag bits equal 2 the composer may skip, in which case E() is
                 // called and nothing is drawn.
-                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
-                    Object rememberedValue2 = composer.y();
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    Object rememberedValue2 = composer.rememberedValue();
                     // The dark-mode flag is read from preferences only on first composition and
                     // then remembered. A missing "is_dark" key means false.
                     if (rememberedValue2 == empty) {
                         rememberedValue2 = F0.d_2.J(context.getSharedPreferences("theme_pref", 0).getBoolean("is_dark", false));
-                        composer.q(rememberedValue2);
+                        composer.updateRememberedValue(rememberedValue2);
                     }
-                    final k0_2 state = (k0_2) rememberedValue2;
+                    final MutableState state = (MutableState) rememberedValue2;
                     // Theme content comes from ThemeLambdaCache.secondaryLambda.
                     ThemeLocals.provideTheme((Boolean) ObjectDispatcher.dispatch((Boolean) state.getValue(), composer, 0, state), ThemeLambdaCache.secondaryLambda, composer, 48);
                     break;
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                     break;
                 }
             case 1:
                 ((Integer) flagsValue).getClass();
-                DismissOverlay.render((DismissHost) this.target, (i_2) composerValue, u_2.a(1));
+                DismissOverlay.render((DismissHost) this.target, (Composer) composerValue, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 2:
                 Context context2 = (FileManagerActivity) this.target;
-                final i_2 composer2 = (i_2) composerValue;
+                final Composer composer2 = (Composer) composerValue;
                 final int intValue2 = ((Integer) flagsValue).intValue();
                 int defaultIndex2 = FileManagerActivity.defaultIndex;
                 // When the low two flag bits equal 2 the composer may skip, and nothing is drawn.
-                if (composer2.p(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    Object rememberedValue3 = composer2.y();
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                    Object rememberedValue3 = composer2.rememberedValue();
                     if (rememberedValue3 == empty) {
                         rememberedValue3 = F0.d_2.J(context2.getSharedPreferences("theme_pref", 0).getBoolean("is_dark", false));
-                        composer2.q(rememberedValue3);
+                        composer2.updateRememberedValue(rememberedValue3);
                     }
-                    final k0_2 state2 = (k0_2) rememberedValue3;
+                    final MutableState state2 = (MutableState) rememberedValue3;
                     // Same as kind 0 except the content passed is ThemeSpecs.tweenSpec.
                     ThemeLocals.provideTheme((Boolean) ObjectDispatcher.dispatch((Boolean) state2.getValue(), composer2, 0, state2), ThemeSpecs.tweenSpec, composer2, 48);
                     break;
                 } else {
-                    composer2.E();
+                    composer2.skipToGroupEnd();
                     break;
                 }
             default:
                 ((Integer) flagsValue).getClass();
-                JoinScreen.render((JoinViewModel) this.target, (i_2) composerValue, u_2.a(1));
+                JoinScreen.render((JoinViewModel) this.target, (Composer) composerValue, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

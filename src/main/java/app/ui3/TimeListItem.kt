@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.serial.DividerComposable
-import app.util.scaledSize
-import v0.s_2
+import app.ui.modifier.scaledSize
+import androidx.compose.ui.graphics.Color as s_2
 
 /**
  * Plain spacer item sized by scaledSize(20), with no background.
@@ -18,8 +18,8 @@ val TimeListItem: @Composable LazyItemScope.() -> Unit = {
 }
 
 /**
- * Larger spacer, scaledSize(30), filled with s_2.h as a square rectangle.
+ * Larger spacer, scaledSize(30), filled with s_2.Transparent as a square rectangle.
  */
 val TimeListItem2: @Composable q_2.() -> Unit = {
-    DividerComposable(Modifier.scaledSize(30).background(s_2.h, RectangleShape))
+    DividerComposable(Modifier.scaledSize(30).background(s_2.Transparent, RectangleShape))
 }

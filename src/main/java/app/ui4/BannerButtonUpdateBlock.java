@@ -1,14 +1,14 @@
 package app.ui4;
 
 import compose.ComposeUtils;
-import compose.Composer;
-import compose.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
-import core.Unit;
+import kotlin.Unit;
 
 import focs.explorer.viewmodel.TodoDetailViewModel;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition block that re-renders the banner button with the values it captured.

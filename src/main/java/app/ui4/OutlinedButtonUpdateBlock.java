@@ -3,12 +3,12 @@ package app.ui4;
 import app.projects.importing.ProjectListViewModel;
 
 import compose.ComposeUtils;
-import compose.Composer;
-import compose.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition block that re-renders the outlined button with its captured mutable state.

@@ -3,12 +3,12 @@ package app.ui4;
 import ai.chat.viewmodel.AIChatsViewModel;
 
 import compose.ComposeUtils;
-import compose.Composer;
-import compose.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition block that re-renders the secondary button with the values it captured.

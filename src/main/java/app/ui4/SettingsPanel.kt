@@ -16,7 +16,7 @@ import focs.explorer.viewmodel.TodoDetailViewModel
 import app.events.TrashDialogAction
 import app.scheduler.api.TextSizes
 import android.content.Context
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight
 
 class SettingsPanel(
     val storage: ThemeColors,
@@ -58,7 +58,7 @@ class SettingsPanel(
                     text = res1,
                     color = null,
                     textLetterSpacing = 18,
-                    typography = B_2.i,
+                    typography = FontWeight.Medium,
                     textColor = noteCat,
                     lines = 5,
                     textAlign = 0,
@@ -99,7 +99,7 @@ class SettingsPanel(
                         storage.buttonColor(),
                         null,
                         18,
-                        B_2.j,
+                        FontWeight.Bold,
                         0f,
                         0f,
                         fillThird,
@@ -145,7 +145,7 @@ class SettingsPanel(
                         tealColor,
                         null,
                         18,
-                        B_2.j,
+                        FontWeight.Bold,
                         0f,
                         0f,
                         fillFourth,

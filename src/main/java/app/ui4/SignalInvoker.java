@@ -1,11 +1,11 @@
 package app.ui4;
 
-import core.Unit;
+import kotlin.Unit;
 
 import focs.explorer.viewmodel.SummaryAction;
 import focs.explorer.viewmodel.TodoDetailViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback bound to one view model; caseIndex 0 runs the first sequence, any other

@@ -20,7 +20,7 @@ import app.bottomsheet.AccessController
 import app.icons.ThemeColors
 import app.scheduler.api.TextSizes
 import ai.chat.viewmodel.AIChatsViewModel
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * One composable body with three variants. The constructor that is used sets kind once, and kind
@@ -118,7 +118,7 @@ class ThreeWayLambda : Function2<Composer, Int, Unit> {
                             text = res1,
                             color = null,
                             textLetterSpacing = 18,
-                            typography = B_2.i,
+                            typography = FontWeight.Medium,
                             textColor = noteCat,
                             lines = 5,
                             textAlign = 0,
@@ -160,7 +160,7 @@ class ThreeWayLambda : Function2<Composer, Int, Unit> {
                                 noteViewModel.buttonColor(),
                                 null,
                                 18,
-                                B_2.j,
+                                FontWeight.Bold,
                                 0f,
                                 0f,
                                 fillThird,
@@ -204,7 +204,7 @@ class ThreeWayLambda : Function2<Composer, Int, Unit> {
                                 tealColor,
                                 null,
                                 18,
-                                B_2.j,
+                                FontWeight.Bold,
                                 0f,
                                 0f,
                                 fillFourth,

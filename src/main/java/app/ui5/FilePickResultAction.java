@@ -1,6 +1,8 @@
 package app.ui5;
 
-import Ri.h0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.app.Activity;
 import android.net.Uri;
@@ -9,8 +11,8 @@ import app.bottomsheet.AccessController;
 import app.chat.events.FilesViewModel;
 import app.todo.viewmodel.TodoListViewModel;
 
-import c0.k0_2;
-import c0.k1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,14 +23,14 @@ public final class FilePickResultAction implements Function1 {
     public final AccessController $screenState;
     public final Activity $this_with;
     public final TodoListViewModel $todoViewModel;
-    public final k1_2 $uiStateScroll$delegate;
+    public final State $uiStateScroll$delegate;
     public final CoroutineScope $uiScope;
-    public final k0_2 $videoUri$delegate;
-    public final k0_2 $uiState;
+    public final MutableState $videoUri$delegate;
+    public final MutableState $uiState;
     public final FilesViewModel $filesViewModel;
     public final String $source;
 
-    public FilePickResultAction(CoroutineScope coroutineScope, k0_2 mutableState, TodoListViewModel todoListViewModel, Activity activity, FilesViewModel filesViewModel, String str, k1_2 state, AccessController accessController, k0_2 mutableState2) {
+    public FilePickResultAction(CoroutineScope coroutineScope, MutableState mutableState, TodoListViewModel todoListViewModel, Activity activity, FilesViewModel filesViewModel, String str, State state, AccessController accessController, MutableState mutableState2) {
         this.$uiScope = coroutineScope;
         this.$uiState = mutableState;
         this.$todoViewModel = todoListViewModel;
@@ -45,14 +47,14 @@ public final class FilePickResultAction implements Function1 {
         // A false result, or a null Uri in $uiState, leaves the click ignored. A null or
         // non-Boolean argument throws.
         if (((Boolean) obj).booleanValue()) {
-            k0_2 state = this.$uiState;
+            MutableState state = this.$uiState;
             // Reads the Uri from $uiState, not from $videoUri$delegate; both holders are forwarded
             // to VideoLauncherAction.
             if (((Uri) state.getValue()) != null) {
                 // Builds a new VideoLauncherAction with a null continuation and passes it to
                 // h0_2.c on $uiScope.
                 VideoLauncherAction launcher = new VideoLauncherAction(this.$todoViewModel, this.$this_with, this.$filesViewModel, this.$source, this.$uiStateScroll$delegate, this.$screenState, this.$videoUri$delegate, this.$uiState, null);
-                h0_2.c(this.$uiScope, null, null, launcher, 3);
+                BuildersKt.launch(this.$uiScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, launcher);
             }
         }
         return Unit.INSTANCE;

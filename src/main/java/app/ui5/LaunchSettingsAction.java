@@ -1,14 +1,16 @@
 package app.ui5;
 
-import Ri.h0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.app.Activity;
 
 import app.bottomsheet.AccessController;
 import app.todo.viewmodel.TodoListViewModel;
 
-import c0.k0_2;
-import c0.k1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,10 +26,10 @@ public final class LaunchSettingsAction implements Function0 {
     public final Activity $this_with;
     public final TodoListViewModel $todoViewModel;
     public final CoroutineScope $uiScope;
-    public final k1_2 $uiStateScroll$delegate;
-    public final k0_2 $uiState;
+    public final State $uiStateScroll$delegate;
+    public final MutableState $uiState;
 
-    public LaunchSettingsAction(CoroutineScope coroutineScope, AccessController accessController, k0_2 mutableState, TodoListViewModel todoListViewModel, Activity activity, k1_2 state) {
+    public LaunchSettingsAction(CoroutineScope coroutineScope, AccessController accessController, MutableState mutableState, TodoListViewModel todoListViewModel, Activity activity, State state) {
         this.$uiScope = coroutineScope;
         this.$screenState = accessController;
         this.$uiState = mutableState;
@@ -41,7 +43,7 @@ public final class LaunchSettingsAction implements Function0 {
         // The continuation argument is null, and the captured screen, view model and activity are
         // passed through in order.
         OpenAiChatEffect effect = new OpenAiChatEffect(this.$screenState, this.$uiState, this.$todoViewModel, this.$this_with, this.$uiStateScroll$delegate, null);
-        h0_2.c(this.$uiScope, null, null, effect, 3);
+        BuildersKt.launch(this.$uiScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, effect);
         return Unit.INSTANCE;
     }
 }

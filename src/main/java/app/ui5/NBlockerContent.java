@@ -3,9 +3,9 @@ package app.ui5;
 import app.icons.ThemeColors;
 import app.todo.viewmodel.TodoListViewModel;
 
-import c0.i_2;
-import c0.k1_2;
-import c0.u_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,14 +21,14 @@ public final class NBlockerContent implements Function2 {
     public final float $elevation;
     public final long $eventGlobalHighlight;
     public final int $index;
-    public final k1_2 $uiStateScroll$delegate;
+    public final State $uiStateScroll$delegate;
     public final TodoListViewModel $todoViewModel;
     public final String $title;
     public final int $$changed;
     public final int $$changed1;
     public final int $$default;
 
-    public NBlockerContent(int i, String str, ThemeColors themeColors, boolean z, boolean z2, boolean z3, long j, k1_2 state, TodoListViewModel todoListViewModel, float f, boolean z4, Function0 function0, int i2, int i3, int i4) {
+    public NBlockerContent(int i, String str, ThemeColors themeColors, boolean z, boolean z2, boolean z3, long j, State state, TodoListViewModel todoListViewModel, float f, boolean z4, Function0 function0, int i2, int i3, int i4) {
         this.$index = i;
         this.$title = str;
         this.$colors = themeColors;
@@ -51,13 +51,13 @@ public final class NBlockerContent implements Function2 {
      */
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        i_2 composer = (i_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Forces bit 0 on; for example, $$changed 6 becomes 7. $$changed1 gets no such bit, and
         // $$default passes unchanged.
         int changed = this.$$changed | 1;
-        int flags = u_2.a(changed);
-        int changed1 = u_2.a(this.$$changed1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
         int default1 = this.$$default;
         ProfileScreenKt.ProfileActionButton(this.$index, this.$title, this.$colors, this.$enabled, this.$editable, this.$isSilent,
                 this.$eventGlobalHighlight, this.$uiStateScroll$delegate, this.$todoViewModel, this.$elevation, this.$expanded, this.$onDelete, composer, flags, changed1, default1);

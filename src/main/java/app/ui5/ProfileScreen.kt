@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
-import components.AppText
+import app.ui.components.AppText
 import theme.AppIcons
 import theme.LocalThemeColors
 import app.icons.ThemeColors

@@ -1,5 +1,6 @@
 package ui.aichats
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
@@ -30,10 +31,10 @@ import ai.chat.viewmodel.AIChatState
 import ai.chat.viewmodel.AIChatsViewModel
 import app.countries.styledText
 import app.countries.styledTextField
-import app.dimens.responsiveHeight
-import app.dimens.responsivePadding
-import app.dimens.responsiveSize
-import app.dimens.responsiveSymmetricPadding
+import app.ui.modifier.responsiveHeight
+import app.ui.modifier.responsivePadding
+import app.ui.modifier.responsiveSize
+import app.ui.modifier.responsiveSymmetricPadding
 import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.resources.AppUtils
@@ -98,7 +99,7 @@ fun showAiChats(
                     styledText(
                         text = title,
                         fontSize = 22,
-                        fontWeight = c1.B_2.o,
+                        fontWeight = FontWeight.SemiBold,
                         color = textColor.textPrimary,
                         textAlign = TextAlign.Start
                     )
@@ -148,7 +149,7 @@ fun showAiChats(
                         .focusRequester(focusRequester),
                     textColor = textColor.textPrimary,
                     fontSize = 18,
-                    fontWeight = c1.B_2.j,
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Start,
                     placeholder = AppUtils.getStringResource(2131887174),
                     placeholderColor = textColor.hint,

@@ -1,5 +1,6 @@
 package ui.storage
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -11,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import app.countries.styledText
-import app.dimens.responsiveHeight
-import app.dimens.responsivePadding
-import app.dimens.responsiveSymmetricPadding
+import app.ui.modifier.responsiveHeight
+import app.ui.modifier.responsivePadding
+import app.ui.modifier.responsiveSymmetricPadding
 import app.icons.ThemeLocals
 import app.resources.AppUtils
 
@@ -39,7 +40,7 @@ fun showStoragePath(
             styledText(
                 text = title,
                 fontSize = 22,
-                fontWeight = c1.B_2.o,
+                fontWeight = FontWeight.SemiBold,
                 color = textColor.textPrimary,
                 textAlign = TextAlign.Start
             )
@@ -48,7 +49,7 @@ fun showStoragePath(
             styledText(
                 text = AppUtils.getStringResource(R.string.external_files_directory),
                 fontSize = 16,
-                fontWeight = c1.B_2.g,
+                fontWeight = FontWeight.Normal,
                 color = textColor.textPrimary,
                 textAlign = TextAlign.Start
             )
@@ -61,7 +62,7 @@ fun showStoragePath(
             styledText(
                 text = determinant,
                 fontSize = 18,
-                fontWeight = c1.B_2.g,
+                fontWeight = FontWeight.Normal,
                 color = textColor.textSecondary,
                 textAlign = TextAlign.Start,
                 maxLines = 1

@@ -1,12 +1,13 @@
 package ui.support
 
-import c0.l1_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
  * Single shared instance whose lambda always yields null.
  */
 public object NullProviderHolder {
-  public val nullProvider: l1_2<Any?> = l1_2 {
+  public val nullProvider: ProvidableCompositionLocal<Any?> = staticCompositionLocalOf {
     null
   }
 }

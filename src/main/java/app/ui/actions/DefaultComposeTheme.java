@@ -2,16 +2,16 @@ package app.ui.actions;
 
 import app.blocker.ui.OptionLambda2;
 
-import k0.b_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class DefaultComposeTheme {
     /**
      * Built once, when the class is first loaded, and shared by every caller afterwards.
      */
-    public static final b_2 theme;
+    public static final ComposableLambdaImpl theme;
 
     static {
         OptionLambda2 optionLambda = new OptionLambda2((byte) 0, 1);
-        theme = new b_2(optionLambda, -663923555, false);
+        theme = new ComposableLambdaImpl(-663923555, false, optionLambda);
     }
 }

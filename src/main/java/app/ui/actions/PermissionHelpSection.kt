@@ -20,11 +20,11 @@ import app.resources.AppUtils
 import app.serial.DividerComposable
 import app.buttons.chip
 import app.ui.text.StyledText
-import app.ui.util.responsiveHeight
-import app.ui.util.responsivePadding
-import app.ui.util.responsiveSize
-import app.ui.util.responsiveSymmetricPadding
-import app.ui.util.responsiveWidth
+import app.ui.modifier.responsiveHeight
+import app.ui.modifier.responsivePadding
+import app.ui.modifier.responsiveSize
+import app.ui.modifier.responsiveSymmetricPadding
+import app.ui.modifier.responsiveWidth
 
 /**
  * A full-screen help panel with an image, a title, a hint line and a chip. The chip's click is

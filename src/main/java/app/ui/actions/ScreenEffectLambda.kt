@@ -10,7 +10,7 @@ import app.chat.events.AiChatEvent
 import app.countries.styledText
 import app.chat.events.FilesViewModel
 import app.activity2.FocsProcessorSplashScreen
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight
 import app.icons.IconResource
 import app.icons.ThemeColors
 import kotlinx.coroutines.CoroutineScope
@@ -51,7 +51,7 @@ val isPermissionGranted = second as MutableState<Boolean>
 2 -> { val functionList = second as MutableState<String>
         val iconColors = first as ThemeColors
 
-styledText(androidx.compose.foundation.layout.f_2.r(Modifier, null, 3), functionList.value, null, 20, B_2.o, iconColors.contentColor, 5)
+styledText(androidx.compose.foundation.layout.f_2.r(Modifier, null, 3), functionList.value, null, 20, FontWeight.SemiBold, iconColors.contentColor, 5)
         Unit }
 
 3 -> { FocsProcessorSplashScreen(first as String, second as String, null)

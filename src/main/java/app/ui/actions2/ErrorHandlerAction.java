@@ -1,11 +1,13 @@
 package app.ui.actions2;
 
-import O0.x1_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import Ri.G_2;
-import Ri.h0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import c0.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.plans.viewmodel.PlansViewModel;
 import app.bottomsheet.AccessController;
@@ -15,12 +17,12 @@ import kotlin.jvm.functions.Function1;
 
 public final class ErrorHandlerAction implements Function1 {
     public final PlansViewModel plansViewModel;
-    public final x1_2 actionCallback;
-    public final G_2 coroutineScope;
-    public final k0_2 mutableState;
+    public final SoftwareKeyboardController actionCallback;
+    public final CoroutineScope coroutineScope;
+    public final MutableState mutableState;
     public final AccessController accessController;
 
-    public ErrorHandlerAction(PlansViewModel plansViewModel, x1_2 actionCallback, G_2 coroutineScope, k0_2 mutableState, AccessController accessController) {
+    public ErrorHandlerAction(PlansViewModel plansViewModel, SoftwareKeyboardController actionCallback, CoroutineScope coroutineScope, MutableState mutableState, AccessController accessController) {
         this.plansViewModel = plansViewModel;
         this.actionCallback = actionCallback;
         this.coroutineScope = coroutineScope;
@@ -32,7 +34,7 @@ public final class ErrorHandlerAction implements Function1 {
     public final Object invoke(Object obj) {
         // The argument passed to invoke is ignored. Every call builds a new ResetPromptEffect from
         // the captured values and hands it to h0_2.c with coroutineScope.
-        h0_2.c(this.coroutineScope, null, null, new ResetPromptEffect(this.plansViewModel, this.actionCallback, this.mutableState, this.accessController, null), 3);
+        BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetPromptEffect(this.plansViewModel, this.actionCallback, this.mutableState, this.accessController, null));
         return Unit.INSTANCE;
     }
 }

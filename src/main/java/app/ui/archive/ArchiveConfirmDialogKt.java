@@ -7,11 +7,10 @@ import app.dialog.ProjectDialog;
 import app.icons.ThemeColors;
 import app.icons.ThemeLocals;
 import C.v_2;
-import c0.D0_2;
-import c0.M_2;
-import c0.k0_2;
-import c0.k1_2;
-import c0.t0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import eventsystem.EventSystemState;
 import eventsystem.EventSystemViewModel;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +22,7 @@ public final class ArchiveConfirmDialogKt {
      * Confirm variant of the archive dialog. It shares the subtitle and layout, and uses its own
      * title, the confirm task and the restore action.
      */
-    public static final void ConfirmDialog(t0_2 nameState, t0_2 uiState, EventSystemViewModel viewModel, boolean showActions, c0.i_2 composer, int changed) {
+    public static final void ConfirmDialog(MutableState nameState, MutableState uiState, EventSystemViewModel viewModel, boolean showActions, c0.i_2 composer, int changed) {
         c0.j_2 restarted = composer.i(1014399491);
         // Compose change flags, two bits per parameter
         int dirty;
@@ -52,7 +51,7 @@ public final class ArchiveConfirmDialogKt {
                 remembered = F0.d_2.J("");
                 restarted.q(remembered);
             }
-            k0_2 textState = (k0_2) remembered;
+            MutableState textState = (MutableState) remembered;
             Context context = (Context) restarted.t(AndroidCompositionLocals_androidKt.getLocalContext());
             ThemeColors colors = (ThemeColors) restarted.t(ThemeLocals.LocalThemeColors);
             String title = Bh.c_2.F(2131887386, restarted);
@@ -60,7 +59,7 @@ public final class ArchiveConfirmDialogKt {
             Object rememberedColor = restarted.y();
             // The colour is computed on first composition only, so later showActions changes leave
             // it as it was.
-            k1_2 colorState = (k0_2) (rememberedColor == empty ? v_2.k(showActions ? colors.getActiveColor() : colors.getInactiveColor(), restarted) : rememberedColor);
+            State colorState = (MutableState) (rememberedColor == empty ? v_2.k(showActions ? colors.getActiveColor() : colors.getInactiveColor(), restarted) : rememberedColor);
             Boolean singleItem = ((EventSystemState) uiState.getValue()).items.size() == 1;
             int uiStateBits = flags & 0x70;
             boolean alwaysTrue = true;
@@ -72,25 +71,25 @@ public final class ArchiveConfirmDialogKt {
                 selectionEffect = new ConfirmSelectionEffect(uiState, nameState, textState, null);
                 restarted.q(selectionEffect);
             }
-            M_2.d((Function2) selectionEffect, restarted, singleItem);
+            EffectsKt.LaunchedEffect(singleItem, (Function2) selectionEffect, restarted, 0);
             Object rememberedMessage = restarted.y();
             if (rememberedMessage == empty) {
                 rememberedMessage = F0.d_2.J("");
                 restarted.q(rememberedMessage);
             }
-            k0_2 messageState = (k0_2) rememberedMessage;
+            MutableState messageState = (MutableState) rememberedMessage;
             Object uiStateValue = uiState.getValue();
             // The context is a key too, so a different context rebuilds the message effect.
             boolean messageKeysChanged = uiStateBits == 32 | restarted.A(context);
             Object messageEffect = restarted.y();
-            k0_2 messageHolder;
+            MutableState messageHolder;
             if (!messageKeysChanged && messageEffect != empty) {
                 messageHolder = messageState;
             } else {
                 messageEffect = new ConfirmMessageEffect(uiState, context, textState, messageHolder = messageState, null);
                 restarted.q(messageEffect);
             }
-            M_2.d((Function2) messageEffect, restarted, uiStateValue);
+            EffectsKt.LaunchedEffect(uiStateValue, (Function2) messageEffect, restarted, 0);
             String message = (String) messageHolder.getValue();
             boolean processing = ((EventSystemState) uiState.getValue()).processing;
             boolean checked = ((EventSystemState) uiState.getValue()).checked;
@@ -137,9 +136,9 @@ public final class ArchiveConfirmDialogKt {
             restarted.E();
         }
         // The restart lambda lets this scope recompose alone, with the original changed value.
-        D0_2 scope = restarted.W();
+        ScopeUpdateScope scope = restarted.W();
         if (scope != null) {
-            scope.d = new ArchiveDialogRecomposer(nameState, uiState, viewModel, showActions, changed);
+            scope.updateScope(new ArchiveDialogRecomposer(nameState, uiState, viewModel, showActions, changed));
         }
     }
 }

@@ -9,11 +9,10 @@ import app.editplan.ArchiveActionLambda;
 import app.icons.ThemeColors;
 import app.icons.ThemeLocals;
 import C.v_2;
-import c0.D0_2;
-import c0.M_2;
-import c0.k0_2;
-import c0.k1_2;
-import c0.t0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import eventsystem.EventSystemState;
 import eventsystem.EventSystemViewModel;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +24,7 @@ public final class ArchiveDialogKt {
      * Archive dialog driven by uiState. The two effects below keep nameState and the message text
      * in step with the selection. Changed carries the caller's change bits.
      */
-    public static final void ArchiveDialog(t0_2 nameState, t0_2 uiState, EventSystemViewModel viewModel, boolean showActions, c0.i_2 composer, int changed) {
+    public static final void ArchiveDialog(MutableState nameState, MutableState uiState, EventSystemViewModel viewModel, boolean showActions, c0.i_2 composer, int changed) {
         c0.j_2 restarted = composer.i(-1084862387);
         // Compose change flags, two bits per parameter
         int dirty;
@@ -55,7 +54,7 @@ public final class ArchiveDialogKt {
                 remembered = F0.d_2.J("");
                 restarted.q(remembered);
             }
-            k0_2 textState = (k0_2) remembered;
+            MutableState textState = (MutableState) remembered;
             Context context = (Context) restarted.t(AndroidCompositionLocals_androidKt.getLocalContext());
             ThemeColors colors = (ThemeColors) restarted.t(ThemeLocals.LocalThemeColors);
             String title = Bh.c_2.F(2131886382, restarted);
@@ -63,7 +62,7 @@ public final class ArchiveDialogKt {
             Object rememberedColor = restarted.y();
             // The colour is remembered on first composition only, so a later change of showActions
             // does not recolour the dialog.
-            k1_2 colorState = (k0_2) (rememberedColor == empty ? v_2.k(showActions ? colors.getActiveColor() : colors.getInactiveColor(), restarted) : rememberedColor);
+            State colorState = (MutableState) (rememberedColor == empty ? v_2.k(showActions ? colors.getActiveColor() : colors.getInactiveColor(), restarted) : rememberedColor);
             Boolean singleItem = ((EventSystemState) uiState.getValue()).items.size() == 1;
             int uiStateBits = flags & 0x70;
             boolean alwaysTrue = true;
@@ -76,25 +75,25 @@ public final class ArchiveDialogKt {
                 selectionEffect = new ArchiveSelectionEffect(uiState, nameState, textState, null);
                 restarted.q(selectionEffect);
             }
-            M_2.d((Function2) selectionEffect, restarted, singleItem);
+            EffectsKt.LaunchedEffect(singleItem, (Function2) selectionEffect, restarted, 0);
             Object rememberedMessage = restarted.y();
             if (rememberedMessage == empty) {
                 rememberedMessage = F0.d_2.J("");
                 restarted.q(rememberedMessage);
             }
-            k0_2 messageState = (k0_2) rememberedMessage;
+            MutableState messageState = (MutableState) rememberedMessage;
             Object uiStateValue = uiState.getValue();
             // The message effect also depends on the context, so a new context rebuilds it.
             boolean messageKeysChanged = uiStateBits == 32 | restarted.A(context);
             Object messageEffect = restarted.y();
-            k0_2 messageHolder;
+            MutableState messageHolder;
             if (!messageKeysChanged && messageEffect != empty) {
                 messageHolder = messageState;
             } else {
                 messageEffect = new ArchiveMessageEffect(uiState, context, textState, messageHolder = messageState, null);
                 restarted.q(messageEffect);
             }
-            M_2.d((Function2) messageEffect, restarted, uiStateValue);
+            EffectsKt.LaunchedEffect(uiStateValue, (Function2) messageEffect, restarted, 0);
             String message = (String) messageHolder.getValue();
             boolean processing = ((EventSystemState) uiState.getValue()).processing;
             boolean checked = ((EventSystemState) uiState.getValue()).checked;
@@ -142,9 +141,9 @@ public final class ArchiveDialogKt {
         }
         // Registers a restart lambda so this scope can recompose on its own, using the original
         // changed bits.
-        D0_2 scope = restarted.W();
+        ScopeUpdateScope scope = restarted.W();
         if (scope != null) {
-            scope.d = new ArchiveDialogContent(nameState, uiState, viewModel, showActions, changed);
+            scope.updateScope(new ArchiveDialogContent(nameState, uiState, viewModel, showActions, changed));
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.archive
 
 import archive.ArchiveState
-import c0.k0_2
-import c0.t0_2
+import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.MutableState as t0_2
 import eventsystem.EventSystemState
 
 fun DeleteDialogTitle(

@@ -1,5 +1,6 @@
 package app.ui.banner
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -24,10 +25,10 @@ import app.prefs.DisplayPrefs
 import app.ui.components.AppText
 import app.ui.theme.AppIcons
 import app.ui.theme.LocalAppColors
-import app.ui.util.isLargeScreen
-import app.ui.util.paddingDp
-import app.ui.util.sizeDp
-import c1.B_2
+import app.ui.modifier.isLargeScreen
+import app.ui.modifier.paddingDp
+import app.ui.modifier.sizeDp
+import androidx.compose.ui.text.font.FontWeight as B_2
 
 @Composable
 fun Banner(
@@ -39,7 +40,7 @@ fun Banner(
     headerColor: Color,
     height: Int = 14,
     editPossible: Boolean = false,
-    textStyle: B_2 = B_2.j,
+    textStyle: B_2 = FontWeight.Bold,
     spaceDp: Float = 20f,
     textcolor: Color = LocalAppColors.current.primaryText,
     horizontalArrangement: Arrangement.Horizontal = Arrangement.Center,

@@ -15,9 +15,9 @@ import com.veldelix.focs.R
 import app.ui.components.AppText
 import app.ui.theme.AppIcons
 import app.ui.theme.LocalAppColors
-import app.ui.util.paddingDp
-import app.ui.util.sizeDp
-import c1.B_2
+import app.ui.modifier.paddingDp
+import app.ui.modifier.sizeDp
+import androidx.compose.ui.text.font.FontWeight as B_2
 
 /**
  * Sizes are used as given, with no text-size-level shrink.

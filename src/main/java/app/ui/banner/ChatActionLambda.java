@@ -1,22 +1,22 @@
 package app.ui.banner;
 
-import Fi.p_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import c0.i_2;
+import androidx.compose.runtime.Composer;
 
-import c0.u_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import c1.B_2;
+import androidx.compose.ui.text.font.FontWeight;
 
-import ri.F_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls Banner again with the same captured arguments when this scope
  * recomposes.
  */
-public final class ChatActionLambda implements p_2 {
+public final class ChatActionLambda implements Function2 {
     public final boolean $enabled;
     public final String $text;
     public final Modifier $modifier;
@@ -25,7 +25,7 @@ public final class ChatActionLambda implements p_2 {
     public final long $contentColor;
     public final int $maxLines;
     public final boolean $singleLine;
-    public final B_2 $textStyle;
+    public final FontWeight $textStyle;
     public final float $cornerRadius;
     public final long $borderColor;
     public final I.b_2.e_2 $alignment;
@@ -33,7 +33,7 @@ public final class ChatActionLambda implements p_2 {
     public final int $$changed1;
     public final int $$default;
 
-    public ChatActionLambda(boolean enabled, String text, Modifier modifier, Fi.a_2 onClick, long backgroundColor, long contentColor, int maxLines, boolean singleLine, B_2 textStyle,
+    public ChatActionLambda(boolean enabled, String text, Modifier modifier, Fi.a_2 onClick, long backgroundColor, long contentColor, int maxLines, boolean singleLine, FontWeight textStyle,
             float cornerRadius, long borderColor, I.b_2.e_2 alignment, int changed, int changed1, int defaults) {
         this.$enabled = enabled;
         this.$text = text;
@@ -54,13 +54,13 @@ public final class ChatActionLambda implements p_2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        i_2 composer = (i_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // Bit 0 of the first mask is forced on to mark a forced recomposition, and the second mask
         // passes through as stored. Example: 0b110 becomes 0b111.
-        int updatedChanged = u_2.a(this.$$changed | 1);
-        int updatedChanged1 = u_2.a(this.$$changed1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
         BannerActions.Banner(this.$enabled, this.$text, this.$modifier, this.$onClick, this.$backgroundColor, this.$contentColor, this.$maxLines, this.$singleLine, this.$textStyle, this.$cornerRadius, this.$borderColor, this.$alignment, composer, updatedChanged, updatedChanged1, this.$$default);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

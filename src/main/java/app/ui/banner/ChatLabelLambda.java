@@ -1,33 +1,33 @@
 package app.ui.banner;
 
-import Fi.p_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import c0.i_2;
+import androidx.compose.runtime.Composer;
 
-import c0.u_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import c1.B_2;
+import androidx.compose.ui.text.font.FontWeight;
 
-import ri.F_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls BannerLabel again with the captured arguments.
  */
-public final class ChatLabelLambda implements p_2 {
+public final class ChatLabelLambda implements Function2 {
     public final String $text;
     public final Modifier $modifier;
     public final long $backgroundColor;
     public final long $contentColor;
     public final int $maxLines;
-    public final B_2 $textStyle;
+    public final FontWeight $textStyle;
     public final float $cornerRadius;
     public final float $borderWidth;
     public final I.b_2.e_2 $alignment;
     public final int $$changed;
 
-    public ChatLabelLambda(String text, Modifier modifier, long backgroundColor, long contentColor, int maxLines, B_2 textStyle, float cornerRadius, float borderWidth, I.b_2.e_2 alignment,
+    public ChatLabelLambda(String text, Modifier modifier, long backgroundColor, long contentColor, int maxLines, FontWeight textStyle, float cornerRadius, float borderWidth, I.b_2.e_2 alignment,
             int changed) {
         this.$text = text;
         this.$modifier = modifier;
@@ -43,12 +43,12 @@ public final class ChatLabelLambda implements p_2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        i_2 composer = (i_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // Forces bit 0 of the stored mask on, for example 4 becomes 5, and ignores the value
         // passed in.
-        int updatedChanged = u_2.a(this.$$changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         BannerText.BannerLabel(this.$text, this.$modifier, this.$backgroundColor, this.$contentColor, this.$maxLines, this.$textStyle, this.$cornerRadius, this.$borderWidth, this.$alignment, composer, updatedChanged);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

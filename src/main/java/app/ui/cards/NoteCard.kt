@@ -1,5 +1,6 @@
 package app.ui.cards
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.defaultMinSize
@@ -61,7 +62,7 @@ fun renderNote(note: Note, color: Color, selected: Boolean, colors: ThemeColors)
                         .adaptivePadding(start = 10.dp, top = 5.dp, end = 10.dp, bottom = 10.dp),
                     text = note.notName,
                     fontSize = 16,
-                    fontWeight = c1.B_2.j,
+                    fontWeight = FontWeight.Bold,
                     color = if (selected) colors.textColor() else if (note.projectID != "" && note.projectID != "null") color else colors.textColor(),
                     textAlign = TextAlign.Start
                 )
@@ -72,7 +73,7 @@ fun renderNote(note: Note, color: Color, selected: Boolean, colors: ThemeColors)
                         .adaptivePadding(start = 5.dp, top = 5.dp, end = 10.dp, bottom = 10.dp),
                     text = notePreview.value,
                     fontSize = 15,
-                    fontWeight = c1.B_2.g,
+                    fontWeight = FontWeight.Normal,
                     color = colors.textColor(),
                     textAlign = TextAlign.Start
                 )
@@ -103,7 +104,7 @@ fun renderNote(note: Note, color: Color, selected: Boolean, colors: ThemeColors)
                     .adaptivePadding(bottom = 1.dp),
                 text = projectNamePreview.value,
                 fontSize = 14,
-                fontWeight = c1.B_2.j,
+                fontWeight = FontWeight.Bold,
                 color = r.value,
                 textAlign = TextAlign.Start,
                 maxLines = 1

@@ -2,8 +2,8 @@ package app.ui.cards;
 
 import app.icons.ThemeColors;
 
-import c0.i_2;
-import c0.u_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.veldelix.focs.feature_focs.domain.model.notes.Note;
 
@@ -30,10 +30,10 @@ public final class NoteSelectionLambda implements Function2 {
     @Override
     public final Object invoke(Object composerValue, Object flagsValue) {
         // The composer must be an i_2 and the flags a Number, or these casts throw.
-        i_2 composer = (i_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Number) flagsValue).intValue();
         // The incoming flags are read but not used; the flags passed on always come from u_2.a(1).
-        int changed = u_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         NoteCard.renderNote(this.note, this.textSize, this.selected, this.colorTheme, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.ui.cards
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -60,7 +61,7 @@ fun renderPlan(plan: Plan, color: Color, selected: Boolean, colors: ThemeColors)
                         .adaptivePadding(top = 15.dp, end = 10.dp, bottom = 10.dp),
                     text = plan.planName,
                     fontSize = 18,
-                    fontWeight = c1.B_2.j,
+                    fontWeight = FontWeight.Bold,
                     color = if (selected) colors.textColor() else if (plan.projectID != "" && plan.projectID != "null") color else colors.textColor(),
                     textAlign = TextAlign.Start
                 )
@@ -90,7 +91,7 @@ fun renderPlan(plan: Plan, color: Color, selected: Boolean, colors: ThemeColors)
                     .adaptivePadding(bottom = 1.dp),
                 text = projectNamePreview.value,
                 fontSize = 14,
-                fontWeight = c1.B_2.j,
+                fontWeight = FontWeight.Bold,
                 color = r.value,
                 textAlign = TextAlign.Start,
                 maxLines = 1

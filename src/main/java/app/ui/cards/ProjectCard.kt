@@ -15,11 +15,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import app.icons.ThemeColors
-import u9.scaledPadding
-import u9.scaledSize
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
 import app.progress.ProgressSegments
 
 /**
@@ -88,7 +88,7 @@ object ProjectCard {
                             .scaledPadding(top = 5.dp, end = 10.dp, bottom = 10.dp),
                         xposTexts = it,
                         fontSize = 18,
-                        style = B_2.j,
+                        style = FontWeight.Bold,
                         color = if (isInDarkTheme) {
                             colors.textColor()
                         } else
@@ -104,7 +104,7 @@ object ProjectCard {
                             .scaledPadding(top = 5.dp, end = 10.dp, bottom = 10.dp),
                         xposTexts = it,
                         fontSize = 16,
-                        style = B_2.g,
+                        style = FontWeight.Normal,
                         color = colors.textColor(),
                         maxLines = 5
                     )

@@ -1,14 +1,14 @@
 package app.ui.compose;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.earnings.viewmodel.EarningsCenterViewModel;
 
-import c0.Composer;
-import c0.RecomposeScopeImplKt;
-import c0.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
 
-import ri.Unit;
+import kotlin.Unit;
 
 /**
  * Recompose entry that calls PaymentRequestsDialog again with the captured dialog flag, state and

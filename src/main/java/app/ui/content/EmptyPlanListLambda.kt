@@ -1,5 +1,6 @@
 package app.ui.content
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -42,7 +43,7 @@ class EmptyPlanListLambda(
                         androidx.compose.foundation.a_2.b(
                             ResponsiveModifiers.scaledHeight(Modifier, 10f, composer)
                                 .then(androidx.compose.foundation.layout.f_2.a),
-                            v0.s_2.h,
+                            Color.Transparent,
                             M_2.a
                         )
                     ),

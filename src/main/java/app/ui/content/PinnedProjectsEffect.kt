@@ -1,6 +1,6 @@
 package app.ui.content
 
-import K.L_2
+import androidx.compose.foundation.lazy.LazyListState as L_2
 import androidx.compose.runtime.MutableState
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState

@@ -11,7 +11,7 @@ import app.countries.LinkTextKt
 import app.icons.ThemeColors
 import app.responsive.ResponsiveModifiers
 import app.serial.DividerComposable
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight
 import kotlin.jvm.functions.Function3
 
 /**
@@ -41,7 +41,7 @@ class PlanHeaderLambda(
                 if (composer.shouldExecute((bitmask and 0x13) != 18, bitmask and 1)) {
                     val title = Bh.c_2.F(2131886989, composer)
                     val col = palette.titleColor()
-                    val weight = B_2.i
+                    val weight = FontWeight.Medium
                     LinkTextKt.styledText(
                         C.v_2.g(
                             scope,
@@ -107,7 +107,7 @@ class PlanHeaderLambda(
                 // The same string resource serves as the image description and the visible
                 // message.
                 val message = Bh.c_2.F(2131886918, composer)
-                val weight = B_2.j
+                val weight = FontWeight.Bold
                 val col = palette.contentColor()
                 LinkTextKt.styledText(
                     androidx.compose.foundation.layout.f_2.r(companion, null, 3),

@@ -1,6 +1,6 @@
 package app.ui.content
 
-import C.A0_2
+import androidx.compose.foundation.ScrollState as A0_2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
@@ -25,7 +25,7 @@ import app.stepedit.PlanStepCallback
 import app.steps.PlanStepAction
 import app.stepstate.PlanStepStateAction
 import app.toggles.MutableStateAction
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan
 import kotlin.jvm.functions.Function3
 
@@ -93,7 +93,7 @@ class PlanItemLambda(
                     val spacing = 8f
                     val accent = palette.accentColor()
                     val card = palette.cardColor()
-                    val weight = B_2.g
+                    val weight = FontWeight.Normal
                     val cardBackground = palette.cardColor()
                     // The click action is rebuilt only when a different view model instance
                     // arrives, so the card keeps a stable callback otherwise.

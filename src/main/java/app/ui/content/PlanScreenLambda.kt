@@ -24,7 +24,7 @@ import app.projects.importing.ProjectListUiState
 import app.projects.importing.ProjectListViewModel
 import app.responsive.ResponsiveModifiers
 import app.serial.DividerComposable
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight
 import kotlin.jvm.functions.Function3
 
 /**
@@ -277,7 +277,7 @@ class PlanScreenLambda(
                 )
                 // The label reuses the same string resource as the icon's description.
                 val label = Bh.c_2.F(2131887140, composer)
-                val labelWeight = B_2.j
+                val labelWeight = FontWeight.Bold
                 val labelColor = colors.contentColor()
                 LinkTextKt.styledText(
                     androidx.compose.foundation.layout.f_2.r(

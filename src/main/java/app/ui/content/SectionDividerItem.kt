@@ -1,5 +1,6 @@
 package app.ui.content
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -24,7 +25,7 @@ class SectionDividerItem(
                 Modifier
                     .scaledPadding(10)
                     .fillMaxWidth()
-                    .background(v0.s_2.h, RectangleShape)
+                    .background(Color.Transparent, RectangleShape)
             )
             }
             }
@@ -35,7 +36,7 @@ class SectionDividerItem(
                   Modifier
                       .scaledPadding(10)
                       .fillMaxWidth()
-                      .background(v0.s_2.h, RectangleShape)
+                      .background(Color.Transparent, RectangleShape)
                       .fillParentMaxWidth()
               }
               )

@@ -15,9 +15,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.serial.DividerComposable
 import app.ui.scaling.scaledBorder
-import app.ui.scaling.scaledHeight
-import app.ui.scaling.scaledPadding
-import app.ui.scaling.scaledWidth
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledWidth
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 
 /**

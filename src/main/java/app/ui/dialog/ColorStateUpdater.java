@@ -1,20 +1,20 @@
 package app.ui.dialog;
 
-import Fi.Function0;
-import c0.k0_2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 import v0.s_2;
-import ri.Unit;
+import kotlin.Unit;
 
 /**
  * Applies a picked color, then copies the source state into the selected state.
  */
 public final class ColorStateUpdater implements Function0 {
-    public final k0_2 colorState;
+    public final MutableState colorState;
     public final long color;
-    public final k0_2 selectedState;
-    public final k0_2 sourceState;
+    public final MutableState selectedState;
+    public final MutableState sourceState;
 
-    public ColorStateUpdater(k0_2 mutableState, long j, k0_2 mutableState2, k0_2 mutableState3) {
+    public ColorStateUpdater(MutableState mutableState, long j, MutableState mutableState2, MutableState mutableState3) {
         this.colorState = mutableState;
         this.color = j;
         this.selectedState = mutableState2;

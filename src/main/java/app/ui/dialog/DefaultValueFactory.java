@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor;
 import ij.y_2;
-import Fi.Function0;
-import ri.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Supplies a default value chosen by the selector given at construction.

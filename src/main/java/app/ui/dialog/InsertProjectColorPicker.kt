@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.serial.DividerComposable
-import app.ui.scaling.scaledPadding
-import app.ui.scaling.scaledPaddingSides
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledPaddingSides
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import kotlinx.coroutines.launch

@@ -1,19 +1,19 @@
 package app.ui.dialog;
 
-import Fi.Function2;
-import Ri.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.home.state.HomeSignal;
 import app.home.state.HomeViewModel;
 import app.projects.importing.ProjectListViewModel;
 import app.projects.importing.UiEvent;
 import app.bottomsheet.AccessController;
-import O0.x1_2;
-import ri.Unit;
-import ri.ResultKt;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import app.coroutine.context.Continuation;
-import wi.CoroutineSingletons;
-import xi.DebugMetadata;
-import xi.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Closes the insert-project sheet and tells both view models that the insert or edit flow has
@@ -23,10 +23,10 @@ import xi.SuspendLambda;
 public final class InsertProjectSheetContinuation extends SuspendLambda implements Function2 {
     public final HomeViewModel $homeViewModel;
     public final AccessController $accessController;
-    public final x1_2 $actionCallback;
+    public final SoftwareKeyboardController $actionCallback;
     public final ProjectListViewModel $projectListViewModel;
 
-    public InsertProjectSheetContinuation(HomeViewModel homeViewModel, AccessController accessController, x1_2 actionCallback, ProjectListViewModel projectListViewModel, Continuation<? super InsertProjectSheetContinuation> continuation) {
+    public InsertProjectSheetContinuation(HomeViewModel homeViewModel, AccessController accessController, SoftwareKeyboardController actionCallback, ProjectListViewModel projectListViewModel, Continuation<? super InsertProjectSheetContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.$homeViewModel = homeViewModel;
         this.$accessController = accessController;
@@ -53,10 +53,10 @@ public final class InsertProjectSheetContinuation extends SuspendLambda implemen
         // hidden.
         this.$homeViewModel.handleSignal(new HomeSignal.OpenInsertProjectSignal(false));
         this.$accessController.setVisible(false);
-        x1_2 actionCallback = this.$actionCallback;
+        SoftwareKeyboardController actionCallback = this.$actionCallback;
         // The callback is optional, and c is called only when one was supplied.
         if (actionCallback != null) {
-            actionCallback.c();
+            actionCallback.hide();
         }
         // Edit mode is switched off last, after the sheet has already been dismissed.
         this.$projectListViewModel.onEvent(new UiEvent.EditSignal(false));

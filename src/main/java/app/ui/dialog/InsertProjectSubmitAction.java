@@ -1,34 +1,36 @@
 package app.ui.dialog;
 
-import Fi.Function0;
-import Ri.CoroutineScope;
-import Ri.h0_2;
-import Oi.s_2;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 import app.selravio.dialog.DispatchingLambda;
 import app.compose.ToastUtils;
-import d1.D_2;
-import c0.k0_2;
-import c0.k1_2;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import android.app.Activity;
 import app.home.state.HomeViewModel;
 import app.projects.importing.ProjectListViewModel;
-import ri.Unit;
+import kotlin.Unit;
 
 /**
  * Checks the form before saving a new project and shows one toast for the first field that fails.
  */
 public final class InsertProjectSubmitAction implements Function0 {
-    public final k0_2 nameState;
-    public final k0_2 descriptionState;
-    public final k0_2 colorState;
+    public final MutableState nameState;
+    public final MutableState descriptionState;
+    public final MutableState colorState;
     public final CoroutineScope scope;
     public final Activity activity;
-    public final k0_2 isSubmitting;
-    public final k1_2 effectState;
+    public final MutableState isSubmitting;
+    public final State effectState;
     public final ProjectListViewModel projectListViewModel;
     public final HomeViewModel homeViewModel;
 
-    public InsertProjectSubmitAction(CoroutineScope coroutineScope, ProjectListViewModel projectListViewModel, Activity activity, k0_2 mutableState, k0_2 mutableState2, k0_2 mutableState3, k0_2 mutableState4, k1_2 state, HomeViewModel homeViewModel) {
+    public InsertProjectSubmitAction(CoroutineScope coroutineScope, ProjectListViewModel projectListViewModel, Activity activity, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, State state, HomeViewModel homeViewModel) {
         this.nameState = mutableState;
         this.descriptionState = mutableState2;
         this.colorState = mutableState3;
@@ -44,13 +46,13 @@ public final class InsertProjectSubmitAction implements Function0 {
     public final Object invoke() {
         // Saving needs a non-empty name text after s_2.Q0, a non-empty description text and a
         // chosen color.
-        if (s_2.Q0(((D_2) this.nameState.getValue()).a.b).toString().length() <= 0 || s_2.Q0(((D_2) this.descriptionState.getValue()).a.b).toString().length() <= 0 || this.colorState.getValue() == null) {
+        if (StringsKt.trim(((TextFieldValue) this.nameState.getValue()).getText()).toString().length() <= 0 || StringsKt.trim(((TextFieldValue) this.descriptionState.getValue()).getText()).toString().length() <= 0 || this.colorState.getValue() == null) {
             // The checks run in the order name, description, color, so only the first missing
             // field is reported.
-            if (s_2.Q0(((D_2) this.nameState.getValue()).a.b).toString().length() == 0) {
+            if (StringsKt.trim(((TextFieldValue) this.nameState.getValue()).getText()).toString().length() == 0) {
                 ToastUtils.showToast(this.activity, 2131886449, this.activity, 1);
             } else {
-                if (s_2.Q0(((D_2) this.descriptionState.getValue()).a.b).toString().length() == 0) {
+                if (StringsKt.trim(((TextFieldValue) this.descriptionState.getValue()).getText()).toString().length() == 0) {
                     ToastUtils.showToast(this.activity, 2131887187, this.activity, 1);
                 } else {
                     if (this.colorState.getValue() == null) {
@@ -64,7 +66,7 @@ public final class InsertProjectSubmitAction implements Function0 {
             this.isSubmitting.setValue(Boolean.TRUE);
             // The completion handler runs once the save job ends, whether it finishes, fails or is
             // cancelled.
-            h0_2.c(this.scope, null, null, new InsertProjectBottomSheetKt.SaveProjectEffect(this.effectState, this.nameState, this.colorState, this.descriptionState, this.projectListViewModel, null), 3).invokeOnCompletion(new DispatchingLambda(1, this.projectListViewModel, this.homeViewModel));
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertProjectBottomSheetKt.SaveProjectEffect(this.effectState, this.nameState, this.colorState, this.descriptionState, this.projectListViewModel, null)).invokeOnCompletion(new DispatchingLambda(1, this.projectListViewModel, this.homeViewModel));
         }
         return Unit.INSTANCE;
     }

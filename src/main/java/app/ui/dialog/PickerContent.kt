@@ -1,6 +1,6 @@
 package app.ui.dialog
 
-import O0.x1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as x1_2
 import android.app.Activity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

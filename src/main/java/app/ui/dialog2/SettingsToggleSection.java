@@ -16,11 +16,10 @@ import app.selravio.ui.ClickActionLambda;
 
 import C.v_2;
 
-import c0.D0_2;
-import c0.i_2;
-import c0.j_2;
-import c0.k0_2;
-import c0.k1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.dialog.ProjectDialog;
 
@@ -29,63 +28,63 @@ import kotlin.jvm.functions.Function0;
 import v0.s_2;
 
 public final class SettingsToggleSection {
-    public static final void Toggle(final boolean checked, final k0_2<Boolean> mutableState, final boolean showDetails, i_2 parentComposer, final int changed) {
-        j_2 composer = parentComposer.i(253312505);
+    public static final void Toggle(final boolean checked, final MutableState<Boolean> mutableState, final boolean showDetails, Composer parentComposer, final int changed) {
+        Composer composer = parentComposer.startRestartGroup(253312505);
         // Adds 4 or 2 for checked and 256 or 128 for showDetails. For example, both true with
         // changed 0 gives 260.
-        int dirty = changed | (composer.a(checked) ? 4 : 2) | (composer.a(showDetails) ? 256 : 128);
+        int dirty = changed | (composer.changed(checked) ? 4 : 2) | (composer.changed(showDetails) ? 256 : 128);
         // The run condition is false only when dirty & 147 equals 146, that is, bits 1, 4 and 7
         // set and bit 0 clear. Dirty 130 masks to 130, so the condition is true.
-        if (composer.p(dirty & 1, (dirty & 147) != 146)) {
-            ThemeColors themeColors = (ThemeColors) composer.t(ThemeLocals.LocalColors);
-            final Context context = (Context) composer.t(AndroidCompositionLocals_androidKt.b_4);
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+            ThemeColors themeColors = (ThemeColors) composer.consume(ThemeLocals.LocalColors);
+            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_4);
             final String actionText = AppUtils.getStringResource(2131886330, composer);
-            Object rememberedColor = composer.y();
-            Object empty = i_2.a_2.a;
+            Object rememberedColor = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedColor == empty) {
                 // Uses activeColor when checked is false and inactiveColor when it is true.
                 rememberedColor = v_2.k(!checked ? themeColors.activeColor() : themeColors.inactiveColor(), composer);
             }
-            k1_2 colorState = (k0_2) rememberedColor;
+            State colorState = (MutableState) rememberedColor;
             String title = AppUtils.getStringResource(2131886972, composer);
             String message = AppUtils.getStringResource(2131887267, composer);
             String confirmText = AppUtils.getStringResource(2131887244, composer);
             float spacing = 10;
             long color = ((s_2) colorState.getValue()).a;
-            Object rememberedToggle = composer.y();
+            Object rememberedToggle = composer.rememberedValue();
             // toggleAction and the set action are keyed on nothing, so they are built once and
             // keep the first mutableState.
             if (rememberedToggle == empty) {
                 rememberedToggle = new ToggleFlagAction(5, mutableState);
-                composer.q(rememberedToggle);
+                composer.updateRememberedValue(rememberedToggle);
             }
             Function0 toggleAction = (Function0) rememberedToggle;
-            boolean clickInputsChanged = composer.A(context) | composer.L(actionText);
-            Object rememberedClick = composer.y();
+            boolean clickInputsChanged = composer.changedInstance(context) | composer.changed(actionText);
+            Object rememberedClick = composer.rememberedValue();
             // Rebuilt when context or actionText changes, because the click action captures both
             // along with mutableState.
             if (clickInputsChanged || rememberedClick == empty) {
                 rememberedClick = new ClickActionLambda(mutableState, 7, context, actionText);
-                composer.q(rememberedClick);
+                composer.updateRememberedValue(rememberedClick);
             }
             Function0 clickAction = (Function0) rememberedClick;
-            Object rememberedSet = composer.y();
+            Object rememberedSet = composer.rememberedValue();
             if (rememberedSet == empty) {
                 rememberedSet = new SetFlagAction(2, mutableState);
-                composer.q(rememberedSet);
+                composer.updateRememberedValue(rememberedSet);
             }
             // dirty & 14 keeps the checked bits, 2 or 4, and ORs them into the third flag word.
             ProjectDialog.show(title, message, toggleAction, clickAction, (Function0) rememberedSet, null, null, false, true, false, false, false, false, confirmText, true, false, false, false, 18, color, checked, true, null, false, false, false, 5, spacing, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, false, k0.c_2.b(-1014280502, new MessageContent(showDetails, themeColors), composer), composer, 113246208, 100884480, (dirty & 14) | 12582960, 196608, 1942167136, 15);
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
         // Registers how to re-run this composable on recomposition.
-        D0_2 scope = composer.W();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
         // Restarts with the original changed, not dirty, so the checked and showDetails bits are
         // recomputed on the re-run.
-        scope.d = new DialogContentLambda(checked, mutableState, showDetails, changed);
+        scope.updateScope(new DialogContentLambda(checked, mutableState, showDetails, changed));
     }
 }

@@ -30,11 +30,11 @@ import app.icons.ThemeLocals
 import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
 import app.serial.DividerComposable
-import app.ui.dimens.scaledHeight
-import app.ui.dimens.scaledPadding
-import app.ui.dimens.scaledSize
-import app.ui.dimens.scaledWidth
-import app.ui.dimens.symmetricPadding
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
+import app.ui.modifier.scaledWidth
+import app.ui.modifier.symmetricPadding
 import app.ui.text.StyledText
 
 @Composable

@@ -3,9 +3,9 @@ package app.ui.items;
 import eventsystem.EventSystemViewModel;
 import eventsystem.FocsEvent;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Sends one of two events to the view model, chosen by actionKind.

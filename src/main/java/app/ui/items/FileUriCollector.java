@@ -2,23 +2,23 @@ package app.ui.items;
 
 import com.veldelix.focs.feature_focs.domain.model.files.Files;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinescore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jvmcoroutines.DebugMetadata;
-import jvmcoroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.file_manager.views.FileManagerScreenKt$FileManagerScreen$2$2$1$1$1", f = "FileManagerScreen.kt", l = {}, m = "invokeSuspend")
 public final class FileUriCollector extends SuspendLambda implements Function2 {

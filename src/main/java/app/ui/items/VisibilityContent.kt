@@ -12,17 +12,17 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.serial.DividerComposable
-import app.ui.dimens.responsiveHeight
-import app.ui.dimens.responsiveInsets
-import app.ui.dimens.responsivePadding
-import app.ui.dimens.responsiveSize
+import app.ui.modifier.responsiveHeight
+import app.ui.modifier.responsiveInsets
+import app.ui.modifier.responsivePadding
+import app.ui.modifier.responsiveSize
 import app.progress.DotsLoader
 import app.ui.text.styledText
 import app.icons.ThemeColors
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.R
 import v0.M_2
-import v0.s_2
+import androidx.compose.ui.graphics.Color as s_2
 
 class VisibilityContent(
     val data: Any,
@@ -49,7 +49,7 @@ class VisibilityContent(
                         f_2.r(Modifier, null, 3),
                         text,
                         fontSize = 18,
-                        fontWeight = B_2.j,
+                        fontWeight = FontWeight.Bold,
                         color = colors.headlineColor,
                         max = 3
                     )
@@ -75,7 +75,7 @@ class VisibilityContent(
                         f_2.r(Modifier.responsivePadding(5), null, 3),
                         texted,
                         fontSize = 20,
-                        fontWeight = B_2.o,
+                        fontWeight = FontWeight.SemiBold,
                         color = colors.bodyColor,
                         max = 3
                     )
@@ -95,7 +95,7 @@ class VisibilityContent(
                     DividerComposable(
                         Modifier.responsiveHeight(10)
                             .fillMaxWidth()
-                            .background(s_2.h, M_2.a)
+                            .background(s_2.Transparent, M_2.a)
                     )
                 }
             }

@@ -14,9 +14,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.icons.ThemeLocals
 import app.serial.DividerComposable
-import app.ui.dimens.scaledHeight
-import app.ui.dimens.scaledPadding
-import app.ui.dimens.symmetricPadding
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.symmetricPadding
 import app.ui.text.StyledText
 
 /**

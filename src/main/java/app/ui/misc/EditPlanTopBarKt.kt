@@ -40,11 +40,11 @@ import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 import colorutil.toColor
 import com.veldelix.focs.R
-import components.AppText
+import app.ui.components.AppText
 import components.PlanNameTextField
 import dialogs.AppDialog
-import dimens.responsiveHeight
-import dimens.responsivePadding
+import app.ui.modifier.responsiveHeight
+import app.ui.modifier.responsivePadding
 import editplan.EditPlanEvent
 import editplan.EditPlanUiState
 import editplan.EditPlanViewModel

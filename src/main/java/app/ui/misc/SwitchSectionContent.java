@@ -8,9 +8,9 @@ import app.plans.viewmodel.PlansViewModel;
 import app.settings.ToggleStateAction;
 import app.ui.dropdown.DropdownMenuKt;
 
-import c0.i_2;
-import c0.k0_2;
-import c0.k1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import java.util.List;
 
@@ -18,21 +18,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import ri.o_2;
+import kotlin.Pair;
 
 import v0.M_2;
 import v0.M_2$a;
 
 public final class SwitchSectionContent implements Function2 {
-    public final k1_2 $listState;
-    public final k0_2 $onBack;
-    public final o_2 $scope;
+    public final State $listState;
+    public final MutableState $onBack;
+    public final Pair $scope;
     public final Context $this_with;
     public final ThemeColors $theme;
     public final PlansViewModel $viewModel;
     public final List $items;
 
-    public SwitchSectionContent(ThemeColors themeColors, k0_2 mutableState, List list, k1_2 state, PlansViewModel plansViewModel, Context context, o_2 pair) {
+    public SwitchSectionContent(ThemeColors themeColors, MutableState mutableState, List list, State state, PlansViewModel plansViewModel, Context context, Pair pair) {
         this.$theme = themeColors;
         this.$onBack = mutableState;
         this.$items = list;
@@ -44,11 +44,11 @@ public final class SwitchSectionContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        i_2 composer = (i_2) composerObject;
+        Composer composer = (Composer) composerObject;
         int changed = (Integer) changedObject;
         // When p returns false the whole body is skipped and E() is called instead.
-        if (composer.p(changed & 1, (changed & 3) != 2)) {
-            k0_2 onBackState = this.$onBack;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            MutableState onBackState = this.$onBack;
             boolean onBack = (Boolean) onBackState.getValue();
             float offsetDp = (float) 10;
             // Packs two floats into one long: the first in the high 32 bits, the second in the low
@@ -59,17 +59,17 @@ public final class SwitchSectionContent implements Function2 {
             long background = theme.getBackgroundColor();
             M_2$a shape = M_2.a;
             androidx.compose.ui.d_2 modifier = androidx.compose.foundation.layout.f_2.q(androidx.compose.foundation.a_2.b(androidx.compose.ui.d_2.a_2.a, background, shape), null, 3);
-            Object state = composer.y();
+            Object state = composer.rememberedValue();
             // A new ToggleStateAction is made and stored with q() only when y() returns i_2.a_2.a.
             // Otherwise the stored object is reused, so DropdownMenu gets the same callback on
             // every pass.
-            if (state == i_2.a_2.a) {
+            if (state == Composer.Companion.getEmpty()) {
                 state = new ToggleStateAction(2, onBackState);
-                composer.q(state);
+                composer.updateRememberedValue(state);
             }
             DropdownMenuKt.DropdownMenu(onBack, 0.0f, (Function0) state, modifier, offset, 0.0f, null, k0.c_2.b(1166308292, new WalletContentLambda(this.$items, this.$listState, this.$viewModel, this.$this_with, this.$scope, theme), composer), composer, 12607872, 98);
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

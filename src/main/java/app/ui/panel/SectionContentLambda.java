@@ -1,7 +1,7 @@
 package app.ui.panel;
 
-import c0.i_2;
-import c0.u_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.icons.ThemeLocals;
 
@@ -29,15 +29,15 @@ public final class SectionContentLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         switch (this.kind) {
             case 0:
-                i_2 composer = (i_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                ItemSection.Section(this.checked, (TodoDetailViewModel) this.content, composer, u_2.a(1));
+                ItemSection.Section(this.checked, (TodoDetailViewModel) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Function2 themedContent = (Function2) this.content;
-                i_2 providerComposer = (i_2) composerObject;
+                Composer providerComposer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                ThemeLocals.provide(this.checked, themedContent, providerComposer, u_2.a(49));
+                ThemeLocals.provide(this.checked, themedContent, providerComposer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
         }
     }

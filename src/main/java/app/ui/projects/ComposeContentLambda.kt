@@ -1,5 +1,6 @@
 package app.ui.projects
 
+import androidx.compose.ui.text.font.FontWeight
 import ai.chat.viewmodel.AIChatsViewModel
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.K_2
@@ -15,9 +16,9 @@ import app.serial.DividerComposable
 import app.settings.ui.UserSectionComposable
 import app.settings2.SettingsState
 import app.ui.actions.PermissionHelpSection
-import c0.i_2
-import c0.k0_2
-import c0.k1_2
+import androidx.compose.runtime.Composer as i_2
+import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.State as k1_2
 import c0.u_2
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.task_based_blocker.views.BlockerProjectActivity
@@ -129,19 +130,19 @@ class ComposeContentLambda(
                     DividerComposable(ModifierFactory.responsiveHeight(base, 5f, composer), composer)
 
                     styledText(
-                        null, AppUtils.getStringResource(2131886413, composer), null, 17, c1.B_2.o,
+                        null, AppUtils.getStringResource(2131886413, composer), null, 17, FontWeight.SemiBold,
                         c.textColor, 5, 0, null, 0, false, 0L, null, composer, 27648, 0, 16261
                     )
                     // A missing user or email renders an empty string instead of failing.
                     val ms = (i.value as SettingsState).user?.email ?: ""
                     styledText(
-                        null, ms, null, 17, c1.B_2.g,
+                        null, ms, null, 17, FontWeight.Normal,
                         c.textColor, 5, 0, null, 0, false, 0L, null, composer, 27648, 0, 16261
                     )
                     DividerComposable(ModifierFactory.responsiveHeight(base, spacing, composer), composer)
 
                     styledText(
-                        null, AppUtils.getStringResource(2131887408, composer), null, 17, c1.B_2.o,
+                        null, AppUtils.getStringResource(2131887408, composer), null, 17, FontWeight.SemiBold,
                         c.textColor, 5, 0, null, 0, false, 0L, null, composer, 27648, 0, 16261
                     )
 
@@ -149,13 +150,13 @@ class ComposeContentLambda(
                     val nm = (i.value as SettingsState).user?.userName ?: ""
 
                     styledText(
-                        null, nm, null, 17, c1.B_2.g,
+                        null, nm, null, 17, FontWeight.Normal,
                         c.textColor, 5, 0, null, 0, false, 0L, null, composer, 27648, 0, 16261
                     )
                     DividerComposable(ModifierFactory.responsiveHeight(base, spacing, composer), composer)
 
                     styledText(
-                        null, AppUtils.getStringResource(2131887403, composer), null, 17, c1.B_2.o,
+                        null, AppUtils.getStringResource(2131887403, composer), null, 17, FontWeight.SemiBold,
                         c.textColor, 5, 0, null, 0, false, 0L, null, composer, 27648, 0, 16261
                     )
 
@@ -170,7 +171,7 @@ class ComposeContentLambda(
                     DividerComposable(ModifierFactory.responsiveHeight(base, spacing, composer), composer)
 
                     styledText(
-                        null, AppUtils.getStringResource(2131887026, composer), null, 17, c1.B_2.o,
+                        null, AppUtils.getStringResource(2131887026, composer), null, 17, FontWeight.SemiBold,
                         c.textColor, 5, 0, null, 0, false, 0L, null, composer, 27648, 0, 16261
                     )
 

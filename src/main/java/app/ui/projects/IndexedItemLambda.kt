@@ -1,9 +1,9 @@
 package app.ui.projects
 
 import O0.w0_2
-import Ri.I_2
+import kotlinx.coroutines.CoroutineStart as I_2
 import Ri.h0_2
-import Y0.b_2
+import androidx.compose.ui.text.AnnotatedString as b_2
 import kotlin.jvm.internal.Lambda
 
 class IndexedItemLambda(

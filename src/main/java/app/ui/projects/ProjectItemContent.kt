@@ -1,7 +1,7 @@
 package app.ui.projects
 
-import K.e_2
-import c0.i_2
+import androidx.compose.foundation.lazy.LazyItemScope as e_2
+import androidx.compose.runtime.Composer as i_2
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import kotlin.jvm.internal.Lambda
 

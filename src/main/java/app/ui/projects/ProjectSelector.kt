@@ -31,7 +31,7 @@ import app.serial.DividerComposable
 import app.icons.ThemeLocals
 import app.projects.importing.ProjectListViewModel
 import app.ui.modifiers.ModifierExtensions
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 
@@ -77,7 +77,7 @@ fun ProjectList(
             AppUtils.getStringResource(R.string.projects),
             null,
             20,
-            B_2.j,
+            FontWeight.Bold,
             themeColors.text,
             3
         )
@@ -107,7 +107,7 @@ fun ProjectList(
                     AppUtils.getStringResource(R.string.anyProjectAdded),
                     null,
                     20,
-                    B_2.g,
+                    FontWeight.Normal,
                     themeColors.text,
                     3
                 )
@@ -141,7 +141,7 @@ fun ProjectItem(
             project.projectName!!,
             null,
             20,
-            B_2.g,
+            FontWeight.Normal,
             themeColors.text
         )
     }

@@ -1,11 +1,11 @@
 package app.ui.screens
 
-import I.U_2
+import androidx.compose.foundation.layout.RowScope as U_2
 import androidx.compose.ui.Modifier
-import c0.i_2
-import c0.k0_2
-import c0.k1_2
-import c0.t0_2
+import androidx.compose.runtime.Composer as i_2
+import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.State as k1_2
+import androidx.compose.runtime.MutableState as t0_2
 import dimens.Dimens
 import app.chat.events.FilesViewModel
 import filewindow.FileListWindow

@@ -3,7 +3,7 @@ package app.ui.screens;
 import eventsystem.EventSystemViewModel;
 import eventsystem.FocsEvent;
 
-import ri.F_2;
+import kotlin.Unit;
 
 /**
  * Id 0 and any unknown id both send CloseEventSignal. Only id 1 opens a dialog, tagged with the
@@ -31,6 +31,6 @@ public final class ClickAction implements Fi.a_2 {
                 this.$openDialog$delegate.onEvent(FocsEvent.CloseEventSignal.INSTANCE);
                 break;
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

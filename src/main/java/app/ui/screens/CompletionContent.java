@@ -8,21 +8,21 @@ import app.plans.viewmodel.PlansViewModel;
 import app.todo.viewmodel.TodoListViewModel;
 import app.ui.actions2.InsertAIPlanKt;
 
-import c0.k0_2;
-import c0.k1_2;
-import c0.u_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ri.F_2;
+import kotlin.Unit;
 
 public final class CompletionContent implements Fi.p_2 {
     public final int $r8$classId;
     public final AccessController $todoViewModel;
-    public final k1_2 $todoViewModel$delegate;
+    public final State $todoViewModel$delegate;
     public final ViewModel $vm;
     public final boolean $vm$delegate;
-    public final k0_2 $vm$delegate$1;
+    public final MutableState $vm$delegate$1;
 
-    public CompletionContent(TodoListViewModel todoListViewModel, k0_2 mutableState, k1_2 state, AccessController accessController, boolean enabled) {
+    public CompletionContent(TodoListViewModel todoListViewModel, MutableState mutableState, State state, AccessController accessController, boolean enabled) {
         this.$r8$classId = 0;
         this.$todoViewModel$delegate = state;
         this.$vm = todoListViewModel;
@@ -54,14 +54,14 @@ public final class CompletionContent implements Fi.p_2 {
                 ((Integer) changedArg).getClass();
                 // The argument order differs from the constructor's: the mutable state goes second
                 // here.
-                InsertAIPlanKt.InsertAIPlan(this.$todoViewModel$delegate, this.$vm$delegate$1, this.$todoViewModel, plansViewModel, this.$vm$delegate, composer, u_2.a(1));
+                InsertAIPlanKt.InsertAIPlan(this.$todoViewModel$delegate, this.$vm$delegate$1, this.$todoViewModel, plansViewModel, this.$vm$delegate, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 
-    public CompletionContent(k1_2 state, k0_2 mutableState, AccessController accessController, PlansViewModel plansViewModel, boolean enabled, int flags) {
+    public CompletionContent(State state, MutableState mutableState, AccessController accessController, PlansViewModel plansViewModel, boolean enabled, int flags) {
         this.$r8$classId = 1;
         this.$todoViewModel$delegate = state;
         this.$vm$delegate$1 = mutableState;

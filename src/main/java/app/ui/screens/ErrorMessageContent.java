@@ -5,10 +5,10 @@ import app.chat.events.FilesViewModel;
 import app.todo.viewmodel.TodoListViewModel;
 import app.ui5.ErrorMessageComposable;
 
-import c0.k0_2;
-import c0.k1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-import ri.F_2;
+import kotlin.Unit;
 
 /**
  * Hands the captured view models and states to ErrorMessageComposable.show.
@@ -18,11 +18,11 @@ public final class ErrorMessageContent implements Fi.p_2 {
     public final FilesViewModel $actionCallback$1;
     public final boolean $castStatus;
     public final TodoListViewModel $factory;
-    public final k1_2 $log;
-    public final k0_2 $message$delegate;
-    public final k0_2 $state;
+    public final State $log;
+    public final MutableState $message$delegate;
+    public final MutableState $state;
 
-    public ErrorMessageContent(k1_2 log, k0_2 state, AccessController accessController, TodoListViewModel todoListViewModel, boolean castStatus, FilesViewModel filesViewModel, k0_2 messageDelegate) {
+    public ErrorMessageContent(State log, MutableState state, AccessController accessController, TodoListViewModel todoListViewModel, boolean castStatus, FilesViewModel filesViewModel, MutableState messageDelegate) {
         this.$log = log;
         this.$state = state;
         this.$actionCallback = accessController;
@@ -39,11 +39,11 @@ public final class ErrorMessageContent implements Fi.p_2 {
         // When composer.p returns false, composer.E runs and show is not called.
         if (!composer.p(changed & 1, (changed & 3) != 2)) {
             composer.E();
-            return F_2.a;
+            return Unit.INSTANCE;
         }
         // Read on every call rather than at construction, so the latest message is shown.
         String message = (String) this.$message$delegate.getValue();
         ErrorMessageComposable.show(this.$log, this.$state, this.$actionCallback, this.$factory, this.$castStatus, this.$actionCallback$1, message, composer, 25008);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

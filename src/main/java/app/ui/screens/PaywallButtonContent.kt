@@ -3,8 +3,8 @@ package app.ui.screens
 import A.q0_2
 import I.Q_2
 import X.v0_2
-import c0.i_2
-import c0.k1_2
+import androidx.compose.runtime.Composer as i_2
+import androidx.compose.runtime.State as k1_2
 import dimens.Dimens
 import ai.chat.ui.ProjectHeader
 import headeractions.HeaderActions

@@ -3,8 +3,8 @@ package app.ui.screens
 import A.q0_2
 import A4.U_2
 import C.Y_2
-import I.L_2
-import Ri.G_2
+import androidx.compose.foundation.layout.PaddingValues as L_2
+import kotlinx.coroutines.CoroutineScope as G_2
 import actionbar.ActionBar
 import activitycallbacks.ActivityCallback
 import android.app.Activity
@@ -12,12 +12,12 @@ import android.content.Context
 import androidx.compose.ui.Modifier
 import billing.BillingState
 import buttons.AppButton
-import c0.i0_2
-import c0.i_2
-import c0.k0_2
-import c0.k1_2
-import c0.t0_2
-import c1.B_2
+import androidx.compose.runtime.MutableIntState as i0_2
+import androidx.compose.runtime.Composer as i_2
+import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.State as k1_2
+import androidx.compose.runtime.MutableState as t0_2
+import androidx.compose.ui.text.font.FontWeight
 import contentlist.ContentList
 import contentstate.ContentState
 import dimens.Dimens
@@ -432,7 +432,7 @@ class PaywallSheetContent(
                     msg,
                     null,
                     20,
-                    B_2.o,
+                    FontWeight.SemiBold,
                     theme.onBackground(),
                     3,
                     0,
@@ -460,7 +460,7 @@ class PaywallSheetContent(
                 val payoutElevation = 8f
                 val payoutCornerRadius = 5f
 
-                val moveState = B_2.j
+                val moveState = FontWeight.Bold
 
                 // ActivityCallback is rebuilt only when this check on activity is true or the slot
                 // still holds emptySlot.

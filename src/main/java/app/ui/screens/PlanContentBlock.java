@@ -8,13 +8,13 @@ import app.settings.ToggleStateAction;
 import app.todo.viewmodel.TodoListViewModel;
 import app.ui.dropdown.DropdownMenuKt;
 
-import c0.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import eventsystem.EventSystemViewModel;
 
 import java.util.List;
 
-import ri.F_2;
+import kotlin.Unit;
 
 import v0.M_2;
 import v0.M_2$a;
@@ -47,7 +47,7 @@ public final class PlanContentBlock implements Fi.p_2 {
             }
             default: {
                 ThemeColors themeColors = (ThemeColors) this.$composer;
-                k0_2 state = (k0_2) this.$showDropdownEditOptions$delegate;
+                MutableState state = (MutableState) this.$showDropdownEditOptions$delegate;
                 List menuItems = (List) this.$projects;
                 c0.i_2 composer = (c0.i_2) composerArg;
                 int changed = (Integer) changedArg;
@@ -76,10 +76,10 @@ public final class PlanContentBlock implements Fi.p_2 {
                 break;
             }
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 
-    public PlanContentBlock(k0_2 showDropdownEditOptions, List list, ThemeColors themeColors) {
+    public PlanContentBlock(MutableState showDropdownEditOptions, List list, ThemeColors themeColors) {
         this.$r8$classId = 1;
         this.$showDropdownEditOptions$delegate = showDropdownEditOptions;
         this.$composer = themeColors;

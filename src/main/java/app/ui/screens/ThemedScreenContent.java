@@ -6,13 +6,13 @@ import app.icons.ThemeLocals;
 import app.ui.wallet.ThemeProviders;
 
 import c0.i_2$a_2$a;
-import c0.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.earnings_center.views.EarningsCenterActivity;
 import com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.views.TodoHomeActivity;
 import com.veldelix.focs.feature_focs.presentation.main.main.views.PhoneVerificationActivity;
 
-import ri.F_2;
+import kotlin.Unit;
 
 public final class ThemedScreenContent implements Fi.p_2 {
     public final int $r8$classId;
@@ -37,7 +37,7 @@ public final class ThemedScreenContent implements Fi.p_2 {
                 // provided.
                 if (!composer.p(changed & 1, (changed & 3) != 2)) {
                     composer.E();
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
                 // dark-theme flag is read once from the saved preference and remembered
                 Object remembered = composer.y();
@@ -48,7 +48,7 @@ public final class ThemedScreenContent implements Fi.p_2 {
                     remembered = F0.d_2.J(todoHomeActivity.getSharedPreferences("theme_pref", 0).getBoolean("is_dark", false));
                     composer.q(remembered);
                 }
-                k0_2 state = (k0_2) remembered;
+                MutableState state = (MutableState) remembered;
                 ThemeLocals.provideValue(((Boolean) ObjectDispatcher.awaitValue((Boolean) state.getValue(), composer, 0, state)).booleanValue(), PlaceholderContents.loadingContent, composer, 48);
                 break;
             }
@@ -59,7 +59,7 @@ public final class ThemedScreenContent implements Fi.p_2 {
                 int index = EarningsCenterActivity.defaultIndex;
                 if (!composer.p(changed & 1, (changed & 3) != 2)) {
                     composer.E();
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
                 // Same read-once pattern as the first branch; only the content passed to
                 // provideValue differs.
@@ -68,7 +68,7 @@ public final class ThemedScreenContent implements Fi.p_2 {
                     remembered = F0.d_2.J(earningsCenterActivity.getSharedPreferences("theme_pref", 0).getBoolean("is_dark", false));
                     composer.q(remembered);
                 }
-                k0_2 state = (k0_2) remembered;
+                MutableState state = (MutableState) remembered;
                 ThemeLocals.provideValue(((Boolean) ObjectDispatcher.awaitValue((Boolean) state.getValue(), composer, 0, state)).booleanValue(), ThemeProviders.secondaryProvider, composer, 48);
                 break;
             }
@@ -79,20 +79,20 @@ public final class ThemedScreenContent implements Fi.p_2 {
                 int index = PhoneVerificationActivity.defaultIndex;
                 if (!composer.p(changed & 1, (changed & 3) != 2)) {
                     composer.E();
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
                 Object remembered = composer.y();
                 if (remembered == empty) {
                     remembered = F0.d_2.J(phoneVerificationActivity.getSharedPreferences("theme_pref", 0).getBoolean("is_dark", false));
                     composer.q(remembered);
                 }
-                k0_2 state = (k0_2) remembered;
+                MutableState state = (MutableState) remembered;
                 // Unlike the other two branches, the content here is built per activity instead of
                 // taken from a static holder.
                 ThemeLocals.provideValue(((Boolean) ObjectDispatcher.awaitValue((Boolean) state.getValue(), composer, 0, state)).booleanValue(), k0.c_2.b(1700094680, new ScreenLambda(phoneVerificationActivity, 4), composer), composer, 48);
                 break;
             }
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

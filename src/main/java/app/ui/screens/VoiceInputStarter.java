@@ -1,9 +1,11 @@
 package app.ui.screens;
 
-import O0.x1_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import Ri.G_2;
-import Ri.h0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,9 +15,7 @@ import app.bottomsheet.AccessController;
 import app.compose.animation.StringFormatter;
 import app.todo.viewmodel.TodoListViewModel;
 
-import c0.a1_2;
-import c0.k0_2;
-import c0.t0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.feature_focs.domain.model.project.Project;
 
@@ -23,7 +23,7 @@ import eventsystem.EventSystemState;
 import eventsystem.EventSystemViewModel;
 import eventsystem.FocsEvent;
 
-import ri.F_2;
+import kotlin.Unit;
 
 /**
  * Three behaviours, chosen by $r8$classId. The generic constructor relies on the caller to pass
@@ -34,11 +34,11 @@ public final class VoiceInputStarter implements Fi.a_2 {
     public final int $r8$classId;
     public final Object $keyboardController;
     public final Object $line;
-    public final k0_2 $scrollState;
+    public final MutableState $scrollState;
     public final Object $speechRecognizer;
     public final Object $viewModel;
 
-    public VoiceInputStarter(TodoListViewModel todoListViewModel, x1_2 keyboardController, G_2 scope, k0_2 scrollState, AccessController accessController) {
+    public VoiceInputStarter(TodoListViewModel todoListViewModel, SoftwareKeyboardController keyboardController, CoroutineScope scope, MutableState scrollState, AccessController accessController) {
         this.$r8$classId = 0;
         this.$viewModel = scope;
         this.$speechRecognizer = accessController;
@@ -51,12 +51,12 @@ public final class VoiceInputStarter implements Fi.a_2 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0: {
-                G_2 scope = (G_2) this.$viewModel;
+                CoroutineScope scope = (CoroutineScope) this.$viewModel;
                 AccessController accessController = (AccessController) this.$speechRecognizer;
-                x1_2 keyboardController = (x1_2) this.$keyboardController;
+                SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) this.$keyboardController;
                 TodoListViewModel todoListViewModel = (TodoListViewModel) this.$line;
-                h0_2.c(scope, null, null, new TodoResetEffect(todoListViewModel, keyboardController, this.$scrollState, accessController, null), 3);
-                return F_2.a;
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TodoResetEffect(todoListViewModel, keyboardController, this.$scrollState, accessController, null));
+                return Unit.INSTANCE;
             }
             case 1: {
                 Context context = (Context) this.$viewModel;
@@ -71,11 +71,11 @@ public final class VoiceInputStarter implements Fi.a_2 {
                     // ask for the microphone permission first
                     ((g.i_2) this.$line).a("android.permission.RECORD_AUDIO");
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 EventSystemViewModel eventSystemViewModel = (EventSystemViewModel) this.$viewModel;
-                a1_2 eventState = (t0_2) this.$speechRecognizer;
+                MutableState eventState = (MutableState) this.$speechRecognizer;
                 Project project = (Project) this.$keyboardController;
                 Context context = (Context) this.$line;
                 // Sent on every call, before either outcome below.
@@ -90,12 +90,12 @@ public final class VoiceInputStarter implements Fi.a_2 {
                     // When the flag is true, a toast is shown and nothing is added.
                     StringFormatter.showToast(context, 2131886121, context, 1);
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
 
-    public VoiceInputStarter(Object viewModel, Object speechRecognizer, Object keyboardController, Object line, k0_2 scrollState, int classId) {
+    public VoiceInputStarter(Object viewModel, Object speechRecognizer, Object keyboardController, Object line, MutableState scrollState, int classId) {
         this.$r8$classId = classId;
         this.$viewModel = viewModel;
         this.$speechRecognizer = speechRecognizer;

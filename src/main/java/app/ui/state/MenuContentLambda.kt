@@ -5,8 +5,8 @@ import app.blockers2.OptionClickAction
 import app.icons.IconResource
 import app.icons.ThemeColors
 import app.options.OptionRowContent
-import c0.i_2
-import c0.k0_2
+import androidx.compose.runtime.Composer as i_2
+import androidx.compose.runtime.MutableState as k0_2
 import dimens.ScaledModifiers
 import v0.M_2
 import X.p_2

@@ -3,9 +3,9 @@ package app.ui.state
 import app.countries.LinkText
 import app.icons.ThemeColors
 import app.icons.ThemeLocals
-import c0.i_2
-import c0.k0_2
-import c1.B_2
+import androidx.compose.runtime.Composer as i_2
+import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.ui.text.font.FontWeight
 import dimens.ScaledModifiers
 import I.Q_2
 import N0.g_2
@@ -56,7 +56,7 @@ fun showMenuSection(
         }
         Ae.e_2.J(g_2.a_2.c_4, composerImpl, materialized)
         LinkText(
-            null, title, null, 22, B_2.o, theme.contentColor(), 5, 0, null, 0, false, 0L, null,
+            null, title, null, 22, FontWeight.SemiBold, theme.contentColor(), 5, 0, null, 0, false, 0L, null,
             composerImpl, (_dirty shl 3 and 0x70) or 0x6c00, 0, 16261
         )
         // The icon's visibility is driven by !trash. The icon receives isVisible, not trash.

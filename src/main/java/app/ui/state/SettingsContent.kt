@@ -9,10 +9,10 @@ import app.icons.ThemeColors
 import app.plans.viewmodel.PlansViewModel
 import archive.ArchiveViewModel
 import archive.model.ArchiveEntry
-import c0.i_2
-import c0.k1_2
+import androidx.compose.runtime.Composer as i_2
+import androidx.compose.runtime.State as k1_2
 import c0.u_2
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight
 import dimens.ScaledModifiers
 import plans.PurchaseAction
 import trash.model.TrashEntry
@@ -21,7 +21,7 @@ import app.ui.state.TrashOptionsBar
 import A4.U_2
 import Ch.y_2
 import N0.g_2
-import X.X0_2
+import androidx.compose.material3.SheetState as X0_2
 
 // Index 0 and 1 redraw an options bar; index 2 draws the plan settings content.
 class SettingsContent : Function2<Any?, Any?, Any?> {
@@ -123,7 +123,7 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
                     val title = Bh.c_2.F(2131886404, composer)
                     val titleColor = theme.titleColor()
                     val titleSize = U_2.i(25)
-                    val titleWeight = B_2.i
+                    val titleWeight = FontWeight.Medium
                     LinkText(
                         androidx.compose.foundation.layout.f_2.s(
                             ScaledModifiers.scaledPadding(base, 0.0f, 0.0f, f1, f1, 0.0f, 0.0f, composer, 51),
@@ -161,7 +161,7 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
                     val chipColor = theme.chipColor()
                     val f4 = 4f
                     val f5 = 0f
-                    val chipWeight = B_2.j
+                    val chipWeight = FontWeight.Bold
                     // The first chip's action is rebuilt only when context or plansViewModel
                     // changes, or when nothing is remembered yet.
                     val firstChanged = composer.A(context) or composer.A(plansViewModel)

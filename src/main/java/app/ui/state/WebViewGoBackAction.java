@@ -2,7 +2,7 @@ package app.ui.state;
 
 import android.webkit.WebView;
 
-import c0.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class WebViewGoBackAction implements Function0 {
     public final int kind;
-    public final k0_2 $state;
+    public final MutableState $state;
 
-    public WebViewGoBackAction(int i, k0_2 mutableState) {
+    public WebViewGoBackAction(int i, MutableState mutableState) {
         this.kind = i;
         this.$state = mutableState;
     }
@@ -24,7 +24,7 @@ public final class WebViewGoBackAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                k0_2 mutableState = this.$state;
+                MutableState mutableState = this.$state;
                 // Throws if the state holds null or something that is not a Boolean.
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return Unit.INSTANCE;
@@ -38,7 +38,7 @@ public final class WebViewGoBackAction implements Function0 {
                 this.$state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 4:
-                k0_2 mutableState2 = this.$state;
+                MutableState mutableState2 = this.$state;
                 WebView value = (WebView) mutableState2.getValue();
                 // A null WebView makes this a no-op, so it is safe before the view is attached.
                 if (value != null) {

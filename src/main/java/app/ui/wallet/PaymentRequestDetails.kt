@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.earnings.viewmodel.EarningsCenterState
 import app.icons.ThemeColors
 import app.ui.components.AppText
-import app.ui.util.scaledHeight
+import app.ui.modifier.scaledHeight
 import app.util.localizeText
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.user.PaymentRequest

@@ -20,13 +20,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose.AppIcons
-import app.compose.AppText
+import app.ui.components.AppText
 import app.icons.ThemeLocals
-import app.compose.scaledHeight
-import app.compose.scaledPadding
-import app.compose.scaledSize
-import app.compose.scaledSymmetricPadding
-import c1.B_2
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
+import app.ui.modifier.scaledSymmetricPadding
+import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.R
 
 @Composable
@@ -79,7 +79,7 @@ fun TopBar(
                     .fillMaxWidth(),
                 text = title,
                 fontSize = 18,
-                fontWeight = B_2.o,
+                fontWeight = FontWeight.SemiBold,
                 color = colors.textColor,
                 textAlign = TextAlign.Start
             )

@@ -1,0 +1,47 @@
+package app.ui.components
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+import app.ui.scaleFactor
+
+/**
+ * The app's text: [fontSize] is in design sp and grows with [scaleFactor] like every other size.
+ */
+@Composable
+fun AppText(
+    text: String,
+    modifier: Modifier = Modifier,
+    fontSize: Int = 14,
+    fontWeight: FontWeight = FontWeight.Normal,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign = TextAlign.Start,
+    maxLines: Int = Int.MAX_VALUE,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    letterSpacing: Int = 0,
+    fontStyle: FontStyle = FontStyle.Normal,
+    style: TextStyle = TextStyle.Default,
+) {
+    Text(
+        text = text,
+        modifier = modifier,
+        color = color,
+        fontSize = (fontSize * scaleFactor()).sp,
+        fontStyle = fontStyle,
+        fontWeight = fontWeight,
+        letterSpacing = if (letterSpacing == 0) TextUnit.Unspecified else letterSpacing.sp,
+        textAlign = textAlign,
+        lineHeight = lineHeight,
+        overflow = TextOverflow.Ellipsis,
+        maxLines = maxLines,
+        style = style,
+    )
+}
