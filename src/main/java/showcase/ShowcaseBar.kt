@@ -24,7 +24,7 @@ import app.navigation.routes2.RouteBarItem
 import app.sqlite.driver.IconPainters
 import com.veldelix.focs.feature_focs.domain.model.extra.ShowcaseItem
 import sizing.adaptiveBorder
-import sizing.adaptivePadding
+import app.ui.modifier.adaptivePadding
 import sizing.adaptiveSize
 
 @Composable

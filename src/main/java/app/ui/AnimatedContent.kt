@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
 
 import app.icons.ThemeColors
 
-import u9.ModifierFactory
+import app.ui.modifier.ModifierFactory
 
 /**
  * branch picks the body. 0 is a column with an image and text, 1 is padded text in the item scope,

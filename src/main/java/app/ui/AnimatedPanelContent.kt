@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState as k0_2
 
 import app.icons.ThemeColors
 
-import u9.ModifierFactory
+import app.ui.modifier.ModifierFactory
 
 class AnimatedPanelContent(
     @JvmField val branch: ArrayList<*>,

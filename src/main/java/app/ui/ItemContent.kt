@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState as k0_2
 import app.icons.IconResource
-import u9.ModifierFactory
+import app.ui.modifier.ModifierFactory
 
 /**
  * Three bodies are chosen by branch. state is read as a Boolean in branch 0, as a v0.s_2 in branch

@@ -1,5 +1,6 @@
 package app.ui4
 
+import com.veldelix.focs.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth

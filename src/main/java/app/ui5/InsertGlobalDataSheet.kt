@@ -1,5 +1,6 @@
 package app.ui5
 
+import com.veldelix.focs.R
 import android.app.Activity
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -29,8 +30,8 @@ import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.menu.ui.JoinAction
 import app.resources.AppUtils
-import app.scaling.scaledHeight
-import app.scaling.scaledPadding
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
 import app.serial.DividerComposable
 import app.text.TextComposable
 import app.todo.viewmodel.TodoListViewModel

@@ -1,5 +1,6 @@
 package app.ui5
 
+import com.veldelix.focs.R
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.MutableState

@@ -2,10 +2,10 @@ package app.ui5
 
 import adaptive.adaptiveBorder
 import adaptive.adaptiveEdgePadding
-import adaptive.adaptiveHeight
-import adaptive.adaptivePadding
+import app.ui.modifier.adaptiveHeight
+import app.ui.modifier.adaptivePadding
 import adaptive.adaptiveSize
-import adaptive.adaptiveWidth
+import app.ui.modifier.adaptiveWidth
 import android.app.Activity
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background

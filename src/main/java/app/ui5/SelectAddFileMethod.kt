@@ -1,5 +1,6 @@
 package app.ui5
 
+import com.veldelix.focs.R
 import android.app.Activity
 import android.net.Uri
 import androidx.activity.compose.BackHandler
@@ -28,8 +29,8 @@ import app.chat.events.FilesViewModel
 import app.countries.styledText
 import app.icons.IconResource
 import app.icons.ThemeLocals
-import app.layout.scaledHeight
-import app.layout.scaledPadding
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
 import app.serial.DividerComposable
 import app.todo.viewmodel.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel

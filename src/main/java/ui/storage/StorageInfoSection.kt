@@ -1,5 +1,6 @@
 package ui.storage
 
+import com.veldelix.focs.R
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

@@ -12,10 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.components.AppText
+import app.ui.components.AppText
 import app.modifiers.contentFrame
-import app.modifiers.scaledHeight
-import app.modifiers.scaledPadding
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
 import app.modifiers.scaledPaddingEdges
 import app.text.truncateText
 import app.theme.LocalAppColors

@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import com.veldelix.focs.R
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

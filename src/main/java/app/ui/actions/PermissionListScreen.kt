@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import com.veldelix.focs.R
 import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
 import android.content.Context

@@ -1,5 +1,6 @@
 package app.ui.archive
 
+import com.veldelix.focs.R
 import android.content.Context
 import androidx.compose.runtime.MutableState as k0_2
 import androidx.compose.runtime.MutableState as t0_2

@@ -4,6 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -43,5 +44,28 @@ fun AppText(
         overflow = TextOverflow.Ellipsis,
         maxLines = maxLines,
         style = style,
+    )
+}
+
+/** [AppText] for styled text; [textStyle] is its weight. */
+@Composable
+fun AppText(
+    annotatedText: AnnotatedString,
+    modifier: Modifier = Modifier,
+    fontSize: Int = 14,
+    textStyle: FontWeight = FontWeight.Normal,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign = TextAlign.Start,
+    maxLines: Int = Int.MAX_VALUE,
+) {
+    Text(
+        text = annotatedText,
+        modifier = modifier,
+        color = color,
+        fontSize = (fontSize * scaleFactor()).sp,
+        fontWeight = textStyle,
+        textAlign = textAlign,
+        overflow = TextOverflow.Ellipsis,
+        maxLines = maxLines,
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import app.responsive.ResponsiveModifiers
+import app.ui.modifier.ModifierFactory as ResponsiveModifiers
 import app.serial.DividerComposable
 import kotlin.jvm.functions.Function3
 import v0.M_2

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import app.countries.LinkTextKt
 import app.icons.ThemeColors
-import app.responsive.ResponsiveModifiers
+import app.ui.modifier.ModifierFactory as ResponsiveModifiers
 import app.serial.DividerComposable
 import androidx.compose.ui.text.font.FontWeight
 import kotlin.jvm.functions.Function3

@@ -20,7 +20,7 @@ import app.format.LimitFormatter
 import app.forms.PermissionControlBarKt
 import app.icons.ThemeColors
 import app.navigation.Navigator
-import app.responsive.ResponsiveModifiers
+import app.ui.modifier.ModifierFactory as ResponsiveModifiers
 import app.stepedit.PlanStepCallback
 import app.steps.PlanStepAction
 import app.stepstate.PlanStepStateAction

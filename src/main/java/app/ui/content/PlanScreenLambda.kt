@@ -22,7 +22,7 @@ import app.icons.IconResource
 import app.icons.ThemeColors
 import app.projects.importing.ProjectListUiState
 import app.projects.importing.ProjectListViewModel
-import app.responsive.ResponsiveModifiers
+import app.ui.modifier.ModifierFactory as ResponsiveModifiers
 import app.serial.DividerComposable
 import androidx.compose.ui.text.font.FontWeight
 import kotlin.jvm.functions.Function3

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.common.ModifierFactory
+import app.ui.modifier.ModifierFactory
 import app.serial.DividerComposable
 
 class ItemContentLambda(private val scopeID: Int) :

@@ -3,7 +3,7 @@ package app.ui.dialog
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.common.ModifierFactory
+import app.ui.modifier.ModifierFactory
 import app.serial.DividerComposable
 
 class ItemSpacerLambda : (LazyItemScope, Composer, Int) -> Unit {

@@ -30,10 +30,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.veldelix.focs.R
-import app.adaptive.adaptiveHeight
-import app.adaptive.adaptivePadding
+import app.ui.modifier.adaptiveHeight
+import app.ui.modifier.adaptivePadding
 import app.adaptive.fadeInOnAppear
-import app.adaptive.isTablet
+import app.ui.isTablet
 import app.filemanager.FileManagerViewModel
 import app.icons.ThemeColors
 import app.icons.ThemeLocals

@@ -9,7 +9,7 @@ import app.blocker.tabs.Screen
 import app.chat.events.FilesViewModel
 import app.countries.styledText
 import app.icons.ThemeColors
-import app.modifiers.ModifierFactory
+import app.ui.modifier.ModifierFactory
 import app.projects.importing.ProjectListViewModel
 import app.resources.AppUtils
 import app.serial.DividerComposable

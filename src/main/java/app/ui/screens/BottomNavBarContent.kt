@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer as i_2
 import androidx.compose.runtime.MutableState as k0_2
 import androidx.compose.runtime.State as k1_2
 import androidx.compose.runtime.MutableState as t0_2
-import dimens.Dimens
+import app.ui.modifier.ModifierFactory as Dimens
 import app.chat.events.FilesViewModel
 import filewindow.FileListWindow
 import app.navigation.routes2.ActivityResolver

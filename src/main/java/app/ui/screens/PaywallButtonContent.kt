@@ -5,7 +5,7 @@ import I.Q_2
 import X.v0_2
 import androidx.compose.runtime.Composer as i_2
 import androidx.compose.runtime.State as k1_2
-import dimens.Dimens
+import app.ui.modifier.ModifierFactory as Dimens
 import ai.chat.ui.ProjectHeader
 import headeractions.HeaderActions
 import theme.AppIcon

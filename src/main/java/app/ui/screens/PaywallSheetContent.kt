@@ -20,7 +20,7 @@ import androidx.compose.runtime.MutableState as t0_2
 import androidx.compose.ui.text.font.FontWeight
 import contentlist.ContentList
 import contentstate.ContentState
-import dimens.Dimens
+import app.ui.modifier.ModifierFactory as Dimens
 import eventcallbacks.EventCallback
 import eventcallbacks.EventStateCallback
 import eventsystem.EventSystemState
@@ -29,7 +29,7 @@ import app.chat.events.FilesViewModel
 import app.files.ui.OpenFileWindow
 import selectorcallbacks.SelectorCallback
 import targetcallbacks.TargetCallback
-import text.AppText
+import app.ui.components.AppText
 import app.icons.ThemeColors
 import app.todo.viewmodel.TodoListViewModel
 import v0.M_2

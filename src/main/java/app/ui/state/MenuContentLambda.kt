@@ -7,7 +7,7 @@ import app.icons.ThemeColors
 import app.options.OptionRowContent
 import androidx.compose.runtime.Composer as i_2
 import androidx.compose.runtime.MutableState as k0_2
-import dimens.ScaledModifiers
+import app.ui.modifier.ModifierFactory as ScaledModifiers
 import v0.M_2
 import X.p_2
 import X.v0_2

@@ -6,7 +6,7 @@ import app.icons.ThemeLocals
 import androidx.compose.runtime.Composer as i_2
 import androidx.compose.runtime.MutableState as k0_2
 import androidx.compose.ui.text.font.FontWeight
-import dimens.ScaledModifiers
+import app.ui.modifier.ModifierFactory as ScaledModifiers
 import I.Q_2
 import N0.g_2
 

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer as i_2
 import androidx.compose.runtime.State as k1_2
 import c0.u_2
 import androidx.compose.ui.text.font.FontWeight
-import dimens.ScaledModifiers
+import app.ui.modifier.ModifierFactory as ScaledModifiers
 import plans.PurchaseAction
 import trash.model.TrashEntry
 import trash.state.TrashViewModel
