@@ -1,5 +1,9 @@
 package app.ui;
 
+import android.content.Context;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.trash.views.TrashActivity;
 import com.veldelix.focs.feature_focs.presentation.features.home_features.ai.views.AIChatActivity;
 import com.veldelix.focs.feature_focs.presentation.features.home_features.projects.views.FCSFileOpen;
@@ -12,18 +16,18 @@ import app.ui.content.InjectableFileOpenBase;
 /**
  * One listener type serves three activity bases; kind picks which one is injected.
  */
-public final class ActivityInjectionListener implements h.b_2 {
+public final class ActivityInjectionListener implements OnContextAvailableListener {
     public final int kind;
-    public final f.i_2 activity;
+    public final ComponentActivity activity;
 
-    public ActivityInjectionListener(f.i_2 componentActivity, int kind) {
+    public ActivityInjectionListener(ComponentActivity componentActivity, int kind) {
         this.kind = kind;
         this.activity = componentActivity;
     }
 
     // Runs the injection of the activity once its context is available.
     @Override
-    public final void a(f.i_2 context) {
+    public final void onContextAvailable(Context context) {
         // Kind 0 needs an InjectableBaseActivity that is a TrashActivity, and kind 1 an
         // InjectableFileOpenBase that is an FCSFileOpen. Any other kind needs a
         // HiltComponentActivity that is an AIChatActivity. A mismatched activity throws
@@ -35,7 +39,7 @@ public final class ActivityInjectionListener implements h.b_2 {
                 // available again.
                 if (!injectableBaseActivity.injected) {
                     injectableBaseActivity.injected = true;
-                    TrashActivityInjector trashInjector = (TrashActivityInjector) injectableBaseActivity.a();
+                    TrashActivityInjector trashInjector = (TrashActivityInjector) injectableBaseActivity.generatedComponent();
                     TrashActivity trashActivity = (TrashActivity) injectableBaseActivity;
                     // Only the casts and the injector's null check happen here.
                     trashInjector.getClass();

@@ -2,17 +2,22 @@ package app.ui;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.home2.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that lazily creates its component manager and clears the holder's extras on
  * destroy.
  */
-public abstract class InjectableBaseActivity extends BaseActivity implements Ah.b_2 {
-    public xh.d_2 contextHolder;
-    public volatile xh.a_2 componentManager;
+public abstract class InjectableBaseActivity extends BaseActivity implements GeneratedComponentManager {
+    public SavedStateHandleHolder contextHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -25,24 +30,24 @@ public abstract class InjectableBaseActivity extends BaseActivity implements Ah.
     }
 
     @Override
-    public final Object a() {
-        return componentManager().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final M_2.c_2 getDefaultViewModelProviderFactory() {
-        return wh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking: volatile plus the second null check ensure only one manager is
      * created and others see it fully built.
      */
-    public final xh.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new xh.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -54,11 +59,11 @@ public abstract class InjectableBaseActivity extends BaseActivity implements Ah.
         super.onCreate(savedInstanceState);
         // The holder is set up only when the application implements Ah.b_2; otherwise
         // contextHolder stays null.
-        if (getApplication() instanceof Ah.b_2) {
-            xh.d_2 holder = componentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.contextHolder = holder;
-            if (holder.a()) {
-                this.contextHolder.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                this.contextHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -66,11 +71,11 @@ public abstract class InjectableBaseActivity extends BaseActivity implements Ah.
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        xh.d_2 holder = this.contextHolder;
+        SavedStateHandleHolder holder = this.contextHolder;
         if (holder != null) {
             // Dropping the extras on destroy keeps the holder from holding them past the
             // activity's life.
-            holder.a = null;
+            holder.clear();
         }
     }
 }

@@ -62,7 +62,7 @@ public abstract class HiltComponentActivity extends BaseActivity implements Gene
             SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             contextWrapper = holder;
             if (holder.isInvalid()) {
-                contextWrapper.extras = getDefaultViewModelCreationExtras();
+                contextWrapper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -73,7 +73,7 @@ public abstract class HiltComponentActivity extends BaseActivity implements Gene
         SavedStateHandleHolder holder = contextWrapper;
         if (holder != null) {
             // Cleared on destroy so the holder no longer references this activity's extras.
-            holder.extras = null;
+            holder.clear();
         }
     }
 }

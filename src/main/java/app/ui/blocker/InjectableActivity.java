@@ -7,11 +7,16 @@ import androidx.lifecycle.ViewModelProvider;
 import app.selravio.ui.HiltContextListener;
 import app.home2.BaseActivity;
 
-public abstract class InjectableActivity extends BaseActivity implements Ah.b_2 {
-    public volatile xh.a_2 componentHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentHolder;
     public final Object componentLock;
     public boolean injected;
-    public xh.d_2 savedStateComponent;
+    public SavedStateHandleHolder savedStateComponent;
 
     /**
      * Registering in the constructor means the listener is in place before onCreate runs.
@@ -23,24 +28,24 @@ public abstract class InjectableActivity extends BaseActivity implements Ah.b_2 
     }
 
     @Override
-    public final Object a() {
-        return getComponentHolder().a();
+    public final Object generatedComponent() {
+        return getComponentHolder().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked lock. The volatile field plus the lock give every caller one shared xh.a_2
      * instance.
      */
-    public final xh.a_2 getComponentHolder() {
+    public final ActivityComponentManager getComponentHolder() {
         if (this.componentHolder == null) {
             synchronized (this.componentLock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new xh.a_2(this);
+                    this.componentHolder = new ActivityComponentManager(this);
                 }
             }
         }
@@ -53,8 +58,8 @@ public abstract class InjectableActivity extends BaseActivity implements Ah.b_2 
 
         // Only when the application implements Ah.b_2 and c().a() is true does the field a receive
         // the creation extras.
-        if (getApplication() instanceof Ah.b_2 && (this.savedStateComponent = getComponentHolder().c()).a()) {
-            this.savedStateComponent.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (this.savedStateComponent = getComponentHolder().getSavedStateHandleHolder()).isInvalid()) {
+            this.savedStateComponent.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -62,9 +67,9 @@ public abstract class InjectableActivity extends BaseActivity implements Ah.b_2 
     public final void onDestroy() {
         super.onDestroy();
         // Clearing a lets the extras go once the activity is destroyed.
-        xh.d_2 extrasHolder = this.savedStateComponent;
+        SavedStateHandleHolder extrasHolder = this.savedStateComponent;
         if (extrasHolder != null) {
-            extrasHolder.a = null;
+            extrasHolder.clear();
         }
     }
 }

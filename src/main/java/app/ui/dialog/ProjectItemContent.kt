@@ -22,7 +22,7 @@ internal fun LazyListScope.projectItemContent(
         ) {
             NameLabel(
                 category,
-                categoryState = selectedCategory,
+                nameState = selectedCategory,
             )
         }
     }

@@ -1,5 +1,8 @@
 package app.ui.screens;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import app.blocker.ui5.BlockerComponent;
 import app.blocker.ui5.HiltBaseActivity;
 import app.home2.BaseActivity;
@@ -11,7 +14,7 @@ import com.veldelix.focs.feature_focs.presentation.features.home_features.todo.t
  * A context-available callback: $r8$classId 0 injects into an InjectableActivity, and any other id
  * into a HiltBaseActivity. The activity passed in must match the id, or the cast throws.
  */
-public final class ActivityInjector implements h.b_2 {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final int $r8$classId;
     public final BaseActivity this$0;
 
@@ -21,7 +24,7 @@ public final class ActivityInjector implements h.b_2 {
     }
 
     @Override
-    public final void a(f.i_2 componentActivity) {
+    public final void onContextAvailable(Context componentActivity) {
         switch (this.$r8$classId) {
             case 0: {
                 InjectableActivity injectableActivity = (InjectableActivity) this.this$0;
@@ -30,7 +33,7 @@ public final class ActivityInjector implements h.b_2 {
                     // The flag is set before the component is fetched, so a repeat callback on the
                     // same activity skips injection.
                     injectableActivity.injected = true;
-                    TodoComponent component = (TodoComponent) injectableActivity.a();
+                    TodoComponent component = (TodoComponent) injectableActivity.generatedComponent();
                     TodoHomeActivity activity = (TodoHomeActivity) injectableActivity;
                     component.getClass();
                 }
@@ -40,7 +43,7 @@ public final class ActivityInjector implements h.b_2 {
                 HiltBaseActivity hiltBaseActivity = (HiltBaseActivity) this.this$0;
                 if (!hiltBaseActivity.injected) {
                     hiltBaseActivity.injected = true;
-                    BlockerComponent component = (BlockerComponent) hiltBaseActivity.a();
+                    BlockerComponent component = (BlockerComponent) hiltBaseActivity.generatedComponent();
                     // This branch needs the HiltBaseActivity to also be an AppBlockerListActivity.
                     AppBlockerListActivity activity = (AppBlockerListActivity) hiltBaseActivity;
                     component.getClass();

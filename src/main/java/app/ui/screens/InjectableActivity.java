@@ -6,15 +6,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.home2.BaseActivity;
 
-public abstract class InjectableActivity extends BaseActivity implements Ah.b_2 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentManager {
     /**
      * Volatile so that the unlocked null check sees a fully built manager written by another
      * thread.
      */
-    public volatile xh.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock;
     public boolean injected = false;
-    public xh.d_2 savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
 
     public InjectableActivity() {
         // The lock must exist before the listener is added, because the listener calls a(), which
@@ -24,21 +29,21 @@ public abstract class InjectableActivity extends BaseActivity implements Ah.b_2 
     }
 
     @Override
-    public final Object a() {
-        return componentManager().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // lazily created with double-checked locking
-    public final xh.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new xh.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -50,11 +55,11 @@ public abstract class InjectableActivity extends BaseActivity implements Ah.b_2 
         super.onCreate(bundle);
         // Set only when the application implements Ah.b_2. Otherwise savedStateHolder stays null,
         // which onDestroy allows for.
-        if (getApplication() instanceof Ah.b_2) {
-            xh.d_2 stateHolder = componentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder stateHolder = componentManager().getSavedStateHandleHolder();
             this.savedStateHolder = stateHolder;
-            if (stateHolder.a()) {
-                this.savedStateHolder.a = getDefaultViewModelCreationExtras();
+            if (stateHolder.isInvalid()) {
+                this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -62,10 +67,10 @@ public abstract class InjectableActivity extends BaseActivity implements Ah.b_2 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        xh.d_2 stateHolder = this.savedStateHolder;
+        SavedStateHandleHolder stateHolder = this.savedStateHolder;
         if (stateHolder != null) {
             // Drops the creation extras stored in onCreate.
-            stateHolder.a = null;
+            stateHolder.clear();
         }
     }
 }

@@ -6,10 +6,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.home2.BaseActivity;
 
-public abstract class InjectedActivity extends BaseActivity implements Ah.b_2 {
-    public xh.d_2 savedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class InjectedActivity extends BaseActivity implements GeneratedComponentManager {
+    public SavedStateHandleHolder savedStateHandleHolder;
     public final Object componentLock = new Object();
-    public volatile xh.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
 
     public InjectedActivity() {
@@ -19,24 +24,24 @@ public abstract class InjectedActivity extends BaseActivity implements Ah.b_2 {
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked lazy creation. The volatile field and componentLock together ensure one
      * component manager per activity.
      */
-    public final xh.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new xh.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -46,12 +51,12 @@ public abstract class InjectedActivity extends BaseActivity implements Ah.b_2 {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (getApplication() instanceof Ah.b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // The holder is set only when the application implements Ah.b_2. Otherwise it stays
             // null.
-            this.savedStateHandleHolder = getComponentManager().c();
-            if (this.savedStateHandleHolder.a()) {
-                this.savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            this.savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (this.savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -59,11 +64,11 @@ public abstract class InjectedActivity extends BaseActivity implements Ah.b_2 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        xh.d_2 extrasHolder = this.savedStateHandleHolder;
+        SavedStateHandleHolder extrasHolder = this.savedStateHandleHolder;
         if (extrasHolder != null) {
             // Drops the extras reference on destroy. The null check covers the case where onCreate
             // never set a holder.
-            extrasHolder.a = null;
+            extrasHolder.clear();
         }
     }
 }
