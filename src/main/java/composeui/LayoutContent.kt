@@ -7,7 +7,7 @@ import java.util.HashSet
 fun Content(
     state: ContentState,
     count: Int?,
-    modifier: androidx.compose.ui.d_2,
+    modifier: androidx.compose.ui.Modifier,
     enabled: Boolean,
     checked: Boolean,
     colors: k0.b_2,

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.SnapshotStateKt;
 import app.compose.ObjectDispatcher;
 
 import app.home2.BaseActivity;
@@ -66,7 +67,7 @@ public final class ScreenContentLambda implements Function2 {
                     // The dark-mode flag is read from preferences only on first composition and
                     // then remembered. A missing "is_dark" key means false.
                     if (rememberedValue2 == empty) {
-                        rememberedValue2 = F0.d_2.J(context.getSharedPreferences("theme_pref", 0).getBoolean("is_dark", false));
+                        rememberedValue2 = SnapshotStateKt.mutableStateOf(context.getSharedPreferences("theme_pref", 0).getBoolean("is_dark", false), SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     final MutableState state = (MutableState) rememberedValue2;
@@ -90,7 +91,7 @@ public final class ScreenContentLambda implements Function2 {
                 if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     Object rememberedValue3 = composer2.rememberedValue();
                     if (rememberedValue3 == empty) {
-                        rememberedValue3 = F0.d_2.J(context2.getSharedPreferences("theme_pref", 0).getBoolean("is_dark", false));
+                        rememberedValue3 = SnapshotStateKt.mutableStateOf(context2.getSharedPreferences("theme_pref", 0).getBoolean("is_dark", false), SnapshotStateKt.structuralEqualityPolicy());
                         composer2.updateRememberedValue(rememberedValue3);
                     }
                     final MutableState state2 = (MutableState) rememberedValue3;

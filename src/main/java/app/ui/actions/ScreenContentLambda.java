@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import androidx.compose.ui.Modifier;
 import app.compose.ObjectDispatcher;
 
 import app.countries.LinkTextKt;
@@ -9,7 +10,6 @@ import app.serial.DividerComposable;
 import contentcolor.ContentColorKt;
 
 import androidx.compose.runtime.Composer;
-import c0.i_2$a_2$a;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -58,7 +58,7 @@ public final class ScreenContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        i_2$a_2$a composerEmpty = Composer.Companion.getEmpty();
+        Object composerEmpty = Composer.Companion.getEmpty();
         Object captured = this.captured;
         switch (kind) {
             case 0:
@@ -95,7 +95,7 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 if (composer3.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
-                    androidx.compose.ui.d_2.a_2 companion = androidx.compose.ui.d_2.a_2.a;
+                    Modifier.Companion companion = Modifier.Companion;
                     DividerComposable.Divider(ModifierFactory.spacer(companion, 20, composer3), composer3);
                     // The heading sits between a 20 spacer above and a 15 spacer below, with
                     // padding of 20 on both sides.

@@ -1,5 +1,8 @@
 package app.ui.archive;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import android.content.Context;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import app.blocker.edit.ScreenActionTask;
@@ -22,41 +25,41 @@ public final class ArchiveConfirmDialogKt {
      * Confirm variant of the archive dialog. It shares the subtitle and layout, and uses its own
      * title, the confirm task and the restore action.
      */
-    public static final void ConfirmDialog(MutableState nameState, MutableState uiState, EventSystemViewModel viewModel, boolean showActions, c0.i_2 composer, int changed) {
-        c0.j_2 restarted = composer.i(1014399491);
+    public static final void ConfirmDialog(MutableState nameState, MutableState uiState, EventSystemViewModel viewModel, boolean showActions, Composer composer, int changed) {
+        Composer restarted = composer.startRestartGroup(1014399491);
         // Compose change flags, two bits per parameter
         int dirty;
         // nameState uses bits 0x6 (4 changed, 2 unchanged). It is probed only when the caller
         // supplied no bits for it.
         if ((changed & 6) == 0) {
-            dirty = (restarted.L(nameState) ? 4 : 2) | changed;
+            dirty = (restarted.changed(nameState) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= restarted.L(uiState) ? 32 : 16;
+            dirty |= restarted.changed(uiState) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= restarted.A(viewModel) ? 256 : 128;
+            dirty |= restarted.changedInstance(viewModel) ? 256 : 128;
         }
         // showActions occupies 0xc00, after uiState 0x30 and viewModel 0x180.
-        int flags = (changed & 0xc00) == 0 ? dirty | (restarted.a(showActions) ? 2048 : 1024) : dirty;
+        int flags = (changed & 0xc00) == 0 ? dirty | (restarted.changed(showActions) ? 2048 : 1024) : dirty;
         // The body runs unless flags & 0x493 equals 1170 (2+16+128+1024), meaning all four
         // parameters are unchanged and nothing forces it.
-        if (restarted.p(flags & 1, (flags & 0x493) != 1170)) {
-            Object remembered = restarted.y();
-            c0.i_2.a_2.a empty = c0.i_2.a_2.a;
+        if (restarted.shouldExecute((flags & 0x493) != 1170, flags & 1)) {
+            Object remembered = restarted.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
                 // A single text state is remembered here and handed to both effects.
-                remembered = F0.d_2.J("");
-                restarted.q(remembered);
+                remembered = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                restarted.updateRememberedValue(remembered);
             }
             MutableState textState = (MutableState) remembered;
-            Context context = (Context) restarted.t(AndroidCompositionLocals_androidKt.getLocalContext());
-            ThemeColors colors = (ThemeColors) restarted.t(ThemeLocals.LocalThemeColors);
-            String title = Bh.c_2.F(2131887386, restarted);
-            String subtitle = Bh.c_2.F(2131886242, restarted);
-            Object rememberedColor = restarted.y();
+            Context context = (Context) restarted.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            ThemeColors colors = (ThemeColors) restarted.consume(ThemeLocals.LocalThemeColors);
+            String title = StringResources_androidKt.stringResource(2131887386, restarted, 0);
+            String subtitle = StringResources_androidKt.stringResource(2131886242, restarted, 0);
+            Object rememberedColor = restarted.rememberedValue();
             // The colour is computed on first composition only, so later showActions changes leave
             // it as it was.
             State colorState = (MutableState) (rememberedColor == empty ? v_2.k(showActions ? colors.getActiveColor() : colors.getInactiveColor(), restarted) : rememberedColor);
@@ -66,28 +69,28 @@ public final class ArchiveConfirmDialogKt {
             int nameStateBits = flags & 0xe;
             // A change to nameState (4) or uiState (32) replaces the selection effect.
             int keysChanged = (nameStateBits == 4 ? 1 : 0) | (uiStateBits == 32 ? 1 : 0);
-            Object selectionEffect = restarted.y();
+            Object selectionEffect = restarted.rememberedValue();
             if (keysChanged != 0 || selectionEffect == empty) {
                 selectionEffect = new ConfirmSelectionEffect(uiState, nameState, textState, null);
-                restarted.q(selectionEffect);
+                restarted.updateRememberedValue(selectionEffect);
             }
             EffectsKt.LaunchedEffect(singleItem, (Function2) selectionEffect, restarted, 0);
-            Object rememberedMessage = restarted.y();
+            Object rememberedMessage = restarted.rememberedValue();
             if (rememberedMessage == empty) {
-                rememberedMessage = F0.d_2.J("");
-                restarted.q(rememberedMessage);
+                rememberedMessage = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                restarted.updateRememberedValue(rememberedMessage);
             }
             MutableState messageState = (MutableState) rememberedMessage;
             Object uiStateValue = uiState.getValue();
             // The context is a key too, so a different context rebuilds the message effect.
-            boolean messageKeysChanged = uiStateBits == 32 | restarted.A(context);
-            Object messageEffect = restarted.y();
+            boolean messageKeysChanged = uiStateBits == 32 | restarted.changedInstance(context);
+            Object messageEffect = restarted.rememberedValue();
             MutableState messageHolder;
             if (!messageKeysChanged && messageEffect != empty) {
                 messageHolder = messageState;
             } else {
                 messageEffect = new ConfirmMessageEffect(uiState, context, textState, messageHolder = messageState, null);
-                restarted.q(messageEffect);
+                restarted.updateRememberedValue(messageEffect);
             }
             EffectsKt.LaunchedEffect(uiStateValue, (Function2) messageEffect, restarted, 0);
             String message = (String) messageHolder.getValue();
@@ -105,26 +108,26 @@ public final class ArchiveConfirmDialogKt {
             long color = ((s_2) colorState.getValue()).a;
             // The confirm task holds nameState, uiState and viewModel, and is recreated when any
             // of them changes.
-            boolean confirmKeysChanged = nameStateBits == 4 | restarted.A(viewModel) | (uiStateBits != 32 ? false : alwaysTrue);
-            Object confirmAction = restarted.y();
+            boolean confirmKeysChanged = nameStateBits == 4 | restarted.changedInstance(viewModel) | (uiStateBits != 32 ? false : alwaysTrue);
+            Object confirmAction = restarted.rememberedValue();
             if (confirmKeysChanged || confirmAction == empty) {
                 confirmAction = new ScreenActionTask(viewModel, nameState, uiState, 2);
-                restarted.q(confirmAction);
+                restarted.updateRememberedValue(confirmAction);
             }
             Function0 onConfirm = (Function0) confirmAction;
             // The dismiss and restore actions depend on viewModel only.
-            boolean dismissKeyChanged = restarted.A(viewModel);
-            Object dismissAction = restarted.y();
+            boolean dismissKeyChanged = restarted.changedInstance(viewModel);
+            Object dismissAction = restarted.rememberedValue();
             if (dismissKeyChanged || dismissAction == empty) {
                 dismissAction = new ArchiveDismissAction(viewModel, 0);
-                restarted.q(dismissAction);
+                restarted.updateRememberedValue(dismissAction);
             }
             Function0 onDismiss = (Function0) dismissAction;
-            boolean secondaryKeyChanged = restarted.A(viewModel);
-            Object secondaryAction = restarted.y();
+            boolean secondaryKeyChanged = restarted.changedInstance(viewModel);
+            Object secondaryAction = restarted.rememberedValue();
             if (secondaryKeyChanged || secondaryAction == empty) {
                 secondaryAction = new ArchiveRestoreAction(viewModel, 0);
-                restarted.q(secondaryAction);
+                restarted.updateRememberedValue(secondaryAction);
             }
             // Change bits for the callee come last. flags >> 9 & 0xe shifts showActions' pair into
             // place, so 1024 becomes 2.
@@ -133,10 +136,10 @@ public final class ArchiveConfirmDialogKt {
                     restarted, 0, 0, flags >> 9 & 0xe, 3072, 526897968, 16);
         } else {
             // Skipped: the previous output stays.
-            restarted.E();
+            restarted.skipToGroupEnd();
         }
         // The restart lambda lets this scope recompose alone, with the original changed value.
-        ScopeUpdateScope scope = restarted.W();
+        ScopeUpdateScope scope = restarted.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ArchiveDialogRecomposer(nameState, uiState, viewModel, showActions, changed));
         }

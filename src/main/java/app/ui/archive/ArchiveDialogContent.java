@@ -1,5 +1,6 @@
 package app.ui.archive;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import eventsystem.EventSystemViewModel;
@@ -27,7 +28,7 @@ public final class ArchiveDialogContent implements Function2 {
     @Override
     public final Object invoke(Object p, Object p2) {
         // The second argument is the restart's change bits and is ignored.
-        c0.i_2 restartGroup = (c0.i_2) p;
+        Composer restartGroup = (Composer) p;
         ((Integer) p2).getClass();
         // Setting bit 0 forces the call, so the restarted dialog runs its body instead of skipping
         // it.

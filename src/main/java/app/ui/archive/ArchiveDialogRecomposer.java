@@ -1,5 +1,6 @@
 package app.ui.archive;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import eventsystem.EventSystemViewModel;
@@ -27,7 +28,7 @@ public final class ArchiveDialogRecomposer implements Function2 {
     @Override
     public final Object invoke(Object p, Object p2) {
         // The second argument holds the restart's change bits and goes unused.
-        c0.i_2 restartGroup = (c0.i_2) p;
+        Composer restartGroup = (Composer) p;
         ((Integer) p2).getClass();
         // Or-ing in bit 0 forces the body to run, so the restarted dialog is never skipped.
         ArchiveConfirmDialogKt.ConfirmDialog(this.nameState, this.uiState, this.viewModel, this.showActions, restartGroup, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

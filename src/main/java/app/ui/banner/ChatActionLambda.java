@@ -1,5 +1,6 @@
 package app.ui.banner;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
@@ -20,7 +21,7 @@ public final class ChatActionLambda implements Function2 {
     public final boolean $enabled;
     public final String $text;
     public final Modifier $modifier;
-    public final Fi.a_2 $onClick;
+    public final Function0 $onClick;
     public final long $backgroundColor;
     public final long $contentColor;
     public final int $maxLines;
@@ -33,7 +34,7 @@ public final class ChatActionLambda implements Function2 {
     public final int $$changed1;
     public final int $$default;
 
-    public ChatActionLambda(boolean enabled, String text, Modifier modifier, Fi.a_2 onClick, long backgroundColor, long contentColor, int maxLines, boolean singleLine, FontWeight textStyle,
+    public ChatActionLambda(boolean enabled, String text, Modifier modifier, Function0 onClick, long backgroundColor, long contentColor, int maxLines, boolean singleLine, FontWeight textStyle,
             float cornerRadius, long borderColor, I.b_2.e_2 alignment, int changed, int changed1, int defaults) {
         this.$enabled = enabled;
         this.$text = text;

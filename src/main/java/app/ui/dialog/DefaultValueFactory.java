@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import androidx.compose.runtime.SnapshotStateKt;
 import android.os.Handler;
 import android.os.Looper;
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor;
@@ -24,7 +25,7 @@ public final class DefaultValueFactory implements Function0 {
                 Ji.c_2.a.getClass();
                 Ji.a_2 random = Ji.c_2.b;
                 // Each of the three color components comes from its own random.e(255) call.
-                return F0.d_2.J(new RandomColor(random.e(255), random.e(255), random.e(255)));
+                return SnapshotStateKt.mutableStateOf(new RandomColor(random.e(255), random.e(255), random.e(255)), SnapshotStateKt.structuralEqualityPolicy());
             case 1:
                 Looper mainLooper = Looper.getMainLooper();
                 return new Handler(mainLooper);

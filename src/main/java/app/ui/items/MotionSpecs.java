@@ -1,12 +1,14 @@
 package app.ui.items;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public final class MotionSpecs {
 
-    public static final k0.b_2 fadeSpec;
-    public static final k0.b_2 slideSpec;
+    public static final ComposableLambdaImpl fadeSpec;
+    public static final ComposableLambdaImpl slideSpec;
 
     static {
-        fadeSpec = new k0.b_2(new SpacerItemContent(), 241037972, false);
-        slideSpec = new k0.b_2(new SizedItemContent(0), 49014220, false);
+        fadeSpec = new ComposableLambdaImpl(241037972, false, new SpacerItemContent());
+        slideSpec = new ComposableLambdaImpl(49014220, false, new SizedItemContent(0));
     }
 }

@@ -1,16 +1,17 @@
 package app.ui.items;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import home.actions.ListItemKeyProvider;
 
 import app.navigation2.NavStateSaver;
 
 public final class ThemeSpecs {
 
-    public static final k0.b_2 springSpec;
-    public static final k0.b_2 tweenSpec;
+    public static final ComposableLambdaImpl springSpec;
+    public static final ComposableLambdaImpl tweenSpec;
 
     static {
-        springSpec = new k0.b_2(new NavStateSaver(2), -1422813965, false);
-        tweenSpec = new k0.b_2(new ListItemKeyProvider(2), 2141189038, false);
+        springSpec = new ComposableLambdaImpl(-1422813965, false, new NavStateSaver(2));
+        tweenSpec = new ComposableLambdaImpl(2141189038, false, new ListItemKeyProvider(2));
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.misc;
 
+import androidx.compose.ui.Modifier;
 import app.bottomsheet.AccessController;
 import app.insertplan.InsertPlanKt;
 import app.plans.viewmodel.PlansViewModel;
 
-import androidx.compose.ui.d_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;

@@ -1,5 +1,7 @@
 package app.ui.misc;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import android.content.Context;
 
 import app.selravio.ui.WalletContentLambda;
@@ -58,7 +60,7 @@ public final class SwitchSectionContent implements Function2 {
             ThemeColors theme = this.$theme;
             long background = theme.getBackgroundColor();
             M_2$a shape = M_2.a;
-            androidx.compose.ui.d_2 modifier = androidx.compose.foundation.layout.f_2.q(androidx.compose.foundation.a_2.b(androidx.compose.ui.d_2.a_2.a, background, shape), null, 3);
+            Modifier modifier = androidx.compose.foundation.layout.f_2.q(androidx.compose.foundation.a_2.b(Modifier.Companion, background, shape), null, 3);
             Object state = composer.rememberedValue();
             // A new ToggleStateAction is made and stored with q() only when y() returns i_2.a_2.a.
             // Otherwise the stored object is reused, so DropdownMenu gets the same callback on
@@ -67,7 +69,7 @@ public final class SwitchSectionContent implements Function2 {
                 state = new ToggleStateAction(2, onBackState);
                 composer.updateRememberedValue(state);
             }
-            DropdownMenuKt.DropdownMenu(onBack, 0.0f, (Function0) state, modifier, offset, 0.0f, null, k0.c_2.b(1166308292, new WalletContentLambda(this.$items, this.$listState, this.$viewModel, this.$this_with, this.$scope, theme), composer), composer, 12607872, 98);
+            DropdownMenuKt.DropdownMenu(onBack, 0.0f, (Function0) state, modifier, offset, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1166308292, true, new WalletContentLambda(this.$items, this.$listState, this.$viewModel, this.$this_with, this.$scope, theme), composer, 54), composer, 12607872, 98);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,5 +1,6 @@
 package app.ui.screens;
 
+import kotlin.jvm.functions.Function0;
 import eventsystem.EventSystemViewModel;
 import eventsystem.FocsEvent;
 
@@ -9,7 +10,7 @@ import kotlin.Unit;
  * Id 0 and any unknown id both send CloseEventSignal. Only id 1 opens a dialog, tagged with the
  * fixed string UNARCHIVE.
  */
-public final class ClickAction implements Fi.a_2 {
+public final class ClickAction implements Function0 {
     public final int $r8$classId;
     public final EventSystemViewModel $openDialog$delegate;
 

@@ -1,5 +1,7 @@
 package app.ui.screens;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import androidx.lifecycle.ViewModel;
 
 import app.bottomsheet.AccessController;
@@ -14,7 +16,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-public final class CompletionContent implements Fi.p_2 {
+public final class CompletionContent implements Function2 {
     public final int $r8$classId;
     public final AccessController $todoViewModel;
     public final State $todoViewModel$delegate;
@@ -36,21 +38,21 @@ public final class CompletionContent implements Fi.p_2 {
         switch (this.$r8$classId) {
             case 0: {
                 TodoListViewModel viewModel = (TodoListViewModel) this.$vm;
-                c0.i_2 composer = (c0.i_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.p(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The state value is read on each call and cast to v0.s_2, and its a field
                     // becomes the color argument.
                     long color = ((v0.s_2) this.$vm$delegate$1.getValue()).a;
                     FocusSheetContentKt.FocusSheetContent(this.$todoViewModel$delegate, viewModel, this.$vm$delegate, this.$todoViewModel, color, composer, 3456);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
                 break;
             }
             default: {
                 PlansViewModel plansViewModel = (PlansViewModel) this.$vm;
-                c0.i_2 composer = (c0.i_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // The argument order differs from the constructor's: the mutable state goes second
                 // here.

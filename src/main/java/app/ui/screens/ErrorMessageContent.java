@@ -1,5 +1,7 @@
 package app.ui.screens;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import app.bottomsheet.AccessController;
 import app.chat.events.FilesViewModel;
 import app.todo.viewmodel.TodoListViewModel;
@@ -13,7 +15,7 @@ import kotlin.Unit;
 /**
  * Hands the captured view models and states to ErrorMessageComposable.show.
  */
-public final class ErrorMessageContent implements Fi.p_2 {
+public final class ErrorMessageContent implements Function2 {
     public final AccessController $actionCallback;
     public final FilesViewModel $actionCallback$1;
     public final boolean $castStatus;
@@ -34,11 +36,11 @@ public final class ErrorMessageContent implements Fi.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        c0.i_2 composer = (c0.i_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // When composer.p returns false, composer.E runs and show is not called.
-        if (!composer.p(changed & 1, (changed & 3) != 2)) {
-            composer.E();
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         // Read on every call rather than at construction, so the latest message is shown.

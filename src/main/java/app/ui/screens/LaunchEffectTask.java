@@ -1,5 +1,6 @@
 package app.ui.screens;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -30,7 +31,7 @@ import kotlin.Unit;
  * A click handler that launches one of three coroutines in the captured scope. Field types depend
  * on $r8$classId: the first constructor serves ids 0 and 1, and the second always sets 2.
  */
-public final class LaunchEffectTask implements Fi.a_2 {
+public final class LaunchEffectTask implements Function0 {
     public final int $r8$classId;
     public final Object $viewModel;
     public final CoroutineScope $viewModel$delegate;

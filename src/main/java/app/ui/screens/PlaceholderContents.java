@@ -1,13 +1,15 @@
 package app.ui.screens;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public final class PlaceholderContents {
-    public static final k0.b_2 content;
-    public static final k0.b_2 loadingContent;
+    public static final ComposableLambdaImpl content;
+    public static final ComposableLambdaImpl loadingContent;
 
     static {
         ChatLambda layoutLambda = new ChatLambda(0);
-        content = new k0.b_2(layoutLambda, -179929965, false);
+        content = new ComposableLambdaImpl(-179929965, false, layoutLambda);
         AppLambda loadingLambda = new AppLambda((byte) 0, 0);
-        loadingContent = new k0.b_2(loadingLambda, 1939034703, false);
+        loadingContent = new ComposableLambdaImpl(1939034703, false, loadingLambda);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.screens;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -30,7 +31,7 @@ import kotlin.Unit;
  * types that match the id. Id 1 needs a Context, SpeechRecognizer, Intent and g.i_2; id 2 needs an
  * EventSystemViewModel, t0_2, Project and Context.
  */
-public final class VoiceInputStarter implements Fi.a_2 {
+public final class VoiceInputStarter implements Function0 {
     public final int $r8$classId;
     public final Object $keyboardController;
     public final Object $line;

@@ -42,7 +42,7 @@ class MenuContentLambda(
                 val m = K_2.e(
                     ScaledModifiers.scaledSize(
                         ScaledModifiers.scaledPadding(
-                            androidx.compose.ui.d_2.a_2.a,
+                            Modifier,
                             0.0f, 0.0f, 3f, 0.0f, 0.0f, 0.0f, composer, 59
                         ),
                         30.0f, composer, 48
@@ -99,7 +99,7 @@ class MenuContentLambda(
                         p_2.a(
                             onClick as () -> Unit,
                             ScaledModifiers.scaledHeight(
-                                androidx.compose.foundation.a_2.b(androidx.compose.ui.d_2.a_2.a, background, M_2.a),
+                                androidx.compose.foundation.a_2.b(Modifier, background, M_2.a),
                                 45f,
                                 composer
                             ),

@@ -28,7 +28,7 @@ fun showMenuSection(
         val theme = (composerImpl.t(ThemeLocals.ThemeColor) as ThemeColors)
         val modifier = ScaledModifiers.scaledPaddingSymmetric(
             ScaledModifiers.scaledPadding(
-                ScaledModifiers.scaledHeight(androidx.compose.ui.d_2.a_2.a, 60f, composerImpl)
+                ScaledModifiers.scaledHeight(Modifier, 60f, composerImpl)
                     .m(androidx.compose.foundation.layout.f_2.a),
                 10f, 0.0f, 15f, 0.0f, 0.0f, 0.0f, composerImpl, 58
             ),

@@ -38,7 +38,7 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
 
     constructor(
         item: Any?,
-        modifier: androidx.compose.ui.d_2,
+        modifier: androidx.compose.ui.Modifier,
         sheetState: X0_2,
         viewModel: K_2,
         changed: Int,
@@ -58,7 +58,7 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
         return when (index) {
             0 -> {
                 val item = first as ArchiveEntry
-                val modifier = second as androidx.compose.ui.d_2
+                val modifier = second as androidx.compose.ui.Modifier
                 val sheetState = third as X0_2
                 val viewModel = fourth as ArchiveViewModel
                 ArchiveOptionsBar(item, modifier, sheetState, viewModel, p1 as i_2, u_2.a(513))
@@ -67,7 +67,7 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
 
             1 -> {
                 val item = first as TrashEntry
-                val modifier = second as androidx.compose.ui.d_2
+                val modifier = second as androidx.compose.ui.Modifier
                 val sheetState = third as X0_2
                 val viewModel = fourth as TrashViewModel
                 TrashOptionsBar(item, modifier, sheetState, viewModel, p1 as i_2, u_2.a(513))
@@ -87,7 +87,7 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
                     val center = I.b_2.e
                     val f = 10f
                     val f1 = 5f
-                    val base = androidx.compose.ui.d_2.a_2.a
+                    val base = Modifier
                     val padded = ScaledModifiers.scaledPadding(base, f, f1, f, f, 0.0f, 0.0f, composer, 48)
                     val fill = androidx.compose.foundation.layout.f_2.a
                     val columnModifier = padded.m(fill)
