@@ -96,7 +96,7 @@ class AnimatedContent(
                 }
                 // This is false only when the masked flags equal 18 (bits 1 and 4 set, bit 0
                 // clear). In that case the text is skipped.
-                if (composer.p(intValue and 1, intValue and 19 != 18)) {
+                if (composer.shouldExecute(intValue and 19 != 18, intValue and 1)) {
                     val text = Bh.c_2.F(2131887042, composer)
                     val weight = FontWeight.Medium
                     val color = b1.secondaryTextColor()

@@ -24,7 +24,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Copies each trash item's key into the shared titles list without suspending.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.trash.views.TrashHomeScreenKt$TrashHomeScreen$5$3$1$1$1", f = "TrashHomeScreen.kt", l = {}, m = "invokeSuspend")
-public final class CollectTitlesEffect extends SuspendLambda implements Function2 {
+public final class CollectTitlesEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<TrashItem> items;
     public final ArrayList<String> titles;
 

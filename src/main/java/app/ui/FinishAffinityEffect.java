@@ -24,7 +24,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Closes every activity in the task once the background file write is flagged.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.trash.views.TrashHomeScreenKt$TrashHomeScreen$4$1", f = "TrashHomeScreen.kt", l = {}, m = "invokeSuspend")
-public final class FinishAffinityEffect extends SuspendLambda implements Function2 {
+public final class FinishAffinityEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final MutableState state;
 

@@ -24,7 +24,7 @@ class ItemContent(
                 // Mask 17 keeps bits 0 and 4 of the flags. The second argument is false only for
                 // the value 16 (bit 4 set, bit 0 clear). When the call returns false, the whole
                 // body is skipped.
-                if (composer.p(intValue and 1, intValue and 17 != 16)) {
+                if (composer.shouldExecute(intValue and 17 != 16, intValue and 1)) {
                     val measurePolicy = I.n_2.a(I.b_2.c, o0.c_2.a_2.m, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -91,11 +91,11 @@ class ItemContent(
                 }
                 // Mask 19 keeps bits 0, 1 and 4. The test is false only for 18 (bits 1 and 4 set,
                 // bit 0 clear).
-                if (composer.p(intValue and 1, intValue and 19 != 18)) {
+                if (composer.shouldExecute(intValue and 19 != 18, intValue and 1)) {
                     // Only an empty list draws the 10-unit strip. A non-empty list emits nothing
                     // here.
                     if ((state.value as List<*>).isEmpty()) {
-                        composer.M(-2147368923)
+                        composer.startReplaceGroup(-2147368923)
                         Ch.y_2.a(
                             C2.c_2.f(
                                 itemScope,
@@ -113,9 +113,9 @@ class ItemContent(
                     } else {
                         // Each branch passes its own key to composer.M. composer.F() below runs
                         // after either one.
-                        composer.M(2100150269)
+                        composer.startReplaceGroup(2100150269)
                     }
-                    composer.F()
+                    composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.example.focs.feature_focs.presentation.billing.fcoin_market.views.FCoinMarketViewKt$FCoinMarketView$1$1", f = "FCoinMarketView.kt", l = {}, m = "invokeSuspend")
-public final class FCoinMarketViewEffect extends SuspendLambda implements Function2 {
+public final class FCoinMarketViewEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State<FCoinMarketState> state;
     public final FCoinMarketViewModel eventSink;
 

@@ -20,7 +20,7 @@ import app.icons.ThemeLocals
 import app.resources.AppUtils
 import app.serial.DividerComposable
 import app.buttons.chip
-import app.ui.text.StyledText
+import app.ui.components.AppText as StyledText
 import app.ui.modifier.responsiveHeight
 import app.ui.modifier.responsivePadding
 import app.ui.modifier.responsiveSize

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * completion.
  */
 @DebugMetadata(c = "com.example.focs.feature_focs.presentation.features.additional_features.notification_blocker.blocker.views.edit.EditNBlockerScreenKt$EditNBlockerScreen$1$1$1", f = "EditNBlockerScreen.kt", l = {}, m = "invokeSuspend")
-public final class EditNBlockerEffect extends SuspendLambda implements Function2 {
+public final class EditNBlockerEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccessController $state;
 
     public EditNBlockerEffect(AccessController accessController, Continuation<? super EditNBlockerEffect> continuation) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * invokeSuspend call.
  */
 @DebugMetadata(c = "com.example.focs.feature_focs.presentation.features.additional_features.notification_blocker.blocker.views.edit.EditNBlockerScreenKt$EditNBlockerScreen$2$2$1$1", f = "EditNBlockerScreen.kt", l = {}, m = "invokeSuspend")
-public final class EditNBlockerResetEffect extends SuspendLambda implements Function2 {
+public final class EditNBlockerResetEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccessController $state;
 
     public EditNBlockerResetEffect(AccessController accessController, Continuation<? super EditNBlockerResetEffect> continuation) {

@@ -10,7 +10,7 @@ import app.bottomsheet.AccessController;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 import kotlin.Unit;
 import kotlin.ResultKt;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * ended.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.projects.components.insert_project.InsertProjectBottomSheetKt$InsertProjectBottomSheet$3$1$1$1", f = "InsertProjectBottomSheet.kt", l = {}, m = "invokeSuspend")
-public final class InsertProjectSheetContinuation extends SuspendLambda implements Function2 {
+public final class InsertProjectSheetContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel $homeViewModel;
     public final AccessController $accessController;
     public final SoftwareKeyboardController $actionCallback;

@@ -35,7 +35,7 @@ import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledSize
 import app.ui.modifier.scaledWidth
 import app.ui.modifier.symmetricPadding
-import app.ui.text.StyledText
+import app.ui.components.AppText as StyledText
 
 @Composable
 fun showMethodButton(

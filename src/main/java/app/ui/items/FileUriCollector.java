@@ -21,7 +21,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.file_manager.views.FileManagerScreenKt$FileManagerScreen$2$2$1$1$1", f = "FileManagerScreen.kt", l = {}, m = "invokeSuspend")
-public final class FileUriCollector extends SuspendLambda implements Function2 {
+public final class FileUriCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Files> $files;
     public final ArrayList<String> $uris;
 

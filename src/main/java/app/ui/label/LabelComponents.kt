@@ -17,7 +17,7 @@ import app.serial.DividerComposable
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding
 import app.ui.modifier.symmetricPadding
-import app.ui.text.StyledText
+import app.ui.components.AppText as StyledText
 
 /**
  * Draws a start-aligned heading at size 22 with a 1 dp divider under it. The row's padding applies

@@ -22,8 +22,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Pair;
 
-import v0.M_2;
-import v0.M_2$a;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
 
 public final class SwitchSectionContent implements Function2 {
     public final State $listState;
@@ -59,7 +59,7 @@ public final class SwitchSectionContent implements Function2 {
             long offset = ((long) Float.floatToRawIntBits(offsetDp)) << 32 | Float.floatToRawIntBits(offsetDp) & 4294967295L;
             ThemeColors theme = this.$theme;
             long background = theme.getBackgroundColor();
-            M_2$a shape = M_2.a;
+            Shape shape = RectangleShapeKt.getRectangleShape();
             Modifier modifier = androidx.compose.foundation.layout.f_2.q(androidx.compose.foundation.a_2.b(Modifier.Companion, background, shape), null, 3);
             Object state = composer.rememberedValue();
             // A new ToggleStateAction is made and stored with q() only when y() returns i_2.a_2.a.

@@ -63,28 +63,28 @@ class ComposeContentLambda(
                 val i = p2 as Int
                 // The first argument is bit 0 of i. The second is false only when the low two bits
                 // equal 2: i=2 gives false, i=3 gives true.
-                if (b.p(1 and i, (i and 3) != 2)) {
+                if (b.shouldExecute((i and 3) != 2, 1 and i)) {
 
                     // st.value is compared to the strings "false" and "true". Any other value,
                     // such as null, renders neither section.
                     if (st.value == "false") {
-                        b.M(-11717381)
+                        b.startReplaceGroup(-11717381)
                         PermissionHelpSection(mn, b, 0)
                         // Every b.M call on a path is matched by exactly one b.F, and both inner
                         // branches share the single b.F below.
-                        b.F()
+                        b.endReplaceGroup()
                     }
                     else {
                         if (st.value == "true") {
-                            b.M(-11580547)
+                            b.startReplaceGroup(-11580547)
                             Screen(null, b, 0)
                         }
                         else {
-                            b.M(-14682810)
+                            b.startReplaceGroup(-14682810)
                         }
-                        b.F()
+                        b.endReplaceGroup()
                     }
-                } else b.E()
+                } else b.skipToGroupEnd()
 
 
             }
@@ -96,7 +96,7 @@ class ComposeContentLambda(
                 val composer = p1 as i_2
                 val changed = p2 as Int
                 // The same test as case 1: changed=2 gives false, changed=3 gives true.
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
 
                     val arrangement = I.b_2.e
                     val spacing = 10f
@@ -104,26 +104,26 @@ class ComposeContentLambda(
                     val columnModifier = ModifierFactory.responsivePadding(base, spacing, spacing, 15f, 0f, 0f, 0f, composer, 56)
                         .then(androidx.compose.foundation.layout.f_2.a)
                     val col = I.n_2.a(arrangement, o0.c_2.a_2.m, composer, 54)
-                    val cc = composer.H()
-                    val ct = composer.n()
+                    val cc = composer.compoundKeyHash
+                    val ct = composer.currentCompositionLocalMap
                     val m = androidx.compose.ui.c_2.c(columnModifier, composer)
                     val factory = N0.g_2.a_2.b_4
                     // Column layout node emitted inline
-                    if (composer.l() == null) {
+                    if (composer.applier == null) {
                         Ae.e_2.x()
                         throw NullPointerException()
                     }
-                    composer.D()
+                    composer.startReusableNode()
                     // Exactly one of composer.j(factory) or composer.o() runs, chosen by
                     // composer.g().
-                    if (composer.g()) composer.j(factory) else composer.o()
+                    if (composer.inserting) composer.createNode(factory) else composer.useNode()
                     Ae.e_2.J(N0.g_2.a_2.e, composer, col)
                     Ae.e_2.J(N0.g_2.a_2.d_4, composer, ct)
                     val s = N0.g_2.a_2.f
 
                     // composer.q runs only when composer.g() is true or the value held no longer
                     // equals cc.
-                    if (composer.g() || composer.y() != cc) {
+                    if (composer.inserting || composer.rememberedValue() != cc) {
                         A.q0_2.q(cc, composer, cc, s)
                     }
                     Ae.e_2.J(N0.g_2.a_2.c_4, composer, m)
@@ -181,9 +181,9 @@ class ComposeContentLambda(
 
                     // Keep this after the last child, so that every child is emitted between
                     // composer.D() and this call.
-                    composer.r()
+                    composer.endNode()
 
-                } else composer.E()
+                } else composer.skipToGroupEnd()
 
             }
 

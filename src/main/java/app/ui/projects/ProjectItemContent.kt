@@ -14,25 +14,25 @@ class ProjectItemContent(
         // Mask 6 is filled only when the caller left it empty: 4 if p3.L(p1) is true, else 2. Mask
         // 48 is filled the same way with 32 or 16.
         if ((p4 and 6) == 0) {
-            flags = p4 or (if (p3.L(p1)) 4 else 2)
+            flags = p4 or (if (p3.changed(p1)) 4 else 2)
         }
         if ((p4 and 48) == 0) {
-            flags = flags or (if (p3.d(p2)) 32 else 16)
+            flags = flags or (if (p3.changed(p2)) 32 else 16)
         }
 
         // The test fails only when flags and 147 equals 146, for example flags=146.
-        if (p3.p(flags and 1, (flags and 147) != 146)) {
+        if (p3.shouldExecute((flags and 147) != 146, flags and 1)) {
            // p2 must be below projects.size, or this throws IndexOutOfBoundsException.
            val project = projects[p2]
-            p3.M(1432774867)
+            p3.startReplaceGroup(1432774867)
 
            ProjectItem(
                 project = project,
                 onClick = (onProjectSelected),
                 composer = p3, changed = 0)
-            p3.F()
+            p3.endReplaceGroup()
         } else {
-            p3.E()
+            p3.skipToGroupEnd()
         }
     }
 }

@@ -40,7 +40,7 @@ class AppLambda(marker: Byte, private val tag: Int) :
             val changed = (value2 as Int) and 1
             // Bit 0 of the changed flags and whether the low two bits differ from 2 are passed on.
             // When this returns false, nothing is emitted and the group is skipped.
-            if (composer.p(changed, (value2 and 3) != 2)) {
+            if (composer.shouldExecute((value2 and 3) != 2, changed)) {
                 val theme = composer.consume(LocalTheme) as ThemeColors
                 Surface(
                     modifier = Modifier.fillMaxSize(),
@@ -56,7 +56,7 @@ class AppLambda(marker: Byte, private val tag: Int) :
         1 -> {
             val composer = value1 as Composer
             val changed = (value2 as Int) and 1
-            if (composer.p(changed, (value2 and 3) != 2)) {
+            if (composer.shouldExecute((value2 and 3) != 2, changed)) {
                 PlanReminderHomeScreen(
                     composer = composer,
                     changed = 0
@@ -70,7 +70,7 @@ class AppLambda(marker: Byte, private val tag: Int) :
         2 -> {
             val composer = value1 as Composer
             val flag = (value2 as Int) and 1
-            if (composer.p(flag, (value2 and 3) != 2)) {
+            if (composer.shouldExecute((value2 and 3) != 2, flag)) {
                 ProjectScreen(
                     composer = composer,
                     changed = 0
@@ -99,7 +99,7 @@ class AppLambda(marker: Byte, private val tag: Int) :
         5 -> {
             val composer = value1 as Composer
             val changed = (value2 as Int) and 1
-            if (composer.p(changed, (value2 and 3) != 2)) {
+            if (composer.shouldExecute((value2 and 3) != 2, changed)) {
                 // Called with no padding, so the screen gets no Scaffold insets from here.
                 ArchiveScreen(
                     padding = null,
@@ -115,7 +115,7 @@ class AppLambda(marker: Byte, private val tag: Int) :
         6 -> {
             val composer = value1 as Composer
             val flag = (value2 as Int) and 1
-            if (composer.p(flag, (value2 and 3) != 2)) {
+            if (composer.shouldExecute((value2 and 3) != 2, flag)) {
                 // The string is resolved through the current composer, so it follows the active
                 // configuration's locale.
                 Text(
@@ -132,7 +132,7 @@ class AppLambda(marker: Byte, private val tag: Int) :
         7 -> {
             val composer = value1 as Composer
             val changed = (value2 as Int) and 1
-            if (composer.p(changed, (value2 and 3) != 2)) {
+            if (composer.shouldExecute((value2 and 3) != 2, changed)) {
                 WalletScreen(
                     composer = composer,
                     changed = 0
@@ -146,7 +146,7 @@ class AppLambda(marker: Byte, private val tag: Int) :
         8 -> {
             val composer = value1 as Composer
             val changed = (value2 as Int) and 1
-            if (composer.p(changed, (value2 and 3) != 2)) {
+            if (composer.shouldExecute((value2 and 3) != 2, changed)) {
                 // prefs is passed as null here.
                 RatingDialog.showDialog(
                     prefs = null,

@@ -24,7 +24,7 @@ class ChatLambda(private val tag: Int) :
         0 -> {
             val composer = value1 as Composer
             val flag = (value2 as Int) and 1
-            if (composer.p(flag, (value2 and 3) != 2)) {
+            if (composer.shouldExecute((value2 and 3) != 2, flag)) {
                 ChatScreen()
             } else {
                 composer.skipToGroupEnd()

@@ -60,7 +60,7 @@ class PaywallButtonContent : Function2<Any?, Any?, Any?> {
 
                 // Worked: changed = 2 gives (changed and 3) == 2, so the second argument is false.
                 // Values 0, 1 and 3 make it true.
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
 
                     val isEditing = (state.value as TodoState).isEditing
                     val showLabel = enabled
@@ -70,15 +70,15 @@ class PaywallButtonContent : Function2<Any?, Any?, Any?> {
                     // and each branch keeps its own M key closed by F().
                     if (isEditing) {
 
-                        composer.M(1979181406)
+                        composer.startReplaceGroup(1979181406)
 
                         val rowModifier = androidx.compose.foundation.layout.f_2.c
 
                         val item = Q_2.a(I.b_2.e, alignment, composer, 54)
 
-                        val itemScope = composer.H()
+                        val itemScope = composer.compoundKeyHash
 
-                        val view = composer.n()
+                        val view = composer.currentCompositionLocalMap
 
                         val humanValue = androidx.compose.ui.c_2.c(rowModifier, composer)
 
@@ -86,17 +86,17 @@ class PaywallButtonContent : Function2<Any?, Any?, Any?> {
 
                         // If l() is null, Ae.e_2.x() runs and a NullPointerException is thrown
                         // before D().
-                        if (composer.l() == null) {
+                        if (composer.applier == null) {
                             Ae.e_2.x()
                             throw NullPointerException()
                         }
 
-                        composer.D()
+                        composer.startReusableNode()
 
-                        if (composer.g()) {
-                            composer.j(preferredValue)
+                        if (composer.inserting) {
+                            composer.createNode(preferredValue)
                         } else {
-                            composer.o()
+                            composer.useNode()
                         }
 
                         Ae.e_2.J(N0.g_2.a_2.e, composer, item)
@@ -105,7 +105,7 @@ class PaywallButtonContent : Function2<Any?, Any?, Any?> {
 
                         val reuseProperties = N0.g_2.a_2.f
 
-                        if (composer.g() || composer.y() != itemScope) {
+                        if (composer.inserting || composer.rememberedValue() != itemScope) {
                             q0_2.q(itemScope, composer, itemScope, reuseProperties)
                         }
 
@@ -127,37 +127,37 @@ class PaywallButtonContent : Function2<Any?, Any?, Any?> {
 
                         // Closes the node opened by D() above. It must come before F() so the
                         // nesting stays balanced.
-                        composer.r()
+                        composer.endNode()
 
-                        composer.F()
+                        composer.endReplaceGroup()
 
                     } else {
 
-                        composer.M(1980204716)
+                        composer.startReplaceGroup(1980204716)
 
                         val fillMaxWidth = androidx.compose.foundation.layout.f_2.c
 
                         val item = Q_2.a(I.b_2.e, alignment, composer, 54)
 
-                        val itemScope = composer.H()
+                        val itemScope = composer.compoundKeyHash
 
-                        val view = composer.n()
+                        val view = composer.currentCompositionLocalMap
 
                         val ripple = androidx.compose.ui.c_2.c(fillMaxWidth, composer)
 
                         val rawContent = N0.g_2.a_2.b_4
 
-                        if (composer.l() == null) {
+                        if (composer.applier == null) {
                             Ae.e_2.x()
                             throw NullPointerException()
                         }
 
-                        composer.D()
+                        composer.startReusableNode()
 
-                        if (composer.g()) {
-                            composer.j(rawContent)
+                        if (composer.inserting) {
+                            composer.createNode(rawContent)
                         } else {
-                            composer.o()
+                            composer.useNode()
                         }
 
                         Ae.e_2.J(N0.g_2.a_2.e, composer, item)
@@ -166,7 +166,7 @@ class PaywallButtonContent : Function2<Any?, Any?, Any?> {
 
                         val reuseItem = N0.g_2.a_2.f
 
-                        if (composer.g() || composer.y() != itemScope) {
+                        if (composer.inserting || composer.rememberedValue() != itemScope) {
                             q0_2.q(itemScope, composer, itemScope, reuseItem)
                         }
 
@@ -184,14 +184,14 @@ class PaywallButtonContent : Function2<Any?, Any?, Any?> {
                             0
                         )
 
-                        composer.r()
+                        composer.endNode()
 
-                        composer.F()
+                        composer.endReplaceGroup()
                     }
 
                 } else {
 
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
 
                 return Unit
@@ -203,7 +203,7 @@ class PaywallButtonContent : Function2<Any?, Any?, Any?> {
                 val uiState = p1 as i_2
                 val changed = p2 as Int
 
-                if (uiState.p(changed and 1, (changed and 3) != 2)) {
+                if (uiState.shouldExecute((changed and 3) != 2, changed and 1)) {
 
                     // Forwards state and enabled unchanged. The composer goes second, after a
                     // literal 0.
@@ -211,7 +211,7 @@ class PaywallButtonContent : Function2<Any?, Any?, Any?> {
 
                 } else {
 
-                    uiState.E()
+                    uiState.skipToGroupEnd()
 
                 }
 

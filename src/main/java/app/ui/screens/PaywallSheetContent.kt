@@ -99,41 +99,41 @@ class PaywallSheetContent(
 
                 // `or` is not short-circuiting, so all four checks run on every invoke. Using ||
                 // would skip the later calls once one returns true.
-                val showLeaf = composer.A(coroutineScope) or composer.A(appList) or composer.L(eventState) or composer.A(vm)
+                val showLeaf = composer.changedInstance(coroutineScope) or composer.changedInstance(appList) or composer.changed(eventState) or composer.changedInstance(vm)
 
-                var leafLambda = composer.y()
+                var leafLambda = composer.rememberedValue()
                 // A new EventStateCallback is built and stored only when a check above returned
                 // true or the slot still holds emptySlot. Otherwise the stored instance is reused,
                 // along with the inputs it captured.
                 if (showLeaf || leafLambda == emptySlot) {
                     leafLambda = EventStateCallback(vm, coroutineScope, eventState, appList)
-                    composer.q(leafLambda)
+                    composer.updateRememberedValue(leafLambda)
                 }
                 val likesLambda = leafLambda as Function0<*>
 
                 // The next three callbacks capture only vm, so only this check on vm decides
                 // whether each is rebuilt. The trailing 0, 1 and 2 differ per callback.
-                val spacerChanged = composer.A(vm)
-                var spacerLambda = composer.y()
+                val spacerChanged = composer.changedInstance(vm)
+                var spacerLambda = composer.rememberedValue()
                 if (spacerChanged || spacerLambda == emptySlot) {
                     spacerLambda = EventCallback(vm, 0)
-                    composer.q(spacerLambda)
+                    composer.updateRememberedValue(spacerLambda)
                 }
                 val spacerLambda2 = spacerLambda as Function0<*>
 
-                val budgetChanged = composer.A(vm)
-                var budgetLambda = composer.y()
+                val budgetChanged = composer.changedInstance(vm)
+                var budgetLambda = composer.rememberedValue()
                 if (budgetChanged || budgetLambda == emptySlot) {
                     budgetLambda = TargetCallback(vm, 1)
-                    composer.q(budgetLambda)
+                    composer.updateRememberedValue(budgetLambda)
                 }
                 val budgetLambda2 = budgetLambda as Function0<*>
 
-                val likesTabChanged = composer.A(vm)
-                var likesTabLambda = composer.y()
+                val likesTabChanged = composer.changedInstance(vm)
+                var likesTabLambda = composer.rememberedValue()
                 if (likesTabChanged || likesTabLambda == emptySlot) {
                     likesTabLambda = SelectorCallback(vm, 2)
-                    composer.q(likesTabLambda)
+                    composer.updateRememberedValue(likesTabLambda)
                 }
 
                 ActionBar(
@@ -169,12 +169,12 @@ class PaywallSheetContent(
                 // Bits 2 and 4 are filled in only when the caller set neither. Worked: block = 0
                 // with L returning true gives 4; with L returning false it gives 2.
                 if ((block and 6) == 0) {
-                    block = block or if (composer.L(paramsScoped)) 4 else 2
+                    block = block or if (composer.changed(paramsScoped)) 4 else 2
                 }
 
                 // Worked: block = 18 (bits 2 and 16, bit 1 clear) makes (block and 0x13) equal 18,
                 // so the second argument is false. Setting bit 1 as well gives 19, which is true.
-                if (composer.p(block and 1, (block and 0x13) != 18)) {
+                if (composer.shouldExecute((block and 0x13) != 18, block and 1)) {
 
                     val bg = androidx.compose.foundation.layout.e_2.e(
                         androidx.compose.foundation.a_2.b(
@@ -187,9 +187,9 @@ class PaywallSheetContent(
 
                     val col = I.n_2.a(I.b_2.c, o0.c_2.a_2.m, composer, 0)
 
-                    val dens = composer.H()
+                    val dens = composer.compoundKeyHash
 
-                    val comp = composer.n()
+                    val comp = composer.currentCompositionLocalMap
 
                     val materialized = androidx.compose.ui.c_2.c(bg, composer)
 
@@ -197,21 +197,21 @@ class PaywallSheetContent(
 
                     // If l() is null, Ae.e_2.x() runs and a NullPointerException is thrown, so
                     // nothing below executes.
-                    if (composer.l() == null) {
+                    if (composer.applier == null) {
                         Ae.e_2.x()
                         throw NullPointerException()
                     }
 
                     // Paired with composer.r() further down. Every path between the two must reach
                     // r().
-                    composer.D()
+                    composer.startReusableNode()
 
                     // j(nodeFactory) runs when g() is true and o() runs otherwise. The J setters
                     // below run on both paths.
-                    if (composer.g()) {
-                        composer.j(nodeFactory)
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.o()
+                        composer.useNode()
                     }
 
                     Ae.e_2.J(N0.g_2.a_2.e, composer, col)
@@ -222,7 +222,7 @@ class PaywallSheetContent(
 
                     // q0_2.q runs on the g() path, or when the stored value differs from dens.
                     // Otherwise it is skipped.
-                    if (composer.g() || composer.y() != dens) {
+                    if (composer.inserting || composer.rememberedValue() != dens) {
                         q0_2.q(dens, composer, dens, reuse)
                     }
 
@@ -231,13 +231,13 @@ class PaywallSheetContent(
                     // state.value must be a ContentState here, or the cast throws.
                     ContentList((state.value as ContentState).items, listState, secondState, composer, 432)
 
-                    composer.r()
+                    composer.endNode()
 
                 } else {
 
                     // Reached only when p returned false. None of the layout building above runs
                     // in that case.
-                    composer.E()
+                    composer.skipToGroupEnd()
 
                 }
 
@@ -266,27 +266,27 @@ class PaywallSheetContent(
 
                 val localParams = I.n_2.a(arrangement, alignment, composer, 54)
 
-                val localMovie = composer.H()
+                val localMovie = composer.compoundKeyHash
 
-                val localsRefreshed = composer.n()
+                val localsRefreshed = composer.currentCompositionLocalMap
 
                 val localMovieContent = androidx.compose.ui.c_2.c(outerModifier, composer)
 
                 val localCandidates = N0.g_2.a_2.b_4
 
-                if (composer.l() == null) {
+                if (composer.applier == null) {
                     Ae.e_2.x()
                     throw NullPointerException()
                 }
 
                 // This opens the outer node, closed by the final r(). The block opened at the
                 // second D() is nested inside and closed by the r() just after AppButton.
-                composer.D()
+                composer.startReusableNode()
 
-                if (composer.g()) {
-                    composer.j(localCandidates)
+                if (composer.inserting) {
+                    composer.createNode(localCandidates)
                 } else {
-                    composer.o()
+                    composer.useNode()
                 }
 
                 val setPolicy = N0.g_2.a_2.e
@@ -297,7 +297,7 @@ class PaywallSheetContent(
 
                 val attrInfo = N0.g_2.a_2.f
 
-                if (composer.g() || composer.y() != localMovie) {
+                if (composer.inserting || composer.rememberedValue() != localMovie) {
                     q0_2.q(localMovie, composer, localMovie, attrInfo)
                 }
 
@@ -318,30 +318,30 @@ class PaywallSheetContent(
 
                 val adMusicQuery = I.n_2.a(arrangement, alignment, composer, 54)
 
-                val adDuration = composer.H()
+                val adDuration = composer.compoundKeyHash
 
-                val adPlayer = composer.n()
+                val adPlayer = composer.currentCompositionLocalMap
 
                 val adAd = androidx.compose.ui.c_2.c(adRocket, composer)
 
-                if (composer.l() == null) {
+                if (composer.applier == null) {
                     Ae.e_2.x()
                     throw NullPointerException()
                 }
 
-                composer.D()
+                composer.startReusableNode()
 
-                if (composer.g()) {
-                    composer.j(localCandidates)
+                if (composer.inserting) {
+                    composer.createNode(localCandidates)
                 } else {
-                    composer.o()
+                    composer.useNode()
                 }
 
                 Ae.e_2.J(setPolicy, composer, adMusicQuery)
 
                 Ae.e_2.J(setLocals, composer, adPlayer)
 
-                if (composer.g() || composer.y() != adDuration) {
+                if (composer.inserting || composer.rememberedValue() != adDuration) {
                     q0_2.q(adDuration, composer, adDuration, attrInfo)
                 }
 
@@ -371,9 +371,9 @@ class PaywallSheetContent(
 
                 // The formatted title is rebuilt only when L reports a change in activePlanId or
                 // the slot is empty. Otherwise the stored value is reused.
-                val planChanged = composer.L((state.value as BillingState).activePlanId)
+                val planChanged = composer.changed((state.value as BillingState).activePlanId)
 
-                var formattedState = composer.y()
+                var formattedState = composer.rememberedValue()
 
                 if (planChanged || formattedState == emptySlot) {
 
@@ -394,7 +394,7 @@ class PaywallSheetContent(
                     }
 
                     formattedState = F0.d_2.J(newState)
-                    composer.q(formattedState)
+                    composer.updateRememberedValue(formattedState)
 
                 }
 
@@ -409,21 +409,21 @@ class PaywallSheetContent(
 
                     // Each branch opens with its own distinct key and closes with F(). Keep those
                     // pairs balanced on both paths.
-                    composer.M(-2115253008)
+                    composer.startReplaceGroup(-2115253008)
 
                     msg = Bh.c_2.F(2131887252, composer)
 
-                    composer.F()
+                    composer.endReplaceGroup()
 
                 } else {
 
-                    composer.M(-2115250041)
+                    composer.startReplaceGroup(-2115250041)
 
                     val titleText = formattedTitle.value
 
                     msg = Bh.c_2.G(2131887256, arrayOf<Any?>(titleText), composer)
 
-                    composer.F()
+                    composer.endReplaceGroup()
 
                 }
 
@@ -464,13 +464,13 @@ class PaywallSheetContent(
 
                 // ActivityCallback is rebuilt only when this check on activity is true or the slot
                 // still holds emptySlot.
-                val moveModel = composer.A(activity)
+                val moveModel = composer.changedInstance(activity)
 
-                var moveUri = composer.y()
+                var moveUri = composer.rememberedValue()
 
                 if (moveModel || moveUri == emptySlot) {
                     moveUri = ActivityCallback(activity, 9)
-                    composer.q(moveUri)
+                    composer.updateRememberedValue(moveUri)
                 }
 
                 AppButton(
@@ -502,11 +502,11 @@ class PaywallSheetContent(
 
                 // Closes the inner block. The r() below closes the outer one, so the two must stay
                 // in this order.
-                composer.r()
+                composer.endNode()
 
                 Ch.y_2.a(C3.n_2.m(filler, 1.0f), composer)
 
-                composer.r()
+                composer.endNode()
 
                 return Unit
 

@@ -21,8 +21,8 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import v0.M_2;
-import v0.M_2$a;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Mode 0 (first constructor) shows ChatScreen, and mode 1 draws a dropdown menu. In mode 1,
@@ -65,7 +65,7 @@ public final class PlanContentBlock implements Function2 {
                     // into the high word, and the result is 0x4120000041200000.
                     long offset = (Float.floatToRawIntBits(10) & 4294967295L) | (high << 32);
                     long containerColor = themeColors.containerColor();
-                    M_2$a shape = M_2.a;
+                    Shape shape = RectangleShapeKt.getRectangleShape();
                     Modifier modifier = androidx.compose.foundation.layout.f_2.q(androidx.compose.foundation.a_2.b(Modifier.Companion, containerColor, shape), null, 3);
                     // The ToggleStateAction is built only while the slot still holds c0.i_2.a_2.a,
                     // so later calls reuse the same callback instance.

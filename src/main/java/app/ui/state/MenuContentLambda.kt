@@ -53,11 +53,11 @@ class MenuContentLambda(
                 // The toggle action is remembered in the composition. It is rebuilt only when the
                 // state object changes or nothing has been stored yet, so recomposition reuses the
                 // same instance.
-                val changed = composer.L(cardColor)
-                var onToggle = composer.y()
+                val changed = composer.changed(cardColor)
+                var onToggle = composer.rememberedValue()
                 if (changed || onToggle === i_2.a_2.a) {
                     onToggle = MenuClickAction(0, cardColor)
-                    composer.q(onToggle)
+                    composer.updateRememberedValue(onToggle)
                 }
 
                 val clickEvent = androidx.compose.foundation.e_2.b(m, null, onToggle as () -> Unit, 7)
@@ -81,16 +81,16 @@ class MenuContentLambda(
                 var i = 0
                 // The rows are emitted only when the change flags say work is needed. Otherwise
                 // E() skips this group.
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val size = sl.size
                     while (i < size) {
                         val snapshot = sl[i] as AddOnOptionsItem
                         i++
-                        val itemChanged = composer.L(snapshot)
-                        var onClick = composer.y()
+                        val itemChanged = composer.changed(snapshot)
+                        var onClick = composer.rememberedValue()
                         if (itemChanged || onClick === i_2.a_2.a) {
                             onClick = OptionClickAction(snapshot, 3)
-                            composer.q(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
                         val theme = items
                         val background = theme.menuBackground()
@@ -111,7 +111,7 @@ class MenuContentLambda(
                         )
                     }
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

@@ -20,7 +20,7 @@ fun showMenuSection(
     composer: i_2,
     n: Int
 ) {
-    val composerImpl = composer.i(-2023457122)
+    val composerImpl = composer.startRestartGroup(-2023457122)
     // Folds title and trash changes into the caller's flags. These bits decide below whether the
     // body may be skipped.
     val _dirty: Int = n or (if (composerImpl.L(title)) 4 else 2) or (if (composerImpl.a(trash)) 256 else 128)

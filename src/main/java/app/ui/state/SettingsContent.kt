@@ -83,7 +83,7 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 // The body runs only when the flags show it may have changed. Otherwise E() skips
                 // it.
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val center = I.b_2.e
                     val f = 10f
                     val f1 = 5f
@@ -96,25 +96,25 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
                     // Node setup order: start, then create on insert or reuse, then set measure
                     // policy, locals, key hash and modifier. Each started node must be closed by a
                     // matching r() at the end.
-                    val keyHash = composer.H()
-                    val locals = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.c_2.c(columnModifier, composer)
                     val nodeFactory = g_2.a_2.b_4
-                    if (composer.l() == null) {
+                    if (composer.applier == null) {
                         Ae.e_2.x()
                     }
-                    composer.D()
-                    if (composer.g()) {
-                        composer.j(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.o()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = g_2.a_2.e
                     Ae.e_2.J(setMeasurePolicy, composer, columnPolicy)
                     val setLocals = g_2.a_2.d_4
                     Ae.e_2.J(setLocals, composer, locals)
                     val setKeyHash = g_2.a_2.f
-                    if (composer.g() || composer.y() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         A.q0_2.q(keyHash, composer, keyHash, setKeyHash)
                     }
                     val setModifier = g_2.a_2.c_4
@@ -138,21 +138,21 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
                     // A second column nested inside the first holds the two chips and uses the
                     // same setup sequence.
                     val innerPolicy = I.n_2.a(center, horizontalAlignment, composer, 54)
-                    val innerKeyHash = composer.H()
-                    val innerLocals = composer.n()
+                    val innerKeyHash = composer.compoundKeyHash
+                    val innerLocals = composer.currentCompositionLocalMap
                     val innerMaterialized = androidx.compose.ui.c_2.c(fill, composer)
-                    if (composer.l() == null) {
+                    if (composer.applier == null) {
                         Ae.e_2.x()
                     }
-                    composer.D()
-                    if (composer.g()) {
-                        composer.j(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.o()
+                        composer.useNode()
                     }
                     Ae.e_2.J(setMeasurePolicy, composer, innerPolicy)
                     Ae.e_2.J(setLocals, composer, innerLocals)
-                    if (composer.g() || composer.y() != innerKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
                         A.q0_2.q(innerKeyHash, composer, innerKeyHash, setKeyHash)
                     }
                     Ae.e_2.J(setModifier, composer, innerMaterialized)
@@ -164,12 +164,12 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
                     val chipWeight = FontWeight.Bold
                     // The first chip's action is rebuilt only when context or plansViewModel
                     // changes, or when nothing is remembered yet.
-                    val firstChanged = composer.A(context) or composer.A(plansViewModel)
-                    var firstAction = composer.y()
+                    val firstChanged = composer.changedInstance(context) or composer.changedInstance(plansViewModel)
+                    var firstAction = composer.rememberedValue()
                     val empty = i_2.a_2.a
                     if (firstChanged || firstAction === empty) {
                         firstAction = DispatchLambda(7, context, plansViewModel)
-                        composer.q(firstAction)
+                        composer.updateRememberedValue(firstAction)
                     }
                     Chip(
                         fill, firstLabel, chipText, true, chipColor, null, 18, chipWeight, 0.0f, f5, f4, f5, 0.0f,
@@ -182,11 +182,11 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
                     val secondColor = theme.secondaryChipColor()
                     // The second chip's action also depends on the openPaywall state, so a change
                     // to it rebuilds the action too.
-                    val secondChanged = composer.A(context) or composer.L(openPaywall) or composer.A(plansViewModel)
-                    var secondAction = composer.y()
+                    val secondChanged = composer.changedInstance(context) or composer.changed(openPaywall) or composer.changedInstance(plansViewModel)
+                    var secondAction = composer.rememberedValue()
                     if (secondChanged || secondAction === empty) {
                         secondAction = PurchaseAction(plansViewModel, context, openPaywall)
-                        composer.q(secondAction)
+                        composer.updateRememberedValue(secondAction)
                     }
                     Chip(
                         fill, secondLabel, secondText, true, secondColor, null, 18, chipWeight, 0.0f, f5, f4, f5,
@@ -195,10 +195,10 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
                     )
                     // The first r() closes the inner column and the second closes the outer one.
                     // Both must stay paired with their D() calls.
-                    composer.r()
-                    composer.r()
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

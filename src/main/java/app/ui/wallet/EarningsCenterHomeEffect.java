@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * model, into fcoinText.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.earnings_center.views.EarningsCenterHomeViewKt$EarningsCenterHomeView$1$1", f = "EarningsCenterHomeView.kt", l = {}, m = "invokeSuspend")
-public final class EarningsCenterHomeEffect extends SuspendLambda implements Function2 {
+public final class EarningsCenterHomeEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EarningsCenterViewModel formatter;
     public final MutableState fcoinText;
     public final State userState;
