@@ -119,7 +119,7 @@ fun showPermissionList(direction: String, showBackdip: MutableState<Boolean>) {
         overlayEnabled.value,
         isDialog = false,
         isLoading = false,
-        OverlayWindowActionLambda(context = appContext, i = 0),
+        OverlayPermissionAction(context = appContext, i = 0),
         null
     )
 
@@ -130,7 +130,7 @@ fun showPermissionList(direction: String, showBackdip: MutableState<Boolean>) {
         notification.value,
         isDialog = false,
         isLoading = false,
-        computeAction = NotificationAccessActionLambda(context = appContext, i = 0),
+        computeAction = NotificationListenerAction(context = appContext, i = 0),
         null
     )
     val starterAppItem = DismissHost(
@@ -174,7 +174,7 @@ fun showPermissionList(direction: String, showBackdip: MutableState<Boolean>) {
         false,
         isDialog = false,
         isLoading = false,
-        computeAction = AutoStarterActionLambda(context = appContext, i = 0),
+        computeAction = AppSettingsOrSubscriptionAction(context = appContext, i = 0),
         null
     )
     val moreID = DismissHost(

@@ -31,7 +31,7 @@ class KeyboardAction(
         // Each press launches its own coroutine in the given scope. The KeyboardActionScope
         // argument is not used.
         scope.launch {
-            submitProject(nameState, textState, visibleState, scope, activity, errorState, settingsState, state, viewModel)
+            InsertProjectSubmitAction(scope, state, activity, nameState, textState, visibleState, errorState, settingsState, viewModel).invoke()
         }
     }
 }

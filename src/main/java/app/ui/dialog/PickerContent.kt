@@ -178,7 +178,7 @@ fun PickerContent(
                     interactionSource = interactionSource,
                     indication = ripple(bounded = true, color = theme.rippleColor),
                     onClick = remember(scope, settingsState, state, viewModel, activity) {
-                        SubmitAction(scope, state, activity, nameState, textState, visibleState, errorState, settingsState, viewModel)
+                        InsertProjectSubmitAction(scope, state, activity, nameState, textState, visibleState, errorState, settingsState, viewModel)
                     }
                 )
                 .scaledPadding(horizontal = 5.dp),
