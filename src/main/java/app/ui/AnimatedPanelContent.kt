@@ -2,12 +2,12 @@ package app.ui
 
 import androidx.compose.ui.Modifier
 
-import c0.Composer
-import c0.k0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState as k0_2
 
 import app.icons.ThemeColors
 
-import u9.ModifierFactory
+import app.ui.modifier.ModifierFactory
 
 class AnimatedPanelContent(
     @JvmField val branch: ArrayList<*>,

@@ -1,10 +1,11 @@
 package app.ui5
 
+import com.veldelix.focs.R
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.bottomsheet.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetState
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoState
 import app.todo.viewmodel.TodoViewAction

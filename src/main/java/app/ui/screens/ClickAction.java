@@ -1,15 +1,16 @@
 package app.ui.screens;
 
+import kotlin.jvm.functions.Function0;
 import eventsystem.EventSystemViewModel;
 import eventsystem.FocsEvent;
 
-import ri.F_2;
+import kotlin.Unit;
 
 /**
  * Id 0 and any unknown id both send CloseEventSignal. Only id 1 opens a dialog, tagged with the
  * fixed string UNARCHIVE.
  */
-public final class ClickAction implements Fi.a_2 {
+public final class ClickAction implements Function0 {
     public final int $r8$classId;
     public final EventSystemViewModel $openDialog$delegate;
 
@@ -31,6 +32,6 @@ public final class ClickAction implements Fi.a_2 {
                 this.$openDialog$delegate.onEvent(FocsEvent.CloseEventSignal.INSTANCE);
                 break;
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }
