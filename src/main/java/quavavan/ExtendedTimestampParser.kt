@@ -2,7 +2,7 @@ package quavavan
 
 import java.io.IOException
 import kotlin.jvm.internal.E_2
-import pj.F_2
+import okio.BufferedSource as F_2
 
 class ExtendedTimestampParser(private val modifiedAt: E_2, private val accessedAt: E_2, private val createdAt: E_2, private val dataIn: F_2) :
     (Int, Long) -> Unit {

@@ -1,6 +1,6 @@
 package app.actions;
 
-import c0.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,16 +12,16 @@ public final class ToggleAction implements Function0 {
 
     public final int kind;
 
-    public final k0_2 state;
+    public final MutableState state;
 
-    public ToggleAction(int i, k0_2 mutableState) {
+    public ToggleAction(int i, MutableState mutableState) {
         this.kind = i;
         this.state = mutableState;
     }
 
     @Override
     public final Object invoke() {
-        k0_2 mutableState = this.state;
+        MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
                 // The state must hold a non-null Boolean, or the cast or unboxing throws.

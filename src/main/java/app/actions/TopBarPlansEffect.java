@@ -1,8 +1,8 @@
 package app.actions;
 
-import c0.k0_2;
+import androidx.compose.runtime.MutableState;
 
-import t0.B_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.plans.viewmodel.PlanState;
 
@@ -23,11 +23,11 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.components.plan_list.bars.topbar.TopBarPlansKt$TopBarPlans$2$1", f = "TopBarPlans.kt", l = {}, m = "invokeSuspend")
 public final class TopBarPlansEffect extends SuspendLambda implements Function2 {
 
-    public final k0_2 planState;
+    public final MutableState planState;
 
-    public final B_2 topBar;
+    public final FocusRequester topBar;
 
-    public TopBarPlansEffect(k0_2 mutableState, B_2 topBar, Continuation continuation) {
+    public TopBarPlansEffect(MutableState mutableState, FocusRequester topBar, Continuation continuation) {
         super(2, continuation);
         this.planState = mutableState;
         this.topBar = topBar;
@@ -50,10 +50,10 @@ public final class TopBarPlansEffect extends SuspendLambda implements Function2 
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value is a failure, before any state is read.
         ResultKt.throwOnFailure(obj);
-        // Reads the plan state once at run time. B_2.c is called only while isTopBarActive is
+        // Reads the plan state once at run time. FocusRequester.c is called only while isTopBarActive is
         // true.
         if (((PlanState) this.planState.getValue()).isTopBarActive) {
-            B_2.c(this.topBar);
+            this.topBar.requestFocus();
         }
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight as B_2
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
 
 /**

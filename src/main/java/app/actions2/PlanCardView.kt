@@ -21,9 +21,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight as B_2
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
-import si.r_2
+import kotlin.collections.CollectionsKt as r_2
 
 /**
  * Draws one plan card with an optional title, the parsed big steps, and a bottom row holding the

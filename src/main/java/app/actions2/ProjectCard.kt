@@ -19,7 +19,7 @@ import app.dimens.scaledSize
 import app.icons.ThemeColors
 import app.progress.ProgressSegments
 import app.util.toColor
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight as B_2
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 
 /**

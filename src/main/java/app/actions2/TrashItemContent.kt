@@ -1,19 +1,19 @@
 package app.actions2
 
-import A.E_2
+import androidx.compose.animation.AnimatedVisibilityScope as E_2
 import A.q0_2
-import C.y_2
-import Ri.K_2
-import X.X0_2
-import X.o1_2
-import X.v0_2
+import androidx.compose.foundation.CanvasKt as y_2
+import androidx.compose.ui.draw.ClipKt as K_2
+import androidx.compose.material3.SheetState as X0_2
+import androidx.compose.material3.RippleKt as o1_2
+import androidx.compose.material3.IconKt as v0_2
 import actions.TrashActions
 import adaptive.adaptivePadding
 import adaptive.adaptiveSize
 import adaptive.adaptiveWidth
 import android.content.Context
-import c0.k0_2
-import c0.t0_2
+import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.MutableState as t0_2
 import clickactions.TrashClickAction
 import longclickactions.TrashLongClickAction
 import menu.trashItemMenu
@@ -21,7 +21,7 @@ import model.Trash
 import shapes.AppShapes
 import theme.AppColors
 import theme.AppIcons
-import v0.s_2
+import androidx.compose.ui.graphics.Color as s_2
 import trash.state.TrashViewModel
 
 /**

@@ -1,26 +1,26 @@
 package app.buttons
 
 import A.q0_2
-import Fi.a_2
-import I.Q_2
-import I.T_2
-import Ri.K_2
-import X.o1_2
-import X.p1_2
-import androidx.compose.ui.d_2
+import kotlin.jvm.functions.Function0 as a_2
+import androidx.compose.foundation.layout.RowKt as Q_2
+import androidx.compose.foundation.layout.RowMeasurePolicy as T_2
+import androidx.compose.ui.draw.ClipKt as K_2
+import androidx.compose.material3.RippleKt as o1_2
+import androidx.compose.foundation.IndicationNodeFactory as p1_2
+import androidx.compose.ui.Modifier as d_2
 import c0.D0_2
-import c0.i_2
-import c0.w0_2
-import c1.B_2
+import androidx.compose.runtime.Composer as i_2
+import androidx.compose.runtime.PersistentCompositionLocalMap as w0_2
+import androidx.compose.ui.text.font.FontWeight as B_2
 import loaders.Loaders
 import modifiers.Modifiers
-import ri.F_2
+import kotlin.Unit as F_2
 import texts.Texts
 import theme.AppColors
 import app.icons.ThemeLocals
-import v0.M_2
-import v0.n_2
-import v0.s_2
+import androidx.compose.ui.graphics.RectangleShapeKt as M_2
+import androidx.compose.ui.graphics.Brush as n_2
+import androidx.compose.ui.graphics.Color as s_2
 
 fun chip(
     modifier: d_2,

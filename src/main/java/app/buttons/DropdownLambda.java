@@ -5,14 +5,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
-import c1.B_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import v0.n_2;
+import androidx.compose.ui.graphics.Brush;
 
 /**
  * Restart block for chip that keeps all arguments and three changed words so the composable can
@@ -24,9 +24,9 @@ public final class DropdownLambda implements Function2 {
    public final long textColor;
    public final boolean expanded;
    public final long containerColor;
-   public final n_2 brush;
+   public final Brush brush;
    public final int maxLines;
-   public final B_2 textStyle;
+   public final FontWeight textStyle;
    public final float startPadding;
    public final float endPadding;
    public final float topPadding;
@@ -43,7 +43,7 @@ public final class DropdownLambda implements Function2 {
    public final int changed1;
    public final int changed2;
 
-   public DropdownLambda(Modifier modifier, String text, long textColor, boolean expanded, long containerColor, n_2 brush, int maxLines, B_2 textStyle, float startPadding, float endPadding, float topPadding, float bottomPadding, float cornerRadius, boolean enabled, boolean selected, int elevation, float borderWidth, long borderColor, float iconSize, Function0 onSelected, int changed, int changed1, int changed2) {
+   public DropdownLambda(Modifier modifier, String text, long textColor, boolean expanded, long containerColor, Brush brush, int maxLines, FontWeight textStyle, float startPadding, float endPadding, float topPadding, float bottomPadding, float cornerRadius, boolean enabled, boolean selected, int elevation, float borderWidth, long borderColor, float iconSize, Function0 onSelected, int changed, int changed1, int changed2) {
       this.modifier = modifier;
       this.text = text;
       this.textColor = textColor;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
-import c1.B_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.Unit;
 
@@ -20,8 +20,8 @@ public final class TextFieldLambda implements Function2 {
    public final Modifier modifier;
    public final boolean enabled;
    public final String text;
-   public final B_2 colors;
-   public final B_2 shape;
+   public final FontWeight colors;
+   public final FontWeight shape;
    public final long strokeWidth;
    public final long contentPadding;
    public final int height;
@@ -31,7 +31,7 @@ public final class TextFieldLambda implements Function2 {
    public final int singleLine;
    public final int contentAlignment;
    public final String options;
-   public final B_2 optionColors;
+   public final FontWeight optionColors;
    public final String label;
    public final int width;
    public final long stroke;
@@ -44,7 +44,7 @@ public final class TextFieldLambda implements Function2 {
     * The changed argument is not stored. invoke passes its own fixed flag value, so nothing given
     * here reaches the restarted call.
     */
-   public TextFieldLambda(Modifier modifier, boolean enabled, String text, B_2 colors, int height, String label, B_2 shape, long iconSize, int width, int contentAlignment, String options, B_2 optionColors, int singleLine, long strokeWidth, long contentPadding, float horizontalPadding, float value, float trackColor, float thumbColor, long stroke, long strokeColor, Function0 onSelectedChange, int changed) {
+   public TextFieldLambda(Modifier modifier, boolean enabled, String text, FontWeight colors, int height, String label, FontWeight shape, long iconSize, int width, int contentAlignment, String options, FontWeight optionColors, int singleLine, long strokeWidth, long contentPadding, float horizontalPadding, float value, float trackColor, float thumbColor, long stroke, long strokeColor, Function0 onSelectedChange, int changed) {
       this.modifier = modifier;
       this.enabled = enabled;
       this.text = text;

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import X.X0_2;
+import androidx.compose.material3.SheetState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -11,8 +11,7 @@ import app.notes.viewmodel.NoteEditorViewModel;
 import home.actions.PlansOptionsMenuKt;
 import app.plans.viewmodel.PlansViewModel;
 
-import c0.t0_2;
-import c0.u_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import eventsystem.EventSystemViewModel;
 
@@ -23,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Composable content lambda. The five slots hold different types per case, so the field names fit
  * only some cases. Case 0 reads a Modifier and four Function0 actions. Case 1 and the default case
- * read a MutableState, an X0_2, a view model, a t0_2 and an EventSystemViewModel.
+ * read a MutableState, an SheetState, a view model, a MutableState and an EventSystemViewModel.
  */
 public final class ContentRenderer implements Function2 {
     public final int caseIndex;
@@ -57,34 +56,34 @@ public final class ContentRenderer implements Function2 {
                     Function0 fourthAction = (Function0) this.navigation;
                     Composer composer = (Composer) o;
                     ((Integer) o2).getClass();
-                    StickyComponentsKt.showItemList(modifier, firstAction, secondAction, thirdAction, fourthAction, composer, u_2.a(49));
+                    StickyComponentsKt.showItemList(modifier, firstAction, secondAction, thirdAction, fourthAction, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     MutableState visible = (MutableState) this.modifier;
-                    X0_2 sheetState = (X0_2) this.state;
+                    SheetState sheetState = (SheetState) this.state;
                     PlansViewModel viewModel = (PlansViewModel) this.callbacks;
-                    t0_2 holder = (t0_2) this.listState;
+                    MutableState holder = (MutableState) this.listState;
                     EventSystemViewModel eventViewModel = (EventSystemViewModel) this.navigation;
                     Composer composer = (Composer) o;
                     ((Integer) o2).getClass();
                     // This case differs from the default case only in the view model type and the
                     // menu function it calls.
-                    PlansOptionsMenuKt.PlansOptionsMenu(visible, sheetState, viewModel, holder, eventViewModel, composer, u_2.a(65));
+                    PlansOptionsMenuKt.PlansOptionsMenu(visible, sheetState, viewModel, holder, eventViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(65));
                     return Unit.INSTANCE;
                 }
             // Reached for any caseIndex other than 0 and 1.
             default:
                 {
                     MutableState visible = (MutableState) this.modifier;
-                    X0_2 sheetState = (X0_2) this.state;
+                    SheetState sheetState = (SheetState) this.state;
                     NoteEditorViewModel viewModel = (NoteEditorViewModel) this.callbacks;
-                    t0_2 holder = (t0_2) this.listState;
+                    MutableState holder = (MutableState) this.listState;
                     EventSystemViewModel eventViewModel = (EventSystemViewModel) this.navigation;
                     Composer composer = (Composer) o;
                     ((Integer) o2).getClass();
-                    NotesOptionsMenuKt.NotesOptionsMenu(visible, sheetState, viewModel, holder, eventViewModel, composer, u_2.a(65));
+                    NotesOptionsMenuKt.NotesOptionsMenu(visible, sheetState, viewModel, holder, eventViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(65));
                     return Unit.INSTANCE;
                 }
         }

@@ -11,7 +11,7 @@ import app.links.NotificationCanceller;
 import app.notes.viewmodel.NoteEditorViewModel;
 import app.notes.viewmodel.NoteIntent;
 import app.text.TextConcat;
-import c0.i0_2;
+import androidx.compose.runtime.MutableIntState;
 import com.veldelix.focs.feature_focs.domain.model.notes.Note;
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan;
 import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan;
@@ -139,7 +139,7 @@ public final class ActionRunner implements Function0 {
                 return Unit.INSTANCE;
             case 6: {
                 // Cycles through three values
-                i0_2 cycleState = (i0_2) this.payload;
+                MutableIntState cycleState = (MutableIntState) this.payload;
                 // Wraps past 2 back to 0. For example, 2 + 1 = 3 and 3 % 3 = 0.
                 cycleState.f((cycleState.p() + 1) % 3);
                 return Unit.INSTANCE;

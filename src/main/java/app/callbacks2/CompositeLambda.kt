@@ -7,8 +7,8 @@ import app.database.FCSUuidDaoImpl
 import app.datacontrol.FileImportEvent
 import app.datacontrol.FileImportViewModel
 import app.navigation2.TextFieldState
-import c0.J_2
-import c0.k1_2
+import androidx.compose.runtime.DisposableEffectScope as J_2
+import androidx.compose.runtime.State as k1_2
 import com.veldelix.focs.feature_focs.domain.model.file.FCSUuid
 import app.sqlite.a_2
 

@@ -32,7 +32,7 @@ import app.terms.TermsCheckAction
 import app.util.CommonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import t0.B_2
+import androidx.compose.ui.focus.FocusRequester as B_2
 
 /** Checkbox row with the linked terms-of-use and privacy-policy text, framed by spacers. */
 fun termsAgreementContent(

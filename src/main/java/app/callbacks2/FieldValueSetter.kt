@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import c0.k0_2
+import androidx.compose.runtime.MutableState as k0_2
 import java.io.File
 
 /**

@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import X.X0_2
+import androidx.compose.material3.SheetState as X0_2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import app.datacontrol.FileImportViewModel;
 import app.icons.ThemeColors;
-import c0.u_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -37,7 +37,7 @@ public final class PlanScreenHandler implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         // A fixed constant is passed instead of the flags given to the constructor.
-        int changedFlags = u_2.a(1772545);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1772545);
         FCExportDialogKt.ExportDialogOptions(this.repository, this.state, this.plan, this.first, this.time, this.second, this.third, composer, changedFlags);
         return Unit.INSTANCE;
     }

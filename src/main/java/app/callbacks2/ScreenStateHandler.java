@@ -7,7 +7,7 @@ import androidx.lifecycle.K_2;
 import app.datacontrol.FileImportViewModel;
 import app.selravio.dialog.PasswordScreenKt;
 import app.projects.importing.ProjectListViewModel;
-import c0.u_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -40,7 +40,7 @@ public final class ScreenStateHandler implements Function2 {
                 Composer composer = (Composer) o;
                 ((Integer) o1).intValue();
                 // The low bit of the captured flags is always set.
-                FCExportDialogKt.ExportDialog(this.state, viewModel, this.time, this.enabled, composer, u_2.a(this.flags | 1));
+                FCExportDialogKt.ExportDialog(this.state, viewModel, this.time, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -49,7 +49,7 @@ public final class ScreenStateHandler implements Function2 {
                 ProjectListViewModel viewModel = (ProjectListViewModel) this.viewModel;
                 Composer composer = (Composer) o;
                 ((Integer) o1).intValue();
-                PasswordScreenKt.PasswordScreen(state, viewModel, this.time, this.enabled, composer, u_2.a(this.flags | 1));
+                PasswordScreenKt.PasswordScreen(state, viewModel, this.time, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
         }

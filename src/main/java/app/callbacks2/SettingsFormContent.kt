@@ -7,19 +7,19 @@ import C9.TextFieldKt2
 import C9.TextValueSetter
 import Ch.DividerComposable
 import Fa.StateUpdateLambda
-import I.Q_2
+import androidx.compose.foundation.layout.RowKt as Q_2
 import J9.ViewModelAction
-import Pc.DataControlState
-import Pc.FileImportViewModel
+import app.datacontrol.DataControlState
+import app.datacontrol.FileImportViewModel
 import androidx.compose.foundation.layout.LayoutWeightElement
-import c0.k0_2
-import c0.k1_2
-import c1.B_2
+import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.State as k1_2
+import androidx.compose.ui.text.font.FontWeight as B_2
 import app.icons.AppIcon
 import app.icons.ThemeColors
 import app.ui.banner.SwitchComponents
 import u9.ScaledModifiers
-import v0.M_2
+import androidx.compose.ui.graphics.RectangleShapeKt as M_2
 
 /**
  * Body of a settings form: a text field row, and an optional section with a switch

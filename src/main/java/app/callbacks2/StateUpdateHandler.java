@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import c0.u_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +23,7 @@ public final class StateUpdateHandler implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         // A fixed constant is passed here, whatever flags the constructor received.
-        FeedBackDialogKt.FeedBackTextField(this.state, this.time, composer, u_2.a(7));
+        FeedBackDialogKt.FeedBackTextField(this.state, this.time, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.join.JoinViewModel;
 
-import c0.u_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class ConfirmDialogContent implements Function2 {
         ((Integer) object2).intValue();
         // ORing in 1 sets the lowest flag bit on the original flags before they are handed back to
         // ShowConfirmDialog.
-        int n = u_2.a(this.changed | 1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ConfirmDialogs.ShowConfirmDialog(this.state, composer, n);
         return Unit.INSTANCE;
     }

@@ -2,11 +2,11 @@ package app.dialog;
 
 import app.lambdas.ListItemLambda;
 
-import k0.b_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class FloatingSpecHolder {
     /**
      * Created once when the class loads, so every reader shares this instance.
      */
-    public static final b_2 floatingSpec = new b_2(new ListItemLambda((byte) 0, 7), -67668627, false);
+    public static final ComposableLambdaImpl floatingSpec = new ComposableLambdaImpl(new ListItemLambda((byte) 0, 7), -67668627, false);
 }

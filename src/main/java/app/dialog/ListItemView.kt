@@ -35,7 +35,7 @@ import app.ui.scaledHeight
 import app.ui.scaledPadding
 import app.ui.scaledPaddingSymmetric
 import app.ui.text.AppText
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight as B_2
 
 /**
  * Dialog card with an optional title, caller content, and either a cancel and confirm row or,

@@ -1,18 +1,18 @@
 package app.dialogs2;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.plans.ui2.PlansScreen;
 
-import c0.Composer;
-import c0.RecomposeScopeImplKt;
-import c0.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
 
 import eventsystem.EventSystemViewModel;
 
 import model.notification.SaveNotificationModel;
 
-import ri.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves two restart blocks. The constructor used fixes classId, and that picks which

@@ -2,7 +2,7 @@ package app.forms;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import c0.u_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -36,7 +36,7 @@ public final class SubmitFormHandler implements Function2 {
         ((Integer) o1).intValue();
         // Width, not height, gets the low bit and fills the changed-flags slot. Height goes
         // through unchanged as the last argument.
-        int changedFlags = u_2.a(this.width | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.width | 1);
         ProjectTagComposables.ProjectTagSection(this.items, this.state, this.enabled, this.id, this.title, composer, changedFlags, this.height);
         return Unit.INSTANCE;
     }

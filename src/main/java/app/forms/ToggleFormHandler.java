@@ -2,7 +2,7 @@ package app.forms;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import c0.u_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +25,7 @@ public final class ToggleFormHandler implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         // A fixed constant is passed here, whatever flags the constructor received.
-        int changedFlags = u_2.a(385);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
         PermissionControlBarKt.PermissionControlBar(this.state, this.enabled, this.sink, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ import app.notch.NotchHeight
 import app.rows.ItemRowInfo
 import app.countries.LinkText
 import app.icons.ThemeColors
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight as B_2
 import com.veldelix.focs.R
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.sync.Semaphore

@@ -1,13 +1,13 @@
 package app.lazylist;
 
-import k0.b_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class SharedStateHolder {
-    public static final b_2 defaultState;
+    public static final ComposableLambdaImpl defaultState;
 
     static {
         // Built once when the class loads and shared by every reader of defaultState.
         SpacerItemContent content = new SpacerItemContent(0);
-        defaultState = new b_2(content, 101938839, false);
+        defaultState = new ComposableLambdaImpl(content, 101938839, false);
     }
 }

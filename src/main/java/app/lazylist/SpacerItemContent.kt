@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.serial.DividerComposable
 import app.dimens.scaledHeight
-import v0.s_2
+import androidx.compose.ui.graphics.Color as s_2
 
 // Spacer placed after the last item of a list
 val listBottomSpacer: @Composable LazyItemScope.() -> Unit = {

@@ -1,13 +1,13 @@
 package app.progress;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import c0.Composer;
-import c0.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ri.Unit;
+import kotlin.Unit;
 
 /**
  * Restart block for ProgressSegments.SegmentedSplit, re-run with the captured value, stroke width,

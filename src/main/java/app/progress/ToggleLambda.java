@@ -1,11 +1,11 @@
 package app.progress;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import c0.Composer;
-import c0.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ri.Unit;
+import kotlin.Unit;
 
 /**
  * Restart block for ProgressSegments.SegmentedProgress. All eleven call arguments and both masks

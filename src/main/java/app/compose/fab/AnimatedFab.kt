@@ -1,7 +1,10 @@
 package app.compose.fab
 
-import A.N_2
-import B.n_2
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+import androidx.compose.animation.core.tween
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -21,12 +24,12 @@ fun AnimatedFab(
     // Enter and exit each join two transitions with b.
     AnimatedVisibility(
         visible = !hidden,
-        enter = N_2.f(
-            n_2.d(0, 0, null, 5), 6
+        enter = scaleIn(
+            tween(delayMillis = 0)
         )
-            .b(N_2.d(null, 3)),
-        exit = N_2.g(null, 7)
-            .b(N_2.e(null, 3)),
+            .plus(fadeIn()),
+        exit = scaleOut()
+            .plus(fadeOut()),
 
         content = {
             AnimatedFabContent(

@@ -1,15 +1,15 @@
 package app.compose.focus;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.blockers2.NavHostController;
 import app.join.JoinViewModel;
-import c0.Composer;
-import c0.State;
-import c0.u_2;
-import C.A0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.ScrollState;
 
-import ri.Unit;
+import kotlin.Unit;
 
 /**
  * Repeats a ClickableView call with the captured arguments. The Integer argument is not consulted.
@@ -20,11 +20,11 @@ public final class ClickWrapper implements Function2 {
     public final NavHostController navState;
     public final State content;
     public final JoinViewModel viewModel;
-    public final A0_2 modifier;
+    public final ScrollState modifier;
     public final int flags;
     public final int flags2;
 
-    public ClickWrapper(boolean expanded, NavHostController navState, State content, JoinViewModel viewModel, A0_2 modifier, int flags, int flags2) {
+    public ClickWrapper(boolean expanded, NavHostController navState, State content, JoinViewModel viewModel, ScrollState modifier, int flags, int flags2) {
         this.expanded = expanded;
         this.navState = navState;
         this.content = content;
@@ -38,9 +38,9 @@ public final class ClickWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Forces the low bit on before calling u_2.a, so 6 becomes 7 and 7 stays 7. flags2 is
+        // Forces the low bit on before calling RecomposeScopeImplKt.a, so 6 becomes 7 and 7 stays 7. flags2 is
         // passed unchanged.
-        int b = u_2.a(flags | 1);
+        int b = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ClickableComposable.ClickableView(expanded, navState, content, viewModel, modifier, composer, b, flags2);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,14 @@
 package app.compose.focus
 
+import androidx.compose.foundation.ScrollState
+import kotlinx.coroutines.delay
+
 /**
- * This differs from the other scroll effects only by the Ri.S_2.b(50L) call first.
+ * This differs from the other scroll effects only by the delay(50L) call first.
  */
-class DelayedScrollEffect(private val scrollState: C.A0_2) {
+class DelayedScrollEffect(private val scrollState: ScrollState) {
     suspend operator fun invoke() {
-        Ri.S_2.b(50L)
-        C.A0_2.f(scrollState, scrollState.d.p())
+        delay(50L)
+        scrollState.animateScrollTo(scrollState.maxValue)
     }
 }

@@ -1,10 +1,12 @@
 package app.compose.focus
 
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
 /**
  * With a null keyboardController, invoke does nothing.
  */
-class DismissEffect(private val keyboardController: O0.x1_2?) {
+class DismissEffect(private val keyboardController: SoftwareKeyboardController?) {
     suspend operator fun invoke() {
-        keyboardController?.c()
+        keyboardController?.hide()
     }
 }

@@ -1,17 +1,18 @@
 package app.compose.focus;
 
-import Fi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Ri.CoroutineScope;
-import Ri.h0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import c0.MutableState;
-import C.A0_2;
-import C.z_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.ScrollState;
 
-import t0.FocusState;
+import androidx.compose.ui.focus.FocusState;
 
-import ri.Unit;
+import kotlin.Unit;
 
 /**
  * Focus callback. No branch depends on the new focus state, so the three flags are reset to false
@@ -24,9 +25,9 @@ public final class FocusSubmitHandler implements Function1 {
     public final MutableState hasError;
     public final MutableState hasValue;
     public final CoroutineScope scope;
-    public final A0_2 onSubmit;
+    public final ScrollState onSubmit;
 
-    public FocusSubmitHandler(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, CoroutineScope coroutineScope, A0_2 scrollState) {
+    public FocusSubmitHandler(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, CoroutineScope coroutineScope, ScrollState scrollState) {
         this.focused = mutableState;
         this.hasFocus = mutableState2;
         this.hasError = mutableState3;
@@ -38,14 +39,14 @@ public final class FocusSubmitHandler implements Function1 {
     @Override // Fi.Function1
     public final Object invoke(Object obj) {
         FocusState it = (FocusState) obj;
-        z_2.m(it, "focusState", focused);
+        focused.setValue(Boolean.valueOf(it.isFocused()));
         // The resets happen before ScrollToBottomEffect is launched, so the effect starts with all
         // three flags false.
         this.hasFocus.setValue(Boolean.FALSE);
         this.hasError.setValue(Boolean.FALSE);
         this.hasValue.setValue(Boolean.FALSE);
         // This effect class is the only difference from the sibling focus handlers.
-        h0_2.c(this.scope, null, null, new ScrollToBottomEffect(this.onSubmit, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ScrollToBottomEffect(this.onSubmit).invoke(continuation));
         return Unit.INSTANCE;
     }
 }

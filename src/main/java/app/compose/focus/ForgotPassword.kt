@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import app.R
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight as B_2
 import chips.chip
 import components.decoratedTextField
 import components.styledText

@@ -1,13 +1,13 @@
 package app.compose.focus;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.blockers2.NavBackStackEntry;
 import app.blockers2.NavHostController;
-import c0.Composer;
-import c0.u_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ri.Unit;
+import kotlin.Unit;
 
 /**
  * Repeats a JoinView call with the captured navState and pager.
@@ -29,7 +29,7 @@ public final class ItemWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Forces the low bit on, so 4 becomes 5 and 5 stays 5. The Integer argument is not used.
-        int b = u_2.a(index | 1);
+        int b = RecomposeScopeImplKt.updateChangedFlags(index | 1);
         JoinViewKt.JoinView(navState, pager, composer, b);
         return Unit.INSTANCE;
     }

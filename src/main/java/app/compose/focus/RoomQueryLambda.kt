@@ -1,6 +1,6 @@
 package app.compose.focus
 
-import Q3.P_2
+import androidx.navigation.PopUpToBuilder as P_2
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement

@@ -1,9 +1,11 @@
 package app.compose.focus
 
-class ScrollToItemEffect(private val scrollState: C.A0_2) {
+import androidx.compose.foundation.ScrollState
+
+class ScrollToItemEffect(private val scrollState: ScrollState) {
     suspend operator fun invoke() {
         // The body is identical to ScrollToTopEffect and ScrollToBottomEffect; all three pass
         // scrollState.d.p().
-        C.A0_2.f(scrollState, scrollState.d.p())
+        scrollState.animateScrollTo(scrollState.maxValue)
     }
 }

@@ -1,12 +1,12 @@
 package app.compose.focus;
 
-import Fi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.blockers2.NavOptionsBuilder;
 import app.blockers2.NavHostController;
 import app.blocker.edit.SwitchedAction;
 
-import ri.Unit;
+import kotlin.Unit;
 
 /**
  * kind 0 passes SwitchedAction(4), and any other kind passes SwitchedAction(5). In both cases b is

@@ -1,23 +1,25 @@
 package app.compose.focus;
 
-import Fi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import O0.x1_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import Ri.CoroutineScope;
-import Ri.h0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.app.Activity;
 
-import c0.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import d1.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import app.join.AuthEvent;
 import app.join.JoinViewModel;
 import app.compose.ToastUtils;
 
-import ri.Unit;
+import kotlin.Unit;
 
 /**
  * Handles the forgot-password action using the text held in state.
@@ -28,9 +30,9 @@ public final class ShareActionHandler implements Function0 {
     public final JoinViewModel viewModel;
     public final Activity activity;
     public final CoroutineScope scope;
-    public final x1_2 snackbarHost;
+    public final SoftwareKeyboardController snackbarHost;
 
-    public ShareActionHandler(MutableState mutableState, JoinViewModel joinViewModel, Activity activity, CoroutineScope coroutineScope, x1_2 snackbarHost) {
+    public ShareActionHandler(MutableState mutableState, JoinViewModel joinViewModel, Activity activity, CoroutineScope coroutineScope, SoftwareKeyboardController snackbarHost) {
         this.state = mutableState;
         this.viewModel = joinViewModel;
         this.activity = activity;
@@ -42,8 +44,8 @@ public final class ShareActionHandler implements Function0 {
     public final Object invoke() {
         // Empty text skips the ForgotPassword event. The toast then appears only when activity is
         // non-null, so a null activity gives no feedback at all.
-        if (((TextFieldValue) this.state.getValue()).a.b.length() > 0) {
-            this.viewModel.handleEvent(new AuthEvent.ForgotPassword(((TextFieldValue) this.state.getValue()).a.b));
+        if (((TextFieldValue) this.state.getValue()).getText().length() > 0) {
+            this.viewModel.handleEvent(new AuthEvent.ForgotPassword(((TextFieldValue) this.state.getValue()).getText()));
         } else {
             Activity activity = this.activity;
             if (activity != null) {
@@ -51,7 +53,7 @@ public final class ShareActionHandler implements Function0 {
             }
         }
         // Runs on both paths, after the event or the toast.
-        h0_2.c(this.scope, null, null, new SnackbarDismissEffect(this.snackbarHost, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DismissEffect(this.snackbarHost).invoke(continuation));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.compose.focus
 
 import K.z_2
-import Q1.C_2
+import androidx.credentials.GetCredentialRequest as C_2
 import android.app.Activity
 import android.widget.Toast
-import c0.k0_2
+import androidx.compose.runtime.MutableState as k0_2
 import app.join.AuthEvent
 import app.join.JoinViewModel
 

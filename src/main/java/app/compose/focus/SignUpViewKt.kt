@@ -4,7 +4,7 @@ import C9.AppText
 import C9.AppTextField
 import Ch.AppSpacer
 import M9.ActionLambda
-import Sc.NavigateLambda
+import app.navigation.NavigateLambda
 import Ya.TextClickLambda
 import android.app.Activity
 import android.content.Context

@@ -1,13 +1,13 @@
 package app.compose.screen;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.plans.ui2.PlansScreen;
-import c0.Composer;
-import c0.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 import eventsystem.EventSystemViewModel;
 
-import ri.Unit;
+import kotlin.Unit;
 
 /**
  * Calls PlansScreen.showPlans with the captured fields, behind the same bit test used by the other

@@ -1,19 +1,19 @@
 package app.compose.screen;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.lifecycle.K_2;
 
 import app.notes.editor.EditNoteTopbarKt;
 import app.notes.viewmodel.NoteEditorViewModel;
 import chatitem.ChatScreenKt;
-import c0.Composer;
-import c0.MutableState;
-import c0.State;
-import c0.u_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import eventsystem.EventSystemViewModel;
 
-import ri.Unit;
+import kotlin.Unit;
 
 /**
  * Holds two lambdas in one class. The constructor that was used sets kind, and kind decides which
@@ -72,7 +72,7 @@ public final class InsertDataActionBuilder2 implements Function2 {
             ((Integer) obj2).intValue();
             // Unlike the chat branch there is no bit test: editNoteTopbar runs on every invocation
             // with a fixed constant.
-            EditNoteTopbarKt.editNoteTopbar(u_2.a(3079), composer2, mutableState, state, noteEditorViewModel, enabled);
+            EditNoteTopbarKt.editNoteTopbar(RecomposeScopeImplKt.updateChangedFlags(3079), composer2, mutableState, state, noteEditorViewModel, enabled);
             return Unit.INSTANCE;
         }
     }

@@ -1,13 +1,13 @@
 package app.compose.screen;
 
-import Fi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.todo.viewmodel.TodoListViewModel;
 import app.todo.viewmodel.TodoViewAction;
-import k1.Density;
-import k1.IntSize;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.IntSize;
 
-import ri.Unit;
+import kotlin.Unit;
 
 /**
  * Sends a measured size to the view model as a HeightChanged action. Both kind values follow the

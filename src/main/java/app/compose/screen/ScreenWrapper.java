@@ -1,15 +1,15 @@
 package app.compose.screen;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.todo.ui5.TodoListScreenKt;
 import app.todo.viewmodel.TodoListViewModel;
 import app.chat.events.FilesViewModel;
-import c0.Composer;
-import c0.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 import eventsystem.EventSystemViewModel;
 
-import ri.Unit;
+import kotlin.Unit;
 
 public final class ScreenWrapper implements Function2 {
 

@@ -1,15 +1,15 @@
 package app.compose.screen;
 
-import Fi.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.notifications.saved.SavedNState;
 import app.todo.viewmodel.TodoListUiState;
-import c0.State;
+import androidx.compose.runtime.State;
 import eventsystem.EventSystemState;
 import eventsystem.EventSystemViewModel;
 import eventsystem.FocsEvent;
 
-import ri.Unit;
+import kotlin.Unit;
 
 public final class StateUpdater implements Function0 {
 

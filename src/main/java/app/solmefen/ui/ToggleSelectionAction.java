@@ -4,29 +4,29 @@ import app.data.files.NotificationDay;
 
 import app.resources.AppUtils;
 
-import c0.h0_2;
+import androidx.compose.runtime.MutableFloatState;
 
-import c0.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 
 import java.util.List;
 
-import ri.F_2;
+import kotlin.Unit;
 
-import si.r_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Tapping item $index updates the selection and sets progress to that week's notification limit.
  */
 public final class ToggleSelectionAction implements Fi.a_2 {
     public final int $index;
-    public final k0_2 $isSelectionMode$delegate;
-    public final h0_2 $progress$delegate;
-    public final k0_2 $selectedItems$delegate;
-    public final k0_2 $weeks$delegate;
+    public final MutableState $isSelectionMode$delegate;
+    public final MutableFloatState $progress$delegate;
+    public final MutableState $selectedItems$delegate;
+    public final MutableState $weeks$delegate;
 
-    public ToggleSelectionAction(int i, k0_2 mutableState, k0_2 mutableState2, k0_2 mutableState3, h0_2 mutableFloatState) {
+    public ToggleSelectionAction(int i, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableFloatState mutableFloatState) {
         this.$index = i;
         this.$isSelectionMode$delegate = mutableState;
         this.$selectedItems$delegate = mutableState2;
@@ -42,12 +42,12 @@ public final class ToggleSelectionAction implements Fi.a_2 {
         // tapped at 3 becomes [1].
         if (((Boolean) this.$isSelectionMode$delegate.getValue()).booleanValue()) {
             if (((List) this.$selectedItems$delegate.getValue()).contains(Integer.valueOf(this.$index))) {
-                ArrayList remainingItems = r_2.F0((List) this.$selectedItems$delegate.getValue());
+                ArrayList remainingItems = CollectionsKt.F0((List) this.$selectedItems$delegate.getValue());
                 // remove(Integer) removes the matching value, not the element at that position.
                 remainingItems.remove(Integer.valueOf(this.$index));
                 this.$selectedItems$delegate.setValue(remainingItems);
             } else {
-                ArrayList selectedIndex = r_2.F0((List) this.$selectedItems$delegate.getValue());
+                ArrayList selectedIndex = CollectionsKt.F0((List) this.$selectedItems$delegate.getValue());
                 selectedIndex.add(Integer.valueOf(this.$index));
                 this.$selectedItems$delegate.setValue(selectedIndex);
             }
@@ -56,7 +56,7 @@ public final class ToggleSelectionAction implements Fi.a_2 {
         }
         // Throws if $index is outside the weeks list.
         NotificationDay week = (NotificationDay) ((List) this.$weeks$delegate.getValue()).get(this.$index);
-        h0_2 mutableFloatState = this.$progress$delegate;
+        MutableFloatState mutableFloatState = this.$progress$delegate;
         Integer num = week.targetNotificationLimit;
         // A week with no limit sets progress to 0.
         if (num != null) {
@@ -65,6 +65,6 @@ public final class ToggleSelectionAction implements Fi.a_2 {
             f = 0.0f;
         }
         mutableFloatState.o(f);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }
