@@ -1,5 +1,6 @@
 package app.actions
 
+import com.veldelix.focs.R
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

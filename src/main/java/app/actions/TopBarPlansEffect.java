@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * returns Unit.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.components.plan_list.bars.topbar.TopBarPlansKt$TopBarPlans$2$1", f = "TopBarPlans.kt", l = {}, m = "invokeSuspend")
-public final class TopBarPlansEffect extends SuspendLambda implements Function2 {
+public final class TopBarPlansEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState planState;
 
@@ -53,7 +53,7 @@ public final class TopBarPlansEffect extends SuspendLambda implements Function2 
         // Reads the plan state once at run time. FocusRequester.c is called only while isTopBarActive is
         // true.
         if (((PlanState) this.planState.getValue()).isTopBarActive) {
-            this.topBar.requestFocus();
+            FocusRequests.requestFocus(this.topBar);
         }
         return Unit.INSTANCE;
     }

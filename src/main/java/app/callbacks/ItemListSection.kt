@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import com.veldelix.focs.R
 import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.ui.scaledPadding

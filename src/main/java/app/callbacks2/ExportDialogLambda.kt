@@ -21,7 +21,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.veldelix.focs.R
 import app.components.ProjectCheckbox
 import app.icons.ThemeColors
 import app.scheduler.SchedulerEvent

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
-import app.R
+import com.veldelix.focs.R
 import app.contract.ExportDirectoryContract
 import app.datacontrol.DataControlState
 import app.datacontrol.FileImportEvent

@@ -9,26 +9,26 @@ import java.io.File
 class FieldValueSetter(
     @JvmField val branch: Int,
     @JvmField val target: k0_2<Any?>
-) : Fi.l_2<Any?, Any?> {
+) : Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         when (branch) {
             0 -> {
                 val value = o as d1.D_2
                 target.value = value
-                return ri.F_2.a
+                return Unit
             }
             1 -> {
                 C.z_2.m(o as t0.G_2, "focusState", target)
-                return ri.F_2.a
+                return Unit
             }
             2 -> {
                 target.value = true
-                return ri.F_2.a
+                return Unit
             }
             3 -> {
                 target.value = o as File
-                return ri.F_2.a
+                return Unit
             }
             else -> {
                 val value = o as d1.D_2
@@ -36,7 +36,7 @@ class FieldValueSetter(
                 if (value.a.b.length <= 200) {
                     target.value = value
                 }
-                return ri.F_2.a
+                return Unit
             }
         }
     }

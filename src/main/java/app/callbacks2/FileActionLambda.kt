@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.content.FileProvider
-import app.R
+import com.veldelix.focs.R
 import app.datacontrol.DataControlState
 import app.datacontrol.FileImportEvent
 import app.datacontrol.FileImportViewModel

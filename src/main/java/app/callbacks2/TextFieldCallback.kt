@@ -2,7 +2,6 @@ package app.callbacks2
 
 import androidx.compose.runtime.MutableState as k0_2
 import androidx.compose.ui.text.input.TextFieldValue as D_2
-import C.z_2
 import androidx.compose.ui.focus.FocusState as G_2
 
 class TextFieldCallback(private val kind: Int, private val state: k0_2<Any?>) : Function1<Any?, Any?> {
@@ -13,22 +12,18 @@ class TextFieldCallback(private val kind: Int, private val state: k0_2<Any?>) : 
                 val newState = p1 as D_2
                 // Values whose a.b contains a newline are dropped, which leaves state unchanged
                 // and free of line breaks.
-                if (!newState.a.b.contains('\n')) {
+                if (!newState.text.contains('\n')) {
                     state.value = newState
                 }
             }
 
-            1 -> z_2.m(
-                p1 as G_2,
-                "focusState",
-                state,
-            )
+            1 -> state.value = (
+                p1 as G_2
+            ).isFocused
 
-            2 -> z_2.m(
-                p1 as G_2,
-                "focusState",
-                state,
-            )
+            2 -> state.value = (
+                p1 as G_2
+            ).isFocused
 
             3 -> {
                 // Unlike kind 0 and the default branch, every value is stored, newlines included.
@@ -36,16 +31,14 @@ class TextFieldCallback(private val kind: Int, private val state: k0_2<Any?>) : 
             }
 
             4 -> {
-                z_2.m(
-                    p1 as G_2,
-                    "focusState",
-                    state,
-                )
+                state.value = (
+                    p1 as G_2
+                ).isFocused
             }
 
             else -> {
                 val newState = p1 as D_2
-                if (!newState.a.b.contains("\n", false)) {
+                if (!newState.text.contains("\n", false)) {
                     state.value = newState
                 }
             }

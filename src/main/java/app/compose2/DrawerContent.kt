@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.veldelix.focs.R
 import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.resources.applyInsets

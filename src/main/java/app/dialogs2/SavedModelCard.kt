@@ -29,7 +29,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.R
+import com.veldelix.focs.R
 import app.compose.ColorAnimator
 import app.compose.IconImageBase
 import app.compose.RippleIndication

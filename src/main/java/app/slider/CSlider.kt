@@ -28,7 +28,7 @@ internal fun CSlider(
     thumbWidth: Dp,
     trackInactiveColor: Color,
     thumbColor: Color,
-    trackActiveColor: Color = Color.d
+    trackActiveColor: Color = Color.White
 ) {
     Box(
         modifier = modifier

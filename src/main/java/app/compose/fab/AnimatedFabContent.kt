@@ -1,13 +1,16 @@
 package app.compose.fab
 
-import Ae.e_2
-import X.s0_2
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.FloatingActionButtonDefaults
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.layoutId
-import u9.b_2
+import androidx.compose.ui.unit.dp
 
 // Body of the AnimatedVisibility content: the button itself, laid out under the id "fab".
 internal class AnimatedFabContent(
@@ -28,20 +31,20 @@ internal class AnimatedFabContent(
 
         // Click is wrapped in a new lambda, so onFabClick runs only on tap; content is redrawn
         // with the button's own composer.
-        s0_2.a(
+        val fab: @Composable () -> Unit = {
+            FloatingActionButton(
             { onFabClick() },
-            b_2
-                .o(Modifier, size, composer, 6)
+            Modifier
+                .size(size.dp)
                 .layoutId("fab"),
-            null,
-            containerColor,
-            0L,
-            e_2
-                .m(0, composer, 6, 14),
-            { fabComposer: Composer, fabChanged: Int -> content.invoke(fabComposer, fabChanged) },
-            composer,
-            12582912
-        )
+            containerColor = Color(containerColor),
+            elevation = FloatingActionButtonDefaults
+                .elevation(0.dp),
+            content = { content.invoke(androidx.compose.runtime.currentComposer, 0) }
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (fab as (Composer, Int) -> Unit)(composer, 0)
     }
 
 }

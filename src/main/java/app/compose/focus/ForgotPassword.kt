@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
-import app.R
+import com.veldelix.focs.R
 import androidx.compose.ui.text.font.FontWeight as B_2
 import chips.chip
 import components.decoratedTextField

@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.input.TextFieldValue
 import app.join.JoinViewModel
+import com.veldelix.focs.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -58,7 +59,7 @@ class JoinSubmitAction(
                     val join = app.join.AuthEvent.SignUp(
                         email = emailStr,
                         password = password,
-                        fullname = fullname
+                        userName = fullname
                     )
 
                     viewModel.handleEvent(join)

@@ -16,7 +16,7 @@ suspend fun LoginNavigateCoroutine(
   viewModel: JoinViewModel,
 	showSkip: Boolean
 ) {
-	if (uiState.value.user != null && uiState.value.isGoogleLoginSuccessful) {
+	if (uiState.value.user != null && uiState.value.signGoogleCompleted) {
 		activity.getSharedPreferences("skip_login_pref", Context.MODE_PRIVATE)
 			.edit().putBoolean("has_skipped_login", true).apply()
 		// ResetSignGoogle is sent on both branches, so the same success state cannot trigger this
@@ -24,7 +24,7 @@ suspend fun LoginNavigateCoroutine(
 		if (!showSkip) {
 			// Popping up to the graph id inclusively empties the back stack, so Back from home
 			// does not return to login.
-			navController.navigate(ScreenViewState.HOME) {
+			navController.navigate(ScreenViewState.MainComposeView.INSTANCE.key) {
 				popUpTo(navController.graph.id) { inclusive = true }
 			}
       // clear event state to avoid repeat navigation

@@ -13,7 +13,7 @@ suspend fun LoginSkipCoroutine(
 	uiState: State<JoinState>,
 	showSkip: Boolean
 ) {
-	if (uiState.value.isLoginSuccessful) {
+	if (uiState.value.logInCompleted) {
 		// Records that login is done. apply() writes in the background and does not block
 		// navigation.
 		activity.getSharedPreferences("skip_login_pref", Context.MODE_PRIVATE)
@@ -21,7 +21,7 @@ suspend fun LoginSkipCoroutine(
 		// With showSkip the activity is finished; otherwise navigation happens here.
 		if (!showSkip)
 			if (null != navController.currentBackStackEntry) navController.popBackStack()
-			else navController.navigate(ScreenViewState.HOME) {
+			else navController.navigate(ScreenViewState.MainComposeView.INSTANCE.key) {
 				popUpTo(navController.graph.id) { inclusive = true }
 			}
 		else activity.finish()

@@ -30,6 +30,6 @@ class ItemListContent(
         val onSelect = remember(this.scope, listState) {
             MultiActionLambda(this.scope, 0, scrollState, listState)
         }
-        TabRow(items, currentPage, onSelect, enabled, color, null)
+        TabRow(items as List<String>, currentPage, onSelect, enabled, color)
     }
 }

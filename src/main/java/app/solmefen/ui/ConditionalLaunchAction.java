@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Click action that starts the save effect only when the captured flag is set.
  */
-public final class ConditionalLaunchAction implements Fi.a_2 {
+public final class ConditionalLaunchAction implements kotlin.jvm.functions.Function0 {
     public final boolean $isEditMode;
     public final SoftwareKeyboardController $onEditStatusChange;
     public final AccessController $saveRulesUseCase;

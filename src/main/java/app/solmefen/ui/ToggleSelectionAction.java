@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Tapping item $index updates the selection and sets progress to that week's notification limit.
  */
-public final class ToggleSelectionAction implements Fi.a_2 {
+public final class ToggleSelectionAction implements kotlin.jvm.functions.Function0 {
     public final int $index;
     public final MutableState $isSelectionMode$delegate;
     public final MutableFloatState $progress$delegate;
