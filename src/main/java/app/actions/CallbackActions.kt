@@ -5,7 +5,9 @@ import android.net.Uri
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
 import app.data.items.NBlockerDaoImpl
 import app.data.files.FileRecord
+import app.datacontrol.FileImportEvent
 import app.datacontrol.FileImportViewModel
+import app.plans.viewmodel.PlanIntent
 import app.plans.viewmodel.PlansViewModel
 import app.notes.db.NoteDaoImpl
 import androidx.compose.runtime.MutableState
@@ -62,7 +64,7 @@ class CallbackActions(
 
                 // The insert uses the connection supplied by the caller, so it runs inside
                 // whatever transaction that caller holds.
-                noteDaoImpl.insertionAdapter.insert(connection, note)
+                noteDaoImpl.__insertAdapterOfNote.insert(connection, note)
             }
 
             else -> {

@@ -1,7 +1,7 @@
 package app.actions
 
 import app.blocker.viewmodel2.BlockerAction
-import app.blocker.viewmodel2.BlockerState
+import app.blocker.viewmodel2.GBlockerState as BlockerState
 import app.blocker.viewmodel2.GBlockerViewModel
 import app.plans.viewmodel.PlanIntent
 import app.plans.viewmodel.PlansViewModel

@@ -1,11 +1,17 @@
 package app.actions2
 
-class ColorDotDrawer(val color: Long, val radius: Float) : (x0.d_2) -> Unit {
-    override operator fun invoke(drawScope: x0.d_2) {
-        val size = drawScope.w()
-        val radiusPx = drawScope.X0(radius)
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope as d_2
+import androidx.compose.ui.unit.dp
+
+class ColorDotDrawer(val color: Long, val radius: Float) : (d_2) -> Unit {
+    override operator fun invoke(drawScope: d_2) {
+        val size = drawScope.size
+        val radiusPx = with(drawScope) { radius.dp.toPx() }
         // Same radius packed into both halves of the corner radius value
         val cornerRadius = ((radiusPx.toRawBits().toLong()) shl 32) or (radiusPx.toRawBits().toLong() and 0xFFFFFFFFL)
-        N4.c_2.o(drawScope, color, 0L, size, cornerRadius, 242)
+        drawScope.drawRoundRect(Color(color), Offset.Zero, size, CornerRadius(Float.fromBits((cornerRadius shr 32).toInt()), Float.fromBits(cornerRadius.toInt())))
     }
 }

@@ -14,12 +14,12 @@ class FieldValueSetter(
     override fun invoke(o: Any?): Any? {
         when (branch) {
             0 -> {
-                val value = o as d1.D_2
+                val value = o as androidx.compose.ui.text.input.TextFieldValue
                 target.value = value
                 return Unit
             }
             1 -> {
-                C.z_2.m(o as t0.G_2, "focusState", target)
+                target.value = (o as androidx.compose.ui.focus.FocusState).isFocused
                 return Unit
             }
             2 -> {
@@ -31,9 +31,9 @@ class FieldValueSetter(
                 return Unit
             }
             else -> {
-                val value = o as d1.D_2
+                val value = o as androidx.compose.ui.text.input.TextFieldValue
                 // Input longer than 200 characters is ignored
-                if (value.a.b.length <= 200) {
+                if (value.text.length <= 200) {
                     target.value = value
                 }
                 return Unit

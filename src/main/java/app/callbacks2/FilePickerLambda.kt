@@ -25,7 +25,7 @@ class FilePickerLambda(
                 val context: Context = uiState as Context
                 val uri: Uri? = p1 as Uri?
                 if (uri != null) {
-                    importViewModel.onEvent(FileImportEvent.ChangeImportUri(context, uri))
+                    importViewModel.onEvent(FileImportEvent.GetImportFileInfo(context, uri))
                 }
             }
 

@@ -8,11 +8,11 @@ class ResetExportLambda(private val viewModel: FileImportViewModel, private val 
     override fun invoke() {
         when (comparator) {
             0 -> viewModel.apply {
-                onEvent(FileImportEvent.DeleteAccountFeedBackSignal(backUpForAccount = false))
+                onEvent(FileImportEvent.DeleteAccountFeedBackSignal(signal = false))
                 onEvent(FileImportEvent.Vacuum)
-                onEvent(FileImportEvent.ResetImportUri(Uri.EMPTY))
+                onEvent(FileImportEvent.ChangeImportUri(Uri.EMPTY))
             }
-            else -> viewModel.onEvent(FileImportEvent.ChangeExportDialogVisibility(true))
+            else -> viewModel.onEvent(FileImportEvent.ExportFCSignal(true))
         }
     }
 }
