@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
  * A null id throws a NullPointerException, and ids must be unique for lazy list keys.
  */
 internal fun keyId(): (Int, SaveNotificationModel) -> Any = { _, block ->
-    block.id!!
+    block.notificationId!!
 }
 
 /**

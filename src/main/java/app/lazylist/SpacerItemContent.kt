@@ -14,7 +14,7 @@ val listBottomSpacer: @Composable LazyItemScope.() -> Unit = {
     DividerComposable(
         Modifier
             .scaledHeight(50f)
-            .background(s_2.h)
+            .background(s_2.Transparent)
     )
 }
 
@@ -23,6 +23,6 @@ val gridBottomSpacer: @Composable LazyGridItemScope.() -> Unit = {
     DividerComposable(
         Modifier
             .scaledHeight(30f)
-            .background(s_2.h)
+            .background(s_2.Transparent)
     )
 }

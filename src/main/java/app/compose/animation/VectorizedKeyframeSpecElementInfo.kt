@@ -1,5 +1,8 @@
 package app.compose.animation
 
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.Easing
+
 class VectorizedKeyframeSpecElementInfo<V : AnimationVector> {
 
     val vectorValue: V
