@@ -15,9 +15,9 @@ import androidx.compose.ui.unit.dp
 import app.countries.styledText
 import app.serial.DividerComposable
 import app.icons.ThemeLocals
-import app.dimens.scaledHeight
-import app.dimens.scaledPadding
-import app.dimens.scaledSymmetricPadding
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSymmetricPadding
 
 @Composable
 fun drawInfoCard(

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.addon.AddOnOptionsItem
 import app.icons.LocalThemeColors
-import app.ui.adaptive.adaptiveHeight
+import app.ui.modifier.adaptiveHeight
 import app.ui.adaptive.adaptivePaddingSymmetric
 
 @Composable

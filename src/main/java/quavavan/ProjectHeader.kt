@@ -25,7 +25,7 @@ import app.icons.LocalThemeColors
 import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteState
 import app.ui.adaptive.adaptiveBorder
-import app.ui.adaptive.adaptivePadding
+import app.ui.modifier.adaptivePadding
 import app.ui.adaptive.adaptivePaddingSymmetric
 import app.ui.adaptive.adaptiveSize
 import app.util.truncateText

@@ -25,9 +25,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.adaptive.adaptivePadding
-import app.adaptive.scaledPadding
-import app.adaptive.scaledSize
+import app.ui.modifier.adaptivePadding
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
 import app.divider.AppDivider
 import app.icons.AppColors
 import app.icons.IconResource

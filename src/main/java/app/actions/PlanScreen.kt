@@ -4,12 +4,12 @@ import app.plans.viewmodel.PlanIntent
 import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
 import app.compose.LocalThemeColors
-import app.components.AppText
+import app.ui.components.AppText
 import app.components.AppTextField
 import app.dimens.scaledEdgePadding
-import app.dimens.scaledHeight
-import app.dimens.scaledPadding
-import app.dimens.scaledSize
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
 import app.icons.IconResource
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility

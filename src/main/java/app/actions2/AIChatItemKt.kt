@@ -15,7 +15,7 @@ import app.countries.styledText
 import app.icons.ThemeColors
 import app.util.CommonUtils
 import app.util.responsiveHorizontalPadding
-import app.util.responsivePadding
+import app.ui.modifier.responsivePadding
 import app.util.responsiveSizeIn
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 import app.common.JsonConverters as Json

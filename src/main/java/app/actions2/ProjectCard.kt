@@ -14,8 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.countries.LinkText
-import app.dimens.scaledPadding
-import app.dimens.scaledSize
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
 import app.icons.ThemeColors
 import app.progress.ProgressSegments
 import app.util.toColor

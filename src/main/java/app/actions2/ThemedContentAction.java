@@ -4,7 +4,7 @@ import androidx.compose.material3.SheetState;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.events.EventSystemViewModel;
+import eventsystem.EventSystemViewModel;
 import trash.item.TrashItem;
 import trash.state.TrashViewModel;
 import androidx.compose.runtime.MutableState;

@@ -20,7 +20,7 @@ import app.files5.drawRotatedThumbnail
 import app.files5.drawThumbnailOrLabel
 import app.icons.ThemeColors
 import app.thumbnail.ThumbnailHolder
-import app.util.responsivePadding
+import app.ui.modifier.responsivePadding
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 import trash.state.ThumbnailDecryptCollector
 import trash.state.TrashViewModel

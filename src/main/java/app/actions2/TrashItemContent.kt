@@ -8,9 +8,9 @@ import androidx.compose.material3.SheetState as X0_2
 import androidx.compose.material3.RippleKt as o1_2
 import androidx.compose.material3.IconKt as v0_2
 import actions.TrashActions
-import adaptive.adaptivePadding
+import app.ui.modifier.adaptivePadding
 import adaptive.adaptiveSize
-import adaptive.adaptiveWidth
+import app.ui.modifier.adaptiveWidth
 import android.content.Context
 import androidx.compose.runtime.MutableState as k0_2
 import androidx.compose.runtime.MutableState as t0_2

@@ -23,11 +23,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.dimens.scaledBorder
-import app.dimens.scaledPadding
+import app.ui.modifier.scaledPadding
 import app.dimens.scaledSidePadding
-import app.dimens.scaledSize
+import app.ui.modifier.scaledSize
 import app.icons.LocalThemeColors
-import app.text.AppText
+import app.ui.components.AppText
 
 @Composable
 fun labeledButton(

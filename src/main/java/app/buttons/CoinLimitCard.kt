@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.countries.styledText
 import app.dimens.scaledBorder
-import app.dimens.scaledPadding
-import app.dimens.scaledPaddingSides
-import app.dimens.scaledSize
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledPaddingSides
+import app.ui.modifier.scaledSize
 import app.icons.LocalThemeColors
 import app.icons.ThemeColors
 import app.serial.DividerComposable

@@ -20,9 +20,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.dimens.scaledBorder
-import app.dimens.scaledPadding
+import app.ui.modifier.scaledPadding
 import app.dimens.scaledSidePadding
-import app.dimens.scaledSize
+import app.ui.modifier.scaledSize
 import app.icons.LocalThemeColors
 
 @Composable

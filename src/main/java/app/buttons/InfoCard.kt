@@ -31,13 +31,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.dimens.adaptiveBorder
-import app.dimens.adaptiveHeight
-import app.dimens.adaptivePadding
+import app.ui.modifier.adaptiveHeight
+import app.ui.modifier.adaptivePadding
 import app.dimens.adaptiveSidePadding
 import app.dimens.adaptiveSize
 import app.icons.IconResource
 import app.icons.LocalThemeColors
-import app.text.AppText
+import app.ui.components.AppText
 
 @Composable
 fun InfoCard(

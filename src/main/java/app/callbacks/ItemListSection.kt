@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.dp
 import com.veldelix.focs.R
 import app.icons.IconResource
 import app.icons.ThemeLocals
-import app.ui.scaledPadding
-import app.ui.scaledSize
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
 
 /**
  * Bottom action row of three icon buttons. Only the three action callbacks are wired to the icons.

@@ -31,8 +31,8 @@ import app.icons.LocalThemeColors
 import app.resources.AppUtils
 import app.serial.DividerComposable
 import app.ui.adaptiveBorder
-import app.ui.adaptiveHeight
-import app.ui.adaptiveSymmetricPadding
+import app.ui.modifier.adaptiveHeight
+import app.ui.modifier.adaptiveSymmetricPadding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.veldelix.focs.feature_focs.presentation.features.options.webview.views.WebViewActivity

@@ -17,8 +17,8 @@ import app.countries.LinkText
 import app.icons.ThemeColors
 import app.serial.DividerComposable
 import app.state.ScreenState
-import app.ui.adaptiveHeight
-import app.ui.adaptivePadding
+import app.ui.modifier.adaptiveHeight
+import app.ui.modifier.adaptivePadding
 
 // Builds one of two dialog bodies: 0 is the feedback input, anything else a centered title row.
 val FeedBackDialogContent : (Int, State<*>, ThemeColors) -> @Composable () -> Unit =

@@ -29,12 +29,12 @@ import androidx.compose.ui.res.stringResource
 import com.veldelix.focs.R
 import app.icons.IconResource
 import app.icons.ThemeLocals
-import app.resources.applyInsets
+import app.ui.modifier.applyInsets
 import app.resources.isWideScreen
-import app.resources.scaledPadding
+import app.ui.modifier.scaledPadding
 import app.resources.scaledPaddingSymmetric
-import app.resources.scaledSize
-import app.resources.scaledWidth
+import app.ui.modifier.scaledSize
+import app.ui.modifier.scaledWidth
 
 @Composable
 fun DrawerItems(

@@ -28,8 +28,8 @@ import androidx.compose.ui.unit.dp
 import components.styledText
 import feedback.rateResponse
 import menu.DropdownMenuModel
-import responsive.responsivePadding
-import responsive.responsiveSize
+import app.ui.modifier.responsivePadding
+import app.ui.modifier.responsiveSize
 import app.icons.IconResource
 import app.icons.ThemeLocals
 

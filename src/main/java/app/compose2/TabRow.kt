@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.countries.styledText
 import app.icons.LocalThemeColors
 import app.icons.ThemeColors
-import modifiers.adaptivePadding
+import app.ui.modifier.adaptivePadding
 import modifiers.adaptivePaddingAll
 
 /**

@@ -31,10 +31,10 @@ import app.progress.LineLoader
 import app.progressbar.ProgressBar
 import app.theme.AppColors
 import app.ui.limitWidth
-import app.ui.scaledHeight
-import app.ui.scaledPadding
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
 import app.ui.scaledPaddingSymmetric
-import app.ui.text.AppText
+import app.ui.components.AppText
 import androidx.compose.ui.text.font.FontWeight as B_2
 
 /**

@@ -17,9 +17,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.compose.responsiveHeight
-import app.compose.responsivePadding
-import app.compose.responsiveSymmetricPadding
+import app.ui.modifier.responsiveHeight
+import app.ui.modifier.responsivePadding
+import app.ui.modifier.responsiveSymmetricPadding
 import app.countries.styledText
 import app.icons.DefaultColors
 import app.icons.ThemeLocals

@@ -12,9 +12,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.adaptive.adaptivePadding
+import app.ui.modifier.adaptivePadding
 import app.adaptive.adaptiveSize
-import app.adaptive.adaptiveWidth
+import app.ui.modifier.adaptiveWidth
 import app.adaptive.isWideScreen
 import app.blocker9.NBlockerState
 import app.compose.AnimationSpecs

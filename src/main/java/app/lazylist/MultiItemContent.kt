@@ -17,8 +17,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.serial.DividerComposable
-import app.dimens.scaledHeight
-import app.dimens.scaledSize
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledSize
 import app.grid.ItemRowGrid
 import app.notch.NotchHeight
 import app.rows.ItemRowInfo

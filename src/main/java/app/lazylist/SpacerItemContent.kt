@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.serial.DividerComposable
-import app.dimens.scaledHeight
+import app.ui.modifier.scaledHeight
 import androidx.compose.ui.graphics.Color as s_2
 
 // Spacer placed after the last item of a list

@@ -3,7 +3,7 @@ package app.progress
 import app.theme.LocalThemeColors
 import app.ui.brushBorder
 import app.ui.scaleFactor
-import app.ui.scaledHeight
+import app.ui.modifier.scaledHeight
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween

@@ -31,11 +31,11 @@ import androidx.compose.ui.text.font.FontWeight as B_2
 import chips.chip
 import components.decoratedTextField
 import components.styledText
-import dimens.scaledHeight
-import dimens.scaledPadding
-import dimens.scaledSize
-import dimens.scaledSymmetricPadding
-import dimens.scaledWidth
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
+import app.ui.modifier.scaledSymmetricPadding
+import app.ui.modifier.scaledWidth
 import app.join.AuthEvent
 import app.join.JoinState
 import app.join.JoinViewModel

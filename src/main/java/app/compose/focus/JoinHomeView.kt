@@ -38,10 +38,10 @@ import app.navigation.routes2.findActivity
 import app.icons.LocalThemeColors
 import app.buttons.chip
 import u9.limitWidth
-import u9.scaledHeight
-import u9.scaledPadding
-import u9.scaledPaddingAll
-import u9.scaledWidth
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledPaddingAll
+import app.ui.modifier.scaledWidth
 
 /**
  * Entry screen of the join flow. It consumes back presses. Once a user exists it opens the main

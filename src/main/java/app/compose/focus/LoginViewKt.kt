@@ -41,11 +41,11 @@ import androidx.navigation.NavHostController
 import app.buttons.chip
 import app.countries.decoratedTextField
 import app.countries.styledText
-import app.dimens.adaptiveHeight
-import app.dimens.adaptivePadding
+import app.ui.modifier.adaptiveHeight
+import app.ui.modifier.adaptivePadding
 import app.dimens.adaptiveSize
-import app.dimens.adaptiveSymmetricPadding
-import app.dimens.adaptiveWidth
+import app.ui.modifier.adaptiveSymmetricPadding
+import app.ui.modifier.adaptiveWidth
 import app.icons.IconResource
 import app.icons.LocalThemeColors
 import app.join.AuthEvent

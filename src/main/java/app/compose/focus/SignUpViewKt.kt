@@ -1,6 +1,6 @@
 package app.compose.focus
 
-import C9.AppText
+import app.ui.components.AppText
 import C9.AppTextField
 import Ch.AppSpacer
 import M9.ActionLambda
@@ -23,11 +23,11 @@ import app.navigation.routes2.ScreenViewState
 import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.buttons.AppButton
-import u9.scaledHeight
-import u9.scaledPadding
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
 import u9.scaledPaddingSymmetric
-import u9.scaledSize
-import u9.scaledWidth
+import app.ui.modifier.scaledSize
+import app.ui.modifier.scaledWidth
 
 /**
  * Sign-up form that reacts to JoinState. After a successful sign-up it either switches to the

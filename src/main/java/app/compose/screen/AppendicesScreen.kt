@@ -47,8 +47,8 @@ import app.ads2.InterstitialAd
 import app.bottomsheet.AccessController
 import com.veldelix.focs.R
 import common.isDarkTheme
-import common.responsiveHeight
-import common.responsivePadding
+import app.ui.modifier.responsiveHeight
+import app.ui.modifier.responsivePadding
 import eventbar.EventActionBar
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel

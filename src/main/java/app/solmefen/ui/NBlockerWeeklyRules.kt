@@ -1,11 +1,11 @@
 package app.solmefen.ui
 
-import adaptive.adaptiveHeight
-import adaptive.adaptivePadding
+import app.ui.modifier.adaptiveHeight
+import app.ui.modifier.adaptivePadding
 import adaptive.adaptivePaddingAll
 import adaptive.adaptiveSize
-import adaptive.adaptiveWidth
-import adaptive.isTablet
+import app.ui.modifier.adaptiveWidth
+import app.ui.isTablet
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import model.WeekdayItem
 import sheet.BottomSheetController
 import state.BlockerRulesUiState
-import texts.AppText
+import app.ui.components.AppText
 import theme.AppIcons
 import theme.LocalAppColors
 import utils.ScreenUtils
