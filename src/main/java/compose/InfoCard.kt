@@ -40,7 +40,7 @@ fun drawInfoCard(
             styledText(
                 text = text,
                 fontSize = 22,
-                textColor = simplineTheme.text(),
+                color = simplineTheme.text(),
                 fontWeight = FontWeight.Normal,
                 maxLines = 5
 

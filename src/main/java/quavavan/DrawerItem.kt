@@ -4,7 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ripple
@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.addon.AddOnOptionsItem
 import app.icons.LocalThemeColors
 import app.ui.modifier.adaptiveHeight
-import app.ui.adaptive.adaptivePaddingSymmetric
+import app.ui.modifier.adaptiveSymmetricPadding as adaptivePaddingSymmetric
 
 @Composable
 fun DrawerItem(item: AddOnOptionsItem, modifier: Modifier) {
@@ -27,12 +27,12 @@ fun DrawerItem(item: AddOnOptionsItem, modifier: Modifier) {
     // between icon and custom content.
     val interactionSource = remember { MutableInteractionSource() }
     Column(
-        modifier = f_2.q(modifier, null, 3),
+        modifier = modifier.wrapContentHeight(),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         if (!item.active) {
-            val icon = painterResource(item.iconRes)
+            val icon = painterResource(item.icon)
             val name = item.name
             val iconModifier = Modifier
                 .adaptiveHeight(35.dp)
@@ -49,7 +49,7 @@ fun DrawerItem(item: AddOnOptionsItem, modifier: Modifier) {
                     )
                     .adaptivePaddingSymmetric(5.dp),
                 tint = if (item.passiveLock) theme.accentColor()
-                else if (item.weight) theme.contentColor().copy(alpha = 0.5f) else theme.contentColor()
+                else if (item.composeStatus) theme.contentColor().copy(alpha = 0.5f) else theme.contentColor()
             )
         } else {
             // Items that bring their own content render it instead of the icon

@@ -1,10 +1,10 @@
 package quavavan
 
 import java.io.IOException
-import kotlin.jvm.internal.E_2
+import kotlin.jvm.internal.Ref.ObjectRef as E_2
 import okio.BufferedSource as F_2
 
-class ExtendedTimestampParser(private val modifiedAt: E_2, private val accessedAt: E_2, private val createdAt: E_2, private val dataIn: F_2) :
+class ExtendedTimestampParser(private val modifiedAt: E_2<Long?>, private val accessedAt: E_2<Long?>, private val createdAt: E_2<Long?>, private val dataIn: F_2) :
     (Int, Long) -> Unit {
     override fun invoke(type: Int, size: Long) {
         // Only an extra block with type 0x5455 is parsed. Other types are ignored.
@@ -34,13 +34,13 @@ class ExtendedTimestampParser(private val modifiedAt: E_2, private val accessedA
             // Reads happen only after the size check, so a short block leaves all three targets
             // untouched.
             if (hasModTime) {
-                modifiedAt.a = dataIn.b()
+                modifiedAt.element = dataIn.readIntLe() * 1000L
             }
             if (hasAcModTime) {
-                accessedAt.a = dataIn.b()
+                accessedAt.element = dataIn.readIntLe() * 1000L
             }
             if (hasCrTime) {
-                createdAt.a = dataIn.b()
+                createdAt.element = dataIn.readIntLe() * 1000L
             }
         }
     }

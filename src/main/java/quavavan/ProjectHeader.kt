@@ -5,7 +5,8 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
@@ -26,7 +27,7 @@ import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteState
 import app.ui.adaptive.adaptiveBorder
 import app.ui.modifier.adaptivePadding
-import app.ui.adaptive.adaptivePaddingSymmetric
+import app.ui.modifier.adaptiveSymmetricPadding as adaptivePaddingSymmetric
 import app.ui.adaptive.adaptiveSize
 import app.util.truncateText
 import com.veldelix.focs.R
@@ -71,7 +72,7 @@ fun ProjectHeader(uiState: State<NoteState>, noteViewModel: NoteEditorViewModel,
     // Shared by the border, the clip shape and the padding
     val spacing = 5.dp
     Column(
-        modifier = f_2.s(Modifier.adaptiveSize(30.dp, 120.dp), null, 3)
+        modifier = Modifier.adaptiveSize(30.dp, 120.dp).wrapContentWidth()
             .adaptivePadding(0.dp, 0.dp, 0.dp, spacing, 0.dp, 0.dp),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -79,7 +80,7 @@ fun ProjectHeader(uiState: State<NoteState>, noteViewModel: NoteEditorViewModel,
         // The clip comes before clickable so the bounded ripple follows the rounded corners. The
         // padding comes after it, so the padded area also takes clicks.
         Box(
-            modifier = f_2.r(Modifier, null, 3)
+            modifier = Modifier.wrapContentSize()
                 .adaptiveBorder(1.dp, backgroundColorProject.value, RoundedCornerShape(spacing))
                 .clip(RoundedCornerShape(spacing))
                 .clickable(

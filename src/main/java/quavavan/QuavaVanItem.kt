@@ -29,7 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.icons.Icons
+import app.icons.IconResource as Icons
 import app.icons.ThemeLocals
 import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteState

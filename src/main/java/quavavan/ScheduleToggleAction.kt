@@ -25,14 +25,14 @@ class ScheduleToggleAction(
     override fun invoke() {
         // Completion always follows the new toggle value, whichever way it flips.
         checked.value = !checked.value
-        stepSmallPlan.setCompleted(checked.value)
+        stepSmallPlan.isCompleted = checked.value
         // For non-weekly plans, any toggle clears the reminder, time and date and cancels the
         // alarm.
-        if(uiState.value.planType != "weekly") {
-            stepSmallPlan.setReminderStatus(false)
-            stepSmallPlan.setTimeValue("")
-            stepSmallPlan.setDateValue("")
-            val alarmId = stepSmallPlan.getAlarmID()
+        if(uiState.value.planTypeSingle != "weekly") {
+            stepSmallPlan.reminderStatus = false
+            stepSmallPlan.timeValue = ""
+            stepSmallPlan.dateValue = ""
+            val alarmId = stepSmallPlan.alarmID
             val flags = if (Build.VERSION.SDK_INT >= 24) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // The alarm ID as request code, together with the receiver intent, has to match the
@@ -42,13 +42,13 @@ class ScheduleToggleAction(
             alarmManager.cancel(pendingIntent)
         }
         // The edited small step is put back at its position before the whole big plan is saved.
-        val selectedStmallStep = step.getStepssmall().toMutableList()
+        val selectedStmallStep = step.stepssmall.toMutableList()
         val index = selectedStmallStep.indexOf(stepSmallPlan)
         selectedStmallStep[index] = stepSmallPlan
-        step.setStepssmall(selectedStmallStep)
-        plansViewModel.onEvent(
+        step.stepssmall = selectedStmallStep
+        plansViewModel.handleEvent(
             PlanIntent.AddStepBigPlan(step)
         )
-        plansViewModel.onEvent(PlanIntent.UpdateSignal(true))
+        plansViewModel.handleEvent(PlanIntent.UpdateSignal(true))
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.countries.LinkText
+import app.countries.styledText as LinkText
 import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledSize
 import app.icons.ThemeColors

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.countries.CustomTextField
-import app.countries.LinkText
+import app.countries.styledText as LinkText
 import app.datacontrol.DataControlState
 import app.datacontrol.FileImportEvent
 import app.datacontrol.FileImportViewModel

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.countries.LinkText
+import app.countries.styledText as LinkText
 import app.icons.ThemeColors
 import app.serial.DividerComposable
 import app.state.ScreenState

@@ -1,8 +1,7 @@
 package app.confirm;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.dialog.ProjectDialog;
 import app.join.JoinViewModel;
@@ -12,20 +11,20 @@ import kotlin.jvm.functions.Function0;
 
 public final class ConfirmDialogs {
     public static final void ShowConfirmDialog(JoinViewModel joinViewModel, Composer composer, int n) {
-        ComposerImpl composerImpl = composer.startRestartGroup(-1486067533);
+        Composer composerImpl = composer.startRestartGroup(-1486067533);
         // When bits 1 and 2 of n say nothing about joinViewModel, 4 marks it changed and 2
         // unchanged. For example, n = 0 with an unchanged view model gives n2 = 2.
-        int n2 = (n & 6) == 0 ? n | (composerImpl.A(joinViewModel) ? 4 : 2) : n;
+        int n2 = (n & 6) == 0 ? n | (composerImpl.changedInstance(joinViewModel) ? 4 : 2) : n;
         // Low bits equal to 2 mean the view model is unchanged, and only then can the body be
         // skipped.
-        if (composerImpl.p(n2 & 1, (n2 & 3) != 2)) {
+        if (composerImpl.shouldExecute((n2 & 3) != 2, n2 & 1)) {
             String string = AppUtils.getStringResource(2131887381, composerImpl);
             String string2 = AppUtils.getStringResource(2131886250, composerImpl);
-            boolean bl = composerImpl.A(joinViewModel);
+            boolean bl = composerImpl.changedInstance(joinViewModel);
             Object object = composerImpl.rememberedValue();
             // Rebuilds the back callback when the view model changed or nothing is remembered yet,
             // so it never targets a stale view model.
-            if (bl || object == Composer.Companion.a) {
+            if (bl || object == Composer.Companion.getEmpty()) {
                 object = new NavigateBackAction(joinViewModel, 0);
                 composerImpl.updateRememberedValue(object);
             }
@@ -33,10 +32,10 @@ public final class ConfirmDialogs {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             // Restart lambda that lets this group recompose on its own with the same arguments.
-            recomposeScope.d = new ConfirmDialogContent(joinViewModel, n);
+            recomposeScope.updateScope(new ConfirmDialogContent(joinViewModel, n));
         }
     }
 }

@@ -22,7 +22,7 @@ import app.ui.modifier.scaledSize
 import app.grid.ItemRowGrid
 import app.notch.NotchHeight
 import app.rows.ItemRowInfo
-import app.countries.LinkText
+import app.countries.styledText as LinkText
 import app.icons.ThemeColors
 import androidx.compose.ui.text.font.FontWeight as B_2
 import com.veldelix.focs.R

@@ -16,6 +16,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,13 +28,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.confirm.ShowConfirmDialog
+import app.confirm.ConfirmDialogs
 import app.icons.ThemeLocals
 import app.join.AuthEvent
 import app.join.JoinViewModel
 import app.settings.WindowAppearanceEffects
 import app.ui.AuthScreenContent
-import app.ui.modifier.animatedEntrance
+import app.ui.modifier.animatedItem as animatedEntrance
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -62,7 +63,7 @@ fun JoinView(navController: NavHostController, backStackEntry: NavBackStackEntry
     if (stateVMJoin.value.view != "join" && stateVMJoin.value.view != "verifyEmail") {
         if (stateVMJoin.value.back) {
             BackHandler {
-                viewModel.navigateBack()
+                viewModel.handleEvent(AuthEvent.GoBackScreen)
             }
         }
     }
@@ -76,7 +77,7 @@ fun JoinView(navController: NavHostController, backStackEntry: NavBackStackEntry
         contentAlignment = Alignment.Center
     ) {
 
-        WindowAppearanceEffects.setStatusBarAppearance(true)
+        WindowAppearanceEffects.setStatusBarAppearance(true, currentComposer, 0)
 
         // The gradient box below is drawn over this image. The image shows through only where the
         // gradient fades out.
@@ -128,8 +129,8 @@ fun JoinView(navController: NavHostController, backStackEntry: NavBackStackEntry
         // "join" view never shows it either.
         if (stateVMJoin.value.networkStatus == false) {
             if (stateVMJoin.value.view != "join") {
-                ShowConfirmDialog(
-                    viewModel = viewModel
+                ConfirmDialogs.ShowConfirmDialog(
+                    viewModel, currentComposer, 0
                 )
             }
         }

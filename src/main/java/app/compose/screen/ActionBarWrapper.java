@@ -32,11 +32,11 @@ public final class ActionBarWrapper implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // For an argument of 2 this passes 0 and false, and for 3 it passes 1 and true.
-        if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             PlansScreen.showPlans(header, selected, footer, viewModel, composer, 0);
         } else {
             // showPlans is not called on this path.
-            composer.E();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -57,10 +57,10 @@ public final class InsertDataActionBuilder2 implements Function2 {
             EventSystemViewModel eventSystemViewModel = (EventSystemViewModel) this.viewModel;
             Composer composer = (Composer) obj;
             int intValue = ((Integer) obj2).intValue();
-            if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+            if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                 ChatScreenKt.ChatScreen(this.firstState, this.enabled, this.secondState, eventSystemViewModel, composer, 0);
             } else {
-                composer.E();
+                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         } else {

@@ -39,10 +39,10 @@ public final class ScreenWrapper implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // Passes the low bit of the Integer argument, and whether its low two bits differ from 2,
         // to p. For example, 3 gives 1 and true, and 2 gives 0 and false.
-        if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             TodoListScreenKt.TodoReorderList(hostState, actions, title, timeoutMillis, subtitle, viewModel, enabled, theme, null, composer, 0);
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
