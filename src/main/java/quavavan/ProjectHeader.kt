@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.actions3.ProjectListScreen
 import app.colors.toColor
-import app.components.styledText
+import app.countries.styledText
 import app.icons.DefaultColors
 import app.icons.LocalThemeColors
 import app.notes.viewmodel.NoteEditorViewModel

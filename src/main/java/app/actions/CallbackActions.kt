@@ -34,7 +34,7 @@ class CallbackActions(
                 // The local field gets the full TextFieldValue. The view model receives only its
                 // text.
                 htmlContent.value = newValue
-                vm0.handleEvent(PlanIntent.ChangeText(newValue.text))
+                vm0.handleEvent(PlanIntent.SearchText(newValue.text))
             }
             1 -> {
                 val fileImportViewModel = vm as FileImportViewModel

@@ -42,13 +42,13 @@ class ClickActions(private val target: Any?, private val kind: Int, private val 
         when (kind) {
             0 -> {
                 val vm = target as PlansViewModel
-                val focusTarget = context as t0.B_2
+                val focusTarget = context as androidx.compose.ui.focus.FocusRequester
                 val keyboardController = state as SoftwareKeyboardController?
 
-                vm.handleEvent(PlanIntent.ChangeText(""))
-                vm.handleEvent(PlanIntent.SetEditing(false))
+                vm.handleEvent(PlanIntent.SearchText(""))
+                vm.handleEvent(PlanIntent.SearchSignal(false))
 
-                focusTarget.b()
+                focusTarget.freeFocus()
                 keyboardController?.hide()
             }
 

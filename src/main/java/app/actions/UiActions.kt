@@ -5,15 +5,15 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.compose.runtime.MutableIntState
+import app.billing.subscription.SubscriptionEvent
 import app.billing.subscription.SubscriptionViewModel
 import focs.explorer.viewmodel.TodoDetailViewModel
 import app.notes.viewmodel.NoteEditorViewModel
+import app.notes.viewmodel.NoteIntent
+import app.plans.viewmodel.PlanIntent
 import app.plans.viewmodel.PlansViewModel
 import app.projects.importing.ProjectListViewModel
 import kotlinx.serialization.PolymorphicSerializer
-import kotlinx.serialization.descriptors.PolymorphicKind
-import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.descriptors.withContext
 import okhttp3.CacheControl
 import okhttp3.internal.ws.RealWebSocket
 
@@ -27,7 +27,7 @@ class UiActions(private val target: Any?, private val kind: Int) : () -> Any {
         when(kind){
             0 ->{
                 val vm = target as PlansViewModel
-                vm.handleEvent(PlanIntent.SetEditing(true))
+                vm.handleEvent(PlanIntent.SearchSignal(true))
             }
 
             1 ->{
@@ -44,24 +44,21 @@ class UiActions(private val target: Any?, private val kind: Int) : () -> Any {
             }
 
             3 ->{
-                val response = target as V4.a_2
-                return CacheControl.parse(response.f)
+                val response = target as okhttp3.Response
+                return CacheControl.parse(response.headers)
             }
 
             // Polymorphic
             4 ->{
                 val serializer = target as PolymorphicSerializer<*>
 
-                // The descriptor is built with no elements and is then bound to the serializer's
-                // base class through withContext.
-                return buildSerialDescriptor(
-                    "kotlinx.serialization.Polymorphic",
-                    PolymorphicKind.OPEN
-                ) { }.withContext(serializer.baseClass)
+                // The serializer's own descriptor: "kotlinx.serialization.Polymorphic", no elements,
+                // bound to the serializer's base class.
+                return serializer.descriptor
             }
             5 ->{
                 val vm = target as NoteEditorViewModel
-                vm.handleEvent(NoteIntent.Preview(previewMode = false))
+                vm.onEvent(NoteIntent.Preview(false))
             }
             6 ->{
                 val vm = target as TodoDetailViewModel
@@ -71,7 +68,7 @@ class UiActions(private val target: Any?, private val kind: Int) : () -> Any {
             7 ->{
                 val vm = target as SubscriptionViewModel
                 // The subscription type is changed before navigating back.
-                vm.onEvent(SubscriptionEvent.ChangeSubscriptionType(subscriptionId = "zenith_monthly:zenith-monthly-basic-plan"))
+                vm.onEvent(SubscriptionEvent.ChangeSubscriptionType(subscriptionType = "zenith_monthly:zenith-monthly-basic-plan"))
                 vm.onEvent(SubscriptionEvent.GoBackScreen)
             }
             8 ->{

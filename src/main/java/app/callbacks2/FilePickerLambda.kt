@@ -40,7 +40,7 @@ class FilePickerLambda(
 
                 fixedTextFieldValueState.value = lastText
 
-                noteViewModel.onIntent(NoteIntent.SearchText(lastText.text))
+                noteViewModel.onEvent(NoteIntent.SearchText(lastText.text))
             }
         }
     }

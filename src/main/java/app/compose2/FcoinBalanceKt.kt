@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import components.styledText
+import app.countries.styledText
 import feedback.rateResponse
 import menu.DropdownMenuModel
 import app.ui.modifier.responsivePadding

@@ -28,9 +28,9 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import com.veldelix.focs.R
 import androidx.compose.ui.text.font.FontWeight as B_2
-import chips.chip
-import components.decoratedTextField
-import components.styledText
+import app.buttons.chip
+import app.countries.decoratedTextField
+import app.countries.styledText
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledSize

@@ -1,6 +1,9 @@
 package app.compose.focus
 
-import K.z_2
+import androidx.credentials.CredentialManager as z_2
+import androidx.credentials.exceptions.GetCredentialException
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import androidx.credentials.GetCredentialRequest as C_2
 import android.app.Activity
 import android.widget.Toast
@@ -21,13 +24,13 @@ class SignInEffect(
 ) {
     suspend operator fun invoke() {
         try {
-            val result = authRepository.n(activity, request)
-            val cred = Af.d_2.a_2.a(result.a.a)
-            viewModel.handleEvent(AuthEvent.SignInWithGoogle(cred.b))
-        } catch (exp: R1.i_2) {
+            val result = authRepository.getCredential(activity, request)
+            val cred = GoogleIdTokenCredential.createFrom(result.credential.data)
+            viewModel.handleEvent(AuthEvent.GoogleSignIn(cred.idToken))
+        } catch (exp: GetCredentialException) {
             loading.value = false
             Toast.makeText(activity, exp.message, Toast.LENGTH_SHORT).show()
-        } catch (exp: Af.e_2) {
+        } catch (exp: GoogleIdTokenParsingException) {
             loading.value = false
             Toast.makeText(activity, exp.message, Toast.LENGTH_SHORT).show()
         }
