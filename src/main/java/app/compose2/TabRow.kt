@@ -20,7 +20,7 @@ import app.countries.styledText
 import app.icons.LocalThemeColors
 import app.icons.ThemeColors
 import app.ui.modifier.adaptivePadding
-import app.ui.modifier.scaledPaddingAll as adaptivePaddingAll
+import app.ui.modifier.scaledPadding as adaptivePaddingAll
 
 /**
  * Shows a scrolling row of rounded tabs. The selected tab gets the full color and the others get

@@ -1,6 +1,5 @@
 package app.dalvoto
 
-import app.compose.ObjectDispatcher
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.veldelix.focs.feature_focs.domain.model.todo.ImageTodo
@@ -27,7 +26,7 @@ public class TodoListLoader(
         // projectId.
         if (p1.length < projectId.length) projectId else p1
       } else {
-        ObjectDispatcher.concat(projectId, p1)
+        projectId + p1
       }
     }
     else -> {
@@ -312,7 +311,7 @@ public class TodoListLoader(
             } else {
               _tmpId = stmt.getLong(_columnIndexOfId).toInt()
             }
-            _item.setId(_tmpId)
+            _item.id = _tmpId
             _result.add(_item)
           }
           // The query has no ORDER BY, so the list follows whatever row order SQLite returns.

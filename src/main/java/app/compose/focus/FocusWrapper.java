@@ -2,7 +2,7 @@ package app.compose.focus;
 
 import kotlin.jvm.functions.Function2;
 
-import app.blockers2.NavHostController;
+import androidx.navigation.NavHostController;
 import app.join.JoinViewModel;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;

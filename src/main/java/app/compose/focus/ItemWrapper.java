@@ -2,8 +2,8 @@ package app.compose.focus;
 
 import kotlin.jvm.functions.Function2;
 
-import app.blockers2.NavBackStackEntry;
-import app.blockers2.NavHostController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 

@@ -2,8 +2,8 @@ package app.compose.focus;
 
 import kotlin.jvm.functions.Function1;
 
-import app.blockers2.NavOptionsBuilder;
-import app.blockers2.NavHostController;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.NavHostController;
 import app.blocker.edit.SwitchedAction;
 
 import kotlin.Unit;
@@ -29,13 +29,13 @@ public final class SemanticsSetter implements Function1 {
                 NavOptionsBuilder semantics = (NavOptionsBuilder) obj;
                 // The first argument is read from navState on every call rather than captured at
                 // construction.
-                semantics.a(navState.b.h().f.c, new SwitchedAction(4));
-                semantics.b = true;
+                semantics.popUpTo(navState.getGraph().getStartDestinationId(), new SwitchedAction(4));
+                semantics.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             default:
                 NavOptionsBuilder clearAndSetSemantics = (NavOptionsBuilder) obj;
-                clearAndSetSemantics.a(navState.b.h().f.c, new SwitchedAction(5));
-                clearAndSetSemantics.b = true;
+                clearAndSetSemantics.popUpTo(navState.getGraph().getStartDestinationId(), new SwitchedAction(5));
+                clearAndSetSemantics.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
         }
     }
