@@ -13,13 +13,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.countries.LinkText
-import app.dimens.scaledPadding
-import app.dimens.scaledSize
+import app.countries.styledText as LinkText
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
 import app.icons.ThemeColors
 import app.progress.ProgressSegments
 import app.util.toColor
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight as B_2
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 
 /**

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.countries.CustomTextField
-import app.countries.LinkText
+import app.countries.styledText as LinkText
 import app.datacontrol.DataControlState
 import app.datacontrol.FileImportEvent
 import app.datacontrol.FileImportViewModel
@@ -31,8 +31,8 @@ import app.icons.LocalThemeColors
 import app.resources.AppUtils
 import app.serial.DividerComposable
 import app.ui.adaptiveBorder
-import app.ui.adaptiveHeight
-import app.ui.adaptiveSymmetricPadding
+import app.ui.modifier.adaptiveHeight
+import app.ui.modifier.adaptiveSymmetricPadding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.veldelix.focs.feature_focs.presentation.features.options.webview.views.WebViewActivity

@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import c0.k0_2
+import androidx.compose.runtime.MutableState as k0_2
 import java.io.File
 
 /**
@@ -9,34 +9,34 @@ import java.io.File
 class FieldValueSetter(
     @JvmField val branch: Int,
     @JvmField val target: k0_2<Any?>
-) : Fi.l_2<Any?, Any?> {
+) : Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         when (branch) {
             0 -> {
-                val value = o as d1.D_2
+                val value = o as androidx.compose.ui.text.input.TextFieldValue
                 target.value = value
-                return ri.F_2.a
+                return Unit
             }
             1 -> {
-                C.z_2.m(o as t0.G_2, "focusState", target)
-                return ri.F_2.a
+                target.value = (o as androidx.compose.ui.focus.FocusState).isFocused
+                return Unit
             }
             2 -> {
                 target.value = true
-                return ri.F_2.a
+                return Unit
             }
             3 -> {
                 target.value = o as File
-                return ri.F_2.a
+                return Unit
             }
             else -> {
-                val value = o as d1.D_2
+                val value = o as androidx.compose.ui.text.input.TextFieldValue
                 // Input longer than 200 characters is ignored
-                if (value.a.b.length <= 200) {
+                if (value.text.length <= 200) {
                     target.value = value
                 }
-                return ri.F_2.a
+                return Unit
             }
         }
     }

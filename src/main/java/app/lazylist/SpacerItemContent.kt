@@ -6,15 +6,15 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.serial.DividerComposable
-import app.dimens.scaledHeight
-import v0.s_2
+import app.ui.modifier.scaledHeight
+import androidx.compose.ui.graphics.Color as s_2
 
 // Spacer placed after the last item of a list
 val listBottomSpacer: @Composable LazyItemScope.() -> Unit = {
     DividerComposable(
         Modifier
             .scaledHeight(50f)
-            .background(s_2.h)
+            .background(s_2.Transparent)
     )
 }
 
@@ -23,6 +23,6 @@ val gridBottomSpacer: @Composable LazyGridItemScope.() -> Unit = {
     DividerComposable(
         Modifier
             .scaledHeight(30f)
-            .background(s_2.h)
+            .background(s_2.Transparent)
     )
 }
