@@ -1,9 +1,9 @@
 package app.projects;
 
-import Ri.Y_2;
-import Ri.h0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
-import Ui.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.database.project.ProjectDao;
 import app.database.project.VacuumDatabaseAction;
@@ -79,10 +79,10 @@ public final class ProjectRepositoryDelegate implements ProjectRepository {
 
     @Override
     public final Object vacuumDatabase(VacuumContinuation vacuumContinuation) {
-        Zi.c_2 dispatcher = Y_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Vacuum works on the database object rather than the DAO. The action gets projectDatabase
         // and a null second argument.
-        Object result = h0_2.e(Zi.b_2.c, new VacuumDatabaseAction(this.projectDatabase, null), vacuumContinuation);
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new VacuumDatabaseAction(this.projectDatabase, null), vacuumContinuation);
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (result != suspended) {
             result = Unit.INSTANCE;
@@ -93,7 +93,7 @@ public final class ProjectRepositoryDelegate implements ProjectRepository {
     }
 
     @Override
-    public final g_2<List<Project>> getAllProjects() {
+    public final Flow<List<Project>> getAllProjects() {
         // Returned as-is from the DAO, without suspending.
         return this.projectDao.getAllProjects();
     }

@@ -1,6 +1,6 @@
 package block.project;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public final class RemoveWebBlackListCoroutine extends SuspendLambda implements 
             webBlackList.remove(item);
         }
 
-        a1_2 uiState = viewModel.uiState;
+        MutableState uiState = viewModel.uiState;
         // The state is read again here, so every field except the list comes from its value at
         // this point.
         uiState.setValue(BlockProjectState.copy(

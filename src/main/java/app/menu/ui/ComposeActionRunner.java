@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import v0.s_2;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Compose restart lambda that re-invokes OptionItem with the captured title, click handler, index,
@@ -17,11 +17,11 @@ public final class ComposeActionRunner implements Function2 {
     public final String title;
     public final Function0 onClick;
     public final int index;
-    public final s_2 modifier;
+    public final Color modifier;
     public final boolean enabled;
     public final int flags;
 
-    public ComposeActionRunner(String title, Function0 onClick, int index, s_2 modifier, boolean enabled, int changed, int flags) {
+    public ComposeActionRunner(String title, Function0 onClick, int index, Color modifier, boolean enabled, int changed, int flags) {
         this.title = title;
         this.onClick = onClick;
         this.index = index;

@@ -1,6 +1,6 @@
 package app.menu.ui;
 
-import k0.b_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import composables.ComposableLambdaBody;
 
@@ -8,9 +8,9 @@ public final class ComposeConstants {
     /**
      * One shared composable lambda, built once when the class loads.
      */
-    public static final b_2 cachedLambda;
+    public static final ComposableLambdaImpl cachedLambda;
 
     static {
-        cachedLambda = new b_2(new ComposableLambdaBody(2), -1554453024, false);
+        cachedLambda = new ComposableLambdaImpl(new ComposableLambdaBody(2), -1554453024, false);
     }
 }

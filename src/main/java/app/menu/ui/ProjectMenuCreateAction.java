@@ -4,11 +4,11 @@ import B.D0_2;
 
 import eventsystem.EventSystemViewModel;
 
-import X.X0_2;
+import androidx.compose.material3.SheetState;
 
 import android.content.Context;
 
-import Ri.h0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import androidx.compose.runtime.MutableState;
 
@@ -26,9 +26,9 @@ public final class ProjectMenuCreateAction implements Function0 {
     public final MutableState enabledFlag;
     public final EventSystemViewModel projects;
     public final MutableState state;
-    public final X0_2 navigator;
+    public final SheetState navigator;
 
-    public ProjectMenuCreateAction(CoroutineScope scope, Context context, MutableState enabledFlag, EventSystemViewModel projects, MutableState state, X0_2 navigator) {
+    public ProjectMenuCreateAction(CoroutineScope scope, Context context, MutableState enabledFlag, EventSystemViewModel projects, MutableState state, SheetState navigator) {
         this.scope = scope;
         this.context = context;
         this.enabledFlag = enabledFlag;
@@ -43,7 +43,7 @@ public final class ProjectMenuCreateAction implements Function0 {
         // is deleted.
         if (!((Boolean) this.enabledFlag.getValue()).booleanValue()) {
             DeleteOptionsAction action = new DeleteOptionsAction(this.projects, this.state, this.navigator, null);
-            h0_2.c(this.scope, null, null, action, 3);
+            BuildersKt.launch$default(this.scope, null, null, action, 3);
         } else {
             D0_2.p(this.context, 2131886121, this.context, 1);
         }

@@ -4,15 +4,15 @@ import B.D0_2;
 
 import eventsystem.EventSystemViewModel;
 
-import X.X0_2;
+import androidx.compose.material3.SheetState;
 
 import android.content.Context;
 
-import Ri.h0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import androidx.compose.runtime.MutableState;
 
-import c0.t0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,10 +28,10 @@ public final class ProjectMenuEditAction implements Function0 {
     public final MutableState enabledFlag;
     public final EventSystemViewModel projects;
     public final MutableState state;
-    public final t0_2 stateTwo;
-    public final X0_2 navigator;
+    public final MutableState stateTwo;
+    public final SheetState navigator;
 
-    public ProjectMenuEditAction(CoroutineScope scope, Context context, MutableState enabledFlag, EventSystemViewModel projects, MutableState state, t0_2 stateTwo, X0_2 navigator) {
+    public ProjectMenuEditAction(CoroutineScope scope, Context context, MutableState enabledFlag, EventSystemViewModel projects, MutableState state, MutableState stateTwo, SheetState navigator) {
         this.scope = scope;
         this.context = context;
         this.enabledFlag = enabledFlag;
@@ -47,7 +47,7 @@ public final class ProjectMenuEditAction implements Function0 {
         // is archived or navigated.
         if (!((Boolean) this.enabledFlag.getValue()).booleanValue()) {
             ArchiveOptionsAction action = new ArchiveOptionsAction(this.projects, this.state, this.stateTwo, this.navigator, null);
-            h0_2.c(this.scope, null, null, action, 3);
+            BuildersKt.launch$default(this.scope, null, null, action, 3);
         } else {
             D0_2.p(this.context, 2131886122, this.context, 1);
         }

@@ -1,7 +1,7 @@
 package app.project.fetch;
 
-import xi.ContinuationImpl;
-import xi.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Saved frame for a suspended invoke call. result keeps the value the call resumes with.

@@ -1,14 +1,14 @@
 package app.project.sheet;
 
-import Ri.G_2;
-import Ri.Y_2;
-import Ri.h0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
-import X.X0_2;
+import androidx.compose.material3.SheetState;
 
 import android.app.Activity;
 
-import c0.k1_2;
+import androidx.compose.runtime.State;
 
 import app.activity.TodoReminderLoop;
 import app.countries.MultiActionFunction;
@@ -18,23 +18,23 @@ import com.veldelix.focs.feature_focs.domain.model.project.Project;
 
 import feature.todo.reminder.ReminderTodoViewModel;
 
-import Fi.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ri.F_2;
+import kotlin.Unit;
 
 /**
  * Runs one of two coroutine launches on coroutineScope. What firstArg, secondArg and thirdArg must
  * be depends on classId. A mismatch throws ClassCastException in invoke().
  */
-public final class ProjectCoroutineLauncher implements a_2 {
+public final class ProjectCoroutineLauncher implements Function0 {
   // Selects which of the two actions invoke() runs.
   public final int classId;
-  public final G_2 coroutineScope;
+  public final CoroutineScope coroutineScope;
   public final Object firstArg;
   public final Object secondArg;
   public final Object thirdArg;
 
-  public ProjectCoroutineLauncher( G_2 coroutineScope, Object firstArg,
+  public ProjectCoroutineLauncher( CoroutineScope coroutineScope, Object firstArg,
       Object secondArg, Object thirdArg, int classId) {
     this.classId = classId;
     this.coroutineScope = coroutineScope;
@@ -46,30 +46,30 @@ public final class ProjectCoroutineLauncher implements a_2 {
   @Override
   public final Object invoke() {
     switch (this.classId) {
-      // Case 0 expects a ProjectListViewModel, a Project and an X0_2, in that order.
+      // Case 0 expects a ProjectListViewModel, a Project and an SheetState, in that order.
       case 0:
         {
           ProjectListViewModel homeEvents = (ProjectListViewModel)this.firstArg;
           Project project = (Project)this.secondArg;
-          X0_2 sheetState = (X0_2)this.thirdArg;
+          SheetState sheetState = (SheetState)this.thirdArg;
           ProjectItemEventEffect effect = new ProjectItemEventEffect(homeEvents, project, sheetState, null);
-          h0_2.c(this.coroutineScope, null, null, effect, 3);
-          return F_2.a;
+          BuildersKt.launch$default(this.coroutineScope, null, null, effect, 3);
+          return Unit.INSTANCE;
         }
-      // Every classId other than 0 lands here. It expects k1_2, ReminderTodoViewModel and
+      // Every classId other than 0 lands here. It expects State, ReminderTodoViewModel and
       // Activity.
       default:
         {
-          k1_2 homeState = (k1_2)this.firstArg;
+          State homeState = (State)this.firstArg;
           ReminderTodoViewModel reminderViewModel = (ReminderTodoViewModel)this.secondArg;
           Activity activity = (Activity)this.thirdArg;
-          Zi.c_2 dispatcher = Y_2.a;
-          Zi.b_2 context = Zi.b_2.c;
-          G_2 scope = this.coroutineScope;
+          kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+          kotlinx.coroutines.CoroutineDispatcher context = Dispatchers.getIO();
+          CoroutineScope scope = this.coroutineScope;
           // The completion handler runs whether the loop finishes, fails or is cancelled.
-          h0_2.c(scope, context, null, new TodoReminderLoop(homeState, reminderViewModel, activity, scope, null), 2)
+          BuildersKt.launch$default(scope, context, null, new TodoReminderLoop(homeState, reminderViewModel, activity, scope, null), 2)
               .invokeOnCompletion(new MultiActionFunction(activity, 3));
-          return F_2.a;
+          return Unit.INSTANCE;
         }
     }
   }

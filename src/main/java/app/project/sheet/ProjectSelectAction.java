@@ -9,8 +9,8 @@ import app.projects.importing.UiEvent;
 import android.content.Context;
 import android.content.Intent;
 
-import c0.k0_2;
-import c0.t0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.R;
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor;
@@ -24,28 +24,28 @@ import eventsystem.FocsEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import Fi.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ri.F_2;
+import kotlin.Unit;
 
 /**
  * Click handler for one project item. Nothing happens while a transaction is active. In selection
  * mode it adds or removes the project's id in the event list. Otherwise it opens the project, or
  * asks for a password first if the project is encrypted.
  */
-public final class ProjectSelectAction implements a_2 {
-  public final t0_2 stateFlow;
+public final class ProjectSelectAction implements Function0 {
+  public final MutableState stateFlow;
   public final EventSystemViewModel eventChannel;
   public final Project project;
   public final Context context;
-  public final k0_2 homeState;
+  public final MutableState homeState;
   public final ProjectListViewModel homeEvents;
-  public final k0_2 loadingFlow;
-  public final k0_2 colorFlow;
+  public final MutableState loadingFlow;
+  public final MutableState colorFlow;
 
-  public ProjectSelectAction( t0_2 stateFlow,
+  public ProjectSelectAction( MutableState stateFlow,
      EventSystemViewModel eventChannel, Project project, Context context,
-     k0_2 homeState, ProjectListViewModel homeEvents, k0_2 loadingFlow, k0_2 colorFlow ) {
+     MutableState homeState, ProjectListViewModel homeEvents, MutableState loadingFlow, MutableState colorFlow ) {
     this.stateFlow = stateFlow;
     this.eventChannel = eventChannel;
     this.project = project;
@@ -84,7 +84,7 @@ public final class ProjectSelectAction implements a_2 {
         // The project that is currently being imported cannot be opened.
         if (id != null && importingProjectID == id.intValue()
             ) {
-          return F_2.a;
+          return Unit.INSTANCE;
         }
         // An encrypted project is not opened here. The password prompt receives the project and,
         // when one is set, its color.
@@ -131,6 +131,6 @@ public final class ProjectSelectAction implements a_2 {
       }
     }
 
-    return F_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -9,8 +9,8 @@ import app.projects.importing.UiEvent;
 import android.content.Context;
 import android.content.Intent;
 
-import c0.k0_2;
-import c0.t0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.R;
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor;
@@ -24,28 +24,28 @@ import eventsystem.FocsEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import Fi.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ri.F_2;
+import kotlin.Unit;
 
 /**
  * Same click rules as ProjectSelectAction. Nothing happens during a transaction. Selection mode
  * adds or removes the project id. Otherwise the project opens, or a password is requested for an
  * encrypted project.
  */
-public final class ProjectSelectFallbackAction implements a_2 {
-  public final t0_2 stateFlow;
+public final class ProjectSelectFallbackAction implements Function0 {
+  public final MutableState stateFlow;
   public final EventSystemViewModel eventChannel;
   public final Project project;
   public final Context context;
-  public final k0_2 homeState;
+  public final MutableState homeState;
   public final ProjectListViewModel homeEvents;
-  public final k0_2 loadingFlow;
-  public final k0_2 colorFlow;
+  public final MutableState loadingFlow;
+  public final MutableState colorFlow;
 
-  public ProjectSelectFallbackAction( t0_2 stateFlow,
-    EventSystemViewModel eventChannel, Project project, Context context, k0_2 homeState,
-      ProjectListViewModel homeEvents, k0_2 loadingFlow, k0_2 colorFlow ) {
+  public ProjectSelectFallbackAction( MutableState stateFlow,
+    EventSystemViewModel eventChannel, Project project, Context context, MutableState homeState,
+      ProjectListViewModel homeEvents, MutableState loadingFlow, MutableState colorFlow ) {
     this.stateFlow = stateFlow;
     this.eventChannel = eventChannel;
     this.project = project;
@@ -80,7 +80,7 @@ public final class ProjectSelectFallbackAction implements a_2 {
         Integer id = this.project.getId();
         // The project that is currently being imported cannot be opened.
         if (id != null && importingProjectID == id.intValue()) {
-          return F_2.a;
+          return Unit.INSTANCE;
         }
         // Encrypted projects go to the password prompt with the project and any non-null color. No
         // activity is started.
@@ -123,6 +123,6 @@ public final class ProjectSelectFallbackAction implements a_2 {
         }
       }
     }
-    return F_2.a;
+    return Unit.INSTANCE;
   }
 }

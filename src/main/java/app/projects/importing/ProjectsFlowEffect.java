@@ -1,8 +1,18 @@
 package app.projects.importing;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.util.Log;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 import app.common.Resource;
 import app.scheduler.api.MiscUtils;
 import com.veldelix.focs.feature_focs.domain.model.project.Project;
@@ -14,36 +24,36 @@ import java.util.List;
  * Applies one result of the projects stream to the UI state. On success it also logs every
  * project.
  */
-@xi.e_2(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.projects.viewmodels.ProjectListViewModel$getProjectsFlow$1$1$1", f = "ProjectListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ProjectsFlowEffect extends xi.i_2 implements Fi.p_2 {
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.projects.viewmodels.ProjectListViewModel$getProjectsFlow$1$1$1", f = "ProjectListViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ProjectsFlowEffect extends SuspendLambda implements Function2 {
     public final Resource<List<Project>> result;
     public final ProjectListViewModel viewModel;
 
-    public ProjectsFlowEffect(Resource<List<Project>> resource, ProjectListViewModel projectListViewModel, vi.d_2<? super ProjectsFlowEffect> continuation) {
-        super(2, (vi.d_2) continuation);
+    public ProjectsFlowEffect(Resource<List<Project>> resource, ProjectListViewModel projectListViewModel, Continuation<? super ProjectsFlowEffect> continuation) {
+        super(2, (Continuation) continuation);
         this.result = resource;
         this.viewModel = projectListViewModel;
     }
 
     @Override
-    public final vi.d_2<ri.F_2> create(Object value, vi.d_2<?> continuation) {
-        return (vi.d_2<ri.F_2>) (vi.d_2) new ProjectsFlowEffect(this.result, this.viewModel, (vi.d_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ProjectsFlowEffect(this.result, this.viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ProjectsFlowEffect) (Object) create((Ri.G_2) scope, (vi.d_2) completion)).invokeSuspend(ri.F_2.a);
+        return ((ProjectsFlowEffect) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        a1_2 mutableStateFlow = this.viewModel.uiState;
-        wi.a_2 coroutineSingletons = wi.a_2.COROUTINE_SUSPENDED;
-        ri.r_2.b(outcome);
+        MutableState mutableStateFlow = this.viewModel.uiState;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(outcome);
         Resource<List<Project>> resource = this.result;
         boolean isSuccess = resource instanceof Resource.Success;
         // This list stands in for the projects on error, and on success when the data is null.
-        List emptyList = si.t_2.a;
+        List emptyList = EmptyList.INSTANCE;
         if (isSuccess) {
             ProjectState projectState = (ProjectState) mutableStateFlow.getValue();
             List<Project> list = (List) ((Resource.Success) resource).data;
@@ -80,11 +90,11 @@ public final class ProjectsFlowEffect extends xi.i_2 implements Fi.p_2 {
         } else {
             // Any subtype other than Loading throws.
             if (!(resource instanceof Resource.Loading)) {
-                throw new ri.m(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             // Loading passes true at two positions and leaves the project list argument null.
             mutableStateFlow.setValue(ProjectState.copy((ProjectState) mutableStateFlow.getValue(), null, null, null, null, null, null, null, null, false, false, false, false, false, null, 0.0f, null, false, false, null, null, null, null, false, false, null, null, null, null, null, null, true, false, false, false, 0, 0, 0, false, false, false, false, false, false, false, false, false, false, true, null, null, false, 0L, null, null, null, false, null, false, null, false, false, null, false, false, false, null, false, null, false, null, false, null, false, false, false, false, null, null, null, false, false, null, -1, -4194313, 536870911));
         }
-        return ri.F_2.a;
+        return Unit.INSTANCE;
     }
 }

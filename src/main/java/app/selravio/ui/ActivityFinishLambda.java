@@ -2,9 +2,9 @@ package app.selravio.ui;
 
 import android.app.Activity;
 
-import Fi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ri.Unit;
+import kotlin.Unit;
 
 import app.compose.ToastUtils;
 

@@ -13,28 +13,28 @@ import app.icons.ThemeColors;
 import app.icons.ThemeLocals;
 import app.state.StateContentKt;
 
-import Fi.Function1;
-import Fi.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import X.SurfaceKt;
+import androidx.compose.material3.SurfaceKt;
 
 import android.content.Context;
 
-import c0.Composer;
-import c0.MutableState;
-import c0.RecomposeScopeImplKt;
-import c0.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
 
-import k0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.rewards_ads.views.RewardAdsActivity;
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.task_based_blocker.views.BlockerProjectActivity;
 
 import java.util.List;
 
-import ri.Unit;
+import kotlin.Unit;
 
-import F0.MutableStateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * A single Function2 serves six composable bodies. classId selects the body and also fixes the
@@ -62,7 +62,7 @@ public final class ComposableLambdaWrapper implements Function2 {
 
     @Override
     public final Object invoke(final Object object, final Object o2) {
-        final Composer.Companion.EmptyMarker empty = Composer.Companion.Empty;
+        final Object empty = Composer.Companion.getEmpty();
         final Object captured = this.captured;
         switch (classId) {
             case 0: {
@@ -71,13 +71,13 @@ public final class ComposableLambdaWrapper implements Function2 {
                 final int changed = (Integer) o2;
                 // When (changed & 3) equals 2 no input changed, so the composer may skip this body
                 // and keep its earlier output.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Object remembered = composer.rememberedValue();
                     // The theme preference is read only on first composition. A missing key means
                     // false, and later changes to the preference are not seen here.
                     if (remembered == empty) {
-                        remembered = MutableStateFactory.mutableStateOf(
-                                context.getSharedPreferences("theme_pref", 0).getBoolean("is_dark", false));
+                        remembered = SnapshotStateKt.mutableStateOf(
+                                context.getSharedPreferences("theme_pref", 0).getBoolean("is_dark", false), SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(remembered);
                     }
                     final MutableState isDark = (MutableState) remembered;
@@ -94,10 +94,10 @@ public final class ComposableLambdaWrapper implements Function2 {
                 final BlockerProjectActivity activity = (BlockerProjectActivity) captured;
                 final Composer composer = (Composer) object;
                 final int changed = (Integer) o2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Object remembered = composer.rememberedValue();
                     if (remembered == empty) {
-                        remembered = MutableStateFactory.mutableStateOf("empty");
+                        remembered = SnapshotStateKt.mutableStateOf("empty", SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(remembered);
                     }
                     final MutableState selection = (MutableState) remembered;
@@ -136,7 +136,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 final List list = (List) captured;
                 final Composer composer = (Composer) object;
                 final int changed = (Integer) o2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Skipped only when the list input is unchanged.
                     SaveToProjectsViewKt.SaveToProjectsView(list, null, composer, 0);
                 } else {
@@ -148,7 +148,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 final State state = (State) captured;
                 final Composer composer = (Composer) object;
                 final int changed = (Integer) o2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     StateContentKt.StateContent(state, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -160,7 +160,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 final MutableState state = (MutableState) captured;
                 final Composer composer = (Composer) object;
                 final int changed = (Integer) o2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The colors come from the current theme local, so the surface follows the
                     // enclosing AppTheme.
                     final ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.LocalColors);

@@ -1,6 +1,6 @@
 package app.selravio.ui;
 
-import k0.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.blocker.ui.SwitchFunction2;
 

@@ -1,8 +1,8 @@
 package app.selravio.ui;
 
-import Fi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ri.Unit;
+import kotlin.Unit;
 
 /**
  * A no-argument callback that does nothing and always returns Unit.

@@ -10,9 +10,9 @@ import com.veldelix.focs.feature_focs.presentation.billing.fcoin_market.views.FC
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.notification_blocker.blocker.views.edit.EditLanreLix;
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.rewards_ads.views.RewardAdsActivity;
 
-import f.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import h.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs injection for one of three activity kinds once a context is available. classId selects the

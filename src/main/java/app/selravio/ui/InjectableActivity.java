@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.home2.BaseActivity;
 
-import Ah.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import wh.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import xh.ActivityComponentManager;
-import xh.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Activity whose component manager is built lazily, and whose saved-state holder is kept from

@@ -57,7 +57,7 @@ internal class ProjectDataBase_Impl : ProjectDataBase() {
     return _autoMigrations
   }
 
-  override fun projectDao(): ProjectRepository = dao
+  override fun projectDao(): ProjectRepository = dao as ProjectRepository
 
   companion object {
     public val version: Int = 0
