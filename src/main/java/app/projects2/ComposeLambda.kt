@@ -11,7 +11,7 @@ import app.surface.SurfaceContent
 import app.theme.ThemeLocalsHolder
 import app.activity.TodoDetailScreen
 import app.ui.dialog2.SettingsDialogs
-import c0.i_2
+import androidx.compose.runtime.Composer as i_2
 import c0.u_2
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 import com.veldelix.focs.feature_focs.domain.model.notes.Note

@@ -1,10 +1,9 @@
 package app.projects2
 
 import C.z_2
-import c0.k0_2
-import d1.D_2
-import t0.G_2
-
+import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.ui.text.input.TextFieldValue as D_2
+import androidx.compose.ui.focus.FocusState as G_2
 class StateUpdateLambda(
     @JvmField val kind: Int,
     @JvmField val state: k0_2<Any?>,

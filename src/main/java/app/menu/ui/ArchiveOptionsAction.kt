@@ -1,9 +1,9 @@
 package app.menu.ui
 
-import X.X0_2
+import androidx.compose.material3.SheetState as X0_2
 import androidx.compose.runtime.MutableState
 import app.projects.importing.ProjectListUiState
-import c0.t0_2
+import androidx.compose.runtime.MutableState as t0_2
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import eventsystem.FocsEvent

@@ -1,6 +1,6 @@
 package app.menu.ui
 
-import X.X0_2
+import androidx.compose.material3.SheetState as X0_2
 import androidx.compose.runtime.MutableState
 import app.projects.importing.ProjectListUiState
 import eventsystem.EventSystemViewModel

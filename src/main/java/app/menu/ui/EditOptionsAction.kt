@@ -1,6 +1,6 @@
 package app.menu.ui
 
-import X.X0_2
+import androidx.compose.material3.SheetState as X0_2
 import app.home.state.HomeSignal
 import app.home.state.HomeViewModel
 import app.projects.importing.ProjectListViewModel

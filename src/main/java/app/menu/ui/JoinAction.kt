@@ -10,6 +10,11 @@ import app.projects.importing.UiEvent
 import app.todo.viewmodel.TodoListViewModel
 import app.ui5.OpenPlanEditorEffect
 import com.veldelix.focs.feature_focs.presentation.main.join.views.activity.JoinActivity
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * kind is fixed by the constructor: 0 for the join flow, 1 for opening the plan editor. The
@@ -17,20 +22,20 @@ import com.veldelix.focs.feature_focs.presentation.main.join.views.activity.Join
  */
 class JoinAction : () -> Unit {
     @JvmField val kind: Int
-    @JvmField val scope: Ri.G_2
+    @JvmField val scope: CoroutineScope
     @JvmField val primary: Any?
-    @JvmField val state: c0.k0_2
+    @JvmField val state: MutableState<Any?>
     @JvmField val flag: Any?
     @JvmField val target: Any?
     @JvmField val extra: Any?
 
     constructor(
-        scope: Ri.G_2,
+        scope: CoroutineScope,
         planData: PlanEditorData,
-        state: c0.k0_2,
+        state: MutableState<Any?>,
         todoListViewModel: TodoListViewModel,
         activity: Activity,
-        openDialog: c0.k1_2,
+        openDialog: State<Any?>,
     ) {
         kind = 1
         this.scope = scope
@@ -45,10 +50,10 @@ class JoinAction : () -> Unit {
         when (kind) {
             0 -> {
                 val context = primary as Context
-                val subscriptionFlag = flag as ri.o_2
+                val subscriptionFlag = flag as Pair<*, *>
                 val viewModel = target as ProjectListViewModel
-                val navigator = extra as X.X0_2
-                val userState: c0.k1_2 = state
+                val navigator = extra as SheetState
+                val userState: State<Any?> = state
                 val verified = (userState.value as ProjectState).verificationCompleted
                 if (verified) {
                     if ((userState.value as ProjectState).user != null) {
@@ -70,7 +75,7 @@ class JoinAction : () -> Unit {
                                     )
                                 }
                             } else {
-                                Ri.h0_2.c(scope, null, null, SubscribedUserTask(navigator, viewModel, null), 3)
+                                scope.launch(block = SubscribedUserTask(navigator, viewModel, null) as suspend CoroutineScope.() -> Unit)
                             }
                         }
                     } else {
@@ -87,7 +92,7 @@ class JoinAction : () -> Unit {
                         context.startActivity(intent)
                     }
                 } else if (subscriptionFlag.a as Boolean) {
-                    Ri.h0_2.c(scope, null, null, PremiumFlagTask(navigator, viewModel, null), 3)
+                    scope.launch(block = PremiumFlagTask(navigator, viewModel, null) as suspend CoroutineScope.() -> Unit)
                 } else {
                     viewModel.onEvent(
                         UiEvent.SubscriptionIntent(
@@ -102,22 +107,22 @@ class JoinAction : () -> Unit {
                 val planData = primary as PlanEditorData
                 val todoListViewModel = flag as TodoListViewModel
                 val activity = target as Activity
-                val openDialog = extra as c0.k1_2
+                val openDialog = extra as State<Any?>
                 // All captured values go to OpenPlanEditorEffect, and nothing else runs here
                 // beyond passing it to Ri.h0_2.c.
                 val block = OpenPlanEditorEffect(planData, state, todoListViewModel, activity, openDialog, null)
-                Ri.h0_2.c(scope, null, null, block, 3)
+                scope.launch(block = block as suspend CoroutineScope.() -> Unit)
             }
         }
     }
 
     constructor(
-        state: c0.k0_2,
+        state: MutableState<Any?>,
         context: Context,
-        subscriptionFlag: ri.o_2,
-        scope: Ri.G_2,
+        subscriptionFlag: Pair<*, *>,
+        scope: CoroutineScope,
         viewModel: ProjectListViewModel,
-        navigator: X.X0_2,
+        navigator: SheetState,
     ) {
         kind = 0
         this.state = state

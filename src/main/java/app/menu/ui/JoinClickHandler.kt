@@ -6,22 +6,27 @@ import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
 import app.projects.importing.UiEvent
 import com.veldelix.focs.feature_focs.presentation.main.join.views.activity.JoinActivity
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Makes the same decision as kind 0 of JoinAction, but hands SubscribedUserJob and PremiumFlagJob
  * to Ri.h0_2.c.
  */
 class JoinClickHandler(
-    @JvmField val userState: c0.k0_2,
+    @JvmField val userState: MutableState<Any?>,
     @JvmField val context: Context,
-    @JvmField val subscriptionFlag: ri.o_2,
-    @JvmField val scope: Ri.G_2,
+    @JvmField val subscriptionFlag: Pair<*, *>,
+    @JvmField val scope: CoroutineScope,
     @JvmField val viewModel: ProjectListViewModel,
-    @JvmField val navigator: X.X0_2,
+    @JvmField val navigator: SheetState,
 ) : () -> Unit {
 
     override fun invoke() {
-        val state: c0.k1_2 = userState
+        val state: State<Any?> = userState
         val verified = (state.value as ProjectState).verificationCompleted
         if (verified) {
             if ((state.value as ProjectState).user != null) {
@@ -42,7 +47,7 @@ class JoinClickHandler(
                             )
                         }
                     } else {
-                        Ri.h0_2.c(scope, null, null, SubscribedUserJob(navigator, viewModel, null), 3)
+                        scope.launch(block = SubscribedUserJob(navigator, viewModel, null) as suspend CoroutineScope.() -> Unit)
                     }
                 }
             } else {
@@ -57,7 +62,7 @@ class JoinClickHandler(
                 context.startActivity(intent)
             }
         } else if (subscriptionFlag.a as Boolean) {
-            Ri.h0_2.c(scope, null, null, PremiumFlagJob(navigator, viewModel, null), 3)
+            scope.launch(block = PremiumFlagJob(navigator, viewModel, null) as suspend CoroutineScope.() -> Unit)
         } else {
             viewModel.onEvent(
                 UiEvent.SubscriptionIntent(

@@ -6,6 +6,8 @@ import app.common.ActionWrapper
 import app.icons.ThemeColors
 import app.icons.ThemeLocals
 import app.ui.responsive.Responsive
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 
 /**
  * Shows one option as a card: vertical on large screens, horizontal otherwise. Bit 8 of defaults
@@ -16,9 +18,9 @@ fun OptionItem(
     optionName: String,
     onClick: () -> Unit,
     iconRes: Int,
-    color: v0.s_2?,
+    color: Color?,
     selected: Boolean,
-    composer: c0.i_2,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -31,7 +33,7 @@ fun OptionItem(
         (if (restartComposer.A(onClick)) 32 else 16) or (if (restartComposer.d(iconRes)) 256 else 128)
     val colorDefault = defaults and 8
     val dirtyColor: Int
-    var colorValue: v0.s_2?
+    var colorValue: Color?
     if (colorDefault != 0) {
         dirtyColor = dirtyBase or 0xc00
         colorValue = color
@@ -57,12 +59,12 @@ fun OptionItem(
         }
         val theme = restartComposer.t(ThemeLocals.localColors) as ThemeColors
         val largeScreen = Responsive.isLargeScreen(restartComposer)
-        val empty = c0.i_2.a_2.a
+        val empty = Composer.a_2.a
         if (largeScreen) {
             restartComposer.M(-585360910)
             val cardModifier = Responsive.responsiveSize(androidx.compose.ui.d_2.a_2.a, 100f, 150f, restartComposer, 12)
             val corner = 8f
-            val borderColor = v0.s_2.c(theme.outline(), 0.5f)
+            val borderColor = Color.c(theme.outline(), 0.5f)
             val iconSize = 35f
             val gap = 5f
             val padding = 10f
@@ -91,7 +93,7 @@ fun OptionItem(
             restartComposer.M(-584720884)
             val fill = androidx.compose.foundation.layout.f_2.a
             val corner = 8f
-            val borderColor = v0.s_2.c(theme.outline(), 0.5f)
+            val borderColor = Color.c(theme.outline(), 0.5f)
             val gap = 5f
             val padding = 10f
             val primary = theme.primary()

@@ -1,7 +1,6 @@
 package app.menu.ui
 
-import X.X0_2
-
+import androidx.compose.material3.SheetState as X0_2
 class OptionsMenuSuspendAction(
     private val owner: X0_2
 ) {

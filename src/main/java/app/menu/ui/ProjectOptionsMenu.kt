@@ -28,7 +28,7 @@ import app.serial.DividerComposable
 import app.sheet.BackPressAction
 import app.icons.IconResource
 import app.theme.LocalCrashShieldUtils
-import c0.t0_2
+import androidx.compose.runtime.MutableState as t0_2
 import eventsystem.EventSystemViewModel
 
 @Composable

@@ -1,6 +1,6 @@
 package app.project.ui
 
-import K.L_2
+import androidx.compose.foundation.lazy.LazyListState as L_2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

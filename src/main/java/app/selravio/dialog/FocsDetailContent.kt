@@ -32,7 +32,7 @@ import app.icons.ThemeLocals
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
 import app.ui5.ProfileActionButton
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight as B_2
 import com.veldelix.focs.R
 import components.AppText
 import contracts.AppActivityContract

@@ -38,7 +38,7 @@ import app.projects.importing.ProjectState
 import app.projects.importing.UiEvent
 import app.serial.DividerComposable
 import app.ui.banner.BannerSection
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight as B_2
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.views.TodoHomeActivity
 import java.util.ArrayList

@@ -1,6 +1,6 @@
 package app.selravio.ui
 
-import Ri.G_2
+import kotlinx.coroutines.CoroutineScope as G_2
 import Ri.h0_2
 import android.app.Activity
 import android.content.ComponentName
@@ -32,11 +32,11 @@ import app.join.JoinViewModel
 import app.plans.viewmodel.PlanIntent
 import app.plans.viewmodel.PlansViewModel
 import app.todo.viewmodel.TodoListViewModel
-import c0.a1_2
-import c0.i0_2
-import c0.k0_2
-import c0.k1_2
-import c0.t0_2
+import androidx.compose.runtime.MutableState as a1_2
+import androidx.compose.runtime.MutableIntState as i0_2
+import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.State as k1_2
+import androidx.compose.runtime.MutableState as t0_2
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat
 import com.veldelix.focs.feature_focs.domain.model.plans.StepSmallPlan
 import com.veldelix.focs.feature_focs.domain.model.user.Rules

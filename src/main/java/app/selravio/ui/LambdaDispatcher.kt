@@ -3,6 +3,7 @@ package app.selravio.ui
 import app.items.OpItem
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan
+import androidx.compose.runtime.Composer
 
 internal class LambdaDispatcher(
     val kind: Int
@@ -12,7 +13,7 @@ internal class LambdaDispatcher(
         // key from obj2 and ignore obj; any other value casts obj2 to StepBigPlan.
         return when (kind) {
             0 -> {
-                val composer = obj as c0.i_2
+                val composer = obj as Composer
                 val changed = obj2 as Int
                 if (composer.p(changed and 1, (changed and 3) != 2)) {
                     ScreenContent.Content(null, composer, 0)

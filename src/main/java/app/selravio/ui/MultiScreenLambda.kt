@@ -13,11 +13,13 @@ import app.selravio.screens.ThemeStateLambda
 import app.selravio.theme.AppTheme
 import app.icons.ThemeColors
 import app.selravio.util.ComposeUtil
-import c0.i_2
-import c0.k0_2
+import androidx.compose.runtime.Composer as i_2
+import androidx.compose.runtime.MutableState as k0_2
 import c0.u_2
 import com.veldelix.focs.feature_focs.presentation.billing.fcoin_market.views.FCoinMarketActivity
 import com.veldelix.focs.feature_focs.presentation.features.home_features.plans.reminer.view.PlanReminderDoneActivity
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * One class backs several two-argument callbacks. variant picks the body, and captured is the
@@ -195,7 +197,7 @@ class MultiScreenLambda : (Any?, Any?) -> Any? {
                     }
                     Ae.e_2.J(setModifier, composer, rowModifier)
                     val title = Bh.c_2.F(2131886415, composer)
-                    val fontWeight = c1.B_2.o
+                    val fontWeight = FontWeight.o
                     val titleColor = colors.titleColor
                     AppText(
                         androidx.compose.foundation.layout.e_2.j(modifier, 0.0f, vertical, 0.0f, vertical, 5), title, null, 20, fontWeight, titleColor,
@@ -208,7 +210,7 @@ class MultiScreenLambda : (Any?, Any?) -> Any? {
                     DividerComposable(
                         androidx.compose.foundation.a_2.b(
                             responsiveHeight(modifier, 1, composer).m(androidx.compose.foundation.layout.f_2.a),
-                            v0.s_2.c(colors.lineColor, 0.2f),
+                            Color.c(colors.lineColor, 0.2f),
                             v0.M_2.a
                         ),
                         composer

@@ -13,6 +13,10 @@ import app.webview.WebViewLambdas
 import com.veldelix.focs.feature_focs.presentation.features.home_features.ai.views.AIChatActivity
 import com.veldelix.focs.feature_focs.presentation.features.options.webview.views.WebViewActivity
 import com.veldelix.focs.feature_focs.presentation.main.main.views.PhoneVerificationActivity
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 internal class ScreenLambda(
     private val captured: Any?,
@@ -25,7 +29,7 @@ internal class ScreenLambda(
             0 -> {
                 // Column with a title row followed by a thin divider line
                 val colors = captured as ThemeColors
-                val composer = obj as c0.i_2
+                val composer = obj as Composer
                 val changed = obj2 as Int
                 // When composer.p returns false, nothing is emitted and composer.E() is called
                 // instead.
@@ -85,7 +89,7 @@ internal class ScreenLambda(
                     }
                     Ae.e_2.J(setModifier, composer, rowNodeModifier)
                     val title = Bh.c_2.F(2131886229, composer)
-                    val fontWeight = c1.B_2.o
+                    val fontWeight = FontWeight.o
                     val textColor = colors.textColor
                     styledText(
                         androidx.compose.foundation.layout.e_2.j(modifier, 0.0F, smallSpacing, 0.0F, smallSpacing, 5),
@@ -98,7 +102,7 @@ internal class ScreenLambda(
                         androidx.compose.foundation.a_2.b(
                             ResponsiveModifiers.responsiveHeight(modifier, 1f, composer)
                                 .m(androidx.compose.foundation.layout.f_2.a),
-                            v0.s_2.c(colors.dividerColor, 0.2F), v0.M_2.a),
+                            Color.c(colors.dividerColor, 0.2F), v0.M_2.a),
                         composer)
                     composer.r()
                 } else {
@@ -148,18 +152,18 @@ internal class ScreenLambda(
             }
             2 -> {
                 val context: Context = captured as WebViewActivity
-                val composer = obj as c0.i_2
+                val composer = obj as Composer
                 val changed = obj2 as Int
                 if (composer.p(changed and 1, (changed and 3) != 2)) {
                     var remembered = composer.y()
-                    // The preference is read only when composer.y() returns c0.i_2.a_2.a. It is
+                    // The preference is read only when composer.y() returns Composer.a_2.a. It is
                     // stored with composer.q, so later passes keep the same state object. Mode 0
                     // is Context.MODE_PRIVATE.
-                    if (remembered === c0.i_2.a_2.a) {
+                    if (remembered === Composer.a_2.a) {
                         remembered = F0.d_2.J(context.getSharedPreferences("theme_pref", 0).getBoolean("is_dark", false))
                         composer.q(remembered)
                     }
-                    val isDarkState = remembered as c0.k0_2
+                    val isDarkState = remembered as MutableState<Any?>
                     ThemeLocals.AppTheme(
                         ComposeOutline.readValue(isDarkState.value as Boolean, composer, 0, isDarkState) as Boolean,
                         WebViewLambdas.bodyLambda, composer, 48)
@@ -170,7 +174,7 @@ internal class ScreenLambda(
             }
             3 -> {
                 val context: Context = captured as AIChatActivity
-                val composer = obj as c0.i_2
+                val composer = obj as Composer
                 val changed = obj2 as Int
                 if (composer.p(changed and 1, (changed and 3) != 2)) {
                     // This branch reads the preference on every pass and keeps no state in the
@@ -185,7 +189,7 @@ internal class ScreenLambda(
             }
             else -> {
                 val activity = captured as PhoneVerificationActivity
-                val composer = obj as c0.i_2
+                val composer = obj as Composer
                 val changed = obj2 as Int
                 if (composer.p(changed and 1, (changed and 3) != 2)) {
                     val colors = composer.t(ThemeLocals.LocalColors) as ThemeColors

@@ -10,11 +10,12 @@ import app.plans.ui.PlanListScreen
 import app.plans.viewmodel.PlansViewModel
 import app.settings.ThemeWidgetCallback
 import app.ui.dialog.NameLabel
-import c0.i0_2
-import c0.i_2
-import c0.k0_2
-import c0.k1_2
+import androidx.compose.runtime.MutableIntState as i0_2
+import androidx.compose.runtime.Composer as i_2
+import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.State as k1_2
 import c0.u_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * variant picks the body; first and second are its captured values, typed per variant. Any variant
@@ -53,7 +54,7 @@ class ThemedContentLambda : (Any?, Any?) -> Any? {
                     // The coin count comes first, then a fixed suffix; a value of 120 gives "120"
                     // plus the suffix.
                     val text = "${coins.p()} FCoin"
-                    val fontWeight = c1.B_2.s
+                    val fontWeight = FontWeight.s
                     val color = colors.accentColor
                     AppText(
                         androidx.compose.animation.e_2.a(

@@ -48,11 +48,10 @@ import app.ui.components.SectionCard
 import app.ui.dimens.scaledHeight
 import app.ui.dimens.scaledPadding
 import app.ui.dimens.scaledSize
-import c0.i0_2
-import c0.t0_2
-import c1.B_2
-import ri.o_2
-
+import androidx.compose.runtime.MutableIntState as i0_2
+import androidx.compose.runtime.MutableState as t0_2
+import androidx.compose.ui.text.font.FontWeight as B_2
+import kotlin.Pair as o_2
 /**
  * Composable content shared by three screens; [variant] selects which one is drawn.
  */
