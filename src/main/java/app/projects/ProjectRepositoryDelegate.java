@@ -5,15 +5,8 @@ import kotlinx.coroutines.BuildersKt;
 
 import kotlinx.coroutines.flow.Flow;
 
-import app.database.project.ProjectDao;
 import app.database.project.VacuumDatabaseAction;
 import app.domain.repository.ProjectRepository;
-import app.project.fetch.GetProjectContinuation;
-import app.project.usecase2.InsertProjectContinuation;
-import app.project.usecase3.UpdateProjectStatusContinuation;
-import app.project.usecase3.UpdateProjectTimestampContinuation;
-import database.maintenance.VacuumContinuation;
-import project.usecase.DeleteProjectUseCaseContinuation;
 
 import com.veldelix.focs.feature_focs.data.local.project.ProjectDataBase;
 import com.veldelix.focs.feature_focs.domain.model.project.Project;
@@ -21,8 +14,8 @@ import com.veldelix.focs.feature_focs.domain.model.project.Project;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Forwards ProjectRepository calls to the DAO. Writes hide the DAO's result behind Unit, while
@@ -30,17 +23,17 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ProjectRepositoryDelegate implements ProjectRepository {
 
-    public final ProjectDao projectDao;
+    public final app.database.project.ProjectRepository projectDao;
 
     public final ProjectDataBase projectDatabase;
 
-    public ProjectRepositoryDelegate(ProjectDao projectDao, ProjectDataBase projectDatabase) {
+    public ProjectRepositoryDelegate(app.database.project.ProjectRepository projectDao, ProjectDataBase projectDatabase) {
         this.projectDao = projectDao;
         this.projectDatabase = projectDatabase;
     }
 
     @Override
-    public final Object updateProject(Project project, ContinuationImpl continuation) {
+    public final Object updateProject(Project project, Continuation continuation) {
         // COROUTINE_SUSPENDED must pass through as-is so the caller suspends. Any completed result
         // is replaced with Unit.
         Object objUpdateProject = this.projectDao.updateProject(project, continuation);
@@ -48,37 +41,37 @@ public final class ProjectRepositoryDelegate implements ProjectRepository {
     }
 
     @Override
-    public final Object updateProjectStatus(int i, boolean z, boolean z3, UpdateProjectStatusContinuation continuation) {
+    public final Object updateProjectStatus(int i, boolean z, boolean z3, Continuation continuation) {
         Object objUpdateProjectStatus = this.projectDao.updateProjectStatus(i, z, z3, continuation);
         return objUpdateProjectStatus == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateProjectStatus : Unit.INSTANCE;
     }
 
     @Override
-    public final Object getProjectById(int i, GetProjectContinuation getProjectContinuation) {
+    public final Object getProjectById(int i, Continuation getProjectContinuation) {
         // Returned unchanged, including the suspension marker, unlike the write methods.
         return this.projectDao.getProjectById(i, getProjectContinuation);
     }
 
     @Override
-    public final Object updateProjectTime(int i, long j, UpdateProjectTimestampContinuation continuation) {
+    public final Object updateProjectTime(int i, long j, Continuation continuation) {
         Object objUpdateProjectTime = this.projectDao.updateProjectTime(i, j, continuation);
         return objUpdateProjectTime == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateProjectTime : Unit.INSTANCE;
     }
 
     @Override
-    public final Object insertProject(Project project, InsertProjectContinuation insertProjectContinuation) {
+    public final Object insertProject(Project project, Continuation insertProjectContinuation) {
         // Not mapped to Unit, so whatever the DAO produces for the insert reaches the caller.
         return this.projectDao.insertProject(project, insertProjectContinuation);
     }
 
     @Override
-    public final Object deleteProject(Project project, DeleteProjectUseCaseContinuation continuation) {
+    public final Object deleteProject(Project project, Continuation continuation) {
         Object objDeleteProject = this.projectDao.deleteProject(project, continuation);
         return objDeleteProject == CoroutineSingletons.COROUTINE_SUSPENDED ? objDeleteProject : Unit.INSTANCE;
     }
 
     @Override
-    public final Object vacuumDatabase(VacuumContinuation vacuumContinuation) {
+    public final Object vacuumDatabase(Continuation vacuumContinuation) {
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Vacuum works on the database object rather than the DAO. The action gets projectDatabase
         // and a null second argument.

@@ -2,7 +2,7 @@ package project.usecase
 
 import app.common.Resource
 import com.veldelix.focs.feature_focs.domain.model.project.Project
-import project.repository.ProjectRepository
+import app.domain.repository.ProjectRepository
 
 class ProjectRequestUseCase(private val repository: ProjectRepository) {
 

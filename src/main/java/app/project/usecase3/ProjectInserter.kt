@@ -1,6 +1,6 @@
 package app.project.usecase3
 
-import projects.ProjectRepository
+import app.domain.repository.ProjectRepository
 import app.common.Resource
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 
@@ -12,7 +12,7 @@ class ProjectInserter(private val repository: ProjectRepository) {
 
     suspend fun insertProject(project: Project): Resource<String> {
         return try {
-            repository.saveProject(project)
+            repository.updateProject(project)
             Resource.Success("Inserted", null)
         } catch (e: Exception) {
             Resource.Error(e.localizedMessage ?: "Error!", null)
@@ -21,7 +21,7 @@ class ProjectInserter(private val repository: ProjectRepository) {
 
     suspend fun insertWithFlags(id: Int, syncSml: Boolean, isCommitter: Boolean): Resource<String> {
         return try {
-            repository.saveWithFlags(id, syncSml, isCommitter)
+            repository.updateProjectStatus(id, syncSml, isCommitter)
             Resource.Success("Inserted", null)
         } catch (e: Exception) {
             Resource.Error(e.localizedMessage ?: "Error!", null)
@@ -32,7 +32,7 @@ class ProjectInserter(private val repository: ProjectRepository) {
             // The timestamp is taken when this call runs, in milliseconds since the epoch, not
             // supplied by the caller.
             val timestamp = System.currentTimeMillis()
-            repository.saveWithTimestamp(id, timestamp)
+            repository.updateProjectTime(id, timestamp)
             Resource.Success("Inserted", null)
         } catch (e: Exception) {
             Resource.Error(e.localizedMessage ?: "Error!", null)

@@ -7,10 +7,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class UpdateProjectContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final UpdateProjectUseCase this$0;
+    public final ProjectInserter this$0;
 
 
-    public UpdateProjectContinuation(UpdateProjectUseCase updateProjectUseCase, ContinuationImpl continuation) {
+    public UpdateProjectContinuation(ProjectInserter updateProjectUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = updateProjectUseCase;
     }
@@ -21,6 +21,6 @@ public final class UpdateProjectContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumption. invoke must then read its saved state,
         // because the argument here is null.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.invoke(null, this);
+        return this.this$0.insertProject(null, this);
     }
 }

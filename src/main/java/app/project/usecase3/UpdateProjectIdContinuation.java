@@ -7,10 +7,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class UpdateProjectIdContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final UpdateProjectUseCase this$0;
+    public final ProjectInserter this$0;
 
 
-    public UpdateProjectIdContinuation(UpdateProjectUseCase updateProjectUseCase, ContinuationImpl continuation) {
+    public UpdateProjectIdContinuation(ProjectInserter updateProjectUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = updateProjectUseCase;
     }
@@ -21,6 +21,6 @@ public final class UpdateProjectIdContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumption. invokeID must then read its saved
         // state, because the arguments here are placeholders.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.invokeID(0, false, false, this);
+        return this.this$0.insertWithFlags(0, false, false, this);
     }
 }

@@ -7,10 +7,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class UpdateProjectTimestampContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final UpdateProjectUseCase this$0;
+    public final ProjectInserter this$0;
 
 
-    public UpdateProjectTimestampContinuation(UpdateProjectUseCase updateProjectUseCase, ContinuationImpl continuation) {
+    public UpdateProjectTimestampContinuation(ProjectInserter updateProjectUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = updateProjectUseCase;
     }
@@ -21,6 +21,6 @@ public final class UpdateProjectTimestampContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumption. invokeUpdateTimeStamp must then read
         // its saved state, because the 0 here is a placeholder.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.invokeUpdateTimeStamp(0, this);
+        return this.this$0.insertWithTimestamp(0, this);
     }
 }
