@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.compose.ui.unit.Dp
 import app.data.files.FileRecord
 import app.schedule.StoredSettings
-import app.update.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.file.FCSFile
@@ -130,6 +130,13 @@ data class ProjectState(
     val encryptedMethod : String,
     val insufficientFCoinDialogSignal : Boolean,
     val searchSignal: Boolean,
-    val searchText : String
+    val searchText : String,
+    val encryptionSignal: Boolean = false,
+    val passwordSignal: Boolean = false,
+    val randomPasswordEnabled: Boolean = false,
+    val usbKeySignal: Boolean = false,
+    val optionsDialogSignal: Boolean = false,
+    val settingsDialogSignal: Boolean = false,
+    val infoDialogSignal: Boolean = false
 
 )
