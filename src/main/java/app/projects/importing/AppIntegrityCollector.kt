@@ -1,5 +1,7 @@
 package app.projects.importing
 
+import app.common.Resource
+
 import android.util.Log
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.ArrayList
@@ -9,7 +11,7 @@ internal class AppIntegrityCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         when (val result = value as Resource<*>) {
-            is Resource.Success2 -> {
+            is Resource.Success -> {
                 Log.d("AppIntegrity Play", "AppIntegrity: ${result.data}")
                 // Deliberately exhausts memory when the integrity verdict is negative
                 if ((result.data as IntegrityStatus?)?.isValid == false && viewModel.uiState.value.control) {
@@ -21,7 +23,7 @@ internal class AppIntegrityCollector<T>(
             }
 
             else -> {
-                if (result is Resource.Error2) {
+                if (result is Resource.Error) {
                     Log.d("AppIntegrity Play", "AppIntegrity: ${result.message}")
                 }
             }

@@ -1,5 +1,7 @@
 package app.projects.importing
 
+import app.common.Resource
+
 import android.util.Log
 
 class AppIntegrityUseCaseSuspendLambda(
@@ -10,10 +12,10 @@ class AppIntegrityUseCaseSuspendLambda(
         val result = viewModel.getAccountUseCase.repository.verifyIntegrityToken(token)
 
         when (result) {
-            is Resource.Loading2 -> {
+            is Resource.Loading -> {
             }
 
-            is Resource.Success2 -> {
+            is Resource.Success -> {
                 Log.d("AppIntegrity My", "AppIntegrity: ${result.data}")
                 // Deliberately exhausts memory when the token is rejected
                 if (result.data == false) {
@@ -24,7 +26,7 @@ class AppIntegrityUseCaseSuspendLambda(
                 }
             }
 
-            is Resource.Error2 -> {
+            is Resource.Error -> {
                 Log.d("AppIntegrity My", "AppIntegrity: ${result.message}")
             }
         }

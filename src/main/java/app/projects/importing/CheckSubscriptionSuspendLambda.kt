@@ -1,5 +1,7 @@
 package app.projects.importing
 
+import app.common.Resource
+
 import android.util.Log
 
 class CheckSubscriptionSuspendLambda(
@@ -9,14 +11,14 @@ class CheckSubscriptionSuspendLambda(
         val result = viewModel.checkSubscriptionUseCase.repository.getSubscription()
 
         when (result) {
-            is Resource.Loading2 -> {
+            is Resource.Loading -> {
             }
 
-            is Resource.Success2 -> {
+            is Resource.Success -> {
                 Log.d("Subscription", "Subscription: ${result.data}")
             }
 
-            is Resource.Error2 -> {
+            is Resource.Error -> {
                 Log.d("Subscription", "Subscription: ${result.message}")
             }
         }

@@ -23,28 +23,28 @@ class ExportDataCoroutine(
 
         // A failed result or null data gives an empty list, replacing the old one.
         val todos: List<Todo> = when (todoResult) {
-            is Resource.Success2 -> todoResult.data ?: emptyList()
+            is Resource.Success -> todoResult.data ?: emptyList()
             else -> emptyList()
         }
 
         val notes: List<Note> = when (notesResult) {
-            is Resource.Success2 -> notesResult.data?.filter { !it.cleaned } ?: emptyList()
+            is Resource.Success -> notesResult.data?.filter { !it.cleaned } ?: emptyList()
             else -> emptyList()
         }
 
         val files: List<Files> = when (filesResult) {
-            is Resource.Success2 -> filesResult.data?.filter { !it.cleaned } ?: emptyList()
+            is Resource.Success -> filesResult.data?.filter { !it.cleaned } ?: emptyList()
             else -> emptyList()
         }
 
         // cleaned must be non-null here; null throws.
         val plans: List<Plan> = when (plansResult) {
-            is Resource.Success2 -> plansResult.data?.filter { !it.cleaned!! } ?: emptyList()
+            is Resource.Success -> plansResult.data?.filter { !it.cleaned!! } ?: emptyList()
             else -> emptyList()
         }
 
         val aichats: List<AIChat> = when (aichatsResult) {
-            is Resource.Success2 -> aichatsResult.data?.filter { !it.cleaned!! } ?: emptyList()
+            is Resource.Success -> aichatsResult.data?.filter { !it.cleaned!! } ?: emptyList()
             else -> emptyList()
         }
 

@@ -1,5 +1,7 @@
 package app.projects.importing
 
+import app.common.Resource
+
 import android.content.Context
 import android.net.Uri
 import android.util.Base64

@@ -1,5 +1,7 @@
 package app.projects.importing
 
+import app.common.Resource
+
 import android.util.Log
 
 class TransferFCoinSuspendLambda(
@@ -10,15 +12,15 @@ class TransferFCoinSuspendLambda(
     suspend operator fun invoke() {
         val result = viewModel.getNetworkUseCase.repository.transferCoin(code, amount)
         when (result) {
-            is Resource.Loading2 -> {
+            is Resource.Loading -> {
             }
 
-            is Resource.Success2 -> {
+            is Resource.Success -> {
                 Log.d("TransferFCoin", result.data.toString())
                 Log.d("TransferFCoin", "Success")
             }
 
-            is Resource.Error2 -> {
+            is Resource.Error -> {
                 Log.d("TransferFCoin", "Error: ${result.message}")
             }
         }

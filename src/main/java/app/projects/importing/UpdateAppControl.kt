@@ -13,7 +13,7 @@ suspend fun updateAppControl(viewModel: ProjectListViewModel) {
             withContext(Dispatchers.Main) {
                 val uiState = viewModel.uiState
                 when (result) {
-                    is Resource.Success2 -> {
+                    is Resource.Success -> {
                         // With 511 installed: a FLEXIBLE update with versionImmediate 500 is
                         // flexible-mandatory, but one with 600 is not. Immediate-mandatory needs
                         // version above 511 and appUpdateInfo allowing either type. A null
@@ -34,7 +34,7 @@ suspend fun updateAppControl(viewModel: ProjectListViewModel) {
                         }
                     }
 
-                    is Resource.Error2 -> {
+                    is Resource.Error -> {
                         // Only error changes, so earlier version fields stay. A null message
                         // becomes "Error".
                         uiState.value = uiState.value.copy(

@@ -15,7 +15,7 @@ class UserStateUpdater(
 
     fun update() {
         when (resource) {
-            is Resource.Success2 -> {
+            is Resource.Success -> {
                 // Success sets the user even when data is null, and both loaders below still
                 // start.
                 viewModel.uiState.value =
@@ -53,14 +53,14 @@ class UserStateUpdater(
                 }
             }
 
-            is Resource.Error2 -> {
+            is Resource.Error -> {
                 viewModel.uiState.value =
                     viewModel.uiState.value.copy(
                         error = resource.message ?: "Error"
                     )
             }
 
-            is Resource.Loading2 -> {}
+            is Resource.Loading -> {}
         }
     }
 }
