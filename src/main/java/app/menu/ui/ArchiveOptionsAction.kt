@@ -28,6 +28,6 @@ class ArchiveOptionsAction(
                 (optionState.value as EventSystemState).eventList
             )
         )
-        scope.c()
+        scope.hide()
     }
 }

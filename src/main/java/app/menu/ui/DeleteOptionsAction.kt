@@ -16,6 +16,6 @@ class DeleteOptionsAction(
         // are sent.
         menu.onEvent(FocsEvent.OpenEventDialog("DELETE"))
         menu.onEvent(FocsEvent.AddItem((selectedProject.value as ProjectListUiState).currentProject.id.toString()))
-        scope.c()
+        scope.hide()
     }
 }

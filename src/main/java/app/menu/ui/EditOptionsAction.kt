@@ -14,7 +14,7 @@ class EditOptionsAction(
     suspend operator fun invoke() {
         // c runs before either event. The edit flag is set before the insert-project signal is
         // sent.
-        scope.c()
+        scope.hide()
         navigator.onEvent(UiEvent.EditSignal(true))
         eventSink.handleSignal(HomeSignal.OpenInsertProjectSignal(true))
     }

@@ -10,7 +10,7 @@ class EncryptedOptionsAction(
 ) {
     suspend operator fun invoke() {
         // c runs first, then the encrypted flag is set.
-        scope.c()
+        scope.hide()
         navigator.onEvent(UiEvent.EncryptedSignal(true))
     }
 }

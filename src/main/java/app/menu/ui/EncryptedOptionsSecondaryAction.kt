@@ -10,7 +10,7 @@ class EncryptedOptionsSecondaryAction(
 ) {
     suspend operator fun invoke() {
         // Does the same as EncryptedOptionsAction: c first, then the encrypted flag.
-        scope.c()
+        scope.hide()
         navigator.onEvent(UiEvent.EncryptedSignal(true))
     }
 }

@@ -10,7 +10,7 @@ class ExportOptionsAction(
 ) {
     suspend operator fun invoke() {
         // c runs first, then the export flag is set.
-        scope.c()
+        scope.hide()
         navigator.onEvent(UiEvent.ExportSignal(true))
     }
 }

@@ -10,7 +10,7 @@ class ExportOptionsSecondaryAction(
 ) {
     suspend operator fun invoke() {
         // Does the same as ExportOptionsAction: c first, then the export flag.
-        scope.c()
+        scope.hide()
         navigator.onEvent(UiEvent.ExportSignal(true))
     }
 }

@@ -8,6 +8,6 @@ class OptionsMenuSuspendAction(
      * Only forwards to c on the owner.
      */
     suspend operator fun invoke() {
-        owner.c()
+        owner.hide()
     }
 }

@@ -9,7 +9,7 @@ internal suspend fun ProjectListViewModel.clearPendingDeletes() {
         .apply()
 
     _state.value = _state.value.copy(
-        fileUriList = emptyList(),
-        isDeletingFiles = false,
+        fileListSaveToProjects = emptyList(),
+        saveToProjectsSignal = false,
     )
 }

@@ -3,6 +3,6 @@ package app.projects.importing
 internal fun ProjectListViewModel.exportStartedState() {
     _state.value = _state.value.copy(
         isExporting = true,
-        isExportFinished = false
+        exportCompleted = false
     )
 }

@@ -25,7 +25,7 @@ class IntentAiChatCoroutine(private val viewModel: ProjectListViewModel, private
     class IntentAiChatStateCoroutine(private val viewModel: ProjectListViewModel, private val result: Resource.Success<AIChat>) {
         operator fun invoke() {
             // Null data returns before the assignment, so intentReceived is not set either.
-            viewModel.uiState.value = viewModel.uiState.value.copy(intentReceived = true, aiChat = result.data ?: return, source = "aiChat")
+            viewModel.uiState.value = viewModel.uiState.value.copy(intentStartSignal = true, intentAIChat = result.data ?: return, intentType = "aiChat")
         }
     }
 }

@@ -26,7 +26,7 @@ class IntentTodoCoroutine(private val viewModel: ProjectListViewModel, private v
         operator fun invoke() {
             // State changes only if both the project and its colorRandom are non-null; either null
             // returns without any update.
-            viewModel.uiState.value = viewModel.uiState.value.copy(intentReceived = true, project = result.data ?: return, colorRandom = result.data?.colorRandom ?: return, source = "todo")
+            viewModel.uiState.value = viewModel.uiState.value.copy(intentStartSignal = true, intentTodoProject = result.data ?: return, intentMoveColor = result.data?.colorRandom ?: return, intentType = "todo")
         }
     }
 }

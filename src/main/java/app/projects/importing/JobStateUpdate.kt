@@ -7,7 +7,7 @@ class JobStateUpdate(
     suspend operator fun invoke() {
         // toInt() keeps only the low 32 bits, so ids above Int.MAX_VALUE wrap.
         viewModel.uiState.value = viewModel.uiState.value.copy(
-            currentProjectId = projectId.toInt()
+            importingProjectID = projectId.toInt()
         )
     }
 }

@@ -16,7 +16,7 @@ class LanreLixStateUpdate(
                 // Keeps only records with isDeleted set; a Success with null data clears the list
                 // rather than keeping the old one.
                 viewModel.uiState.value = state.copy(
-                    notificationBlockers = resource.data
+                    lanreLixList = resource.data
                         ?.filter(FileRecord::isDeleted)
                         ?: emptyList()
                 )
@@ -24,7 +24,7 @@ class LanreLixStateUpdate(
             is Resource.Error -> {
                 // The previous notificationBlockers stay as they were; other Resource states
                 // change nothing.
-                viewModel.uiState.value = state.copy(errorMessage = resource.message ?: "Error")
+                viewModel.uiState.value = state.copy(error = resource.message ?: "Error")
             }
             else -> {}
         }

@@ -16,19 +16,19 @@ class ObserveTaskProgressJob(private val viewModel: ProjectListViewModel) {
     }
 
     private class TaskProgressCombiner(private val viewModel: ProjectListViewModel) {
-        operator fun invoke(completedTasks: Int, totalTasks: Int): ProjectListUiState {
+        operator fun invoke(completedTasks: Int, totalTasks: Int): ProjectState {
             // The copy is taken from the state at combine time. Changes made before the collector
             // writes it are overwritten.
             return viewModel._uiState.value.copy(
-                totalTasks = totalTasks,
-                completedTasks = completedTasks
+                maxTaskSize = totalTasks,
+                currentTaskSize = completedTasks
             )
         }
     }
 
     private class TaskProgressCollector(private val viewModel: ProjectListViewModel) :
-        FlowCollector<ProjectListUiState> {
-        override suspend fun emit(newState: ProjectListUiState) {
+        FlowCollector<ProjectState> {
+        override suspend fun emit(newState: ProjectState) {
             // Progress is applied only while an import or export is running; otherwise the
             // combined state is dropped.
             if (viewModel._uiState.value.isImporting || viewModel._uiState.value.isExporting) {

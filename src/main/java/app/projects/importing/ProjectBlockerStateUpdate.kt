@@ -14,18 +14,18 @@ class ProjectBlockerStateUpdate(
                 // Success clears the failure flag; null data yields an empty list, keeping only
                 // entries whose deleted flag is set.
                 viewModel.uiState.value = state.copy(
-                    projectBlockers = resource.data
+                    blockerList = resource.data
                         ?.filter(StoredSettings::deleted)
                         ?: emptyList(),
-                    projectBlockersFailed = false
+                    blockerListIsEmpty = false
                 )
             }
             is Resource.Error -> {
                 // The last projectBlockers list is kept on Error; only the flag and message
                 // change.
                 viewModel.uiState.value = state.copy(
-                    projectBlockersFailed = true,
-                    errorMessage = resource.message ?: "Error"
+                    blockerListIsEmpty = true,
+                    error = resource.message ?: "Error"
                 )
             }
             else -> {}

@@ -23,6 +23,7 @@ import app.di3.BaseApplication
 import app.project.fetch.GetProjectWithIDUseCase
 import app.project.usecase3.ProjectInserter
 import app.todo6.InsertTodoUseCase
+import app.todolist.usecase.TodoUseCases
 import androidx.compose.runtime.MutableState
 import android.app.Activity
 import android.content.pm.PackageInfo
@@ -52,6 +53,7 @@ import kotlinx.coroutines.sync.withLock
 @HiltViewModel
 class ProjectListViewModel @Inject constructor(
     private val createProjectUseCase: ProjectInsertUseCase,
+    val getAppConfigUseCase: TodoUseCases,
     private val getAllProjectsUseCase: GetAllProjectsUseCase,
     private val networkMonitor: NetworkMonitor,
     val updateProjectUseCase: ProjectInserter,
@@ -241,6 +243,7 @@ class ProjectListViewModel @Inject constructor(
     val selectionFlow get() = trigger
     val projectsRefreshFlow get() = localSignal
     private val mutex = Mutex()
+    val pendingSignal: Mutex get() = mutex
 
 
     init {
