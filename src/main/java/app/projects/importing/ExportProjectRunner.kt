@@ -2,7 +2,6 @@ package app.projects.importing
 
 import androidx.lifecycle.viewModelScope
 import com.veldelix.focs.feature_focs.domain.model.project.Project
-import common.ClickableHelper
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -16,7 +15,7 @@ import kotlinx.coroutines.withContext
 internal class ExportProjectRunner(private val viewModel: ProjectListViewModel, private val project: Project, private val signature: String, private val fileName: String, private val filePath: String, private val time: Long, private val exception: Ref.ObjectRef<String>) {
     suspend fun run() {
         withContext(Dispatchers.Main) { ExportStartedState(viewModel)() }
-        ClickableHelper.setIntValue(6, viewModel.projectsRefreshFlow, null)
+        viewModel.projectsRefreshFlow.value = 6
         // selectionFlow tracks the steps: 0 here, 1 during the data export, 2 during the file
         // write, and 0 again at the end.
         viewModel.selectionFlow.value = 0
@@ -51,8 +50,8 @@ internal class ExportProjectRunner(private val viewModel: ProjectListViewModel, 
                 resultMessage = exception.element,
                 resultSuccess = true
             )
-            ClickableHelper.setIntValue(0, viewModel.projectsRefreshFlow, null)
-            ClickableHelper.setIntValue(0, viewModel.selectionFlow, null)
+            viewModel.projectsRefreshFlow.value = 0
+            viewModel.selectionFlow.value = 0
         }
     }
 }

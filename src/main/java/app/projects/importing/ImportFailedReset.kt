@@ -1,7 +1,6 @@
 package app.projects.importing
 
 import android.net.Uri
-import common.ClickableHelper
 
 internal class ImportFailedReset(private val viewModel: ProjectListViewModel) {
     suspend operator fun invoke(){
@@ -25,7 +24,7 @@ internal class ImportFailedReset(private val viewModel: ProjectListViewModel) {
             importError = null
         )
         // Both flows go back to 0, the same values an export leaves them at.
-        ClickableHelper.setIntValue(0, viewModel.projectsRefreshFlow, null)
-        ClickableHelper.setIntValue(0, viewModel.selectionFlow, null)
+        viewModel.projectsRefreshFlow.value = 0
+        viewModel.selectionFlow.value = 0
     }
 }
