@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class RemoveWebBlackListCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveWebBlackListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList<String> webBlackList;
     public final BlockProjectViewModel viewModel;
     public final String webItem;

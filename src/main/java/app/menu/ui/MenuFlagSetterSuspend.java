@@ -13,23 +13,23 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.projects.components.options.ProjectOptionsMenuKt$ProjectOptionsMenu$3$1", f = "ProjectOptionsMenu.kt", l = {}, m = "invokeSuspend")
-public final class MenuFlagSetterSuspend extends SuspendLambda implements Function2 {
+public final class MenuFlagSetterSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState<Boolean> $isDefaultProject$delegate;
 
     public MenuFlagSetterSuspend(MutableState<Boolean> mutableState, Continuation<? super MenuFlagSetterSuspend> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.$isDefaultProject$delegate = mutableState;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each launch gets a fresh instance bound to its own continuation, sharing the same state.
-        return new MenuFlagSetterSuspend(this.$isDefaultProject$delegate, continuation);
+        return (Continuation<Unit>) (Continuation) new MenuFlagSetterSuspend(this.$isDefaultProject$delegate, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MenuFlagSetterSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MenuFlagSetterSuspend) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

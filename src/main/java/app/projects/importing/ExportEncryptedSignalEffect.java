@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState;
  * Takes no input besides the view model. Its only effect is a single write to the UI state.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.projects.viewmodels.ProjectListViewModel$exportEncryptedSignal$1", f = "ProjectListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ExportEncryptedSignalEffect extends SuspendLambda implements Function2 {
+public final class ExportEncryptedSignalEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProjectListViewModel viewModel;
 
     public ExportEncryptedSignalEffect(ProjectListViewModel viewModel, Continuation<? super ExportEncryptedSignalEffect> continuation) {

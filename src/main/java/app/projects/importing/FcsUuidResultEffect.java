@@ -21,7 +21,7 @@ import java.util.List;
  * loading writes nothing.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.projects.viewmodels.ProjectListViewModel$getFCSAllUuid$1$1$1", f = "ProjectListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FcsUuidResultEffect extends SuspendLambda implements Function2 {
+public final class FcsUuidResultEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<List<FCSUuid>> result;
     public final ProjectListViewModel viewModel;
 

@@ -19,7 +19,7 @@ import androidx.compose.runtime.MutableState;
  * does nothing else.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.projects.viewmodels.ProjectListViewModel$listenAuth$1$1$1", f = "ProjectListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ListenAuthEffect extends SuspendLambda implements Function2 {
+public final class ListenAuthEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean isAuthenticated;
     public final ProjectListViewModel viewModel;
 

@@ -25,7 +25,7 @@ import java.util.List;
  * project.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.projects.viewmodels.ProjectListViewModel$getProjectsFlow$1$1$1", f = "ProjectListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ProjectsFlowEffect extends SuspendLambda implements Function2 {
+public final class ProjectsFlowEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<List<Project>> result;
     public final ProjectListViewModel viewModel;
 

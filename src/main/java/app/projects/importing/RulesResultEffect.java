@@ -20,7 +20,7 @@ import com.veldelix.focs.feature_focs.domain.model.user.Rules;
  * Stores fetched rules into the UI state. Only a success also starts the two subscription loads.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.projects.viewmodels.ProjectListViewModel$getRules$1$1$1", f = "ProjectListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RulesResultEffect extends SuspendLambda implements Function2 {
+public final class RulesResultEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<Rules> result;
     public final ProjectListViewModel viewModel;
 

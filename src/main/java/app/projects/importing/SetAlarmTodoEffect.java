@@ -15,7 +15,7 @@ import com.veldelix.focs.feature_focs.domain.model.project.Project;
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.projects.viewmodels.ProjectListViewModel$setAlarmTodo$1", f = "ProjectListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetAlarmTodoEffect extends SuspendLambda implements Function2 {
+public final class SetAlarmTodoEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProjectListViewModel viewModel;
     public final String alarmTitle;
     public final Project project;

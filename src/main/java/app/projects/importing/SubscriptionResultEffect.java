@@ -21,7 +21,7 @@ import java.util.Set;
  * Stores the customer info on success and logs the outcome in every case.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.projects.viewmodels.ProjectListViewModel$getSubscriptions$1$1$1", f = "ProjectListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SubscriptionResultEffect extends SuspendLambda implements Function2 {
+public final class SubscriptionResultEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<CustomerInfo> result;
     public final ProjectListViewModel viewModel;
 

@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState;
  * Writes the given enabled flag into the UI state. There is no other work and no suspension point.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.projects.viewmodels.ProjectListViewModel$updateSignal$1", f = "ProjectListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateSignalEffect extends SuspendLambda implements Function2 {
+public final class UpdateSignalEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProjectListViewModel viewModel;
     public final boolean enabled;
 

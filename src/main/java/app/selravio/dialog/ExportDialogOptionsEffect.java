@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import t0.m;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -17,10 +17,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(l = {}, m = "invokeSuspend", c = "com.veldelix.focs.feature_focs.presentation.features.home_features.projects.components.files.dialog.file_system.ExportProjectDialogKt$ExportDialogOptionsContent$1$1", f = "ExportProjectDialog.kt")
-public final class ExportDialogOptionsEffect extends SuspendLambda implements Function2 {
+public final class ExportDialogOptionsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
-    public final m sheetState;
-    public ExportDialogOptionsEffect(boolean z, m stateHolder, Continuation continuation2) {
+    public final FocusManager sheetState;
+    public ExportDialogOptionsEffect(boolean z, FocusManager stateHolder, Continuation continuation2) {
         super(2,  continuation2);
         this.enabled = z;
         this.sheetState = stateHolder;
@@ -43,7 +43,7 @@ public final class ExportDialogOptionsEffect extends SuspendLambda implements Fu
         // finishes in one step and never returns the suspended marker.
         ResultKt.throwOnFailure(obj);
         if (!this.enabled) {
-            this.sheetState.u(false);
+            this.sheetState.clearFocus(false);
         }
         return Unit.INSTANCE;
     }
