@@ -1,6 +1,6 @@
 package app.menu.ui;
 
-import B.D0_2;
+import android.widget.Toast;
 
 import eventsystem.EventSystemViewModel;
 
@@ -45,7 +45,7 @@ public final class ProjectMenuCreateAction implements Function0 {
             DeleteOptionsAction action = new DeleteOptionsAction(this.projects, this.state, this.navigator, null);
             BuildersKt.launch$default(this.scope, null, null, action, 3);
         } else {
-            D0_2.p(this.context, 2131886121, this.context, 1);
+            Toast.makeText(this.context, this.context.getString(2131886121), 1).show();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.menu.ui;
 
-import B.D0_2;
+import android.widget.Toast;
 
 import eventsystem.EventSystemViewModel;
 
@@ -49,7 +49,7 @@ public final class ProjectMenuEditAction implements Function0 {
             ArchiveOptionsAction action = new ArchiveOptionsAction(this.projects, this.state, this.stateTwo, this.navigator, null);
             BuildersKt.launch$default(this.scope, null, null, action, 3);
         } else {
-            D0_2.p(this.context, 2131886122, this.context, 1);
+            Toast.makeText(this.context, this.context.getString(2131886122), 1).show();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.project.sheet;
 
-import B.D0_2;
+import android.widget.Toast;
 
 import app.projects.importing.ProjectListViewModel;
 import app.projects.importing.ProjectState;
@@ -73,7 +73,7 @@ public final class ProjectSelectAction implements Function0 {
             this.eventChannel.onEvent(new FocsEvent.RemoveItem(String.valueOf(this.project.getId())));
           }
         } else {
-          D0_2.p(this.context, R.string.we_are_loading_content, this.context, 1);
+          Toast.makeText(this.context, this.context.getString(R.string.we_are_loading_content), 1).show();
         }
       } else if (!((EventSystemState)this.stateFlow.getValue()).eventList
           .contains(String.valueOf(this.project.getId())) && !((EventSystemState)this.stateFlow.getValue()).eventSignal) {
@@ -118,7 +118,7 @@ public final class ProjectSelectAction implements Function0 {
             this.context.startActivity(intent);
           } else if (((ProjectState)this.homeState.getValue()).saveToProjectsSignal
             && !((ProjectState)this.homeState.getValue()).fileListSaveToProjects.isEmpty() && !this.project.getEditable()) {
-            D0_2.p(this.context, R.string.project_not_editable, this.context, 1);
+            Toast.makeText(this.context, this.context.getString(R.string.project_not_editable), 1).show();
           } else {
             // A plain open passes no file list and no grant flags. The color extra may be null.
             Intent intent = new Intent(this.context, TodoHomeActivity.class);
