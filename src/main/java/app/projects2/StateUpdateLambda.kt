@@ -1,6 +1,7 @@
 package app.projects2
 
-import C.z_2
+import app.focus.FocusStateUpdater
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.runtime.MutableState as k0_2
 import androidx.compose.ui.text.input.TextFieldValue as D_2
 import androidx.compose.ui.focus.FocusState as G_2
@@ -20,21 +21,21 @@ class StateUpdateLambda(
         }
 
         1 -> {
-            z_2.m(p1 as G_2, "focusState", state)
+            FocusStateUpdater.update(p1 as G_2, "focusState", state)
             Unit
         }
 
         2 -> {
             val newValue = p1 as D_2
             // Accept the new text only up to 200 characters
-            if (newValue.a.b.length <= 200) {
+            if (newValue.text.length <= 200) {
                 state.value = newValue
             }
             Unit
         }
 
         else -> {
-            p1 as u0.b_2
+            p1 as Offset
             state.value = true
             Unit
         }
