@@ -5,7 +5,7 @@ internal class ImportStartedReset(private val viewModel: ProjectListViewModel) {
         // Clears any earlier failure flag so a new import starts without a stale error.
         viewModel.uiState.value = viewModel.uiState.value.copy(
             isLoading = true,
-            importFailed = false
+            importCancel = false
         )
     }
 }

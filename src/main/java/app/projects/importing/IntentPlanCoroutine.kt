@@ -2,7 +2,7 @@ package app.projects.importing
 
 import app.common.Resource
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
-import com.veldelix.focs.feature_focs.presentation.features.home_features.projects.viewmodels.ProjectListViewModel
+import app.projects.importing.ProjectListViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -2,7 +2,7 @@ package app.projects.importing
 
 import app.common.Resource
 import com.veldelix.focs.feature_focs.domain.model.project.Project
-import com.veldelix.focs.feature_focs.presentation.features.home_features.projects.viewmodels.ProjectListViewModel
+import app.projects.importing.ProjectListViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 class IntentTodoCoroutine(private val viewModel: ProjectListViewModel, private val id: Int) {
     suspend operator fun invoke() {
-        when (val result = viewModel.getProjectWithIdUseCase.fetchProject(id)) {
+        when (val result = viewModel.getProjectWithID(id)) {
             is Resource.Error, is Resource.Loading -> {}
             is Resource.Success -> {
                 // uiState is only written on Main.

@@ -9,7 +9,7 @@ class PerformSecureLambda(
     suspend operator fun invoke(): PerformSecure? {
         // Errors and any other non-Success result both become null, as does a Success with null
         // data.
-        return when (val result = viewModel.getLanguageUseCase.invokeSecure()) {
+        return when (val result = viewModel.getPerformSecureUseCase.fetchSecure()) {
             is Resource.Success -> result.data
             else -> null
         }

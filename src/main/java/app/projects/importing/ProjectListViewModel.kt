@@ -24,6 +24,8 @@ import app.project.fetch.GetProjectWithIDUseCase
 import app.project.usecase3.ProjectInserter
 import app.todo6.InsertTodoUseCase
 import app.todolist.usecase.TodoUseCases
+import app.domain.perform.SecureFetcher
+import app.submit.UuidSubmitter
 import androidx.compose.runtime.MutableState
 import android.app.Activity
 import android.content.pm.PackageInfo
@@ -62,7 +64,7 @@ class ProjectListViewModel @Inject constructor(
     val insertTodoUseCase: InsertTodoUseCase,
     private val getAllNotesUseCase: GetAllNotesUseCase,
     private val getPlanWithID: GetPlanWithIDUseCase,
-    private val getProjectWithID: GetProjectWithIDUseCase,
+    val getProjectWithID: GetProjectWithIDUseCase,
     private val getAllPlansUseCase: GetAllPlansUseCase,
     private val getAIChatWithID: GetAIChatWithIDUseCase,
     private val insertPlanUseCase: InsertPlanUseCase,
@@ -76,7 +78,8 @@ class ProjectListViewModel @Inject constructor(
     private val deleteItemsUseCase: DeleteItemsUseCase,
     private val exportProjectUseCase: ExportProjectUseCase,
     private val importProjectUseCase: ImportProjectUseCase,
-    private val getPerformSecureUseCase: GetPerformSecureUseCase,
+    val getPerformSecureUseCase: SecureFetcher,
+    val uuidSubmitter: UuidSubmitter,
     private val importFileUseCase: ImportFileUseCase,
     private val archivedNoteRepository: NoteRepository,
     val userRepository: UserRepository,
@@ -244,6 +247,8 @@ class ProjectListViewModel @Inject constructor(
     val projectsRefreshFlow get() = localSignal
     private val mutex = Mutex()
     val pendingSignal: Mutex get() = mutex
+    val context: Context get() = app
+    val application: BaseApplication get() = app
 
 
     init {
@@ -495,7 +500,7 @@ class ProjectListViewModel @Inject constructor(
     // Runs the lookup on IO; callers await the result right away
     private fun getPerformSecureAsync(): Deferred<PerformSecure?> {
         return viewModelScope.async(Dispatchers.IO) {
-            getPerformSecureUseCase()
+            getPerformSecureUseCase.fetchSecure().data
         }
     }
 
