@@ -10,7 +10,7 @@ import com.veldelix.focs.feature_focs.presentation.billing.fcoin_market.views.FC
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.notification_blocker.blocker.views.edit.EditLanreLix;
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.rewards_ads.views.RewardAdsActivity;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -29,7 +29,7 @@ public final class HiltContextListener implements OnContextAvailableListener {
     }
 
     @Override // h.OnContextAvailableListener
-    public final void onContextAvailable(final ComponentActivity context) {
+    public final void onContextAvailable(final Context context) {
         // classId must match the real type of component, or the casts below throw
         // ClassCastException.
         switch (classId) {
