@@ -2,7 +2,7 @@ package app.menu.ui
 
 import android.app.Activity
 import android.content.Context
-import app.intents.IntentUtils
+import android.content.Intent
 import app.plans.PlanEditorData
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
@@ -75,24 +75,22 @@ class JoinAction : () -> Unit {
                                     )
                                 }
                             } else {
-                                scope.launch(block = SubscribedUserTask(navigator, viewModel, null) as suspend CoroutineScope.() -> Unit)
+                                scope.launch { EncryptedOptionsAction(navigator, viewModel)() }
                             }
                         }
                     } else {
                         // A verified state with no user opens JoinActivity on the signUp view,
                         // with back set to false.
                         val intent =
-                            IntentUtils.buildIntent(
-                                context,
-                                JoinActivity::class.java,
+                            Intent(context, JoinActivity::class.java).putExtra(
                                 "view",
                                 "signUp"
                             )
                         intent.putExtra("back", false)
                         context.startActivity(intent)
                     }
-                } else if (subscriptionFlag.a as Boolean) {
-                    scope.launch(block = PremiumFlagTask(navigator, viewModel, null) as suspend CoroutineScope.() -> Unit)
+                } else if (subscriptionFlag.first as Boolean) {
+                    scope.launch { EncryptedOptionsSecondaryAction(navigator, viewModel)() }
                 } else {
                     viewModel.onEvent(
                         UiEvent.SubscriptionIntent(

@@ -1,7 +1,7 @@
 package app.menu.ui
 
 import android.content.Context
-import app.intents.IntentUtils
+import android.content.Intent
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
 import app.projects.importing.UiEvent
@@ -47,22 +47,20 @@ class JoinClickHandler(
                             )
                         }
                     } else {
-                        scope.launch(block = SubscribedUserJob(navigator, viewModel, null) as suspend CoroutineScope.() -> Unit)
+                        scope.launch { EncryptedOptionsAction(navigator, viewModel)() }
                     }
                 }
             } else {
                 val intent =
-                    IntentUtils.buildIntent(
-                        context,
-                        JoinActivity::class.java,
+                    Intent(context, JoinActivity::class.java).putExtra(
                         "view",
                         "signUp"
                     )
                 intent.putExtra("back", false)
                 context.startActivity(intent)
             }
-        } else if (subscriptionFlag.a as Boolean) {
-            scope.launch(block = PremiumFlagJob(navigator, viewModel, null) as suspend CoroutineScope.() -> Unit)
+        } else if (subscriptionFlag.first as Boolean) {
+            scope.launch { EncryptedOptionsSecondaryAction(navigator, viewModel)() }
         } else {
             viewModel.onEvent(
                 UiEvent.SubscriptionIntent(
