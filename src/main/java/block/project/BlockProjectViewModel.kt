@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.blocker.RepositoryHolder
-import app.blockmodel.UseCaseHolder
+import app.blockmodel.GetProjectBlockModelFlowWithIDUseCase
 import app.common.JsonConverters
 import app.schedule.StoredSettings
 import app.sync.SyncUseCase
@@ -20,14 +20,15 @@ import kotlinx.coroutines.sync.Mutex
  */
 class BlockProjectViewModel(
     private val blockRepository: RepositoryHolder,
-    private val getProjectBlockModelFlowWithIDUseCase: UseCaseHolder,
+    val getBlockModelFlowUseCase: GetProjectBlockModelFlowWithIDUseCase,
     private val updateBlockModelUseCase: SyncUseCase,
     savedStateHandle: SavedStateHandle
 )  : ViewModel() {
 
     private val _uiState = mutableStateOf(BlockProjectState())
+    @JvmField val uiState = _uiState
 
-    private val viewModelJob = Mutex()
+    val viewModelJob = Mutex()
     init {
         // Each argument is optional; a missing key leaves that part of the default state
         // unchanged.
@@ -42,10 +43,10 @@ class BlockProjectViewModel(
         if (id != null){
             // The two loads run as separate IO coroutines, so they may finish in either order.
             viewModelScope.launch(Dispatchers.IO) {
-                GetTodoListInfoJob(this@BlockProjectViewModel,id)
+                GetTodoListInfoJob(this@BlockProjectViewModel,id)()
             }
             viewModelScope.launch(Dispatchers.IO) {
-                GetBlockModelProjectJob(this@BlockProjectViewModel,id)
+                GetBlockModelProjectJob(this@BlockProjectViewModel,id)()
             }
         }
         if (color != null) {

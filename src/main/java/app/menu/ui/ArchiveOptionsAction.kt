@@ -2,7 +2,7 @@ package app.menu.ui
 
 import androidx.compose.material3.SheetState as X0_2
 import androidx.compose.runtime.MutableState
-import app.projects.importing.ProjectListUiState
+import app.projects.importing.ProjectState
 import androidx.compose.runtime.MutableState as t0_2
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
@@ -21,10 +21,10 @@ class ArchiveOptionsAction(
     suspend operator fun invoke() {
         menu.onEvent(FocsEvent.StartEventProcess())
         menu.onEvent(FocsEvent.OpenEventDialog("DELETE"))
-        menu.onEvent(FocsEvent.AddItem((selectedProject.value as ProjectListUiState).currentProject.id.toString()))
+        menu.onEvent(FocsEvent.AddItem((selectedProject.value as ProjectState).projectLive.id.toString()))
         menu.onEvent(
             FocsEvent.ArchiveProjectAll(
-                (selectedProject.value as ProjectListUiState).projects,
+                (selectedProject.value as ProjectState).projectListLive,
                 (optionState.value as EventSystemState).eventList
             )
         )

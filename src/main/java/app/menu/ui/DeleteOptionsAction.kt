@@ -2,7 +2,7 @@ package app.menu.ui
 
 import androidx.compose.material3.SheetState as X0_2
 import androidx.compose.runtime.MutableState
-import app.projects.importing.ProjectListUiState
+import app.projects.importing.ProjectState
 import eventsystem.EventSystemViewModel
 import eventsystem.FocsEvent
 
@@ -15,7 +15,7 @@ class DeleteOptionsAction(
         // Opens the dialog before adding the selected project's id. c runs only after both events
         // are sent.
         menu.onEvent(FocsEvent.OpenEventDialog("DELETE"))
-        menu.onEvent(FocsEvent.AddItem((selectedProject.value as ProjectListUiState).currentProject.id.toString()))
+        menu.onEvent(FocsEvent.AddItem((selectedProject.value as ProjectState).projectLive.id.toString()))
         scope.hide()
     }
 }

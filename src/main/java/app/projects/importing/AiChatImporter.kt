@@ -31,12 +31,12 @@ class AiChatImporter(
                     delayed = old.delayed,
                     pin = old.pin,
                     encrypted = old.encrypted,
-                    projectId = projectId.toString(),
+                    projectID = projectId.toString(),
                     projectName = old.projectName,
                     model = old.model,
-                    id = chatId,
+                    timeStamp = old.timeStamp,
                     chats = old.chats
-                )
+                ).apply { id = chatId }
 
                 viewModel.getFileUseCase.insert(aiChat)
                 viewModel.selectionFlow.value += 1

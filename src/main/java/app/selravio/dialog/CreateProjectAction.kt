@@ -30,14 +30,14 @@ class CreateProjectAction(
 
     val project = state.projectLive.copy()
 
-    val isPricingValid = state.pricingPending || priceState.value.text.isNotEmpty()
+    val isPricingValid = state.exportFreeSignal || priceState.value.text.isNotEmpty()
     val isNameValid = nameState.value.text.isNotEmpty()
 
     if (!isPricingValid || !isNameValid) {
       if (nameState.value.text.isEmpty()) {
         StringFormatter.showToast(context, R.string.enter_file_name, context, 0)
         loadingState.value = true
-      } else if (priceState.value.text.isEmpty() && !projectState.value.pricingPending) {
+      } else if (priceState.value.text.isEmpty() && !projectState.value.exportFreeSignal) {
         StringFormatter.showToast(context, R.string.enter_project_fcoin, context, 0)
         errorState.value = true
         loadingState.value = false
