@@ -103,19 +103,19 @@ class ProjectListViewModel @Inject constructor(
     private fun getImportFileInfo(uri: Uri, context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
             withContext(Dispatchers.Main) {
-                uiState.value = uiState.value.copy(isImportLoading = true)
+                uiState.value = uiState.value.copy(isImportOpining = true)
             }
 
             try {
                 // Fetch secure info
-                val performSecure: PerformSecure = performSecureDeferred.await() ?: run {
+                val performSecure: PerformSecure = getPerformSecureAsync().await() ?: run {
                     withContext(Dispatchers.Main) {
                         uiState.value = uiState.value.copy(
-                            isImportError = true,
-                            selectedFileName = context.getString(R.string.error_import_file_content),
-                            isImportLoading = false,
-                            fileVersion = "",
-                            selectedFile = null
+                            errorFilePath = true,
+                            importFileName = context.getString(R.string.error_import_file_content),
+                            isImportOpining = false,
+                            importFileVersionName = "",
+                            fcsFileSingle = null
                         )
                     }
                     return@launch
@@ -123,7 +123,7 @@ class ProjectListViewModel @Inject constructor(
                 // Read and validate the FCS file
                 val secretKey = Base64.decode(performSecure.secureKey, 0)
                 val reader = FcsFileReader()
-                val fcs = reader.readFcsFile(secretKey, appContext, uri)
+                val fcs = reader.readFcsFile(secretKey, app, uri)
 
                 val fileName = DocumentFile.fromSingleUri(context, uri)?.name
                     ?: context.getString(R.string.default_file_name)
@@ -132,11 +132,11 @@ class ProjectListViewModel @Inject constructor(
                 if (!fileName.endsWith(".fcs") || fcs == null) {
                     withContext(Dispatchers.Main) {
                         uiState.value = uiState.value.copy(
-                            isImportError = true,
-                            selectedFileName = context.getString(R.string.error_import_file_content),
-                            isImportLoading = false,
-                            fileVersion = "",
-                            selectedFile = null
+                            errorFilePath = true,
+                            importFileName = context.getString(R.string.error_import_file_content),
+                            isImportOpining = false,
+                            importFileVersionName = "",
+                            fcsFileSingle = null
                         )
                     }
                     return@launch
@@ -146,11 +146,11 @@ class ProjectListViewModel @Inject constructor(
                 val fileVersion = fcs.version.replace(".", "").toInt()
                 if (fileVersion > 511) {
                     uiState.value = uiState.value.copy(
-                        isImportError = true,
-                        fileVersion = fcs.version,
-                        selectedFileName = context.getString(R.string.error_oversize_version),
-                        isImportLoading = false,
-                        selectedFile = null
+                        errorFilePath = true,
+                        importFileVersionName = fcs.version,
+                        importFileName = context.getString(R.string.error_oversize_version),
+                        isImportOpining = false,
+                        fcsFileSingle = null
                     )
                     return@launch
                 }
@@ -163,15 +163,15 @@ class ProjectListViewModel @Inject constructor(
 
                 withContext(Dispatchers.Main) {
                     uiState.value = uiState.value.copy(
-                        isImportLoading = false,
-                        isImportError = false,
-                        fileVersion = fcs.version,
-                        fcsPricing = fcs.pricing?.toLong() ?: 0,
-                        fcsFree = fcs.free ?: true,
-                        fcsUserId = fcs.owner,
-                        selectedFileName = fileName,
-                        selectedFileUri = uri,
-                        selectedFile = fcs,
+                        isImportOpining = false,
+                        errorFilePath = false,
+                        importFileVersionName = fcs.version,
+                        importFilePricing = fcs.pricing?.toLong() ?: 0,
+                        importFileFreeSignal = fcs.free ?: true,
+                        importFileUserID = fcs.owner,
+                        importFileName = fileName,
+                        importUriSingle = uri,
+                        fcsFileSingle = fcs,
                     )
 
                     projectsRefreshFlow.value = importItems
@@ -182,11 +182,11 @@ class ProjectListViewModel @Inject constructor(
                     // The exception's message is shown in place of the file name, with the generic
                     // error text as fallback.
                     uiState.value = uiState.value.copy(
-                        isImportError = true,
-                        selectedFileName = e.localizedMessage ?: context.getString(R.string.error_import_file_content),
-                        isImportLoading = false,
-                        fileVersion = "",
-                        selectedFile = null
+                        errorFilePath = true,
+                        importFileName = e.localizedMessage ?: context.getString(R.string.error_import_file_content),
+                        isImportOpining = false,
+                        importFileVersionName = "",
+                        fcsFileSingle = null
                     )
                 }
             }
@@ -197,15 +197,15 @@ class ProjectListViewModel @Inject constructor(
         // Missing pricing becomes 0, missing free defaults to true, and a null URI is replaced by
         // Uri.EMPTY.
         uiState.value = uiState.value.copy(
-            isImportingFile = true,
-            isImportError = false,
-            fileVersion = selectedFile.version,
-            fcsPricing = selectedFile.pricing?.toLong() ?: 0,
-            fcsFree = selectedFile.free ?: true,
-            fcsUserId = selectedFile.owner,
-            selectedFileName = selectedFile.fileName ?: "",
-            selectedFileUri = selectedFileUri ?: Uri.EMPTY,
-            selectedFile = selectedFile,
+            isImporting = true,
+            errorFilePath = false,
+            importFileVersionName = selectedFile.version,
+            importFilePricing = selectedFile.pricing?.toLong() ?: 0,
+            importFileFreeSignal = selectedFile.free ?: true,
+            importFileUserID = selectedFile.owner,
+            importFileName = selectedFile.fileName ?: "",
+            importUriSingle = selectedFileUri ?: Uri.EMPTY,
+            fcsFileSingle = selectedFile,
         )
     }
 
@@ -214,7 +214,7 @@ class ProjectListViewModel @Inject constructor(
             // The current user's uid overrides the project's own value, and it is null when no
             // user is set.
             val projectWithUserId = project.copy(
-                fcsUserId = uiState.value.user?.uid
+                owner = uiState.value.user?.uid
             )
             createProjectUseCase.insertProject(projectWithUserId)
         }
