@@ -417,27 +417,27 @@ class ProjectListViewModel @Inject constructor(
             ) {
                 _state.value = _state.value.copy(
                     importSignal = true,
-                    importFileVersion = fcsFileParam.version,
-                    importFileFree = fcsFileParam.free ?: true,
-                    importFileSizePricing = fcsFileParam.pricing ?: 0L,
-                    importFileOwner = fcsFileParam.owner,
+                    importFileVersionName = fcsFileParam.version,
+                    importFileFreeSignal = fcsFileParam.free ?: true,
+                    importFilePricing = fcsFileParam.pricing ?: 0L,
+                    importFileUserID = fcsFileParam.owner,
                     importFileName = fileNameParam ?: "",
-                    importUri = uriParam ?: Uri.EMPTY,
-                    fcsFileData = fcsFileParam,
+                    importUriSingle = uriParam ?: Uri.EMPTY,
+                    fcsFileSingle = fcsFileParam,
                     importFileNewUpdateOld = false,
-                    importSource = "device"
+                    importMethod = "device"
                 )
             } else {
                 // A file newer than 511 cannot be imported, so the URI is cleared and fcsFileData
                 // is nulled, and the name carries the update hint instead
                 _state.value = _state.value.copy(
                     importSignal = true,
-                    importFileVersion = fcsFileParam.version,
+                    importFileVersionName = fcsFileParam.version,
                     importFileName = "$fileNameParam - ${app.getString(R.string.update_imported_file)}",
-                    importUri = Uri.EMPTY,
-                    fcsFileData = null,
+                    importUriSingle = Uri.EMPTY,
+                    fcsFileSingle = null,
                     importFileNewUpdateOld = true,
-                    importSource = "device"
+                    importMethod = "device"
                 )
             }
         }
@@ -447,9 +447,9 @@ class ProjectListViewModel @Inject constructor(
 
             _state.value = _state.value.copy(
                 importSignal = true,
-                importFileVersion = "",
+                importFileVersionName = "",
                 importFileName = errorParam,
-                fcsFileData = null,
+                fcsFileSingle = null,
                 importFileNewUpdateOld = true
             )
 
@@ -459,8 +459,8 @@ class ProjectListViewModel @Inject constructor(
         if (uriListStart != null) {
             if (uriListStart.isNotEmpty()) {
                 _state.value = _state.value.copy(
-                    fileUris = uriListStart,
-                    deleteSharedFiles = true
+                    fileListSaveToProjects = uriListStart,
+                    saveToProjectsSignal = true
                 )
             }
         }
@@ -478,31 +478,31 @@ class ProjectListViewModel @Inject constructor(
     // projectFromId; the same holds for the observers below
     private suspend fun readProjectWithId(projectID: Int) {
         getProjectWithID(projectID).data?.let { project ->
-            setGlobalState(state.value.copy(projectFromId = project))
+            setGlobalState(state.value.copy(projectLive = project))
         }
     }
 
     private suspend fun readPlanWithId(planID: Int) {
         getPlanWithID(planID).collect { plan ->
-            setGlobalState(state.value.copy(planFromId = plan))
+            setGlobalState(state.value.copy(intentPlan = plan))
         }
     }
 
     private suspend fun readAIChatWithId(aiChatID: Int) {
         getAIChatWithID(aiChatID).collect { aiChat ->
-            setGlobalState(state.value.copy(aiChatFromId = aiChat))
+            setGlobalState(state.value.copy(intentAIChat = aiChat))
         }
     }
 
     private suspend fun observeNetwork() {
         networkMonitor.isOnline.collect { online ->
-            setGlobalState(state.value.copy(currentNetworkStatusForUi = online))
+            setGlobalState(state.value.copy(networkStatus = online))
         }
     }
 
     private suspend fun observeProjects() {
         getAllProjectsUseCase().collect { projects ->
-            setGlobalState(state.value.copy(projects = projects))
+            setGlobalState(state.value.copy(projectListLive = projects))
         }
     }
 
@@ -602,7 +602,7 @@ class ProjectListViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Takes one snapshot with first(), unlike observeProjects, which keeps collecting
             val projects = getAllProjectsUseCase().first()
-            setGlobalState(state.value.copy(projects = projects, isLoading = false))
+            setGlobalState(state.value.copy(projectListLive = projects, isLoading = false))
         }
     }
 
@@ -624,7 +624,7 @@ class ProjectListViewModel @Inject constructor(
             updateProjectUseCase.insertProject(project)
             setGlobalState(
                 state.value.copy(
-                    projectFromId = project,
+                    projectLive = project,
                     openProjectSignal = true
                 )
             )
@@ -651,7 +651,7 @@ class ProjectListViewModel @Inject constructor(
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             val newState = state.value.copy(
-                todoIntentSignal = boolean
+                intentStartSignal = boolean
             )
 
             setGlobalState(newState)
@@ -665,7 +665,7 @@ class ProjectListViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             val newState = state.value.copy(
-                changedColor = changedColor
+                moveColor = changedColor
             )
 
             setGlobalState(newState)
@@ -677,7 +677,7 @@ class ProjectListViewModel @Inject constructor(
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             val newState = state.value.copy(
-                changeSingleProject = project
+                projectLiveTemporary = project
             )
 
             setGlobalState(newState)
@@ -689,7 +689,7 @@ class ProjectListViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             val newState = state.value.copy(
-                isSelected = boolean
+                editSignal = boolean
             )
 
             setGlobalState(newState)
@@ -716,17 +716,17 @@ class ProjectListViewModel @Inject constructor(
             // Opening or closing export clears every selection and per-type export flag and sets
             // exportAllSignal back to its initial true
             val newState = state.value.copy(
-                exportProjectSignal = boolean,
+                exportSignal = boolean,
                 requestSignal = boolean,
-                selectedTodos = emptyList(),
-                exportTodosSignal = false,
-                selectedNotes = emptyList(),
-                exportNotesSignal = false,
-                selectedPlans = emptyList(),
-                exportPlansSignal = false,
-                selectedFiles = emptyList(),
-                exportAIChatsSignal = false,
-                selectedAIChats = emptyList(),
+                exportTodoList = emptyList(),
+                exportTodoSignal = false,
+                exportNoteList = emptyList(),
+                exportNoteSignal = false,
+                exportPlanList = emptyList(),
+                exportPlanSignal = false,
+                exportFilesList = emptyList(),
+                exportAIChatSignal = false,
+                exportAIChatList = emptyList(),
                 exportFileName = "",
                 exportEditableSignal = false,
                 exportAllSignal = true
@@ -742,7 +742,7 @@ class ProjectListViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             val newState = state.value.copy(
-                exportTodosSignal = boolean
+                exportTodoSignal = boolean
             )
 
             setGlobalState(newState)
@@ -755,7 +755,7 @@ class ProjectListViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             val newState = state.value.copy(
-                exportNotesSignal = boolean
+                exportNoteSignal = boolean
             )
 
             setGlobalState(newState)
@@ -768,7 +768,7 @@ class ProjectListViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             val newState = state.value.copy(
-                exportPlansSignal = boolean
+                exportPlanSignal = boolean
             )
 
             setGlobalState(newState)
@@ -794,7 +794,7 @@ class ProjectListViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             val newState = state.value.copy(
-                exportAIChatsSignal = boolean
+                exportAIChatSignal = boolean
             )
 
             setGlobalState(newState)
@@ -817,7 +817,7 @@ class ProjectListViewModel @Inject constructor(
 
     fun exportFile() {
         viewModelScope.launch {
-            setGlobalState(state.value.copy(exporting = true))
+            setGlobalState(state.value.copy(isExporting = true))
         }
     }
 
@@ -838,8 +838,8 @@ class ProjectListViewModel @Inject constructor(
 
         viewModelScope.launch(Dispatchers.IO) {
             // The returned path is stored in state for the UI to use once export finishes
-            exportedFilePath = exportProjectUseCase(project, password, fileName, appVersion, pricing)
-            setGlobalState(state.value.copy(exportedFilePath = exportedFilePath))
+            exportFilePath = exportProjectUseCase(project, password, fileName, appVersion, pricing)
+            setGlobalState(state.value.copy(exportFilePath = exportedFilePath))
         }
     }
 
@@ -881,11 +881,11 @@ class ProjectListViewModel @Inject constructor(
                 importSignal = false,
                 loadImport = false,
                 importFileNoEmpty = false,
-                importFileVersion = "",
+                importFileVersionName = "",
                 importFileName = "",
-                importUri = Uri.EMPTY,
+                importUriSingle = Uri.EMPTY,
                 importFile = false,
-                fcsFileData = null,
+                fcsFileSingle = null,
                 importFileNewUpdateOld = false
             )
 
@@ -929,7 +929,7 @@ class ProjectListViewModel @Inject constructor(
     fun changeImportUri(uri: Uri) {
         viewModelScope.launch {
             val newState = state.value.copy(
-                importUri = uri
+                importUriSingle = uri
             )
 
             setGlobalState(newState)
@@ -1146,7 +1146,7 @@ class ProjectListViewModel @Inject constructor(
                 startImportFromFileManager(action.uri)
             }
             is ProjectAction.OnImportSourceChange -> {
-                setGlobalState(state.value.copy(importSource = action.source))
+                setGlobalState(state.value.copy(importMethod = action.source))
             }
             is ProjectAction.OnSelectionModeChange -> {
                 // Leaving selection mode forces listMode back to "normal"; entering it keeps the
@@ -1184,8 +1184,8 @@ class ProjectListViewModel @Inject constructor(
             is ProjectAction.OnClearSharedFiles -> {
                 setGlobalState(
                     state.value.copy(
-                        fileUris = emptyList(),
-                        deleteSharedFiles = false
+                        fileListSaveToProjects = emptyList(),
+                        saveToProjectsSignal = false
                     )
                 )
                 // Removes the same key that loadSharedFiles reads, so these files are not deleted
@@ -1198,8 +1198,8 @@ class ProjectListViewModel @Inject constructor(
                 // When marked for deletion, each entry's file and thumbnail are both deleted
                 // before the list is cleared
                 viewModelScope.launch(Dispatchers.IO) {
-                    if (state.value.deleteSharedFiles) {
-                        state.value.fileUris.forEach { files: Files ->
+                    if (state.value.saveToProjectsSignal) {
+                        state.value.fileListSaveToProjects.forEach { files: Files ->
                             deleteFiles(listOf(files.filesURI, files.thumbnailURI))
                         }
                     }
