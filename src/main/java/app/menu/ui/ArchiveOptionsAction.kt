@@ -1,9 +1,9 @@
 package app.menu.ui
 
-import X.X0_2
+import androidx.compose.material3.SheetState as X0_2
 import androidx.compose.runtime.MutableState
-import app.projects.importing.ProjectListUiState
-import c0.t0_2
+import app.projects.importing.ProjectState
+import androidx.compose.runtime.MutableState as t0_2
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import eventsystem.FocsEvent
@@ -21,13 +21,13 @@ class ArchiveOptionsAction(
     suspend operator fun invoke() {
         menu.onEvent(FocsEvent.StartEventProcess())
         menu.onEvent(FocsEvent.OpenEventDialog("DELETE"))
-        menu.onEvent(FocsEvent.AddItem((selectedProject.value as ProjectListUiState).currentProject.id.toString()))
+        menu.onEvent(FocsEvent.AddItem((selectedProject.value as ProjectState).projectLive.id.toString()))
         menu.onEvent(
             FocsEvent.ArchiveProjectAll(
-                (selectedProject.value as ProjectListUiState).projects,
+                (selectedProject.value as ProjectState).projectListLive,
                 (optionState.value as EventSystemState).eventList
             )
         )
-        scope.c()
+        scope.hide()
     }
 }

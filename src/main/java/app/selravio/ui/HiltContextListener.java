@@ -10,9 +10,9 @@ import com.veldelix.focs.feature_focs.presentation.billing.fcoin_market.views.FC
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.notification_blocker.blocker.views.edit.EditLanreLix;
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.rewards_ads.views.RewardAdsActivity;
 
-import f.ComponentActivity;
+import android.content.Context;
 
-import h.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs injection for one of three activity kinds once a context is available. classId selects the
@@ -29,7 +29,7 @@ public final class HiltContextListener implements OnContextAvailableListener {
     }
 
     @Override // h.OnContextAvailableListener
-    public final void onContextAvailable(final ComponentActivity context) {
+    public final void onContextAvailable(final Context context) {
         // classId must match the real type of component, or the casts below throw
         // ClassCastException.
         switch (classId) {
