@@ -21,7 +21,7 @@ public final class NoteContent implements Function2 {
 
 			public final X.X0_2 state;
 
-			public final c0.t0_2 theme;
+			public final androidx.compose.runtime.MutableState theme;
 
 			public final EventSystemViewModel actions;
 
@@ -33,7 +33,7 @@ public final class NoteContent implements Function2 {
 
 			public final float height;
 
-			public NoteContent(Note note, Context context, X.X0_2 state, c0.t0_2 theme, EventSystemViewModel actions, NoteEditorViewModel colors, boolean pinned, float width, float height, int i) {
+			public NoteContent(Note note, Context context, X.X0_2 state, androidx.compose.runtime.MutableState theme, EventSystemViewModel actions, NoteEditorViewModel colors, boolean pinned, float width, float height, int i) {
 				this.note = note;
 				this.context = context;
 				this.state = state;

@@ -1,7 +1,7 @@
 package app.notes2;
 
-import xi.ContinuationImpl;
-import xi.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
    c = "com.veldelix.focs.feature_focs.domain.use_case.notes.get_notes_with_project_id.GetNotesProjectWithIdUseCase",

@@ -1,7 +1,7 @@
 package app.notes3
 
 import app.common.Resource
-import app.storage.NoteRepository
+import notes.NoteRepository
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
 
 class SaveNoteUseCase(

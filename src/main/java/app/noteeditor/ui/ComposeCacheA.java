@@ -8,13 +8,13 @@ import app.projects2.ComposeLambda;
  * Shared composable lambdas are created once at class load and reused on every composition.
  */
 public final class ComposeCacheA {
-    public static final k0.b_2 lambdaOne;
-    public static final k0.b_2 lambdaTwo;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambdaOne;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambdaTwo;
 
     static {
         MappingFunction mappingFunction = new MappingFunction((byte) 0, 7);
-        lambdaOne = new k0.b_2(mappingFunction, 1965877723, false);
+        lambdaOne = new androidx.compose.runtime.internal.ComposableLambdaImpl(1965877723, false, mappingFunction);
         ComposeLambda composeLambda = new ComposeLambda(10);
-        lambdaTwo = new k0.b_2(composeLambda, 1105751711, false);
+        lambdaTwo = new androidx.compose.runtime.internal.ComposableLambdaImpl(1105751711, false, composeLambda);
     }
 }

@@ -1,6 +1,6 @@
 package app.noteeditor.ui;
 
-import Ri.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.notes.viewmodel.NoteEditorViewModel;
 
@@ -8,25 +8,25 @@ import app.notes.viewmodel.NoteIntent;
 
 import app.notes.viewmodel.NoteState;
 
-import c0.k0_2;
+import androidx.compose.runtime.MutableState;
 
-import c0.k1_2;
+import androidx.compose.runtime.State;
 
 import com.veldelix.focs.feature_focs.domain.model.notes.Note;
 
-import d1.D_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import ri.F_2;
+import kotlin.Unit;
 
-@xi.e_2(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.views.EditNoteScreenKt$EditNoteScreen$5$1", f = "EditNoteScreen.kt", l = {}, m = "invokeSuspend")
-public final class EditNoteLoadEffect extends xi.i_2 implements Fi.p_2 {
-    public final k0_2<D_2> $bodyState$delegate;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.views.EditNoteScreenKt$EditNoteScreen$5$1", f = "EditNoteScreen.kt", l = {}, m = "invokeSuspend")
+public final class EditNoteLoadEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final MutableState<TextFieldValue> $bodyState$delegate;
     public final NoteEditorViewModel $eventChannel;
-    public final k0_2<D_2> $nameState$delegate;
-    public final k1_2<NoteState> $noteState;
+    public final MutableState<TextFieldValue> $nameState$delegate;
+    public final State<NoteState> $noteState;
 
-    public EditNoteLoadEffect(k1_2<NoteState> state, k0_2<D_2> mutableState, k0_2<D_2> mutableState2, NoteEditorViewModel noteEditorViewModel, vi.d_2<? super EditNoteLoadEffect> continuation) {
-        super(2, (vi.d_2) continuation);
+    public EditNoteLoadEffect(State<NoteState> state, MutableState<TextFieldValue> mutableState, MutableState<TextFieldValue> mutableState2, NoteEditorViewModel noteEditorViewModel, kotlin.coroutines.Continuation<? super EditNoteLoadEffect> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$noteState = state;
         this.$nameState$delegate = mutableState;
         this.$bodyState$delegate = mutableState2;
@@ -34,27 +34,27 @@ public final class EditNoteLoadEffect extends xi.i_2 implements Fi.p_2 {
     }
 
     @Override
-    public final vi.d_2<F_2> create(Object obj, vi.d_2<?> completion) {
-        return (vi.d_2<F_2>) (vi.d_2) new EditNoteLoadEffect(this.$noteState, this.$nameState$delegate, this.$bodyState$delegate, this.$eventChannel, (vi.d_2) completion);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new EditNoteLoadEffect(this.$noteState, this.$nameState$delegate, this.$bodyState$delegate, this.$eventChannel, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((EditNoteLoadEffect) (Object) create((G_2) p1, (vi.d_2) p2)).invokeSuspend(F_2.a);
+        return ((EditNoteLoadEffect) (Object) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        wi.a_2 coroutineSuspended = wi.a_2.COROUTINE_SUSPENDED;
-        ri.r_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         Note iNote = this.$noteState.getValue().noteSingle;
         if (iNote != null) {
             // An empty name or body leaves the matching input unchanged instead of clearing it.
             if (iNote.getNotName().length() > 0) {
-                this.$nameState$delegate.setValue(new D_2(iNote.getNotName(), 0L, 6));
+                this.$nameState$delegate.setValue(new TextFieldValue(iNote.getNotName(), 0L, null, 6, null));
             }
             if (iNote.getNotBody().length() > 0) {
-                this.$bodyState$delegate.setValue(new D_2(iNote.getNotBody(), 0L, 6));
+                this.$bodyState$delegate.setValue(new TextFieldValue(iNote.getNotBody(), 0L, null, 6, null));
             }
             // The note goes to the view model first, then its bold, italic and font size options,
             // in that order.
@@ -63,6 +63,6 @@ public final class EditNoteLoadEffect extends xi.i_2 implements Fi.p_2 {
             this.$eventChannel.onEvent(new NoteIntent.ChangeItalicOptions(iNote.getItalic()));
             this.$eventChannel.onEvent(new NoteIntent.ChangeFontSizeOptions(iNote.getBodyFontSize()));
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

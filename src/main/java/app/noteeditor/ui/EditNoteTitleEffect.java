@@ -1,47 +1,47 @@
 package app.noteeditor.ui;
 
-import Ri.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.notes.viewmodel.NoteState;
 
-import c0.k0_2;
+import androidx.compose.runtime.MutableState;
 
-import c0.k1_2;
+import androidx.compose.runtime.State;
 
-import d1.D_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import ri.F_2;
+import kotlin.Unit;
 
-@xi.e_2(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.views.EditNoteScreenKt$EditNoteScreen$4$1", f = "EditNoteScreen.kt", l = {}, m = "invokeSuspend")
-public final class EditNoteTitleEffect extends xi.i_2 implements Fi.p_2 {
-    public final k1_2<NoteState> $noteState;
-    public final k0_2<D_2> $noteTitleInput$delegate;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.views.EditNoteScreenKt$EditNoteScreen$4$1", f = "EditNoteScreen.kt", l = {}, m = "invokeSuspend")
+public final class EditNoteTitleEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final State<NoteState> $noteState;
+    public final MutableState<TextFieldValue> $noteTitleInput$delegate;
 
-    public EditNoteTitleEffect(k0_2 mutableState, k1_2 state, vi.d_2 continuation) {
+    public EditNoteTitleEffect(MutableState mutableState, State state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$noteTitleInput$delegate = mutableState;
         this.$noteState = state;
     }
 
     @Override
-    public final vi.d_2<F_2> create(Object obj, vi.d_2<?> completion) {
-        return (vi.d_2<F_2>) (vi.d_2) new EditNoteTitleEffect(this.$noteTitleInput$delegate, this.$noteState, completion);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new EditNoteTitleEffect(this.$noteTitleInput$delegate, this.$noteState, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((EditNoteTitleEffect) (Object) create((G_2) p1, (vi.d_2) p2)).invokeSuspend(F_2.a);
+        return ((EditNoteTitleEffect) (Object) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        wi.a_2 coroutineSuspended = wi.a_2.COROUTINE_SUSPENDED;
-        ri.r_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         NoteState state = this.$noteState.getValue();
         String intentTitleVal = state.intentText;
         if (intentTitleVal != null) {
-            this.$noteTitleInput$delegate.setValue(new D_2(intentTitleVal, 0L, 6));
+            this.$noteTitleInput$delegate.setValue(new TextFieldValue(intentTitleVal, 0L, null, 6, null));
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

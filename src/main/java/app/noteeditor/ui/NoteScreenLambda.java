@@ -8,30 +8,29 @@ import app.notes.viewmodel.NoteEditorViewModel;
 
 import app.notes.viewmodel.NoteState;
 
-import c0.i_2;
+import androidx.compose.runtime.Composer;
 
-import c0.k0_2;
+import androidx.compose.runtime.MutableState;
 
-import c0.k1_2;
+import androidx.compose.runtime.State;
 
-import c0.t0_2;
 
-import c0.u_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import eventsystem.EventSystemViewModel;
 
 import app.noteeditor.ui.NotesListScreenKt;
 
-import ri.F_2;
+import kotlin.Unit;
 
 /**
  * One class serves two bodies. variant is set only by the constructor used, and it decides how
  * $source and $target are cast in invoke.
  */
-public final class NoteScreenLambda implements Fi.p_2 {
+public final class NoteScreenLambda implements kotlin.jvm.functions.Function2 {
     // Selects which of the two composable bodies this instance runs
     public final int variant;
-    public final k1_2 $state;
+    public final State $state;
     public final boolean $condition;
     public final Object $source;
     public final Object $target;
@@ -39,7 +38,7 @@ public final class NoteScreenLambda implements Fi.p_2 {
     /**
      * Builds variant 0, where $source is the editor view model and $target the input state.
      */
-    public NoteScreenLambda(t0_2 noteState, NoteEditorViewModel viewModel, boolean condition, k0_2 inputState) {
+    public NoteScreenLambda(MutableState noteState, NoteEditorViewModel viewModel, boolean condition, MutableState inputState) {
         this.variant = 0;
         this.$state = noteState;
         this.$source = viewModel;
@@ -52,13 +51,13 @@ public final class NoteScreenLambda implements Fi.p_2 {
         switch (this.variant) {
             case 0: {
                 NoteEditorViewModel viewModel = (NoteEditorViewModel) this.$source;
-                k0_2 inputState = (k0_2) this.$target;
-                i_2 composer = (i_2) p00;
+                MutableState inputState = (MutableState) this.$target;
+                Composer composer = (Composer) p00;
                 int changed = (Integer) p1;
                 // The body runs only when the changed bits do not report that this call can be
                 // skipped, and otherwise composer.E() is called.
                 if (composer.p(changed & 1, (changed & 3) != 2)) {
-                    k1_2 noteState = this.$state;
+                    State noteState = this.$state;
                     // Content stays visible while createAiLimitSignal is false and is hidden once
                     // it becomes true.
                     AnimatedVisibilityKt.AnimatedVisibility(!((NoteState) noteState.getValue()).createAiLimitSignal, null, N_2.c(null, 15),
@@ -67,17 +66,17 @@ public final class NoteScreenLambda implements Fi.p_2 {
                 } else {
                     composer.E();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                k1_2 listState = (k1_2) this.$source;
+                State listState = (State) this.$source;
                 EventSystemViewModel eventSystemViewModel = (EventSystemViewModel) this.$target;
-                i_2 composer = (i_2) p00;
+                Composer composer = (Composer) p00;
                 ((Integer) p1).getClass();
                 // Variant 1 always passes 1 as changed, whatever the constructor or p1 carried.
-                int updatedChanged = u_2.a(1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
                 NotesListScreenKt.NotesListScreen(this.$state, this.$condition, listState, eventSystemViewModel, composer, updatedChanged);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -85,7 +84,7 @@ public final class NoteScreenLambda implements Fi.p_2 {
     /**
      * Builds variant 1, where $source is a list state and $target the event view model.
      */
-    public NoteScreenLambda(k1_2 state, boolean condition, k1_2 listState, EventSystemViewModel eventSystemViewModel, int changed) {
+    public NoteScreenLambda(State state, boolean condition, State listState, EventSystemViewModel eventSystemViewModel, int changed) {
         this.variant = 1;
         this.$state = state;
         this.$condition = condition;

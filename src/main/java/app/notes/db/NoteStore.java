@@ -1,41 +1,38 @@
 package app.notes.db;
 
-import Ui.Flow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
-import app.notes.update.UpdateNoteInvokeAllCleanedAndArchiveContinuation;
-import app.notes.update.UpdateNoteInvokeAllCleanedContinuation;
-import app.notes.update.UpdateNoteInvokeContinuation;
+import java.util.List;
+
 
 import com.veldelix.focs.feature_focs.domain.model.notes.Note;
 
-import notes.delete.DeleteNoteAllContinuation;
-import notes.delete.DeleteNoteContinuation;
 
-import app.notes2.GetNotesProjectWithIdContinuation;
-import app.notes3.InsertNoteContinuation;
 
 /**
  * Each Object-returning method takes its continuation last and returns either the result or a
  * suspension marker. The observe methods return Flows rather than one-shot values.
  */
 public interface NoteStore {
-    Object archiveNote(Note note, UpdateNoteInvokeContinuation continuation);
+    Object archiveNote(Note note, Continuation<? super Unit> continuation);
 
-    Object deleteNoteById(String str, GetNotesProjectWithIdContinuation continuation);
+    Object deleteNoteById(String str, Continuation<? super Unit> continuation);
 
-    Object findNoteById(String str, DeleteNoteAllContinuation continuation);
+    Object findNoteById(String str, Continuation<? super Note> continuation);
 
-    Object insertNote(Note note, InsertNoteContinuation continuation);
+    Object insertNote(Note note, Continuation<? super Unit> continuation);
 
-    Flow observeNote(String str);
+    Flow<List<Note>> observeNote(String str);
 
-    Flow observeNotes();
+    Flow<List<Note>> observeNotes();
 
-    Object setNoteChecked(String str, boolean checked, UpdateNoteInvokeAllCleanedContinuation continuation);
+    Object setNoteChecked(String str, boolean checked, Continuation<? super Unit> continuation);
 
-    Object updateNote(Note note, DeleteNoteContinuation continuation);
+    Object updateNote(Note note, Continuation<? super Unit> continuation);
 
-    Object searchNotes(String query, boolean includeArchived, boolean includeDeleted, UpdateNoteInvokeAllCleanedAndArchiveContinuation continuation);
+    Object searchNotes(String query, boolean includeArchived, boolean includeDeleted, Continuation<? super Unit> continuation);
 
-    Flow observeAllNotes();
+    Flow<List<Note>> observeAllNotes();
 }

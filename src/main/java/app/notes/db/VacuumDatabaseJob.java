@@ -1,20 +1,20 @@
 package app.notes.db;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Ri.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.veldelix.focs.feature_focs.data.local.notes.NoteDatabase;
 
-import ri.ResultKt;
-import ri.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wi.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import xi.DebugMetadata;
-import xi.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs VACUUM on the writable database with no suspension point, so it blocks whatever thread the
@@ -45,7 +45,7 @@ public final class VacuumDatabaseJob extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(obj);
         // SQLite refuses VACUUM inside an open transaction. Any SQL error propagates to the
         // caller.
-        this.this$0.j().getWritableDatabase().execSQL("VACUUM");
+        this.this$0.getOpenHelper().getWritableDatabase().execSQL("VACUUM");
         return Unit.INSTANCE;
     }
 }

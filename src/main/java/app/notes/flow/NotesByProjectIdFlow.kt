@@ -3,7 +3,7 @@ package app.notes.flow
 import app.blocker2.FcsFileReader
 import app.common.Resource
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
-import com.veldelix.focs.feature_focs.domain.repository.NoteRepository
+import notes.NoteRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

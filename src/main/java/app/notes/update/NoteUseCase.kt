@@ -2,7 +2,7 @@ package app.notes.update
 
 import app.common.Resource
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
-import repository.NoteRepository
+import notes.NoteRepository
 
 /**
  * Every method turns a thrown Exception into Resource.Error with its localized message, and

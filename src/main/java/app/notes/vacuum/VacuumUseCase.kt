@@ -1,7 +1,7 @@
 package app.notes.vacuum
 
 import app.common.Resource
-import repository.NoteRepository
+import notes.NoteRepository
 
 class VacuumUseCase(private val repository: NoteRepository) {
     suspend operator fun invoke(): Resource<Boolean> {

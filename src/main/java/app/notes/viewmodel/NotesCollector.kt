@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-class NotesCollector(private val viewModel: NoteViewModel) {
+class NotesCollector(private val viewModel: NoteEditorViewModel) {
 
-    private class NotesEmitter(private val viewModel: NoteViewModel) :
+    private class NotesEmitter(private val viewModel: NoteEditorViewModel) :
         FlowCollector<Resource<List<Note>>> {
         override suspend fun emit(noteResource: Resource<List<Note>>) {
             viewModel.idGenerator.withLock {
@@ -23,7 +23,7 @@ class NotesCollector(private val viewModel: NoteViewModel) {
                             // Null data becomes an empty list. The old error text is left as it
                             // was.
                             viewModel.uiState.value = currentState.copy(
-                                noteList = noteResource.data ?: emptyList(),
+                                notesListLive = noteResource.data ?: emptyList(),
                                 isLoading = false,
                                 isError = false,
                             )
@@ -33,7 +33,7 @@ class NotesCollector(private val viewModel: NoteViewModel) {
                             // An error empties noteList and stores the message with an "Error "
                             // prefix.
                             viewModel.uiState.value = currentState.copy(
-                                noteList = emptyList(),
+                                notesListLive = emptyList(),
                                 isLoading = false,
                                 isError = true,
                                 error = "Error ${noteResource.message}",

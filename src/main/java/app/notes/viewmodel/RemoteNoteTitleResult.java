@@ -2,36 +2,36 @@ package app.notes.viewmodel;
 
 import app.compose.ObjectDispatcher;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.feature_focs.data.remote.gpt.note.EmittedNoteTitle;
 
-@xi.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.viewmodels.NoteViewModel$createRemoteNoteTitle$1$1$2$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RemoteNoteTitleResult extends xi.SuspendLambda implements Fi.Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.viewmodels.NoteViewModel$createRemoteNoteTitle$1$1$2$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RemoteNoteTitleResult extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final app.common.Resource<EmittedNoteTitle> $result;
     public final NoteEditorViewModel this$0;
 
-    public RemoteNoteTitleResult(app.common.Resource<EmittedNoteTitle> resource, NoteEditorViewModel noteEditorViewModel, app.coroutine.context.Continuation<? super RemoteNoteTitleResult> continuation) {
-        super(2, (app.coroutine.context.Continuation) continuation);
+    public RemoteNoteTitleResult(app.common.Resource<EmittedNoteTitle> resource, NoteEditorViewModel noteEditorViewModel, kotlin.coroutines.Continuation<? super RemoteNoteTitleResult> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$result = resource;
         this.this$0 = noteEditorViewModel;
     }
 
     @Override
-    public final app.coroutine.context.Continuation<ri.Unit> create(Object obj, app.coroutine.context.Continuation<?> continuation) {
-        return (app.coroutine.context.Continuation<ri.Unit>) (app.coroutine.context.Continuation) new RemoteNoteTitleResult(this.$result, this.this$0, (app.coroutine.context.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RemoteNoteTitleResult(this.$result, this.this$0, (kotlin.coroutines.Continuation) continuation);
     }
 
-    @Override // Fi.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object continuation) {
-        return ((RemoteNoteTitleResult) create(obj, (app.coroutine.context.Continuation) continuation)).invokeSuspend(ri.Unit.INSTANCE);
+        return ((RemoteNoteTitleResult) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a1_2 mutableStateFlow = this.this$0.fuiState;
-        wi.CoroutineSingletons coroutineSingletons = wi.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ri.ResultKt.throwOnFailure(obj);
+        MutableState mutableStateFlow = this.this$0.fuiState;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         app.common.Resource<EmittedNoteTitle> resource = this.$result;
         if (resource instanceof app.common.Resource.Success2) {
             EmittedNoteTitle emittedNoteTitle = (EmittedNoteTitle) ((app.common.Resource.Success2) resource).data;
@@ -56,9 +56,9 @@ public final class RemoteNoteTitleResult extends xi.SuspendLambda implements Fi.
         } else {
             // Any Resource kind other than Success, Error and Loading throws.
             if (!(resource instanceof app.common.Resource.Loading2)) {
-                throw new ri.m(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
-        return ri.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

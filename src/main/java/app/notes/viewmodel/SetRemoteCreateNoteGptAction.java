@@ -2,9 +2,9 @@ package app.notes.viewmodel;
 
 import A.q0_2;
 
-import Ri.w0_2;
+import kotlinx.coroutines.Job;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.feature_focs.data.remote.gpt.note.EmittedNoteItem;
 
@@ -15,31 +15,31 @@ import app.common.Resource;
  * records the body and saves. Error stops the refresh job and shows a message. Loading changes
  * nothing.
  */
-@xi.e_2(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.viewmodels.NoteViewModel$setRemoteCreateNoteGPT$1$2$7$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetRemoteCreateNoteGptAction extends xi.i_2 implements Fi.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.viewmodels.NoteViewModel$setRemoteCreateNoteGPT$1$2$7$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SetRemoteCreateNoteGptAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Resource<EmittedNoteItem> $result;
     public final NoteViewModel viewModel;
 
-    public SetRemoteCreateNoteGptAction(Resource<EmittedNoteItem> resource, NoteViewModel noteViewModel, vi.d_2<? super SetRemoteCreateNoteGptAction> continuation) {
-        super(2, (vi.d_2) continuation);
+    public SetRemoteCreateNoteGptAction(Resource<EmittedNoteItem> resource, NoteViewModel noteViewModel, kotlin.coroutines.Continuation<? super SetRemoteCreateNoteGptAction> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$result = resource;
         this.viewModel = noteViewModel;
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SetRemoteCreateNoteGptAction) create(coroutineScope, (vi.d_2) continuation)).invokeSuspend(ri.F_2.a);
+        return ((SetRemoteCreateNoteGptAction) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final vi.d_2<ri.F_2> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2<ri.F_2>) (vi.d_2) new SetRemoteCreateNoteGptAction(this.$result, this.viewModel, (vi.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SetRemoteCreateNoteGptAction(this.$result, this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        wi.a_2 coroutineSingletons = wi.a_2.COROUTINE_SUSPENDED;
-        ri.r_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         Resource<EmittedNoteItem> resource = this.$result;
         NoteViewModel noteViewModel = this.viewModel;
         if (resource instanceof Resource.Success) {
@@ -60,11 +60,11 @@ public final class SetRemoteCreateNoteGptAction extends xi.i_2 implements Fi.p_2
             }
         } else if (resource instanceof Resource.Error) {
             // A null job is skipped.
-            w0_2 job = noteViewModel.refreshJob;
+            Job job = noteViewModel.refreshJob;
             if (job != null) {
                 job.cancel(null);
             }
-            a1_2 mutableState = noteViewModel.uiState;
+            MutableState mutableState = noteViewModel.uiState;
             String message = ((Resource.Error) resource).message;
             // A null error message falls back to the generic text.
             if (message == null) {
@@ -77,8 +77,8 @@ public final class SetRemoteCreateNoteGptAction extends xi.i_2 implements Fi.p_2
             mutableState.setValue(NoteState.copy$default((NoteState) mutableState.getValue(), null, null, null, null, false, false, false, false, false, false, 0.0f, 0.0f, null, null, null, message, false, false, 0, false, null, concat, false, false, null, false, false, false, false, null, null, null, null, false, false, false, false, false, null, null, false, 0, 0, false, false, false, null, null, false, false, false, null, -134610961, 1073741822));
         } else if (!(resource instanceof Resource.Loading)) {
             // Any Resource other than Success, Error or Loading throws.
-            throw new ri.m(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
-        return ri.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

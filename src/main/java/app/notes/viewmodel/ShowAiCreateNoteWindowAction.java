@@ -1,17 +1,17 @@
 package app.notes.viewmodel;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that writes the given flag into the note UI state and returns at once; it never
  * suspends.
  */
-@xi.e_2(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.viewmodels.NoteViewModel$showAICreateNoteWindow$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ShowAiCreateNoteWindowAction extends xi.i_2 implements Fi.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.viewmodels.NoteViewModel$showAICreateNoteWindow$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ShowAiCreateNoteWindowAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final NoteViewModel viewModel;
     public final boolean $flag;
 
-    public ShowAiCreateNoteWindowAction(NoteViewModel noteViewModel, vi.d_2 continuation, boolean z) {
+    public ShowAiCreateNoteWindowAction(NoteViewModel noteViewModel, kotlin.coroutines.Continuation continuation, boolean z) {
         super(2, continuation);
         this.viewModel = noteViewModel;
         this.$flag = z;
@@ -19,22 +19,22 @@ public final class ShowAiCreateNoteWindowAction extends xi.i_2 implements Fi.p_2
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ShowAiCreateNoteWindowAction) create(coroutineScope, (vi.d_2) continuation)).invokeSuspend(ri.F_2.a);
+        return ((ShowAiCreateNoteWindowAction) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final vi.d_2<ri.F_2> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2<ri.F_2>) (vi.d_2) new ShowAiCreateNoteWindowAction(this.viewModel, continuation, this.$flag);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ShowAiCreateNoteWindowAction(this.viewModel, continuation, this.$flag);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        wi.a_2 coroutineSingletons = wi.a_2.COROUTINE_SUSPENDED;
-        ri.r_2.b(obj);
-        a1_2 mutableState = this.viewModel.uiState;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        MutableState mutableState = this.viewModel.uiState;
         // -33554433 is all ones except bit 25 (0x2000000), so only the flag replaces a field. The
         // second mask, 0x3FFFFFFF, keeps every later field.
         mutableState.setValue(NoteState.copy$default((NoteState) mutableState.getValue(), null, null, null, null, false, false, false, false, false, false, 0.0f, 0.0f, null, null, null, null, false, false, 0, this.$flag, null, null, false, false, null, false, false, false, false, null, null, null, null, false, false, false, false, false, null, null, false, 0, 0, false, false, false, null, null, false, false, false, null, -33554433, 1073741823));
-        return ri.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

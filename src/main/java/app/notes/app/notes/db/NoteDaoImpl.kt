@@ -1,6 +1,5 @@
 package app.notes.db
 
-import actions.NoteIdBlock
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -9,11 +8,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
-import editing.NoteEntityBlock
-import events.NoteEventBlock
-import input.ClickHandler
 import kotlinx.coroutines.flow.Flow
-import paging.NotePageBlock
 import app.compose.screen.NoteQueryLambda
 import app.blocker.timelimit.NoteListLambda
 import app.blocker.viewmodel2.QueryMapper
@@ -157,12 +152,12 @@ public class NoteDaoImpl(
    */
   public override suspend fun insertNote(note: Note) {
     performSuspending(db = __db, isReadOnly = false, inTransaction = true,
-        block = NoteEntityBlock(5, this, note))
+        block = { __insertAdapterOfNote.insert(it, note) })
   }
 
   public override suspend fun deleteNoteById(id: String) {
     performSuspending(db = __db, isReadOnly = false, inTransaction = true,
-        block = NoteIdBlock(id, 1))
+        block = { it.prepare("DELETE FROM notTableName WHERE id = ?").use { s -> s.bindText(1, id); s.step() } })
   }
 
   public override suspend fun setNoteChecked(projectId: String, cleaned: Boolean) {
@@ -172,12 +167,12 @@ public class NoteDaoImpl(
 
   public override suspend fun updateNote(note: Note) {
     performSuspending(db = __db, isReadOnly = false, inTransaction = true,
-        block = NoteEventBlock(3, this, note))
+        block = { __updateAdapterOfNote.handle(it, note) })
   }
 
   public override suspend fun archiveNote(note: Note) {
     performSuspending(db = __db, isReadOnly = false, inTransaction = true,
-        block = NotePageBlock(1, this, note))
+        block = { __updateAdapterOfNote.handle(it, note) })
   }
 
   /**
@@ -197,7 +192,7 @@ public class NoteDaoImpl(
    */
   public override suspend fun findNoteById(id: String): Note? =
       performSuspending(db = __db, isReadOnly = true, inTransaction = false,
-          block = ClickHandler(id, 4))
+          block = { (NoteListLambda(5).invoke(it) as List<Note>).firstOrNull { n -> n.id.toString() == id } })
 
   /**
    * The flow re-runs only when notTableName changes, because it is the only table listed. A block
@@ -205,16 +200,16 @@ public class NoteDaoImpl(
    */
   public override fun observeAllNotes(): Flow<List<Note>> {
     return createFlow(db = __db, inTransaction = false, tableNames = arrayOf("notTableName"),
-        block = NoteListLambda(5))
+        block = NoteListLambda(5)) as Flow<List<Note>>
   }
 
   public override fun observeNotes(): Flow<List<Note>> {
     return createFlow(db = __db, inTransaction = false, tableNames = arrayOf("notTableName"),
-        block = QueryMapper(7))
+        block = QueryMapper(7)) as Flow<List<Note>>
   }
 
-  public override fun observeNote(id: String): Flow<Note?> {
+  public override fun observeNote(id: String): Flow<List<Note>> {
     return createFlow(db = __db, inTransaction = false, tableNames = arrayOf("notTableName"),
-        block = NoteQueryLambda(id, 3))
+        block = NoteQueryLambda(id, 3)) as Flow<List<Note>>
   }
 }

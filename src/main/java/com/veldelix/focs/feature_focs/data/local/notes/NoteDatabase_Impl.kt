@@ -3,9 +3,10 @@ package com.veldelix.focs.feature_focs.data.local.notes
 import app.notes.db.NoteDatabaseOpenDelegate
 import app.notes.db.NoteStore
 import app.permission.ui.MiscSupplier
-import Mi.c_2
-import util.concurrent.g_2
-import util.concurrent.t_2
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.InvalidationTracker as g_2
+import androidx.room.RoomOpenDelegate as t_2
 import kotlin.reflect.KClass
 
 class NoteDatabase_Impl : NoteDatabase() {
@@ -14,7 +15,7 @@ class NoteDatabase_Impl : NoteDatabase() {
      * the same instance.
      */
     private val daoLazy = lazy(MiscSupplier(this, 6))
-    override fun e(): g_2 {
+    override fun createInvalidationTracker(): g_2 {
         val shadowTablesMap = mutableMapOf<String, String>()
         val viewTables = mutableMapOf<String, Set<String>>()
         // No shadow or view tables; only the single table name is registered.
@@ -26,24 +27,23 @@ class NoteDatabase_Impl : NoteDatabase() {
         )
     }
 
-    override fun f(): t_2 {
+    override fun createOpenDelegate(): t_2 {
         return NoteDatabaseOpenDelegate(this)
     }
 
-    override fun k(): Set<c_2<Any>> = mutableSetOf()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
 
     /**
      * Ignores the given specs and always returns an empty list.
      */
-    override fun d(autoMigrationSpecs: LinkedHashMap<Class<*>, Any>): List<Any> = mutableListOf()
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
 
     override fun getNoteDao(): NoteStore = daoLazy.value as NoteStore
 
-    override fun m(): LinkedHashMap<KClass<*>, List<Any>> {
-        val typeConvertersMap = mutableMapOf<KClass<*>, List<Any>>()
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+        val typeConvertersMap = mutableMapOf<KClass<*>, List<KClass<*>>>()
         typeConvertersMap[NoteStore::class] = emptyList()
-        // The cast succeeds because mutableMapOf returns a LinkedHashMap.
-        return typeConvertersMap as LinkedHashMap<KClass<*>, List<Any>>
+        return typeConvertersMap
     }
 
     companion object {

@@ -22,6 +22,6 @@ public final class EditNoteActivity extends HiltBaseActivity {
       X_2.a(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       NoteEditorLambda content = new NoteEditorLambda(this, 3);
-      g.f_2.a(this, new k0.b_2(content, 1826095171, true));
+      g.f_2.a(this, new androidx.compose.runtime.internal.ComposableLambdaImpl(1826095171, true, content));
    }
 }

@@ -1,0 +1,141 @@
+package app.notes.viewmodel
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.notes3.SaveNoteUseCase
+import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
+import com.veldelix.focs.feature_focs.domain.model.notes.Note
+import com.veldelix.focs.feature_focs.domain.model.project.Project
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import notes.NoteRepository
+import javax.inject.Inject
+
+/**
+ * State holder of the notes tab and of the note editor: the note list, the edited note and its
+ * text options, the selected project and the flags of the AI note window.
+ */
+@HiltViewModel
+class NoteEditorViewModel @Inject constructor(
+    val noteRepository: NoteRepository,
+    val saveNoteUseCase: SaveNoteUseCase,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    @JvmField
+    val fuiState: MutableState<NoteState> = mutableStateOf(
+        NoteState(
+            user = null, rules = null, notesListLive = emptyList(), projectList = emptyList(),
+            isLoading = true, isEmpty = false, isDarkTheme = false, deleteSignal = false,
+            networkStatus = false, remoteNoteTitleStatus = false, topBarPadding = 0.dp,
+            topBarPaddingEdit = 0.dp, aiNoteTitle = "", showUrl = false, goUrl = "", error = "",
+            succes = "", isError = false, errorMessage = "", projectID = "", singleBold = false,
+            singleItalic = false, singleFontSize = 16, createAIStatus = false,
+            showAICreateNoteWindow = false, intentText = null, aiNoteText = "",
+            createAILoading = false, createAILimitSignal = false, createAILimitInfo = "",
+            intentPromptReadyStatus = false, scrollSignal = false, hasFirstAILoadingHappened = true,
+            createAICancel = false, createAIError = "", selectAIModel = "gpt-4.1-mini",
+            gptAPIKey = "", geminiAPIKey = "", createAIErrorSignal = false,
+            includingNoteText = false, editable = true, preview = false, encrypted = false,
+            randomColor = RandomColor(0, 0, 0), noteSingle = null, projectSingle = null,
+            verificationCompleted = false, fCoinSpent = 0, fCoinSpentUI = 0, spentActive = false,
+            intentSubscription = false, backSubscriptionStatus = false, intentSubscriptionType = "",
+            intentTypeSubs = "", intentFCoinMarket = false, insufficientFCoinDialogSignal = false,
+            searchSignal = false, searchText = ""
+        )
+    )
+
+    val uiState: MutableState<NoteState> get() = fuiState
+
+    /** Serialises the collectors that write the note list and the edited note. */
+    val idGenerator = Mutex()
+
+    var editingNote: Note? = null
+
+    private var refreshJob: Job? = null
+
+    init {
+        savedStateHandle.get<Project>("project")?.let { project ->
+            update { it.copy(projectSingle = project, editable = project.editable, projectID = project.id.toString()) }
+        }
+        savedStateHandle.get<Note>("note")?.let { note ->
+            editingNote = note
+            update { it.copy(noteSingle = note, preview = note.notBody.isNotEmpty()) }
+        }
+        savedStateHandle.get<String>("intentText")?.let { text -> update { it.copy(intentText = text) } }
+        viewModelScope.launch(Dispatchers.IO) { NotesCollector(this@NoteEditorViewModel).collectNotes() }
+    }
+
+    private fun update(block: (NoteState) -> NoteState) {
+        fuiState.value = block(fuiState.value)
+    }
+
+    fun onEvent(event: NoteIntent) {
+        when (event) {
+            is NoteIntent.CollectTopBarPadding -> update { it.copy(topBarPadding = event.dp) }
+            is NoteIntent.CollectTopBarPaddingEdit -> update { it.copy(topBarPaddingEdit = event.dp) }
+            is NoteIntent.Insert -> viewModelScope.launch(Dispatchers.IO) { InsertNoteLambda(event.note, this@NoteEditorViewModel).invokeSuspend() }
+            is NoteIntent.Update -> viewModelScope.launch(Dispatchers.IO) { noteRepository.upsertNote(event.note) }
+            is NoteIntent.UpdateNoteSingleDB -> viewModelScope.launch(Dispatchers.IO) { noteRepository.upsertNote(event.note) }
+            is NoteIntent.UpdateNoteSingle -> {
+                editingNote = event.note
+                update { it.copy(noteSingle = event.note) }
+            }
+            is NoteIntent.UpdateSingleProject -> update {
+                it.copy(projectSingle = event.project, editable = event.project?.editable ?: true)
+            }
+            is NoteIntent.ChangeBoldOptions -> update { it.copy(singleBold = event.value) }
+            is NoteIntent.ChangeItalicOptions -> update { it.copy(singleItalic = event.value) }
+            is NoteIntent.ChangeFontSizeOptions -> update { it.copy(singleFontSize = event.value) }
+            is NoteIntent.LatestNot -> refreshNotes()
+            is NoteIntent.GoUrl -> update { it.copy(goUrl = event.url.ifEmpty { it.goUrl }) }
+            is NoteIntent.ShowUrl -> update { it.copy(showUrl = !it.showUrl) }
+            is NoteIntent.ShowAICreateNoteWindow -> update { it.copy(showAICreateNoteWindow = event.status) }
+            is NoteIntent.CancelCreateAICreateNote -> update {
+                it.copy(createAICancel = event.cancel, createAILoading = false, createAIStatus = false)
+            }
+            is NoteIntent.SetLoading -> update { it.copy(createAILoading = event.loading) }
+            is NoteIntent.SavePrompt -> update { it.copy(aiNoteText = event.prompt) }
+            is NoteIntent.ChangeIncludingNoteText -> update { it.copy(includingNoteText = event.status) }
+            is NoteIntent.ChangeCreationAIModel -> update { it.copy(selectAIModel = event.model) }
+            is NoteIntent.HasFirstAILoadingHappened -> update { it.copy(hasFirstAILoadingHappened = false) }
+            is NoteIntent.AITextUpdate -> update { it.copy(aiNoteText = event.text) }
+            is NoteIntent.ScrollSignal -> update { it.copy(scrollSignal = false) }
+            is NoteIntent.DeleteSignal -> update { it.copy(deleteSignal = event.value) }
+            is NoteIntent.RemoteNoteTitleStatus -> update { it.copy(remoteNoteTitleStatus = event.status) }
+            is NoteIntent.SubscriptionIntent -> update {
+                it.copy(intentSubscription = event.type.isNotEmpty(), intentSubscriptionType = event.type,
+                    backSubscriptionStatus = event.back, intentTypeSubs = event.intentType)
+            }
+            is NoteIntent.FCoinMarketIntentClean -> update {
+                it.copy(intentSubscription = false, intentSubscriptionType = "", backSubscriptionStatus = false,
+                    intentTypeSubs = "", intentFCoinMarket = false)
+            }
+            is NoteIntent.GenerateAINote, is NoteIntent.ListenEmailVerification, is NoteIntent.CheckAndPostNetworkStatus -> Unit
+            is NoteIntent.Preview -> update { it.copy(preview = if (it.editable) event.value else true) }
+            is NoteIntent.InsufficientFCoinDialogSignal -> update { it.copy(insufficientFCoinDialogSignal = event.show) }
+            is NoteIntent.UsageLimitSignal -> update { it.copy(createAILimitSignal = false) }
+            is NoteIntent.SearchSignal -> update { it.copy(searchSignal = event.signal) }
+            is NoteIntent.SearchText -> update { it.copy(searchText = event.searchText) }
+            is NoteIntent.DismissProjectSettings -> update { it.copy(isError = false) }
+        }
+    }
+
+    /** Reloads the edited note from the database, so the editor shows what was last saved. */
+    fun refreshNotes() {
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch(Dispatchers.IO) {
+            val id = editingNote?.id ?: return@launch
+            val note = noteRepository.getNoteById(id).first() ?: return@launch
+            launch(Dispatchers.Main) { update { it.copy(noteSingle = note) } }
+        }
+    }
+}
