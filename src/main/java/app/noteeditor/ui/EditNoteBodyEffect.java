@@ -13,7 +13,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.Unit;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.views.EditNoteScreenKt$EditNoteScreen$2$1", f = "EditNoteScreen.kt", l = {}, m = "invokeSuspend")
-public final class EditNoteBodyEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class EditNoteBodyEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MutableState<TextFieldValue> $nameState$delegate;
     public final NoteEditorViewModel $eventChannel;
 

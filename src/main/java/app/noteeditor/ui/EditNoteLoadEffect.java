@@ -19,7 +19,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.Unit;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.views.EditNoteScreenKt$EditNoteScreen$5$1", f = "EditNoteScreen.kt", l = {}, m = "invokeSuspend")
-public final class EditNoteLoadEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class EditNoteLoadEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MutableState<TextFieldValue> $bodyState$delegate;
     public final NoteEditorViewModel $eventChannel;
     public final MutableState<TextFieldValue> $nameState$delegate;
@@ -51,10 +51,10 @@ public final class EditNoteLoadEffect extends kotlin.coroutines.jvm.internal.Sus
         if (iNote != null) {
             // An empty name or body leaves the matching input unchanged instead of clearing it.
             if (iNote.getNotName().length() > 0) {
-                this.$nameState$delegate.setValue(new TextFieldValue(iNote.getNotName(), 0L, null, 6, null));
+                this.$nameState$delegate.setValue(TextFieldValuesKt.textFieldValueOf(iNote.getNotName()));
             }
             if (iNote.getNotBody().length() > 0) {
-                this.$bodyState$delegate.setValue(new TextFieldValue(iNote.getNotBody(), 0L, null, 6, null));
+                this.$bodyState$delegate.setValue(TextFieldValuesKt.textFieldValueOf(iNote.getNotBody()));
             }
             // The note goes to the view model first, then its bold, italic and font size options,
             // in that order.

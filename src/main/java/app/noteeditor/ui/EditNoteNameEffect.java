@@ -13,7 +13,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.Unit;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.views.EditNoteScreenKt$EditNoteScreen$1$1", f = "EditNoteScreen.kt", l = {}, m = "invokeSuspend")
-public final class EditNoteNameEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class EditNoteNameEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final State<NoteState> $noteState;
     public final MutableState<TextFieldValue> $noteTitleInput$delegate;
 
@@ -44,7 +44,7 @@ public final class EditNoteNameEffect extends kotlin.coroutines.jvm.internal.Sus
         } else {
             str = vText;
         }
-        this.$noteTitleInput$delegate.setValue(new TextFieldValue(str, 0L, null, 6, null));
+        this.$noteTitleInput$delegate.setValue(TextFieldValuesKt.textFieldValueOf(str));
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.Unit;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.views.EditNoteScreenKt$EditNoteScreen$4$1", f = "EditNoteScreen.kt", l = {}, m = "invokeSuspend")
-public final class EditNoteTitleEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class EditNoteTitleEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final State<NoteState> $noteState;
     public final MutableState<TextFieldValue> $noteTitleInput$delegate;
 
@@ -40,7 +40,7 @@ public final class EditNoteTitleEffect extends kotlin.coroutines.jvm.internal.Su
         NoteState state = this.$noteState.getValue();
         String intentTitleVal = state.intentText;
         if (intentTitleVal != null) {
-            this.$noteTitleInput$delegate.setValue(new TextFieldValue(intentTitleVal, 0L, null, 6, null));
+            this.$noteTitleInput$delegate.setValue(TextFieldValuesKt.textFieldValueOf(intentTitleVal));
         }
         return Unit.INSTANCE;
     }

@@ -6,38 +6,38 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.home2.BaseActivity;
 
-import app.ui.projects.ContextAvailableListener;
+import app.blocker.edit2.ActivityInjector;
 
-public abstract class HiltBaseActivity extends BaseActivity implements Ah.b_2 {
-    public volatile xh.a_2 componentManager;
+public abstract class HiltBaseActivity extends BaseActivity implements app.di.ComponentWrapper {
+    public volatile app.di.managers.ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public xh.d_2 savedStateHandleHolder;
+    public app.di.managers.ExtrasHolder savedStateHandleHolder;
 
     @Override
-    public final Object a() {
-        return componentManagerInstance().a();
+    public final Object generatedComponent() {
+        return componentManagerInstance().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return app.di.factories.ActivityViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
     }
 
     public HiltBaseActivity() {
-        addOnContextAvailableListener(new ContextAvailableListener(this, 1));
+        addOnContextAvailableListener(new ActivityInjector(this, 1));
     }
 
     /**
      * Double-checked lazy creation. The field is volatile and checked again under componentLock,
      * so concurrent callers get one manager.
      */
-    public final xh.a_2 componentManagerInstance() {
+    public final app.di.managers.ComponentManager componentManagerInstance() {
         if (this.componentManager == null) {
             Object synchronized_lock = this.componentLock;
             synchronized (synchronized_lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new xh.a_2(this);
+                    this.componentManager = new app.di.managers.ComponentManager(this);
                 }
             }
         }
@@ -47,20 +47,20 @@ public abstract class HiltBaseActivity extends BaseActivity implements Ah.b_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The holder is fetched only when the application implements Ah.b_2. Creation extras are
-        // stored only when the holder's a() returns true.
-        if (getApplication() instanceof Ah.b_2 && (this.savedStateHandleHolder = componentManagerInstance().c()).a()) {
-            this.savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+        // The holder is fetched only when the application implements ComponentWrapper. Creation
+        // extras are stored only when the holder needs extras.
+        if (getApplication() instanceof app.di.ComponentWrapper && (this.savedStateHandleHolder = componentManagerInstance().extrasHolder()).needsExtras()) {
+            this.savedStateHandleHolder.creationExtras = getDefaultViewModelCreationExtras();
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        xh.d_2 extrasHolder = this.savedStateHandleHolder;
+        app.di.managers.ExtrasHolder extrasHolder = this.savedStateHandleHolder;
         if (extrasHolder != null) {
             // Drops the stored extras on destroy, so the holder keeps nothing from this activity.
-            extrasHolder.a = null;
+            extrasHolder.creationExtras = null;
         }
     }
 }

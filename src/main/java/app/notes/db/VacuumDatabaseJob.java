@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * caller dispatches it on.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.data.local.notes.NoteDatabase$vacuumDatabase$2", f = "NoteDatabase.kt", l = {}, m = "invokeSuspend")
-public final class VacuumDatabaseJob extends SuspendLambda implements Function2 {
+public final class VacuumDatabaseJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NoteDatabase this$0;
 
     public VacuumDatabaseJob(NoteDatabase noteDatabase, Continuation<? super VacuumDatabaseJob> continuation) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job;
  * updates the UI state.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.viewmodels.NoteViewModel$cancelAICreateNote$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CancelAiCreateNoteAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CancelAiCreateNoteAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final NoteViewModel viewModel;
     public final boolean $clearText;
 

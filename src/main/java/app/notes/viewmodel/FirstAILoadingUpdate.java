@@ -3,7 +3,7 @@ package app.notes.viewmodel;
 import androidx.compose.runtime.MutableState;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.viewmodels.NoteViewModel$hasFirstAILoadingHappened$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FirstAILoadingUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FirstAILoadingUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final NoteEditorViewModel this$0;
 
     public FirstAILoadingUpdate(NoteEditorViewModel noteEditorViewModel, kotlin.coroutines.Continuation continuation) {

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-class LatestNotesCollector(private val viewModel: NoteViewModel) {
+class LatestNotesCollector(private val viewModel: NoteEditorViewModel) {
 
-    private class LatestNotesEmitter(private val viewModel: NoteViewModel) :
+    private class LatestNotesEmitter(private val viewModel: NoteEditorViewModel) :
         FlowCollector<Resource<List<Note>>> {
         override suspend fun emit(noteResource: Resource<List<Note>>) {
             // Both collectors take this same lock, so their read-copy-write of uiState cannot

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import com.veldelix.focs.feature_focs.data.remote.gpt.note.EmittedNoteTitle;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.viewmodels.NoteViewModel$createRemoteNoteTitle$1$1$2$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RemoteNoteTitleResult extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RemoteNoteTitleResult extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final app.common.Resource<EmittedNoteTitle> $result;
     public final NoteEditorViewModel this$0;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import com.veldelix.focs.feature_focs.domain.model.user.Rules;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.viewmodels.NoteViewModel$getRules$1$1$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RulesResult extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RulesResult extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final app.common.Resource<Rules> $result;
     public final NoteEditorViewModel this$0;
 

@@ -16,7 +16,7 @@ import app.common.Resource;
  * Loading changes nothing.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.viewmodels.NoteViewModel$setRemoteCreateNoteGemini$1$2$7$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetRemoteCreateNoteGeminiAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetRemoteCreateNoteGeminiAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Resource<EmittedNoteItem> $result;
     public final NoteViewModel viewModel;
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
  * suspends.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.viewmodels.NoteViewModel$showAICreateNoteWindow$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ShowAiCreateNoteWindowAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ShowAiCreateNoteWindowAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final NoteViewModel viewModel;
     public final boolean $flag;
 

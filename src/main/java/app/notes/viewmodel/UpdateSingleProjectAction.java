@@ -9,7 +9,7 @@ import com.veldelix.focs.feature_focs.domain.model.project.Project;
  * write.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.viewmodels.NoteViewModel$updateSingleProject$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateSingleProjectAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UpdateSingleProjectAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final NoteViewModel viewModel;
     public final Project $project;
 

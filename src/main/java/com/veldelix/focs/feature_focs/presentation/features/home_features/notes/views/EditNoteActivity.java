@@ -1,12 +1,12 @@
 package com.veldelix.focs.feature_focs.presentation.features.home_features.notes.views;
 
-import L1.X_2;
+import androidx.core.view.WindowCompat;
 
 import noteeditor.NoteEditorLambda;
 
 import android.os.Bundle;
 
-import notes.HiltBaseActivity;
+import app.home2.HiltBaseActivity;
 
 public final class EditNoteActivity extends HiltBaseActivity {
    public static final int $stable;
@@ -19,9 +19,9 @@ public final class EditNoteActivity extends HiltBaseActivity {
    public final void onCreate(Bundle savedInstanceState) {
       // This window call precedes super.onCreate, and the note editor content is attached last,
       // after base setup.
-      X_2.a(this.getWindow(), false);
+      WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       NoteEditorLambda content = new NoteEditorLambda(this, 3);
-      g.f_2.a(this, new androidx.compose.runtime.internal.ComposableLambdaImpl(1826095171, true, content));
+      androidx.activity.compose.ComponentActivityKt.setContent(this, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(1826095171, true, content));
    }
 }
