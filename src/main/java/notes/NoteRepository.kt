@@ -31,13 +31,20 @@ class NoteRepository(private val database: NoteDatabase) {
 
     suspend fun updateNote(note: Note) = dao.updateNote(note)
 
-    suspend fun setNoteArchived(id: String, value: Boolean) {
-        dao.findNoteById(id)?.let { dao.archiveNote(it.copy(archive = value).also { copy -> copy.id = it.id }) }
-    }
+    fun observeAllNotes(): Flow<List<Note>> = dao.observeAllNotes()
 
-    suspend fun updateNoteFlags(id: String, value: Boolean, pinned: Boolean) {
-        dao.findNoteById(id)?.let { dao.updateNote(it.copy(cleaned = value, pin = pinned).also { copy -> copy.id = it.id }) }
-    }
+    suspend fun findNoteById(id: String): Note? = dao.findNoteById(id)
+
+    suspend fun deleteNoteById(id: String) = dao.deleteNoteById(id)
+
+    suspend fun archiveNote(note: Note) = dao.archiveNote(note)
+
+    /** Sets the cleaned (trash) flag of every note of a project. */
+    suspend fun setNoteArchived(projectId: String, value: Boolean) = dao.setNoteChecked(projectId, value)
+
+    /** Sets the cleaned and archive flags of every note of a project. */
+    suspend fun updateNoteFlags(projectId: String, cleaned: Boolean, archive: Boolean) =
+        dao.searchNotes(projectId, cleaned, archive)
 
     suspend fun vacuumDatabase() = database.vacuumDatabase()
 }

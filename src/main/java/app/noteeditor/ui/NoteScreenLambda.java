@@ -1,6 +1,7 @@
 package app.noteeditor.ui;
 
-import A.N_2;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.core.AnimationSpecKt;
 
 import androidx.compose.animation.AnimatedVisibilityKt;
 
@@ -55,16 +56,16 @@ public final class NoteScreenLambda implements kotlin.jvm.functions.Function2 {
                 Composer composer = (Composer) p00;
                 int changed = (Integer) p1;
                 // The body runs only when the changed bits do not report that this call can be
-                // skipped, and otherwise composer.E() is called.
-                if (composer.p(changed & 1, (changed & 3) != 2)) {
+                // skipped, and otherwise the group is skipped to its end.
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     State noteState = this.$state;
                     // Content stays visible while createAiLimitSignal is false and is hidden once
                     // it becomes true.
-                    AnimatedVisibilityKt.AnimatedVisibility(!((NoteState) noteState.getValue()).createAiLimitSignal, null, N_2.c(null, 15),
-                            N_2.j(null, 15), null, k0.c_2.b(1518582749, new AnimatedVisibilityAltContent(noteState, viewModel, this.$condition, inputState), composer), composer, 200064,
+                    AnimatedVisibilityKt.AnimatedVisibility(!((NoteState) noteState.getValue()).createAILimitSignal, null, EnterExitTransitionKt.fadeIn(AnimationSpecKt.spring(1f, 400f, null), 0f),
+                            EnterExitTransitionKt.fadeOut(AnimationSpecKt.spring(1f, 400f, null), 0f), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1518582749, true, new AnimatedVisibilityAltContent(noteState, viewModel, this.$condition, inputState), composer, 54), composer, 200064,
                             18);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -15,7 +15,7 @@ import com.veldelix.focs.feature_focs.domain.model.user.User
  * noteSingle and projectSingle may be null.
  */
 data class NoteState(
-    val user: User?,
+    @JvmField val user: User?,
     val rules: Rules?,
     val notesListLive: List<Note>,
     val projectList: List<Project>,
@@ -27,7 +27,7 @@ data class NoteState(
     val remoteNoteTitleStatus: Boolean,
     val topBarPadding: Dp,
     val topBarPaddingEdit: Dp,
-    val aiNoteTitle: String?,
+    @JvmField val aiNoteTitle: String?,
     val showUrl: Boolean,
     val goUrl: String,
     val error: String,
@@ -37,14 +37,14 @@ data class NoteState(
     val projectID: String,
     val singleBold: Boolean,
     val singleItalic: Boolean,
-    val singleFontSize: Int,
+    @JvmField val singleFontSize: Int,
     val updateSignal: Boolean = false,
     val createAIStatus: Boolean,
     val showAICreateNoteWindow: Boolean,
-    val intentText: String?,
+    @JvmField val intentText: String?,
     val aiNoteText: String?,
     val createAILoading: Boolean,
-    val createAILimitSignal: Boolean,
+    @JvmField val createAILimitSignal: Boolean,
     val createAILimitInfo: String,
     val intentPromptReadyStatus: Boolean,
     val scrollSignal: Boolean,
@@ -63,10 +63,10 @@ data class NoteState(
     val reorderSignal: Boolean = false,
     val updateActive: Boolean = false,
     val randomColor: RandomColor,
-    val noteSingle: Note?,
+    @JvmField val noteSingle: Note?,
     val projectSingle: Project?,
     val verificationCompleted: Boolean,
-    val fCoinSpent: Int,        //f-coin spent
+    @JvmField val fCoinSpent: Int,        //f-coin spent
     val fCoinSpentUI: Int,
     val spentActive: Boolean,
     val intentSubscription: Boolean,
