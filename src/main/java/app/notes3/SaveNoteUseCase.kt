@@ -13,13 +13,13 @@ class SaveNoteUseCase(
     suspend fun saveNote(note: Note): Resource<*> {
         return try {
             repository.insert(note)
-            Resource.Success2(
+            Resource.Success(
                 data = "Succed",
                 message = null,
             )
         } catch (e: Exception) {
             // A null localizedMessage gives the text "Error: null".
-            Resource.Error2(
+            Resource.Error(
                 message = "Error: " + e.localizedMessage,
                 data = null,
             )

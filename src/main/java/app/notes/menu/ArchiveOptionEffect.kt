@@ -1,12 +1,12 @@
 package app.notes.menu
 
 import androidx.compose.runtime.MutableState
-import c0.t0_2
+import androidx.compose.runtime.MutableState as t0_2
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import eventsystem.FocsEvent
 import app.notes.viewmodel.NoteState
-import X.X0_2
+import androidx.compose.material3.SheetState as X0_2
 
 suspend fun ArchiveOptionEffect(
     eventSystem: EventSystemViewModel,
@@ -22,10 +22,10 @@ suspend fun ArchiveOptionEffect(
     eventSystem.onEvent(FocsEvent.AddItem(item = notesState.value.noteSingle!!.id.toString()))
     eventSystem.onEvent(
         FocsEvent.ArchiveNoteAll(
-            note = notesState.value.notes,
+            note = notesState.value.notesListLive,
             list = selectionState.value.eventList
         )
     )
     // Called only after every event above has been sent.
-    modalSheetState.c()
+    modalSheetState.hide()
 }

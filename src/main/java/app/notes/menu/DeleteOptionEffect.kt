@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import eventsystem.EventSystemViewModel
 import eventsystem.FocsEvent
 import app.notes.viewmodel.NoteState
-import X.X0_2
+import androidx.compose.material3.SheetState as X0_2
 
 suspend fun DeleteOptionEffect(
     eventSystem: EventSystemViewModel,
@@ -14,5 +14,5 @@ suspend fun DeleteOptionEffect(
     // Archive without StartEventProcess or ArchiveNoteAll. Throws if noteSingle is null.
     eventSystem.onEvent(FocsEvent.OpenEventDialog(type = "DELETE"))
     eventSystem.onEvent(FocsEvent.AddItem(item = notesState.value.noteSingle!!.id.toString()))
-    modalSheetState.c()
+    modalSheetState.hide()
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteIntent
 import app.notes.viewmodel.NoteState
-import X.X0_2
+import androidx.compose.material3.SheetState as X0_2
 
 suspend fun PinOptionEffect (
     notesState: MutableState<NoteState>,
@@ -15,5 +15,5 @@ suspend fun PinOptionEffect (
     // intent then carries that same object.
     notesState.value.noteSingle!!.pin = !notesState.value.noteSingle!!.pin
     notesViewModel.onEvent(NoteIntent.Update(notesState.value.noteSingle!!))
-    modalSheetState.c()
+    modalSheetState.hide()
 }

@@ -17,14 +17,14 @@ class GetNotesUseCase(
             val notesResult = repository.observeNotes().first()
 
             if (notesResult.isNotEmpty()) {
-                Resource.Success2(
+                Resource.Success(
                     notesResult
                 )
             } else {
-                Resource.Error2("Not list is empty")
+                Resource.Error("Not list is empty")
             }
         } catch (e: Exception) {
-            Resource.Error2("Error: ${e.localizedMessage}")
+            Resource.Error("Error: ${e.localizedMessage}")
         }
     }
 }

@@ -8,10 +8,10 @@ import androidx.compose.runtime.MutableState;
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.viewmodels.NoteViewModel$aiTextUpdate$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
 public final class AiTextUpdateAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final NoteViewModel viewModel;
+    public final NoteEditorViewModel viewModel;
     public final String text;
 
-    public AiTextUpdateAction(NoteViewModel noteViewModel, String str, kotlin.coroutines.Continuation<? super AiTextUpdateAction> continuation) {
+    public AiTextUpdateAction(NoteEditorViewModel noteViewModel, String str, kotlin.coroutines.Continuation<? super AiTextUpdateAction> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = noteViewModel;
         this.text = str;

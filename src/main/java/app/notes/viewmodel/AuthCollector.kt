@@ -12,7 +12,7 @@ class AuthCollector(private val viewModel: NoteEditorViewModel) : FlowCollector<
 	 */
 	override suspend fun emit(value: Boolean) {
 		withContext(Dispatchers.Main) {
-			AuthStateUpdate(viewModel, value).invokeSuspend()
+			AuthStateUpdate(viewModel, null, value).invokeSuspend(Unit)
 		}
 	}
 }

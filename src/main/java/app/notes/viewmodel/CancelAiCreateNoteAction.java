@@ -8,10 +8,10 @@ import kotlinx.coroutines.Job;
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.viewmodels.NoteViewModel$cancelAICreateNote$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
 public final class CancelAiCreateNoteAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final NoteViewModel viewModel;
+    public final NoteEditorViewModel viewModel;
     public final boolean $clearText;
 
-    public CancelAiCreateNoteAction(NoteViewModel noteViewModel, kotlin.coroutines.Continuation continuation, boolean z) {
+    public CancelAiCreateNoteAction(NoteEditorViewModel noteViewModel, kotlin.coroutines.Continuation continuation, boolean z) {
         super(2, continuation);
         this.viewModel = noteViewModel;
         this.$clearText = z;
@@ -31,7 +31,7 @@ public final class CancelAiCreateNoteAction extends kotlin.coroutines.jvm.intern
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        NoteViewModel noteViewModel = this.viewModel;
+        NoteEditorViewModel noteViewModel = this.viewModel;
         // A null job is skipped; history and state are still reset.
         Job job = noteViewModel.refreshJob;
         if (job != null) {

@@ -8,12 +8,12 @@ import androidx.compose.runtime.MutableState;
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.viewmodels.NoteViewModel$changeFontSizeOptions$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ChangeFontSizeOptionsAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final NoteViewModel viewModel;
+    public final NoteEditorViewModel viewModel;
     public final int $fontSize;
 
     // The size comes before the continuation, unlike the flag-carrying siblings; create keeps that
     // order.
-    public ChangeFontSizeOptionsAction(NoteViewModel noteViewModel, int i, kotlin.coroutines.Continuation<? super ChangeFontSizeOptionsAction> continuation) {
+    public ChangeFontSizeOptionsAction(NoteEditorViewModel noteViewModel, int i, kotlin.coroutines.Continuation<? super ChangeFontSizeOptionsAction> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = noteViewModel;
         this.$fontSize = i;

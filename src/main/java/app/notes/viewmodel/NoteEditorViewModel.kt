@@ -13,10 +13,12 @@ import com.veldelix.focs.feature_focs.domain.model.project.Project
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import notes.NoteRepository
+import java.util.LinkedList
 import javax.inject.Inject
 
 /**
@@ -53,14 +55,21 @@ class NoteEditorViewModel @Inject constructor(
         )
     )
 
-    val uiState: MutableState<NoteState> get() = fuiState
+    @JvmField
+    val uiState: MutableState<NoteState> = fuiState
+
+    /** The streamed parts of the AI note being generated. */
+    @JvmField
+    val history = LinkedList<Any>()
 
     /** Serialises the collectors that write the note list and the edited note. */
     val idGenerator = Mutex()
 
     var editingNote: Note? = null
 
-    private var refreshJob: Job? = null
+    /** The pending save of autoSave. */
+    @JvmField
+    var refreshJob: Job? = null
 
     init {
         savedStateHandle.get<Project>("project")?.let { project ->
@@ -129,10 +138,18 @@ class NoteEditorViewModel @Inject constructor(
         }
     }
 
+    /** Saves the edited note half a second after the first change; calls during the wait add nothing. */
+    fun autoSave() {
+        if (refreshJob?.isActive == true) return
+        refreshJob = viewModelScope.launch(Dispatchers.Main) {
+            delay(500)
+            uiState.value.noteSingle?.let { noteRepository.upsertNote(it) }
+        }
+    }
+
     /** Reloads the edited note from the database, so the editor shows what was last saved. */
     fun refreshNotes() {
-        refreshJob?.cancel()
-        refreshJob = viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             val id = editingNote?.id ?: return@launch
             val note = noteRepository.getNoteById(id).first() ?: return@launch
             launch(Dispatchers.Main) { update { it.copy(noteSingle = note) } }

@@ -10,10 +10,10 @@ class ProjectUpdateLambda(private val result: Resource<List<Project>>,
 
 	suspend fun invokeSuspend() {
 		when (result) {
-			is Resource.Success2 -> {
+			is Resource.Success -> {
 				val state = viewModel.uiState.value
 				// Only editable, unencrypted projects are listed; null data gives an empty list.
-				viewModel.uiState.value = state.copy(projects = result.data?.filter {
+				viewModel.uiState.value = state.copy(projectList = result.data?.filter {
 					it.editable && !it.encrypted
 				} ?: emptyList())
 				viewModel.editingNote?.let { editingNote ->
@@ -27,9 +27,9 @@ class ProjectUpdateLambda(private val result: Resource<List<Project>>,
 					}
 				}
 			}
-			is Resource.Error2 -> {
+			is Resource.Error -> {
 			}
-			is Resource.Loading2 -> {
+			is Resource.Loading -> {
 			}
 		}
 	}

@@ -33,8 +33,8 @@ public final class RemoteNoteTitleResult extends kotlin.coroutines.jvm.internal.
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         app.common.Resource<EmittedNoteTitle> resource = this.$result;
-        if (resource instanceof app.common.Resource.Success2) {
-            EmittedNoteTitle emittedNoteTitle = (EmittedNoteTitle) ((app.common.Resource.Success2) resource).data;
+        if (resource instanceof app.common.Resource.Success) {
+            EmittedNoteTitle emittedNoteTitle = (EmittedNoteTitle) ((app.common.Resource.Success) resource).getData();
             // A Success with null data changes nothing: neither the title nor the spent count.
             if (emittedNoteTitle != null) {
                 // fCoinSpent is computed from the current state plus this chunk's token count. For
@@ -49,13 +49,13 @@ public final class RemoteNoteTitleResult extends kotlin.coroutines.jvm.internal.
                 // "Weekly" then " plan" gives "Weekly plan". A null current title counts as empty.
                 mutableStateFlow.setValue(NoteState.copy$default((NoteState) mutableStateFlow.getValue(), null, null, null, null, false, false, false, false, false, false, 0.0f, 0.0f, ObjectDispatcher.concat(nullTitle, emittedNoteTitle.getTitle()), null, null, null, false, false, 0, false, null, null, false, false, null, false, false, false, false, null, null, null, null, false, false, false, false, false, null, null, false, 0, 0, false, false, false, null, null, false, false, false, null, -4097, 1073741823));
             }
-        } else if (resource instanceof app.common.Resource.Error2) {
+        } else if (resource instanceof app.common.Resource.Error) {
             // The error text goes in the same argument position as the title. "Error!" is used
             // when the message is null.
-            mutableStateFlow.setValue(NoteState.copy$default((NoteState) mutableStateFlow.getValue(), null, null, null, null, false, false, false, false, false, false, 0.0f, 0.0f, ((app.common.Resource.Error2) resource).message != null ? ((app.common.Resource.Error2) resource).message : "Error!", null, null, null, false, false, 0, false, null, null, false, false, null, false, false, false, false, null, null, null, null, false, false, false, false, false, null, null, false, 0, 0, false, false, false, null, null, false, false, false, null, -4097, 1073741823));
+            mutableStateFlow.setValue(NoteState.copy$default((NoteState) mutableStateFlow.getValue(), null, null, null, null, false, false, false, false, false, false, 0.0f, 0.0f, ((app.common.Resource.Error) resource).getMessage() != null ? ((app.common.Resource.Error) resource).getMessage() : "Error!", null, null, null, false, false, 0, false, null, null, false, false, null, false, false, false, false, null, null, null, null, false, false, false, false, false, null, null, false, 0, 0, false, false, false, null, null, false, false, false, null, -4097, 1073741823));
         } else {
             // Any Resource kind other than Success, Error and Loading throws.
-            if (!(resource instanceof app.common.Resource.Loading2)) {
+            if (!(resource instanceof app.common.Resource.Loading)) {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
         }

@@ -8,10 +8,10 @@ import androidx.compose.runtime.MutableState;
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.viewmodels.NoteViewModel$remoteNoteTitleStatus$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
 public final class RemoteNoteTitleStatusAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final NoteViewModel viewModel;
+    public final NoteEditorViewModel viewModel;
     public final boolean $flag;
 
-    public RemoteNoteTitleStatusAction(NoteViewModel noteViewModel, kotlin.coroutines.Continuation continuation, boolean z) {
+    public RemoteNoteTitleStatusAction(NoteEditorViewModel noteViewModel, kotlin.coroutines.Continuation continuation, boolean z) {
         super(2, continuation);
         this.viewModel = noteViewModel;
         this.$flag = z;

@@ -1,6 +1,7 @@
 package app.notes.viewmodel
 
 import app.common.Resource
+import com.veldelix.focs.feature_focs.domain.model.user.Rules
 import app.notes.viewmodel.NoteEditorViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +14,7 @@ class RulesCollector(private val viewModel: NoteEditorViewModel) : FlowCollector
 	 */
 	override suspend fun emit(value: Resource<Any?>) {
 		withContext(Dispatchers.Main) {
-			RulesResult(value, viewModel).invokeSuspend()
+			RulesResult(value as Resource<Rules>, viewModel, null).invokeSuspend(Unit)
 		}
 	}
 }

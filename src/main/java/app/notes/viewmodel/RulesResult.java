@@ -31,9 +31,9 @@ public final class RulesResult extends kotlin.coroutines.jvm.internal.SuspendLam
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         app.common.Resource<Rules> resource = this.$result;
-        if (resource instanceof app.common.Resource.Success2) {
+        if (resource instanceof app.common.Resource.Success) {
             NoteState noteState = (NoteState) mutableStateFlow.getValue();
-            Rules rules = (Rules) ((app.common.Resource.Success2) resource).data;
+            Rules rules = (Rules) ((app.common.Resource.Success) resource).getData();
             String gptAPIKey;
             // A null Rules and a null key both become an empty string, so the keys passed to the
             // state are never null.
@@ -47,13 +47,13 @@ public final class RulesResult extends kotlin.coroutines.jvm.internal.SuspendLam
             // Rules itself is passed even when null, so a Success with no data still hands null to
             // the copy.
             mutableStateFlow.setValue(NoteState.copy$default(noteState, null, rules, null, null, false, false, false, false, false, false, 0.0f, 0.0f, null, null, null, null, false, false, 0, false, null, null, false, false, null, false, false, false, false, null, null, gptAPIKey, geminiApiKey, false, false, false, false, false, null, null, false, 0, 0, false, false, false, null, null, false, false, false, null, -3, 1073741727));
-        } else if (resource instanceof app.common.Resource.Error2) {
+        } else if (resource instanceof app.common.Resource.Error) {
             // The message falls back to "Error" when null, without the exclamation mark used for
             // the title error.
-            mutableStateFlow.setValue(NoteState.copy$default((NoteState) mutableStateFlow.getValue(), null, null, null, null, false, false, false, false, false, false, 0.0f, 0.0f, null, null, ((app.common.Resource.Error2) resource).message != null ? ((app.common.Resource.Error2) resource).message : "Error", null, false, false, 0, false, null, null, false, false, null, false, false, false, false, null, null, null, null, false, false, false, false, false, null, null, false, 0, 0, false, false, false, null, null, false, false, false, null, -32771, 1073741823));
+            mutableStateFlow.setValue(NoteState.copy$default((NoteState) mutableStateFlow.getValue(), null, null, null, null, false, false, false, false, false, false, 0.0f, 0.0f, null, null, ((app.common.Resource.Error) resource).getMessage() != null ? ((app.common.Resource.Error) resource).getMessage() : "Error", null, false, false, 0, false, null, null, false, false, null, false, false, false, false, null, null, null, null, false, false, false, false, false, null, null, false, 0, 0, false, false, false, null, null, false, false, false, null, -32771, 1073741823));
         } else {
             // Loading changes nothing, and any unknown Resource kind throws.
-            if (!(resource instanceof app.common.Resource.Loading2)) {
+            if (!(resource instanceof app.common.Resource.Loading)) {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
         }

@@ -8,9 +8,9 @@ import androidx.compose.runtime.MutableState;
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.viewmodels.NoteViewModel$scrollSignal$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ScrollSignalAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final NoteViewModel viewModel;
+    public final NoteEditorViewModel viewModel;
 
-    public ScrollSignalAction(NoteViewModel noteViewModel, kotlin.coroutines.Continuation continuation) {
+    public ScrollSignalAction(NoteEditorViewModel noteViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = noteViewModel;
     }

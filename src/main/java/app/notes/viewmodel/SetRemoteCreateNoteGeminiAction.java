@@ -1,6 +1,6 @@
 package app.notes.viewmodel;
 
-import A.q0_2;
+
 
 import kotlinx.coroutines.Job;
 
@@ -18,9 +18,9 @@ import app.common.Resource;
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.viewmodels.NoteViewModel$setRemoteCreateNoteGemini$1$2$7$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SetRemoteCreateNoteGeminiAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Resource<EmittedNoteItem> $result;
-    public final NoteViewModel viewModel;
+    public final NoteEditorViewModel viewModel;
 
-    public SetRemoteCreateNoteGeminiAction(Resource<EmittedNoteItem> resource, NoteViewModel noteViewModel, kotlin.coroutines.Continuation<? super SetRemoteCreateNoteGeminiAction> continuation) {
+    public SetRemoteCreateNoteGeminiAction(Resource<EmittedNoteItem> resource, NoteEditorViewModel noteViewModel, kotlin.coroutines.Continuation<? super SetRemoteCreateNoteGeminiAction> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.$result = resource;
         this.viewModel = noteViewModel;
@@ -41,9 +41,9 @@ public final class SetRemoteCreateNoteGeminiAction extends kotlin.coroutines.jvm
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         Resource<EmittedNoteItem> resource = this.$result;
-        NoteViewModel noteViewModel = this.viewModel;
+        NoteEditorViewModel noteViewModel = this.viewModel;
         if (resource instanceof Resource.Success) {
-            EmittedNoteItem data = (EmittedNoteItem) ((Resource.Success) resource).data;
+            EmittedNoteItem data = (EmittedNoteItem) ((Resource.Success) resource).getData();
             // A Success without data is ignored: nothing is charged, recorded or saved. Example:
             // 40 tokens on a stored total of 200 give 240. The total is read just before the
             // write.
@@ -56,7 +56,7 @@ public final class SetRemoteCreateNoteGeminiAction extends kotlin.coroutines.jvm
                     noteViewModel.history.add(data.getBody());
                 }
                 // Saving comes only after both the total and the body are updated.
-                NoteViewModel.autoSave(noteViewModel);
+                noteViewModel.autoSave();
             }
         } else if (resource instanceof Resource.Error) {
             // A null job is skipped.
@@ -67,12 +67,12 @@ public final class SetRemoteCreateNoteGeminiAction extends kotlin.coroutines.jvm
             // History is emptied on error, so a later Success appends to an empty list.
             noteViewModel.history.clear();
             MutableState mutableState = noteViewModel.uiState;
-            String message = ((Resource.Error) resource).message;
+            String message = ((Resource.Error) resource).getMessage();
             // A null error message falls back to the generic text.
             if (message == null) {
                 message = "An unexpected error occurred";
             }
-            String concat = q0_2.m(((NoteState) noteViewModel.uiState.getValue()).createAiLoading, "\nAn unexpected error occurred");
+            String concat = ((NoteState) noteViewModel.uiState.getValue()).aiNoteText + "\nAn unexpected error occurred";
             // The masks clear bits 0x8060010 of the first and bit 0 of the second, so the message,
             // the loading text and a few fixed fields are replaced together.
             mutableState.setValue(NoteState.copy$default((NoteState) mutableState.getValue(), null, null, null, null, false, false, false, false, false, false, 0.0f, 0.0f, null, null, null, message, false, false, 0, false, null, concat, false, false, null, false, false, false, false, null, null, null, null, false, false, false, false, false, null, null, false, 0, 0, false, false, false, null, null, false, false, false, null, -134610961, 1073741822));

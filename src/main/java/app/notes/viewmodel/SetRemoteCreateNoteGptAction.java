@@ -1,6 +1,6 @@
 package app.notes.viewmodel;
 
-import A.q0_2;
+
 
 import kotlinx.coroutines.Job;
 
@@ -18,9 +18,9 @@ import app.common.Resource;
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.viewmodels.NoteViewModel$setRemoteCreateNoteGPT$1$2$7$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SetRemoteCreateNoteGptAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Resource<EmittedNoteItem> $result;
-    public final NoteViewModel viewModel;
+    public final NoteEditorViewModel viewModel;
 
-    public SetRemoteCreateNoteGptAction(Resource<EmittedNoteItem> resource, NoteViewModel noteViewModel, kotlin.coroutines.Continuation<? super SetRemoteCreateNoteGptAction> continuation) {
+    public SetRemoteCreateNoteGptAction(Resource<EmittedNoteItem> resource, NoteEditorViewModel noteViewModel, kotlin.coroutines.Continuation<? super SetRemoteCreateNoteGptAction> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.$result = resource;
         this.viewModel = noteViewModel;
@@ -41,9 +41,9 @@ public final class SetRemoteCreateNoteGptAction extends kotlin.coroutines.jvm.in
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         Resource<EmittedNoteItem> resource = this.$result;
-        NoteViewModel noteViewModel = this.viewModel;
+        NoteEditorViewModel noteViewModel = this.viewModel;
         if (resource instanceof Resource.Success) {
-            EmittedNoteItem data = (EmittedNoteItem) ((Resource.Success) resource).data;
+            EmittedNoteItem data = (EmittedNoteItem) ((Resource.Success) resource).getData();
             // A Success without data is ignored: nothing is charged, recorded or saved. Example:
             // 40 tokens on a stored total of 200 give 240. The total is read just before the
             // write.
@@ -56,7 +56,7 @@ public final class SetRemoteCreateNoteGptAction extends kotlin.coroutines.jvm.in
                     noteViewModel.history.add(data.getBody());
                 }
                 // Saving comes only after both the total and the body are updated.
-                NoteViewModel.autoSave(noteViewModel);
+                noteViewModel.autoSave();
             }
         } else if (resource instanceof Resource.Error) {
             // A null job is skipped.
@@ -65,12 +65,12 @@ public final class SetRemoteCreateNoteGptAction extends kotlin.coroutines.jvm.in
                 job.cancel(null);
             }
             MutableState mutableState = noteViewModel.uiState;
-            String message = ((Resource.Error) resource).message;
+            String message = ((Resource.Error) resource).getMessage();
             // A null error message falls back to the generic text.
             if (message == null) {
                 message = "An unexpected error occurred";
             }
-            String concat = q0_2.m(((NoteState) noteViewModel.uiState.getValue()).createAiLoading, "\nAn unexpected error occurred");
+            String concat = ((NoteState) noteViewModel.uiState.getValue()).aiNoteText + "\nAn unexpected error occurred";
             // History is left as it is on this path. The masks clear bits 0x8060010 of the first
             // and bit 0 of the second, so the message, the loading text and a few fixed fields are
             // replaced together.

@@ -10,12 +10,12 @@ import com.veldelix.focs.feature_focs.domain.model.notes.Note;
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.viewmodels.NoteViewModel$updateSingleNote$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
 public final class UpdateSingleNoteAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final NoteViewModel viewModel;
+    public final NoteEditorViewModel viewModel;
     public final Note note;
 
     // The argument order is note, then view model, unlike the sibling actions; create keeps that
     // order.
-    public UpdateSingleNoteAction(Note note, NoteViewModel noteViewModel, kotlin.coroutines.Continuation continuation) {
+    public UpdateSingleNoteAction(Note note, NoteEditorViewModel noteViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = noteViewModel;
         this.note = note;
@@ -28,7 +28,7 @@ public final class UpdateSingleNoteAction extends kotlin.coroutines.jvm.internal
 
     @Override
     public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        NoteViewModel noteViewModel = this.viewModel;
+        NoteEditorViewModel noteViewModel = this.viewModel;
         return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UpdateSingleNoteAction(this.note, noteViewModel, continuation);
     }
 

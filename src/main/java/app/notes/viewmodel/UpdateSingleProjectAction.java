@@ -10,10 +10,10 @@ import com.veldelix.focs.feature_focs.domain.model.project.Project;
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.notes.viewmodels.NoteViewModel$updateSingleProject$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
 public final class UpdateSingleProjectAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final NoteViewModel viewModel;
+    public final NoteEditorViewModel viewModel;
     public final Project $project;
 
-    public UpdateSingleProjectAction(NoteViewModel noteViewModel, Project project, kotlin.coroutines.Continuation<? super UpdateSingleProjectAction> continuation) {
+    public UpdateSingleProjectAction(NoteEditorViewModel noteViewModel, Project project, kotlin.coroutines.Continuation<? super UpdateSingleProjectAction> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = noteViewModel;
         this.$project = project;

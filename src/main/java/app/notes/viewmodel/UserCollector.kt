@@ -1,6 +1,7 @@
 package app.notes.viewmodel
 
 import app.common.Resource
+import com.veldelix.focs.feature_focs.domain.model.user.User
 import app.notes.viewmodel.NoteEditorViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +14,7 @@ class UserCollector(private val viewModel: NoteEditorViewModel) : FlowCollector<
 	 */
 	override suspend fun emit(value: Resource<Any?>) {
 		withContext(Dispatchers.Main) {
-			UserResult(value, viewModel).invokeSuspend()
+			UserResult(value as Resource<User>, viewModel, null).invokeSuspend(Unit)
 		}
 	}
 }
