@@ -39,7 +39,7 @@ class ProjectActions private constructor(
     override fun invoke() {
         when (mode) {
             0 -> {
-                context.openUrl(uiState.value.url)
+                context.openUrl(uiState.value.goUrl)
                 events.onEvent(NoteIntent.GoUrl())
             }
 

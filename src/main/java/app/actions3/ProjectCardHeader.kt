@@ -36,7 +36,7 @@ fun ProjectCardHeader(
 
     val title = stringResource(2131886623)
     val desc = stringResource(2131886242)
-    val message = stringResource(2131886977, uiState.value.url)
+    val message = stringResource(2131886977, uiState.value.goUrl)
 
     // ProjectActions reads uiState.value when invoked, so the remembered instance still uses the
     // current url.

@@ -24,11 +24,11 @@ fun ProjectListScreen(
     val colors = LocalAppColors.current
 
     // Both states are rebuilt whenever the number of projects changes
-    val emptyState = remember(uiState.value.projects.size) {
-        mutableStateOf(uiState.value.projects.isEmpty())
+    val emptyState = remember(uiState.value.projectList.size) {
+        mutableStateOf(uiState.value.projectList.isEmpty())
     }
-    val projectsState = remember(uiState.value.projects.size) {
-        mutableStateOf(uiState.value.projects)
+    val projectsState = remember(uiState.value.projectList.size) {
+        mutableStateOf(uiState.value.projectList)
     }
 
     // Dismissing only clears urlDialog. The caller must stop showing this screen when it turns
