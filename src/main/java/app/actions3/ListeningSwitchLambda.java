@@ -29,7 +29,7 @@ public final class ListeningSwitchLambda implements Function2 {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         // Skips the content when nothing it depends on has changed.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The fixed flag value is passed regardless of the incoming changed bits, and delay
             // goes through unchanged.
             CreateAINoteDialogKt.AiNoteContent(stateHolder, contentState, listeningState, viewModel, delay, composer, 384);

@@ -19,7 +19,7 @@ public final class NoteContent implements Function2 {
 
 			public final Context context;
 
-			public final X.X0_2 state;
+			public final androidx.compose.material3.SheetState state;
 
 			public final androidx.compose.runtime.MutableState theme;
 
@@ -33,7 +33,7 @@ public final class NoteContent implements Function2 {
 
 			public final float height;
 
-			public NoteContent(Note note, Context context, X.X0_2 state, androidx.compose.runtime.MutableState theme, EventSystemViewModel actions, NoteEditorViewModel colors, boolean pinned, float width, float height, int i) {
+			public NoteContent(Note note, Context context, androidx.compose.material3.SheetState state, androidx.compose.runtime.MutableState theme, EventSystemViewModel actions, NoteEditorViewModel colors, boolean pinned, float width, float height, int i) {
 				this.note = note;
 				this.context = context;
 				this.state = state;

@@ -37,7 +37,7 @@ public final class EditNoteBodyEffect extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        if (this.$nameState$delegate.getValue().a.b.length() > 0) {
+        if (this.$nameState$delegate.getValue().getText().length() > 0) {
             this.$eventChannel.onEvent(new NoteIntent.RemoteNoteTitleStatus(false));
         } else {
             this.$eventChannel.onEvent(new NoteIntent.RemoteNoteTitleStatus(true));

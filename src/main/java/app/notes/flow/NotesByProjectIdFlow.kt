@@ -14,10 +14,10 @@ fun NotesByProjectIdFlow(
     // Loading is always emitted first, before any notes are collected.
     emit(value = Resource.Loading())
     try {
-        (repository.source as NoteRepository).getNotesByProjectId(projectId)
+        (repository.value as NoteRepository).getNotesByProjectId(projectId)
             .collect(collector = ActiveNotesCollector(collector = this))
     } catch (e: Exception) {
-        // Also catches a failed cast of source to NoteRepository; a null message falls back to
+        // Also catches a failed cast of value to NoteRepository; a null message falls back to
         // "Error!".
         emit(Resource.Error(message = e.localizedMessage ?: "Error!"))
     }

@@ -8,7 +8,7 @@ class VacuumUseCase(private val repository: NoteRepository) {
         // Any exception becomes an Error resource with its message; both outcomes carry null data.
         return try {
             repository.vacuumDatabase()
-            Resource.Success("Database vacuumed successfully.", null)
+            Resource.Success(true, "Database vacuumed successfully.")
         } catch (e: Exception) {
             Resource.Error("Error vacuuming database: ${e.localizedMessage}", null)
         }
