@@ -56,7 +56,7 @@ fun NoteEditorScreen(viewModel: NoteEditorViewModel = hiltViewModel()) {
     // empty state title never clears what the user typed.
     LaunchedEffect(uiState.value.aiNoteTitle){
         if(uiState.value.aiNoteTitle != ""){
-            aiNoteTitle.value = TextFieldValue(uiState.value.aiNoteTitle)
+            aiNoteTitle.value = TextFieldValue(uiState.value.aiNoteTitle ?: "")
         }
     }
     // Restarts on every change to the title text, so each non-empty edit, including a title copied
@@ -89,8 +89,8 @@ fun NoteEditorScreen(viewModel: NoteEditorViewModel = hiltViewModel()) {
     // replaces text the user is editing there.
     LaunchedEffect(uiState.value.intentText){
         if(uiState.value.intentText != ""){
-            if(!uiState.value.showAiCreateNoteWindow){
-                aiNoteBody.value = TextFieldValue(uiState.value.intentText)
+            if(!uiState.value.showAICreateNoteWindow){
+                aiNoteBody.value = TextFieldValue(uiState.value.intentText ?: "")
             }
         }
     }
@@ -99,8 +99,8 @@ fun NoteEditorScreen(viewModel: NoteEditorViewModel = hiltViewModel()) {
     LaunchedEffect(uiState.value.noteSingle) {
         val noteSingle = uiState.value.noteSingle
         if (noteSingle != null) {
-            aiNoteTitle.value = TextFieldValue(noteSingle.title)
-            aiNoteBody.value = TextFieldValue(noteSingle.content)
+            aiNoteTitle.value = TextFieldValue(noteSingle.notName)
+            aiNoteBody.value = TextFieldValue(noteSingle.notBody)
         }
     }
 
@@ -145,12 +145,12 @@ fun NoteEditorScreen(viewModel: NoteEditorViewModel = hiltViewModel()) {
         // These overlays come after the Scaffold in the Box, so they draw above it, and later ones
         // draw above earlier ones.
         if(uiState.value.isError){
-            ProjectSettingsScreen(uiState, viewModel, isDarkTheme)
+            ProjectSettingsScreen(isDarkTheme, uiState, viewModel)
         }
-        if(uiState.value.createAiStatus){
-            CreateAINoteDialog(aiNoteBody, uiState, viewModel, isDarkTheme)
+        if(uiState.value.createAIStatus){
+            CreateAINoteDialog(uiState, aiNoteBody, viewModel, isDarkTheme)
         }
-        if (uiState.value.showAiCreateNoteWindow) {
+        if (uiState.value.showAICreateNoteWindow) {
             ActionSections(uiState, viewModel, isDarkTheme)
         }
 
@@ -167,7 +167,7 @@ fun NoteEditorScreen(viewModel: NoteEditorViewModel = hiltViewModel()) {
                 onCopy = {
                     viewModel.copyingText(it)
                 },
-                text = uiState.value.noteSingle?.content,
+                text = uiState.value.noteSingle?.notBody,
                 isDarkTheme = isDarkTheme
             )
         }

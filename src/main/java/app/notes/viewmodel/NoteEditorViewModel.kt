@@ -2,6 +2,7 @@ package app.notes.viewmodel
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -137,6 +138,49 @@ class NoteEditorViewModel @Inject constructor(
             is NoteIntent.DismissProjectSettings -> update { it.copy(isError = false) }
         }
     }
+
+    /**
+     * Saves the editor's title and body: into the loaded note, or as a new note of the selected
+     * project, which takes the project's colour or else the given one.
+     */
+    fun saveNote(note: Note?, title: String, body: String, color: Color) {
+        val state = uiState.value
+        val project = state.projectSingle
+        val saved = note?.copy(
+            notName = title, notBody = body, bold = state.singleBold, italic = state.singleItalic,
+            bodyFontSize = state.singleFontSize, timeStamp = System.currentTimeMillis()
+        )?.also { it.id = note.id } ?: Note(
+            notName = title, notBody = body, cleaned = false, archive = false, pin = false,
+            bold = state.singleBold, italic = state.singleItalic, encrypted = state.encrypted,
+            colorRandom = project?.colorRandom ?: RandomColor(
+                (color.red * 255).toInt(), (color.green * 255).toInt(), (color.blue * 255).toInt()
+            ),
+            projectID = project?.id?.toString() ?: "", projectName = project?.projectName ?: "",
+            timeStamp = System.currentTimeMillis(), titleFontSize = 20, bodyFontSize = state.singleFontSize
+        )
+        editingNote = saved
+        update { it.copy(noteSingle = saved) }
+        viewModelScope.launch(Dispatchers.IO) {
+            if (saved.id == null) {
+                InsertNoteLambda(saved, this@NoteEditorViewModel).invokeSuspend()
+                // The row id is given by the database; later saves of this note must replace it.
+                saved.id = noteRepository.getAllNotes().first().firstOrNull { it.timeStamp == saved.timeStamp }?.id
+            } else noteRepository.upsertNote(saved)
+        }
+    }
+
+    /** Puts a generated title on the loaded note and saves it. */
+    fun upsertAiNote(title: String) {
+        val note = uiState.value.noteSingle ?: return
+        note.notName = title
+        autoSave()
+    }
+
+    fun onShowUrlClick() = onEvent(NoteIntent.ShowUrl)
+
+    fun onSubscriptionStatusNavigate(status: Boolean) = update { it.copy(backSubscriptionStatus = status) }
+
+    fun sendError(message: String, type: String) = update { it.copy(errorMessage = "$type: $message") }
 
     /** Saves the edited note half a second after the first change; calls during the wait add nothing. */
     fun autoSave() {
