@@ -97,9 +97,9 @@ fun CreateAINoteDialog(
 
     // Keying on the project recomputes the accent when the project changes. A missing project or a
     // missing colorRandom falls back to the default accent.
-    val accent = remember(uiState.value.project) {
+    val accent = remember(uiState.value.projectSingle) {
         mutableStateOf(
-            uiState.value.project?.colorRandom?.let {
+            uiState.value.projectSingle?.colorRandom?.let {
                 it.toColor()
             } ?: colors.defaultAccent()
         )
@@ -141,7 +141,7 @@ fun CreateAINoteDialog(
                     // prompt text as it stands at that moment.
                     alongSide.launch {
                         // The prompt is stored only when the saving option in the state is on.
-                        if (uiState.value.isPromptSaveEnabled) {
+                        if (uiState.value.intentPromptReadyStatus) {
                             viewModel.onEvent(NoteIntent.SavePrompt(promptNote.value.annotatedString.text))
                         }
                         // The window is hidden before generation starts, so the loading state
@@ -153,7 +153,7 @@ fun CreateAINoteDialog(
                             NoteIntent.GenerateAINote(
                                 promptNote.value.annotatedString.text,
                                 // The note body is only attached when the option is switched on
-                                if (uiState.value.isEmpty) body.value.annotatedString.text else null
+                                if (uiState.value.includingNoteText) body.value.annotatedString.text else null
                             )
                         )
                     }
@@ -161,7 +161,7 @@ fun CreateAINoteDialog(
             }
         },
         onDismiss = { viewModel.onEvent(NoteIntent.ShowAICreateNoteWindow(false)) },
-        visibilityWindow = uiState.value.showAiCreateNoteWindow,
+        visibilityWindow = uiState.value.showAICreateNoteWindow,
         dismissText = stringResource(R.string.cancel),
         hasNoteDialog = true,
         mainBackColor = secondColor,
@@ -289,7 +289,7 @@ fun AiNoteContent(
             onClick = {
                 version.value = "GPT 4.1 mini"
                 versionIcon.intValue = (if (!darkTheme) AppIcon.Gpt else AppIcon.GptDark).iconRes
-                viewModel.onEvent(NoteIntent.SelectAIModel("GPT 4.1 mini"))
+                viewModel.onEvent(NoteIntent.ChangeCreationAIModel("gpt-4.1-mini"))
             }
         ),
         MenuItem(
@@ -298,7 +298,7 @@ fun AiNoteContent(
             onClick = {
                 version.value = "GPT 4.1"
                 versionIcon.intValue = (if (!darkTheme) AppIcon.Gpt else AppIcon.GptDark).iconRes
-                viewModel.onEvent(NoteIntent.SelectAIModel("GPT 4.1"))
+                viewModel.onEvent(NoteIntent.ChangeCreationAIModel("gpt-4.1"))
             }
         ),
         MenuItem(
@@ -307,7 +307,7 @@ fun AiNoteContent(
             onClick = {
                 version.value = "Gemini 2.5 Flash"
                 versionIcon.intValue = AppIcon.Gemini.iconRes
-                viewModel.onEvent(NoteIntent.SelectAIModel("Gemini 2.5 Flash"))
+                viewModel.onEvent(NoteIntent.ChangeCreationAIModel("gemini-2.5-flash-preview-05-20"))
             }
         ),
         MenuItem(
@@ -316,7 +316,7 @@ fun AiNoteContent(
             onClick = {
                 version.value = "Gemini 2.5 Pro"
                 versionIcon.intValue = AppIcon.Gemini.iconRes
-                viewModel.onEvent(NoteIntent.SelectAIModel("Gemini 2.5 Pro"))
+                viewModel.onEvent(NoteIntent.ChangeCreationAIModel("gemini-2.5-pro-preview-06-05"))
             }
         )
     )

@@ -16,13 +16,15 @@ import app.resources.AppUtils
 import app.rewardads.viewmodel.DispatchFunction
 import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteState
-import c0.t0_2
+import androidx.compose.runtime.MutableState as t0_2
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import home.actions.AnimatedPlanListContent
 import kotlinx.coroutines.launch
-import A.N_2
-import X.X0_2
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.material3.SheetState as X0_2
+import com.veldelix.focs.R
 
 /**
  * Options menu with delete, pin or unpin, and archive items, shown through AnimatedVisibility
@@ -96,8 +98,8 @@ fun NotesOptionsMenu(
 
 
     // Closes the sheet on back press while it is shown
-    if (modalSheetState.d()){
-        // Registered only while d() returns true. Otherwise back presses reach other handlers.
+    if (modalSheetState.isVisible){
+        // Registered only while the sheet is visible. Otherwise back presses reach other handlers.
         BackHandler(
             enabled = true,
             onBack = remember(scope, modalSheetState) {
@@ -122,8 +124,8 @@ fun NotesOptionsMenu(
 
     AnimatedVisibility(
         visible = visibleOption.value,
-        enter = N_2.l(remember { DispatchFunction(5) }),
-        exit = N_2.m(remember { DispatchFunction(5) }),
+        enter = slideInVertically(remember { DispatchFunction(5) }),
+        exit = slideOutVertically(remember { DispatchFunction(5) }),
     ) {
         AnimatedPlanListContent(colors, result)
     }

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.R
+import com.veldelix.focs.R
 import app.blocker9.NBlockerState
 import app.components.AppText
 import app.components.AppTextField

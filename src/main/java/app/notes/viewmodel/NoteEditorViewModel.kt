@@ -8,6 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.notes3.SaveNoteUseCase
+import com.veldelix.focs.feature_focs.data.remote.gpt.api.Tokenizer
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
 import com.veldelix.focs.feature_focs.domain.model.project.Project
@@ -174,6 +175,16 @@ class NoteEditorViewModel @Inject constructor(
         val note = uiState.value.noteSingle ?: return
         note.notName = title
         autoSave()
+    }
+
+    /**
+     * A prompt may go to the AI when a signed-in, unlimited user can pay its tokens in FCoin or has
+     * a Zenith subscription that is not hanging.
+     */
+    fun isPromptAllowed(prompt: String): Boolean {
+        val user = uiState.value.user ?: return false
+        val tokens = Tokenizer.countTokensIn(prompt, uiState.value.selectAIModel)
+        return !user.userLimited && (tokens <= user.currentFCoin || (user.zenithSubscription && user.hanging != true))
     }
 
     fun onShowUrlClick() = onEvent(NoteIntent.ShowUrl)
