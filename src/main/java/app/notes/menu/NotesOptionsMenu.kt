@@ -60,7 +60,7 @@ fun NotesOptionsMenu(
     // instance while its keys stay the same.
     var result = listOf(
         DismissHost (
-            hostIcon = IconResource.Trash.icon,
+            hostIcon = IconResource.Trash.INSTANCE,
             hostText = AppUtils.getStringResource(R.string.delete),
             onClick = remember(scope, modalSheetState, eventSystemViewModel, notesState) {
                 {
@@ -74,7 +74,7 @@ fun NotesOptionsMenu(
         ),
         DismissHost(
             hostText = pinState.value,
-            hostIcon = IconResource.Pin.icon,
+            hostIcon = IconResource.Pin.INSTANCE,
             onClick = remember(scope, notesState, notesViewModel, modalSheetState) {
                 {
                     scope.launch {
@@ -85,7 +85,7 @@ fun NotesOptionsMenu(
         ),
         DismissHost(
             hostText = AppUtils.getStringResource(R.string.archive),
-            hostIcon = IconResource.Archive.icon,
+            hostIcon = IconResource.Archive.INSTANCE,
             onClick = remember(scope, eventSystemViewModel, notesState, selectionState, modalSheetState) {
                 {
                     scope.launch {
