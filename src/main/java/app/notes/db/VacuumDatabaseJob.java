@@ -25,7 +25,7 @@ public final class VacuumDatabaseJob extends SuspendLambda implements Function2<
     public final NoteDatabase this$0;
 
     public VacuumDatabaseJob(NoteDatabase noteDatabase, Continuation<? super VacuumDatabaseJob> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.this$0 = noteDatabase;
     }
 
@@ -36,7 +36,7 @@ public final class VacuumDatabaseJob extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VacuumDatabaseJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((VacuumDatabaseJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class AiTextUpdateAction extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((AiTextUpdateAction) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((AiTextUpdateAction) (Object) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class CancelAiCreateNoteAction extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((CancelAiCreateNoteAction) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((CancelAiCreateNoteAction) (Object) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

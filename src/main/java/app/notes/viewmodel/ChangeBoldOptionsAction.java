@@ -19,7 +19,7 @@ public final class ChangeBoldOptionsAction extends kotlin.coroutines.jvm.interna
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ChangeBoldOptionsAction) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ChangeBoldOptionsAction) (Object) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

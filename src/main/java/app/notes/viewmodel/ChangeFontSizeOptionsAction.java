@@ -21,7 +21,7 @@ public final class ChangeFontSizeOptionsAction extends kotlin.coroutines.jvm.int
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ChangeFontSizeOptionsAction) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ChangeFontSizeOptionsAction) (Object) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

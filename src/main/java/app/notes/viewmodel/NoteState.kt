@@ -29,7 +29,7 @@ data class NoteState(
     val topBarPaddingEdit: Dp,
     @JvmField val aiNoteTitle: String?,
     val showUrl: Boolean,
-    val goUrl: String,
+    @JvmField val goUrl: String,
     val error: String,
     val succes: String,
     val isError: Boolean,

@@ -24,7 +24,7 @@ public final class RemoteNoteTitleResult extends kotlin.coroutines.jvm.internal.
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object continuation) {
-        return ((RemoteNoteTitleResult) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((RemoteNoteTitleResult) (Object) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

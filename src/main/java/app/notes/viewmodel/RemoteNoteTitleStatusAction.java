@@ -19,7 +19,7 @@ public final class RemoteNoteTitleStatusAction extends kotlin.coroutines.jvm.int
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((RemoteNoteTitleStatusAction) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((RemoteNoteTitleStatusAction) (Object) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class ScrollSignalAction extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ScrollSignalAction) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ScrollSignalAction) (Object) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class SetIncludingNoteTextAction extends kotlin.coroutines.jvm.inte
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SetIncludingNoteTextAction) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((SetIncludingNoteTextAction) (Object) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

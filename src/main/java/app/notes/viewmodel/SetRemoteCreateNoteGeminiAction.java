@@ -28,7 +28,7 @@ public final class SetRemoteCreateNoteGeminiAction extends kotlin.coroutines.jvm
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SetRemoteCreateNoteGeminiAction) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((SetRemoteCreateNoteGeminiAction) (Object) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

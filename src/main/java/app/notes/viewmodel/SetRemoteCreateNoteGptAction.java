@@ -28,7 +28,7 @@ public final class SetRemoteCreateNoteGptAction extends kotlin.coroutines.jvm.in
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SetRemoteCreateNoteGptAction) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((SetRemoteCreateNoteGptAction) (Object) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ShowAiCreateNoteWindowAction extends kotlin.coroutines.jvm.in
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ShowAiCreateNoteWindowAction) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ShowAiCreateNoteWindowAction) (Object) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class UpdateSingleNoteAction extends kotlin.coroutines.jvm.internal
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((UpdateSingleNoteAction) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((UpdateSingleNoteAction) (Object) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

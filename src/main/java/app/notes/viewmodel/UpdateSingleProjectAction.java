@@ -21,7 +21,7 @@ public final class UpdateSingleProjectAction extends kotlin.coroutines.jvm.inter
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((UpdateSingleProjectAction) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((UpdateSingleProjectAction) (Object) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
