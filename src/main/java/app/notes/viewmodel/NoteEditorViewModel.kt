@@ -1,5 +1,8 @@
 package app.notes.viewmodel
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
@@ -13,6 +16,7 @@ import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -32,6 +36,7 @@ class NoteEditorViewModel @Inject constructor(
     val noteRepository: NoteRepository,
     val saveNoteUseCase: SaveNoteUseCase,
     savedStateHandle: SavedStateHandle,
+    @ApplicationContext val appContext: Context,
 ) : ViewModel() {
 
     @JvmField
@@ -188,6 +193,12 @@ class NoteEditorViewModel @Inject constructor(
     }
 
     fun onShowUrlClick() = onEvent(NoteIntent.ShowUrl)
+
+    /** Puts the text on the system clipboard. */
+    fun copyingText(text: String) {
+        val clipboard = appContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("note", text))
+    }
 
     fun onSubscriptionStatusNavigate(status: Boolean) = update { it.copy(backSubscriptionStatus = status) }
 
