@@ -1,31 +1,31 @@
 package app.notes.db;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Ri.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.veldelix.focs.feature_focs.data.local.notes.NoteDatabase;
 
-import ri.ResultKt;
-import ri.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wi.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import xi.DebugMetadata;
-import xi.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs VACUUM on the writable database with no suspension point, so it blocks whatever thread the
  * caller dispatches it on.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.data.local.notes.NoteDatabase$vacuumDatabase$2", f = "NoteDatabase.kt", l = {}, m = "invokeSuspend")
-public final class VacuumDatabaseJob extends SuspendLambda implements Function2 {
+public final class VacuumDatabaseJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NoteDatabase this$0;
 
     public VacuumDatabaseJob(NoteDatabase noteDatabase, Continuation<? super VacuumDatabaseJob> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.this$0 = noteDatabase;
     }
 
@@ -36,7 +36,7 @@ public final class VacuumDatabaseJob extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VacuumDatabaseJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((VacuumDatabaseJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class VacuumDatabaseJob extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(obj);
         // SQLite refuses VACUUM inside an open transaction. Any SQL error propagates to the
         // caller.
-        this.this$0.j().getWritableDatabase().execSQL("VACUUM");
+        this.this$0.getOpenHelper().getWritableDatabase().execSQL("VACUUM");
         return Unit.INSTANCE;
     }
 }

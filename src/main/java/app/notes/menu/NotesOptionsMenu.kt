@@ -16,13 +16,15 @@ import app.resources.AppUtils
 import app.rewardads.viewmodel.DispatchFunction
 import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteState
-import c0.t0_2
+import androidx.compose.runtime.MutableState as t0_2
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import home.actions.AnimatedPlanListContent
 import kotlinx.coroutines.launch
-import A.N_2
-import X.X0_2
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.material3.SheetState as X0_2
+import com.veldelix.focs.R
 
 /**
  * Options menu with delete, pin or unpin, and archive items, shown through AnimatedVisibility
@@ -58,7 +60,7 @@ fun NotesOptionsMenu(
     // instance while its keys stay the same.
     var result = listOf(
         DismissHost (
-            hostIcon = IconResource.Trash.icon,
+            hostIcon = IconResource.Trash.INSTANCE,
             hostText = AppUtils.getStringResource(R.string.delete),
             onClick = remember(scope, modalSheetState, eventSystemViewModel, notesState) {
                 {
@@ -72,7 +74,7 @@ fun NotesOptionsMenu(
         ),
         DismissHost(
             hostText = pinState.value,
-            hostIcon = IconResource.Pin.icon,
+            hostIcon = IconResource.Pin.INSTANCE,
             onClick = remember(scope, notesState, notesViewModel, modalSheetState) {
                 {
                     scope.launch {
@@ -83,7 +85,7 @@ fun NotesOptionsMenu(
         ),
         DismissHost(
             hostText = AppUtils.getStringResource(R.string.archive),
-            hostIcon = IconResource.Archive.icon,
+            hostIcon = IconResource.Archive.INSTANCE,
             onClick = remember(scope, eventSystemViewModel, notesState, selectionState, modalSheetState) {
                 {
                     scope.launch {
@@ -96,8 +98,8 @@ fun NotesOptionsMenu(
 
 
     // Closes the sheet on back press while it is shown
-    if (modalSheetState.d()){
-        // Registered only while d() returns true. Otherwise back presses reach other handlers.
+    if (modalSheetState.isVisible){
+        // Registered only while the sheet is visible. Otherwise back presses reach other handlers.
         BackHandler(
             enabled = true,
             onBack = remember(scope, modalSheetState) {
@@ -122,8 +124,8 @@ fun NotesOptionsMenu(
 
     AnimatedVisibility(
         visible = visibleOption.value,
-        enter = N_2.l(remember { DispatchFunction(5) }),
-        exit = N_2.m(remember { DispatchFunction(5) }),
+        enter = slideInVertically(remember { DispatchFunction(5) }),
+        exit = slideOutVertically(remember { DispatchFunction(5) }),
     ) {
         AnimatedPlanListContent(colors, result)
     }
