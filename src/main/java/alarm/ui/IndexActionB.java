@@ -1,15 +1,15 @@
 package alarm.ui;
 
-import c0.i0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class IndexActionB implements Function0 {
     public final int index;
-    public final i0_2 state;
+    public final MutableIntState state;
 
-    public IndexActionB(int i, i0_2 state) {
+    public IndexActionB(int i, MutableIntState state) {
         this.index = i;
         this.state = state;
     }

@@ -1,10 +1,10 @@
 package app.calendar;
 
-import Fi.Function1;
-import Fi.Function2;
-import c0.Composer;
-import c0.u_2;
-import ri.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Renders the compact DarkModeSwitch with the captured checked flag and callback.
@@ -21,7 +21,7 @@ public final class BooleanContentAction implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        ThemeSettingsCompact.DarkModeSwitch(this.checked, this.onChanged, (Composer) obj, u_2.a(1));
+        ThemeSettingsCompact.DarkModeSwitch(this.checked, this.onChanged, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

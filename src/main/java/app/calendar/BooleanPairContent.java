@@ -1,10 +1,10 @@
 package app.calendar;
 
-import Fi.Function1;
-import Fi.Function2;
-import c0.Composer;
-import c0.u_2;
-import ri.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Renders DarkModeSwitch with the captured flags and change callback.
@@ -26,7 +26,7 @@ public final class BooleanPairContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        ThemeSettings.DarkModeSwitch(this.checked, this.enabled, this.onChanged, (Composer) obj, u_2.a(1));
+        ThemeSettings.DarkModeSwitch(this.checked, this.enabled, this.onChanged, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.calendar;
 
-import Fi.Function0;
+import kotlin.jvm.functions.Function0;
 import alarms2.AlarmScheduler;
 import android.content.Context;
 import app.common.FirstDayPrefs;
-import c0.i0_2;
-import c0.k0_2;
-import ri.Unit;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Saves the chosen first day of the week, reschedules the weekly reset and closes the dialog.
@@ -15,10 +15,10 @@ public final class FirstDayOfWeekAction implements Function0 {
     public final int dayOfWeek;
     public final FirstDayPrefs firstDayPrefs;
     public final Context context;
-    public final i0_2 dayOfWeekState;
-    public final k0_2 showDialogState;
+    public final MutableIntState dayOfWeekState;
+    public final MutableState showDialogState;
 
-    public FirstDayOfWeekAction(int i, FirstDayPrefs firstDayPrefs, Context context, i0_2 intState, k0_2 mutableState) {
+    public FirstDayOfWeekAction(int i, FirstDayPrefs firstDayPrefs, Context context, MutableIntState intState, MutableState mutableState) {
         this.dayOfWeek = i;
         this.firstDayPrefs = firstDayPrefs;
         this.context = context;

@@ -1,8 +1,8 @@
 package app.calendar;
 
-import Fi.Function0;
-import Fi.Function1;
-import ri.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Sends the opposite of the value captured at construction, not of any value current at call time.

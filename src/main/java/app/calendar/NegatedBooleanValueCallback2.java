@@ -1,7 +1,7 @@
 package app.calendar;
 
-import Fi.Function1;
-import ri.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Sends the opposite of the captured value and ignores the Boolean it receives.

@@ -7,7 +7,7 @@ import eventsystem.FocsEvent;
  * Only case 1 writes the "archive_delete" background task. Every other index, including unknown
  * ones, sends the close signal.
  */
-public final class ArchiveActionLambda implements Fi.a_2 {
+public final class ArchiveActionLambda implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
     public final EventSystemViewModel events;
 
@@ -21,18 +21,18 @@ public final class ArchiveActionLambda implements Fi.a_2 {
         switch (caseIndex) {
             case 0:
                 events.onEvent(FocsEvent.CloseEventSignal.instance);
-                return ri.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // This case does not send the close signal itself.
                 FocsEvent.WriteBackgroundTaskFile writeBackgroundTaskFile = new FocsEvent.WriteBackgroundTaskFile("archive_delete");
                 events.onEvent(writeBackgroundTaskFile);
-                return ri.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 events.onEvent(FocsEvent.CloseEventSignal.instance);
-                return ri.F_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 events.onEvent(FocsEvent.CloseEventSignal.instance);
-                return ri.F_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

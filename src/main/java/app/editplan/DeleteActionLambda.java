@@ -6,7 +6,7 @@ import eventsystem.FocsEvent;
 /**
  * Case 0 and any unknown index both open the "DELETE" dialog. Only case 1 closes it.
  */
-public final class DeleteActionLambda implements Fi.a_2 {
+public final class DeleteActionLambda implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
     public final EventSystemViewModel events;
 
@@ -21,15 +21,15 @@ public final class DeleteActionLambda implements Fi.a_2 {
             case 0:
                 FocsEvent.OpenEventDialog openEventDialog = new FocsEvent.OpenEventDialog("DELETE");
                 events.onEvent(openEventDialog);
-                return ri.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 events.onEvent(FocsEvent.CloseEventSignal.instance);
-                return ri.F_2.a;
+                return kotlin.Unit.INSTANCE;
             // This is identical to case 0, so new indices fall back to opening the dialog.
             default:
                 FocsEvent.OpenEventDialog openEventDialog2 = new FocsEvent.OpenEventDialog("DELETE");
                 events.onEvent(openEventDialog2);
-                return ri.F_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

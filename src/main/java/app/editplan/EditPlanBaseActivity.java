@@ -4,12 +4,12 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import app.home2.BaseActivity;
 
-public abstract class EditPlanBaseActivity extends BaseActivity implements Ah.b_2 {
-    public volatile xh.a_2 componentManager;
+public abstract class EditPlanBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
-    public xh.d_2 extrasHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder extrasHolder;
     public boolean injected = false;
 
     public EditPlanBaseActivity() {
@@ -18,17 +18,17 @@ public abstract class EditPlanBaseActivity extends BaseActivity implements Ah.b_
     }
 
     @Override
-    public final Object a() {
-        return componentManager().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final xh.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field and componentLock make concurrent first calls
         // create only one manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new xh.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -40,12 +40,12 @@ public abstract class EditPlanBaseActivity extends BaseActivity implements Ah.b_
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (getApplication() instanceof Ah.b_2) {
-            extrasHolder = componentManager().c();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
             // Extras are stored only when extrasHolder.a() returns true. onDestroy clears them, so
             // the holder keeps no reference to this activity's extras.
-            if (extrasHolder.a()) {
-                extrasHolder.a = getDefaultViewModelCreationExtras();
+            if (extrasHolder.isInvalid()) {
+                extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -54,13 +54,13 @@ public abstract class EditPlanBaseActivity extends BaseActivity implements Ah.b_
     public final void onDestroy() {
         super.onDestroy();
         if (extrasHolder != null) {
-            extrasHolder.a = null;
+            extrasHolder.clear();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -2,7 +2,7 @@ package app.editplan;
 
 import com.veldelix.focs.feature_focs.presentation.features.home_features.plans.views.EditPlanActivity;
 
-public final class EditPlanInjectListener implements h.b_2 {
+public final class EditPlanInjectListener implements androidx.activity.contextaware.OnContextAvailableListener {
   public final EditPlanBaseActivity owner;
 
   public EditPlanInjectListener(EditPlanBaseActivity owner) {
@@ -10,13 +10,13 @@ public final class EditPlanInjectListener implements h.b_2 {
   }
 
   @Override
-  public final void a(f.i_2 context) {
+  public final void onContextAvailable(android.content.Context context) {
     EditPlanBaseActivity owner = this.owner;
     // The flag makes this body run only once, even if the context becomes available again.
     if (!owner.injected) {
       owner.injected = true;
       // Resolves the injector; no members are injected into the activity.
-      InsertDataActionBuilder3 injector = (InsertDataActionBuilder3) owner.a();
+      InsertDataActionBuilder3 injector = (InsertDataActionBuilder3) owner.generatedComponent();
       // This cast throws for any subclass other than EditPlanActivity.
       EditPlanActivity activity = (EditPlanActivity) owner;
     }

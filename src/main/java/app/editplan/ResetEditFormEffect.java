@@ -1,21 +1,21 @@
 package app.editplan;
 
-import O0.x1_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import app.bottomsheet.AccessController;
 import app.plans.viewmodel.PlanIntent;
 import app.plans.viewmodel.PlansViewModel;
 import app.ui.insert.PlanCreationMethod;
-import c0.k0_2;
+import androidx.compose.runtime.MutableState;
 
-@xi.e_2(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.views.EditPlanScreenKt$EditPlanScreen$6$4$1$1", f = "EditPlanScreen.kt", l = {}, m = "invokeSuspend")
-public final class ResetEditFormEffect extends xi.i_2 implements Fi.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.views.EditPlanScreenKt$EditPlanScreen$6$4$1$1", f = "EditPlanScreen.kt", l = {}, m = "invokeSuspend")
+public final class ResetEditFormEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AccessController form;
-    public final k0_2<Boolean> loadingState;
-    public final x1_2 sheet;
+    public final MutableState<Boolean> loadingState;
+    public final SoftwareKeyboardController sheet;
     public final PlansViewModel events;
 
-    public ResetEditFormEffect(PlansViewModel events, x1_2 sheet, k0_2 loadingState, AccessController form, vi.d_2 completion) {
-        super(2, (vi.d_2<Object>) completion);
+    public ResetEditFormEffect(PlansViewModel events, SoftwareKeyboardController sheet, MutableState loadingState, AccessController form, kotlin.coroutines.Continuation completion) {
+        super(2, (kotlin.coroutines.Continuation<Object>) completion);
         this.form = form;
         this.loadingState = loadingState;
         this.sheet = sheet;
@@ -23,23 +23,23 @@ public final class ResetEditFormEffect extends xi.i_2 implements Fi.p_2 {
     }
 
     @Override
-    public final vi.d_2<ri.F_2> create(Object value, vi.d_2<?> completion) {
-        x1_2 sheetCallback = this.sheet;
-        return (vi.d_2<ri.F_2>) (vi.d_2) new ResetEditFormEffect(events, sheetCallback, loadingState, form, completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        SoftwareKeyboardController sheetCallback = this.sheet;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ResetEditFormEffect(events, sheetCallback, loadingState, form, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ResetEditFormEffect) ((Object) this.create((Ri.G_2) scope, (vi.d_2) completion))).invokeSuspend(ri.F_2.a);
+        return ((ResetEditFormEffect) ((Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion))).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        wi.a_2 coroutineSuspended = wi.a_2.COROUTINE_SUSPENDED;
-        ri.r_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         this.form.b(false);
         this.loadingState.setValue(Boolean.FALSE);
-        x1_2 sheetCallback = this.sheet;
+        SoftwareKeyboardController sheetCallback = this.sheet;
         // The sheet may be null; in that case only the flags and the view-model values are reset.
         if (sheetCallback != null) {
             sheetCallback.c();
@@ -56,6 +56,6 @@ public final class ResetEditFormEffect extends xi.i_2 implements Fi.p_2 {
         this.events.handleEvent(new PlanIntent.EditSignalBigPlan(false));
         this.events.handleEvent(new PlanIntent.ChangeAlarmsAI(false));
         this.events.handleEvent(new PlanIntent.ChangePlanTypeAI("custom"));
-        return ri.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.editplan;
 
-import c0.k0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Both cases write the same value to state, so caseIndex does not change the result.
  */
-public final class SetStringLambda implements Fi.a_2 {
+public final class SetStringLambda implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
-    public final k0_2 state;
+    public final MutableState state;
     public final String value;
 
-    public SetStringLambda(int caseIndex, k0_2 state, String value) {
+    public SetStringLambda(int caseIndex, MutableState state, String value) {
         this.caseIndex = caseIndex;
         this.state = state;
         this.value = value;
@@ -21,10 +21,10 @@ public final class SetStringLambda implements Fi.a_2 {
         switch (caseIndex) {
             case 0:
                 state.setValue(value);
-                return ri.F_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 state.setValue(value);
-                return ri.F_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.insertplan;
 
-import Fi.Function0;
-import Fi.Function1;
-import Fi.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import Ri.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import alarm.ui.AlarmDatePickerKt;
 
@@ -14,9 +14,9 @@ import app.plans.viewmodel.PlansViewModel;
 import app.serial.DividerComposable;
 import app.ui.actions2.SpeechOrDateCallback;
 
-import c0.Composer;
-import c0.MutableState;
-import c0.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor;
 import com.veldelix.focs.feature_focs.domain.model.plans.StepSmallPlan;
@@ -24,7 +24,7 @@ import com.veldelix.focs.feature_focs.domain.model.project.Project;
 
 import features.plans.HomeActionHandler;
 
-import ri.Unit;
+import kotlin.Unit;
 
 import t0.NoteViewModel;
 

@@ -1,31 +1,31 @@
 package app.insertplan;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import O0.ActionCallback;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import Ri.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.bottomsheet.AccessController;
 import app.plans.viewmodel.PlanIntent;
 import app.plans.viewmodel.PlansViewModel;
 import app.ui.insert.PlanCreationMethod;
 
-import c0.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import d1.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import ri.ResultKt;
-import ri.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import t0.StateHolder;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wi.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import xi.DebugMetadata;
-import xi.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that returns the insert-plan form to its starting state. No step suspends, so it
@@ -39,14 +39,14 @@ import xi.SuspendLambda;
 )
 public final class InsertPlanResetLambda extends SuspendLambda implements Function2 {
    public final MutableState<Boolean> loading;
-   public final ActionCallback keyboard;
+   public final SoftwareKeyboardController keyboard;
    public final AccessController snackbarState;
    public final PlansViewModel viewModel;
    public final MutableState<TextFieldValue> dateState;
    public final MutableState<TextFieldValue> timeState;
    public final StateHolder navController;
 
-   public InsertPlanResetLambda(MutableState<Boolean> loading, ActionCallback keyboard, AccessController snackbarState, PlansViewModel viewModel, MutableState<TextFieldValue> dateState, MutableState<TextFieldValue> timeState, StateHolder navController, Continuation<? super InsertPlanResetLambda> completion) {
+   public InsertPlanResetLambda(MutableState<Boolean> loading, SoftwareKeyboardController keyboard, AccessController snackbarState, PlansViewModel viewModel, MutableState<TextFieldValue> dateState, MutableState<TextFieldValue> timeState, StateHolder navController, Continuation<? super InsertPlanResetLambda> completion) {
       super(2, (Continuation) completion);
       this.loading = loading;
       this.keyboard = keyboard;
@@ -77,7 +77,7 @@ public final class InsertPlanResetLambda extends SuspendLambda implements Functi
       ResultKt.throwOnFailure(result);
       // Loading is cleared first, so it is already false if a later handler throws.
       this.loading.setValue(Boolean.FALSE);
-      ActionCallback keyboard = this.keyboard;
+      SoftwareKeyboardController keyboard = this.keyboard;
       // keyboard may be null, and dismissal is then skipped.
       if (keyboard != null) {
          keyboard.dismiss();

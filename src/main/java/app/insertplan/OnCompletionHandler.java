@@ -1,25 +1,25 @@
 package app.insertplan;
 
-import Fi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import O0.ActionCallback;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import Ri.CoroutineScope;
-import Ri.h0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 import app.bottomsheet.AccessController;
 import app.plans.viewmodel.PlanIntent;
 import app.plans.viewmodel.PlanState;
 import app.plans.viewmodel.PlansViewModel;
 
-import c0.MutableState;
-import c0.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-import d1.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import k1.FloatUtils;
 
-import ri.Unit;
+import kotlin.Unit;
 
 import t0.NoteViewModel;
 
@@ -28,7 +28,7 @@ import t0.NoteViewModel;
  * launches a follow-up coroutine.
  */
 public final class OnCompletionHandler implements Function1 {
-   public final ActionCallback keyboard;
+   public final SoftwareKeyboardController keyboard;
    public final State uiState;
    public final AccessController dialogs;
    public final MutableState dateState;
@@ -38,7 +38,7 @@ public final class OnCompletionHandler implements Function1 {
    public final MutableState timeState;
    public final PlansViewModel viewModel;
 
-   public OnCompletionHandler(State uiState, MutableState dateState, MutableState timeState, PlansViewModel viewModel, CoroutineScope scope, NoteViewModel navController, MutableState loading, ActionCallback keyboard, AccessController dialogs) {
+   public OnCompletionHandler(State uiState, MutableState dateState, MutableState timeState, PlansViewModel viewModel, CoroutineScope scope, NoteViewModel navController, MutableState loading, SoftwareKeyboardController keyboard, AccessController dialogs) {
       this.uiState = uiState;
       this.dateState = dateState;
       this.timeState = timeState;
@@ -69,14 +69,14 @@ public final class OnCompletionHandler implements Function1 {
          this.viewModel.handleEvent(new PlanIntent.UpdateDate(""));
          this.viewModel.handleEvent(PlanIntent.RemoveAllStepSmallPlan.INSTANCE);
          // The follow-up is launched in scope, not chained to the save job that has just finished.
-         h0_2.c(this.scope, null, null, new ResetStateContinuation(this.viewModel, this.keyboard, this.loading, this.dialogs, null), 3);
+         BuildersKt.c(this.scope, null, null, new ResetStateContinuation(this.viewModel, this.keyboard, this.loading, this.dialogs, null), 3);
       } else {
          this.dateState.setValue(new FloatUtils(0));
          this.timeState.setValue(new TextFieldValue("", 0L, 6));
          this.viewModel.handleEvent(new PlanIntent.UpdateDate(""));
          this.viewModel.handleEvent(new PlanIntent.UpdateTime(""));
          this.viewModel.handleEvent(PlanIntent.RemoveAllStepSmallPlan.INSTANCE);
-         h0_2.c(this.scope, null, null, new HideSheetAfterSaveContinuation(this.navController, null), 3);
+         BuildersKt.c(this.scope, null, null, new HideSheetAfterSaveContinuation(this.navController, null), 3);
       }
 
    }

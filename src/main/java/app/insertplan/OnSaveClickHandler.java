@@ -1,13 +1,13 @@
 package app.insertplan;
 
-import Fi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import O0.ActionCallback;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import Oi.StringsKt;
+import kotlin.text.StringsKt;
 
-import Ri.CoroutineScope;
-import Ri.h0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 import android.content.Context;
 
@@ -16,12 +16,12 @@ import app.compose.animation.StringFormatter;
 import app.plans.viewmodel.PlanState;
 import app.plans.viewmodel.PlansViewModel;
 
-import c0.MutableState;
-import c0.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-import d1.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import ri.Unit;
+import kotlin.Unit;
 
 import t0.NoteViewModel;
 
@@ -30,7 +30,7 @@ import t0.NoteViewModel;
  * resets the form when that job ends.
  */
 public final class OnSaveClickHandler implements Function0 {
-   public final ActionCallback keyboard;
+   public final SoftwareKeyboardController keyboard;
    public final State uiState;
    public final AccessController snackbarState;
    public final MutableState planState;
@@ -41,7 +41,7 @@ public final class OnSaveClickHandler implements Function0 {
    public final MutableState loading;
    public final CoroutineScope scope;
 
-   public OnSaveClickHandler(MutableState planState, State uiState, CoroutineScope scope, Context context, PlansViewModel viewModel, MutableState timeState, NoteViewModel navController, MutableState loading, ActionCallback keyboard, AccessController snackbarState) {
+   public OnSaveClickHandler(MutableState planState, State uiState, CoroutineScope scope, Context context, PlansViewModel viewModel, MutableState timeState, NoteViewModel navController, MutableState loading, SoftwareKeyboardController keyboard, AccessController snackbarState) {
       this.planState = planState;
       this.uiState = uiState;
       this.scope = scope;
@@ -69,7 +69,7 @@ public final class OnSaveClickHandler implements Function0 {
       } else {
          // Argument order matters: this timeState becomes the handler's dateState, and planState
          // becomes its timeState. The handler runs however the save job ends.
-         h0_2.c(this.scope, null, null, new SavePlanContinuation(this.viewModel, this.planState, this.uiState, null), 3).invokeOnCompletion(new OnCompletionHandler(this.uiState, this.timeState, this.planState, this.viewModel, this.scope, this.navController, this.loading, this.keyboard, this.snackbarState));
+         BuildersKt.c(this.scope, null, null, new SavePlanContinuation(this.viewModel, this.planState, this.uiState, null), 3).invokeOnCompletion(new OnCompletionHandler(this.uiState, this.timeState, this.planState, this.viewModel, this.scope, this.navController, this.loading, this.keyboard, this.snackbarState));
       }
 
       return Unit.INSTANCE;

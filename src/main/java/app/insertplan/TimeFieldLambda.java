@@ -1,9 +1,9 @@
 package app.insertplan;
 
-import Fi.Function0;
-import Fi.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import Ri.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import alarm.ui.AlarmDialogsKt;
 
@@ -14,15 +14,15 @@ import app.plans.viewmodel.PlanState;
 import app.plans.viewmodel.PlansViewModel;
 import app.serial.DividerComposable;
 
-import c0.Composer;
-import c0.MutableState;
-import c0.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor;
 import com.veldelix.focs.feature_focs.domain.model.plans.StepSmallPlan;
 import com.veldelix.focs.feature_focs.domain.model.project.Project;
 
-import ri.Unit;
+import kotlin.Unit;
 
 import t0.NoteViewModel;
 

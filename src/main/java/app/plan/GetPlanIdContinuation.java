@@ -1,15 +1,15 @@
 package app.plan;
 
-import xi.c_2;
-import xi.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "com.veldelix.focs.feature_focs.domain.use_case.plans.get_plan_id.GetPlanIDUseCase", f = "GetPlanIDUseCase.kt", l = {13}, m = "invoke")
-public final class GetPlanIdContinuation extends c_2 {
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.domain.use_case.plans.get_plan_id.GetPlanIDUseCase", f = "GetPlanIDUseCase.kt", l = {13}, m = "invoke")
+public final class GetPlanIdContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PlanUseCase useCase;
 
-    public GetPlanIdContinuation(PlanUseCase planUseCase, c_2 completion) {
+    public GetPlanIdContinuation(PlanUseCase planUseCase, ContinuationImpl completion) {
         super(completion);
         this.useCase = planUseCase;
     }

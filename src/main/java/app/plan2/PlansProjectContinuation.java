@@ -1,7 +1,7 @@
 package app.plan2;
 
-import xi.ContinuationImpl;
-import xi.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.domain.use_case.plans.get_plans_with_project_id.GetPlansProjectWithIdUseCase", f = "GetPlansProjectWithIdUseCase.kt", l = {15}, m = "invoke")
 public final class PlansProjectContinuation extends ContinuationImpl {

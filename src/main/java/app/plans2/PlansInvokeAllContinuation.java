@@ -1,16 +1,16 @@
 package app.plans2;
 
-import xi.c_2;
-import xi.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "com.veldelix.focs.feature_focs.domain.use_case.plans.get_all_plans_manuel.GetAllPlansManuelUseCase", f = "GetAllPlansManuelUseCase.kt", l = 35, m = "invokeAll")
-public final class PlansInvokeAllContinuation extends c_2
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.domain.use_case.plans.get_all_plans_manuel.GetAllPlansManuelUseCase", f = "GetAllPlansManuelUseCase.kt", l = 35, m = "invokeAll")
+public final class PlansInvokeAllContinuation extends ContinuationImpl
 {
     public final GetPlansUseCase useCase;
     public Object result;
     public int label;
 
-    public PlansInvokeAllContinuation(GetPlansUseCase useCase, c_2 continuation) {
+    public PlansInvokeAllContinuation(GetPlansUseCase useCase, ContinuationImpl continuation) {
         super(continuation);
         this.useCase = useCase;
     }

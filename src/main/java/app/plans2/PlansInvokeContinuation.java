@@ -1,10 +1,10 @@
 package app.plans2;
 
-import xi.c_2;
-import xi.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "com.veldelix.focs.feature_focs.domain.use_case.plans.get_all_plans_manuel.GetAllPlansManuelUseCase", f = "GetAllPlansManuelUseCase.kt", l = 14, m = "invoke")
-public final class PlansInvokeContinuation extends c_2
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.domain.use_case.plans.get_all_plans_manuel.GetAllPlansManuelUseCase", f = "GetAllPlansManuelUseCase.kt", l = 14, m = "invoke")
+public final class PlansInvokeContinuation extends ContinuationImpl
 {
     public final GetPlansUseCase useCase;
     public Object result;
@@ -15,7 +15,7 @@ public final class PlansInvokeContinuation extends c_2
     public boolean first;
     public boolean second;
 
-    public PlansInvokeContinuation(GetPlansUseCase useCase, c_2 continuation)
+    public PlansInvokeContinuation(GetPlansUseCase useCase, ContinuationImpl continuation)
     {
 
         super(continuation);

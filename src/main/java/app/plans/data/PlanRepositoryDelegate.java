@@ -3,12 +3,12 @@ package app.plans.data;
 import plan.FilesEvent;
 import plan.PlansUiState;
 
-import Ri.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import app.usecase.plan.UpdatePlanInvokeAllCleanedAndArchiveContinuation;
 import app.usecase.plan.UpdatePlanInvokeAllCleanedContinuation;
 
-import Ui.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import com.veldelix.focs.feature_focs.data.local.plans.PlanDataBase;
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan;
@@ -18,7 +18,7 @@ import java.util.List;
 import app.plan.dao.InsertDataActionBuilder2;
 import app.plan.dao.PlanDao;
 
-import ri.Unit;
+import kotlin.Unit;
 
 import app.plans.data2.PlanRepository;
 
@@ -26,13 +26,13 @@ import app.plan2.PlansProjectContinuation;
 
 import plan.usecase.InsertPlanContinuation;
 
-import xi.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.plan.GetPlanIdContinuation;
 
 import app.vacuum.plans.VacuumPlansContinuation;
 
-import wi.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import Zi.DefaultIoScheduler;
 

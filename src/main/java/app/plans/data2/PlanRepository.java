@@ -1,6 +1,6 @@
 package app.plans.data2;
 
-import Ui.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.plan.GetPlanIdContinuation;
 import app.plan2.PlansProjectContinuation;
@@ -19,15 +19,15 @@ import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Plan storage contract. Reads return g_2 streams. Writes are suspend-style methods that take a
+ * Plan storage contract. Reads return Flow streams. Writes are suspend-style methods that take a
  * continuation and return Object, which may be COROUTINE_SUSPENDED.
  */
 public interface PlanRepository {
-    g_2<List<Plan>> getActivePlans();
+    Flow<List<Plan>> getActivePlans();
 
-    g_2<List<Plan>> getAllPlans();
+    Flow<List<Plan>> getAllPlans();
 
-    g_2<Plan> getPlanById(int id);
+    Flow<Plan> getPlanById(int id);
 
     Object deleteAllPlans(ContinuationImpl continuation);
 
@@ -44,7 +44,7 @@ public interface PlanRepository {
 
     Object insertPlanByName(String name, PlanNameContinuation continuation);
 
-    g_2<List<Plan>> getPlansByCategory(String category);
+    Flow<List<Plan>> getPlansByCategory(String category);
 
     Object observePlans(VacuumPlansContinuation continuation);
 

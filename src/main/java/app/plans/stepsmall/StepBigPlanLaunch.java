@@ -1,6 +1,6 @@
 package app.plans.stepsmall;
 
-import Ri.h0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -44,7 +44,7 @@ public final class StepBigPlanLaunch implements Function0 {
             StepPlanComponents.StepBigPlanCompletionEffect effect = new StepPlanComponents.StepBigPlanCompletionEffect(onLaunch, stepBigPlan, isLoading,
                     null);
        // isLoading is handed to the effect, not checked here.
-       h0_2.c(scope, null, null, effect, 3);
+       BuildersKt.c(scope, null, null, effect, 3);
         }
         return Unit.INSTANCE;
     }

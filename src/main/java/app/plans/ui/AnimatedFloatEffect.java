@@ -1,14 +1,14 @@
 package app.plans.ui;
 
-import c0.u_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ri.F_2;
+import kotlin.Unit;
 
 /**
  * Each call re-runs showProgressBar with the progress and duration captured at construction,
- * always passing 1 to u_2.a.
+ * always passing 1 to RecomposeScopeImplKt.a.
  */
-public final class AnimatedFloatEffect implements Fi.p_2 {
+public final class AnimatedFloatEffect implements kotlin.jvm.functions.Function2 {
     public final long $duration;
     public final float $progress;
 
@@ -19,11 +19,11 @@ public final class AnimatedFloatEffect implements Fi.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        c0.i_2 composer = (c0.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changedFlags = u_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         float progress = this.$progress;
         PlanStepsKt.showProgressBar(progress, changedFlags, this.$duration, composer);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.plans.ui;
 
-import c0.u_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
-import ri.F_2;
+import kotlin.Unit;
 
 /**
  * Each call re-runs showStepProgress with the list and duration held in the final fields, always
- * passing 1 to u_2.a.
+ * passing 1 to RecomposeScopeImplKt.a.
  */
-public final class ListLoadEffect implements Fi.p_2 {
+public final class ListLoadEffect implements kotlin.jvm.functions.Function2 {
     public final long $duration;
     public final List $items;
 
@@ -21,12 +21,12 @@ public final class ListLoadEffect implements Fi.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        c0.i_2 composer = (c0.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changedFlags = u_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         List list = this.$items;
         long duration = this.$duration;
         PlanStepsKt.showStepProgress(list, duration, composer, changedFlags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

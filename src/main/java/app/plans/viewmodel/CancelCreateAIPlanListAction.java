@@ -1,13 +1,13 @@
 package app.plans.viewmodel;
 
-import Fi.Function2;
-import Ri.CoroutineScope;
-import c0.a1_2;
-import ri.ResultKt;
-import ri.Unit;
-import app.coroutine.context.Continuation;
-import xi.DebugMetadata;
-import xi.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.viewmodels.PlansViewModel$cancelCreateAIPlanList$1", f = "PlansViewModel.kt", l = {}, m = "invokeSuspend")
 public final class CancelCreateAIPlanListAction extends SuspendLambda implements Function2 {
@@ -33,7 +33,7 @@ public final class CancelCreateAIPlanListAction extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        a1_2 uiState = this.this$0.uiState;
+        MutableState uiState = this.this$0.uiState;
         // The second mask, -135425, has three bits cleared. This single write therefore updates
         // more than the enabled flag, and the other selected fields take the placeholders passed
         // at their positions.

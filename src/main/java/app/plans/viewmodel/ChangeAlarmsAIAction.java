@@ -1,14 +1,14 @@
 package app.plans.viewmodel;
 
-import Fi.Function2;
-import Ri.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import alarms2.AlarmScheduler;
-import c0.a1_2;
-import ri.ResultKt;
-import ri.Unit;
-import app.coroutine.context.Continuation;
-import xi.DebugMetadata;
-import xi.SuspendLambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.viewmodels.PlansViewModel$changeAlarmsAI$1", f = "PlansViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ChangeAlarmsAIAction extends SuspendLambda implements Function2 {
@@ -35,7 +35,7 @@ public final class ChangeAlarmsAIAction extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         PlansViewModel plansViewModel = this.this$0;
-        a1_2 uiState = plansViewModel.uiState;
+        MutableState uiState = plansViewModel.uiState;
         // The state is written before scheduling, so the scheduler runs only after the new flag is
         // in place.
         uiState.setValue(PlanState.copy$default((PlanState) uiState.getValue(), null, null, null, null, null, null, null, null, null, false, false, 0.0f, 0.0f, false, false, null, null, null, false, false, false, false, false, false, false, false, false, false, null, null, null, this.$enabled, false, null, null, false, false, false, null, false, null, null, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, false, null, false, null, -1, -17, 3));

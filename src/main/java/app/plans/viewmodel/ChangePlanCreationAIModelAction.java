@@ -1,13 +1,13 @@
 package app.plans.viewmodel;
 
-import Fi.Function2;
-import Ri.CoroutineScope;
-import c0.a1_2;
-import ri.ResultKt;
-import ri.Unit;
-import app.coroutine.context.Continuation;
-import xi.DebugMetadata;
-import xi.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.viewmodels.PlansViewModel$changePlanCreationAIModel$1", f = "PlansViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ChangePlanCreationAIModelAction extends SuspendLambda implements Function2 {
@@ -33,7 +33,7 @@ public final class ChangePlanCreationAIModelAction extends SuspendLambda impleme
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        a1_2 uiState = this.this$0.uiState;
+        MutableState uiState = this.this$0.uiState;
         // The name is stored without any check. An unknown name is accepted, and kind 0 then
         // charges it the full base cost.
         uiState.setValue(PlanState.copy$default((PlanState) uiState.getValue(), null, null, null, null, null, null, null, null, null, false, false, 0.0f, 0.0f, false, false, null, null, null, false, false, false, false, false, false, false, false, false, false, null, null, null, false, false, null, null, false, false, false, null, false, null, this.$model, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, false, null, false, null, -1, -16385, 3));

@@ -1,13 +1,13 @@
 package app.plans.viewmodel;
 
-import Fi.Function0;
+import kotlin.jvm.functions.Function0;
 import app.common.ConsentFormController;
 import app.pdf.viewmodel.PDFViewModel;
 import app.pdf.viewmodel.PdfEvent;
-import c0.a1_2;
-import c0.i0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 import com.google.firebase.firestore.ListenerRegistration;
-import ri.Unit;
+import kotlin.Unit;
 
 /**
  * One callable that does a different job for each kind. The target must have the type that its
@@ -28,7 +28,7 @@ public final class DispatchedAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0 -> {
-                a1_2 uiState = ((PlansViewModel) this.target).uiState;
+                MutableState uiState = ((PlansViewModel) this.target).uiState;
                 // A null model makes the string switch below throw NullPointerException.
                 String model = ((PlanState) uiState.getValue()).planCreationAIModel;
                 // Only gpt-4.1-mini is charged a tenth of the base cost; every other model pays it in full
@@ -55,7 +55,7 @@ public final class DispatchedAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default -> {
-                i0_2 source = (i0_2) this.target;
+                MutableIntState source = (MutableIntState) this.target;
                 // Cycles the value 0 to 1 to 2 and back to 0. For non-negative input the modulo
                 // keeps the result between 0 and 2.
                 source.f((source.p() + 1) % 3);

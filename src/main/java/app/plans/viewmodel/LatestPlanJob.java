@@ -3,7 +3,7 @@ package app.plans.viewmodel;
 import app.common.JsonConverters;
 import app.common.Resource;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan;
 
@@ -11,47 +11,47 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import Fi.p_2;
-import ri.F_2;
-import ri.m;
-import ri.r_2;
-import si.t_2;
-import app.coroutine.context.d_2;
-import wi.a_2;
-import xi.e_2;
-import xi.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Loads the first unpinned plan and its big steps into the screen state.
  */
-@e_2(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.viewmodels.PlansViewModel$getLatestPlan$1$1$1", f = "PlansViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LatestPlanJob extends i_2 implements p_2 {
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.viewmodels.PlansViewModel$getLatestPlan$1$1$1", f = "PlansViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LatestPlanJob extends SuspendLambda implements Function2 {
     public final Resource<List<Plan>> $result;
     public final PlansViewModel this$0;
 
-    public LatestPlanJob(Resource<List<Plan>> resource, PlansViewModel plansViewModel, d_2<? super LatestPlanJob> continuation2) {
-        super(2, (d_2) continuation2);
+    public LatestPlanJob(Resource<List<Plan>> resource, PlansViewModel plansViewModel, Continuation<? super LatestPlanJob> continuation2) {
+        super(2, (Continuation) continuation2);
         this.$result = resource;
         this.this$0 = plansViewModel;
     }
 
     @Override
-    public final d_2<F_2> create(Object obj, d_2<?> continuation2) {
-        return (d_2) new LatestPlanJob(this.$result, this.this$0, (d_2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation) new LatestPlanJob(this.$result, this.this$0, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LatestPlanJob) (Object) create(obj, (d_2) obj2)).invokeSuspend(F_2.a);
+        return ((LatestPlanJob) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSuspended = a_2.COROUTINE_SUSPENDED;
-        r_2.b(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Resource<List<Plan>> resource = this.$result;
         if (resource instanceof Resource.Success2) {
-            a1_2 mutableStateFlow = this.this$0.uiState;
+            MutableState mutableStateFlow = this.this$0.uiState;
             PlanState value = (PlanState) mutableStateFlow.getValue();
             Resource success = (Resource.Success2) resource;
             // The latest plan is the first plan in the list that is not pinned.
@@ -82,21 +82,21 @@ public final class LatestPlanJob extends i_2 implements p_2 {
                     unpinnedPlan = (Plan) iterator.next();
                 } while (unpinnedPlan.getPin());
                 String stepsbigs = unpinnedPlan.getStepsbigs();
-                // A plan with no stored steps gets t_2.a as its step list.
+                // A plan with no stored steps gets EmptyList.INSTANCE as its step list.
                 if (stepsbigs != null) {
                     stepBigPlans = JsonConverters.jsonToStepBigPlanList(stepsbigs);
                 } else {
-                    stepBigPlans = t_2.a;
+                    stepBigPlans = EmptyList.INSTANCE;
                 }
             } else {
-                stepBigPlans = t_2.a;
+                stepBigPlans = EmptyList.INSTANCE;
             }
             // Masks -9 and -3 replace just the step list and the latest plan, and both are written
             // in one update.
             mutableStateFlow.setValue(PlanState.copy$default(value, null, null, null, stepBigPlans, null, null, null, null, null, false, false, 0.0f, 0.0f, false, false, null, null, null, false, false, false, false, false, false, false, false, false, false, latestPlan, null, null, false, false, null, null, false, false, false, null, false, null, null, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, false, null, false, null, -9, -3, 3));
         } else if (!(resource instanceof Resource.Error2) && !(resource instanceof Resource.Loading2)) {
-            throw new m(0);
+            throw new NoWhenBranchMatchedException();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.plans.viewmodel;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -60,18 +60,18 @@ public final class ListenAuthCoroutine extends SuspendLambda implements Function
         if (z) {
             // Signed in: start loading the user
             C2.a_2 scope = androidx.lifecycle.L_2.a(viewModel);
-            Zi.c_2 defaultDispatcher = Ri.Y_2.a;
+            Zi.c_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // Each true value launches another GetUserCollector and nothing here cancels an
             // earlier one, so repeated sign-in events may run several at once.
             Ri.h0_2.c(
                     scope,
-                    Zi.b_2.c,
+                    kotlinx.coroutines.Dispatchers.getIO(),
                     null,
                     new GetUserCollector(viewModel, null),
                     2
             );
         } else {
-            final a1_2 uiState = viewModel.uiState;
+            final MutableState uiState = viewModel.uiState;
             final PlanState value = (PlanState) uiState.getValue();
             // This copy passes null in the first slot, with the same trailing integers as the
             // success update in UserResultCoroutine, which puts the user in that slot.

@@ -1,6 +1,6 @@
 package app.plans.viewmodel;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -51,7 +51,7 @@ public final class MinimalModeCoroutine extends SuspendLambda implements Functio
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     // invoke resumes with Unit, so this never throws for runs started there.
     ResultKt.throwOnFailure(obj);
-    final a1_2 uiState;
+    final MutableState uiState;
     uiState = this.viewModel.uiState;
     final PlanState value = (PlanState) uiState.getValue();
     final boolean z = this.minimalMode;

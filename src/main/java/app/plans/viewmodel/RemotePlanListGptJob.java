@@ -2,51 +2,51 @@ package app.plans.viewmodel;
 
 import app.common.Resource;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.feature_focs.data.remote.gpt.plan.EmittedPlanItem;
 import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan;
 
-import Fi.p_2;
-import ri.F_2;
-import ri.m;
-import ri.r_2;
-import si.t_2;
-import app.coroutine.context.d_2;
-import wi.a_2;
-import xi.e_2;
-import xi.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Applies one streamed plan-list result from the GPT request to the screen state and the step
  * list.
  */
-@e_2(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.viewmodels.PlansViewModel$createRemotePlanListGPT$1$4$7$1", f = "PlansViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RemotePlanListGptJob extends i_2 implements p_2 {
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.viewmodels.PlansViewModel$createRemotePlanListGPT$1$4$7$1", f = "PlansViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RemotePlanListGptJob extends SuspendLambda implements Function2 {
     public final Resource<EmittedPlanItem> $result;
     public final PlansViewModel this$0;
 
-    public RemotePlanListGptJob(Resource<EmittedPlanItem> resource, PlansViewModel plansViewModel, d_2<? super RemotePlanListGptJob> continuation2) {
-        super(2, (d_2) continuation2);
+    public RemotePlanListGptJob(Resource<EmittedPlanItem> resource, PlansViewModel plansViewModel, Continuation<? super RemotePlanListGptJob> continuation2) {
+        super(2, (Continuation) continuation2);
         this.$result = resource;
         this.this$0 = plansViewModel;
     }
 
     @Override
-    public final d_2<F_2> create(Object obj, d_2<?> continuation2) {
-        return (d_2) new RemotePlanListGptJob(this.$result, this.this$0, (d_2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation) new RemotePlanListGptJob(this.$result, this.this$0, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RemotePlanListGptJob) (Object) create(obj, (d_2) obj2)).invokeSuspend(F_2.a);
+        return ((RemotePlanListGptJob) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a1_2 mutableStateFlow = this.this$0.uiState;
-        a_2 coroutineSuspended = a_2.COROUTINE_SUSPENDED;
-        r_2.b(obj);
+        MutableState mutableStateFlow = this.this$0.uiState;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Resource<EmittedPlanItem> resource = this.$result;
         if (resource instanceof Resource.Success2) {
             // This flag is raised for every success, even when the item is null, before the data
@@ -74,10 +74,10 @@ public final class RemotePlanListGptJob extends i_2 implements p_2 {
             }
             // The error also appears in the step list as its own entry, stamped by
             // uniqueTimestamp.
-            this.this$0.addOrReplaceStepBigPlan(new StepBigPlan(message, "", "", false, uniqueTimestamp, t_2.a, null, false, null, 448, null));
+            this.this$0.addOrReplaceStepBigPlan(new StepBigPlan(message, "", "", false, uniqueTimestamp, EmptyList.INSTANCE, null, false, null, 448, null));
         } else if (!(resource instanceof Resource.Loading2)) {
-            throw new m(0);
+            throw new NoWhenBranchMatchedException();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

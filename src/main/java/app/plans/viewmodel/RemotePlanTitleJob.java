@@ -4,49 +4,49 @@ import A.q0_2;
 
 import app.common.Resource;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.feature_focs.data.remote.gpt.plan.EmittedPlanTitle;
 
-import Fi.p_2;
-import ri.F_2;
-import ri.m;
-import ri.r_2;
-import app.coroutine.context.d_2;
-import wi.a_2;
-import xi.e_2;
-import xi.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Applies one streamed title piece: first its tokens are counted, then the piece is appended to
  * aiPlanTitle.
  */
-@e_2(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.viewmodels.PlansViewModel$createRemotePlanTitle$1$2$2$1", f = "PlansViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RemotePlanTitleJob extends i_2 implements p_2 {
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.viewmodels.PlansViewModel$createRemotePlanTitle$1$2$2$1", f = "PlansViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RemotePlanTitleJob extends SuspendLambda implements Function2 {
     public final Resource<EmittedPlanTitle> $result;
     public final PlansViewModel this$0;
 
-    public RemotePlanTitleJob(Resource<EmittedPlanTitle> resource, PlansViewModel plansViewModel, d_2<? super RemotePlanTitleJob> continuation2) {
-        super(2, (d_2) continuation2);
+    public RemotePlanTitleJob(Resource<EmittedPlanTitle> resource, PlansViewModel plansViewModel, Continuation<? super RemotePlanTitleJob> continuation2) {
+        super(2, (Continuation) continuation2);
         this.$result = resource;
         this.this$0 = plansViewModel;
     }
 
     @Override
-    public final d_2<F_2> create(Object obj, d_2<?> continuation2) {
-        return (d_2) new RemotePlanTitleJob(this.$result, this.this$0, (d_2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation) new RemotePlanTitleJob(this.$result, this.this$0, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RemotePlanTitleJob) (Object) create(obj, (d_2) obj2)).invokeSuspend(F_2.a);
+        return ((RemotePlanTitleJob) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a1_2 mutableStateFlow = this.this$0.uiState;
-        a_2 coroutineSuspended = a_2.COROUTINE_SUSPENDED;
-        r_2.b(obj);
+        MutableState mutableStateFlow = this.this$0.uiState;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Resource<EmittedPlanTitle> resource = this.$result;
         if (resource instanceof Resource.Success2) {
             EmittedPlanTitle emittedPlanTitle = (EmittedPlanTitle) ((Resource.Success2) resource).data;
@@ -70,8 +70,8 @@ public final class RemotePlanTitleJob extends i_2 implements p_2 {
             // streamed so far. A null message becomes "Error!".
             mutableStateFlow.setValue(PlanState.copy$default((PlanState) mutableStateFlow.getValue(), null, null, null, null, null, null, null, null, null, false, false, 0.0f, 0.0f, false, false, null, null, null, false, false, false, false, false, false, false, false, false, false, null, null, null, false, false, null, null, false, false, false, ((Resource.Error2) resource).message != null ? ((Resource.Error2) resource).message : "Error!", false, null, null, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, false, null, false, null, -1, -2049, 3));
         } else if (!(resource instanceof Resource.Loading2)) {
-            throw new m(0);
+            throw new NoWhenBranchMatchedException();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.plans.viewmodel;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -47,11 +47,11 @@ public final class RemoveAllStepSmallPlanCoroutine extends SuspendLambda impleme
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // invoke resumes with Unit, so this never throws on that path.
         ResultKt.throwOnFailure(obj);
-        final a1_2 uiState = viewModel.uiState;
+        final MutableState uiState = viewModel.uiState;
         // No lock is held from this read to setValue, so a list change made in between is not in
         // this copy.
         final PlanState value = (PlanState) uiState.getValue();
-        // si.t_2.a goes in the slot that RemoveStepSmallPlanCoroutine fills with its shortened
+        // kotlin.collections.EmptyList.INSTANCE goes in the slot that RemoveStepSmallPlanCoroutine fills with its shortened
         // list, with the same trailing integers, so both calls target the same slot.
         uiState.setValue(PlanState.copy(
                 value,
@@ -61,7 +61,7 @@ public final class RemoveAllStepSmallPlanCoroutine extends SuspendLambda impleme
                 null,
                 null,
                 null,
-                si.t_2.a,
+                kotlin.collections.EmptyList.INSTANCE,
                 null,
                 null,
                 false,

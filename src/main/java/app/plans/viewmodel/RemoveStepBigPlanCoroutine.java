@@ -1,6 +1,6 @@
 package app.plans.viewmodel;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -55,11 +55,11 @@ public final class RemoveStepBigPlanCoroutine extends SuspendLambda implements F
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     // invoke resumes with Unit, so this never throws on that path.
     ResultKt.throwOnFailure(obj);
-    final a1_2 uiState;
+    final MutableState uiState;
     uiState = this.viewModel.uiState;
     // Work on a mutable copy of the current list
     final ArrayList<StepBigPlan> stepBigPlanList =
-        si.r_2.F0(((PlanState) uiState.getValue()).planBigStepListLive);
+        kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) ((PlanState) uiState.getValue()).planBigStepListLive);
     // remove(Object) uses equals and drops only the first match; an absent plan leaves the list as
     // it was, and the state is still written.
     stepBigPlanList.remove(this.plan);

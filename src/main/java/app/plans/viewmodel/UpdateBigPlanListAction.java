@@ -1,15 +1,15 @@
 package app.plans.viewmodel;
 
-import Fi.Function2;
-import Ri.CoroutineScope;
-import c0.a1_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan;
 import java.util.List;
-import ri.ResultKt;
-import ri.Unit;
-import app.coroutine.context.Continuation;
-import xi.DebugMetadata;
-import xi.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.viewmodels.PlansViewModel$updateBigPlanList$1", f = "PlansViewModel.kt", l = {}, m = "invokeSuspend")
 public final class UpdateBigPlanListAction extends SuspendLambda implements Function2 {
@@ -37,7 +37,7 @@ public final class UpdateBigPlanListAction extends SuspendLambda implements Func
         // Rethrows if resumed with a failure. The body never suspends, so it always completes in
         // this single call.
         ResultKt.throwOnFailure(obj);
-        a1_2 uiState = this.this$0.uiState;
+        MutableState uiState = this.this$0.uiState;
         uiState.setValue(PlanState.copy$default((PlanState) uiState.getValue(), null, null, null, this.$bigPlans, null, null, null, null, null, false, false, 0.0f, 0.0f, false, false, null, null, null, false, false, false, false, false, false, false, false, false, false, null, null, null, false, false, null, null, false, false, false, null, false, null, null, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, false, null, false, null, -9, -1, 3));
         return Unit.INSTANCE;
     }

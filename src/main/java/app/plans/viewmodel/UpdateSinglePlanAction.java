@@ -1,17 +1,17 @@
 package app.plans.viewmodel;
 
-import Fi.Function2;
-import Ri.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.common.JsonConverters;
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan;
 import java.util.List;
-import ri.ResultKt;
-import ri.Unit;
-import si.EmptyList;
-import app.coroutine.context.Continuation;
-import xi.DebugMetadata;
-import xi.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.viewmodels.PlansViewModel$updateSinglePlan$1", f = "PlansViewModel.kt", l = {}, m = "invokeSuspend")
 public final class UpdateSinglePlanAction extends SuspendLambda implements Function2 {
@@ -37,7 +37,7 @@ public final class UpdateSinglePlanAction extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        a1_2 uiState = this.this$0.uiState;
+        MutableState uiState = this.this$0.uiState;
         PlanState planState = (PlanState) uiState.getValue();
         // $plan must be non-null because it is dereferenced here. A null stepsbigs value yields an
         // empty list instead of a parse attempt.

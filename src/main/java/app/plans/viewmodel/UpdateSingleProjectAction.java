@@ -1,14 +1,14 @@
 package app.plans.viewmodel;
 
-import Fi.Function2;
-import Ri.CoroutineScope;
-import c0.a1_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 import com.veldelix.focs.feature_focs.domain.model.project.Project;
-import ri.ResultKt;
-import ri.Unit;
-import app.coroutine.context.Continuation;
-import xi.DebugMetadata;
-import xi.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.viewmodels.PlansViewModel$updateSingleProject$1", f = "PlansViewModel.kt", l = {}, m = "invokeSuspend")
 public final class UpdateSingleProjectAction extends SuspendLambda implements Function2 {
@@ -34,7 +34,7 @@ public final class UpdateSingleProjectAction extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        a1_2 uiState = this.this$0.uiState;
+        MutableState uiState = this.this$0.uiState;
         PlanState planState = (PlanState) uiState.getValue();
         // A null project counts as editable, so editing stays allowed when no project is selected.
         Project project = this.$project;

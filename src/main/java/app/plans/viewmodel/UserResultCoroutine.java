@@ -1,6 +1,6 @@
 package app.plans.viewmodel;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.common.Resource;
 
@@ -53,7 +53,7 @@ public final class UserResultCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         PlansViewModel plansViewModel = this.viewModel;
-        final a1_2 uiState = plansViewModel.uiState;
+        final MutableState uiState = plansViewModel.uiState;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // invoke always resumes with Unit, so this throws only if the lambda is resumed with a
         // failed Result by some other path.
@@ -135,8 +135,8 @@ public final class UserResultCoroutine extends SuspendLambda implements Function
             ));
             // The logged-in user's background jobs run on the same dispatcher
             C2.a_2 scope = androidx.lifecycle.L_2.a(plansViewModel);
-            Zi.c_2 defaultDispatcher = Ri.Y_2.a;
-            Zi.b_2 dispatcher = Zi.b_2.c;
+            Zi.c_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            Zi.b_2 dispatcher = kotlinx.coroutines.Dispatchers.getIO();
             // The rules and verification email jobs are launched in the view model's scope on
             // every Success result, so a repeated success starts them again.
             Ri.h0_2.c(

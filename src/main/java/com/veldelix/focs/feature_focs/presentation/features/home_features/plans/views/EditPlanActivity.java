@@ -1,6 +1,6 @@
 package com.veldelix.focs.feature_focs.presentation.features.home_features.plans.views;
 
-import L1.X_2;
+import androidx.core.view.WindowCompat;
 
 import android.os.Bundle;
 
@@ -19,9 +19,9 @@ public final class EditPlanActivity extends EditPlanBaseActivity {
    public final void onCreate(Bundle savedInstanceState) {
       // This window call runs before super.onCreate; the EditPlanContent is attached only after
       // the base class returns.
-      X_2.a(this.getWindow(), false);
+      WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       EditPlanContent content = new EditPlanContent(this, 0);
-      g.f_2.a(this, new k0.b_2(content, -1351190132, true));
+      androidx.activity.compose.ComponentActivityKt.setContent(this, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1351190132, true, content));
    }
 }

@@ -1,6 +1,6 @@
 package com.veldelix.focs.feature_focs.presentation.features.home_features.plans.reminer.view;
 
-import L1.X_2;
+import androidx.core.view.WindowCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -28,7 +28,7 @@ public final class PlanReminderDoneActivity extends PlanReminderBaseActivity {
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
-      X_2.a(this.getWindow(), false);
+      WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       // Set to true here and back to false in onDestroy, so the flag spans this activity's
       // creation to destruction.
@@ -44,7 +44,7 @@ public final class PlanReminderDoneActivity extends PlanReminderBaseActivity {
       }
 
       MultiScreenLambda content = new MultiScreenLambda(this, 1);
-      g.f_2.a(this, new k0.b_2(content, -977834875, true));
+      androidx.activity.compose.ComponentActivityKt.setContent(this, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-977834875, true, content));
    }
 
    @Override

@@ -1,0 +1,7 @@
+package app.editplan;
+
+/**
+ * Injector of EditPlanActivity: the activity component implements it. It injects no members.
+ */
+public interface InsertDataActionBuilder3 {
+}
