@@ -5,7 +5,7 @@ import app.plans.viewmodel.PlanState;
 import androidx.compose.runtime.State;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.views.EditPlanScreenKt$EditPlanScreen$6$3$1", f = "EditPlanScreen.kt", l = {}, m = "invokeSuspend")
-public final class CompletePlanEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CompletePlanEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final State<PlanState> state;
     public final AccessController form;
 

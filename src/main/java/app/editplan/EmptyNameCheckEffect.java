@@ -5,7 +5,7 @@ import app.plans.viewmodel.PlansViewModel;
 import androidx.compose.runtime.MutableState;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.views.EditPlanScreenKt$EditPlanScreen$4$1", f = "EditPlanScreen.kt", l = {}, m = "invokeSuspend")
-public final class EmptyNameCheckEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class EmptyNameCheckEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MutableState<androidx.compose.ui.text.input.TextFieldValue> nameState;
     public final PlansViewModel events;
 

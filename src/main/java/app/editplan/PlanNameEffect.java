@@ -6,7 +6,7 @@ import androidx.compose.runtime.State;
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.views.EditPlanScreenKt$EditPlanScreen$1$1", f = "EditPlanScreen.kt", l = {}, m = "invokeSuspend")
-public final class PlanNameEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PlanNameEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final State<PlanState> planState;
     public final MutableState<androidx.compose.ui.text.input.TextFieldValue> nameState;
 

@@ -8,7 +8,7 @@ import app.ui.insert.PlanCreationMethod;
 import androidx.compose.runtime.MutableState;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.views.EditPlanScreenKt$EditPlanScreen$6$4$1$1", f = "EditPlanScreen.kt", l = {}, m = "invokeSuspend")
-public final class ResetEditFormEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ResetEditFormEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AccessController form;
     public final MutableState<Boolean> loadingState;
     public final SoftwareKeyboardController sheet;

@@ -4,7 +4,7 @@ import app.bottomsheet.AccessController;
 import androidx.compose.runtime.MutableState;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.views.EditPlanScreenKt$EditPlanScreen$6$1$1$1$1$1", f = "EditPlanScreen.kt", l = {}, m = "invokeSuspend")
-public final class SavePlanEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SavePlanEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AccessController form;
     public final MutableState<Boolean> loadingState;
 

@@ -37,7 +37,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
    l = {},
    m = "invokeSuspend"
 )
-public final class InsertPlanResetLambda extends SuspendLambda implements Function2 {
+public final class InsertPlanResetLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MutableState<Boolean> loading;
    public final SoftwareKeyboardController keyboard;
    public final AccessController snackbarState;

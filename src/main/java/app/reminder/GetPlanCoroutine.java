@@ -27,7 +27,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * One-shot coroutine body that puts a loaded plan into the reminder state.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.reminer.viewmodels.ReminderPlanViewModel$getPlan$1$1$1", f = "ReminderPlanViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetPlanCoroutine extends SuspendLambda implements Function2 {
+public final class GetPlanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<Plan> $planResult;
     public final ReminderPlanViewModel viewModel;
 

@@ -1,17 +1,16 @@
 package app.plan.dao
 
-import app.sqlite.SqlConnection
-import app.sqlite.SqlStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteStatement as SqlStatement
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
-import common.CursorUtil
-import functions.UnaryFunction
 
 /**
  * Reads the plan with the given id from planTableName and throws if no row matches; the statement
  * is closed on every path.
  */
-class PlanByIdQuery(val planId: Int) :  UnaryFunction<SqlConnection, Plan> {
+class PlanByIdQuery(val planId: Int) :  (SqlConnection) -> Plan {
     override operator fun invoke(p0: SqlConnection): Plan {
         val _connection = p0
         val _sql: String = "SELECT * FROM planTableName WHERE id = ?"
@@ -20,21 +19,21 @@ class PlanByIdQuery(val planId: Int) :  UnaryFunction<SqlConnection, Plan> {
             var _argIndex: Int = 1
             _stmt.bindLong(_argIndex, planId.toLong())
             // Column indexes are looked up once, before stepping, and reused when the row is read.
-            val _columnIndexOfPlanName: Int = CursorUtil.columnIndexOf(_stmt, "planName")
-            val _columnIndexOfPlanType: Int = CursorUtil.columnIndexOf(_stmt, "planType")
-            val _columnIndexOfCleaned: Int = CursorUtil.columnIndexOf(_stmt, "cleaned")
-            val _columnIndexOfArchive: Int = CursorUtil.columnIndexOf(_stmt, "archive")
-            val _columnIndexOfDelayed: Int = CursorUtil.columnIndexOf(_stmt, "delayed")
-            val _columnIndexOfPin: Int = CursorUtil.columnIndexOf(_stmt, "pin")
-            val _columnIndexOfEncrypted: Int = CursorUtil.columnIndexOf(_stmt, "encrypted")
-            val _columnIndexOfProjectID: Int = CursorUtil.columnIndexOf(_stmt, "projectID")
-            val _columnIndexOfProjectName: Int = CursorUtil.columnIndexOf(_stmt, "projectName")
-            val _columnIndexOfTimeStamp: Int = CursorUtil.columnIndexOf(_stmt, "timeStamp")
-            val _columnIndexOfStepsbigs: Int = CursorUtil.columnIndexOf(_stmt, "stepsbigs")
-            val _columnIndexOfId: Int = CursorUtil.columnIndexOf(_stmt, "id")
-            val _columnIndexOfRed: Int = CursorUtil.columnIndexOf(_stmt, "red")
-            val _columnIndexOfGreen: Int = CursorUtil.columnIndexOf(_stmt, "green")
-            val _columnIndexOfBlue: Int = CursorUtil.columnIndexOf(_stmt, "blue")
+            val _columnIndexOfPlanName: Int = getColumnIndexOrThrow(_stmt, "planName")
+            val _columnIndexOfPlanType: Int = getColumnIndexOrThrow(_stmt, "planType")
+            val _columnIndexOfCleaned: Int = getColumnIndexOrThrow(_stmt, "cleaned")
+            val _columnIndexOfArchive: Int = getColumnIndexOrThrow(_stmt, "archive")
+            val _columnIndexOfDelayed: Int = getColumnIndexOrThrow(_stmt, "delayed")
+            val _columnIndexOfPin: Int = getColumnIndexOrThrow(_stmt, "pin")
+            val _columnIndexOfEncrypted: Int = getColumnIndexOrThrow(_stmt, "encrypted")
+            val _columnIndexOfProjectID: Int = getColumnIndexOrThrow(_stmt, "projectID")
+            val _columnIndexOfProjectName: Int = getColumnIndexOrThrow(_stmt, "projectName")
+            val _columnIndexOfTimeStamp: Int = getColumnIndexOrThrow(_stmt, "timeStamp")
+            val _columnIndexOfStepsbigs: Int = getColumnIndexOrThrow(_stmt, "stepsbigs")
+            val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfRed: Int = getColumnIndexOrThrow(_stmt, "red")
+            val _columnIndexOfGreen: Int = getColumnIndexOrThrow(_stmt, "green")
+            val _columnIndexOfBlue: Int = getColumnIndexOrThrow(_stmt, "blue")
             val _result: Plan
             if (_stmt.step()) {
                 val _tmpPlanName: String

@@ -1,25 +1,19 @@
 package app.plan.dao
 
-import actions.QuoteActionCallable
 import app.blocker.edit.SwitchedAction
 import app.blocker.toggle.ProjectDataLoader
-import app.chat.ui.ContentActionLambda
-import app.compose.animation.DbExecutor
-import app.notes.db.UpdateCleanedArchivedQuery
-import app.notes.db.UpdateCleanedQuery
-import app.plans.ui.PlanCallbacks
-import app.serial.AbstractValueDecoder
-import app.sqlite.SqlStatement
-import callables.AllPlansCallable
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter as AbstractValueDecoder
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement as SqlStatement
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
-import flows.FlowExtensions
-import handlers.PlanEntityAction
+import kotlinx.coroutines.flow.first
 import markdown.MarkdownWebViewLambda
-import queries.NameQueryAction
-import state.MutableStateFactory
-import streams.DataStream
-import util.concurrent.AppDatabase
+import kotlinx.coroutines.flow.Flow as DataStream
+import androidx.room.RoomDatabase as AppDatabase
 
 /**
  * Plan access over planTableName. Each observe* method passes that table name when it creates its
@@ -43,15 +37,15 @@ class PlanDaoImpl(
   }
 
   public override suspend fun deletePlanByName(name: String): Unit {
-    DbExecutor.execute(MarkdownWebViewLambda(name, 2), __db, false, true)
+    performSuspending(__db, false, true, MarkdownWebViewLambda(name, 2))
   }
 
-  public override suspend fun getPlanByName(name: String): Plan? {
-    return DbExecutor.execute(ProjectDataLoader(name, 2), __db, true, false)
+  public override suspend fun getPlanByName(name: String): List<Plan> {
+    return performSuspending(__db, true, false, ProjectDataLoader(name, 3)) as List<Plan>
   }
 
   public override fun observeAllPlans(): DataStream<List<Plan>> {
-    return MutableStateFactory.createFlow(__db, arrayOf("planTableName"), SwitchedAction(8))
+    return createFlow(__db, false, arrayOf("planTableName"), SwitchedAction(8)) as DataStream<List<Plan>>
   }
 
   public override suspend fun updatePlanFlags(
@@ -59,46 +53,74 @@ class PlanDaoImpl(
     cleaned: Boolean,
     archive: Boolean,
   ): Unit {
-    DbExecutor.execute(UpdateCleanedArchivedQuery(1, projectId, cleaned, archive), __db, false, true)
+    performSuspending(__db, false, true) { connection ->
+      val statement = connection.prepare("UPDATE planTableName SET cleaned = ?, archive = ? WHERE projectID = ?")
+      try {
+        statement.bindLong(1, if (cleaned) 1L else 0L)
+        statement.bindLong(2, if (archive) 1L else 0L)
+        statement.bindText(3, projectId)
+        statement.step()
+      } finally {
+        statement.close()
+      }
+    }
   }
 
   public override fun observeAllPlanNames(): DataStream<List<String>> {
-    return MutableStateFactory.createFlow(__db, arrayOf("planTableName"), QuoteActionCallable(1))
+    return createFlow(__db, false, arrayOf("planTableName")) { connection ->
+      val statement = connection.prepare("SELECT planName FROM planTableName")
+      try {
+        val names = mutableListOf<String>()
+        while (statement.step()) names.add(statement.getText(0))
+        names
+      } finally {
+        statement.close()
+      }
+    }
   }
 
   public override fun observePlansByName(name: String): DataStream<List<Plan>> {
-    return MutableStateFactory.createFlow(__db, arrayOf("planTableName"), NameQueryAction(name, 3))
+    return createFlow(__db, false, arrayOf("planTableName"), ProjectDataLoader(name, 3)) as DataStream<List<Plan>>
   }
 
   public override suspend fun insertPlanAndGetId(plan: Plan): Long {
-    return DbExecutor.execute(ContentActionLambda(6, this, plan), __db, false, true)
+    return performSuspending(__db, false, true) { __insertAdapter.insertAndReturnId(it, plan) }
   }
 
   public override fun observePlanById(id: Int): DataStream<Plan> {
-    return MutableStateFactory.createFlow(__db, arrayOf("planTableName"), PlanByIdQuery(id))
+    return createFlow(__db, false, arrayOf("planTableName"), PlanByIdQuery(id))
   }
 
   public override suspend fun getAllPlansOnce(): List<Plan> {
-    return DbExecutor.execute(AllPlansCallable(9), __db, true, false)
+    return performSuspending(__db, true, false, SwitchedAction(8)) as List<Plan>
   }
 
   public override suspend fun deletePlan(plan: Plan): Unit {
-    DbExecutor.execute(PlanEntityAction(3, this, plan), __db, false, true)
+    performSuspending(__db, false, true) { __deleteAdapter.handle(it, plan) }
   }
 
   public override suspend fun updatePlan(plan: Plan): Unit {
-    DbExecutor.execute(PlanCallbacks(5, this, plan), __db, false, true)
+    performSuspending(__db, false, true) { __updateAdapter.handle(it, plan) }
   }
 
   /**
    * Takes the first value of the observed stream instead of running a separate one-shot query.
    */
   public override suspend fun getPlanById(id: Int): Plan {
-    return FlowExtensions.firstValue(observePlanById(id))
+    return observePlanById(id).first()
   }
 
   public override suspend fun updatePlanStatus(projectId: String, cleaned: Boolean): Unit {
-    DbExecutor.execute(UpdateCleanedQuery(1, projectId, cleaned), __db, false, true)
+    performSuspending(__db, false, true) { connection ->
+      val statement = connection.prepare("UPDATE planTableName SET cleaned = ? WHERE projectID = ?")
+      try {
+        statement.bindLong(1, if (cleaned) 1L else 0L)
+        statement.bindText(2, projectId)
+        statement.step()
+      } finally {
+        statement.close()
+      }
+    }
   }
 
   /**
@@ -164,7 +186,7 @@ class PlanDaoImpl(
    * Deletes by id alone; other fields of the plan are ignored. A null id binds NULL, and `id` =
    * NULL matches no row in SQL, so nothing is deleted.
    */
-  class PlanDeleteAdapter : AbstractValueDecoder<Plan>() {
+  class PlanDeleteAdapter : EntityDeleteOrUpdateAdapter<Plan>() {
     override fun bind(statement: SqlStatement, entity: Plan) {
       val _tmpId: Int? = entity.id
       if (_tmpId == null) {
@@ -182,7 +204,7 @@ class PlanDaoImpl(
    * WHERE clause. A null id matches no row. Under UPDATE OR ABORT, a constraint violation aborts
    * the statement.
    */
-  class PlanUpdateAdapter : AbstractValueDecoder<Plan>() {
+  class PlanUpdateAdapter : EntityDeleteOrUpdateAdapter<Plan>() {
     override fun bind(statement: SqlStatement, entity: Plan) {
       statement.bindText(1, entity.planName)
       statement.bindText(2, entity.planType)

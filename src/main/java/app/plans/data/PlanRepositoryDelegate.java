@@ -1,12 +1,9 @@
 package app.plans.data;
 
-import plan.FilesEvent;
-import plan.PlansUiState;
 
 import kotlinx.coroutines.BuildersKt;
 
-import app.usecase.plan.UpdatePlanInvokeAllCleanedAndArchiveContinuation;
-import app.usecase.plan.UpdatePlanInvokeAllCleanedContinuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -22,19 +19,14 @@ import kotlin.Unit;
 
 import app.plans.data2.PlanRepository;
 
-import app.plan2.PlansProjectContinuation;
 
-import plan.usecase.InsertPlanContinuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.plan.GetPlanIdContinuation;
 
-import app.vacuum.plans.VacuumPlansContinuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Zi.DefaultIoScheduler;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Forwards each call to the DAO. When a suspending call returns COROUTINE_SUSPENDED, that marker
@@ -52,8 +44,8 @@ public final class PlanRepositoryDelegate implements PlanRepository {
     }
 
     @Override
-    public final Object insertPlanByName(String name, PlansUiState continuation) {
-        Object result = delegate.insertPlanByName(name, continuation);
+    public final Object insertPlanByName(String name, Continuation<? super Unit> continuation) {
+        Object result = delegate.deletePlanByName(name, continuation);
         // The suspended marker must pass through as it is, or the caller would treat the insert as
         // already finished.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -63,21 +55,21 @@ public final class PlanRepositoryDelegate implements PlanRepository {
     }
 
     @Override
-    public final Object updatePlanName(String name, PlansProjectContinuation continuation) {
+    public final Object updatePlanName(String name, Continuation<? super List<Plan>> continuation) {
         // The DAO result is returned unmapped, so a caller may receive a value other than Unit.
-        return delegate.updatePlanName(name, continuation);
+        return delegate.getPlanByName(name, continuation);
     }
 
     @Override
     public final Flow<List<Plan>> getAllPlans() {
-        return delegate.getAllPlans();
+        return delegate.observeAllPlans();
     }
 
     @Override
     public final Object updatePlanStatus(String id, boolean isCompleted, boolean isReminded,
-                                   UpdatePlanInvokeAllCleanedAndArchiveContinuation continuation) {
+                                   Continuation<? super Unit> continuation) {
         // Unit is returned only when the DAO update finished without suspending.
-        Object result = delegate.updatePlanStatus(id, isCompleted, isReminded, continuation);
+        Object result = delegate.updatePlanFlags(id, isCompleted, isReminded, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -86,17 +78,17 @@ public final class PlanRepositoryDelegate implements PlanRepository {
 
     @Override
     public final Flow<List<Plan>> getActivePlans() {
-        return delegate.getActivePlans();
+        return delegate.observeAllPlans();
     }
 
     @Override
     public final Flow<List<Plan>> getPlansByCategory(String category) {
-        return delegate.getPlansByCategory(category);
+        return delegate.observePlansByName(category);
     }
 
     @Override
-    public final Object insertPlan(Plan plan, InsertPlanContinuation continuation) {
-        return delegate.insertPlan(plan, continuation);
+    public final Object insertPlan(Plan plan, Continuation<? super Long> continuation) {
+        return delegate.insertPlanAndGetId(plan, continuation);
     }
 
     /**
@@ -104,17 +96,17 @@ public final class PlanRepositoryDelegate implements PlanRepository {
      */
     @Override
     public final Flow<Plan> getPlanById(int planId) {
-        return delegate.getPlanById(planId);
+        return delegate.observePlanById(planId);
     }
 
     @Override
-    public final Object deleteAllPlans(ContinuationImpl continuation) {
+    public final Object deleteAllPlans(Continuation<? super List<Plan>> continuation) {
         // The DAO result is returned as it is, with no mapping to Unit.
-        return delegate.deleteAllPlans(continuation);
+        return delegate.getAllPlansOnce(continuation);
     }
 
     @Override
-    public final Object deletePlan(Plan plan, FilesEvent continuation) {
+    public final Object deletePlan(Plan plan, Continuation<? super Unit> continuation) {
         Object result = delegate.deletePlan(plan, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
@@ -123,7 +115,7 @@ public final class PlanRepositoryDelegate implements PlanRepository {
     }
 
     @Override
-    public final Object updatePlan(Plan plan, UpdatePlanContinuation continuation) {
+    public final Object updatePlan(Plan plan, Continuation<? super Unit> continuation) {
         Object result = delegate.updatePlan(plan, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
@@ -132,17 +124,17 @@ public final class PlanRepositoryDelegate implements PlanRepository {
     }
 
     @Override
-    public final Object deleteStepsForPlan(int planId, GetPlanIdContinuation continuation) {
+    public final Object deleteStepsForPlan(int planId, Continuation<? super Plan> continuation) {
         // The steps are looked up by an int plan id, the same as in getPlanById.
-        return delegate.deleteStepsForPlan(planId, continuation);
+        return delegate.getPlanById(planId, continuation);
     }
 
     @Override
     public final Object setPlanCompleted(String planId, boolean completed,
-                                   UpdatePlanInvokeAllCleanedContinuation continuation) {
+                                   Continuation<? super Unit> continuation) {
         // The String planId is passed to the DAO unchanged, with no conversion to the int ids used
         // elsewhere.
-        Object result = delegate.setPlanCompleted(planId, completed, continuation);
+        Object result = delegate.updatePlanStatus(planId, completed, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -150,10 +142,10 @@ public final class PlanRepositoryDelegate implements PlanRepository {
     }
 
     @Override
-    public final Object observePlans(VacuumPlansContinuation continuation) {
+    public final Object observePlans(Continuation<? super Unit> continuation) {
         // Runs the database block on the IO scheduler.
         Object result = BuildersKt.withContext(
-                DefaultIoScheduler.INSTANCE,
+                Dispatchers.getIO(),
                 new InsertDataActionBuilder2(database, null),
                 continuation
         );

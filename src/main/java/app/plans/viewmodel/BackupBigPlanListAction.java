@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.viewmodels.PlansViewModel$backupBigPlanList$1", f = "PlansViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BackupBigPlanListAction extends SuspendLambda implements Function2 {
+public final class BackupBigPlanListAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlansViewModel this$0;
 
     public BackupBigPlanListAction(PlansViewModel plansViewModel, Continuation continuation) {

@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Writes the chosen plan creation method into the plans screen state. No other field changes.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.viewmodels.PlansViewModel$changePlanCreationMethod$1", f = "PlansViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ChangePlanCreationMethodJob extends SuspendLambda implements Function2 {
+public final class ChangePlanCreationMethodJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlansViewModel this$0;
     public final PlanCreationMethod $plan;
 

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * type.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.viewmodels.PlansViewModel$changePlanTypeAI$1", f = "PlansViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ChangePlanTypeAiJob extends SuspendLambda implements Function2 {
+public final class ChangePlanTypeAiJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $planTypeAi;
     public final PlansViewModel this$0;
 

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Stores the selected plan type in the screen state and leaves every other field as it was.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.viewmodels.PlansViewModel$changePlanType$1", f = "PlansViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ChangePlanTypeJob extends SuspendLambda implements Function2 {
+public final class ChangePlanTypeJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $planType;
     public final PlansViewModel this$0;
 

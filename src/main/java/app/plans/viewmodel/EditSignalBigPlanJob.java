@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Sets the big plan signal flag in the screen state to the given value, true or false.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.viewmodels.PlansViewModel$editSignalBigPlan$1", f = "PlansViewModel.kt", l = {}, m = "invokeSuspend")
-public final class EditSignalBigPlanJob extends SuspendLambda implements Function2 {
+public final class EditSignalBigPlanJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $bigPlanFlag;
     public final PlansViewModel this$0;
 

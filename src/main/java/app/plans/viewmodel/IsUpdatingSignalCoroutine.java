@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
     f = "PlansViewModel.kt",
     l = {},
     m = "invokeSuspend")
-public final class IsUpdatingSignalCoroutine extends SuspendLambda implements Function2 {
+public final class IsUpdatingSignalCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final PlansViewModel viewModel;
 
   public IsUpdatingSignalCoroutine(

@@ -25,7 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Loads the first unpinned plan and its big steps into the screen state.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.viewmodels.PlansViewModel$getLatestPlan$1$1$1", f = "PlansViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LatestPlanJob extends SuspendLambda implements Function2 {
+public final class LatestPlanJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<List<Plan>> $result;
     public final PlansViewModel this$0;
 

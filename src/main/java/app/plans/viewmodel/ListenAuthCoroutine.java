@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class ListenAuthCoroutine extends SuspendLambda implements Function2 {
+public final class ListenAuthCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean isLoggedIn;
     public final PlansViewModel viewModel;
 

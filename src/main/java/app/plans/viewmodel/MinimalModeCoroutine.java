@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
     f = "PlansViewModel.kt",
     l = {},
     m = "invokeSuspend")
-public final class MinimalModeCoroutine extends SuspendLambda implements Function2 {
+public final class MinimalModeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final boolean minimalMode;
   public final PlansViewModel viewModel;
 

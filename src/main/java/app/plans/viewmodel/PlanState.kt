@@ -18,20 +18,20 @@ import com.veldelix.focs.feature_focs.domain.model.user.User
  * planSingle, projectSingle, the step singles and aiPlanTitle accept null.
  */
 data class PlanState(
-    val user: User?,
-    val rules: Rules?,
+    @JvmField val user: User?,
+    @JvmField val rules: Rules?,
     val planListLive: List<Plan>,
-    val planBigStepListLive: List<StepBigPlan>,
+    @JvmField val planBigStepListLive: List<StepBigPlan>,
     val planBigStepListLiveBackup: List<StepBigPlan>,
     val templatePlanBigStepListLiveWeekly: List<StepBigPlan>,
     val planBigStepSingle: StepBigPlan?,
 
-    val planSmallStepListLive: List<StepSmallPlan>,
-    val planSmallStepSingle: StepSmallPlan?,
+    @JvmField val planSmallStepListLive: List<StepSmallPlan>,
+    @JvmField val planSmallStepSingle: StepSmallPlan?,
 
     val projectList: List<Project>,
 
-    val isLoading: Boolean,
+    @JvmField val isLoading: Boolean,
     val isUpdatingSignal: Boolean,
 
     val topBarPadding: Dp,
@@ -43,24 +43,24 @@ data class PlanState(
     val succes: String,
 
     val projectID: String,
-    val date: String,
-    val time: String,
+    @JvmField val date: String,
+    @JvmField val time: String,
 
-    val editable: Boolean,
+    @JvmField val editable: Boolean,
     val onResume: Boolean,
     val reminderStatus: Boolean,
     val updateSignal: Boolean,
     val scrollSignal: Boolean,
-    val editSignalBigPlan: Boolean,
+    @JvmField val editSignalBigPlan: Boolean,
     val encrypted: Boolean,
     val setupAlarm: Boolean,
 
     val editSignalSmallPlan:Boolean,
 
-    val minimalMode:Boolean,
+    @JvmField val minimalMode:Boolean,
     val updateActive: Boolean = false,
     val randomColor: RandomColor,
-    val planSingle:Plan?,
+    @JvmField val planSingle:Plan?,
 
     val planTypeSingle:String,
     val planTypeAI: String,
@@ -68,12 +68,12 @@ data class PlanState(
 
     val isSetupAlarmSignal: Boolean,
 
-    val projectSingle: Project?,
+    @JvmField val projectSingle: Project?,
     val planCreationMethod: PlanCreationMethod,
-    val createAILoading: Boolean,
+    @JvmField val createAILoading: Boolean,
     val intentPromptReadyStatus: Boolean,
     val remotePlanTitleStatus: Boolean,
-    val aiPlanTitle: String?,
+    @JvmField val aiPlanTitle: String?,
     val createAICancel: Boolean,
     val createAIError: String,
     val selectAIModel: String,
@@ -86,7 +86,7 @@ data class PlanState(
     val intentSubscriptionType: String,
     val intentTypeSubs: String,
 
-    val fCoinSpent: Int,
+    @JvmField val fCoinSpent: Int,
     val fCoinSpentUI: Int,
     val spentActive: Boolean,
     val intentFCoinMarket: Boolean,

@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * list.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.viewmodels.PlansViewModel$createRemotePlanListGPT$1$4$7$1", f = "PlansViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RemotePlanListGptJob extends SuspendLambda implements Function2 {
+public final class RemotePlanListGptJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<EmittedPlanItem> $result;
     public final PlansViewModel this$0;
 

@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * aiPlanTitle.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.viewmodels.PlansViewModel$createRemotePlanTitle$1$2$2$1", f = "PlansViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RemotePlanTitleJob extends SuspendLambda implements Function2 {
+public final class RemotePlanTitleJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<EmittedPlanTitle> $result;
     public final PlansViewModel this$0;
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
     f = "PlansViewModel.kt",
     l = {},
     m = "invokeSuspend")
-public final class RemoveStepBigPlanCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveStepBigPlanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final StepBigPlan plan;
   public final PlansViewModel viewModel;
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
     f = "PlansViewModel.kt",
     l = {},
     m = "invokeSuspend")
-public final class RemoveStepSmallPlanCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveStepSmallPlanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final StepSmallPlan plan;
   public final PlansViewModel viewModel;
 

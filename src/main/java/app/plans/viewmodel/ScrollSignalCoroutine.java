@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
     f = "PlansViewModel.kt",
     l = {},
     m = "invokeSuspend")
-public final class ScrollSignalCoroutine extends SuspendLambda implements Function2 {
+public final class ScrollSignalCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final boolean scroll;
   public final PlansViewModel viewModel;
 

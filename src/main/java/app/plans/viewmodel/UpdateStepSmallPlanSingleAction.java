@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.viewmodels.PlansViewModel$updateStepSmallPlanSingle$1", f = "PlansViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateStepSmallPlanSingleAction extends SuspendLambda implements Function2 {
+public final class UpdateStepSmallPlanSingleAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StepSmallPlan $stepSmallPlan;
     public final PlansViewModel this$0;
 

@@ -21,7 +21,7 @@ import com.veldelix.focs.feature_focs.domain.model.user.User;
         l = {},
         m = "invokeSuspend"
 )
-public final class UserResultCoroutine extends SuspendLambda implements Function2 {
+public final class UserResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<User> result;
     public final PlansViewModel viewModel;
 

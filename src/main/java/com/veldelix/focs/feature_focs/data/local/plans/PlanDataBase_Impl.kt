@@ -6,7 +6,7 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.permission.ui.MiscSupplier
-import plans.PlanDao
+import app.plan.dao.PlanDao
 import app.plan.dao.PlanDatabaseCallback
 import kotlin.reflect.KClass
 
