@@ -14,8 +14,8 @@ import material.IconViews
 import node.ComposeUiNode
 import painters.Painters
 import resources.StringLookup
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import shapes.Shapes
 import spacers.Spacers
 import theme.AppColors

@@ -15,7 +15,7 @@ import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat
 import composition.NodeUpdates
 import converters.ChatParser
 import coroutines.ClipModifiers
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import dimens.ScaledModifiers
 import graphics.BasicShapes
 import graphics.Color
@@ -33,8 +33,8 @@ import navigation.AppNavigator
 import node.ComposeUiNode
 import painters.Painters
 import resources.StringLookup
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import runtime.StateHolder
 import selection.SelectionActions
 import shapes.Shapes

@@ -3,7 +3,7 @@ package chatui
 import aichat.AIChatEvent
 import aichat.AIChatViewModel
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import material.SheetController
 
 class AIChatListItemSuspend(

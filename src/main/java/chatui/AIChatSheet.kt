@@ -5,16 +5,16 @@ import A.q0_2
 import B.D0_2
 import B.n_2
 import C.v_2
-import Ri.G_2
-import X.X0_2
+import kotlinx.coroutines.CoroutineScope as G_2
+import androidx.compose.material3.SheetState as X0_2
 import android.content.Context
 import ai.chat.viewmodel.AIChatsViewModel
 import androidx.compose.animation.d_2
 import app.icons.ThemeColors
 import app.icons.ThemeLocals
 import c0.i_2
-import c0.k0_2
-import c0.t0_2
+import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.MutableState as t0_2
 import colors.RandomColorExt
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 import dates.DateLocalizer
@@ -23,7 +23,7 @@ import eventsystem.EventSystemViewModel
 import eventsystem.FocsEvent
 import java.text.SimpleDateFormat
 import java.util.Date
-import v0.s_2
+import androidx.compose.ui.graphics.Color as s_2
 
 fun showAiChatSheetPrimary(
     aiChat: AIChat,

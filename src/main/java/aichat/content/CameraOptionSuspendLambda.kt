@@ -2,7 +2,7 @@ package aichat.content
 
 import ai.chat.viewmodel.AIChatEvent.AddFileElreRex
 import ai.chat.viewmodel.AIChatsViewModel
-import X.X0_2
+import androidx.compose.material3.SheetState as X0_2
 
 /**
  * Launches nothing; it only runs sheetState.c() and clears the add-file dialog flag.

@@ -1,8 +1,8 @@
 package aichat.content;
 
-import Fi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Ri.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import Ri.h0_2;
 
 import X.X0_2;
@@ -12,11 +12,11 @@ import ai.chat.viewmodel.AIChatsViewModel;
 import android.content.Context;
 import android.net.Uri;
 
-import c0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import g.ActivityResultLauncher;
 
-import ri.Unit;
+import kotlin.Unit;
 
 import z1.ContextCompat;
 

@@ -1,10 +1,10 @@
 package aichat.content;
 
-import Fi.Function0;
+import kotlin.jvm.functions.Function0;
 
 import Li.RangesKt;
 
-import Ri.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import Ri.h0_2;
 
 import X.X0_2;
@@ -22,9 +22,9 @@ import app.billing.subscription.SubscriptionViewModel;
 import app.data.files.NotificationDay;
 
 import c0.MutableFloatState;
-import c0.MutableIntState;
-import c0.MutableState;
-import c0.State;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.veldelix.focs.R;
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat;
@@ -33,7 +33,7 @@ import com.veldelix.focs.feature_focs.domain.model.user.Rules;
 import java.util.Iterator;
 import java.util.List;
 
-import ri.Unit;
+import kotlin.Unit;
 
 /**
  * One of several click actions chosen by kind. The three Object fields hold different types for

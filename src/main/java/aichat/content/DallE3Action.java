@@ -1,6 +1,6 @@
 package aichat.content;
 
-import Fi.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ai.chat.viewmodel.AIChatsViewModel;
 import ai.chat.viewmodel.AiChatIntent;
@@ -8,10 +8,10 @@ import ai.chat.viewmodel.AiChatIntent;
 import app.icons.IconResource.OpenAILogo;
 import app.icons.IconResource.OpenAILogoWhite;
 
-import c0.MutableIntState;
-import c0.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
-import ri.Unit;
+import kotlin.Unit;
 
 /**
  * Selects DALL-E 3. It sets its label and the logo for the user's plan, then sends the change to

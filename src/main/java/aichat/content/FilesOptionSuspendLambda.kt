@@ -4,7 +4,7 @@ import ai.chat.viewmodel.AIChatEvent.AddFileElreRex
 import ai.chat.viewmodel.AIChatState
 import ai.chat.viewmodel.AIChatsViewModel
 import android.net.Uri
-import X.X0_2
+import androidx.compose.material3.SheetState as X0_2
 
 /**
  * The model check must match the hint check in SelectFileBottomSheet.

@@ -4,7 +4,7 @@ import ai.chat.viewmodel.AIChatEvent.AddFileElreRex
 import ai.chat.viewmodel.AIChatsViewModel
 import android.content.Intent
 import android.provider.MediaStore
-import X.X0_2
+import androidx.compose.material3.SheetState as X0_2
 
 /**
  * ACTION_PICK on external images offers images only, regardless of model.

@@ -1,17 +1,17 @@
 package aichat.content;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ai.chat.viewmodel.AIChatsViewModel;
 
 import app.chat.events.FilesViewModel;
 
-import c0.Composer;
-import c0.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import c0.RecomposeScopeImplKt;
-import c0.State;
+import androidx.compose.runtime.State;
 
-import ri.Unit;
+import kotlin.Unit;
 
 /**
  * Recompose entry that calls AIChatContent again with the captured states and view models.

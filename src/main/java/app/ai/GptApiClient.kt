@@ -5,7 +5,7 @@ import app.ai.source.ChatStreamApi
 import com.veldelix.focs.feature_focs.data.remote.gpt.api.CreateGPTAPI
 import com.veldelix.focs.feature_focs.data.remote.gpt.api.request.ChatRequestBody
 import com.veldelix.focs.feature_focs.data.remote.gpt.api.request.Message
-import network.ResponseCall
+import retrofit2.Call as ResponseCall
 import okhttp3.ResponseBody
 import prompts.defaultModePrompt
 import prompts.requestModePrompt
@@ -61,8 +61,8 @@ class GptApiClient(private val api: CreateGPTAPI) : ChatStreamApi {
         val authorization = "Bearer $apiKey"
 
         return api.createAIContentStream(
-            authorization = authorization,
-            body = requestBody
+            authorization,
+            requestBody
         )
     }
 
@@ -95,8 +95,8 @@ class GptApiClient(private val api: CreateGPTAPI) : ChatStreamApi {
         val authorization = "Bearer $apiKey"
 
         return api.createAIContentStream(
-            authorization = authorization,
-            body = requestBody
+            authorization,
+            requestBody
         )
     }
 }

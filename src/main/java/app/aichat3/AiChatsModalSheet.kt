@@ -22,7 +22,7 @@ import app.blocker.timelimit.LaunchActions
 import app.blocker.rules.ActionHandler
 import app.aichat3.DismissHost
 import app.aichat3.OptionsMenuContent
-import c0.t0_2
+import androidx.compose.runtime.MutableState as t0_2
 import com.veldelix.focs.R
 import eventsystem.EventSystemViewModel
 import kotlinx.coroutines.launch

@@ -20,7 +20,7 @@ import app.icons.ThemeColors
 import app.projects.dialog.ToggleStateAction
 import app.resources.AppUtils
 import app.ui.ModifierFactory
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight as B_2
 
 /**
  * Composable body with three arguments, dispatched on kind. Only the else branch checks for

@@ -1,7 +1,7 @@
 package app.chat
 
 import B.n_2
-import Ri.G_2
+import kotlinx.coroutines.CoroutineScope as G_2
 
 /**
  * Scrolls the pager back to its first page.

@@ -1,9 +1,9 @@
 package app.chat
 
 import B.n_2
-import O0.x1_2
-import Ri.G_2
-import t0.m
+import androidx.compose.ui.platform.SoftwareKeyboardController as x1_2
+import kotlinx.coroutines.CoroutineScope as G_2
+import androidx.compose.ui.focus.FocusManager as m
 
 /**
  * Hides the keyboard, clears the focus and scrolls the pager to [page].

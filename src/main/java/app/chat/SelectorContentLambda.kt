@@ -4,8 +4,8 @@ import A.q0_2
 import Ch.y_2
 import C.z_2
 import I.Q_2
-import O0.x1_2
-import Ri.G_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as x1_2
+import kotlinx.coroutines.CoroutineScope as G_2
 import Ri.K_2
 import X.Q2_2
 import X.o1_2
@@ -27,14 +27,14 @@ import app.selection.SelectionViewModel
 import app.text.AppText
 import app.theme.AppColors
 import app.theme.AppIcon
-import c0.Composer
-import c0.MutableState
-import c0.State
-import c0.i0_2
-import c1.B_2
-import t0.m
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableIntState as i0_2
+import androidx.compose.ui.text.font.FontWeight as B_2
+import androidx.compose.ui.focus.FocusManager as m
 import v0.M_2
-import v0.s_2
+import androidx.compose.ui.graphics.Color as s_2
 
 /**
  * Composable content shared by several screens; [variant] selects which one is drawn.

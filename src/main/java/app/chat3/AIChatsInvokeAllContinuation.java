@@ -1,7 +1,7 @@
 package app.chat3;
 
-import xi.ContinuationImpl;
-import xi.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.domain.use_case.ai_chats.get_all_aichats_manuel.GetAllAIChatsManuelUseCase", f = "GetAllAIChatsManuelUseCase.kt", l = {35}, m = "invokeAll")
 public final class AIChatsInvokeAllContinuation extends ContinuationImpl {

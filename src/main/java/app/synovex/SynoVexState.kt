@@ -82,7 +82,7 @@ $contextText
             // emission.
             Log.d("Gemini", "getSynoVexStreamGemini: ${e.localizedMessage}")
             // Handle error
-            emit(Resource.Error2("Error: ${e.message}", null))
+            emit(Resource.Error("Error: ${e.message}", null))
         }
     }
 
@@ -109,7 +109,7 @@ $contextText
                 val item = EmittedSynoVexItem(summary, score, tokens)
 
                 if (summary != null || score != null)
-                    emit(Resource.Success2(item, null))
+                    emit(Resource.Success(item, null))
             }
         }
     }

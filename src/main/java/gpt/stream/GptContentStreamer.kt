@@ -2,7 +2,7 @@ package gpt.stream
 
 import android.content.Context
 import app.network.api.CallFactory
-import app.network.http.ResponseCall
+import retrofit2.Call as ResponseCall
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.data.remote.gpt.api.CreateGPTAPI
 import com.veldelix.focs.feature_focs.data.remote.gpt.api.request.ChatRequestBody
@@ -58,9 +58,9 @@ class GptContentStreamer(private val api: CreateGPTAPI):CallFactory {
 
         // The "Bearer " prefix is added here, so callers pass the bare key. With stream = true the
         // body arrives incrementally and the caller reads it.
-        val call=api.createAIContentStream(apiKey = "Bearer $apiKey", request =
+        val call=api.createAIContentStream("Bearer $apiKey",
         ChatRequestBody(
-            model =  model, messages =  addExtraPrompt, temperature = 1.0, 4028, stream = true, responseFormat = mapOf("type" to "json_object"),
+            model =  model, messages =  addExtraPrompt, temperature = 1.0, 4028, stream = true, response_format = mapOf("type" to "json_object"),
         ))
         return call
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
 import android.util.Log
-import app.ai.chat.decryptFiles
+import app.ai.chat.extractTextFromPdf as decryptFiles
 import app.chat.api.ChatRequestSender
 import com.veldelix.focs.feature_focs.data.remote.claude.ai_chat.ClaudeContent
 import com.veldelix.focs.feature_focs.data.remote.claude.ai_chat.ClaudeImageSource

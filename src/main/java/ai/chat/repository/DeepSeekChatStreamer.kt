@@ -4,9 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
 import android.util.Log
-import app.ai.chat.decryptFiles
+import app.ai.chat.extractTextFromPdf as decryptFiles
 import app.chat.api.ChatRequestHandler
-import app.compose.animation.StringFormatter
 import com.veldelix.focs.feature_focs.data.remote.deep_seek.ai_chat.DeepSeekChatRequestBody
 import com.veldelix.focs.feature_focs.data.remote.deep_seek.ai_chat.DeepSeekContent
 import com.veldelix.focs.feature_focs.data.remote.deep_seek.ai_chat.DeepSeekImageUrl
@@ -117,11 +116,7 @@ class DeepSeekChatStreamer(val api: CreateDeepSeekAPI) : ChatRequestHandler {
                   )
                 }
               } catch (e: Exception) {
-                StringFormatter.logError(
-                  "Error processing image: ",
-                  e.message,
-                  "DeepSeek"
-                )
+                Log.e("DeepSeek", "Error processing image: " + e.message)
               }
             }
           }

@@ -3,7 +3,7 @@ package ai.chat.repository
 import android.content.Context
 import android.util.Base64
 import android.util.Log
-import app.ai.chat.decryptFiles
+import app.ai.chat.extractTextFromPdf as decryptFiles
 import app.chat.api.ChatApi
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.data.remote.gpt.api.CreateGPTAPI

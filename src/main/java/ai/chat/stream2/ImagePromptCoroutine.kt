@@ -150,13 +150,13 @@ class ImagePromptCoroutine(
                 val imageUrl = dallEResponse.data.firstOrNull()?.url ?: ""
                 if (imageUrl.isNotEmpty()) {
                     flowCollector.emit(
-                        Resource.Success2(
+                        Resource.Success(
                             data = EmittedAIChatItem("", 2000, imageUrl)
                         )
                     )
                 } else {
                     flowCollector.emit(
-                        Resource.Error2(
+                        Resource.Error(
                             message = "Görsel URL'si alınamadı",
                             data = null
                         )
@@ -164,7 +164,7 @@ class ImagePromptCoroutine(
                 }
             } else {
                 flowCollector.emit(
-                    Resource.Error2(
+                    Resource.Error(
                         message = "Görsel üretimi başarısız",
                         data = null
                     )
@@ -174,7 +174,7 @@ class ImagePromptCoroutine(
         } catch (e: Exception) {
             Log.e("DALLE", "Error: ${e.message}")
             flowCollector.emit(
-                Resource.Error2(
+                Resource.Error(
                     message = "DALL-E Hatası: ${e.message}",
                     data = null
                 )

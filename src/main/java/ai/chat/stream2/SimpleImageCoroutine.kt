@@ -30,13 +30,13 @@ class SimpleImageCoroutine(
                 val imageUrl = dallEResponse.data.firstOrNull()?.url ?: ""
                 if (imageUrl.isNotEmpty()) {
                     flowCollector.emit(
-                        Resource.Success2(
+                        Resource.Success(
                             data = EmittedAIChatItem("", 2000, imageUrl)
                         )
                     )
                 } else {
                     flowCollector.emit(
-                        Resource.Error2(
+                        Resource.Error(
                             message = "Görsel URL'si alınamadı",
                             data = null
                         )
@@ -44,7 +44,7 @@ class SimpleImageCoroutine(
                 }
             } else {
                 flowCollector.emit(
-                    Resource.Error2(
+                    Resource.Error(
                         message = "Görsel üretimi başarısız",
                         data = null
                     )
@@ -54,7 +54,7 @@ class SimpleImageCoroutine(
         } catch (e: Exception) {
             Log.e("DALLE", "Simple image generation error: ${e.message}")
             flowCollector.emit(
-                Resource.Error2(
+                Resource.Error(
                     message = "Görsel üretim hatası: ${e.message}",
                     data = null
                 )

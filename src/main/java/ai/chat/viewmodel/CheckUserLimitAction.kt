@@ -17,13 +17,13 @@ class CheckUserLimitAction(private val viewModel: AIChatsViewModel) {
             withContext(Dispatchers.Main) {
                 // Results are only logged; nothing in uiState changes.
                 when (limitCheck) {
-                    is Resource.Success2 -> {
+                    is Resource.Success -> {
                         Log.d("USERLIMIT", "USER LIMIT CHECKED ${limitCheck.data}")
                     }
-                    is Resource.Error2 -> {
+                    is Resource.Error -> {
                         Log.d("USERLIMIT", "USER LIMIT ERROR ${limitCheck.message}")
                     }
-                    is Resource.Loading2 -> {}
+                    is Resource.Loading -> {}
                 }
             }
         }

@@ -15,7 +15,7 @@ internal class ImageDescriptionCollector(
      */
     fun collect() {
         when (result) {
-            is Resource.Success2 -> {
+            is Resource.Success -> {
                 result.data?.let { emittedChatItem ->
                     val cF = viewModel.uiState.value.fCoinSpent
                     viewModel.uiState.value = viewModel.uiState.value.copy(
@@ -27,12 +27,12 @@ internal class ImageDescriptionCollector(
 
             }
 
-            is Resource.Error2 -> {
+            is Resource.Error -> {
                 // Errors are only logged and loading is ignored, so neither changes state or text.
                 logDebug("IMAGE_DESCRIPTION", "IMAGE DESCRIPTION ERROR: ${result.message}")
             }
 
-            is Resource.Loading2 -> {
+            is Resource.Loading -> {
 
             }
         }

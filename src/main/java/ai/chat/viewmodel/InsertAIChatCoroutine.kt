@@ -18,9 +18,9 @@ class InsertAIChatCoroutine(
             this.encrypted = encrypted
         }
         when (val resource = viewModel.settingsRepository.insertAIChat(chat)) {
-            is Resource.Error2, is Resource.Loading2 -> {}
+            is Resource.Error, is Resource.Loading -> {}
 
-            is Resource.Success2 -> {
+            is Resource.Success -> {
                 // A null result becomes index 0. The fetch is launched on IO and not awaited.
                 val index = (resource.data ?: 0).toInt()
                 viewModel.viewModelScope.launch(Dispatchers.IO) {

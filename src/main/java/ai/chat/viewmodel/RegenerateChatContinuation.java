@@ -9,13 +9,13 @@ import collections.EmptyList;
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat;
 import com.veldelix.focs.feature_focs.domain.model.files.Files;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinescore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,11 +23,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import jvmcoroutines.DebugMetadata;
-import jvmcoroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.ai.viewmodels.AIChatsViewModel$regenerateAICreateChat$1", f = "AIChatsViewModel.kt", l = {}, m = "invokeSuspend")
 public final class RegenerateChatContinuation extends SuspendLambda implements Function2 {

@@ -2,19 +2,19 @@ package ai.chat.viewmodel;
 
 import c0.a1_2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinescore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jvmcoroutines.DebugMetadata;
-import jvmcoroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.ai.viewmodels.AIChatsViewModel$regenerateRequestSignal$1", f = "AIChatsViewModel.kt", l = {}, m = "invokeSuspend")
 public final class RegenerateSignalContinuation extends SuspendLambda implements Function2 {

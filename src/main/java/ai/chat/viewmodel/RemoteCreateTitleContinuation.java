@@ -6,19 +6,19 @@ import com.veldelix.focs.feature_focs.data.remote.gpt.ai_chat.EmittedAIChatTitle
 
 import app.common.Resource;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinescore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jvmcoroutines.DebugMetadata;
-import jvmcoroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.ai.viewmodels.AIChatsViewModel$remoteCreateAIChatTitle$1$1$2$1", f = "AIChatsViewModel.kt", l = {}, m = "invokeSuspend")
 public final class RemoteCreateTitleContinuation extends SuspendLambda implements Function2 {

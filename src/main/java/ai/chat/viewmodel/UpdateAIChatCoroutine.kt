@@ -17,11 +17,11 @@ internal class UpdateAIChatCoroutine(
         }
 
         when (viewModel.userRepository.addChat(chat)) {
-            is Resource.Error2 -> {
+            is Resource.Error -> {
             }
-            is Resource.Loading2 -> {
+            is Resource.Loading -> {
             }
-            is Resource.Success2 -> {
+            is Resource.Success -> {
                 viewModel.uiState.value = viewModel.uiState.value.copy(isAudioGenerated = true)
             }
         }

@@ -4,21 +4,20 @@ import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import android.os.SystemClock
-import annotated.AnnotatedBuilder
-import annotated.SpanStyle
+import androidx.compose.ui.text.AnnotatedString as AnnotatedBuilder
+import androidx.compose.ui.text.SpanStyle
 import com.google.android.gms.internal.mlkit_vision_common.zzms
 import com.google.android.gms.internal.mlkit_vision_common.zzmu
 import com.google.android.gms.tasks.Tasks
-import dispatch.IoDispatcher
-import fonts.FontWeight
+import kotlinx.coroutines.Dispatchers.IO as IoDispatcher
+import androidx.compose.ui.text.font.FontWeight
 import java.io.File
-import recognition.AwaitKt
-import recognizeroptions.RecognizerOptions
-import app.dalvoto.Match
-import app.dalvoto.Pattern2
-import sequences.MatchResults.MatchIterator
-import shared.withContext
-import vision.BitmapImage
+import com.google.mlkit.vision.text.TextRecognition as AwaitKt
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions as RecognizerOptions
+import kotlin.text.MatchResult as Match
+import kotlin.text.Regex as Pattern2
+import kotlinx.coroutines.withContext
+import com.google.mlkit.vision.common.InputImage
 
 /**
  * Renders every page of a PDF to a bitmap and returns the text recognised on the pages.
@@ -29,7 +28,7 @@ suspend fun extractTextFromPdf(pdfFile: File): String = withContext(IoDispatcher
     val fileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY)
     val pdfRenderer = PdfRenderer(fileDescriptor)
     val pageCount = pdfRenderer.pageCount
-    val recognizer = AwaitKt.createRecognizer(RecognizerOptions.defaultOptions)
+    val recognizer = AwaitKt.getClient(RecognizerOptions.DEFAULT_OPTIONS)
     val stringBuilder = StringBuilder()
     
     try {
@@ -44,7 +43,7 @@ suspend fun extractTextFromPdf(pdfFile: File): String = withContext(IoDispatcher
             
             // Create input image for text recognition
             val startTime = SystemClock.elapsedRealtime()
-            val inputImage = BitmapImage(bitmap)
+            val inputImage = InputImage.fromBitmap(bitmap, 0)
             val height = bitmap.height
             val width = bitmap.width
             val byteCount = bitmap.allocationByteCount
@@ -86,27 +85,27 @@ fun parseBoldMarkdown(text: String): AnnotatedBuilder {
     // The lazy group stops at the nearest closing marker. "**a** **b**" yields two bold spans, and
     // an unpaired "**" stays as literal text.
     val pattern = Pattern2("\\*\\*(.*?)\\*\\*")
-    val builder = AnnotatedBuilder.HighlightBuilder()
+    val builder = AnnotatedBuilder.Builder()
     var matchEnd = 0
     
-    val matcher = Pattern2.find(pattern, text)
-    val matchResults = MatchIterator(matcher)
+    val matcher = pattern.findAll(text)
+    val matchResults = matcher.iterator()
     
     while (true) {
         if (matchResults.hasNext()) {
             val match = matchResults.next() as Match
-            val startIndex = match.range().first
+            val startIndex = match.range.first
             
             // Append text before bold marker
             val normalText = text.substring(matchEnd, startIndex)
             builder.append(normalText)
             
             // Push bold style
-            val boldStyle = SpanStyle(fontWeight = FontWeight.bold)
+            val boldStyle = SpanStyle(fontWeight = FontWeight.Bold)
             val spanIndex = builder.pushStyle(boldStyle)
             try {
                 // Append bold text (group 1)
-                val groupValues = match.groupValues()
+                val groupValues = match.groupValues
                 builder.append(groupValues[1])
             } finally {
                 // Popping in finally keeps the style stack balanced even if append throws.
@@ -114,7 +113,7 @@ fun parseBoldMarkdown(text: String): AnnotatedBuilder {
             }
             
             // Move position past closing **
-            matchEnd = match.range().last + 1
+            matchEnd = match.range.last + 1
             continue
         }
         break

@@ -1,6 +1,6 @@
 package app.ai.source;
 
-import Hj.c_2;
+import retrofit2.Call;
 
 import android.content.Context;
 
@@ -10,12 +10,12 @@ public interface ChatStreamApi {
     /**
      * Messages arrive already serialized as JSON text.
      */
-    c_2<ResponseBody> streamChat(Context context, String apiKey,
+    Call<ResponseBody> streamChat(Context context, String apiKey,
                                  String model, String messagesJson, int maxCompletionTokens, boolean enableTools, String systemPrompt);
 
     /**
      * This variant takes no model, token limit, tools or system prompt.
      */
-    c_2 streamChatBasic(Context context, String apiKey,
+    Call streamChatBasic(Context context, String apiKey,
                         String messagesJson);
 }

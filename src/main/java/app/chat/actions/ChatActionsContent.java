@@ -1,16 +1,16 @@
 package app.chat.actions;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import c0.Composer;
-import c0.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 import c0.u_2;
 
 import app.chat.events.FilesViewModel;
 import app.bottomsheet.AccessController;
 import app.todo.viewmodel.TodoListViewModel;
 
-import ri.Unit;
+import kotlin.Unit;
 
 public final class ChatActionsContent implements Function2 {
     public final State stateA;

@@ -1,19 +1,19 @@
 package app.chat.actions;
 
-import Fi.Function0;
-import Fi.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import android.app.Activity;
 
 import androidx.compose.ui.Modifier;
 
-import c0.Composer;
-import c0.MutableState;
-import c0.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import java.util.List;
 
-import ri.Unit;
+import kotlin.Unit;
 import ri.o_2;
 
 import v0.M_2;

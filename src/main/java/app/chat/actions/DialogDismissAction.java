@@ -3,11 +3,11 @@ package app.chat.actions;
 import app.todo.viewmodel.TodoListViewModel;
 import app.todo.viewmodel.TodoViewAction;
 
-import c0.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import ri.Unit;
+import kotlin.Unit;
 
-import Fi.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 sends MoveIsWindowDialog. Any other kind sends UpdateDate with an empty string. In both

@@ -1,19 +1,19 @@
 package app.chat.actions;
 
-import Ri.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import Ri.h0_2;
 
 import android.app.Activity;
 import android.os.Build;
 
-import c0.MutableState;
-import c0.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.icons.ThemeColors;
 
-import ri.Unit;
+import kotlin.Unit;
 
-import Fi.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds everything CreateShortcutAction needs and passes it along unchanged each time it is

@@ -41,7 +41,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight as B_2
 import components.AppText
 import dialogs.ShortcutFailedDialog
 import export.ExportDialog

@@ -4,11 +4,11 @@ import app.todo.viewmodel.TodoListViewModel;
 import app.todo.viewmodel.TodoState;
 import app.todo.viewmodel.TodoViewAction;
 
-import c0.State;
+import androidx.compose.runtime.State;
 
-import ri.Unit;
+import kotlin.Unit;
 
-import Fi.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 toggles projectDetailsSignal, kind 1 toggles movePlansCheckBox, and any other value

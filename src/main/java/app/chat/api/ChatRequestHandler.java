@@ -4,11 +4,11 @@ import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat;
 
 import java.util.List;
 
-import xi.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public interface ChatRequestHandler {
     /**
      * One string named modelAndApiKey replaces the separate apiKey argument used by the sender.
      */
-    Object handleChatRequest(String modelName, List messages, Chat chat, List tool, String modelAndApiKey, ContinuationImpl cont);
+    Object handleChatRequest(String modelName, List messages, Chat chat, List tool, String modelAndApiKey, Continuation cont);
 }

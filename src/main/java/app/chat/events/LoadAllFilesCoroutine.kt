@@ -22,8 +22,8 @@ suspend fun loadAllFiles(
     // Project files plus the files attached to the project's AI chats, skipping duplicate URIs
     val lastResult = combine(files, aichat) { file, aiChat ->
         val result = ArrayList<Files>()
-        (file as? Resource.Success2)?.data?.let { f -> result.addAll(f) }
-        (aiChat as? Resource.Success2)?.data?.forEach { ai ->
+        (file as? Resource.Success)?.data?.let { f -> result.addAll(f) }
+        (aiChat as? Resource.Success)?.data?.forEach { ai ->
             ai.chats?.jsonToChatList()?.forEach { aick ->
                 val fi = aick.files ?: return@forEach
                 // An attachment whose filesURI is already in result, including the project's own

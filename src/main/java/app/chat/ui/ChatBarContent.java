@@ -1,15 +1,15 @@
 package app.chat.ui;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import c0.Composer;
-import c0.MutableState;
-import c0.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import c0.u_2;
 
 import app.notes.viewmodel.NoteEditorViewModel;
 
-import ri.Unit;
+import kotlin.Unit;
 
 public final class ChatBarContent implements Function2 {
     public final MutableState chatViewState;

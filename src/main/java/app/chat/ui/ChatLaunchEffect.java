@@ -2,15 +2,15 @@ package app.chat.ui;
 
 import C.A0_2;
 
-import Fi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Ri.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import Ri.h0_2;
 
-import c0.MutableState;
+import androidx.compose.runtime.MutableState;
 import c0.i0_2;
 
-import ri.Unit;
+import kotlin.Unit;
 
 /**
  * Callback taking a k1.l_2 argument. It starts a CaretScrollAdjuster only once a text layout

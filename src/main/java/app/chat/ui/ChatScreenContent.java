@@ -2,10 +2,10 @@ package app.chat.ui;
 
 import C.A0_2;
 
-import Fi.Function1;
-import Fi.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import Ri.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.ui.Modifier;
 
@@ -17,16 +17,16 @@ import app.projects.dialog.TextFieldChangeLambda;
 import app.ui.modifier.ModifierFactory;
 import app.crash.CrashShieldUtils;
 
-import c0.Composer;
-import c0.MutableState;
-import c0.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import c0.i0_2;
 
 import c1.w_2;
 
 import d1.D_2;
 
-import ri.Unit;
+import kotlin.Unit;
 
 import v0.M_2;
 

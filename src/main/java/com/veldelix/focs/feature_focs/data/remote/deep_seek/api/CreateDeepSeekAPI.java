@@ -1,11 +1,11 @@
 package com.veldelix.focs.feature_focs.data.remote.deep_seek.api;
 
-import httpcall.ResponseCall;
+import retrofit2.Call;
 
-import httpapi.BodyParam;
-import httpapi.ProjectPanel;
-import httpapi.Streamed;
-import httpapi.SubscriptionViewModel;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.Streaming;
+import retrofit2.http.POST;
 
 import com.veldelix.focs.feature_focs.data.remote.deep_seek.ai_chat.DeepSeekChatRequestBody;
 import com.veldelix.focs.feature_focs.data.remote.deep_seek.ai_chat.DeepSeekChatResponse;
@@ -17,14 +17,14 @@ import okhttp3.ResponseBody;
  */
 public interface CreateDeepSeekAPI {
 
-    @SubscriptionViewModel("chat/completions")
-    ResponseCall<DeepSeekChatResponse> createChatCompletion(@ProjectPanel("Authorization") String authHeader, @BodyParam DeepSeekChatRequestBody requestBody);
+    @POST("chat/completions")
+    Call<DeepSeekChatResponse> createChatCompletion(@Header("Authorization") String authHeader, @Body DeepSeekChatRequestBody requestBody);
 
     /**
      * Uses the same endpoint and body as above, but returns the raw ResponseBody, so the caller
      * parses the stream itself.
      */
-    @SubscriptionViewModel("chat/completions")
-    @Streamed
-    ResponseCall<ResponseBody> createChatCompletionStream(@ProjectPanel("Authorization") String authHeader, @BodyParam DeepSeekChatRequestBody requestBody);
+    @POST("chat/completions")
+    @Streaming
+    Call<ResponseBody> createChatCompletionStream(@Header("Authorization") String authHeader, @Body DeepSeekChatRequestBody requestBody);
 }

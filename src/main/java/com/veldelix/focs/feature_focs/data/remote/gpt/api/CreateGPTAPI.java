@@ -1,11 +1,11 @@
 package com.veldelix.focs.feature_focs.data.remote.gpt.api;
 
-import httpcall.ResponseCall;
+import retrofit2.Call;
 
-import httpapi.BodyParam;
-import httpapi.ProjectPanel;
-import httpapi.Streamed;
-import httpapi.SubscriptionViewModel;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.Streaming;
+import retrofit2.http.POST;
 
 import com.veldelix.focs.feature_focs.data.remote.gpt.api.request.ChatRequestBody;
 import com.veldelix.focs.feature_focs.data.remote.gpt.api.request.ChatRequestBody2;
@@ -24,29 +24,29 @@ public interface CreateGPTAPI {
      * The three stream methods share one endpoint and differ only in body type. Pick the one that
      * matches the request class being built.
      */
-    @SubscriptionViewModel("v1/chat/completions")
-    @Streamed
-    ResponseCall<ResponseBody> createAIContentStreamO3(
-            @ProjectPanel("Authorization") String authHeader,
-            @BodyParam ChatRequestBodyO3 chatRequestBody);
+    @POST("v1/chat/completions")
+    @Streaming
+    Call<ResponseBody> createAIContentStreamO3(
+            @Header("Authorization") String authHeader,
+            @Body ChatRequestBodyO3 chatRequestBody);
 
-    @SubscriptionViewModel("v1/chat/completions")
-    @Streamed
-    ResponseCall<ResponseBody> createAIContentStream(
-            @ProjectPanel("Authorization") String authHeader,
-            @BodyParam ChatRequestBody chatRequestBody);
+    @POST("v1/chat/completions")
+    @Streaming
+    Call<ResponseBody> createAIContentStream(
+            @Header("Authorization") String authHeader,
+            @Body ChatRequestBody chatRequestBody);
 
-    @SubscriptionViewModel("v1/chat/completions")
-    @Streamed
-    ResponseCall<ResponseBody> createAIContentStream2(
-            @ProjectPanel("Authorization") String authHeader,
-            @BodyParam ChatRequestBody2 chatRequestBody);
+    @POST("v1/chat/completions")
+    @Streaming
+    Call<ResponseBody> createAIContentStream2(
+            @Header("Authorization") String authHeader,
+            @Body ChatRequestBody2 chatRequestBody);
 
     /**
      * Not streamed: the response is parsed into DallEResponseBody.
      */
-    @SubscriptionViewModel("v1/images/generations")
-    ResponseCall<DallEResponseBody> generateImage(
-            @ProjectPanel("Authorization") String authHeader,
-            @BodyParam DallERequestBody dallERequestBody);
+    @POST("v1/images/generations")
+    Call<DallEResponseBody> generateImage(
+            @Header("Authorization") String authHeader,
+            @Body DallERequestBody dallERequestBody);
 }

@@ -1,0 +1,6 @@
+package com.veldelix.focs.feature_focs.data.remote.deep_seek.ai_chat
+
+data class DeepSeekDelta(
+    val role: String?,
+    val content: String?
+)
