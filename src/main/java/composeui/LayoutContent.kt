@@ -1,13 +1,13 @@
 package composeui
 
-import c0.k0_2
+import androidx.compose.runtime.MutableState as k0_2
 
 import java.util.HashSet
 
 fun Content(
     state: ContentState,
     count: Int?,
-    modifier: androidx.compose.ui.d_2,
+    modifier: androidx.compose.ui.Modifier,
     enabled: Boolean,
     checked: Boolean,
     colors: k0.b_2,

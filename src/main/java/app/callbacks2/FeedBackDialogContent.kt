@@ -13,12 +13,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.countries.LinkText
+import app.countries.styledText as LinkText
 import app.icons.ThemeColors
 import app.serial.DividerComposable
 import app.state.ScreenState
-import app.ui.adaptiveHeight
-import app.ui.adaptivePadding
+import app.ui.modifier.adaptiveHeight
+import app.ui.modifier.adaptivePadding
 
 // Builds one of two dialog bodies: 0 is the feedback input, anything else a centered title row.
 val FeedBackDialogContent : (Int, State<*>, ThemeColors) -> @Composable () -> Unit =

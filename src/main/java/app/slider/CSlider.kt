@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 /**
  * The value is controlled by the caller: the slider only moves when the caller feeds the
@@ -28,7 +29,7 @@ internal fun CSlider(
     thumbWidth: Dp,
     trackInactiveColor: Color,
     thumbColor: Color,
-    trackActiveColor: Color = Color.d
+    trackActiveColor: Color = Color.White
 ) {
     Box(
         modifier = modifier

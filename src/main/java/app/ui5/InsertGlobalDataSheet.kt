@@ -1,5 +1,6 @@
 package app.ui5
 
+import com.veldelix.focs.R
 import android.app.Activity
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -22,15 +23,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
-import app.bottomsheet.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetState
 import app.blocker.tabs.ActionHandlers
 import app.callbacks.ClickActionThunk
 import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.menu.ui.JoinAction
 import app.resources.AppUtils
-import app.scaling.scaledHeight
-import app.scaling.scaledPadding
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
 import app.serial.DividerComposable
 import app.text.TextComposable
 import app.todo.viewmodel.TodoListViewModel

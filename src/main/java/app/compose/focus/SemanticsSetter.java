@@ -1,12 +1,12 @@
 package app.compose.focus;
 
-import Fi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.blockers2.NavOptionsBuilder;
-import app.blockers2.NavHostController;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.NavHostController;
 import app.blocker.edit.SwitchedAction;
 
-import ri.Unit;
+import kotlin.Unit;
 
 /**
  * kind 0 passes SwitchedAction(4), and any other kind passes SwitchedAction(5). In both cases b is
@@ -29,13 +29,13 @@ public final class SemanticsSetter implements Function1 {
                 NavOptionsBuilder semantics = (NavOptionsBuilder) obj;
                 // The first argument is read from navState on every call rather than captured at
                 // construction.
-                semantics.a(navState.b.h().f.c, new SwitchedAction(4));
-                semantics.b = true;
+                semantics.popUpTo(navState.getGraph().getStartDestinationId(), new SwitchedAction(4));
+                semantics.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             default:
                 NavOptionsBuilder clearAndSetSemantics = (NavOptionsBuilder) obj;
-                clearAndSetSemantics.a(navState.b.h().f.c, new SwitchedAction(5));
-                clearAndSetSemantics.b = true;
+                clearAndSetSemantics.popUpTo(navState.getGraph().getStartDestinationId(), new SwitchedAction(5));
+                clearAndSetSemantics.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
         }
     }

@@ -1,10 +1,11 @@
 package app.ui.content
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import app.responsive.ResponsiveModifiers
+import app.ui.modifier.ModifierFactory as ResponsiveModifiers
 import app.serial.DividerComposable
 import kotlin.jvm.functions.Function3
 import v0.M_2
@@ -42,7 +43,7 @@ class EmptyPlanListLambda(
                         androidx.compose.foundation.a_2.b(
                             ResponsiveModifiers.scaledHeight(Modifier, 10f, composer)
                                 .then(androidx.compose.foundation.layout.f_2.a),
-                            v0.s_2.h,
+                            Color.Transparent,
                             M_2.a
                         )
                     ),

@@ -5,9 +5,9 @@ import app.blockers2.OptionClickAction
 import app.icons.IconResource
 import app.icons.ThemeColors
 import app.options.OptionRowContent
-import c0.i_2
-import c0.k0_2
-import dimens.ScaledModifiers
+import androidx.compose.runtime.Composer as i_2
+import androidx.compose.runtime.MutableState as k0_2
+import app.ui.modifier.ModifierFactory as ScaledModifiers
 import v0.M_2
 import X.p_2
 import X.v0_2
@@ -42,7 +42,7 @@ class MenuContentLambda(
                 val m = K_2.e(
                     ScaledModifiers.scaledSize(
                         ScaledModifiers.scaledPadding(
-                            androidx.compose.ui.d_2.a_2.a,
+                            Modifier,
                             0.0f, 0.0f, 3f, 0.0f, 0.0f, 0.0f, composer, 59
                         ),
                         30.0f, composer, 48
@@ -53,11 +53,11 @@ class MenuContentLambda(
                 // The toggle action is remembered in the composition. It is rebuilt only when the
                 // state object changes or nothing has been stored yet, so recomposition reuses the
                 // same instance.
-                val changed = composer.L(cardColor)
-                var onToggle = composer.y()
+                val changed = composer.changed(cardColor)
+                var onToggle = composer.rememberedValue()
                 if (changed || onToggle === i_2.a_2.a) {
                     onToggle = MenuClickAction(0, cardColor)
-                    composer.q(onToggle)
+                    composer.updateRememberedValue(onToggle)
                 }
 
                 val clickEvent = androidx.compose.foundation.e_2.b(m, null, onToggle as () -> Unit, 7)
@@ -81,16 +81,16 @@ class MenuContentLambda(
                 var i = 0
                 // The rows are emitted only when the change flags say work is needed. Otherwise
                 // E() skips this group.
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val size = sl.size
                     while (i < size) {
                         val snapshot = sl[i] as AddOnOptionsItem
                         i++
-                        val itemChanged = composer.L(snapshot)
-                        var onClick = composer.y()
+                        val itemChanged = composer.changed(snapshot)
+                        var onClick = composer.rememberedValue()
                         if (itemChanged || onClick === i_2.a_2.a) {
                             onClick = OptionClickAction(snapshot, 3)
-                            composer.q(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
                         val theme = items
                         val background = theme.menuBackground()
@@ -99,7 +99,7 @@ class MenuContentLambda(
                         p_2.a(
                             onClick as () -> Unit,
                             ScaledModifiers.scaledHeight(
-                                androidx.compose.foundation.a_2.b(androidx.compose.ui.d_2.a_2.a, background, M_2.a),
+                                androidx.compose.foundation.a_2.b(Modifier, background, M_2.a),
                                 45f,
                                 composer
                             ),
@@ -111,7 +111,7 @@ class MenuContentLambda(
                         )
                     }
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

@@ -1,0 +1,224 @@
+package app.notes.viewmodel
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.notes3.SaveNoteUseCase
+import com.veldelix.focs.feature_focs.data.remote.gpt.api.Tokenizer
+import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
+import com.veldelix.focs.feature_focs.domain.model.notes.Note
+import com.veldelix.focs.feature_focs.domain.model.project.Project
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import notes.NoteRepository
+import java.util.LinkedList
+import javax.inject.Inject
+
+/**
+ * State holder of the notes tab and of the note editor: the note list, the edited note and its
+ * text options, the selected project and the flags of the AI note window.
+ */
+@HiltViewModel
+class NoteEditorViewModel @Inject constructor(
+    val noteRepository: NoteRepository,
+    val saveNoteUseCase: SaveNoteUseCase,
+    savedStateHandle: SavedStateHandle,
+    @ApplicationContext val appContext: Context,
+) : ViewModel() {
+
+    @JvmField
+    val fuiState: MutableState<NoteState> = mutableStateOf(
+        NoteState(
+            user = null, rules = null, notesListLive = emptyList(), projectList = emptyList(),
+            isLoading = true, isEmpty = false, isDarkTheme = false, deleteSignal = false,
+            networkStatus = false, remoteNoteTitleStatus = false, topBarPadding = 0.dp,
+            topBarPaddingEdit = 0.dp, aiNoteTitle = "", showUrl = false, goUrl = "", error = "",
+            succes = "", isError = false, errorMessage = "", projectID = "", singleBold = false,
+            singleItalic = false, singleFontSize = 16, createAIStatus = false,
+            showAICreateNoteWindow = false, intentText = null, aiNoteText = "",
+            createAILoading = false, createAILimitSignal = false, createAILimitInfo = "",
+            intentPromptReadyStatus = false, scrollSignal = false, hasFirstAILoadingHappened = true,
+            createAICancel = false, createAIError = "", selectAIModel = "gpt-4.1-mini",
+            gptAPIKey = "", geminiAPIKey = "", createAIErrorSignal = false,
+            includingNoteText = false, editable = true, preview = false, encrypted = false,
+            randomColor = RandomColor(0, 0, 0), noteSingle = null, projectSingle = null,
+            verificationCompleted = false, fCoinSpent = 0, fCoinSpentUI = 0, spentActive = false,
+            intentSubscription = false, backSubscriptionStatus = false, intentSubscriptionType = "",
+            intentTypeSubs = "", intentFCoinMarket = false, insufficientFCoinDialogSignal = false,
+            searchSignal = false, searchText = ""
+        )
+    )
+
+    @JvmField
+    val uiState: MutableState<NoteState> = fuiState
+
+    /** The streamed parts of the AI note being generated. */
+    @JvmField
+    val history = LinkedList<Any>()
+
+    /** Serialises the collectors that write the note list and the edited note. */
+    val idGenerator = Mutex()
+
+    var editingNote: Note? = null
+
+    /** The pending save of autoSave. */
+    @JvmField
+    var refreshJob: Job? = null
+
+    init {
+        savedStateHandle.get<Project>("project")?.let { project ->
+            update { it.copy(projectSingle = project, editable = project.editable, projectID = project.id.toString()) }
+        }
+        savedStateHandle.get<Note>("note")?.let { note ->
+            editingNote = note
+            update { it.copy(noteSingle = note, preview = note.notBody.isNotEmpty()) }
+        }
+        savedStateHandle.get<String>("intentText")?.let { text -> update { it.copy(intentText = text) } }
+        viewModelScope.launch(Dispatchers.IO) { NotesCollector(this@NoteEditorViewModel).collectNotes() }
+    }
+
+    private fun update(block: (NoteState) -> NoteState) {
+        fuiState.value = block(fuiState.value)
+    }
+
+    fun onEvent(event: NoteIntent) {
+        when (event) {
+            is NoteIntent.CollectTopBarPadding -> update { it.copy(topBarPadding = event.dp) }
+            is NoteIntent.CollectTopBarPaddingEdit -> update { it.copy(topBarPaddingEdit = event.dp) }
+            is NoteIntent.Insert -> viewModelScope.launch(Dispatchers.IO) { InsertNoteLambda(event.note, this@NoteEditorViewModel).invokeSuspend() }
+            is NoteIntent.Update -> viewModelScope.launch(Dispatchers.IO) { noteRepository.upsertNote(event.note) }
+            is NoteIntent.UpdateNoteSingleDB -> viewModelScope.launch(Dispatchers.IO) { noteRepository.upsertNote(event.note) }
+            is NoteIntent.UpdateNoteSingle -> {
+                editingNote = event.note
+                update { it.copy(noteSingle = event.note) }
+            }
+            is NoteIntent.UpdateSingleProject -> update {
+                it.copy(projectSingle = event.project, editable = event.project?.editable ?: true)
+            }
+            is NoteIntent.ChangeBoldOptions -> update { it.copy(singleBold = event.value) }
+            is NoteIntent.ChangeItalicOptions -> update { it.copy(singleItalic = event.value) }
+            is NoteIntent.ChangeFontSizeOptions -> update { it.copy(singleFontSize = event.value) }
+            is NoteIntent.LatestNot -> refreshNotes()
+            is NoteIntent.GoUrl -> update { it.copy(goUrl = event.url.ifEmpty { it.goUrl }) }
+            is NoteIntent.ShowUrl -> update { it.copy(showUrl = !it.showUrl) }
+            is NoteIntent.ShowAICreateNoteWindow -> update { it.copy(showAICreateNoteWindow = event.status) }
+            is NoteIntent.CancelCreateAICreateNote -> update {
+                it.copy(createAICancel = event.cancel, createAILoading = false, createAIStatus = false)
+            }
+            is NoteIntent.SetLoading -> update { it.copy(createAILoading = event.loading) }
+            is NoteIntent.SavePrompt -> update { it.copy(aiNoteText = event.prompt) }
+            is NoteIntent.ChangeIncludingNoteText -> update { it.copy(includingNoteText = event.status) }
+            is NoteIntent.ChangeCreationAIModel -> update { it.copy(selectAIModel = event.model) }
+            is NoteIntent.HasFirstAILoadingHappened -> update { it.copy(hasFirstAILoadingHappened = false) }
+            is NoteIntent.AITextUpdate -> update { it.copy(aiNoteText = event.text) }
+            is NoteIntent.ScrollSignal -> update { it.copy(scrollSignal = false) }
+            is NoteIntent.DeleteSignal -> update { it.copy(deleteSignal = event.value) }
+            is NoteIntent.RemoteNoteTitleStatus -> update { it.copy(remoteNoteTitleStatus = event.status) }
+            is NoteIntent.SubscriptionIntent -> update {
+                it.copy(intentSubscription = event.type.isNotEmpty(), intentSubscriptionType = event.type,
+                    backSubscriptionStatus = event.back, intentTypeSubs = event.intentType)
+            }
+            is NoteIntent.FCoinMarketIntentClean -> update {
+                it.copy(intentSubscription = false, intentSubscriptionType = "", backSubscriptionStatus = false,
+                    intentTypeSubs = "", intentFCoinMarket = false)
+            }
+            is NoteIntent.GenerateAINote, is NoteIntent.ListenEmailVerification, is NoteIntent.CheckAndPostNetworkStatus -> Unit
+            is NoteIntent.Preview -> update { it.copy(preview = if (it.editable) event.value else true) }
+            is NoteIntent.InsufficientFCoinDialogSignal -> update { it.copy(insufficientFCoinDialogSignal = event.show) }
+            is NoteIntent.UsageLimitSignal -> update { it.copy(createAILimitSignal = false) }
+            is NoteIntent.SearchSignal -> update { it.copy(searchSignal = event.signal) }
+            is NoteIntent.SearchText -> update { it.copy(searchText = event.searchText) }
+            is NoteIntent.DismissProjectSettings -> update { it.copy(isError = false) }
+        }
+    }
+
+    /**
+     * Saves the editor's title and body: into the loaded note, or as a new note of the selected
+     * project, which takes the project's colour or else the given one.
+     */
+    fun saveNote(note: Note?, title: String, body: String, color: Color) {
+        val state = uiState.value
+        val project = state.projectSingle
+        val saved = note?.copy(
+            notName = title, notBody = body, bold = state.singleBold, italic = state.singleItalic,
+            bodyFontSize = state.singleFontSize, timeStamp = System.currentTimeMillis()
+        )?.also { it.id = note.id } ?: Note(
+            notName = title, notBody = body, cleaned = false, archive = false, pin = false,
+            bold = state.singleBold, italic = state.singleItalic, encrypted = state.encrypted,
+            colorRandom = project?.colorRandom ?: RandomColor(
+                (color.red * 255).toInt(), (color.green * 255).toInt(), (color.blue * 255).toInt()
+            ),
+            projectID = project?.id?.toString() ?: "", projectName = project?.projectName ?: "",
+            timeStamp = System.currentTimeMillis(), titleFontSize = 20, bodyFontSize = state.singleFontSize
+        )
+        editingNote = saved
+        update { it.copy(noteSingle = saved) }
+        viewModelScope.launch(Dispatchers.IO) {
+            if (saved.id == null) {
+                InsertNoteLambda(saved, this@NoteEditorViewModel).invokeSuspend()
+                // The row id is given by the database; later saves of this note must replace it.
+                saved.id = noteRepository.getAllNotes().first().firstOrNull { it.timeStamp == saved.timeStamp }?.id
+            } else noteRepository.upsertNote(saved)
+        }
+    }
+
+    /** Puts a generated title on the loaded note and saves it. */
+    fun upsertAiNote(title: String) {
+        val note = uiState.value.noteSingle ?: return
+        note.notName = title
+        autoSave()
+    }
+
+    /**
+     * A prompt may go to the AI when a signed-in, unlimited user can pay its tokens in FCoin or has
+     * a Zenith subscription that is not hanging.
+     */
+    fun isPromptAllowed(prompt: String): Boolean {
+        val user = uiState.value.user ?: return false
+        val tokens = Tokenizer.countTokensIn(prompt, uiState.value.selectAIModel)
+        return !user.userLimited && (tokens <= user.currentFCoin || (user.zenithSubscription && user.hanging != true))
+    }
+
+    fun onShowUrlClick() = onEvent(NoteIntent.ShowUrl)
+
+    /** Puts the text on the system clipboard. */
+    fun copyingText(text: String) {
+        val clipboard = appContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("note", text))
+    }
+
+    fun onSubscriptionStatusNavigate(status: Boolean) = update { it.copy(backSubscriptionStatus = status) }
+
+    fun sendError(message: String, type: String) = update { it.copy(errorMessage = "$type: $message") }
+
+    /** Saves the edited note half a second after the first change; calls during the wait add nothing. */
+    fun autoSave() {
+        if (refreshJob?.isActive == true) return
+        refreshJob = viewModelScope.launch(Dispatchers.Main) {
+            delay(500)
+            uiState.value.noteSingle?.let { noteRepository.upsertNote(it) }
+        }
+    }
+
+    /** Reloads the edited note from the database, so the editor shows what was last saved. */
+    fun refreshNotes() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val id = editingNote?.id ?: return@launch
+            val note = noteRepository.getNoteById(id).first() ?: return@launch
+            launch(Dispatchers.Main) { update { it.copy(noteSingle = note) } }
+        }
+    }
+}
