@@ -87,8 +87,8 @@ class EventSystemViewModel(
 
 
     /**
-     * Clears the event list, ids, time and progress counts back to empty or zero. The billing
-     * dialog flag is set to true on close, not false.
+     * Clears the event list, the event type and the progress counts back to empty or zero, and
+     * lowers the event signal.
      */
     fun closeEventSignal() {
         viewModelScope.launch {
@@ -96,12 +96,10 @@ class EventSystemViewModel(
             // main thread, which viewModelScope uses by default.
             _uiState.value = _uiState.value.copy(
                 eventList = ArrayList(),
-                allowListPosition = 0,
-                id = 0,
-                time = 0,
-                processedCount = 0,
-                totalCount = 0,
-                isTodo = false, isProject =  false, isDone = false, eventType = "", isGoogleAppBlocker = false, isNBlocker =  false, isBillingDialogShow =  true, isButtonShow = false
+                eventSignal = false,
+                maxTaskSize = 0,
+                currentTaskSize = 0,
+                eventType = ""
             )
         }
 
@@ -135,7 +133,7 @@ class EventSystemViewModel(
 
         when (event) {
             is FocsEvent.OpenEventSignal -> {
-                viewModelScope.launch { eventsystem.OpenEventSignalCoroutine(this@EventSystemViewModel) }
+                viewModelScope.launch { eventsystem.OpenEventSignalCoroutine(this@EventSystemViewModel, null).invokeSuspend(Unit) }
             }
 
             is FocsEvent.CloseEventSignal -> {
@@ -149,7 +147,7 @@ class EventSystemViewModel(
                 val id = event.idItem
 
                 viewModelScope.launch {
-                    eventsystem.AddItemCoroutine(localList, this@EventSystemViewModel, id)
+                    eventsystem.AddItemCoroutine(localList, this@EventSystemViewModel, id, null).invokeSuspend(Unit)
                 }
             }
 
@@ -158,7 +156,7 @@ class EventSystemViewModel(
                 val id = event.idItem
 
                 viewModelScope.launch {
-                    eventsystem.RemoveItemCoroutine(localList, this@EventSystemViewModel, id)
+                    eventsystem.RemoveItemCoroutine(localList, this@EventSystemViewModel, id, null).invokeSuspend(Unit)
                 }
             }
 
@@ -168,14 +166,14 @@ class EventSystemViewModel(
                 // not reach the launched coroutine.
                 localList.addAll(event.itemList)
                 viewModelScope.launch {
-                    eventsystem.AddItemAllCoroutine(this@EventSystemViewModel, localList)
+                    eventsystem.AddItemAllCoroutine(this@EventSystemViewModel, localList, null).invokeSuspend(Unit)
                 }
             }
 
             is FocsEvent.RemoveItemAll -> {
                 val localList = ArrayList<String>()
                 viewModelScope.launch {
-                    eventsystem.RemoveItemAllCoroutine(this@EventSystemViewModel, localList)
+                    eventsystem.RemoveItemAllCoroutine(this@EventSystemViewModel, localList, null).invokeSuspend(Unit)
                 }
             }
             is FocsEvent.DeleteTodoAll -> {
@@ -183,83 +181,83 @@ class EventSystemViewModel(
                 // Replaces activeJob without cancelling a job that is still running.
                 activeJob = viewModelScope.launch(Dispatchers.IO) {
                     eventsystem.DeleteAllTodoCoroutine(
-                        event.todoList,
+                        event.todoDeleteList,
                         event.moveFunction,
                         this@EventSystemViewModel,
                         event.itemList
-                    )
+                    ).run()
                 }
             }
             is FocsEvent.DeleteProjectAll -> {
                 activeJob = viewModelScope.launch(Dispatchers.IO) {
                     eventsystem.DeleteAllProjectsJob(
-                        event.projectList,
+                        event.projectDeleteList,
                         this@EventSystemViewModel,
-                        event.itemIds
-                    )
+                        event.itemIDList
+                    ).execute(this)
                 }
             }
             is FocsEvent.ArchiveProjectAll -> {
 
                 activeJob = viewModelScope.launch(Dispatchers.IO) {
-                    eventsystem.ArchiveAllProjects(
-                        event.projectList,
+                    ArchiveAllProjects(
+                        event.projectDeleteList,
                         this@EventSystemViewModel,
-                        event.itemIds
+                        event.itemIDList
                     )
                 }
             }
             is FocsEvent.DeleteNoteAll -> {
                 activeJob = viewModelScope.launch(Dispatchers.IO) {
                    eventsystem.DeleteAllNoteAction(
-                        event.noteList,
+                        event.noteDeleteList,
                         this@EventSystemViewModel,
-                        event.itemIds
-                    )
+                        event.itemIDList
+                    ).run()
                 }
             }
             is FocsEvent.DeleteFilesAll -> {
                 activeJob = viewModelScope.launch(Dispatchers.IO) {
                     eventsystem.DeleteAllFilesAction(
-                        event.filesList,
+                        event.filesDeleteList,
                         this@EventSystemViewModel,
-                        event.itemIds
-                    )
+                        event.itemIDList
+                    ).run()
                 }
             }
             is FocsEvent.ArchiveNoteAll -> {
                 activeJob = viewModelScope.launch(Dispatchers.IO) {
-                    eventsystem.ArchiveAllNotes(
-                        event.noteList,
+                    archiveAllNotes(
+                        event.noteDeleteList,
                         this@EventSystemViewModel,
-                        event.itemIds
+                        event.itemIDList
                     )
                 }
             }
             is FocsEvent.DeletePlanAll -> {
                 activeJob = viewModelScope.launch(Dispatchers.IO) {
                     eventsystem.DeleteAllPlansJob(
-                        event.planList,
+                        event.planDeleteList,
                         this@EventSystemViewModel,
-                        event.itemIds
-                    )
+                        event.itemIDList
+                    ).execute(this)
                 }
             }
             is FocsEvent.ArchivePlanAll -> {
                 activeJob = viewModelScope.launch(Dispatchers.IO) {
-                    eventsystem.ArchiveAllPlans(
-                        event.planList,
+                    archiveAllPlans(
+                        event.planArchiveList,
                         this@EventSystemViewModel,
-                        event.itemIds
+                        event.itemIDList
                     )
                 }
             }
             is FocsEvent.ClonePlanAll -> {
                 activeJob = viewModelScope.launch(Dispatchers.IO) {
-                    eventsystem.CloneAllPlans(
-                        event.planList,
+                    CloneAllPlans(
+                        event.planCloneList,
                         this@EventSystemViewModel,
-                        event.itemIds
+                        event.itemIDList
                     )
                 }
             }
@@ -270,54 +268,54 @@ class EventSystemViewModel(
                 activeJob?.cancel()
                 activeJob = viewModelScope.launch(Dispatchers.IO) {
                     eventsystem.DeleteAllTrash(
-                        event.trashList,
+                        event.trashDeleteList,
                         this@EventSystemViewModel,
-                        event.itemIds
-                    )
+                        event.itemIDList
+                    )(this)
                 }
             }
             is FocsEvent.RestoreTrashAll -> {
                 activeJob?.cancel()
                 activeJob = viewModelScope.launch(Dispatchers.IO) {
-                    eventsystem.RestoreAllTrash(
-                        event.trashList,
+                    restoreAllTrash(
+                        event.trashRestoreList,
                         this@EventSystemViewModel,
-                        event.itemIds
+                        event.itemIDList
                     )
                 }
             }
             is FocsEvent.DeleteArchiveAll -> {
                 activeJob = viewModelScope.launch(Dispatchers.IO) {
                     eventsystem.DeleteAllArchiveCoroutine(
-                        event.archiveList,
+                        event.archiveDeleteList,
                         this@EventSystemViewModel,
-                        event.itemIds
-                    )
+                        event.itemIDList
+                    ).run(this)
                 }
             }
             is FocsEvent.UnArchiveAll -> {
                 activeJob?.cancel()
                 activeJob = viewModelScope.launch(Dispatchers.IO) {
-                    eventsystem.UnArchiveAll(
-                        event.archiveList,
+                    unArchiveAll(
+                        event.unArchiveList,
                         this@EventSystemViewModel,
-                        event.itemIds
+                        event.itemIDList
                     )
                 }
             }
             is FocsEvent.DeleteAIChatAll -> {
                 activeJob = viewModelScope.launch(Dispatchers.IO) {
                     eventsystem.DeleteAllAiChatCoroutine(
-                        event.aiChatList,
+                        event.aiChatDeleteList,
                         this@EventSystemViewModel,
-                        event.itemIds
-                    )
+                        event.itemIDList
+                    ).run(this)
                 }
             }
             is FocsEvent.ArchiveAIChatAll -> {
                 activeJob = viewModelScope.launch(Dispatchers.IO) {
-                    eventsystem.ArchiveAllAIChatJob(
-                        event.aiChatArchiveList, this@EventSystemViewModel, event.itemIdList
+                    archiveAllAIChat(
+                        event.aiChatArchiveList, this@EventSystemViewModel, event.itemIDList
                     )
                 }
             }
@@ -327,14 +325,14 @@ class EventSystemViewModel(
                     eventsystem.OpenEventDialogCoroutine(
                         this@EventSystemViewModel,
                         event.status,
-                        event.eventType
-                    )
+                        event.eventType, null
+                    ).invokeSuspend(Unit)
                 }
             }
 
             is FocsEvent.StartEventProcess -> {
                 viewModelScope.launch {
-                    eventsystem.StartEventProcessCoroutine(this@EventSystemViewModel, event.status)
+                    eventsystem.StartEventProcessCoroutine(this@EventSystemViewModel, event.status, null).invokeSuspend(Unit)
                 }
             }
 
@@ -343,25 +341,25 @@ class EventSystemViewModel(
                 // active at a time.
                 activeJob?.cancel()
                 activeJob = viewModelScope.launch(Dispatchers.IO) {
-                    eventsystem.WriteBackgroundTaskFileJob(this@EventSystemViewModel, event.type)
+                    writeBackgroundTaskFile(this@EventSystemViewModel, event.type)
                 }
             }
 
             is FocsEvent.DeleteGAppBlockerAll -> {
                 activeJob = viewModelScope.launch (Dispatchers.IO){
-                    eventsystem.DeleteAllGAppBlockerAction(event.blockerList, this@EventSystemViewModel, event.itemIds)
+                    eventsystem.DeleteAllGAppBlockerAction(event.blockersDeleteList, this@EventSystemViewModel, event.itemIDList).run()
                 }
             }
 
             is FocsEvent.DeleteNBlockerAll -> {
                activeJob =  viewModelScope.launch (Dispatchers.IO){
-                    eventsystem.DeleteAllNBlockerAction(event.blockerList, this@EventSystemViewModel, event.itemIds)
+                    eventsystem.DeleteAllNBlockerAction(event.blockersDeleteList, this@EventSystemViewModel, event.itemIDList).run()
                 }
             }
 
             is  FocsEvent.DeleteSaveNAll -> {
                 activeJob = viewModelScope.launch(Dispatchers.IO) {
-                    eventsystem.DeleteAllSaveNCoroutine(event.saveNList,this@EventSystemViewModel, event.itemIds)
+                    eventsystem.DeleteAllSaveNCoroutine(event.saveNDeleteList,this@EventSystemViewModel, event.itemIDList).run()
                 }
             }
 
