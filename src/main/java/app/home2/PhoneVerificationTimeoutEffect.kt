@@ -12,7 +12,7 @@ class PhoneVerificationTimeoutEffect(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // onVerified fires 1.5 seconds after reaching COMPLETED; any other step does nothing.
-        if (viewModel.step == AuthStep.COMPLETED) {
+        if (viewModel.currentStep == AuthStep.COMPLETED) {
             delay(1500L)
             onVerified()
         }

@@ -1,5 +1,6 @@
 package app.home.state
 
+import com.veldelix.focs.R
 import app.auth.phone.AuthStep
 import app.common.Resource
 import app.compose.animation.GenericCallbackHolder

@@ -8,7 +8,8 @@ import app.auth.phone.PhoneAuthManager
 import app.auth.phone.PhoneVerificationState
 import app.countries.fullPhoneNumber
 import app.di3.BaseApplication
-import F0.d_2
+import androidx.compose.runtime.mutableStateOf
+import com.veldelix.focs.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -21,7 +22,7 @@ class PhoneVerificationViewModel(
     val context: BaseApplication
 ) : ViewModel() {
 
-    val uiState = d_2.J(LoginState())
+    val uiState = mutableStateOf(LoginState())
 
     fun onEvent(event: PhoneVerificationEvent) {
         val state = uiState
