@@ -12,7 +12,7 @@ class SavedNListEmitter(private val viewModel: SavedNViewModel) : FlowCollector<
         // Each value switches to the main dispatcher, so state updates run on the main thread
         // whatever dispatcher collects the flow.
         withContext(Dispatchers.Main) {
-            SavedNotificationsStateUpdate(value,viewModel)
+            SavedNotificationsStateUpdate(value, viewModel, null).invokeSuspend(Unit)
         }
     }
 }
