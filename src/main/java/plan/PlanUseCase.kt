@@ -8,14 +8,14 @@ class PlanUseCase(
     private  val repository: PlanRepository
 ) {
     /**
-     * Repository exceptions are returned as Error2 with their message rather than thrown.
+     * Repository exceptions are returned as Error with their message rather than thrown.
      */
     suspend fun savePlan(plan: Plan): Resource<String> {
         return try {
             repository.deletePlan(plan)
-            Resource.Success2("Succed")
+            Resource.Success("Succed")
         } catch (e: java.lang.Exception) {
-            Resource.Error2("Error: ${e.localizedMessage}")
+            Resource.Error("Error: ${e.localizedMessage}")
         }
     }
     /**
@@ -24,9 +24,9 @@ class PlanUseCase(
     suspend fun savePlanId(name: String): Resource<String> {
         return try {
             repository.insertPlanByName(name)
-            Resource.Success2("Succed")
+            Resource.Success("Succed")
         }catch (e: Exception){
-            Resource.Error2("Error: ${e.localizedMessage}")
+            Resource.Error("Error: ${e.localizedMessage}")
         }
     }
 }

@@ -2,6 +2,7 @@ package app.plan2
 
 import app.common.Resource
 import app.plans.data2.PlanRepository
+import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 
 class ProjectPlanLoader(private val repository: PlanRepository ) {
     suspend fun loadPlans(projectName: String): Resource<List<Plan>> {

@@ -56,8 +56,8 @@ public final class GetPlanCoroutine extends SuspendLambda implements Function2<O
         MutableState state = this.viewModel.state;
         ReminderPlanState currentState = (ReminderPlanState) state.getValue();
         Object data;
-        // The result must be a Resource.Success2. Any other kind throws ClassCastException here.
-        Plan plan = (Plan) (data = ((Resource.Success2) this.$planResult).data);
+        // The result must be a Resource.Success. Any other kind throws ClassCastException here.
+        Plan plan = (Plan) (data = ((Resource.Success) this.$planResult).getData());
         Plan plan2 = plan;
         // A null plan or a null stepsbigs string falls back to EmptyList.INSTANCE rather than parsing.
         if (plan != null && (stepsbigs = plan2.getStepsbigs()) != null) {

@@ -5,16 +5,16 @@ import app.plans.data2.PlanRepository
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 
 /**
- * Exceptions from the insert come back as Error2 carrying their message instead of being thrown.
+ * Exceptions from the insert come back as Error carrying their message instead of being thrown.
  */
 class PlanDurationUseCase(private val  repository: PlanRepository){
 
     suspend fun fetchDuration(plan: Plan): Resource<Long> {
         return try {
             val response = repository.insertPlan(plan)
-            Resource.Success2(response, null)
+            Resource.Success(response, null)
         }catch (e: Exception){
-            Resource.Error2("Error: ${e.localizedMessage}", null)
+            Resource.Error("Error: ${e.localizedMessage}", null)
         }
     }
 

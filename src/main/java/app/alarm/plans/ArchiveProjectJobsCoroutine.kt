@@ -73,7 +73,7 @@ class ArchiveProjectJobsCoroutine(
                         // Any non-success result skips plan alarm cancellation without failing the
                         // archive.
                         when (val planList = repository.projectPlanLoader.loadPlans(id.toString())) {
-                            is Resource.Success2 -> {
+                            is Resource.Success -> {
                                 // Null data counts as a project with no plans.
                                 val plans = planList.data ?: emptyList()
 
@@ -97,7 +97,7 @@ class ArchiveProjectJobsCoroutine(
                     async {
                         when (val response =
                             repository.getTodoWithProjectIdUseCaseFlow(id.toString())) {
-                            is Resource.Success2 -> {
+                            is Resource.Success -> {
                                 val todos = response.data
 
                                 todos?.map { todo ->

@@ -1,14 +1,13 @@
 package app.plans.flow
 
 import app.common.Resource
-import app.compose.animation.PlansDataSource
 import app.plans.data2.PlanRepository
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class GetPlansSuspendLambda(
-    private val filters: PlansDataSource,
+    private val filters: PlanRepository,
     private val projectId: String
 ) {
 
@@ -20,7 +19,7 @@ class GetPlansSuspendLambda(
         // message falls back to fixed text.
         try {
 
-                (filters.kind as PlanRepository).getPlansByCategory(projectId).collect(PlansListCollector(this))
+                filters.getPlansByCategory(projectId).collect(PlansListCollector(this))
 
         } catch (e: Exception) {
             emit(Resource.Error(message = e.localizedMessage ?: "Error!"))

@@ -17,7 +17,7 @@ class GetUserCollector(
         viewModel.planMapper.userRepository
             .getUser()
             .collect { result ->
-                withContext(Dispatchers.Main) { UserResultCoroutine(result, viewModel) }
+                withContext(Dispatchers.Main) { viewModel.runJob(UserResultCoroutine(result, viewModel, null)) }
             }
     }
 }

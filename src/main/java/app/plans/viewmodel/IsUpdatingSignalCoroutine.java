@@ -51,7 +51,7 @@ public final class IsUpdatingSignalCoroutine extends SuspendLambda implements Fu
     // Every argument here is null, false or zero, so this call differs from the other PlanState
     // updates only in its trailing integers. No lock is held between the read and this write.
     uiState.setValue(
-        PlanState.copy(
+        PlanState.copy$default(
             value,
             null,
             null,

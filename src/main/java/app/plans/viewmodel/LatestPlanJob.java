@@ -50,12 +50,12 @@ public final class LatestPlanJob extends SuspendLambda implements Function2<Obje
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Resource<List<Plan>> resource = this.$result;
-        if (resource instanceof Resource.Success2) {
+        if (resource instanceof Resource.Success) {
             MutableState mutableStateFlow = this.this$0.uiState;
             PlanState value = (PlanState) mutableStateFlow.getValue();
-            Resource success = (Resource.Success2) resource;
+            Resource success = (Resource.Success) resource;
             // The latest plan is the first plan in the list that is not pinned.
-            Iterable plans = (List) success.data;
+            Iterable plans = (List) success.getData();
             Plan latestPlan;
             if (plans != null) {
                 Iterator iterator = plans.iterator();
@@ -70,7 +70,7 @@ public final class LatestPlanJob extends SuspendLambda implements Function2<Obje
                 latestPlan = null;
             }
             // The same search runs again, so the steps always come from the plan chosen above.
-            Iterable plansForSteps = (List) success.data;
+            Iterable plansForSteps = (List) success.getData();
             List stepBigPlans;
             if (plansForSteps != null) {
                 Iterator iterator = plansForSteps.iterator();
@@ -94,7 +94,7 @@ public final class LatestPlanJob extends SuspendLambda implements Function2<Obje
             // Masks -9 and -3 replace just the step list and the latest plan, and both are written
             // in one update.
             mutableStateFlow.setValue(PlanState.copy$default(value, null, null, null, stepBigPlans, null, null, null, null, null, false, false, 0.0f, 0.0f, false, false, null, null, null, false, false, false, false, false, false, false, false, false, false, latestPlan, null, null, false, false, null, null, false, false, false, null, false, null, null, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, false, null, false, null, -9, -3, 3));
-        } else if (!(resource instanceof Resource.Error2) && !(resource instanceof Resource.Loading2)) {
+        } else if (!(resource instanceof Resource.Error) && !(resource instanceof Resource.Loading)) {
             throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;

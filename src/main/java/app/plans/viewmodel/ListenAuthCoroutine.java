@@ -59,23 +59,22 @@ public final class ListenAuthCoroutine extends SuspendLambda implements Function
         // user's success result started.
         if (z) {
             // Signed in: start loading the user
-            C2.a_2 scope = androidx.lifecycle.L_2.a(viewModel);
-            Zi.c_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // Each true value launches another GetUserCollector and nothing here cancels an
             // earlier one, so repeated sign-in events may run several at once.
-            Ri.h0_2.c(
+            kotlinx.coroutines.BuildersKt.launch(
                     scope,
                     kotlinx.coroutines.Dispatchers.getIO(),
-                    null,
-                    new GetUserCollector(viewModel, null),
-                    2
+                    kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (launchScope, continuation) -> new GetUserCollector(viewModel).collect(continuation)
             );
         } else {
             final MutableState uiState = viewModel.uiState;
             final PlanState value = (PlanState) uiState.getValue();
             // This copy passes null in the first slot, with the same trailing integers as the
             // success update in UserResultCoroutine, which puts the user in that slot.
-            uiState.setValue(PlanState.copy(
+            uiState.setValue(PlanState.copy$default(
                     value,
                     null,
                     null,

@@ -58,7 +58,7 @@ public final class OnResumeCoroutine extends SuspendLambda implements Function2<
     // Only the z slot carries a value; the rest are null, false or zero. No lock is held between
     // the read above and this write, so a change made in between is not in the copy.
     uiState.setValue(
-        PlanState.copy(
+        PlanState.copy$default(
             value,
             null,
             null,

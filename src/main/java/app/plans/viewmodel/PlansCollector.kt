@@ -21,7 +21,7 @@ internal class PlansCollector(private val viewModel: PlansViewModel) : FlowColle
         try{
                 withContext(Dispatchers.Main) {
                     when (value) {
-                        is Resource.Success2 -> viewModel.run {
+                        is Resource.Success -> viewModel.run {
                             // Null data shows an empty list, but plans still count as loaded and
                             // the empty text stays hidden.
                             _uiState.value = _uiState.value.copy(
@@ -32,7 +32,7 @@ internal class PlansCollector(private val viewModel: PlansViewModel) : FlowColle
                             )
                         }
 
-                        is Resource.Error2 -> viewModel.run {
+                        is Resource.Error -> viewModel.run {
                             // isPlansLoaded is left unchanged, so an error after a success keeps
                             // it true.
                             _uiState.value = _uiState.value.copy(
@@ -45,7 +45,7 @@ internal class PlansCollector(private val viewModel: PlansViewModel) : FlowColle
 
 
                         // Only the spinner changes; previously shown plans stay visible.
-                        Resource.Loading2 -> viewModel.run {
+                        Resource.Loading -> viewModel.run {
                             _uiState.value = _uiState.value.copy(
                                 isLoadingVisible = true,
                             )

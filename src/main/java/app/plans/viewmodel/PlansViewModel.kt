@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di3.BaseApplication
 import app.archive.ArchiveRepositoryHolder
-import billing.proxy.ProxyBillingListener
+import plans.GetAllPlansFlowUseCase
 import com.veldelix.focs.feature_focs.data.remote.gpt.plan.EmittedPlanItem
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
@@ -21,7 +21,11 @@ import plan.usecase.PlanDurationUseCase
 import app.datasource.RepositoryHolder
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import network.NetworkMonitor
@@ -32,7 +36,7 @@ import app.di.ServiceProvider
 import sync.SyncManager
 
 class PlansViewModel(
-    val planRepository: ProxyBillingListener,
+    val planRepository: GetAllPlansFlowUseCase,
     val projectRepository: PlanDurationUseCase,
     val stepRepository: UpdatePlanUseCase,
     val settingsStore: DelegatingAdapter,
@@ -56,7 +60,7 @@ class PlansViewModel(
      * compile error wherever the types still match.
      */
     val uiState = mutableStateOf(
-        PlansUiState(
+        PlanState(
             null, null, emptyList(), emptyList(), emptyList(), emptyList(), null, emptyList(), null, emptyList(),
             true, false, 0f, 0f, false, true, "", "", "", "", "",
             true, false, false, false, false, false, false, false, false, false, true, RandomColor(0, 0, 0),
@@ -89,20 +93,20 @@ class PlansViewModel(
 
         // The auth, plans, project and weekly-template loaders run on IO. The network observer
         // runs on the main dispatcher.
-        viewModelScope.launch(Dispatchers.IO) { ListenAuthCollector(this@PlansViewModel) }
+        viewModelScope.launch(Dispatchers.IO) { GetUserCollector(this@PlansViewModel).collect() }
 
-        viewModelScope.launch { ObserveNetworkStatusCollector(this@PlansViewModel) }
+        viewModelScope.launch { ObserveNetworkStatusCollector(this@PlansViewModel).collect() }
 
-        viewModelScope.launch(Dispatchers.IO) { GetPlansCoroutine(this@PlansViewModel) }
+        viewModelScope.launch(Dispatchers.IO) { getPlansCoroutine(this@PlansViewModel) }
 
-        viewModelScope.launch(Dispatchers.IO) { GetProjectCoroutine(this@PlansViewModel) }
+        viewModelScope.launch(Dispatchers.IO) { getProjectCoroutine(this@PlansViewModel) }
 
-        viewModelScope.launch(Dispatchers.IO) { TemplateWeeklyPlanCoroutine(this@PlansViewModel) }
+        viewModelScope.launch(Dispatchers.IO) { TemplateWeeklyPlanCoroutine(this@PlansViewModel).run() }
 
         // A project argument sets both the project details and whether it is editable, so the two
         // never disagree.
         if (projectParam != null) {
-            uiState.value = uiState.value.copy(projectSpecificsLive = projectParam, projectEditableLive = projectParam.editable)
+            uiState.value = uiState.value.copy(projectSingle = projectParam, editable = projectParam.editable)
         }
 
         // When "encrypted" is absent, the default false from the initial state stays.
@@ -110,7 +114,7 @@ class PlansViewModel(
             uiState.value = uiState.value.copy(encrypted = cur)
         }
 
-        // Opening with an existing plan pre-fills the custom plan dialog and opens it. A plan
+        // Opening with an existing plan pre-fills its steps, the plan and its type. A plan
         // whose stepsbigs is null starts with no big steps.
         initialPlan?.let { plan ->
             val bigSteps = plan.stepsbigs?.let { copyOf ->
@@ -119,10 +123,8 @@ class PlansViewModel(
 
             uiState.value = uiState.value.copy(
                 planBigStepListLive = bigSteps,
-                customNewPlanDialogLive = true,
-                planSpecificsLive = plan,
-                planTypeLive = plan.planType,
-                planTitle = plan.planName
+                planSingle = plan,
+                planTypeSingle = plan.planType
             )
         }
 
@@ -163,208 +165,116 @@ class PlansViewModel(
             // ------ Small UI updates
             is PlanIntent.CollectTopBarPadding -> {
                 uiState.value =
-                    uiState.value.copy(bottomSheetCollapsedLayoutHeightLive = event.dp )
+                    uiState.value.copy(topBarPadding = event.dp )
             }
 
             is PlanIntent.CollectTopBarPaddingEdit -> {
                 uiState.value =
-                    uiState.value.copy(bottomSheetCollapsedLayoutHeightEditLive = event.dp )
+                    uiState.value.copy(topBarPaddingEdit = event.dp )
             }
 
             // ------ Plans CRUD / queries
-            is PlanIntent.InsertPlan -> {
+            is PlanIntent.Insert -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    InsertPlanJob(this@PlansViewModel,event.plan)
+                    InsertPlanJob(this@PlansViewModel,event.plan).insert()
                 }
             }
 
-            is PlanIntent.UpdatePlan -> {
+            is PlanIntent.Update -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    UpdatePlanCoroutine(this@PlansViewModel, event.plan)
+                    UpdatePlanCoroutine(this@PlansViewModel, event.plan).run()
                 }
             }
 
             is PlanIntent.UpdatePlanSingleDB -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    UpdatePlanSingleDbCoroutine(this@PlansViewModel, event.plan)
+                    UpdatePlanSingleDbCoroutine(this@PlansViewModel, event.plan).run()
                 }
             }
 
-            is PlanIntent.UpdatePlanSingle -> {
-                viewModelScope.launch {
-                    UpdateSinglePlanAction(this@PlansViewModel, event.plan)
-                }
-            }
+            is PlanIntent.UpdatePlanSingle -> launchJob(UpdateSinglePlanAction(this, event.plan, null))
 
-            is PlanIntent.UpdateSingleProject -> {
-                viewModelScope.launch {
-                    UpdateSingleProjectAction(this@PlansViewModel, event.project)
-                }
-            }
+            is PlanIntent.UpdateSingleProject -> launchJob(UpdateSingleProjectAction(this, event.project, null))
 
-            is PlanIntent.LatestPlan -> {
-                viewModelScope.launch(Dispatchers.IO) {
-                    LoadLatestPlan(this@PlansViewModel)
-                }
-            }
+            is PlanIntent.LatestPlan -> getLatestPlan()
 
             is PlanIntent.ResetSteps -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    ResetPlansCoroutine(this@PlansViewModel)
+                    ResetPlansCoroutine(this@PlansViewModel).run()
                 }
             }
 
-            is PlanIntent.SetupAlarm -> {
-                viewModelScope.launch {
-                    SetupAlarmCoroutine(this@PlansViewModel, event.value)
-                }
-            }
+            is PlanIntent.SetupAlarm -> launchJob(SetupAlarmCoroutine(this, null, event.value))
 
-            is PlanIntent.MinimalMode -> {
-                viewModelScope.launch {
-                    MinimalModeCoroutine(this@PlansViewModel, event.value)
-                }
-            }
+            is PlanIntent.MinimalMode -> launchJob(MinimalModeCoroutine(this, null, event.value))
 
-            is PlanIntent.ChangePlanType -> {
-                viewModelScope.launch {
-                    ChangePlanTypeJob(this@PlansViewModel,event.type)
-                }
-            }
+            is PlanIntent.ChangePlanType -> launchJob(ChangePlanTypeJob(this, event.value, null))
 
             // ------ Steps CRUD (big / small)
             is PlanIntent.AddStepBigPlan -> {
                 addOrReplaceStepBigPlan(event.stepBigPlan)
             }
 
-            is PlanIntent.RemoveStepBigPlan -> {
+            is PlanIntent.ReplaceStepBigPlan -> {
                 viewModelScope.launch {
-                    RemoveStepBigPlanCoroutine(this@PlansViewModel, event.stepBigPlan)
+                    MoveBigPlanCoroutine(this@PlansViewModel, event.currentStepPlan, event.up).run()
                 }
             }
+
+            is PlanIntent.RemoveStepBigPlan -> launchJob(RemoveStepBigPlanCoroutine(this, event.stepBigPlan, null))
 
             is PlanIntent.AddStepSmallPlan -> {
                 viewModelScope.launch {
-                    AddStepSmallPlanCoroutine(this@PlansViewModel, event.stepSmallPlan)
+                    AddStepSmallPlanCoroutine(this@PlansViewModel, event.stepSmallPlan)()
                 }
             }
 
-            is PlanIntent.RemoveStepSmallPlan -> {
-                viewModelScope.launch {
-                    RemoveStepSmallPlanCoroutine(this@PlansViewModel, event.stepSmallPlan)
-                }
-            }
+            is PlanIntent.RemoveStepSmallPlan -> launchJob(RemoveStepSmallPlanCoroutine(this, event.stepSmallPlan, null))
 
-            is PlanIntent.RemoveAllStepSmallPlan -> {
-                viewModelScope.launch {
-                    RemoveAllStepSmallPlanCoroutine(this@PlansViewModel)
-                }
-            }
+            is PlanIntent.RemoveAllStepSmallPlan -> launchJob(RemoveAllStepSmallPlanCoroutine(this, null))
 
-            is PlanIntent.UpdateStepSmallPlanSingle -> {
-                viewModelScope.launch {
-                    UpdateStepSmallPlanSingleAction(this@PlansViewModel, event.stepSmallPlan)
-                }
-            }
+            is PlanIntent.UpdateStepSmallPlanSingle -> launchJob(UpdateStepSmallPlanSingleAction(this, event.stepSmallPlan, null))
 
-            is PlanIntent.UpdateStepBigPlanSingle -> {
-                viewModelScope.launch {
-                    UpdateStepBigPlanSingleAction(this@PlansViewModel, event.stepBigPlan)
-                }
-            }
+            is PlanIntent.UpdateStepBigPlanSingle -> launchJob(UpdateStepBigPlanSingleAction(this, event.stepBigPlan, null))
 
             // ------ Date / time
-            is PlanIntent.UpdateDate -> {
-                viewModelScope.launch {
-                    UpdateDateAction(this@PlansViewModel, event.date)
-                }
-            }
+            is PlanIntent.UpdateDate -> launchJob(UpdateDateAction(this, event.date, null))
 
-            is PlanIntent.UpdateTime -> {
-                viewModelScope.launch {
-                    UpdateTimeAction(this@PlansViewModel, event.time)
-                }
-            }
+            is PlanIntent.UpdateTime -> launchJob(UpdateTimeAction(this, event.time, null))
 
             // ------ Steps dialog / edits
-            is PlanIntent.EditSignalBigPlan -> {
-                viewModelScope.launch {
-                    EditSignalBigPlanJob(this@PlansViewModel,event.signal)
-                }
-            }
+            is PlanIntent.EditSignalBigPlan -> launchJob(EditSignalBigPlanJob(this, null, event.signal))
 
-            is PlanIntent.EditSignalSmallPlan -> {
-                viewModelScope.launch {
-                    EditSignalSmallPlanJob(this@PlansViewModel,event.signal)
-                }
-            }
+            is PlanIntent.EditSignalSmallPlan -> launchJob(EditSignalSmallPlanJob(this, null, event.signal))
 
-            is PlanIntent.IsSetupAlarmSignal -> {
-                viewModelScope.launch {
-                    IsSetupAlarmSignalCoroutine(this@PlansViewModel, event.value)
-                }
-            }
+            is PlanIntent.IsSetupAlarmSignal -> launchJob(IsSetupAlarmSignalCoroutine(this, null, event.value))
 
-            is PlanIntent.UpdateSignal -> {
-                viewModelScope.launch {
-                    UpdateSignalAction(this@PlansViewModel,event.value)
-                }
-            }
+            is PlanIntent.IsUpdatingSignal -> launchJob(IsUpdatingSignalCoroutine(this, null))
+
+            is PlanIntent.UpdateSignal -> launchJob(UpdateSignalAction(this, null, event.value))
 
             // ------ Scroll Signal
-            is PlanIntent.ScrollSignal -> {
-                viewModelScope.launch(Dispatchers.IO) {
-                    ScrollSignalCoroutine(this@PlansViewModel, event.stepBigPlan, event.value)
-                }
-            }
+            is PlanIntent.ScrollSignal -> launchJob(ScrollSignalCoroutine(this, null, event.value))
 
-            is PlanIntent.UpdateBigPlanList -> {
-                viewModelScope.launch {
-                    UpdateBigPlanListAction(this@PlansViewModel, event.list)
-                }
-            }
+            is PlanIntent.UpdateBigPlanList -> launchJob(UpdateBigPlanListAction(this, event.list, null))
 
-            is PlanIntent.BackupBigPlanList -> {
-                viewModelScope.launch {
-                    BackupBigPlanListAction(this@PlansViewModel)
-                }
-            }
+            is PlanIntent.BackupBigPlanList -> launchJob(BackupBigPlanListAction(this, null))
 
-            is PlanIntent.CancelCreateAIPlanList -> {
-                viewModelScope.launch {
-                    CancelCreateAIPlanListAction(this@PlansViewModel, event.cancel)
-                }
-            }
+            is PlanIntent.CancelCreateAIPlanList -> launchJob(CancelCreateAIPlanListAction(this, null, event.cancel))
 
-            is PlanIntent.ChangeAlarmsAI -> {
-                viewModelScope.launch {
-                    ChangeAlarmsAIAction(this@PlansViewModel, event.value)
-                }
-            }
+            is PlanIntent.ChangeAlarmsAI -> launchJob(ChangeAlarmsAIAction(this, null, event.value))
 
-            is PlanIntent.ChangePlanCreationMethod -> {
-                viewModelScope.launch {
-                    ChangePlanCreationMethodJob(this@PlansViewModel, event.creationMethod)
-                }
-            }
+            is PlanIntent.ChangePlanCreationMethod -> launchJob(ChangePlanCreationMethodJob(this, event.creationMethod, null))
 
-            is PlanIntent.ChangePlanCreationAIModel -> {
-                viewModelScope.launch {
-                    ChangePlanCreationAIModelAction(this@PlansViewModel, event.model)
-                }
-            }
+            is PlanIntent.ChangePlanCreationAIModel -> launchJob(ChangePlanCreationAIModelAction(this, event.model, null))
 
-            is PlanIntent.ChangePlanTypeAI -> {
-                viewModelScope.launch {
-                    ChangePlanTypeAiJob(this@PlansViewModel,event.type)
-                }
-            }
+            is PlanIntent.ChangePlanTypeAI -> launchJob(ChangePlanTypeAiJob(this, event.value, null))
 
             is PlanIntent.CreateRemotePlanList -> {
 
                 // Gemini models are generated by their own job
-                val usesGemini = uiState.value.aiModelLive == "gemini-2.5-pro-preview-06-05" ||
-                        uiState.value.aiModelLive == "gemini-2.5-flash-preview-05-20"
+                val usesGemini = uiState.value.selectAIModel == "gemini-2.5-pro-preview-06-05" ||
+                        uiState.value.selectAIModel == "gemini-2.5-flash-preview-05-20"
 
                 // The prompt text is passed on under the name language.
                 val language = event.prompt
@@ -382,91 +292,75 @@ class PlansViewModel(
                 // results. Only this intent's job is tracked in pendingJob.
                 pendingJob = if (!usesGemini) {
                     viewModelScope.launch(Dispatchers.IO) {
-                        CreateRemotePlanListJob(this@PlansViewModel,cadence, language)
+                        CreateRemotePlanListGpt(this@PlansViewModel,cadence, language).run()
                     }
                 } else {
                     viewModelScope.launch(Dispatchers.IO) {
-                        CreateRemotePlanListGeminiJob(this@PlansViewModel, cadence, language)
+                        CreateRemotePlanListJob(this@PlansViewModel, cadence, language).run()
                     }
                 }
             }
 
-            is PlanIntent.RemoteCreatePlanTitle -> {
-                viewModelScope.launch(Dispatchers.IO) {
-                    val title = event.prompt
-                    RemoteCreatePlanTitleCoroutine(
-                        this@PlansViewModel,
-                        title
-                    )
-                }
-            }
+            is PlanIntent.RemoteCreatePlanTitle -> createRemotePlanTitle(event.prompt)
 
-            is PlanIntent.RemotePlanTitleStatus -> {
-                viewModelScope.launch {
-                    RemotePlanTitleStatusCoroutine(this@PlansViewModel,event.status)
-                }
-            }
+            is PlanIntent.RemotePlanTitleStatus -> launchJob(RemotePlanTitleStatusCoroutine(this, null, event.status))
 
-            is PlanIntent.HangingSignal -> {
-                viewModelScope.launch {
-                    HangingSignalCoroutine(this@PlansViewModel)
-                }
-            }
-
-            is PlanIntent.InsufficientFCoinDialogSignal -> {
-                viewModelScope.launch {
-                    InsufficientFCoinDialogSignalCoroutine(this@PlansViewModel,event.signal)
-                }
-            }
-
-            is PlanIntent.OnResume -> {
-                viewModelScope.launch {
-                    OnResumeCoroutine(this@PlansViewModel,event.resume)
-                }
-            }
+            is PlanIntent.OnResume -> launchJob(OnResumeCoroutine(this, null, event.resume))
 
             is PlanIntent.SearchSignal -> {
-                uiState.value = uiState.value.copy(searchSignalLive = event.signal)
+                uiState.value = uiState.value.copy(searchSignal = event.signal)
             }
 
             is PlanIntent.SearchText -> {
-                uiState.value = uiState.value.copy(searchTextLive = event.searchText)
+                uiState.value = uiState.value.copy(searchText = event.searchText)
             }
 
             is PlanIntent.UsageLimitSignal -> {
                 // This always clears the flag, whatever the event carries.
-                uiState.value = uiState.value.copy(usageLimitSignalLive = false)
+                uiState.value = uiState.value.copy(createAILimitSignal = false)
             }
 
             is PlanIntent.SubscriptionIntent -> {
                 uiState.value =
                     uiState.value.copy(
-                        subscriptionIntentLive = event.status,
-                        backToMainSignalLive = event.back,
-                        subscriptionNameLive = event.title,
-                        subscriptionLogLive = event.log
+                        intentSubscription = event.status,
+                        backSubscriptionStatus = event.back,
+                        intentSubscriptionType = event.type,
+                        intentTypeSubs = event.intentType
                     )
             }
 
             is PlanIntent.JoinIntentClean -> {
                 // This clears both the subscription flag and the join flag together.
-                uiState.value = uiState.value.copy(subscriptionIntentLive = false, joinIntentLive = false)
+                uiState.value = uiState.value.copy(intentSubscription = false, intentJoin = false)
             }
 
-            is PlanIntent.HangingSignal2 -> {
-                uiState.value = uiState.value.copy(hangingSignalLive = event.signal)
+            is PlanIntent.FCoinMarketIntentClean -> {
+                uiState.value = uiState.value.copy(intentFCoinMarket = false)
             }
 
-            is PlanIntent.InsufficientFCoinDialogSignal2 -> {
-                uiState.value = uiState.value.copy(insufficientFCoinDialogSignalLive = event.signal)
+            is PlanIntent.HangingSignal -> {
+                uiState.value = uiState.value.copy(hangingSignal = event.signal)
             }
 
-            is PlanIntent.UpdateSetupAlarm -> {
-                // This always resets to false. Setting the flag is done elsewhere.
-                uiState.value = uiState.value.copy(updateSetupAlarmLive = false)
+            is PlanIntent.InsufficientFCoinDialogSignal -> {
+                uiState.value = uiState.value.copy(insufficientFCoinDialogSignal = event.signal)
             }
         }
     }
+
+    /**
+     * Runs one of the view model's suspend lambdas (written in Java) in viewModelScope.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun launchJob(job: Any, context: CoroutineContext = EmptyCoroutineContext): Job =
+        viewModelScope.launch(context, block = job as suspend CoroutineScope.() -> Unit)
+
+    /**
+     * Runs one of the view model's suspend lambdas in the caller's coroutine.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun runJob(job: Any) = coroutineScope { (job as suspend CoroutineScope.() -> Unit)(this) }
 
     // ─────────────────────────────────── Helpers ───────────────────────────────────
 
@@ -532,7 +426,7 @@ class PlansViewModel(
             // This returns at once. The user refresh runs on IO within viewModelScope and stops
             // when the ViewModel is cleared.
             vm.viewModelScope.launch(Dispatchers.IO) {
-                UpdateUserCoroutine(vm)
+                UpdateUserCoroutine(vm)()
             }
         }
 

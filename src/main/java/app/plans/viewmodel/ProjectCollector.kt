@@ -22,7 +22,7 @@ internal class ProjectCollector(private val viewModel: PlansViewModel) :
             try {
                 withContext(Dispatchers.Main) {
                     when (value) {
-                        is Resource.Success2 -> {
+                        is Resource.Success -> {
                             viewModel.run {
                                 // The picker offers only editable, unencrypted projects.
                                 _uiState.value = _uiState.value.copy(
@@ -50,12 +50,12 @@ internal class ProjectCollector(private val viewModel: PlansViewModel) :
                             }
                         }
 
-                        is Resource.Error2 -> viewModel.run {
+                        is Resource.Error -> viewModel.run {
 
                         }
 
                         // Loading and errors keep the current project list and selection.
-                        Resource.Loading2 -> viewModel.run {
+                        Resource.Loading -> viewModel.run {
 
                         }
                     }

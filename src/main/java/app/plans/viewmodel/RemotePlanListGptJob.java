@@ -48,11 +48,11 @@ public final class RemotePlanListGptJob extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Resource<EmittedPlanItem> resource = this.$result;
-        if (resource instanceof Resource.Success2) {
+        if (resource instanceof Resource.Success) {
             // This flag is raised for every success, even when the item is null, before the data
             // is read.
             mutableStateFlow.setValue(PlanState.copy$default((PlanState) mutableStateFlow.getValue(), null, null, null, null, null, null, null, null, null, false, false, 0.0f, 0.0f, false, false, null, null, null, false, false, false, false, true, false, false, false, false, false, null, null, null, false, false, null, null, false, false, false, null, false, null, null, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, false, null, false, null, -33554433, -1, 3));
-            EmittedPlanItem emittedPlanItem = (EmittedPlanItem) ((Resource.Success2) resource).data;
+            EmittedPlanItem emittedPlanItem = (EmittedPlanItem) ((Resource.Success) resource).getData();
             if (emittedPlanItem != null) {
                 // State is read again after the first update, so both changes stick. For example,
                 // fCoinSpent 120 plus a token count of 35 gives 155.
@@ -64,18 +64,18 @@ public final class RemotePlanListGptJob extends SuspendLambda implements Functio
                     this.this$0.addOrReplaceStepBigPlan(stepBigPlanToStepBigModel);
                 }
             }
-        } else if (resource instanceof Resource.Error2) {
+        } else if (resource instanceof Resource.Error) {
             // A null message falls back to "Error!", both here and in the list entry below.
-            mutableStateFlow.setValue(PlanState.copy$default((PlanState) mutableStateFlow.getValue(), null, null, null, null, null, null, null, null, null, false, false, 0.0f, 0.0f, false, false, null, null, null, false, false, false, false, false, false, false, false, false, false, null, null, null, false, false, null, null, false, false, false, null, false, ((Resource.Error2) resource).message != null ? ((Resource.Error2) resource).message : "Error!", null, null, null, true, false, false, null, null, 0, 0, false, false, false, false, false, false, false, null, false, null, -1, -139521, 3));
+            mutableStateFlow.setValue(PlanState.copy$default((PlanState) mutableStateFlow.getValue(), null, null, null, null, null, null, null, null, null, false, false, 0.0f, 0.0f, false, false, null, null, null, false, false, false, false, false, false, false, false, false, false, null, null, null, false, false, null, null, false, false, false, null, false, ((Resource.Error) resource).getMessage() != null ? ((Resource.Error) resource).getMessage() : "Error!", null, null, null, true, false, false, null, null, 0, 0, false, false, false, false, false, false, false, null, false, null, -1, -139521, 3));
             long uniqueTimestamp = PlansViewModel.uniqueTimestamp();
-            String message = ((Resource.Error2) resource).message;
+            String message = ((Resource.Error) resource).getMessage();
             if (message == null) {
                 message = "Error!";
             }
             // The error also appears in the step list as its own entry, stamped by
             // uniqueTimestamp.
             this.this$0.addOrReplaceStepBigPlan(new StepBigPlan(message, "", "", false, uniqueTimestamp, EmptyList.INSTANCE, null, false, null, 448, null));
-        } else if (!(resource instanceof Resource.Loading2)) {
+        } else if (!(resource instanceof Resource.Loading)) {
             throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;

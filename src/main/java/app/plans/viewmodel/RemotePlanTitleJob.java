@@ -48,8 +48,8 @@ public final class RemotePlanTitleJob extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Resource<EmittedPlanTitle> resource = this.$result;
-        if (resource instanceof Resource.Success2) {
-            EmittedPlanTitle emittedPlanTitle = (EmittedPlanTitle) ((Resource.Success2) resource).data;
+        if (resource instanceof Resource.Success) {
+            EmittedPlanTitle emittedPlanTitle = (EmittedPlanTitle) ((Resource.Success) resource).getData();
             // A success with no data changes nothing, and no tokens are counted for it.
             if (emittedPlanTitle != null) {
                 // fCoinSpent is read from current state, so each piece adds to the running total.
@@ -65,11 +65,11 @@ public final class RemotePlanTitleJob extends SuspendLambda implements Function2
                 // Only the title field is replaced here. The token total set just above stays.
                 mutableStateFlow.setValue(PlanState.copy$default((PlanState) mutableStateFlow.getValue(), null, null, null, null, null, null, null, null, null, false, false, 0.0f, 0.0f, false, false, null, null, null, false, false, false, false, false, false, false, false, false, false, null, null, null, false, false, null, null, false, false, false, concat, false, null, null, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, false, null, false, null, -1, -2049, 3));
             }
-        } else if (resource instanceof Resource.Error2) {
+        } else if (resource instanceof Resource.Error) {
             // The error text goes into the same field as the title, so it replaces whatever has
             // streamed so far. A null message becomes "Error!".
-            mutableStateFlow.setValue(PlanState.copy$default((PlanState) mutableStateFlow.getValue(), null, null, null, null, null, null, null, null, null, false, false, 0.0f, 0.0f, false, false, null, null, null, false, false, false, false, false, false, false, false, false, false, null, null, null, false, false, null, null, false, false, false, ((Resource.Error2) resource).message != null ? ((Resource.Error2) resource).message : "Error!", false, null, null, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, false, null, false, null, -1, -2049, 3));
-        } else if (!(resource instanceof Resource.Loading2)) {
+            mutableStateFlow.setValue(PlanState.copy$default((PlanState) mutableStateFlow.getValue(), null, null, null, null, null, null, null, null, null, false, false, 0.0f, 0.0f, false, false, null, null, null, false, false, false, false, false, false, false, false, false, false, null, null, null, false, false, null, null, false, false, false, ((Resource.Error) resource).getMessage() != null ? ((Resource.Error) resource).getMessage() : "Error!", false, null, null, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, false, null, false, null, -1, -2049, 3));
+        } else if (!(resource instanceof Resource.Loading)) {
             throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;

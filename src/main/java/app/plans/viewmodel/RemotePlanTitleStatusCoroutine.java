@@ -58,7 +58,7 @@ public final class RemotePlanTitleStatusCoroutine extends SuspendLambda implemen
     // Only the z slot carries a value; the rest are null, false or zero. Nothing locks between
     // getValue and setValue, so a change made in between is not in this copy.
     uiState.setValue(
-        PlanState.copy(
+        PlanState.copy$default(
             value,
             null,
             null,

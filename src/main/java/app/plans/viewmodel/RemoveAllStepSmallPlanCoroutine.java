@@ -53,7 +53,7 @@ public final class RemoveAllStepSmallPlanCoroutine extends SuspendLambda impleme
         final PlanState value = (PlanState) uiState.getValue();
         // kotlin.collections.EmptyList.INSTANCE goes in the slot that RemoveStepSmallPlanCoroutine fills with its shortened
         // list, with the same trailing integers, so both calls target the same slot.
-        uiState.setValue(PlanState.copy(
+        uiState.setValue(PlanState.copy$default(
                 value,
                 null,
                 null,

@@ -66,7 +66,7 @@ public final class RemoveStepBigPlanCoroutine extends SuspendLambda implements F
     // The state is read again for the copy, so fields other than the list come from the value at
     // this point, not from the read that built the list.
     uiState.setValue(
-        PlanState.copy(
+        PlanState.copy$default(
             (PlanState) uiState.getValue(),
             null,
             null,

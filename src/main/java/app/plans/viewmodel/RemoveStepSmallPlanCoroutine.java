@@ -66,7 +66,7 @@ public final class RemoveStepSmallPlanCoroutine extends SuspendLambda implements
     // The state is read again for the copy, so other fields come from its value at this point. The
     // list goes in the same slot RemoveAllStepSmallPlanCoroutine fills.
     uiState.setValue(
-        PlanState.copy(
+        PlanState.copy$default(
             (PlanState) uiState.getValue(),
             null,
             null,

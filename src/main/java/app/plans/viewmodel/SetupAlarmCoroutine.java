@@ -57,7 +57,7 @@ public final class SetupAlarmCoroutine extends SuspendLambda implements Function
     // z goes in a different slot from the one IsSetupAlarmSignalCoroutine writes, so the two flags
     // are set apart. No lock is held between the read and this write.
     uiState.setValue(
-        PlanState.copy(
+        PlanState.copy$default(
             value,
             null,
             null,

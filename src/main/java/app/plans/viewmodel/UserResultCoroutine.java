@@ -65,8 +65,8 @@ public final class UserResultCoroutine extends SuspendLambda implements Function
             final PlanState value = (PlanState) uiState.getValue();
             // data is cast without a check and may be null; the limit check below guards for that,
             // but the state update takes the user as it is.
-            final User user = (User) result.data;
-            uiState.setValue(PlanState.copy(
+            final User user = (User) result.getData();
+            uiState.setValue(PlanState.copy$default(
                     value,
                     user,
                     null,
@@ -134,34 +134,31 @@ public final class UserResultCoroutine extends SuspendLambda implements Function
                     3
             ));
             // The logged-in user's background jobs run on the same dispatcher
-            C2.a_2 scope = androidx.lifecycle.L_2.a(plansViewModel);
-            Zi.c_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-            Zi.b_2 dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+            CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(plansViewModel);
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
             // The rules and verification email jobs are launched in the view model's scope on
             // every Success result, so a repeated success starts them again.
-            Ri.h0_2.c(
+            kotlinx.coroutines.BuildersKt.launch(
                     scope,
                     dispatcher,
-                    null,
-                    new GetRulesCollector(this.viewModel, null),
-                    2
+                    kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (launchScope, continuation) -> new GetRulesCollector(this.viewModel).collect(continuation)
             );
-            Ri.h0_2.c(
-                    androidx.lifecycle.L_2.a(plansViewModel),
+            kotlinx.coroutines.BuildersKt.launch(
+                    androidx.lifecycle.ViewModelKt.getViewModelScope(plansViewModel),
                     dispatcher,
-                    null,
-                    new ListenVerificationEmailCollector(this.viewModel, null),
-                    2
+                    kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (launchScope, continuation) -> new ListenVerificationEmailCollector(this.viewModel).collect(continuation)
             );
             // The limit coroutine runs only for a non-null user that is limited or has a Zenith
             // subscription; every other user skips it.
             if (user != null && (user.getUserLimited() || user.getZenithSubscription())) {
-                Ri.h0_2.c(
-                        androidx.lifecycle.L_2.a(plansViewModel),
+                kotlinx.coroutines.BuildersKt.launch(
+                        androidx.lifecycle.ViewModelKt.getViewModelScope(plansViewModel),
                         dispatcher,
-                        null,
-                        new CheckUserLimitCoroutine(this.viewModel, null),
-                        2
+                        kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (launchScope, continuation) -> new CheckUserLimitCoroutine(this.viewModel).invoke(continuation)
                 );
             }
         } else {
@@ -169,14 +166,14 @@ public final class UserResultCoroutine extends SuspendLambda implements Function
             // Loading throws ri.m.
             if (!(result instanceof Resource.Error)) {
                 if (!(result instanceof Resource.Loading)) {
-                    throw new ri.m(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
             } else {
                 // A null error message is stored as the text "Error" in the copy below, so the
                 // state never gets a null message from this branch.
-                String str = ((Resource.Error) result).message;
+                String str = ((Resource.Error) result).getMessage();
                 final PlanState value2 = (PlanState) uiState.getValue();
-                uiState.setValue(PlanState.copy(
+                uiState.setValue(PlanState.copy$default(
                         value2,
                         null,
                         null,

@@ -56,7 +56,7 @@ internal class PlanDataBase_Impl : PlanDataBase() {
     return _autoMigrations
   }
 
-  override fun planDao(): PlanDao = dao
+  override fun planDao(): PlanDao = dao as PlanDao
 
   companion object {
     public val version: Int = 0

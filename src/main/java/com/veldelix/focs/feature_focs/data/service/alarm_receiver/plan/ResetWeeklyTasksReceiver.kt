@@ -43,9 +43,9 @@ class ResetWeeklyTasksReceiver : GoAsyncReceiver(){
         val result = getPlanUseCase.invoke(true, true)
         // Only plans of type "weekly" are passed on. An error or loading result calls nothing.
         when (result) {
-            is Resource.Success2 -> onPlans(result.data?.filter { plan -> plan.planType == "weekly" })
-            is Resource.Error2 -> { }
-            is Resource.Loading2 -> { }
+            is Resource.Success -> onPlans(result.data?.filter { plan -> plan.planType == "weekly" })
+            is Resource.Error -> { }
+            is Resource.Loading -> { }
         }
     }
 
