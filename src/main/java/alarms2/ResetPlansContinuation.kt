@@ -19,12 +19,12 @@ suspend fun ResetWeeklyTasksReceiver.processWeeklyPlans(plans : List<Plan>?) {
             stepsbigs.forEach { stepBigPlan ->
                 stepBigPlan.done = false
                 stepBigPlan.stepssmall.forEach { stepSmallPlan ->
-                    stepSmallPlan.completed = false
+                    stepSmallPlan.isCompleted = false
                 }
             }
             plan.stepsbigs = stepsbigs.stepBigPlanListToJson()
             // Each plan is saved inside the loop, so plans saved before a failure stay reset.
-            updatePlanUseCase(plan)
+            planUpdater(plan)
         }
     }
 }

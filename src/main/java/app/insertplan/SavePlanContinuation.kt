@@ -36,8 +36,8 @@ suspend fun savePlanContinuation(
                     stepBigName = nameState.value.text,
                     timeValue = state.value.time,
                     dateValue = state.value.date,
-                    isReminder = false,
-                    itemNumbers = System.currentTimeMillis(),
+                    done = false,
+                    timeStamp = System.currentTimeMillis(),
                     stepssmall = state.value.planSmallStepListLive
                 )
             )

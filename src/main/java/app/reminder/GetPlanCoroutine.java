@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.common.JsonConverters;
+import app.common.JsonConvertersKt;
 import app.common.Resource;
 
 import androidx.compose.runtime.MutableState;
@@ -61,7 +61,7 @@ public final class GetPlanCoroutine extends SuspendLambda implements Function2<O
         Plan plan2 = plan;
         // A null plan or a null stepsbigs string falls back to EmptyList.INSTANCE rather than parsing.
         if (plan != null && (stepsbigs = plan2.getStepsbigs()) != null) {
-            list = JsonConverters.jsonToStepBigPlanList(stepsbigs);
+            list = JsonConvertersKt.jsonToStepBigPlanList(stepsbigs);
         } else {
             list = EmptyList.INSTANCE;
         }

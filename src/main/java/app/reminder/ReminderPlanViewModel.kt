@@ -4,9 +4,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.JsonConverters
+import app.common.jsonToStepBigPlanList
 import app.common.Resource
-import app.overlay.OverlayCallback
+import com.veldelix.focs.feature_focs.domain.use_case.plans.get_plan_flow_with_id.GetPlanFlowWithIDUseCase
 import app.usecase.plan.UpdatePlanUseCase
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan
@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  */
 class ReminderPlanViewModel(
     private val planUseCase: UpdatePlanUseCase,
-    private val alarmRepository: OverlayCallback,
+    private val alarmRepository: GetPlanFlowWithIDUseCase,
     savedStateHandle: SavedStateHandle
 ): ViewModel() {
 
@@ -53,7 +53,7 @@ class ReminderPlanViewModel(
             state.value = state.value.copy(
                 planSingle = plan,
                 stepBigListLive = plan.stepsbigs?.let {
-                    JsonConverters.jsonToStepBigPlanList(it)
+                    it.jsonToStepBigPlanList()
                 }?: listOf()
             )
 

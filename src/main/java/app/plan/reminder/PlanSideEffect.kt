@@ -6,7 +6,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import ai.chat.viewmodel.AiChatIntent
 import app.aichat.AiChatsViewModel
-import app.common.JsonConverters
+import app.common.jsonToStepBigPlanList
+import app.common.stepBigPlanListToJson
 import app.notification.NotificationController
 import app.notification.work.NotificationCoroutine
 import app.projects.importing.ProjectListUiState
@@ -84,15 +85,14 @@ class PlanSideEffect(
                     // stepsbigs is stored as JSON text: it is decoded, the big step is replaced,
                     // and the list is encoded back. A null stepsbigs stays null.
                     val bigPlans =
-                        if (stepsbigs != null) JsonConverters.toStepBigPlans(
-                            stepsbigs
+                        if (stepsbigs != null) stepsbigs.jsonToStepBigPlanList(
                         ).toMutableList() else null
                     val timeStamp = bigPlan.timeStamp
                     val number: Int? = bigPlans?.indexOfFirst { it.timeStamp == timeStamp }
                     if (number != null) {
                         bigPlans?.set(number, bigPlan)
                     }
-                    plan.stepsbigs = bigPlans?.let { JsonConverters.fromStepBigPlans(it) }
+                    plan.stepsbigs = bigPlans?.let { it.stepBigPlanListToJson() }
                     val event = ReminderPlanIntent.UpdatePlan(plan)
 
                     // The save runs on the IO dispatcher in the view model's scope, so it is

@@ -51,7 +51,7 @@ fun showPlanSheet(
         val stepsbigs = plan.stepsbigs
         mutableStateOf(
             if (stepsbigs != null) {
-                jsonToStepBigPlanList(stepsbigs).drop(1)
+                stepsbigs.jsonToStepBigPlanList().drop(1)
             } else (null)
         )
     }

@@ -41,7 +41,7 @@ fun PlanItem(
     val interactionSource = remember { MutableInteractionSource() }
     val colors = ThemeLocals.LocalThemeColors.current
     // Only the first parsed step is shown. A null stepsbigs yields no steps.
-    val steps = plan.stepsbigs?.let { jsonToStepBigPlanList(it).take(1) } ?: emptyList()
+    val steps = plan.stepsbigs?.let { it.jsonToStepBigPlanList().take(1) } ?: emptyList()
 
     // Plan ids are matched against itemIds as strings.
     val isEventActive = (uiEventSystemState.value).eventSignal &&

@@ -30,15 +30,15 @@ public final class DispatchedAction implements Function0 {
             case 0 -> {
                 MutableState uiState = ((PlansViewModel) this.target).uiState;
                 // A null model makes the string switch below throw NullPointerException.
-                String model = ((PlanState) uiState.getValue()).planCreationAIModel;
+                String model = ((PlanState) uiState.getValue()).selectAIModel;
                 // Only gpt-4.1-mini is charged a tenth of the base cost; every other model pays it in full
                 int cost = switch (model) {
-                    case "gemini-2.5-flash-preview-05-20" -> ((PlanState) uiState.getValue()).fCoinCost;
+                    case "gemini-2.5-flash-preview-05-20" -> ((PlanState) uiState.getValue()).fCoinSpent;
                     // The cast truncates toward zero: a base of 25 gives 2, and any base under 10
                     // gives 0.
-                    case "gpt-4.1-mini" -> (int) (((PlanState) uiState.getValue()).fCoinCost * 0.1);
-                    case "gemini-2.5-pro-preview-06-05" -> ((PlanState) uiState.getValue()).fCoinCost;
-                    default -> ((PlanState) uiState.getValue()).fCoinCost;
+                    case "gpt-4.1-mini" -> (int) (((PlanState) uiState.getValue()).fCoinSpent * 0.1);
+                    case "gemini-2.5-pro-preview-06-05" -> ((PlanState) uiState.getValue()).fCoinSpent;
+                    default -> ((PlanState) uiState.getValue()).fCoinSpent;
                 };
                 return cost;
             }

@@ -1,6 +1,6 @@
 package app.plans.viewmodel;
 
-import app.common.JsonConverters;
+import app.common.JsonConvertersKt;
 import app.common.Resource;
 
 import androidx.compose.runtime.MutableState;
@@ -84,7 +84,7 @@ public final class LatestPlanJob extends SuspendLambda implements Function2<Obje
                 String stepsbigs = unpinnedPlan.getStepsbigs();
                 // A plan with no stored steps gets EmptyList.INSTANCE as its step list.
                 if (stepsbigs != null) {
-                    stepBigPlans = JsonConverters.jsonToStepBigPlanList(stepsbigs);
+                    stepBigPlans = JsonConvertersKt.jsonToStepBigPlanList(stepsbigs);
                 } else {
                     stepBigPlans = EmptyList.INSTANCE;
                 }

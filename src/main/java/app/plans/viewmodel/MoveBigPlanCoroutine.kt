@@ -13,7 +13,7 @@ class MoveBigPlanCoroutine(
         with(viewModel) {
             // The lock keeps concurrent moves from reading the same snapshot, so one swap cannot
             // overwrite another.
-            mutex.withLock {
+            idGenerator.withLock {
                 val list = uiState.value.planBigStepListLive.toMutableList()
                 val index = list.indexOf(plan)
                 if (index != -1) {

@@ -33,7 +33,7 @@ class ObserveNetworkStatusCollector(
                             .collect { fetchedAuthState ->
                                 withContext(Dispatchers.Main) {
                                     // Auth state updates are applied on the main thread.
-                                    ListenAuthCoroutine(viewModel, fetchedAuthState)
+                                    viewModel.runJob(ListenAuthCoroutine(viewModel, null, fetchedAuthState))
                                 }
                             }
                     }

@@ -24,30 +24,29 @@ internal class PlansCollector(private val viewModel: PlansViewModel) : FlowColle
                         is Resource.Success -> viewModel.run {
                             // Null data shows an empty list, but plans still count as loaded and
                             // the empty text stays hidden.
-                            _uiState.value = _uiState.value.copy(
-                                plans = value.data ?: emptyList(),
-                                isLoadingVisible = false,
-                                isPlansLoaded = true,
-                                isEmptyTextVisible = false,
+                            uiState.value = uiState.value.copy(
+                                planListLive = value.data ?: emptyList(),
+                                isLoading = false,
+                                isEmpty = false,
                             )
                         }
 
                         is Resource.Error -> viewModel.run {
                             // isPlansLoaded is left unchanged, so an error after a success keeps
                             // it true.
-                            _uiState.value = _uiState.value.copy(
-                                plans = emptyList(),
-                                isLoadingVisible = false,
-                                isEmptyTextVisible = true,
-                                emptyText = "Error ${value.message}",
+                            uiState.value = uiState.value.copy(
+                                planListLive = emptyList(),
+                                isLoading = false,
+                                isEmpty = true,
+                                error = "Error ${value.message}",
                             )
                         }
 
 
                         // Only the spinner changes; previously shown plans stay visible.
-                        Resource.Loading -> viewModel.run {
-                            _uiState.value = _uiState.value.copy(
-                                isLoadingVisible = true,
+                        is Resource.Loading -> viewModel.run {
+                            uiState.value = uiState.value.copy(
+                                isLoading = true,
                             )
                         }
                     }

@@ -2,6 +2,7 @@ package app.plans.viewmodel
 
 import app.scheduler.api.DelegatingAdapter
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,7 +15,7 @@ import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan
 import com.veldelix.focs.feature_focs.domain.model.plans.StepSmallPlan
 import com.veldelix.focs.feature_focs.domain.model.project.Project
-import converter.toStepBigPlanList
+import app.common.jsonToStepBigPlanList
 import app.ui.insert.PlanCreationMethod
 import composeui.CryptoHelper
 import plan.usecase.PlanDurationUseCase
@@ -62,7 +63,7 @@ class PlansViewModel(
     val uiState = mutableStateOf(
         PlanState(
             null, null, emptyList(), emptyList(), emptyList(), emptyList(), null, emptyList(), null, emptyList(),
-            true, false, 0f, 0f, false, true, "", "", "", "", "",
+            true, false, 0.dp, 0.dp, false, true, "", "", "", "", "",
             true, false, false, false, false, false, false, false, false, false, true, RandomColor(0, 0, 0),
             null, "custom", "custom", false, false, null, PlanCreationMethod.SelectMethod, false, false, false,
             null, false, "", "gpt-4.1-mini", "", "", false, false, true, "zenith", "", 0, 0,
@@ -118,7 +119,7 @@ class PlansViewModel(
         // whose stepsbigs is null starts with no big steps.
         initialPlan?.let { plan ->
             val bigSteps = plan.stepsbigs?.let { copyOf ->
-                toStepBigPlanList(copyOf)
+                copyOf.jsonToStepBigPlanList()
             } ?: emptyList()
 
             uiState.value = uiState.value.copy(

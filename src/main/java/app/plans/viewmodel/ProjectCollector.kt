@@ -25,8 +25,8 @@ internal class ProjectCollector(private val viewModel: PlansViewModel) :
                         is Resource.Success -> {
                             viewModel.run {
                                 // The picker offers only editable, unencrypted projects.
-                                _uiState.value = _uiState.value.copy(
-                                    projects = value.data?.filter { it.editable && !it.encrypted }
+                                uiState.value = uiState.value.copy(
+                                    projectList = value.data?.filter { it.editable && !it.encrypted }
                                         ?: emptyList()
                                 )
                                 val plan = initialPlan
@@ -41,8 +41,8 @@ internal class ProjectCollector(private val viewModel: PlansViewModel) :
                                     value.data?.firstOrNull {
                                         (it.id == projectId)
                                     }?.let { project ->
-                                        viewModel._uiState.value = viewModel._uiState.value.copy(
-                                            selectedProject = project,
+                                        viewModel.uiState.value = viewModel.uiState.value.copy(
+                                            projectSingle = project,
                                             editable = project.editable
                                         )
                                     }
@@ -55,7 +55,7 @@ internal class ProjectCollector(private val viewModel: PlansViewModel) :
                         }
 
                         // Loading and errors keep the current project list and selection.
-                        Resource.Loading -> viewModel.run {
+                        is Resource.Loading -> viewModel.run {
 
                         }
                     }

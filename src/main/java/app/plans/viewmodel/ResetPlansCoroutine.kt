@@ -13,12 +13,12 @@ class ResetPlansCoroutine(private val viewModel: PlansViewModel) {
                 list.forEach {
                     it.done = false
                     it.stepssmall.forEach {
-                        it.completed = false
+                        it.isCompleted = false
                     }
                 }
                 // State is written on the main dispatcher.
                 withContext(Dispatchers.Main) {
-                    uiState.value = uiState.value.copy(planBigStepListLive = list, isPlansReset = true)
+                    uiState.value = uiState.value.copy(planBigStepListLive = list)
                 }
             }
         }

@@ -1,6 +1,5 @@
 package app.plans.viewmodel
 
-import app.resources.AppUtils
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan
 import java.util.Calendar
@@ -11,16 +10,16 @@ class TemplateWeeklyPlanCoroutine(private val viewModel: PlansViewModel) {
     suspend fun run() {
         with(viewModel) {
             val now = System.currentTimeMillis()
-            val monday = StepBigPlan(appContext.getString(R.string.monday), timeCreate = now)
+            val monday = StepBigPlan(appContext.getString(R.string.monday), timeStamp = now)
             // Creation times rise by one millisecond per day, giving each day a distinct, ordered
             // timestamp.
-            val tuesday = StepBigPlan(appContext.getString(R.string.tuesday), timeCreate = now + 1)
-            val wednesday = StepBigPlan(appContext.getString(R.string.wednesday), timeCreate = now + 2)
-            val thursday = StepBigPlan(appContext.getString(R.string.thursday), timeCreate = now + 3)
-            val friday = StepBigPlan(appContext.getString(R.string.friday), timeCreate = now + 4)
-            val saturday = StepBigPlan(appContext.getString(R.string.saturday), timeCreate = now + 5)
-            val sunday = StepBigPlan(appContext.getString(R.string.sunday), timeCreate = now + 6)
-            val fixedList = AppUtils.listOfNonEmpty(monday, tuesday, wednesday, thursday, friday, saturday, sunday)
+            val tuesday = StepBigPlan(appContext.getString(R.string.tuesday), timeStamp = now + 1)
+            val wednesday = StepBigPlan(appContext.getString(R.string.wednesday), timeStamp = now + 2)
+            val thursday = StepBigPlan(appContext.getString(R.string.thursday), timeStamp = now + 3)
+            val friday = StepBigPlan(appContext.getString(R.string.friday), timeStamp = now + 4)
+            val saturday = StepBigPlan(appContext.getString(R.string.saturday), timeStamp = now + 5)
+            val sunday = StepBigPlan(appContext.getString(R.string.sunday), timeStamp = now + 6)
+            val fixedList = listOf(monday, tuesday, wednesday, thursday, friday, saturday, sunday)
 
             // The default is used when nothing is stored.
             val defaultFirstDay = appContext.getSharedPreferences("first_day_of_weekly", 0).getInt("FIRST_DAY_OF_WEEK", Calendar.MONDAY)

@@ -2,7 +2,7 @@ package app.plans.viewmodel;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.common.JsonConverters;
+import app.common.JsonConvertersKt;
 import androidx.compose.runtime.MutableState;
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan;
 import java.util.List;
@@ -42,7 +42,7 @@ public final class UpdateSinglePlanAction extends SuspendLambda implements Funct
         // $plan must be non-null because it is dereferenced here. A null stepsbigs value yields an
         // empty list instead of a parse attempt.
         String stepsbigs = this.$plan.getStepsbigs();
-        List list = stepsbigs != null ? JsonConverters.jsonToStepBigPlanList(stepsbigs) : EmptyList.INSTANCE;
+        List list = stepsbigs != null ? JsonConvertersKt.jsonToStepBigPlanList(stepsbigs) : EmptyList.INSTANCE;
         String planType = this.$plan.getPlanType();
         // Reuses the state snapshot taken before parsing, so the copy base is the value read at
         // the start of this call.

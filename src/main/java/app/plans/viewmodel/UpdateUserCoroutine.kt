@@ -26,19 +26,19 @@ internal class UpdateUserCoroutine(
             // Only Success clears spentTime and spentActive. On Error or Loading they stay set, so
             // a later call charges again.
             when (val l = viewModel.planStore.repository.updateUser(
-                user.copy(currentFCoin = user.currentFCoin - currentSpent().toInt())
+                user.copy(currentFCoin = user.currentFCoin - (currentSpent() as Int))
             )) {
                 is Resource.Success ->
-                    viewModel.uiState.value =  viewModel.uiState.value.copy(spentTime = 0, spentActive = false)
+                    viewModel.uiState.value =  viewModel.uiState.value.copy(fCoinSpent = 0, spentActive = false)
 
                 is Resource.Error -> {}
                 is Resource.Loading -> {}
             }
         } else {
-            when (val l = viewModel.fCoinLimitStore.repository.updateFcoinLimit(currentSpent().toInt())) {
+            when (val l = viewModel.fCoinLimitStore.repository.updateFcoinLimit((currentSpent() as Int))) {
                 is Resource.Success -> {
                     Log.d("FCOIN", "FCOIN LIMIT UPDATED ${l.data}")
-                    viewModel.uiState.value =  viewModel.uiState.value.copy(spentTime = 0, spentActive = false)
+                    viewModel.uiState.value =  viewModel.uiState.value.copy(fCoinSpent = 0, spentActive = false)
                 }
 
                 is Resource.Error -> {

@@ -6,6 +6,6 @@ internal class UpdateUserStateCoroutine(
 ) {
     operator fun invoke(){
         // Stores currentSpent() in uiState. UpdateUserCoroutine calls this on the Main dispatcher.
-        viewModel.uiState.value = viewModel.uiState.value.copy(currentSpent = currentSpent().toInt())
+        viewModel.uiState.value = viewModel.uiState.value.copy(fCoinSpentUI = currentSpent() as Int)
     }
 }

@@ -1,7 +1,7 @@
 package app.scheduler.api
 
 import androidx.sqlite.db.SupportSQLiteDatabase
-import migrations.SchemaMigration
+import androidx.room.migration.Migration as SchemaMigration
 
 /**
  * This only adds one column. The version range comes from the caller.

@@ -15,7 +15,7 @@ import mediautil.PlatformInfo
 import mediautil.ReadySignal
 import pruning.WorkPruner
 import viewhost.BoundsOwner
-import workmodel.WorkGenerationId
+import androidx.work.impl.model.WorkGenerationalId as WorkGenerationId
 
 /**
  * A [Runnable] that performs one of several small actions, chosen by [kind].

@@ -1,6 +1,6 @@
 package app.scheduler.api
 
-import workmodel.WorkGenerationId
+import androidx.work.impl.model.WorkGenerationalId as WorkGenerationId
 
 /** Holds the id of one tracked piece of work. */
 class WorkRecord(

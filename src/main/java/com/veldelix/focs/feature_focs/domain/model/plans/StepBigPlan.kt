@@ -2,6 +2,7 @@ package com.veldelix.focs.feature_focs.domain.model.plans
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class StepBigPlan(var stepBigName: String,
                        var timeValue: String = "",

@@ -2,6 +2,7 @@ package com.veldelix.focs.feature_focs.data.service.alarm_receiver.plan
 
 import alarms2.AlarmScheduler
 import alarms2.GoAsyncReceiver
+import alarms2.processWeeklyPlans
 import android.content.Context
 import android.content.Intent
 import app.common.Resource
@@ -28,7 +29,7 @@ class ResetWeeklyTasksReceiver : GoAsyncReceiver(){
             val scope = CoroutineScope(Dispatchers.IO)
             scope.launch {
                 try {
-                    processWeeklyPlans { plans -> plans?.let { PlanUpdater(planUpdater = planUpdater).processPlans(it) } }
+                    processWeeklyPlans { plans -> plans?.let { processWeeklyPlans(it) } }
                 }catch (e:Exception){
                     // failures while resetting are ignored
                 }finally {
@@ -40,7 +41,7 @@ class ResetWeeklyTasksReceiver : GoAsyncReceiver(){
         }
     }
     suspend fun processWeeklyPlans(onPlans: suspend (List<Plan>?) -> Unit) {
-        val result = getPlanUseCase.invoke(true, true)
+        val result = getPlanUseCase.getPlans(true, true)
         // Only plans of type "weekly" are passed on. An error or loading result calls nothing.
         when (result) {
             is Resource.Success -> onPlans(result.data?.filter { plan -> plan.planType == "weekly" })
