@@ -157,7 +157,7 @@ private fun run(
 
                     // Alarm sesini durdurmak için zil sesini durduruyoruz.
                     CoroutineScope(Dispatchers.Main).launch {
-                        stopSoundJob(ringtone)
+                        stopAlarmSoundSuspend(ringtone)
                     }
                 }
             }

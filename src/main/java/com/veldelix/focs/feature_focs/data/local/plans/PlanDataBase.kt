@@ -1,9 +1,12 @@
 package com.veldelix.focs.feature_focs.data.local.plans
 
 import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteConnection
 import app.plan.dao.PlanDao
 
 abstract class PlanDataBase : RoomDatabase() {
 
     abstract fun planDao(): PlanDao
+
+    fun internalOnOpen(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 }

@@ -20,6 +20,7 @@ import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan
 import com.veldelix.focs.feature_focs.domain.model.plans.StepSmallPlan
 import com.veldelix.focs.feature_focs.presentation.features.home_features.plans.reminer.view.PlanReminderDoneActivity
 import kotlinx.coroutines.delay
+import kotlin.jvm.internal.Ref
 import java.util.Calendar
 
 /**
@@ -88,9 +89,10 @@ class AlarmReceiverPlan : BroadcastReceiver() {
                     mediaPlayer,
                     reminderIntent,
                     context,
-                    id,
-                    stepBigPlan,
-                    stepSmallPlan
+                    Ref.IntRef().apply { element = id },
+                    Ref.ObjectRef<StepBigPlan?>().apply { element = stepBigPlan },
+                    Ref.ObjectRef<StepSmallPlan?>().apply { element = stepSmallPlan },
+                    0
                 ),
                 delayTime
             )
