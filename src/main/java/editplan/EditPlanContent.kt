@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import alarms2.AlarmScheduler
 import app.bottomsheet.AccessController
 import colorutils.toColor
-import converters.toJson
+import app.common.stepBigPlanListToJson
 import insets.insetsPadding
 import app.plans.mapper.PlanDayResolver
 import responsive.isLargeScreen
@@ -55,7 +55,7 @@ fun EditPlanContent(
     modalSheetState: AccessController
 ) {
 
-    val stepBigPlan: List<StepBigPlan> = uiState.value.stepBigPlans
+    val stepBigPlan: List<StepBigPlan> = uiState.value.planBigStepListLive
 
     val density = androidx.compose.ui.platform.LocalDensity.current.density
 
@@ -73,8 +73,8 @@ fun EditPlanContent(
 
     val listState = rememberLazyListState()
 
-    val isPlanInit = uiState.value.isPlanInit
-    val plan = uiState.value.plan
+    val isPlanInit = uiState.value.setupAlarm
+    val plan = uiState.value.planSingle
 
 
 
@@ -84,16 +84,16 @@ fun EditPlanContent(
     LaunchedEffect(isPlanInit, plan) {
         // State is re-read here rather than using the captured keys, so the check sees the value
         // current when the effect starts.
-        if (!uiState.value.isPlanInit) return@LaunchedEffect
-        val currentPlan = uiState.value.plan ?: return@LaunchedEffect
+        if (!uiState.value.setupAlarm) return@LaunchedEffect
+        val currentPlan = uiState.value.planSingle ?: return@LaunchedEffect
 
         launch {
-            uiState.value.stepBigPlans.forEach { bigPlan ->
+            uiState.value.planBigStepListLive.forEach { bigPlan ->
                 bigPlan.stepssmall.forEach { smallPlan ->
                     if (smallPlan.reminderStatus) {
-                        when (uiState.value.planType) {
+                        when (uiState.value.planTypeSingle) {
                             "custom" -> {
-                                AlarmScheduler.setCustomAlarm(
+                                AlarmScheduler.scheduleAlarm(
                                     context,
                                     smallPlan.alarmID,
                                     currentPlan,
@@ -104,7 +104,7 @@ fun EditPlanContent(
 
                             else -> {
                                 val dayOfTheWeek = PlanDayResolver.dayOfWeek(context, bigPlan)
-                                AlarmScheduler.setWeeklyAlarm(
+                                AlarmScheduler.scheduleWeeklyAlarm(
                                     context,
                                     smallPlan.alarmID,
                                     dayOfTheWeek,
@@ -118,38 +118,38 @@ fun EditPlanContent(
                 }
             }
         }.invokeOnCompletion {
-            viewModel.onEvent(PlanIntent.AlarmSignal(false))
+            viewModel.onEvent(PlanIntent.SetupAlarm(false))
         }
     }
 
 
-    val isPlanInsert = uiState.value.isPlanInsert
+    val isPlanInsert = uiState.value.updateSignal
 
     // Triggered While value in signal changed
     LaunchedEffect(isPlanInsert) {
-        if (!uiState.value.isPlanInsert) return@LaunchedEffect
+        if (!uiState.value.updateSignal) return@LaunchedEffect
 
         // A null plan means a new plan is inserted. Otherwise the existing plan is updated. With
         // no big steps, nothing is saved and only the signal is cleared.
-        if (uiState.value.plan == null) {
-            if (uiState.value.stepBigPlans.isNotEmpty()) {
+        if (uiState.value.planSingle == null) {
+            if (uiState.value.planBigStepListLive.isNotEmpty()) {
                 launch {
 
                     val plan = Plan(
                         planName = planTitle.value.text,
-                        planType = uiState.value.planType,
-                        isPlanExpire = false,
-                        isPlanPinned = false,
-                        colorRandom = uiState.value.project?.colorRandom,
-                        isPlanCompleted = false,
-                        isPlanFinished = false,
-                        projectID = uiState.value.project?.id.toString(),
-                        projectName = uiState.value.project?.projectName ?: "",
+                        planType = uiState.value.planTypeSingle,
+                        cleaned = false,
+                        archive = false,
+                        colorRandom = uiState.value.projectSingle?.colorRandom,
+                        delayed = false,
+                        pin = false,
+                        projectID = uiState.value.projectSingle?.id.toString(),
+                        projectName = uiState.value.projectSingle?.projectName ?: "",
                         timeStamp = System.currentTimeMillis(),
-                        stepsbigs = uiState.value.stepBigPlans.toJson()
+                        stepsbigs = uiState.value.planBigStepListLive.stepBigPlanListToJson()
                     )
 
-                    viewModel.onEvent(PlanIntent.InsertPlan(plan))
+                    viewModel.onEvent(PlanIntent.Insert(plan))
 
                 }.invokeOnCompletion {
                     viewModel.onEvent(PlanIntent.UpdateSignal(false))
@@ -159,23 +159,23 @@ fun EditPlanContent(
             }
 
         } else {
-            if (uiState.value.stepBigPlans.isNotEmpty()) {
+            if (uiState.value.planBigStepListLive.isNotEmpty()) {
 
                 // Taken before the launch, so the saved timestamp is when the update was
                 // requested.
                 val timestamp: Long = System.currentTimeMillis()
 
-                val planToUpdate = uiState.value.plan
+                val planToUpdate = uiState.value.planSingle
                 if (planToUpdate != null) {
                     launch {
                         // Mutates the plan object held in state in place rather than a copy.
                         planToUpdate.planName = planTitle.value.text
-                        planToUpdate.planType = uiState.value.planType
-                        planToUpdate.colorRandom = uiState.value.project?.colorRandom
+                        planToUpdate.planType = uiState.value.planTypeSingle
+                        planToUpdate.colorRandom = uiState.value.projectSingle?.colorRandom
 
-                        planToUpdate.projectID = uiState.value.project?.id.toString()
-                        planToUpdate.projectName = uiState.value.project?.projectName ?: ""
-                        planToUpdate.stepsbigs = uiState.value.stepBigPlans.toJson()
+                        planToUpdate.projectID = uiState.value.projectSingle?.id.toString()
+                        planToUpdate.projectName = uiState.value.projectSingle?.projectName ?: ""
+                        planToUpdate.stepsbigs = uiState.value.planBigStepListLive.stepBigPlanListToJson()
                         planToUpdate.timeStamp = timestamp
 
                         // The database write is sent before the in-memory update.
@@ -194,19 +194,19 @@ fun EditPlanContent(
     }
 
 
-    val shouldScroll = uiState.value.shouldScroll
+    val shouldScroll = uiState.value.scrollSignal
 
     // Triggered While value in signal changed
     LaunchedEffect(shouldScroll) {
         // Runs only when the scroll signal becomes true, and the signal is reset afterwards so the
         // next request retriggers it.
-        if (!uiState.value.shouldScroll) return@LaunchedEffect
+        if (!uiState.value.scrollSignal) return@LaunchedEffect
 
-        if (uiState.value.stepBigPlans.isEmpty()) {
+        if (uiState.value.planBigStepListLive.isEmpty()) {
             viewModel.onEvent(PlanIntent.ScrollSignal(false))
         } else {
             // The last item's position, for example 3 big steps scroll to index 2.
-            val lastIndex = uiState.value.stepBigPlans.size - 1
+            val lastIndex = uiState.value.planBigStepListLive.size - 1
             listState.animateScrollToItem(lastIndex)
             // Sent only after animateScrollToItem returns, so the signal stays set while the
             // animation runs.
@@ -218,8 +218,8 @@ fun EditPlanContent(
 
     // Recomputed only when the project changes. Dark mode always uses darkPlanColor, otherwise the
     // project color, falling back to planColor.
-    val projectColor = remember(uiState.value.project) {
-        val color = uiState.value.project?.colorRandom
+    val projectColor = remember(uiState.value.projectSingle) {
+        val color = uiState.value.projectSingle?.colorRandom
         mutableStateOf(
             if (isDark.value) colors.darkPlanColor
             else color?.toColor() ?: colors.planColor
@@ -268,7 +268,7 @@ fun EditPlanContent(
         }
 
         // Drawn after the list in the Box, so it sits on top of it.
-        val isProject = uiState.value.isProject
+        val isProject = !uiState.value.editable
         if (isProject) {
             // Transparent overlay that swallows clicks while shown
             Box(

@@ -17,7 +17,7 @@ public final class IndexActionA implements Function0 {
     @Override
     public final Object invoke() {
         // The index is fixed at construction and passed to state.f on every call.
-        this.state.f(this.index);
+        this.state.setIntValue(this.index);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class FirstDayOfWeekAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.dayOfWeekState.f(this.dayOfWeek);
+        this.dayOfWeekState.setIntValue(this.dayOfWeek);
         // The preference is stored one higher than the state value, so a state value of 0 is saved
         // as 1.
         this.firstDayPrefs.prefs.edit().putInt("FIRST_DAY_OF_WEEK", this.dayOfWeek + 1).apply();

@@ -36,7 +36,7 @@ public final class PlanNameEffect extends kotlin.coroutines.jvm.internal.Suspend
         // replaced by a blank one.
         if (plan != null && plan.getPlanName().length() > 0) {
             // Builds a new field value each run, replacing any text entered before the effect ran.
-            androidx.compose.ui.text.input.TextFieldValue textFieldValue = new androidx.compose.ui.text.input.TextFieldValue(plan.getPlanName(), 0L, null, 6, null);
+            androidx.compose.ui.text.input.TextFieldValue textFieldValue = app.noteeditor.ui.TextFieldValuesKt.textFieldValueOf(plan.getPlanName());
             this.nameState.setValue(textFieldValue);
         }
         return kotlin.Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class PlanSubtitleEffect extends kotlin.coroutines.jvm.internal.Sus
         String string = this.planState.getValue().aiPlanTitle;
         // A null aiPlanTitle becomes "", which clears the field instead of leaving the old text.
         String string3 = string == null ? "" : string;
-        androidx.compose.ui.text.input.TextFieldValue textFieldValue = new androidx.compose.ui.text.input.TextFieldValue(string3, 0L, null, 6, null);
+        androidx.compose.ui.text.input.TextFieldValue textFieldValue = app.noteeditor.ui.TextFieldValuesKt.textFieldValueOf(string3);
         this.nameState.setValue(textFieldValue);
         return kotlin.Unit.INSTANCE;
     }

@@ -58,7 +58,7 @@ public final class DateFieldLambda implements Function2 {
    }
 
    public final void invoke(Composer composer, int changed) {
-      if (composer.p(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          StepSmallPlan stepPlan = ((PlanState) this.uiState.getValue()).planSmallStepSingle;
          String dateValue;
          // A missing step and a null date both fall back to an empty string.
@@ -97,9 +97,9 @@ public final class DateFieldLambda implements Function2 {
          }
 
          PlansViewModel viewModel = this.viewModel;
-         boolean viewModelChanged = composer.A(viewModel);
+         boolean viewModelChanged = composer.changedInstance(viewModel);
          CoroutineScope scope = this.scope;
-         boolean inputsChanged = viewModelChanged | composer.A(scope);
+         boolean inputsChanged = viewModelChanged | composer.changedInstance(scope);
          // Remembered slots are read in call order. The date callback must stay before the action
          // handler on every composition, or each would read the other's slot.
          Object pickCallback = composer.rememberedValue();
@@ -113,7 +113,7 @@ public final class DateFieldLambda implements Function2 {
 
          Function1 onDatePicked = (Function1) pickCallback;
          // The same two inputs are checked again because each remembered slot needs its own check.
-         boolean handlerInputsChanged = composer.A(viewModel) | composer.A(scope);
+         boolean handlerInputsChanged = composer.changedInstance(viewModel) | composer.changedInstance(scope);
          Object actionHandler = composer.rememberedValue();
          if (handlerInputsChanged || actionHandler == empty) {
             actionHandler = new HomeActionHandler(viewModel, this.dateState, scope, this.navController);

@@ -88,8 +88,8 @@ public final class InsertPlanResetLambda extends SuspendLambda implements Functi
       // empty.
       this.viewModel.handleEvent(new PlanIntent.UpdateDate(""));
       this.viewModel.handleEvent(new PlanIntent.UpdateTime(""));
-      this.dateState.setValue(new TextFieldValue("", 0L, 6));
-      this.timeState.setValue(new TextFieldValue("", 0L, 6));
+      this.dateState.setValue(app.noteeditor.ui.TextFieldValuesKt.textFieldValueOf(""));
+      this.timeState.setValue(app.noteeditor.ui.TextFieldValuesKt.textFieldValueOf(""));
       // Clears both edit signals, the single step and the step list, and returns the creation
       // method to SelectMethod.
       this.viewModel.handleEvent(new PlanIntent.EditSignalSmallPlan(false));

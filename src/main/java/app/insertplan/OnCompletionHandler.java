@@ -61,7 +61,7 @@ public final class OnCompletionHandler implements Function1 {
       // follow-up is launched: ResetStateContinuation when editSignalBigPlan is set,
       // HideSheetAfterSaveContinuation otherwise.
       if (((PlanState) this.uiState.getValue()).editSignalBigPlan) {
-         this.timeState.setValue(new TextFieldValue("", 0L, 6));
+         this.timeState.setValue(app.noteeditor.ui.TextFieldValuesKt.textFieldValueOf(""));
          this.dateState.setValue(new FloatUtils(0));
          // Both the local field states and the view model values are cleared. Clearing only one
          // would leave them out of step.
@@ -72,7 +72,7 @@ public final class OnCompletionHandler implements Function1 {
          BuildersKt.c(this.scope, null, null, new ResetStateContinuation(this.viewModel, this.keyboard, this.loading, this.dialogs, null), 3);
       } else {
          this.dateState.setValue(new FloatUtils(0));
-         this.timeState.setValue(new TextFieldValue("", 0L, 6));
+         this.timeState.setValue(app.noteeditor.ui.TextFieldValuesKt.textFieldValueOf(""));
          this.viewModel.handleEvent(new PlanIntent.UpdateDate(""));
          this.viewModel.handleEvent(new PlanIntent.UpdateTime(""));
          this.viewModel.handleEvent(PlanIntent.RemoveAllStepSmallPlan.INSTANCE);

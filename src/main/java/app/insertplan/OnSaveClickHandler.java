@@ -58,10 +58,10 @@ public final class OnSaveClickHandler implements Function0 {
    public final Object invoke() {
       // Saving needs non-blank trimmed text and at least one small step. Whitespace-only text
       // counts as empty.
-      if (StringsKt.trim(((TextFieldValue) this.planState.getValue()).annotatedString.text).toString().length() <= 0 || ((PlanState) this.uiState.getValue()).planSmallStepListLive.isEmpty()) {
+      if (StringsKt.trim(((TextFieldValue) this.planState.getValue()).getText()).toString().length() <= 0 || ((PlanState) this.uiState.getValue()).planSmallStepListLive.isEmpty()) {
          // The empty-title message wins. With both title and steps missing, only that one is
          // shown.
-         if (StringsKt.trim(((TextFieldValue) this.planState.getValue()).annotatedString.text).toString().length() == 0) {
+         if (StringsKt.trim(((TextFieldValue) this.planState.getValue()).getText()).toString().length() == 0) {
             StringFormatter.showMessage(this.context, 2131886439, this.context, 0);
          } else if (((PlanState) this.uiState.getValue()).planSmallStepListLive.isEmpty()) {
             StringFormatter.showMessage(this.context, 2131886139, this.context, 0);

@@ -56,7 +56,7 @@ public final class TimeFieldLambda implements Function2 {
    }
 
    public final void invoke(Composer composer, int changed) {
-      if (composer.p(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          float size = 300;
          long accentColor;
          // With random colours on, the accent ignores the project. Otherwise it uses the project
@@ -89,9 +89,9 @@ public final class TimeFieldLambda implements Function2 {
          }
 
          PlansViewModel viewModel = this.viewModel;
-         boolean viewModelChanged = composer.A(viewModel);
+         boolean viewModelChanged = composer.changedInstance(viewModel);
          CoroutineScope scope = this.scope;
-         boolean inputsChanged = viewModelChanged | composer.A(scope);
+         boolean inputsChanged = viewModelChanged | composer.changedInstance(scope);
          // Remembered slots are read in call order. The time callback must stay before the dismiss
          // callback on every composition, or each would read the other's slot.
          Object timeCallback = composer.rememberedValue();
@@ -105,7 +105,7 @@ public final class TimeFieldLambda implements Function2 {
 
          Function2 onTimePicked = (Function2) timeCallback;
          // The same two inputs are checked again because each remembered slot needs its own check.
-         boolean dismissInputsChanged = composer.A(viewModel) | composer.A(scope);
+         boolean dismissInputsChanged = composer.changedInstance(viewModel) | composer.changedInstance(scope);
          Object dismissCallback = composer.rememberedValue();
          if (dismissInputsChanged || dismissCallback == empty) {
             dismissCallback = new LaunchOnFlag(viewModel, this.timeState, scope, this.navController);

@@ -18,13 +18,13 @@ suspend fun ReminderAlarmScheduler(
 ) {
     // No alarm is set unless plan, big step and small step are all present; the 500 ms delay still
     // runs either way.
-    state.value.plan?.let { plan ->
-        val step_big_plan = state.value.stepBigPlan
+    state.value.planSingle?.let { plan ->
+        val step_big_plan = state.value.stepBigPlanSingle
         if(step_big_plan != null) {
-            val step_small_plan = state.value.stepSmallPlan
+            val step_small_plan = state.value.stepSmallPlanSingle
             if(step_small_plan != null) {
 
-                val id = state.value.alarmId
+                val id = state.value.alarmID
 
                 val context = activity
                 val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager

@@ -350,6 +350,10 @@ class PlansViewModel(
         }
     }
 
+    fun onEvent(event: PlanIntent) = handleEvent(event)
+
+    fun onIntent(event: PlanIntent) = handleEvent(event)
+
     /**
      * Runs one of the view model's suspend lambdas (written in Java) in viewModelScope.
      */

@@ -70,7 +70,7 @@ public final class RemotePlanListGeminiJob extends SuspendLambda implements Func
             long uniqueTimestamp = PlansViewModel.uniqueTimestamp();
             // Unlike the state update above, this list entry always reads "Error!", whatever
             // message came back.
-            this.this$0.addOrReplaceStepBigPlan(new StepBigPlan("Error!", "", "", false, uniqueTimestamp, EmptyList.INSTANCE, null, false, null, 448, null));
+            this.this$0.addOrReplaceStepBigPlan(new StepBigPlan("Error!", "", "", false, uniqueTimestamp, EmptyList.INSTANCE, "manual", true, null));
         } else if (!(resource instanceof Resource.Loading)) {
             throw new NoWhenBranchMatchedException();
         }

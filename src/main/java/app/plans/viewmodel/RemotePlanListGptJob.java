@@ -74,7 +74,7 @@ public final class RemotePlanListGptJob extends SuspendLambda implements Functio
             }
             // The error also appears in the step list as its own entry, stamped by
             // uniqueTimestamp.
-            this.this$0.addOrReplaceStepBigPlan(new StepBigPlan(message, "", "", false, uniqueTimestamp, EmptyList.INSTANCE, null, false, null, 448, null));
+            this.this$0.addOrReplaceStepBigPlan(new StepBigPlan(message, "", "", false, uniqueTimestamp, EmptyList.INSTANCE, "manual", true, null));
         } else if (!(resource instanceof Resource.Loading)) {
             throw new NoWhenBranchMatchedException();
         }
