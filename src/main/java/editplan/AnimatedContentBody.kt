@@ -22,7 +22,7 @@ import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
 import app.project.ui.ProjectAppearanceSection
 import app.ui.AppText
-import app.ui.responsivePadding
+import app.ui.modifier.responsivePadding
 
 /**
  * The "no plans" panel. Its height comes from heightState, and its content is centred both ways.

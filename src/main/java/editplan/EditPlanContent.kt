@@ -35,9 +35,9 @@ import colorutils.toColor
 import app.common.stepBigPlanListToJson
 import insets.insetsPadding
 import app.plans.mapper.PlanDayResolver
-import responsive.isLargeScreen
-import responsive.responsivePadding
-import responsive.responsiveWidth
+import app.ui.modifier.isLargeScreen
+import app.ui.modifier.responsivePadding
+import app.ui.modifier.responsiveWidth
 import stepplan.StepBigPlanItem
 import app.icons.ThemeColors
 import app.icons.ThemeLocals

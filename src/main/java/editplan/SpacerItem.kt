@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.serial.DividerComposable
-import app.ui.responsiveHeight
+import app.ui.modifier.responsiveHeight
 
 /**
  * Any kind other than 0 gives the 150-high divider. Both variants span the full width.

@@ -34,7 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.components.styledText
-import app.dimens.adaptivePadding
+import app.ui.modifier.adaptivePadding
 import app.dimens.adaptivePaddingEdges
 import app.icons.ThemeLocals
 import c1.B_2

@@ -37,13 +37,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.AppText
+import app.ui.components.AppText
 import prefs.AppPreferences
 import scale.SetupScaling
 import scale.SetupScreen
-import scale.scaledPadding
+import app.ui.modifier.scaledPadding
 import scale.scaledSidePadding
-import scale.scaledSize
+import app.ui.modifier.scaledSize
 import theme.AppIcon
 import theme.LocalColorScheme
 import java.util.Calendar

@@ -21,7 +21,7 @@ import layout.RowPolicies
 import lazylist.ItemScope
 import app.progress.DotsLoader
 import app.scheduler.api.MiscUtils
-import modifiers.ModifierFactory
+import app.ui.modifier.ModifierFactory
 import node.UiNode
 import app.notch.NotchHeightSpacer
 import painters.IconPainters

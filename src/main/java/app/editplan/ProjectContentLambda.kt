@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.dp
 import app.billing.FCoinMarketState
 import app.billing.FCoinMarketViewModel
 import app.buttons.CoinLimitCard
-import dimens.responsiveHeight
-import dimens.responsiveWidth
+import app.ui.modifier.responsiveHeight
+import app.ui.modifier.responsiveWidth
 import format.formatCount
 import lists.SelectableItemList
 import app.icons.ThemeColors

@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.ui.dimens.adaptiveHeight
-import app.ui.dimens.adaptiveWidth
+import app.ui.modifier.adaptiveHeight
+import app.ui.modifier.adaptiveWidth
 
 /**
  * Fixed spacers chosen by kind. 0 and 2 are filled bands 30dp and 50dp tall, 1 is a 30dp

@@ -22,8 +22,8 @@ import app.icons.ThemeLocals
 import app.plans.viewmodel.PlansViewModel
 import app.resources.AppUtils
 import app.ui.components.CustomText
-import app.ui.dimens.responsivePadding
-import app.ui.dimens.responsiveSize
+import app.ui.modifier.responsivePadding
+import app.ui.modifier.responsiveSize
 import app.util2.DeviceAppUtils
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 import features.plans.PlanItemOptionsBar

@@ -32,8 +32,8 @@ import app.ui.components.AppText
 import app.ui.theme.LocalCustomColors
 import app.ui.util.animateAppearance
 import app.ui.util.horizontalPadding
-import app.ui.util.isLargeScreen
-import app.ui.util.responsivePadding
+import app.ui.modifier.isLargeScreen
+import app.ui.modifier.responsivePadding
 import app.util.formatDate
 
 @Composable

@@ -17,8 +17,8 @@ import app.icons.ThemeColors
 import app.buttons.iconButton
 import app.serial.DividerComposable
 import app.reminder.ReminderPlanViewModel
-import app.ui.scale.scaledPadding
-import app.ui.scale.scaledWidth
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledWidth
 import kotlinx.coroutines.CoroutineScope
 
 /**

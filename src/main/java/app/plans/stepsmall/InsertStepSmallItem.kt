@@ -37,10 +37,10 @@ import app.plans.viewmodel.PlansViewModel
 import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.common.AppText
-import app.common.scaledPadding
+import app.ui.modifier.scaledPadding
 import app.common.scaledPaddingSymmetric
-import app.common.scaledSize
-import app.common.scaledWidth
+import app.ui.modifier.scaledSize
+import app.ui.modifier.scaledWidth
 
 @Composable
 fun InsertPlanStepSmallItem(

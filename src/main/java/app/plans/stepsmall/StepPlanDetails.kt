@@ -40,10 +40,10 @@ import app.date.toDisplayDate
 import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
 import app.preferences.LayoutPreferences
-import app.responsive.responsivePadding
-import app.responsive.responsiveSize
+import app.ui.modifier.responsivePadding
+import app.ui.modifier.responsiveSize
 import app.responsive.responsiveSymmetricPadding
-import app.responsive.responsiveWidth
+import app.ui.modifier.responsiveWidth
 import app.text.limitLength
 import app.theme.AppIcons
 import app.theme.LocalAppColors

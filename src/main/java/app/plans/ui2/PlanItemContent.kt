@@ -35,7 +35,7 @@ import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import app.icons.ThemeColors
 import app.ui.shape.TabShape
-import u9.scaledPadding
+import app.ui.modifier.scaledPadding
 
 /** Renders the card content (title, steps, date). */
 @Composable

@@ -19,9 +19,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.compose.adaptivePadding
+import app.ui.modifier.adaptivePadding
 import app.compose.animateAppearance
-import app.compose.isLargeScreen
+import app.ui.modifier.isLargeScreen
 import app.dialog.plans.EventSystemDialogPlanProject
 import app.icons.LocalThemeColors
 import app.todo.viewmodel.TodoListUiState
