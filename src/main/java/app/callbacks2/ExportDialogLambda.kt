@@ -21,7 +21,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.veldelix.focs.R
 import app.components.ProjectCheckbox
 import app.icons.ThemeColors
 import app.scheduler.SchedulerEvent
@@ -32,7 +32,7 @@ import app.terms.TermsCheckAction
 import app.util.CommonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import t0.B_2
+import androidx.compose.ui.focus.FocusRequester as B_2
 
 /** Checkbox row with the linked terms-of-use and privacy-policy text, framed by spacers. */
 fun termsAgreementContent(

@@ -26,15 +26,15 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.veldelix.focs.R
 import app.icons.IconResource
 import app.icons.ThemeLocals
-import app.resources.applyInsets
+import app.ui.modifier.applyInsets
 import app.resources.isWideScreen
-import app.resources.scaledPadding
+import app.ui.modifier.scaledPadding
 import app.resources.scaledPaddingSymmetric
-import app.resources.scaledSize
-import app.resources.scaledWidth
+import app.ui.modifier.scaledSize
+import app.ui.modifier.scaledWidth
 
 @Composable
 fun DrawerItems(

@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 import app.countries.styledText
 import app.icons.LocalThemeColors
 import app.icons.ThemeColors
-import modifiers.adaptivePadding
-import modifiers.adaptivePaddingAll
+import app.ui.modifier.adaptivePadding
+import app.ui.modifier.scaledPadding as adaptivePaddingAll
 
 /**
  * Shows a scrolling row of rounded tabs. The selected tab gets the full color and the others get

@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import kotlin.coroutines.Continuation;
 
-import c0.t0_2;
+import androidx.compose.runtime.MutableState;
 
 import eventsystem.EventSystemState;
 
@@ -24,11 +24,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Closes every activity in the task once the background file write is flagged.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.trash.views.TrashHomeScreenKt$TrashHomeScreen$4$1", f = "TrashHomeScreen.kt", l = {}, m = "invokeSuspend")
-public final class FinishAffinityEffect extends SuspendLambda implements Function2 {
+public final class FinishAffinityEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
-    public final t0_2 state;
+    public final MutableState state;
 
-    public FinishAffinityEffect(t0_2 stateHolder, Activity activity, Continuation continuation) {
+    public FinishAffinityEffect(MutableState stateHolder, Activity activity, Continuation continuation) {
         super(2, continuation);
         this.state = stateHolder;
         this.activity = activity;

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.compose.ui.unit.Dp
 import app.data.files.FileRecord
 import app.schedule.StoredSettings
-import app.update.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.file.FCSFile
@@ -130,6 +130,54 @@ data class ProjectState(
     val encryptedMethod : String,
     val insufficientFCoinDialogSignal : Boolean,
     val searchSignal: Boolean,
-    val searchText : String
+    val searchText : String,
+    val encryptionSignal: Boolean = false,
+    val passwordSignal: Boolean = false,
+    val randomPasswordEnabled: Boolean = false,
+    val usbKeySignal: Boolean = false,
+    val optionsDialogSignal: Boolean = false,
+    val settingsDialogSignal: Boolean = false,
+    val infoDialogSignal: Boolean = false,
+    val todos: List<Todo> = emptyList(),
+    val notes: List<Note> = emptyList(),
+    val plans: List<Plan> = emptyList(),
+    val files: List<Files> = emptyList(),
+    val aiChats: List<AIChat> = emptyList(),
+    val appSignature: String = "",
+    val percentageFloat: Float = 0f,
+    val requestSignal: Boolean = false,
+    val deleteSignal: Boolean = false,
+    val openProjectSignal: Boolean = false,
+    val openPlanId: Int = 0,
+    val openPlanName: String = "",
+    val settingsIntentStart: Boolean = false,
+    val exportAllSignal: Boolean = true,
+    val exportFileName: String = "",
+    val exportConfirmSignal: Boolean = false,
+    val exportSummarySignal: Boolean = false,
+    val exportWarningSignal: Boolean = false,
+    val exportOptionsExpanded: Boolean = false,
+    val importFile: Boolean = false,
+    val importFileNoEmpty: Boolean = false,
+    val importFileNewUpdateOld: Boolean = false,
+    val importInfoSignal: Boolean = false,
+    val loadImport: Boolean = false,
+    val importingTodos: Boolean = false,
+    val importingNotes: Boolean = false,
+    val importingPlans: Boolean = false,
+    val importingFiles: Boolean = false,
+    val importingAIChats: Boolean = false,
+    val scoreSignal: Boolean = false,
+    val scoreSaved: Boolean = false,
+    val scoreName: String = "",
+    val sortMenuExpanded: Boolean = false,
+    val projectMenuExpanded: Boolean = false,
+    val selectionMode: Boolean = false,
+    val listMode: String = "normal",
+    val uploadSignal: Boolean = false,
+    val invisibleSignal: Boolean = false,
+    val startActionType: String = "",
+    val startActionSignal: Boolean = false,
+    val toastText: String = ""
 
 )

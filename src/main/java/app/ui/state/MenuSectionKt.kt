@@ -3,10 +3,10 @@ package app.ui.state
 import app.countries.LinkText
 import app.icons.ThemeColors
 import app.icons.ThemeLocals
-import c0.i_2
-import c0.k0_2
-import c1.B_2
-import dimens.ScaledModifiers
+import androidx.compose.runtime.Composer as i_2
+import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.ui.text.font.FontWeight
+import app.ui.modifier.ModifierFactory as ScaledModifiers
 import I.Q_2
 import N0.g_2
 
@@ -20,7 +20,7 @@ fun showMenuSection(
     composer: i_2,
     n: Int
 ) {
-    val composerImpl = composer.i(-2023457122)
+    val composerImpl = composer.startRestartGroup(-2023457122)
     // Folds title and trash changes into the caller's flags. These bits decide below whether the
     // body may be skipped.
     val _dirty: Int = n or (if (composerImpl.L(title)) 4 else 2) or (if (composerImpl.a(trash)) 256 else 128)
@@ -28,7 +28,7 @@ fun showMenuSection(
         val theme = (composerImpl.t(ThemeLocals.ThemeColor) as ThemeColors)
         val modifier = ScaledModifiers.scaledPaddingSymmetric(
             ScaledModifiers.scaledPadding(
-                ScaledModifiers.scaledHeight(androidx.compose.ui.d_2.a_2.a, 60f, composerImpl)
+                ScaledModifiers.scaledHeight(Modifier, 60f, composerImpl)
                     .m(androidx.compose.foundation.layout.f_2.a),
                 10f, 0.0f, 15f, 0.0f, 0.0f, 0.0f, composerImpl, 58
             ),
@@ -56,7 +56,7 @@ fun showMenuSection(
         }
         Ae.e_2.J(g_2.a_2.c_4, composerImpl, materialized)
         LinkText(
-            null, title, null, 22, B_2.o, theme.contentColor(), 5, 0, null, 0, false, 0L, null,
+            null, title, null, 22, FontWeight.SemiBold, theme.contentColor(), 5, 0, null, 0, false, 0L, null,
             composerImpl, (_dirty shl 3 and 0x70) or 0x6c00, 0, 16261
         )
         // The icon's visibility is driven by !trash. The icon receives isVisible, not trash.
