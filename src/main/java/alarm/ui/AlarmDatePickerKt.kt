@@ -37,7 +37,7 @@ import app.components.styledText
 import app.ui.modifier.adaptivePadding
 import app.dimens.adaptivePaddingEdges
 import app.icons.ThemeLocals
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight
 import java.text.DateFormatSymbols
 import java.util.Calendar
 
@@ -192,7 +192,7 @@ fun DatePickerContent(
                         .adaptivePaddingEdges(start = 5.dp, top = 5.dp),
                     text = confirm,
                     fontSize = 15,
-                    fontWeight = B_2.j,
+                    fontWeight = FontWeight.Bold,
                     textColor = if (enabled) c.onAccent else c.accent,
                     textAlign = TextAlign.Center
                 )
@@ -214,7 +214,7 @@ fun DatePickerContent(
                         .adaptivePaddingEdges(start = 5.dp, top = 5.dp),
                     text = cancel,
                     fontSize = 15,
-                    fontWeight = B_2.j,
+                    fontWeight = FontWeight.Bold,
                     textColor = if (enabled) c.onAccent else c.accent,
                     textAlign = TextAlign.Center
                 )
@@ -278,7 +278,7 @@ fun DatePickerContent(
                         .background(c.background),
                     text = dismiss,
                     fontSize = 18,
-                    fontWeight = B_2.j,
+                    fontWeight = FontWeight.Bold,
                     textColor = c.textPrimary,
                     textAlign = TextAlign.Start
                 )
@@ -299,7 +299,7 @@ fun DatePickerContent(
                         .adaptivePaddingEdges(start = 5.dp, top = 5.dp),
                     text = alarmPermissionAlert,
                     fontSize = 15,
-                    fontWeight = B_2.j,
+                    fontWeight = FontWeight.Bold,
                     textColor = if (enabled) c.onAccent else c.accent,
                     textAlign = TextAlign.Center
                 )

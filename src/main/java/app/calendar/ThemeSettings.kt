@@ -26,7 +26,7 @@ import app.icons.SettingsAIChat
 import app.icons.ThemeLocals
 import app.progress.DotsLoader
 import app.resources.AppUtils
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight
 
 // Clickable settings row: a loader or an icon, title and description, and a toggle; clicking the row or the toggle reports the inverted state.
 @Composable
@@ -82,7 +82,7 @@ fun LoadingThemeSwitch(darkMode: Boolean, loading: Boolean, onThemeChanged: (Boo
         modifier = Modifier.dimenPaddingSides(top = 5.dp),
         text = titleText,
         fontSize = 16,
-        fontWeight = B_2.j,
+        fontWeight = FontWeight.Bold,
         color = titleColor
       )
       val descriptionText = AppUtils.getStringResource(2131886351)
@@ -90,7 +90,7 @@ fun LoadingThemeSwitch(darkMode: Boolean, loading: Boolean, onThemeChanged: (Boo
       styledText(
         text = descriptionText,
         fontSize = 14,
-        fontWeight = B_2.g,
+        fontWeight = FontWeight.Normal,
         color = descriptionColor
       )
     }

@@ -24,7 +24,7 @@ import app.dimens.dimenSize
 import app.icons.SettingsDarkMode
 import app.icons.ThemeLocals
 import app.resources.AppUtils
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight
 
 // Clickable settings row with icon, title and a toggle; clicking the row or the toggle reports the inverted state.
 @Composable
@@ -69,7 +69,7 @@ fun DarkModeSwitch(darkMode: Boolean, onThemeChanged: ((Boolean) -> Unit)) {
       styledText(
         text = titleText,
         fontSize = 16,
-        fontWeight = B_2.j,
+        fontWeight = FontWeight.Bold,
         color = titleColor
       )
     }

@@ -8,5 +8,5 @@ import androidx.compose.runtime.MutableState
  */
 suspend fun ClearFlagEffect(flag: MutableState<Boolean>, isMenuExpand: AccessController) {
   flag.value = false
-  isMenuExpand.isMenuExpand = false
+  isMenuExpand.setExpanded(false)
 }

@@ -1,6 +1,6 @@
 package app.insertplan
 
-import t0.B_2
+import androidx.compose.material3.SheetState as B_2
 
 /**
  * Identical body to the other close-sheet continuations; change together.
@@ -8,5 +8,5 @@ import t0.B_2
 suspend fun closeSheetFirstContinuation(
     sheetState: B_2
 ) {
-    B_2.c(sheetState)
+    sheetState.hide()
 }

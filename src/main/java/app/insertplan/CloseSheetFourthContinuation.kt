@@ -1,6 +1,6 @@
 package app.insertplan
 
-import t0.B_2
+import androidx.compose.material3.SheetState as B_2
 
 /**
  * Just B_2.c on sheetState; matches the other close-sheet continuations.
@@ -8,5 +8,5 @@ import t0.B_2
 suspend fun closeSheetFourthContinuation(
     sheetState: B_2
 ) {
-    B_2.c(sheetState)
+    sheetState.hide()
 }

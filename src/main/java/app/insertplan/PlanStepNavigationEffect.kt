@@ -3,7 +3,7 @@ package app.insertplan
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.plans.viewmodel.PlanState
-import sheet.SheetState
+import androidx.compose.material3.SheetState
 
 suspend fun PlanStepNavigationEffect(
   dismissButtonVisible: MutableState<Boolean>,

@@ -1,6 +1,6 @@
 package app.plans.stepsmall
 
-import app.plans.viewmodel.PlanEvent
+import app.plans.viewmodel.PlanIntent
 import app.plans.viewmodel.PlansViewModel
 import androidx.compose.runtime.MutableState
 import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan
@@ -14,7 +14,7 @@ suspend fun StepBigPlanCompletionEffect(
     plan: StepBigPlan,
     openInsertPlan: MutableState<Boolean>
 ) {
-    viewModel.handleEvent(PlanEvent.UpdateStepBigPlanSingle(plan))
-    viewModel.handleEvent(PlanEvent.EditSignalBigPlan(true))
+    viewModel.handleEvent(PlanIntent.UpdateStepBigPlanSingle(plan))
+    viewModel.handleEvent(PlanIntent.EditSignalBigPlan(true))
     openInsertPlan.value = true
 }

@@ -39,7 +39,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.icons.ThemeLocals
-import app.plans.viewmodel.PlanEvent
+import app.plans.viewmodel.PlanIntent
 import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
 import app.ui.text.ClickableTitleText
@@ -196,7 +196,7 @@ fun StepBigPlanItem(
                     fontSize = 20,
                     fontWeight = FontWeight.j,
                     color = colors.text,
-                    onClick = { viewModel.handleEvent(PlanEvent.UpdateStepBigPlanSingle(stepBigPlan)) }
+                    onClick = { viewModel.handleEvent(PlanIntent.UpdateStepBigPlanSingle(stepBigPlan)) }
                 )
             } else {
                 TitleText(

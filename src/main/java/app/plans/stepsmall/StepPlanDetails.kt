@@ -47,7 +47,7 @@ import app.ui.modifier.responsiveWidth
 import app.text.limitLength
 import app.theme.AppIcons
 import app.theme.LocalAppColors
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan
 import com.veldelix.focs.feature_focs.domain.model.plans.StepSmallPlan
 import quavavan.ScheduleToggleAction
@@ -169,7 +169,7 @@ fun stepPlanDetails(
                     modifier = Modifier.responsivePadding(vertical = 10.dp),
                     text = limitLength(500, stepSmall.getStepSmallName()),
                     fontSize = 16,
-                    fontWeight = B_2.g,
+                    fontWeight = FontWeight.Normal,
                     color = colors.text,
                     delayMillis = 10L,
                     onClick = { viewModel?.onStepSmallClick(stepSmall, stepBig) }
@@ -179,7 +179,7 @@ fun stepPlanDetails(
                     modifier = Modifier.responsivePadding(vertical = 10.dp),
                     text = limitLength(500, stepSmall.getStepSmallName()),
                     fontSize = 16,
-                    fontWeight = B_2.g,
+                    fontWeight = FontWeight.Normal,
                     color = colors.text
                 )
             // The reminder row is shown only when the reminder is on. Its date text may still be
@@ -203,7 +203,7 @@ fun stepPlanDetails(
                     styledText(
                         text = dateAndTime.value,
                         fontSize = 12,
-                        fontWeight = B_2.j,
+                        fontWeight = FontWeight.Bold,
                         color = colors.text
                     )
                 }

@@ -29,7 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan
 import com.veldelix.focs.feature_focs.domain.model.project.Project
@@ -126,7 +126,7 @@ fun AnimatedVisibilityScope.PlanItemContent(
                             .scaledPadding(top = 15.dp, end = 10.dp, bottom = 10.dp),
                         message = title,
                         fontSize = 16,
-                        fontWeight = B_2.j,
+                        fontWeight = FontWeight.Bold,
                         color = if (isSelected) colors.primary()
                         else if (plan.projectID != "" && plan.projectID != "null") accentColor.value
                         else colors.primary(),
@@ -151,7 +151,7 @@ fun AnimatedVisibilityScope.PlanItemContent(
                         .scaledPadding(top = 10.dp),
                     message = subtitle,
                     fontSize = 12,
-                    fontWeight = B_2.g,
+                    fontWeight = FontWeight.Normal,
                     color = colors.primary(),
                     maxLines = 6
                 )
