@@ -133,6 +133,7 @@ object AlarmScheduler {
         }
     }
 
+    @JvmStatic
     fun scheduleWeeklyReset(context: Context) {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(context, ResetWeeklyTasksReceiver::class.java)

@@ -31,7 +31,7 @@ public final class FirstDayOfWeekAction implements Function0 {
         this.dayOfWeekState.setIntValue(this.dayOfWeek);
         // The preference is stored one higher than the state value, so a state value of 0 is saved
         // as 1.
-        this.firstDayPrefs.prefs.edit().putInt("FIRST_DAY_OF_WEEK", this.dayOfWeek + 1).apply();
+        this.firstDayPrefs.getPrefs().edit().putInt("FIRST_DAY_OF_WEEK", this.dayOfWeek + 1).apply();
         // apply() updates the in-memory preferences at once, so anything reading them from here on
         // sees the new day.
         AlarmScheduler.scheduleWeeklyReset(this.context);

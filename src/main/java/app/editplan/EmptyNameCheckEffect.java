@@ -31,7 +31,7 @@ public final class EmptyNameCheckEffect extends kotlin.coroutines.jvm.internal.S
         kotlin.ResultKt.throwOnFailure(result);
         // Only the length is checked, with no trimming, so a name of " " counts as text and
         // reports false.
-        if (this.nameState.getValue().a.b.length() > 0) {
+        if (this.nameState.getValue().getText().length() > 0) {
             this.events.handleEvent(new PlanIntent.RemotePlanTitleStatus(false));
         } else {
             this.events.handleEvent(new PlanIntent.RemotePlanTitleStatus(true));

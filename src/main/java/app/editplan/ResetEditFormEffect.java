@@ -42,7 +42,7 @@ public final class ResetEditFormEffect extends kotlin.coroutines.jvm.internal.Su
         SoftwareKeyboardController sheetCallback = this.sheet;
         // The sheet may be null; in that case only the flags and the view-model values are reset.
         if (sheetCallback != null) {
-            sheetCallback.c();
+            sheetCallback.hide();
         }
         // SelectMethod is sent here and again after the steps are removed, so it is also the
         // method in place after those clears.

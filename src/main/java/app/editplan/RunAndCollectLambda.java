@@ -36,12 +36,12 @@ public final class RunAndCollectLambda implements kotlin.jvm.functions.Function0
                 // so repeated invocations never mix results.
                 ArrayList<String> list = new ArrayList<>();
                 PlanIdCollector planIdCollector = new PlanIdCollector(source, list, null);
-                BuildersKt.c(scope, null, null, planIdCollector, 3).invokeOnCompletion(new ListBuilderLambda(0, collector, callback, list));
+                BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, planIdCollector).invokeOnCompletion(new ListBuilderLambda(0, collector, callback, list));
                 return kotlin.Unit.INSTANCE;
             default:
                 ArrayList<String> list2 = new ArrayList<>();
                 ScreenItemCollector screenItemCollector = new ScreenItemCollector(source, list2, null);
-                BuildersKt.c(scope, null, null, screenItemCollector, 3).invokeOnCompletion(new ComposeActionLambda(collector, 0, callback, list2));
+                BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, screenItemCollector).invokeOnCompletion(new ComposeActionLambda(collector, 0, callback, list2));
                 return kotlin.Unit.INSTANCE;
         }
     }

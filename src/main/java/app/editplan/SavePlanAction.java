@@ -28,7 +28,7 @@ public final class SavePlanAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         ResetEditFormEffect resetEditFormEffect = new ResetEditFormEffect(events, sheet, flag, form, null);
-        BuildersKt.c(scope, null, null, resetEditFormEffect, 3);
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, resetEditFormEffect);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class SpeechPermissionLambda implements kotlin.jvm.functions.Functi
                 // While an AI plan is being created, the same action cancels that creation instead
                 // of starting another save.
                 if (!((PlanState) state.getValue()).createAILoading) {
-                    BuildersKt.c(scope, null, null, new SavePlanEffect(flag, accessController, null), 3);
+                    BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SavePlanEffect(flag, accessController, null));
                 } else {
                     plansViewModel.handleEvent(new PlanIntent.CancelCreateAIPlanList());
                 }
@@ -57,12 +57,12 @@ public final class SpeechPermissionLambda implements kotlin.jvm.functions.Functi
                 androidx.activity.result.ActivityResultLauncher launcher = (androidx.activity.result.ActivityResultLauncher) this.formOrLauncher;
                 // 0 is PackageManager.PERMISSION_GRANTED. Without the grant, listening does not
                 // start and the flag stays unchanged; the permission is requested instead.
-                if (z1.a_2.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0) {
                     speechRecognizer.startListening(intent);
                     Boolean isListening = Boolean.TRUE;
                     flag.setValue(isListening);
                 } else {
-                    launcher.a("android.permission.RECORD_AUDIO");
+                    launcher.launch("android.permission.RECORD_AUDIO");
                 }
                 return kotlin.Unit.INSTANCE;
         }

@@ -25,6 +25,7 @@ class ReminderPlanViewModel(
     savedStateHandle: SavedStateHandle
 ): ViewModel() {
 
+    @JvmField
     val state = mutableStateOf(ReminderPlanState())
 
     init {

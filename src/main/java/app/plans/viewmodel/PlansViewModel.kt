@@ -51,7 +51,7 @@ class PlansViewModel(
     val projectStore: CryptoHelper,
     val preferenceStore: DelegatingAdapter,
     val planStore: RepositoryHolder,
-    val appContext: BaseApplication,
+    @JvmField val appContext: BaseApplication,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -60,6 +60,7 @@ class PlansViewModel(
      * reordering a field there would shift these defaults into the wrong properties without a
      * compile error wherever the types still match.
      */
+    @JvmField
     val uiState = mutableStateOf(
         PlanState(
             null, null, emptyList(), emptyList(), emptyList(), emptyList(), null, emptyList(), null, emptyList(),

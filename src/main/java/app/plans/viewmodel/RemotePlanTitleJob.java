@@ -1,6 +1,5 @@
 package app.plans.viewmodel;
 
-import A.q0_2;
 
 import app.common.Resource;
 
@@ -61,7 +60,7 @@ public final class RemotePlanTitleJob extends SuspendLambda implements Function2
                     str = "";
                 }
                 // The title is streamed in pieces, so each piece is appended to the current one.
-                String concat = q0_2.m(str, emittedPlanTitle.getTitle());
+                String concat = str + emittedPlanTitle.getTitle();
                 // Only the title field is replaced here. The token total set just above stays.
                 mutableStateFlow.setValue(PlanState.copy$default((PlanState) mutableStateFlow.getValue(), null, null, null, null, null, null, null, null, null, false, false, 0.0f, 0.0f, false, false, null, null, null, false, false, false, false, false, false, false, false, false, false, null, null, null, false, false, null, null, false, false, false, concat, false, null, null, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, false, null, false, null, -1, -2049, 3));
             }
