@@ -1,5 +1,6 @@
 package editplan
 
+import com.veldelix.focs.R
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

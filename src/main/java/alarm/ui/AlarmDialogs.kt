@@ -1,5 +1,6 @@
 package alarm.ui
 
+import com.veldelix.focs.R
 import android.content.Context
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background

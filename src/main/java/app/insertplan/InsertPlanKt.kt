@@ -1,5 +1,6 @@
 package app.insertplan
 
+import com.veldelix.focs.R
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager

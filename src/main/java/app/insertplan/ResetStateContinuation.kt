@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.bottomsheet.AccessController
 import app.plans.viewmodel.PlanIntent
 import app.plans.viewmodel.PlansViewModel
-import O0.x1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as x1_2
 
 /**
  * Order: hide, run the callback if present, collapse, then leave big-plan edit mode.
@@ -16,7 +16,7 @@ suspend fun resetStateContinuation(
     viewModel: PlansViewModel
 ) {
     isVisible.value = false
-    actionCallback?.c()
+    actionCallback?.hide()
     accessController.setExpanded(false)
     viewModel.handleEvent(PlanIntent.EditSignalBigPlan(false))
 }

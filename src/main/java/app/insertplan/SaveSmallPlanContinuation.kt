@@ -1,6 +1,6 @@
 package app.insertplan
 
-import K.L_2
+import androidx.compose.foundation.lazy.LazyListState as L_2
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
@@ -44,13 +44,13 @@ suspend fun saveSmallPlanContinuation(
             dateValue = state.value.date,
             isCompleted = false,
             reminderStatus = state.value.date.isNotEmpty() || state.value.time.isNotEmpty(),
-            itemNumbers = randomId.toInt(),
-            uniqueitemnumbers = randomId
+            alarmID = randomId.toInt(),
+            timeStamp = randomId
         )
         viewModel.handleEvent(PlanIntent.AddStepSmallPlan(newStep))
         // The index is read after the delay, from the list at that moment; an empty list gives -1.
         delay(50)
         // 滚动到底部
-        L_2.f(listState, state.value.planSmallStepListLive.size - 1)
+        listState.scrollToItem(state.value.planSmallStepListLive.size - 1)
     }
 }

@@ -1,5 +1,6 @@
 package plan.ui
 
+import com.veldelix.focs.R
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentSize

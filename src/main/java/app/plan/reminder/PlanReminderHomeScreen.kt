@@ -1,5 +1,6 @@
 package app.plan.reminder
 
+import com.veldelix.focs.R
 import android.app.Activity
 import android.media.MediaPlayer
 import androidx.compose.animation.AnimatedVisibility

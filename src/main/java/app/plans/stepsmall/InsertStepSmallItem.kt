@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.veldelix.focs.feature_focs.R
+import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.plans.StepSmallPlan
 import app.plans.viewmodel.PlansViewModel
 import app.icons.IconResource

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.veldelix.focs.feature_focs.R
+import com.veldelix.focs.R
 import app.common.scaledPaddingSymmetric
 import app.icons.IconResource
 import app.icons.ThemeColors

@@ -1,5 +1,6 @@
 package app.plans.viewmodel
 
+import com.veldelix.focs.R
 import androidx.lifecycle.viewModelScope
 import app.common.Resource
 import com.veldelix.focs.feature_focs.data.remote.gpt.api.Tokenizer
