@@ -17,11 +17,10 @@ import androidx.compose.runtime.State;
 
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import k1.FloatUtils;
 
 import kotlin.Unit;
 
-import t0.NoteViewModel;
+import androidx.compose.material3.SheetState;
 
 /**
  * Runs once the save job ends. It clears the date and time fields and the small-step list, then
@@ -32,13 +31,13 @@ public final class OnCompletionHandler implements Function1 {
    public final State uiState;
    public final AccessController dialogs;
    public final MutableState dateState;
-   public final NoteViewModel navController;
+   public final SheetState navController;
    public final MutableState loading;
    public final CoroutineScope scope;
    public final MutableState timeState;
    public final PlansViewModel viewModel;
 
-   public OnCompletionHandler(State uiState, MutableState dateState, MutableState timeState, PlansViewModel viewModel, CoroutineScope scope, NoteViewModel navController, MutableState loading, SoftwareKeyboardController keyboard, AccessController dialogs) {
+   public OnCompletionHandler(State uiState, MutableState dateState, MutableState timeState, PlansViewModel viewModel, CoroutineScope scope, SheetState navController, MutableState loading, SoftwareKeyboardController keyboard, AccessController dialogs) {
       this.uiState = uiState;
       this.dateState = dateState;
       this.timeState = timeState;
@@ -62,21 +61,21 @@ public final class OnCompletionHandler implements Function1 {
       // HideSheetAfterSaveContinuation otherwise.
       if (((PlanState) this.uiState.getValue()).editSignalBigPlan) {
          this.timeState.setValue(app.noteeditor.ui.TextFieldValuesKt.textFieldValueOf(""));
-         this.dateState.setValue(new FloatUtils(0));
+         this.dateState.setValue(app.noteeditor.ui.TextFieldValuesKt.textFieldValueOf(""));
          // Both the local field states and the view model values are cleared. Clearing only one
          // would leave them out of step.
          this.viewModel.handleEvent(new PlanIntent.UpdateTime(""));
          this.viewModel.handleEvent(new PlanIntent.UpdateDate(""));
          this.viewModel.handleEvent(PlanIntent.RemoveAllStepSmallPlan.INSTANCE);
          // The follow-up is launched in scope, not chained to the save job that has just finished.
-         BuildersKt.c(this.scope, null, null, new ResetStateContinuation(this.viewModel, this.keyboard, this.loading, this.dialogs, null), 3);
+         BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, continuation) -> ResetStateContinuationKt.resetStateContinuation(this.loading, this.keyboard, this.dialogs, this.viewModel, continuation));
       } else {
-         this.dateState.setValue(new FloatUtils(0));
+         this.dateState.setValue(app.noteeditor.ui.TextFieldValuesKt.textFieldValueOf(""));
          this.timeState.setValue(app.noteeditor.ui.TextFieldValuesKt.textFieldValueOf(""));
          this.viewModel.handleEvent(new PlanIntent.UpdateDate(""));
          this.viewModel.handleEvent(new PlanIntent.UpdateTime(""));
          this.viewModel.handleEvent(PlanIntent.RemoveAllStepSmallPlan.INSTANCE);
-         BuildersKt.c(this.scope, null, null, new HideSheetAfterSaveContinuation(this.navController, null), 3);
+         BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, continuation) -> HideSheetAfterSaveContinuationKt.hideSheetAfterSaveContinuation(this.navController, continuation));
       }
 
    }

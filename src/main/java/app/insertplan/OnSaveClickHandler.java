@@ -23,7 +23,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 
 import kotlin.Unit;
 
-import t0.NoteViewModel;
+import androidx.compose.material3.SheetState;
 
 /**
  * Save-click handler. It validates the title and the small-step list, then launches the save and
@@ -37,11 +37,11 @@ public final class OnSaveClickHandler implements Function0 {
    public final Context context;
    public final PlansViewModel viewModel;
    public final MutableState timeState;
-   public final NoteViewModel navController;
+   public final SheetState navController;
    public final MutableState loading;
    public final CoroutineScope scope;
 
-   public OnSaveClickHandler(MutableState planState, State uiState, CoroutineScope scope, Context context, PlansViewModel viewModel, MutableState timeState, NoteViewModel navController, MutableState loading, SoftwareKeyboardController keyboard, AccessController snackbarState) {
+   public OnSaveClickHandler(MutableState planState, State uiState, CoroutineScope scope, Context context, PlansViewModel viewModel, MutableState timeState, SheetState navController, MutableState loading, SoftwareKeyboardController keyboard, AccessController snackbarState) {
       this.planState = planState;
       this.uiState = uiState;
       this.scope = scope;
@@ -69,7 +69,7 @@ public final class OnSaveClickHandler implements Function0 {
       } else {
          // Argument order matters: this timeState becomes the handler's dateState, and planState
          // becomes its timeState. The handler runs however the save job ends.
-         BuildersKt.c(this.scope, null, null, new SavePlanContinuation(this.viewModel, this.planState, this.uiState, null), 3).invokeOnCompletion(new OnCompletionHandler(this.uiState, this.timeState, this.planState, this.viewModel, this.scope, this.navController, this.loading, this.keyboard, this.snackbarState));
+         BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, continuation) -> SavePlanContinuationKt.savePlanContinuation(this.uiState, this.planState, this.viewModel, continuation)).invokeOnCompletion(new OnCompletionHandler(this.uiState, this.timeState, this.planState, this.viewModel, this.scope, this.navController, this.loading, this.keyboard, this.snackbarState));
       }
 
       return Unit.INSTANCE;
