@@ -1,5 +1,6 @@
 package editplan
 
+import com.veldelix.focs.R
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -22,7 +23,7 @@ import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
 import app.project.ui.ProjectAppearanceSection
 import app.ui.AppText
-import app.ui.responsivePadding
+import app.ui.modifier.responsivePadding
 
 /**
  * The "no plans" panel. Its height comes from heightState, and its content is centred both ways.

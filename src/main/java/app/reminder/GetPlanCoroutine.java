@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.common.JsonConverters;
+import app.common.JsonConvertersKt;
 import app.common.Resource;
 
 import androidx.compose.runtime.MutableState;
@@ -56,12 +56,12 @@ public final class GetPlanCoroutine extends SuspendLambda implements Function2<O
         MutableState state = this.viewModel.state;
         ReminderPlanState currentState = (ReminderPlanState) state.getValue();
         Object data;
-        // The result must be a Resource.Success2. Any other kind throws ClassCastException here.
-        Plan plan = (Plan) (data = ((Resource.Success2) this.$planResult).data);
+        // The result must be a Resource.Success. Any other kind throws ClassCastException here.
+        Plan plan = (Plan) (data = ((Resource.Success) this.$planResult).getData());
         Plan plan2 = plan;
         // A null plan or a null stepsbigs string falls back to EmptyList.INSTANCE rather than parsing.
         if (plan != null && (stepsbigs = plan2.getStepsbigs()) != null) {
-            list = JsonConverters.jsonToStepBigPlanList(stepsbigs);
+            list = JsonConvertersKt.jsonToStepBigPlanList(stepsbigs);
         } else {
             list = EmptyList.INSTANCE;
         }

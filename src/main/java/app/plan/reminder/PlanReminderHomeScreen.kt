@@ -1,5 +1,6 @@
 package app.plan.reminder
 
+import com.veldelix.focs.R
 import android.app.Activity
 import android.media.MediaPlayer
 import androidx.compose.animation.AnimatedVisibility
@@ -32,8 +33,8 @@ import app.ui.components.AppText
 import app.ui.theme.LocalCustomColors
 import app.ui.util.animateAppearance
 import app.ui.util.horizontalPadding
-import app.ui.util.isLargeScreen
-import app.ui.util.responsivePadding
+import app.ui.modifier.isLargeScreen
+import app.ui.modifier.responsivePadding
 import app.util.formatDate
 
 @Composable

@@ -31,16 +31,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.veldelix.focs.feature_focs.R
+import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.plans.StepSmallPlan
 import app.plans.viewmodel.PlansViewModel
 import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.common.AppText
-import app.common.scaledPadding
+import app.ui.modifier.scaledPadding
 import app.common.scaledPaddingSymmetric
-import app.common.scaledSize
-import app.common.scaledWidth
+import app.ui.modifier.scaledSize
+import app.ui.modifier.scaledWidth
 
 @Composable
 fun InsertPlanStepSmallItem(

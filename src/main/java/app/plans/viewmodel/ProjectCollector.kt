@@ -22,11 +22,11 @@ internal class ProjectCollector(private val viewModel: PlansViewModel) :
             try {
                 withContext(Dispatchers.Main) {
                     when (value) {
-                        is Resource.Success2 -> {
+                        is Resource.Success -> {
                             viewModel.run {
                                 // The picker offers only editable, unencrypted projects.
-                                _uiState.value = _uiState.value.copy(
-                                    projects = value.data?.filter { it.editable && !it.encrypted }
+                                uiState.value = uiState.value.copy(
+                                    projectList = value.data?.filter { it.editable && !it.encrypted }
                                         ?: emptyList()
                                 )
                                 val plan = initialPlan
@@ -41,8 +41,8 @@ internal class ProjectCollector(private val viewModel: PlansViewModel) :
                                     value.data?.firstOrNull {
                                         (it.id == projectId)
                                     }?.let { project ->
-                                        viewModel._uiState.value = viewModel._uiState.value.copy(
-                                            selectedProject = project,
+                                        viewModel.uiState.value = viewModel.uiState.value.copy(
+                                            projectSingle = project,
                                             editable = project.editable
                                         )
                                     }
@@ -50,12 +50,12 @@ internal class ProjectCollector(private val viewModel: PlansViewModel) :
                             }
                         }
 
-                        is Resource.Error2 -> viewModel.run {
+                        is Resource.Error -> viewModel.run {
 
                         }
 
                         // Loading and errors keep the current project list and selection.
-                        Resource.Loading2 -> viewModel.run {
+                        is Resource.Loading -> viewModel.run {
 
                         }
                     }
