@@ -61,7 +61,8 @@ import app.home.state.HomeViewModel
 import kotlinx.coroutines.launch
 import navigation.navigateToActivity
 import app.note.NoteCard
-import noteviewmodel.NoteViewModel
+import app.notes.viewmodel.NoteEditorViewModel
+import app.notes.viewmodel.NoteIntent
 import projectfilter.ProjectFilterRow
 import projects.buildProjectList
 import theme.LocalAppColors
@@ -69,12 +70,12 @@ import theme.LocalAppColors
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun NotesListScreen(
-    noteViewModel: NoteViewModel,
+    noteViewModel: NoteEditorViewModel,
     eventSystemViewModel: EventSystemViewModel,
     homeUIState: State<HomeUIState>,
     homeViewModel: HomeViewModel
 ) {
-    val noteState = noteViewModel.state
+    val noteState = noteViewModel.uiState
     val eventState = eventSystemViewModel.state
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
@@ -104,13 +105,13 @@ fun NotesListScreen(
 
     val selectedProject = remember { mutableStateOf(allLabel) }
 
-    val notes = noteState.value.notes
-    val isSearchActive = noteState.value.isSearchActive
-    val searchQuery = noteState.value.searchQuery
+    val notes = noteState.value.notesListLive
+    val isSearchActive = noteState.value.searchSignal
+    val searchQuery = noteState.value.searchText
     // The keys are the values the block reads, so a change in selection, notes or search state
     // rebuilds the list; other recompositions reuse the cached result.
     val filteredNotes = remember(selectedProject.value, notes, isSearchActive, searchQuery) {
-        val projectNotes = noteState.value.notes.filter { note ->
+        val projectNotes = noteState.value.notesListLive.filter { note ->
             val selected = selectedProject.value
             // A note passes if it is in the chosen project, if "all" is chosen, or if "no project"
             // is chosen and its project name is empty.
@@ -119,8 +120,8 @@ fun NotesListScreen(
         }
         // A blank query leaves the project filter's result as is; matching is case-insensitive
         // over title, body and project name.
-        val searchedNotes = if (noteState.value.isSearchActive && noteState.value.searchQuery.isNotEmpty()) {
-            val query = noteState.value.searchQuery.lowercase()
+        val searchedNotes = if (noteState.value.searchSignal && noteState.value.searchText.isNotEmpty()) {
+            val query = noteState.value.searchText.lowercase()
             projectNotes.filter { note ->
                 note.notName.lowercase().contains(query) ||
                     note.notBody.lowercase().contains(query) ||
@@ -142,10 +143,10 @@ fun NotesListScreen(
 
     // Empty project names become the "no project" label, and the set removes duplicates, so each
     // project shows once.
-    val projects = remember(selectedProject.value, noteState.value.notes) {
+    val projects = remember(selectedProject.value, noteState.value.notesListLive) {
         buildProjectList(
             context,
-            noteState.value.notes.map { note ->
+            noteState.value.notesListLive.map { note ->
                 note.projectName.takeIf { it.isNotEmpty() } ?: noProjectLabel
             }.toSet().toList()
         )
@@ -323,7 +324,7 @@ fun NotesListScreen(
                 .align(Alignment.TopCenter)
                 .statusBarsPadding()
                 .onGloballyPositioned { coordinates ->
-                    noteViewModel.setHeaderHeight(with(density) { coordinates.size.height.toDp() })
+                    noteViewModel.onEvent(NoteIntent.CollectTopBarPadding(with(density) { coordinates.size.height.toDp() }))
                 },
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
