@@ -259,8 +259,8 @@ class ProjectListViewModel @Inject constructor(
                 intentType = "",
                 intentMoveColor = null,
                 randomColor = color,
-                projectLive = Project("", false, false, false, color = color),
-                projectLiveTemporary = Project("null", false, false, false, color = color),
+                projectLive = Project("", false, false, false, pin = false, unTick = 0, instantTaskNumber = 0, tick = 0, colorRandom = color, category = null, todoListTableName = null, timeStamp = 0L),
+                projectLiveTemporary = Project("null", false, false, false, pin = false, unTick = 0, instantTaskNumber = 0, tick = 0, colorRandom = color, category = null, todoListTableName = null, timeStamp = 0L),
                 isLoading = false,
                 isExporting = false,
                 isImporting = false,
@@ -610,7 +610,7 @@ class ProjectListViewModel @Inject constructor(
         if (project == null) {
             // A null project means a new default project with a black colour; the returned id is
             // not used
-            insertProjectAndGetId(Project("", false, false, false, color = RandomColor(0, 0, 0)))
+            insertProjectAndGetId(Project("", false, false, false, pin = false, unTick = 0, instantTaskNumber = 0, tick = 0, colorRandom = RandomColor(0, 0, 0), category = null, todoListTableName = null, timeStamp = 0L))
         } else {
             updateProjectUseCase.insertProject(project)
         }
