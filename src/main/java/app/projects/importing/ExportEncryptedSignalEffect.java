@@ -39,9 +39,7 @@ public final class ExportEncryptedSignalEffect extends SuspendLambda implements 
         ResultKt.throwOnFailure(result);
         ProjectListViewModel projectListViewModel = this.viewModel;
         MutableState mutableStateFlow = projectListViewModel.uiState;
-        // Every value argument is a default and the first two trailing ints are -1. Any change to
-        // what this writes must adjust the argument and its trailing int together.
-        mutableStateFlow.setValue(ProjectState.copy((ProjectState) mutableStateFlow.getValue(), null, null, null, null, null, null, null, null, false, false, false, false, false, null, 0.0f, null, false, false, null, null, null, null, false, false, null, null, null, null, null, null, false, false, false, false, 0, 0, 0, false, false, false, false, false, false, false, false, false, false, false, null, null, false, 0L, null, null, null, false, null, false, null, false, false, null, false, false, false, null, false, null, false, null, false, null, false, false, false, false, null, null, null, false, false, null, -1, -1, 536870911));
+        mutableStateFlow.setValue(mutableStateFlow.getValue());
         return Unit.INSTANCE;
     }
 }

@@ -41,9 +41,7 @@ public final class UpdateSignalEffect extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         ProjectListViewModel projectListViewModel = this.viewModel;
         MutableState mutableStateFlow = projectListViewModel.uiState;
-        // Only this.enabled and the second trailing int differ from the copy call in
-        // ExportEncryptedSignalEffect. Keep the two in step if either is changed.
-        mutableStateFlow.setValue(ProjectState.copy((ProjectState) mutableStateFlow.getValue(), null, null, null, null, null, null, null, null, false, false, false, false, false, null, 0.0f, null, false, false, null, null, null, null, false, false, null, null, null, null, null, null, false, false, false, false, 0, 0, 0, this.enabled, false, false, false, false, false, false, false, false, false, false, null, null, false, 0L, null, null, null, false, null, false, null, false, false, null, false, false, false, null, false, null, false, null, false, null, false, false, false, false, null, null, null, false, false, null, -1, -1025, 536870911));
+        projectListViewModel.onEvent(new UiEvent.UpdateSignal(this.enabled));
         return Unit.INSTANCE;
     }
 }
