@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import app.compose.ToastUtils;
+import android.widget.Toast;
 
 public final class ActivityFinishLambda implements Function0 {
     public final int classId;
@@ -25,7 +25,7 @@ public final class ActivityFinishLambda implements Function0 {
                 // This branch uses the activity without a null check, so only the finish branch
                 // tolerates a null activity.
                 Activity activity = this.activity;
-                ToastUtils.showToast(activity, 2131887362, activity, 0);
+                Toast.makeText(activity, activity.getString(2131887362), 0).show();
                 return Unit.INSTANCE;
             default:
                 Activity activity2 = this.activity;
