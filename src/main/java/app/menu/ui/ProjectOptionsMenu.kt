@@ -15,7 +15,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
-import app.R
+import com.veldelix.focs.R
 import home.actions.CallbackInvokeAllAction
 import app.menu.ui.ProjectMenuEditAction
 import app.home.state.HomeViewModel

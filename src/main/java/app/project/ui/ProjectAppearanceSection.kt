@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.R
+import com.veldelix.focs.R
 import app.colors.toColor
 import app.dialog.ConfirmDialog
 import app.plans.viewmodel.PlanState

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.R
+import com.veldelix.focs.R
 import app.colors.toColor
 import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
