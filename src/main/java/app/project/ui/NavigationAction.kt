@@ -12,14 +12,14 @@ import app.datacontrol.FileImportEvent
 import app.datacontrol.FileImportViewModel
 import focs.explorer.viewmodel.SummaryAction
 import focs.explorer.viewmodel.TodoDetailViewModel
-import app.focus.NoteViewModel
+import androidx.compose.ui.focus.FocusManager
 import app.icons.IconResource
 import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteIntent
 import app.plans.viewmodel.PlanIntent
 import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
-import app.platform.ActionCallback
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.todo.viewmodel.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoViewAction
@@ -126,8 +126,8 @@ class NavigationAction:()->Unit
             3->
             {
                 val viewModel1= primary as AIChatsViewModel
-                val footNoteOn1= extra as NoteViewModel
-                val action1= secondary as ActionCallback?
+                val footNoteOn1= extra as FocusManager
+                val action1= secondary as SoftwareKeyboardController?
 
                 viewModel1.onEvent(AiChatIntent.SearchText(""))
                 // Clears the search text and turns search off before the focus is dropped.
