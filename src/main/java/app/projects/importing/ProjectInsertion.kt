@@ -18,8 +18,8 @@ class ProjectInsertion(
         // saving.
         val updatedProject = Project(
             projectName = project.projectName,
-            archived = false,
-            deleted = false,
+            archive = false,
+            trash = false,
             done = project.done,
             exported = project.exported,
             editable = project.editable,
@@ -32,8 +32,8 @@ class ProjectInsertion(
             tick = project.tick,
             colorRandom = project.colorRandom,
             category = project.category,
-            event = null,
-            timestamp = timestampStartTime,
+            todoListTableName = null,
+            timeStamp = timestampStartTime,
             owner = project.owner,
             randomPassword = project.randomPassword
         )

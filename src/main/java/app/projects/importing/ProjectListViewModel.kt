@@ -598,6 +598,9 @@ class ProjectListViewModel @Inject constructor(
         }
     }
 
+    suspend fun saveProject(project: Project): Long? =
+        createProjectUseCase.insertProject(project).data?.toLongOrNull()
+
     private fun reloadProjects() {
         viewModelScope.launch(Dispatchers.IO) {
             // Takes one snapshot with first(), unlike observeProjects, which keeps collecting
