@@ -36,7 +36,7 @@ class AiChatImporter(
                     model = old.model,
                     timeStamp = old.timeStamp,
                     chats = old.chats
-                ).apply { id = chatId }
+                ).apply { id = chatId.toInt() }
 
                 viewModel.getFileUseCase.insert(aiChat)
                 viewModel.selectionFlow.value += 1

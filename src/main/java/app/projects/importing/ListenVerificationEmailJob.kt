@@ -43,12 +43,12 @@ class ListenVerificationEmailJob(private val viewModel: ProjectListViewModel) {
             // the enabled flag is cleared, and the completed flag keeps its value.
             if (emailVerified) {
                 state.value = state.value.copy(
-                    verificationCompletedStatus = true,
+                    verificationCompleted = true,
                     verificationCompletedStatus = false
                 )
             } else {
                 state.value = state.value.copy(
-                    verificationCompletedStatus = false
+                    verificationCompleted = false
                 )
             }
         }

@@ -1269,7 +1269,7 @@ class ProjectListViewModel @Inject constructor(
             is UiEvent.IntentTodoSignalChange -> _state.value = current.copy(intentStartSignal = event.value != 0)
             is UiEvent.SubscriptionIntent -> _state.value =
                 current.copy(intentSubscription = event.intent, backSubscriptionStatus = event.backStatus)
-            is UiEvent.ChangeEmailVerification -> _state.value = current.copy(verificationCompleted = true)
+            is UiEvent.ChangeEmailVerification -> _state.value = current.copy(verificationCompletedStatus = true)
             is UiEvent.EncryptedSignal -> _state.value = current.copy(encryptedSignal = event.signal)
             is UiEvent.EncryptionSignal -> _state.value = current.copy(encryptionSignal = event.signal)
             is UiEvent.EncryptedMethodChange -> _state.value = current.copy(encryptedMethod = event.method)
