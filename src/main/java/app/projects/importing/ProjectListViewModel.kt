@@ -24,6 +24,10 @@ import app.project.fetch.GetProjectWithIDUseCase
 import app.project.usecase3.ProjectInserter
 import app.todo6.InsertTodoUseCase
 import app.todolist.usecase.TodoUseCases
+import app.chat2.GetAIChatUseCase
+import app.notes3.SaveNoteUseCase
+import app.files.usecase.FileCleanupUseCase
+import plan.usecase.PlanDurationUseCase
 import app.domain.perform.SecureFetcher
 import app.submit.UuidSubmitter
 import androidx.compose.runtime.MutableState
@@ -57,6 +61,10 @@ import kotlinx.coroutines.sync.withLock
 class ProjectListViewModel @Inject constructor(
     private val createProjectUseCase: ProjectInsertUseCase,
     val getAppConfigUseCase: TodoUseCases,
+    val getAiChatsUseCase: GetAIChatUseCase,
+    val getFilesUseCase: SaveNoteUseCase,
+    val getNotesUseCase: FileCleanupUseCase,
+    val getPasswordUseCase: PlanDurationUseCase,
     private val getAllProjectsUseCase: GetAllProjectsUseCase,
     private val networkMonitor: NetworkMonitor,
     val updateProjectUseCase: ProjectInserter,
