@@ -1,7 +1,7 @@
 package app.projects.importing
 
-import app.common.JsonConverters
-import app.files.CreateAndWriteFcsFile
+import app.common.jsonToChatList
+import app.files.createAndWriteFCSFile
 import com.veldelix.focs.feature_focs.domain.model.file.FCSFile
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 import com.veldelix.focs.feature_focs.domain.model.project.Project
@@ -33,7 +33,7 @@ internal suspend fun ProjectListViewModel.exportProjectFile(
     } else state.exportAIChatList
 
     ais.forEach { c ->
-        c.chats?.let { j -> JsonConverters.jsonToChatList(j).forEach { chat -> chat.files?.let(chatFiles::addAll) } }
+        c.chats?.let { j -> j.jsonToChatList().forEach { chat -> chat.files?.let(chatFiles::addAll) } }
     }
 
     val notes = if (shouldEncrypt) {
@@ -53,21 +53,20 @@ internal suspend fun ProjectListViewModel.exportProjectFile(
     val fcsFile = FCSFile(
         fileName = fileNameWithoutExt + ".fcs",
         project = project,
-        deviceOS = deviceOS,
+        version = deviceOS,
         todos = if (state.exportTodoSignal) state.exportTodoList else null,
         notes = if (state.exportNoteSignal) notes else null,
         files = if (state.exportFilesSignal || state.exportAIChatSignal) files else null,
         plans = if (state.exportPlanSignal) plans else null,
         aiChats = if (state.exportAIChatSignal) ais else null,
-        authId = state.user?.uid ?: "null",
-        fcsUUID = (1..28).map {
+        owner = state.user?.uid ?: "null",
+        uuid = (1..28).map {
             "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789"[random.nextInt(62)]
         }.joinToString(""),
-        createdDate = nowSeconds,
-        isFree = state.exportFreeSignal
+        free = state.exportFreeSignal
     )
 
-    val secureKeyDeferred = startFileLoad()
+    val secureKeyDeferred = getPerformSecureAsync()
     val secureKey = secureKeyDeferred.await()
 
     if (secureKey != null) {
@@ -99,12 +98,12 @@ internal suspend fun ProjectListViewModel.exportProjectFile(
         if (outputFile.exists()) outputFile.delete()
 
         val job = scope.async {
-            CreateAndWriteFcsFile(
-                fileContent = fcsFile,
-                fileUri = fileName,
-                onProgress = { percent -> reportExportProgress(percent) },
-                encryptedDataList = encryptedBytes,
-                onError = { percent -> reportExportError(percent) },
+            createAndWriteFCSFile(
+                fcsFile,
+                fileName,
+                { percent -> reportExportProgress(percent) },
+                encryptedBytes,
+                { percent -> reportExportError(percent) },
             )
         }
         error.element = job.await()

@@ -590,7 +590,7 @@ class ProjectListViewModel @Inject constructor(
     }
 
     // Runs the lookup on IO; callers await the result right away
-    private fun getPerformSecureAsync(): Deferred<PerformSecure?> {
+    internal fun getPerformSecureAsync(): Deferred<PerformSecure?> {
         return viewModelScope.async(Dispatchers.IO) {
             getPerformSecureUseCase.fetchSecure().data
         }
