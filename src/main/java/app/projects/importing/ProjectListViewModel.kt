@@ -849,7 +849,7 @@ class ProjectListViewModel @Inject constructor(
 
         viewModelScope.launch(Dispatchers.IO) {
             // The returned path is stored in state for the UI to use once export finishes
-            exportFilePath = exportProjectUseCase(project, password, fileName, appVersion, pricing)
+            exportedFilePath = exportProjectUseCase(project, password, fileName, appVersion, pricing)
             setGlobalState(state.value.copy(exportFilePath = exportedFilePath))
         }
     }
