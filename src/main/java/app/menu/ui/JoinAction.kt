@@ -59,7 +59,7 @@ class JoinAction : () -> Unit {
                     if ((userState.value as ProjectState).user != null) {
                         val user = (userState.value as ProjectState).user
                         if (user != null) {
-                            // For a verified user, a task is handed to Ri.h0_2.c only when the
+                            // For a verified user, a task is launched only when the
                             // user has zenithSubscription or lifetime and hanging is exactly
                             // false. If hanging is true, HangingSignal is sent. Anything else,
                             // including a null hanging, sends SubscriptionIntent.
@@ -107,7 +107,7 @@ class JoinAction : () -> Unit {
                 val activity = target as Activity
                 val openDialog = extra as State<Any?>
                 // All captured values go to OpenPlanEditorEffect, and nothing else runs here
-                // beyond passing it to Ri.h0_2.c.
+                // beyond launching it.
                 val block = OpenPlanEditorEffect(planData, state, todoListViewModel, activity, openDialog, null)
                 scope.launch(block = block as suspend CoroutineScope.() -> Unit)
             }

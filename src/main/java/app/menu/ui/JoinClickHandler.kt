@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Makes the same decision as kind 0 of JoinAction, but hands SubscribedUserJob and PremiumFlagJob
- * to Ri.h0_2.c.
+ * to launch.
  */
 class JoinClickHandler(
     @JvmField val userState: MutableState<Any?>,
