@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Makes the same decision as kind 0 of JoinAction, but hands SubscribedUserJob and PremiumFlagJob
- * to launch.
+ * Makes the same decision as kind 0 of JoinAction, and launches EncryptedOptionsAction or
+ * EncryptedOptionsSecondaryAction.
  */
 class JoinClickHandler(
     @JvmField val userState: MutableState<Any?>,
