@@ -24,6 +24,10 @@ import app.project.fetch.GetProjectWithIDUseCase
 import app.project.usecase3.ProjectInserter
 import app.todo6.InsertTodoUseCase
 import app.todolist.usecase.TodoUseCases
+import app.chat2.GetAIChatUseCase
+import app.notes3.SaveNoteUseCase
+import app.files.usecase.FileCleanupUseCase
+import plan.usecase.PlanDurationUseCase
 import app.domain.perform.SecureFetcher
 import app.submit.UuidSubmitter
 import androidx.compose.runtime.MutableState
@@ -57,6 +61,10 @@ import kotlinx.coroutines.sync.withLock
 class ProjectListViewModel @Inject constructor(
     private val createProjectUseCase: ProjectInsertUseCase,
     val getAppConfigUseCase: TodoUseCases,
+    val getAiChatsUseCase: GetAIChatUseCase,
+    val getFilesUseCase: SaveNoteUseCase,
+    val getNotesUseCase: FileCleanupUseCase,
+    val getPasswordUseCase: PlanDurationUseCase,
     private val getAllProjectsUseCase: GetAllProjectsUseCase,
     private val networkMonitor: NetworkMonitor,
     val updateProjectUseCase: ProjectInserter,
@@ -259,8 +267,8 @@ class ProjectListViewModel @Inject constructor(
                 intentType = "",
                 intentMoveColor = null,
                 randomColor = color,
-                projectLive = Project("", false, false, false, color = color),
-                projectLiveTemporary = Project("null", false, false, false, color = color),
+                projectLive = Project("", false, false, false, pin = false, unTick = 0, instantTaskNumber = 0, tick = 0, colorRandom = color, category = null, todoListTableName = null, timeStamp = 0L),
+                projectLiveTemporary = Project("null", false, false, false, pin = false, unTick = 0, instantTaskNumber = 0, tick = 0, colorRandom = color, category = null, todoListTableName = null, timeStamp = 0L),
                 isLoading = false,
                 isExporting = false,
                 isImporting = false,
@@ -582,7 +590,7 @@ class ProjectListViewModel @Inject constructor(
     }
 
     // Runs the lookup on IO; callers await the result right away
-    private fun getPerformSecureAsync(): Deferred<PerformSecure?> {
+    internal fun getPerformSecureAsync(): Deferred<PerformSecure?> {
         return viewModelScope.async(Dispatchers.IO) {
             getPerformSecureUseCase.fetchSecure().data
         }
@@ -598,6 +606,9 @@ class ProjectListViewModel @Inject constructor(
         }
     }
 
+    suspend fun saveProject(project: Project): Long? =
+        createProjectUseCase.insertProject(project).data?.toLongOrNull()
+
     private fun reloadProjects() {
         viewModelScope.launch(Dispatchers.IO) {
             // Takes one snapshot with first(), unlike observeProjects, which keeps collecting
@@ -610,7 +621,7 @@ class ProjectListViewModel @Inject constructor(
         if (project == null) {
             // A null project means a new default project with a black colour; the returned id is
             // not used
-            insertProjectAndGetId(Project("", false, false, false, color = RandomColor(0, 0, 0)))
+            insertProjectAndGetId(Project("", false, false, false, pin = false, unTick = 0, instantTaskNumber = 0, tick = 0, colorRandom = RandomColor(0, 0, 0), category = null, todoListTableName = null, timeStamp = 0L))
         } else {
             updateProjectUseCase.insertProject(project)
         }
@@ -838,7 +849,7 @@ class ProjectListViewModel @Inject constructor(
 
         viewModelScope.launch(Dispatchers.IO) {
             // The returned path is stored in state for the UI to use once export finishes
-            exportFilePath = exportProjectUseCase(project, password, fileName, appVersion, pricing)
+            exportedFilePath = exportProjectUseCase(project, password, fileName, appVersion, pricing)
             setGlobalState(state.value.copy(exportFilePath = exportedFilePath))
         }
     }
@@ -1266,7 +1277,7 @@ class ProjectListViewModel @Inject constructor(
             is UiEvent.IntentTodoSignalChange -> _state.value = current.copy(intentStartSignal = event.value != 0)
             is UiEvent.SubscriptionIntent -> _state.value =
                 current.copy(intentSubscription = event.intent, backSubscriptionStatus = event.backStatus)
-            is UiEvent.ChangeEmailVerification -> _state.value = current.copy(verificationCompleted = true)
+            is UiEvent.ChangeEmailVerification -> _state.value = current.copy(verificationCompletedStatus = true)
             is UiEvent.EncryptedSignal -> _state.value = current.copy(encryptedSignal = event.signal)
             is UiEvent.EncryptionSignal -> _state.value = current.copy(encryptionSignal = event.signal)
             is UiEvent.EncryptedMethodChange -> _state.value = current.copy(encryptedMethod = event.method)
