@@ -72,7 +72,7 @@ class CallbackActions(
                 val fileRecord = context as FileRecord
                 val connection = p1 as SQLiteConnection
 
-                nBlockerDaoImpl.__insertAdapterOfFileRecord.insert(connection, fileRecord)
+                nBlockerDaoImpl.__insertAdapterOfNBlockerModel.insert(connection, fileRecord)
             }
         }
     }
