@@ -1,6 +1,6 @@
 package app.compose;
 
-import app.unit.Density;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Turns a fling velocity into distance and duration using a log-based deceleration curve scaled by

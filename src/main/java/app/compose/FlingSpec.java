@@ -1,7 +1,7 @@
 package app.compose;
 
-import app.compose.animation.Animation;
-import app.unit.IntOffset;
+import androidx.compose.animation.core.Animation;
+import androidx.compose.ui.unit.IntOffset;
 
 public interface FlingSpec {
     boolean canFling();

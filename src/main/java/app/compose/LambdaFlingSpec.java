@@ -1,8 +1,8 @@
 package app.compose;
 
-import app.compose.animation.Animation;
-import app.functions.Function2;
-import app.unit.IntOffset;
+import androidx.compose.animation.core.Animation;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.IntOffset;
 
 public final class LambdaFlingSpec implements FlingSpec {
     public final Function2<IntOffset, IntOffset, Animation<IntOffset>> factory;
