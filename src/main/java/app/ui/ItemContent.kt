@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Color
 import A9.NotchHeightSpacer
 import androidx.compose.ui.Modifier
@@ -104,7 +105,7 @@ class ItemContent(
                                         androidx.compose.foundation.layout.f_2.a
                                     ),
                                     Color.Transparent,
-                                    v0.M_2.a,
+                                    RectangleShape,
                                 ),
                                 2,
                             ),

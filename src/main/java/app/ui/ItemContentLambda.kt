@@ -5,7 +5,7 @@ import Ch.DividerComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.modifier.scaledHeight
-import v0.M_2
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Case 0 draws the divider at a scaled 50.dp height only. Case 1 and every other value add the
@@ -26,7 +26,7 @@ class ItemContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, Any?
                     androidx.compose.foundation.a_2.b(
                         Modifier.scaledHeight(50.dp, composer2),
                         Color.Transparent,
-                        M_2.a
+                        RectangleShape
                     ),
                     composer2
                 )
@@ -48,7 +48,7 @@ class ItemContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, Any?
                         Modifier.scaledHeight(50.dp, composer2)
                             .then(androidx.compose.foundation.layout.f_2.a),
                         Color.Transparent,
-                        M_2.a
+                        RectangleShape
                     ),
                     composer2
                 )
@@ -70,7 +70,7 @@ class ItemContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, Any?
                         Modifier.scaledHeight(50.dp, composer2)
                             .then(androidx.compose.foundation.layout.f_2.a),
                         Color.Transparent,
-                        M_2.a
+                        RectangleShape
                     ),
                     composer2
                 )

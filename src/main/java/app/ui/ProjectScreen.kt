@@ -58,7 +58,7 @@ import app.ui.modifier.adaptiveHeight
 import app.ui.modifier.adaptivePadding
 import app.ui.modifier.adaptiveWidth
 import app.ui.isTablet
-import app.serial.DividerComposable
+import androidx.compose.foundation.layout.Spacer as DividerComposable
 import app.ui.modifier.bottomInsetPadding
 import app.ui.modifier.topInsetPadding
 import ui.loading.ShimmerLine

@@ -32,7 +32,7 @@ import app.menu.ui.JoinAction
 import app.resources.AppUtils
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding
-import app.serial.DividerComposable
+import androidx.compose.foundation.layout.Spacer as DividerComposable
 import app.text.TextComposable
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoState

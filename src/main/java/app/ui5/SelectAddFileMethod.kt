@@ -31,7 +31,7 @@ import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding
-import app.serial.DividerComposable
+import androidx.compose.foundation.layout.Spacer as DividerComposable
 import app.todo.viewmodel.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoViewAction

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.icons.ThemeLocals
 import app.resources.AppUtils
-import app.serial.DividerComposable
+import androidx.compose.foundation.layout.Spacer as DividerComposable
 import app.buttons.chip
 import app.ui.components.AppText as StyledText
 import app.ui.modifier.responsiveHeight

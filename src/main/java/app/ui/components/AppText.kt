@@ -69,3 +69,15 @@ fun AppText(
         maxLines = maxLines,
     )
 }
+
+/** [AppText] with the modifier first; a null [text] shows nothing. */
+@Composable
+fun AppText(
+    modifier: Modifier,
+    text: String?,
+    fontSize: Int = 14,
+    fontWeight: FontWeight = FontWeight.Normal,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign = TextAlign.Start,
+    maxLines: Int = Int.MAX_VALUE,
+) = AppText(text ?: "", modifier, fontSize, fontWeight, color, textAlign, maxLines)

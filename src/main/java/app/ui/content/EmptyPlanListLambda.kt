@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import app.ui.modifier.ModifierFactory as ResponsiveModifiers
 import app.serial.DividerComposable
 import kotlin.jvm.functions.Function3
-import v0.M_2
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * List item that draws a spacer only while the observed list is empty.
@@ -44,7 +44,7 @@ class EmptyPlanListLambda(
                             ResponsiveModifiers.scaledHeight(Modifier, 10f, composer)
                                 .then(androidx.compose.foundation.layout.f_2.a),
                             Color.Transparent,
-                            M_2.a
+                            RectangleShape
                         )
                     ),
                     composer,

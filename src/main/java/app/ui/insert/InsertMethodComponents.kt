@@ -29,7 +29,7 @@ import app.icons.ThemeColors
 import app.icons.ThemeLocals
 import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
-import app.serial.DividerComposable
+import androidx.compose.foundation.layout.Spacer as DividerComposable
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledSize

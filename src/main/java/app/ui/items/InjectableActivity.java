@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.home2.BaseActivity;
 
-import hiltinternal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltlifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltmanagers.ActivityComponentManager;
-import hiltmanagers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import listeners.ContextInjectorListener;
 
@@ -64,7 +64,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
             // Extras are filled only while the holder reports itself invalid, so a holder that is
             // still valid keeps its existing extras.
             if (this.contextWrapper.isInvalid()) {
-                this.contextWrapper.extras = this.getDefaultViewModelCreationExtras();
+                this.contextWrapper.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -75,7 +75,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
         final SavedStateHandleHolder contextWrapper = this.contextWrapper;
         if (contextWrapper != null) {
             // Dropping the extras lets them be collected once the activity is gone.
-            contextWrapper.extras = null;
+            contextWrapper.clear();
         }
     }
 }

@@ -6,10 +6,10 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.serial.DividerComposable
+import androidx.compose.foundation.layout.Spacer as DividerComposable
 import app.ui.modifier.responsiveHeight
 import app.notch.NotchHeightSpacer
-import v0.M_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Color as s_2
 
 class SizedItemContent(val type: Int) : Function3<LazyItemScope, Composer, Int, Unit> {
@@ -19,7 +19,7 @@ class SizedItemContent(val type: Int) : Function3<LazyItemScope, Composer, Int, 
         // full-width divider followed by a notch-height spacer.
         when (type) {
             0 -> {
-                DividerComposable(Modifier.responsiveHeight(50).background(s_2.Transparent, M_2.a))
+                DividerComposable(Modifier.responsiveHeight(50).background(s_2.Transparent, RectangleShape))
             }
             else -> {
                 DividerComposable(Modifier.responsiveHeight(130).fillMaxWidth())

@@ -5,9 +5,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.serial.DividerComposable
+import androidx.compose.foundation.layout.Spacer as DividerComposable
 import app.ui.modifier.responsiveHeight
-import v0.M_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Color as s_2
 
 class SpacerItemContent : Function3<LazyItemScope, Composer, Int, Unit> {
@@ -15,6 +15,6 @@ class SpacerItemContent : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
         // Fixed-height divider of 10 responsive units; the item scope and composer parameters are
         // not read.
-        DividerComposable(Modifier.responsiveHeight(10).background(s_2.Transparent, M_2.a))
+        DividerComposable(Modifier.responsiveHeight(10).background(s_2.Transparent, RectangleShape))
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.serial.DividerComposable
+import androidx.compose.foundation.layout.Spacer as DividerComposable
 import app.ui.modifier.responsiveHeight
 import app.ui.modifier.responsiveInsets
 import app.ui.modifier.responsivePadding
@@ -21,7 +21,7 @@ import app.ui.text.styledText
 import app.icons.ThemeColors
 import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.R
-import v0.M_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Color as s_2
 
 class VisibilityContent(
@@ -95,7 +95,7 @@ class VisibilityContent(
                     DividerComposable(
                         Modifier.responsiveHeight(10)
                             .fillMaxWidth()
-                            .background(s_2.Transparent, M_2.a)
+                            .background(s_2.Transparent, RectangleShape)
                     )
                 }
             }

@@ -27,7 +27,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.countries.LinkText
 import app.resources.AppUtils
 import app.scheduler.api.MiscUtils
-import app.serial.DividerComposable
+import androidx.compose.foundation.layout.Spacer as DividerComposable
 import app.icons.ThemeLocals
 import app.projects.importing.ProjectListViewModel
 import app.ui.modifiers.ModifierExtensions

@@ -32,7 +32,7 @@ import targetcallbacks.TargetCallback
 import app.ui.components.AppText
 import app.icons.ThemeColors
 import app.todo.viewmodel.TodoListViewModel
-import v0.M_2
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Dispatches on tag. Each branch casts the untyped fields to the types that branch expects, so an
@@ -180,7 +180,7 @@ class PaywallSheetContent(
                         androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.f_2.c,
                             colors.background(),
-                            M_2.a
+                            RectangleShape
                         ),
                         paramsScoped
                     )

@@ -1,5 +1,6 @@
 package app.ui.screens;
 
+import androidx.activity.ComponentActivity;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -19,9 +20,9 @@ import kotlin.Unit;
 
 public final class ThemedScreenContent implements Function2 {
     public final int $r8$classId;
-    public final f.i_2 this$0;
+    public final ComponentActivity this$0;
 
-    public ThemedScreenContent(f.i_2 componentActivity, int classId) {
+    public ThemedScreenContent(ComponentActivity componentActivity, int classId) {
         this.$r8$classId = classId;
         this.this$0 = componentActivity;
     }
@@ -29,7 +30,7 @@ public final class ThemedScreenContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Object empty = Composer.Companion.getEmpty();
-        f.i_2 componentActivity = this.this$0;
+        ComponentActivity componentActivity = this.this$0;
         switch (this.$r8$classId) {
             case 0: {
                 TodoHomeActivity todoHomeActivity = (TodoHomeActivity) componentActivity;

@@ -8,7 +8,7 @@ import app.options.OptionRowContent
 import androidx.compose.runtime.Composer as i_2
 import androidx.compose.runtime.MutableState as k0_2
 import app.ui.modifier.ModifierFactory as ScaledModifiers
-import v0.M_2
+import androidx.compose.ui.graphics.RectangleShape
 import X.p_2
 import X.v0_2
 import Ri.K_2
@@ -99,7 +99,7 @@ class MenuContentLambda(
                         p_2.a(
                             onClick as () -> Unit,
                             ScaledModifiers.scaledHeight(
-                                androidx.compose.foundation.a_2.b(Modifier, background, M_2.a),
+                                androidx.compose.foundation.a_2.b(Modifier, background, RectangleShape),
                                 45f,
                                 composer
                             ),
