@@ -25,7 +25,7 @@ class TrashCleanupObserver(
     ) {
         when(event){
             // This runs again on every resume, not only the first one.
-            Lifecycle.Event.ON_RESUME -> {scope.launch{ ForegroundServiceEffect(context,uiState,service,intent)}}
+            Lifecycle.Event.ON_RESUME -> {scope.launch{ ForegroundServiceEffect(context,uiState,intent)}}
             // On destroy, the imported files are handed to the background service for deletion
             Lifecycle.Event.ON_DESTROY -> {
                 val isImportSignal = uiState.value.isImportSignal
