@@ -11,7 +11,7 @@ fun Content(
     enabled: Boolean,
     checked: Boolean,
     colors: k0.b_2,
-    composer: c0.i_2,
+    composer: androidx.compose.runtime.Composer,
     flags: Int
 ) {
     val current = composer.i(1129341741)

@@ -23,7 +23,7 @@ class AuthScreenContent private constructor(private val caseIndex: Int) : Functi
     private lateinit var p4: Any
 
     constructor(
-        collectedItems: c0.t0_2,
+        collectedItems: androidx.compose.runtime.MutableState<*>,
         p2: AuthViewModel,
         p3: Q3.r_2,
         fontResId: C.A0_2
@@ -36,9 +36,9 @@ class AuthScreenContent private constructor(private val caseIndex: Int) : Functi
 
     constructor(
         snapshotState: ArrayList<*>,
-        snapshotStateCorrective: c0.k0_2<*>,
+        snapshotStateCorrective: androidx.compose.runtime.MutableState<*>,
         colors: ThemeColors,
-        submitNewContentState: c0.k0_2<*>
+        submitNewContentState: androidx.compose.runtime.MutableState<*>
     ) : this(0) {
         // Note the swap: submitNewContentState is stored in p3 and colors in p4, the reverse of
         // the parameter order. Case 0 reads them in this layout.
@@ -51,13 +51,13 @@ class AuthScreenContent private constructor(private val caseIndex: Int) : Functi
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any = when (caseIndex) {
         0 -> {
             val snapshotState = this.p1 as ArrayList<*>
-            val snapshotStateCorrective = this.p2 as c0.k0_2<*>
-            val submitNewContentState = this.p3 as c0.k0_2<*>
+            val snapshotStateCorrective = this.p2 as androidx.compose.runtime.MutableState<*>
+            val submitNewContentState = this.p3 as androidx.compose.runtime.MutableState<*>
             val colors = this.p4 as ThemeColors
 
             // Case 0 ignores p1 and p3 of invoke. submitNewContentState must hold a Boolean, or
             // the cast throws.
-            val composerState = p2 as c0.i_2
+            val composerState = p2 as androidx.compose.runtime.Composer
             ItemList.ItemList(
                 snapshotState,
                 snapshotStateCorrective,
@@ -74,13 +74,13 @@ class AuthScreenContent private constructor(private val caseIndex: Int) : Functi
         else -> {
             // collectedItems.value must be an AuthState, and each screen check below reads it
             // again.
-            val collectedItems = this.p1 as c0.k1_2<*>
+            val collectedItems = this.p1 as androidx.compose.runtime.State<*>
             val authViewModel = this.p2 as AuthViewModel
             val navController = this.p3 as Q3.r_2
             val fontResId = this.p4 as C.A0_2
 
             val paddingValues = p1 as I.L_2
-            val composerState = p2 as c0.i_2
+            val composerState = p2 as androidx.compose.runtime.Composer
             var changed2 = p3 as Int
             // When bits 1 and 2 of changed2 are both zero, they are filled in: 0b100 if
             // L(paddingValues) is true, otherwise 0b10.

@@ -15,7 +15,7 @@ class ItemContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, Any?
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any = when (caseIndex) {
         0 -> {
             // p1 is never read. Only the composer and the changed flags are used.
-            val composer2 = p2 as c0.i_2
+            val composer2 = p2 as androidx.compose.runtime.Composer
             val changed2 = p3 as Int
             // textAlignment holds the result of the check, not an alignment. Its second argument
             // is false only when bit 4 of changed2 is set and bit 0 is clear.
@@ -38,7 +38,7 @@ class ItemContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, Any?
         }
 
         1 -> {
-            val composer2 = p2 as c0.i_2
+            val composer2 = p2 as androidx.compose.runtime.Composer
             val changed2 = p3 as Int
             val textAlignment = composer2.p(changed2 and 0b0001, (changed2 and 0b10001) != 0b10000)
 
@@ -60,7 +60,7 @@ class ItemContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, Any?
         }
 
         else -> {
-            val composer2 = p2 as c0.i_2
+            val composer2 = p2 as androidx.compose.runtime.Composer
             val changed2 = p3 as Int
             val textAlignment = composer2.p(changed2 and 0b0001, (changed2 and 0b10001) != 0b10000)
 

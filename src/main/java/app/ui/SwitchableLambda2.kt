@@ -13,7 +13,7 @@ import app.icons.ThemeLocals
 class SwitchableLambda2(private val caseIndex: Int) : Function2<Any?, Any?, Any> {
     override operator fun invoke(p1: Any?, p2: Any?): Any = when (caseIndex) {
         0 -> {
-            val composer = p1 as c0.i_2
+            val composer = p1 as androidx.compose.runtime.Composer
             val changed = p2 as Int
 
             // The first argument is bit 0 of changed. The second is false only when the low two
@@ -40,7 +40,7 @@ class SwitchableLambda2(private val caseIndex: Int) : Function2<Any?, Any?, Any>
         }
 
         3 -> {
-            val composer = p1 as c0.i_2
+            val composer = p1 as androidx.compose.runtime.Composer
             val changed = p2 as Int
 
             if (composer.p(changed and 0b0001, (changed and 0b0011) != 0b0010)) {
@@ -63,7 +63,7 @@ class SwitchableLambda2(private val caseIndex: Int) : Function2<Any?, Any?, Any>
         }
 
         4 -> {
-            val composer = p1 as c0.i_2
+            val composer = p1 as androidx.compose.runtime.Composer
             val changed = p2 as Int
 
             if (composer.p(changed and 0b0001, (changed and 0b0011) != 0b0010)) {
@@ -85,7 +85,7 @@ class SwitchableLambda2(private val caseIndex: Int) : Function2<Any?, Any?, Any>
         }
 
         else -> {
-            val composer = p1 as c0.i_2
+            val composer = p1 as androidx.compose.runtime.Composer
             val changed = p2 as Int
 
             if (composer.p(changed and 0b0001, (changed and 0b0011) != 0b0010)) {

@@ -26,7 +26,7 @@ class StaggeredTodoGridContent(
     val themeColors: ThemeColors,
     val context: Context,
     val navController: SheetState,
-    val lazyListState: c0.t0_2,
+    val lazyListState: androidx.compose.runtime.MutableState<*>,
     val dataSource: EventSystemViewModel,
 ) :(LazyStaggeredGridScope) -> Unit{
     override fun invoke(
