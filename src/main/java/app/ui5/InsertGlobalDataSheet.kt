@@ -141,14 +141,14 @@ fun InsertGlobalDataSheet(
             ) {
 
                 ActionButtonComposable(
-                    iconRes = IconResource.AddTask.resId,
+                    iconRes = IconResource.AddTask.INSTANCE.resId,
                     text = AppUtils.getStringResource(R.string.add_tasks),
                     colors = colors,
                     onClick = NavigationCallback(todoListViewModel, 1)
                 )
 
                 ActionButtonComposable(
-                    iconRes = IconResource.NotesAdd.resId,
+                    iconRes = IconResource.NotesAdd.INSTANCE.resId,
                     text = AppUtils.getStringResource(R.string.add_notes),
                     colors = colors,
                     onClick = BlockerToggleAction(
@@ -161,7 +161,7 @@ fun InsertGlobalDataSheet(
                     )
                 )
                 ActionButtonComposable(
-                    iconRes = IconResource.AddAIChat.resId,
+                    iconRes = IconResource.AddAIChat.INSTANCE.resId,
                     text = AppUtils.getStringResource(R.string.add_a_a_i_chat),
                     colors = colors,
                     onClick = FilesEvent(
@@ -185,7 +185,7 @@ fun InsertGlobalDataSheet(
             ) {
 
                 ActionButtonComposable(
-                    iconRes = IconResource.AddPlan.resId,
+                    iconRes = IconResource.AddPlan.INSTANCE.resId,
                     text = AppUtils.getStringResource(R.string.add_calendar),
                     colors = colors,
                     onClick = JoinAction(
@@ -201,7 +201,7 @@ fun InsertGlobalDataSheet(
                 // This is the only button that can be locked. It is locked whenever lifetimeState
                 // is false, and it also receives uiState and the view model.
                 ActionButtonComposable(
-                    iconRes =  IconResource.Files2.resId,
+                    iconRes =  IconResource.Files2.INSTANCE.resId,
                     text = AppUtils.getStringResource(R.string.add_files),
                     colors = colors,
                     isLocked = !lifetimeState.value,

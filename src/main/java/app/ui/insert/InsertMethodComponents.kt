@@ -123,7 +123,7 @@ fun showInsertOptions(
             horizontalArrangement = Arrangement.SpaceEvenly,
         ) {
             showMethodButton(
-                IconResource.Edit.resId,
+                IconResource.Edit.INSTANCE.resId,
                 stringResource(R.string.manual_input),
                 colors,
                 {
@@ -134,7 +134,7 @@ fun showInsertOptions(
                 }
             )
             showMethodButton(
-                IconResource.CreateWithAI.resId,
+                IconResource.CreateWithAI.INSTANCE.resId,
                 stringResource( R.string.ai_powered_generation),
                 colors,
                 { viewModel.selectPlanCreationMethod(PlanCreationMethod.AIInput) }
