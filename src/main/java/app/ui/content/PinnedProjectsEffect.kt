@@ -23,8 +23,8 @@ suspend fun PinnedProjectsEffect(
 
             // Passes the index of the last pinned project. With none pinned, size - 1 is -1, so 0
             // is passed instead.
-            if (pinned.size - 1 < 0) listState.f(0)
-            else listState.f(pinned.size - 1)
+            if (pinned.size - 1 < 0) listState.scrollToItem(0)
+            else listState.scrollToItem(pinned.size - 1)
         } else {
             // With one or no live projects, or while editing, the edit signal is cleared instead.
             viewModel.onEvent(UiEvent.EditSignal(false))

@@ -102,7 +102,7 @@ fun DropdownMenuContent(
     // snaps in 1 ms, ending at 75 ms together with the alpha fade-out.
     val scale by transition.animateFloat(
         transitionSpec = {
-            if (false isTransitionTo true) {
+            if (false isTransitioningTo true) {
                 // Dismissed to expanded
                 tween(durationMillis = 120, easing = LinearOutSlowInEasing)
             } else {
@@ -123,7 +123,7 @@ fun DropdownMenuContent(
     // Alpha fades in over 30 ms and fades out over 75 ms.
     val alpha by transition.animateFloat(
         transitionSpec = {
-            if (false isTransitionTo true) {
+            if (false isTransitioningTo true) {
                 // Dismissed to expanded
                 tween(durationMillis = 30)
             } else {
@@ -145,8 +145,8 @@ fun DropdownMenuContent(
             }
             .background(Color.Transparent, RectangleShape),
         shape = RoundedCornerShape(cornerRadius),
-        color = MaterialTheme.colorScheme.e(),
-        contentColor = contentColorFor(MaterialTheme.colorScheme.e()),
+        color = MaterialTheme.colorScheme.surfaceContainer,
+        contentColor = contentColorFor(MaterialTheme.colorScheme.surfaceContainer),
         shadowElevation = elevation,
     ){
         // The caller's modifier applies to the Column, not the Surface. The width follows the
