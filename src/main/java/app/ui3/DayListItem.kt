@@ -1,6 +1,6 @@
 package app.ui3
 
-import L.t_2
+import androidx.compose.foundation.lazy.LazyItemScope as t_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable

@@ -1,6 +1,6 @@
 package app.ui3
 
-import N.q_2
+import androidx.compose.foundation.lazy.LazyItemScope as q_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable

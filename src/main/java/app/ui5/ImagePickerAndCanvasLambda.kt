@@ -55,7 +55,7 @@ class ImagePickerAndCanvasLambda : (Any?) -> Unit {
             else -> {
                 // Mode 1 expects a DrawScope; any other argument throws.
                 val drawScope = arg1 as DrawScope
-                val color = if (smiley!!.value) colors!!.primary() else v0.s.h
+                val color = if (smiley!!.value) colors!!.primary() else androidx.compose.ui.graphics.Color.Transparent
                 // The radius is half the smaller side, and the stroke is centred on that circle.
                 // For example, a 100x60 area gives radius 30, and a stroke of 4 reaches out to 32,
                 // so 2 units fall outside the bounds.

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import app.ui.modifier.scaledPadding
 import androidx.compose.foundation.layout.Spacer as DividerComposable
 
 class SectionDividerItem(

@@ -55,6 +55,8 @@ fun Modifier.responsiveSymmetricPadding(horizontal: Number, vertical: Number = 0
     scaledPadding(horizontal = horizontal.asDp(), vertical = vertical.asDp())
 fun Modifier.scaledSymmetricPadding(horizontal: Dp = 0.dp, vertical: Dp = 0.dp): Modifier =
     scaledPadding(horizontal = horizontal, vertical = vertical)
+fun Modifier.scaledSymmetricPadding(horizontal: Number, vertical: Number = 0): Modifier =
+    scaledPadding(horizontal = horizontal.asDp(), vertical = vertical.asDp())
 fun Modifier.adaptiveSymmetricPadding(horizontal: Dp = 0.dp, vertical: Dp = 0.dp): Modifier =
     scaledPadding(horizontal = horizontal, vertical = vertical)
 
