@@ -25,11 +25,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import components.styledText
+import app.countries.styledText
 import feedback.rateResponse
 import menu.DropdownMenuModel
-import responsive.responsivePadding
-import responsive.responsiveSize
+import app.ui.modifier.responsivePadding
+import app.ui.modifier.responsiveSize
 import app.icons.IconResource
 import app.icons.ThemeLocals
 

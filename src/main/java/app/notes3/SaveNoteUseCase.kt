@@ -1,7 +1,7 @@
 package app.notes3
 
 import app.common.Resource
-import app.storage.NoteRepository
+import notes.NoteRepository
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
 
 class SaveNoteUseCase(
@@ -13,13 +13,13 @@ class SaveNoteUseCase(
     suspend fun saveNote(note: Note): Resource<*> {
         return try {
             repository.insert(note)
-            Resource.Success2(
+            Resource.Success(
                 data = "Succed",
                 message = null,
             )
         } catch (e: Exception) {
             // A null localizedMessage gives the text "Error: null".
-            Resource.Error2(
+            Resource.Error(
                 message = "Error: " + e.localizedMessage,
                 data = null,
             )

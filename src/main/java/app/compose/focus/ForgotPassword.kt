@@ -26,16 +26,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
-import app.R
-import c1.B_2
-import chips.chip
-import components.decoratedTextField
-import components.styledText
-import dimens.scaledHeight
-import dimens.scaledPadding
-import dimens.scaledSize
-import dimens.scaledSymmetricPadding
-import dimens.scaledWidth
+import com.veldelix.focs.R
+import androidx.compose.ui.text.font.FontWeight as B_2
+import app.buttons.chip
+import app.countries.decoratedTextField
+import app.countries.styledText
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
+import app.ui.modifier.scaledSymmetricPadding
+import app.ui.modifier.scaledWidth
 import app.join.AuthEvent
 import app.join.JoinState
 import app.join.JoinViewModel

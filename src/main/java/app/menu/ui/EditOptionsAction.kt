@@ -1,6 +1,6 @@
 package app.menu.ui
 
-import X.X0_2
+import androidx.compose.material3.SheetState as X0_2
 import app.home.state.HomeSignal
 import app.home.state.HomeViewModel
 import app.projects.importing.ProjectListViewModel
@@ -14,7 +14,7 @@ class EditOptionsAction(
     suspend operator fun invoke() {
         // c runs before either event. The edit flag is set before the insert-project signal is
         // sent.
-        scope.c()
+        scope.hide()
         navigator.onEvent(UiEvent.EditSignal(true))
         eventSink.handleSignal(HomeSignal.OpenInsertProjectSignal(true))
     }

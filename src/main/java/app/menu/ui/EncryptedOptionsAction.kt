@@ -1,6 +1,6 @@
 package app.menu.ui
 
-import X.X0_2
+import androidx.compose.material3.SheetState as X0_2
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.UiEvent
 
@@ -10,7 +10,7 @@ class EncryptedOptionsAction(
 ) {
     suspend operator fun invoke() {
         // c runs first, then the encrypted flag is set.
-        scope.c()
+        scope.hide()
         navigator.onEvent(UiEvent.EncryptedSignal(true))
     }
 }

@@ -1,27 +1,32 @@
 package app.menu.ui
 
 import android.content.Context
-import app.intents.IntentUtils
+import android.content.Intent
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
 import app.projects.importing.UiEvent
 import com.veldelix.focs.feature_focs.presentation.main.join.views.activity.JoinActivity
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Makes the same decision as kind 0 of JoinAction, but hands SubscribedUserJob and PremiumFlagJob
  * to Ri.h0_2.c.
  */
 class JoinClickHandler(
-    @JvmField val userState: c0.k0_2,
+    @JvmField val userState: MutableState<Any?>,
     @JvmField val context: Context,
-    @JvmField val subscriptionFlag: ri.o_2,
-    @JvmField val scope: Ri.G_2,
+    @JvmField val subscriptionFlag: Pair<*, *>,
+    @JvmField val scope: CoroutineScope,
     @JvmField val viewModel: ProjectListViewModel,
-    @JvmField val navigator: X.X0_2,
+    @JvmField val navigator: SheetState,
 ) : () -> Unit {
 
     override fun invoke() {
-        val state: c0.k1_2 = userState
+        val state: State<Any?> = userState
         val verified = (state.value as ProjectState).verificationCompleted
         if (verified) {
             if ((state.value as ProjectState).user != null) {
@@ -42,22 +47,20 @@ class JoinClickHandler(
                             )
                         }
                     } else {
-                        Ri.h0_2.c(scope, null, null, SubscribedUserJob(navigator, viewModel, null), 3)
+                        scope.launch { EncryptedOptionsAction(navigator, viewModel)() }
                     }
                 }
             } else {
                 val intent =
-                    IntentUtils.buildIntent(
-                        context,
-                        JoinActivity::class.java,
+                    Intent(context, JoinActivity::class.java).putExtra(
                         "view",
                         "signUp"
                     )
                 intent.putExtra("back", false)
                 context.startActivity(intent)
             }
-        } else if (subscriptionFlag.a as Boolean) {
-            Ri.h0_2.c(scope, null, null, PremiumFlagJob(navigator, viewModel, null), 3)
+        } else if (subscriptionFlag.first as Boolean) {
+            scope.launch { EncryptedOptionsSecondaryAction(navigator, viewModel)() }
         } else {
             viewModel.onEvent(
                 UiEvent.SubscriptionIntent(

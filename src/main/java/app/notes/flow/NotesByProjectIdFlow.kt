@@ -3,7 +3,7 @@ package app.notes.flow
 import app.blocker2.FcsFileReader
 import app.common.Resource
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
-import com.veldelix.focs.feature_focs.domain.repository.NoteRepository
+import notes.NoteRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -14,10 +14,10 @@ fun NotesByProjectIdFlow(
     // Loading is always emitted first, before any notes are collected.
     emit(value = Resource.Loading())
     try {
-        (repository.source as NoteRepository).getNotesByProjectId(projectId)
+        (repository.value as NoteRepository).getNotesByProjectId(projectId)
             .collect(collector = ActiveNotesCollector(collector = this))
     } catch (e: Exception) {
-        // Also catches a failed cast of source to NoteRepository; a null message falls back to
+        // Also catches a failed cast of value to NoteRepository; a null message falls back to
         // "Error!".
         emit(Resource.Error(message = e.localizedMessage ?: "Error!"))
     }
