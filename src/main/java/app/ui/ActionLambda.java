@@ -1,5 +1,8 @@
 package app.ui;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import android.content.Context;
 import android.content.Intent;
 
@@ -75,34 +78,28 @@ public final class ActionLambda implements Function0 {
                 // This list is filled by CollectTitlesEffect and read by SiteListCallback once the
                 // job completes. Both must share this instance.
                 ArrayList<String> arrayList = new ArrayList<>();
-                Ri.h0_2.c(
-                        (CoroutineScope) item,
-                        null,
-                        null,
-                        new CollectTitlesEffect(
-                                (List) argument, arrayList, null),
-                        3
-                ).invokeOnCompletion(new SiteListCallback(this.state, 1, eventSystemViewModel, arrayList));
+                BuildersKt.launch((CoroutineScope) item, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectTitlesEffect(
+                                (List) argument, arrayList, null)).invokeOnCompletion(new SiteListCallback(this.state, 1, eventSystemViewModel, arrayList));
                 return Unit.INSTANCE;
             case 1:
                 Context context = (Context) argument;
                 AIChat chat = (AIChat) item;
                 // While a transaction is active, taps are ignored entirely.
-                if (((EventSystemState) current.getValue()).transactionActive) {
+                if (((EventSystemState) current.getValue()).getTransactionActive()) {
                     return Unit.INSTANCE;
                 }
                 // In selection mode a tap toggles the chat's id, compared as a string, in
                 // eventList instead of opening it.
-                if (((EventSystemState) current.getValue()).eventSignal) {
+                if (((EventSystemState) current.getValue()).getEventSignal()) {
                     eventSystemViewModel.onEvent(UiEvent.OpenEventSignal.INSTANCE);
-                    if (!((EventSystemState) current.getValue()).eventList.contains(String.valueOf(chat.getId()))) {
+                    if (!((EventSystemState) current.getValue()).getEventList().contains(String.valueOf(chat.getId()))) {
                         eventSystemViewModel.onEvent(new UiEvent.AddItem(String.valueOf(chat.getId())));
                     } else {
                         eventSystemViewModel.onEvent(new UiEvent.RemoveItem(String.valueOf(chat.getId())));
                     }
                 } else {
                     // Outside selection mode, an id already present in eventList blocks opening.
-                    if (((EventSystemState) current.getValue()).eventList.contains(String.valueOf(chat.getId())) || ((EventSystemState) current.getValue()).eventSignal) {
+                    if (((EventSystemState) current.getValue()).getEventList().contains(String.valueOf(chat.getId())) || ((EventSystemState) current.getValue()).getEventSignal()) {
                         canOpen = false;
                     }
                     if (canOpen) {
@@ -118,20 +115,20 @@ public final class ActionLambda implements Function0 {
                 Context context2 = (Context) argument;
                 Note note = (Note) item;
                 // While a transaction is active, taps are ignored entirely.
-                if (((EventSystemState) current.getValue()).transactionActive) {
+                if (((EventSystemState) current.getValue()).getTransactionActive()) {
                     return Unit.INSTANCE;
                 }
                 // In selection mode a tap toggles the note's id, compared as a string, in
                 // eventList instead of opening it.
-                if (((EventSystemState) current.getValue()).eventSignal) {
+                if (((EventSystemState) current.getValue()).getEventSignal()) {
                     eventSystemViewModel.onEvent(UiEvent.OpenEventSignal.INSTANCE);
-                    if (!((EventSystemState) current.getValue()).eventList.contains(String.valueOf(note.getId()))) {
+                    if (!((EventSystemState) current.getValue()).getEventList().contains(String.valueOf(note.getId()))) {
                         eventSystemViewModel.onEvent(new UiEvent.AddItem(String.valueOf(note.getId())));
                     } else {
                         eventSystemViewModel.onEvent(new UiEvent.RemoveItem(String.valueOf(note.getId())));
                     }
                 } else {
-                    if (((EventSystemState) current.getValue()).eventList.contains(String.valueOf(note.getId())) || ((EventSystemState) current.getValue()).eventSignal) {
+                    if (((EventSystemState) current.getValue()).getEventList().contains(String.valueOf(note.getId())) || ((EventSystemState) current.getValue()).getEventSignal()) {
                         canOpen = false;
                     }
                     if (canOpen) {

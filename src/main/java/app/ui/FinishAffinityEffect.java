@@ -52,7 +52,7 @@ public final class FinishAffinityEffect extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         // The flag is checked once per launch. If it is false nothing happens until the effect
         // runs again.
-        if (((EventSystemState) this.state.getValue()).backgroundTaskFileWritten) {
+        if (((EventSystemState) this.state.getValue()).getBackgroundTaskFileWritten()) {
             this.activity.finishAffinity();
         }
         return Unit.INSTANCE;

@@ -1,8 +1,7 @@
 package app.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.billing.FCoinMarketViewModel;
 import app.dialog.ProjectDialog;
@@ -19,7 +18,7 @@ public final class ContentPlaceholderKt {
      * into the restart block.
      */
     public static final void ContentPlaceholder(final FCoinMarketViewModel viewModel, Composer composer, final int changed) {
-        ComposerImpl $composer = composer.startRestartGroup(1726069374);
+        Composer $composer = composer.startRestartGroup(1726069374);
         int forceFlag = changed & 1;
         // Only the force bit of changed is checked, because no argument is used while drawing.
         if ($composer.shouldExecute(forceFlag, forceFlag != 0)) {
@@ -36,10 +35,10 @@ public final class ContentPlaceholderKt {
         } else {
             $composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             // Kind 0 makes the adapter call this function again with the same viewModel.
-            scopeUpdateScopeEndRestartGroup.block = new ComposableLambdaAdapter(viewModel, changed, 0);
+            scopeUpdateScopeEndRestartGroup.updateScope(new ComposableLambdaAdapter(viewModel, changed, 0));
         }
     }
 }

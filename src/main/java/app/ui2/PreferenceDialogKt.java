@@ -1,9 +1,8 @@
 package app.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.graphics.Color;
@@ -29,7 +28,7 @@ public final class PreferenceDialogKt {
      * enabled.
      */
     public static final void PreferenceDialog(final boolean enabled, final MutableState<Boolean> mutableState, Composer composer, final int changed) {
-        ComposerImpl composerStartRestartGroup = composer.startRestartGroup(-442322276);
+        Composer composerStartRestartGroup = composer.startRestartGroup(-442322276);
         // The body runs unless both arguments are known to be unchanged. 0x13 keeps the force bit
         // plus one bit from each argument's slot, and 18 (0b10010) means both are unchanged and
         // nothing is forced.
@@ -66,10 +65,10 @@ public final class PreferenceDialogKt {
             composerStartRestartGroup.skipToGroupEnd();
         }
         // A null scope means nothing here can be restarted, so no restart block is set.
-        RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
+        ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             // Lets the runtime restart this composable with the same arguments
-            scopeUpdateScopeEndRestartGroup.block = new PreferenceDialogUpdate(enabled, mutableState, changed);
+            scopeUpdateScopeEndRestartGroup.updateScope(new PreferenceDialogUpdate(enabled, mutableState, changed));
         }
     }
 }

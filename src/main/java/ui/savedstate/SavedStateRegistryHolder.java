@@ -1,6 +1,7 @@
 package ui.savedstate;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
  * An interface containing a [SavedStateRegistry] owner, which

@@ -66,7 +66,7 @@ public final class ArchiveDialogKt {
             // The colour is remembered on first composition only, so a later change of showActions
             // does not recolour the dialog.
             State colorState = (MutableState) (rememberedColor == empty ? v_2.k(showActions ? colors.getActiveColor() : colors.getInactiveColor(), restarted) : rememberedColor);
-            Boolean singleItem = ((EventSystemState) uiState.getValue()).items.size() == 1;
+            Boolean singleItem = ((EventSystemState) uiState.getValue()).getItems().size() == 1;
             int uiStateBits = flags & 0x70;
             boolean alwaysTrue = true;
             int nameStateBits = flags & 0xe;
@@ -98,17 +98,17 @@ public final class ArchiveDialogKt {
             }
             EffectsKt.LaunchedEffect(uiStateValue, (Function2) messageEffect, restarted, 0);
             String message = (String) messageHolder.getValue();
-            boolean processing = ((EventSystemState) uiState.getValue()).processing;
-            boolean checked = ((EventSystemState) uiState.getValue()).checked;
+            boolean processing = ((EventSystemState) uiState.getValue()).getEventProcessing();
+            boolean checked = ((EventSystemState) uiState.getValue()).getChecked();
             // Progress and the dismiss flag follow processing, and confirm is enabled only while
             // not processing.
-            boolean showProgress = ((EventSystemState) uiState.getValue()).processing;
-            boolean confirmEnabled = !((EventSystemState) uiState.getValue()).processing;
-            boolean dismissDisabled = ((EventSystemState) uiState.getValue()).processing;
-            float startPadding = ((EventSystemState) uiState.getValue()).startPadding;
-            float topPadding = ((EventSystemState) uiState.getValue()).topPadding;
-            float endPadding = ((EventSystemState) uiState.getValue()).endPadding;
-            float bottomPadding = ((EventSystemState) uiState.getValue()).bottomPadding;
+            boolean showProgress = ((EventSystemState) uiState.getValue()).getEventProcessing();
+            boolean confirmEnabled = !((EventSystemState) uiState.getValue()).getEventProcessing();
+            boolean dismissDisabled = ((EventSystemState) uiState.getValue()).getEventProcessing();
+            float startPadding = ((EventSystemState) uiState.getValue()).getStartPadding();
+            float topPadding = ((EventSystemState) uiState.getValue()).getTopPadding();
+            float endPadding = ((EventSystemState) uiState.getValue()).getEndPadding();
+            float bottomPadding = ((EventSystemState) uiState.getValue()).getBottomPadding();
             long color = ((s_2) colorState.getValue()).a;
             // The confirm action captures nameState, uiState and viewModel, so a change to any of
             // them replaces it.

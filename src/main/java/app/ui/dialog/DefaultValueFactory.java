@@ -22,10 +22,10 @@ public final class DefaultValueFactory implements Function0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                Ji.c_2.a.getClass();
-                Ji.a_2 random = Ji.c_2.b;
-                // Each of the three color components comes from its own random.e(255) call.
-                return SnapshotStateKt.mutableStateOf(new RandomColor(random.e(255), random.e(255), random.e(255)), SnapshotStateKt.structuralEqualityPolicy());
+                kotlin.random.Random.Default.getClass();
+                kotlin.random.Random random = kotlin.random.Random.Default;
+                // Each of the three color components comes from its own random.nextInt(255) call.
+                return SnapshotStateKt.mutableStateOf(new RandomColor(random.nextInt(255), random.nextInt(255), random.nextInt(255)), SnapshotStateKt.structuralEqualityPolicy());
             case 1:
                 Looper mainLooper = Looper.getMainLooper();
                 return new Handler(mainLooper);

@@ -84,7 +84,7 @@ public final class VoiceInputStarter implements Function0 {
                 if (!((Boolean) this.$scrollState.getValue()).booleanValue()) {
                     // Ids are compared as strings, so an id already in the list is never added
                     // twice.
-                    if (!((EventSystemState) eventState.getValue()).eventList.contains(String.valueOf(project.getId()))) {
+                    if (!((EventSystemState) eventState.getValue()).getEventList().contains(String.valueOf(project.getId()))) {
                         eventSystemViewModel.onEvent(new FocsEvent.AddItem(String.valueOf(project.getId())));
                     }
                 } else {
