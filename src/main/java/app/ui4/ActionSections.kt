@@ -1,3 +1,5 @@
+@file:JvmName("ActionSections")
+
 package app.ui4
 
 import app.project.ui.PlanItemLambda

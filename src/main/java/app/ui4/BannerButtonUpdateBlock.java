@@ -1,6 +1,6 @@
 package app.ui4;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
@@ -21,7 +21,7 @@ public final class BannerButtonUpdateBlock implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // The renderer always receives updateChangedFlags(1), whatever changed value is supplied.
-        ActionSections.renderBannerButton(this.enabled, this.state, this.navigator, ((Composer) composer), ComposeUtils.updateChangedFlags(1));
+        ActionSections.renderBannerButton(this.enabled, this.state, this.navigator, ((Composer) composer), RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui4;
 
 import app.todo.viewmodel.TodoListViewModel;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
@@ -23,7 +23,7 @@ public final class IconButtonUpdateBlock implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // The composer's changed argument is not used; bit 1 is always OR-ed into the stored
         // flags.
-        ActionSections.renderIconButton(this.enabled, this.state, this.onClick, ((Composer) composer), ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        ActionSections.renderIconButton(this.enabled, this.state, this.onClick, ((Composer) composer), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

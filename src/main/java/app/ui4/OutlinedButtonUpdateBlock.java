@@ -2,7 +2,7 @@ package app.ui4;
 
 import app.projects.importing.ProjectListViewModel;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
@@ -21,7 +21,7 @@ public final class OutlinedButtonUpdateBlock implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // The renderer always receives updateChangedFlags(1), whatever changed value is supplied.
-        ActionSections.renderOutlinedButton(this.enabled, this.state, this.onToggle, ((Composer) composer), ComposeUtils.updateChangedFlags(1));
+        ActionSections.renderOutlinedButton(this.enabled, this.state, this.onToggle, ((Composer) composer), RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

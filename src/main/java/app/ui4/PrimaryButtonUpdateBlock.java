@@ -2,7 +2,7 @@ package app.ui4;
 
 import app.plans.viewmodel.PlansViewModel;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
@@ -23,7 +23,7 @@ public final class PrimaryButtonUpdateBlock implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // Argument order here differs from the constructor's; bit 1 is always OR-ed into the
         // stored flags.
-        ActionSections.renderPrimaryButton(ComposeUtils.updateChangedFlags(this.changedFlags | 1), this.onSelect, ((Composer) composer), this.state, this.enabled);
+        ActionSections.renderPrimaryButton(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.onSelect, ((Composer) composer), this.state, this.enabled);
         return Unit.INSTANCE;
     }
 }

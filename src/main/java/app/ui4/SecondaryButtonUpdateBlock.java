@@ -2,7 +2,7 @@ package app.ui4;
 
 import ai.chat.viewmodel.AIChatsViewModel;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
@@ -23,7 +23,7 @@ public final class SecondaryButtonUpdateBlock implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // The composer's own changed argument is ignored; bit 1 is always OR-ed into the stored
         // flags.
-        ActionSections.renderSecondaryButton(ComposeUtils.updateChangedFlags(this.changedFlags | 1), ((Composer) composer), this.state, this.onChange, this.enabled);
+        ActionSections.renderSecondaryButton(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), ((Composer) composer), this.state, this.onChange, this.enabled);
         return Unit.INSTANCE;
     }
 }
