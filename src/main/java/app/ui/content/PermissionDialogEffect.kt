@@ -18,8 +18,8 @@ suspend fun PermissionDialogEffect(
         projectState.value.updateAvailable &&
         !projectState.value.updateFlexible &&
         (
-                projectState.value.appUpdateInfo?.a(AppUpdateType.IMMEDIATE) == true ||
-                        projectState.value.appUpdateInfo?.a(AppUpdateType.FLEXIBLE) == true
+                projectState.value.appUpdateInfo?.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) == true ||
+                        projectState.value.appUpdateInfo?.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) == true
                 )
     ) {
          if (activity != null) {
