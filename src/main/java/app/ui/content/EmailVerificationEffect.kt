@@ -20,7 +20,7 @@ suspend fun EmailVerificationEffect(
             UiEvent.ChangeEmailVerification()
         )
         navController.navigate(
-            ScreenViewState.JoinComposeView.route + "?view=verifyEmail&back=false"
+            ScreenViewState.JoinComposeView.key + "?view=verifyEmail&back=false"
         )
     }
 }

@@ -28,7 +28,7 @@ class TrashCleanupObserver(
             Lifecycle.Event.ON_RESUME -> {scope.launch{ ForegroundServiceEffect(context,uiState,intent)}}
             // On destroy, the imported files are handed to the background service for deletion
             Lifecycle.Event.ON_DESTROY -> {
-                val isImportSignal = uiState.value.isImportSignal
+                val isImportSignal = uiState.value.importSignal
                 // Nothing is sent unless the import signal is set, so the files are kept when the
                 // screen closes without an import.
                 if (isImportSignal){
