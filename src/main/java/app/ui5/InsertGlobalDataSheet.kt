@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
-import androidx.compose.material.ModalBottomSheetState
+import app.bottomsheet.ModalBottomSheetState
 import app.blocker.tabs.ActionHandlers
 import app.callbacks.ClickActionThunk
 import app.icons.IconResource
@@ -96,7 +96,7 @@ fun InsertGlobalDataSheet(
 
     // Back presses are taken only while the sheet is visible. When it is hidden, back goes to
     // outer handlers.
-    if (modalBottomSheetState.isVisible) {
+    if (modalBottomSheetState.isVisible()) {
         BackHandler(onBack = onActionHandler)
     }
 

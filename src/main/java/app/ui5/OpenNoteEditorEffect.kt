@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.material.ModalBottomSheetState
+import app.bottomsheet.ModalBottomSheetState
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoState
 import app.todo.viewmodel.TodoViewAction

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.material.ModalBottomSheetState
+import app.bottomsheet.ModalBottomSheetState
 import app.chat.events.FilesViewModel
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoState
