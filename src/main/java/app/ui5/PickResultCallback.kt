@@ -34,7 +34,7 @@ internal class PickResultCallback(
                         state,
                         session,
                         pickerState
-                    )
+                    )()
                 }
             }
         }
