@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Color
 import A9.NotchHeightSpacer
 import androidx.compose.ui.Modifier
@@ -63,7 +64,7 @@ class ItemContent(
             }
             1 -> {
                 val composer = p2 as Composer
-                val painter = T0.b_2.a(IconResource.TickProjectCompleted.resId, 0, composer)
+                val painter = T0.b_2.a(IconResource.TickProjectCompleted.INSTANCE.resId, 0, composer)
                 val description = Bh.c_2.F(2131887321, composer)
                 // state must hold a v0.s_2 here. The tint is derived from it with the factor 0.5f.
                 val tint = v0.s_2.c((state.value as v0.s_2).a, 0.5f)
@@ -104,7 +105,7 @@ class ItemContent(
                                         androidx.compose.foundation.layout.f_2.a
                                     ),
                                     Color.Transparent,
-                                    v0.M_2.a,
+                                    RectangleShape,
                                 ),
                                 2,
                             ),

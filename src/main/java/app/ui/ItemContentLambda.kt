@@ -5,7 +5,7 @@ import Ch.DividerComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.modifier.scaledHeight
-import v0.M_2
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Case 0 draws the divider at a scaled 50.dp height only. Case 1 and every other value add the
@@ -15,7 +15,7 @@ class ItemContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, Any?
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any = when (caseIndex) {
         0 -> {
             // p1 is never read. Only the composer and the changed flags are used.
-            val composer2 = p2 as c0.i_2
+            val composer2 = p2 as androidx.compose.runtime.Composer
             val changed2 = p3 as Int
             // textAlignment holds the result of the check, not an alignment. Its second argument
             // is false only when bit 4 of changed2 is set and bit 0 is clear.
@@ -26,7 +26,7 @@ class ItemContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, Any?
                     androidx.compose.foundation.a_2.b(
                         Modifier.scaledHeight(50.dp, composer2),
                         Color.Transparent,
-                        M_2.a
+                        RectangleShape
                     ),
                     composer2
                 )
@@ -38,7 +38,7 @@ class ItemContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, Any?
         }
 
         1 -> {
-            val composer2 = p2 as c0.i_2
+            val composer2 = p2 as androidx.compose.runtime.Composer
             val changed2 = p3 as Int
             val textAlignment = composer2.p(changed2 and 0b0001, (changed2 and 0b10001) != 0b10000)
 
@@ -48,7 +48,7 @@ class ItemContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, Any?
                         Modifier.scaledHeight(50.dp, composer2)
                             .then(androidx.compose.foundation.layout.f_2.a),
                         Color.Transparent,
-                        M_2.a
+                        RectangleShape
                     ),
                     composer2
                 )
@@ -60,7 +60,7 @@ class ItemContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, Any?
         }
 
         else -> {
-            val composer2 = p2 as c0.i_2
+            val composer2 = p2 as androidx.compose.runtime.Composer
             val changed2 = p3 as Int
             val textAlignment = composer2.p(changed2 and 0b0001, (changed2 and 0b10001) != 0b10000)
 
@@ -70,7 +70,7 @@ class ItemContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, Any?
                         Modifier.scaledHeight(50.dp, composer2)
                             .then(androidx.compose.foundation.layout.f_2.a),
                         Color.Transparent,
-                        M_2.a
+                        RectangleShape
                     ),
                     composer2
                 )
