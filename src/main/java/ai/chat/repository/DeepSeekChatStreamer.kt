@@ -16,6 +16,8 @@ import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 import java.io.ByteArrayOutputStream
 import java.io.File
+import okhttp3.ResponseBody
+import retrofit2.Call
 
 /**
  * Sends the chat as one streaming DeepSeek request. The key goes into the Bearer header. Failures
@@ -28,7 +30,7 @@ class DeepSeekChatStreamer(val api: CreateDeepSeekAPI) : ChatRequestHandler {
     chat: Chat?,
     pdfFiles: List<File>,
     apiKey: String
-  ): Any {
+  ): Call<ResponseBody> {
     return try {
       val dsMessages = buildMessages(messages, chat, pdfFiles)
       val dsRequestBody = DeepSeekChatRequestBody(

@@ -8,6 +8,7 @@ import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.io.File
+import ai.chat.stream2.StreamStateResetter as RemoteCreateAIChatUseCase
 
 /**
  * Sends Loading first, then hands off to one provider stream chosen by modelType. Each provider
@@ -30,53 +31,21 @@ fun RemoteCreateAIChatUseCase.getCreateAIChatStream(
         // a Turkish default locale.
         when (modelType.uppercase()) {
             "GPT" -> {
-                GptChatStreamContinuation(
-
-                    state = this@getCreateAIChatStream.chatState,
-                    model = model,
-                    messages = messages,
-                    chat = chat,
-                    files = files,
-                    apiKey = apiKey
-                ).collect { emit(it) }
+                GptChatStreamContinuation(this@getCreateAIChatStream.chatState, model, messages, chat, files, apiKey)
             }
 
             "DALLE" -> {
-                ImagePromptCoroutine(
-
-                    state = this@getCreateAIChatStream.answerState,
-                    messages = messages,
-                    chat = chat,
-                    files = files,
-                    apiKey = apiKey,
-                    model = model
-                ).collect { emit(it) }
+                ImagePromptCoroutine(this@getCreateAIChatStream.answerState, messages, chat, files, model, apiKey).collect(this)
             }
 
             "DEEPSEEK" -> {
-                DeepSeekChatStreamContinuation(
-
-                    state = this@getCreateAIChatStream.reasoningState,
-                    model = model,
-                    messages = messages,
-                    chat = chat,
-                    files = files,
-                    apiKey = apiKey
-                ).collect { emit(it) }
+                DeepSeekChatStreamContinuation(this@getCreateAIChatStream.reasoningState, model, messages, chat, files, apiKey)
             }
 
             "CLAUDE" -> {
                 // Only Claude's items are rebuilt instead of forwarded. Just body and tokenCount
                 // are carried into the shared EmittedAIChatItem.
-                ClaudeChatStream(
-
-                    state = this@getCreateAIChatStream.contentState,
-                    model = model,
-                    messages = messages,
-                    chat = chat,
-                    files = files,
-                    claudeApiKey = apiKey
-                ).collect { result ->
+                ClaudeChatStream(this@getCreateAIChatStream.contentState, model, messages, chat, files, apiKey).collectStream { result ->
                     when (result) {
                         is Resource.Success -> {
                             // Null data still emits Success, with an empty body and a token count
@@ -108,14 +77,7 @@ fun RemoteCreateAIChatUseCase.getCreateAIChatStream(
 
             "GEMINI" -> {
                 // This branch receives no apiKey. The apiKey argument is not forwarded.
-                GeminiChatStream(
-
-                    state = this@getCreateAIChatStream.thinkingState,
-                    model = model,
-                    messages = messages,
-                    chat = chat,
-                    files = files,
-                ).collect { emit(it) }
+                GeminiChatStream(this@getCreateAIChatStream.thinkingState, model, messages, chat, files)
             }
 
             else -> {

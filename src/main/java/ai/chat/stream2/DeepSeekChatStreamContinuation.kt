@@ -1,6 +1,5 @@
 package ai.chat.stream2
 
-import H0.ChatStreamState
 import android.util.Log
 import com.veldelix.focs.feature_focs.data.remote.deep_seek.ai_chat.DeepSeekStreamResponse
 import com.veldelix.focs.feature_focs.data.remote.gpt.ai_chat.EmittedAIChatItem

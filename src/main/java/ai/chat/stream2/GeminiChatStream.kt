@@ -72,7 +72,7 @@ suspend fun FlowCollector<Resource<EmittedAIChatItem>>.GeminiChatStream(
                     // Empty text counts as 1 token and skips the call; other chunks each make one
                     // countTokens request.
                     val totalToken = if(it.isEmpty()) 1 else model.countTokens(it).totalTokens
-                    emit(Resource.Success(data = EmittedAIChatItem(it ,tokens = totalToken), null))
+                    emit(Resource.Success(data = EmittedAIChatItem(it ,tokenCount = totalToken), null))
                 }
             }
 

@@ -50,7 +50,7 @@ suspend fun FlowCollector<Resource<EmittedAIChatItem>>.GptChatStream(
                      gson.fromJson(jsonChunk,ChatCompletionResponse::class.java)?.choices?.forEach {  choice ->
                         choice.delta?.content?.let {
                             // Each content delta is reported as one token, whatever its length.
-                            emit(Resource.Success(data =  EmittedAIChatItem(it, tokens = 1), null))
+                            emit(Resource.Success(data =  EmittedAIChatItem(it, tokenCount = 1), null))
                         }
                     }
                 }

@@ -8,6 +8,7 @@ import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.io.File
+import ai.chat.stream2.StreamStateResetter as RemoteCreateAIChatUseCase
 
 /**
  * Always uses GptChatStream with chatState. There is no model parameter, and no Loading is sent
@@ -20,16 +21,7 @@ fun RemoteCreateAIChatUseCase.getCreateAIChatStreamImageDescription(
     files: List<File>
 ): Flow<Resource<EmittedAIChatItem>> = flow {
     try {
-        val flow = GptChatStream(
-
-            state = this@getCreateAIChatStreamImageDescription.chatState,
-            messages = messages,
-            chat = chat,
-            files = files,
-            apiKey = apiKey
-        )
-
-        flow.collect { emit(it) }
+        GptChatStream(this@getCreateAIChatStreamImageDescription.chatState, messages, chat, files, apiKey)
     } catch (e: Exception) {
         // Exceptions end the stream with one Error item, using a fallback text when the message is
         // null.

@@ -5,6 +5,7 @@ import app.common.Resource
 import com.veldelix.focs.feature_focs.data.remote.gpt.ai_chat.EmittedAIChatItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import ai.chat.stream2.StreamStateResetter as RemoteCreateAIChatUseCase
 
 /**
  * Collects the image stream into this flow. Unlike getCreateAIChatStream, no Loading item is sent
@@ -16,15 +17,9 @@ fun RemoteCreateAIChatUseCase.generateImageFromPrompt(
     apiKey: String
 ): Flow<Resource<EmittedAIChatItem>> = flow {
     try {
-        val flow = SimpleImageCoroutine(
+        val flow = SimpleImageCoroutine(this@generateImageFromPrompt.answerState, model, prompt, apiKey)
 
-            state = this@generateImageFromPrompt.answerState,
-            model = model,
-            prompt = prompt,
-            apiKey = apiKey
-        )
-
-        flow.collect { emit(it) }
+        flow.collect(this)
     } catch (e: Exception) {
         Log.e("RemoteCreateAIChatUseCase", "Error in image generation: ${e.message}")
         emit(Resource.Error(e.message ?: "Görsel üretim hatası"))

@@ -1,8 +1,8 @@
 package ai.chat.stream2;
 
-import B.D0_2;
+import app.vector.VectorData;
 
-import Oi.p_2;
+import kotlin.text.StringsKt;
 
 import app.di3.BaseApplication;
 
@@ -14,11 +14,11 @@ import android.util.Log;
 public final class StreamStateResetter {
     public final StreamState chatState;
     public final UseCaseContext answerState;
-    public final H0.j_2 reasoningState;
+    public final ChatStreamState reasoningState;
     public final ClaudeStreamState contentState;
-    public final B0.h_2 thinkingState;
+    public final VectorData thinkingState;
 
-    public StreamStateResetter(StreamState chatState, B0.h_2 thinkingState, ClaudeStreamState contentState, H0.j_2 reasoningState, UseCaseContext answerState, BaseApplication context) {
+    public StreamStateResetter(StreamState chatState, VectorData thinkingState, ClaudeStreamState contentState, ChatStreamState reasoningState, UseCaseContext answerState, BaseApplication context) {
         this.chatState = chatState;
         this.thinkingState = thinkingState;
         this.contentState = contentState;
@@ -33,21 +33,21 @@ public final class StreamStateResetter {
     public final void resetStreamStates() {
         try {
             StreamState streamState = this.chatState;
-            streamState.cancelled = true;
-            p_2.R(streamState.buffer);
+            streamState.setCancelled(true);
+            StringsKt.clear(streamState.getBuffer());
             // thinkingState and answerState only have their builders cleared, and no flag is set
             // for them.
-            p_2.R((StringBuilder) this.thinkingState.a);
+            StringsKt.clear(this.thinkingState.getBuffer());
             ClaudeStreamState contentState = this.contentState;
-            contentState.finished = true;
-            p_2.R(contentState.buffer);
-            H0.j_2 reasoningState = this.reasoningState;
-            reasoningState.a = true;
-            p_2.R((StringBuilder) reasoningState.c);
-            p_2.R(this.answerState.promptBuilder);
+            contentState.setFinished(true);
+            StringsKt.clear(contentState.getBuffer());
+            ChatStreamState reasoningState = this.reasoningState;
+            reasoningState.setCancelled(true);
+            StringsKt.clear(reasoningState.getBuffer());
+            StringsKt.clear(this.answerState.getPromptBuilder());
             Log.d("RemoteCreateAIChatUseCase", "All stream states reset successfully");
         } catch (Exception e) {
-            D0_2.q("Error resetting stream states: ", e.getMessage(), "RemoteCreateAIChatUseCase");
+            Log.e("RemoteCreateAIChatUseCase", "Error resetting stream states: " + e.getMessage());
         }
     }
 }

@@ -3,9 +3,10 @@ package com.veldelix.focs.feature_focs.data.local.ai_chat
 import aichat.AIChatRepository
 import aichat.ChatDatabaseCallback
 import app.countries.SwitchActionRunner
-import Mi.c_2
-import util.concurrent.g_2
-import util.concurrent.t_2
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.InvalidationTracker as g_2
+import androidx.room.RoomOpenDelegate as t_2
 import kotlin.reflect.KClass
 
 class AIChatDataBase_Impl : AIChatDataBase() {
@@ -14,7 +15,7 @@ class AIChatDataBase_Impl : AIChatDataBase() {
      * share one instance.
      */
     private val daoLazy = lazy(SwitchActionRunner(this, 6))
-    override fun e(): g_2 {
+    override fun createInvalidationTracker(): g_2 {
         val shadowTablesMap = mutableMapOf<String, String>()
         val viewTables = mutableMapOf<String, Set<String>>()
         // Both maps stay empty, so only the single table name is registered.
@@ -26,22 +27,20 @@ class AIChatDataBase_Impl : AIChatDataBase() {
         )
     }
 
-    override fun f(): t_2 {
+    override fun createOpenDelegate(): t_2 {
         return ChatDatabaseCallback(this)
     }
 
-    override fun k(): Set<c_2<Any>> = mutableSetOf()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
 
-    override fun d(autoMigrationSpecs: LinkedHashMap<Class<*>, Any>): List<Any> = mutableListOf()
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
 
     override fun getAiChatDao(): AIChatRepository = daoLazy.value as AIChatRepository
 
-    override fun m(): LinkedHashMap<KClass<*>, List<Any>> {
-        val typeConvertersMap = mutableMapOf<KClass<*>, List<Any>>()
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+        val typeConvertersMap = mutableMapOf<KClass<*>, List<KClass<*>>>()
         typeConvertersMap[AIChatRepository::class] = emptyList()
-        // This cast holds because mutableMapOf builds a LinkedHashMap, which keeps insertion
-        // order.
-        return typeConvertersMap as LinkedHashMap<KClass<*>, List<Any>>
+        return typeConvertersMap
     }
 
     companion object {

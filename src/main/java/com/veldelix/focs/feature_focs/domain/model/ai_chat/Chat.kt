@@ -11,7 +11,7 @@ data class Chat(
     val timeStamp: Long,
     var createType: String = "manual",
     var aiModel: String = "GPT 4.1 mini",
-    var files:List<Files>? = emptyList(),
+    val files:List<Files>? = emptyList(),
     var imageUrlList:List<String> = emptyList(),
     var created:Boolean = true,
     var fileDeletePermission: Boolean? = true

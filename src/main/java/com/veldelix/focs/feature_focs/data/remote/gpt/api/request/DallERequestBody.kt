@@ -8,5 +8,5 @@ data class DallERequestBody(
     val prompt: String,
     val size: String? = null,
     val quality: String? = "standard",
-    val n: Int = 1,
+    val n: Int? = 1,
 )
