@@ -2,6 +2,7 @@ package app.ai
 
 import android.content.Context
 import app.ai.source.ChatStreamApi
+import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.data.remote.gpt.api.CreateGPTAPI
 import com.veldelix.focs.feature_focs.data.remote.gpt.api.request.ChatRequestBody
 import com.veldelix.focs.feature_focs.data.remote.gpt.api.request.Message

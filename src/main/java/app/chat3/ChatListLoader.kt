@@ -2,6 +2,7 @@ package app.chat3
 
 import ai.chat.repository2.AIChatRepository
 import app.common.Resource
+import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 
 /**
  * Any exception from the repository becomes Resource.Error rather than propagating.

@@ -1,24 +1,17 @@
 package ai.chat.repository2;
 
-import app.aichat.InvokeAllContinuation;
 
-import app.aichat.InvokeContinuation;
 
-import app.chat2.GetAIChatIdInvokeContinuation;
 
-import app.chat3.AiChatsInvokeAllContinuation;
 
-import aichat.usecase.InsertAIChatContinuation;
 
-import app.usecase.chat.UpdateAIChatInvokeAllCleanedAndArchiveContinuation;
 
-import app.usecase.chat.UpdateAIChatInvokeAllCleanedContinuation;
 
-import app.usecase.chat.UpdateAIChatInvokeContinuation;
 
-import app.vacuum.ai.VacuumAIChatsContinuation;
 
-import Ui.g_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat;
 
@@ -29,36 +22,36 @@ import java.util.List;
  * through it, while the observe and search methods return a value directly.
  */
 public interface AIChatRepository {
-    Object clearChats(AiChatsInvokeAllContinuation continuation);
+    Object clearChats(Continuation<? super List<AIChat>> continuation);
 
-    Object deleteAllChats(VacuumAIChatsContinuation continuation);
+    Object deleteAllChats(Continuation<? super Unit> continuation);
 
     /**
      * deleteChatById takes an int id, but getChatById and setChatPinned take a String id, so
      * callers must pass the type each method declares.
      */
-    Object deleteChatById(int chatId, GetAIChatIdInvokeContinuation continuation);
+    Object deleteChatById(int chatId, Continuation<? super AIChat> continuation);
 
-    Object getChatById(String chatId, xi.c_2 continuation);
+    Object getChatById(String chatId, Continuation<? super List<AIChat>> continuation);
 
-    Object insertChat(AIChat chat, InvokeContinuation continuation);
+    Object insertChat(AIChat chat, Continuation<? super Unit> continuation);
 
-    g_2<List<AIChat>> observeArchivedChats();
+    Flow<List<AIChat>> observeArchivedChats();
 
-    g_2<List<AIChat>> observeChats();
+    Flow<List<AIChat>> observeChats();
 
-    Object renameChat(String name, InvokeAllContinuation continuation);
+    Object renameChat(String name, Continuation<? super Unit> continuation);
 
-    Object saveChat(AIChat chat, UpdateAIChatInvokeContinuation continuation);
+    Object saveChat(AIChat chat, Continuation<? super Unit> continuation);
 
-    g_2<List<AIChat>> searchChats(String query);
+    Flow<List<AIChat>> searchChats(String query);
 
     /**
      * The two flags go in this order: cleaned first, then archived.
      */
-    Object sendPrompt(String prompt, boolean cleaned, boolean archived, UpdateAIChatInvokeAllCleanedAndArchiveContinuation continuation);
+    Object sendPrompt(String prompt, boolean cleaned, boolean archived, Continuation<? super Unit> continuation);
 
-    Object setChatPinned(String chatId, boolean pinned, UpdateAIChatInvokeAllCleanedContinuation continuation);
+    Object setChatPinned(String chatId, boolean pinned, Continuation<? super Unit> continuation);
 
-    Object updateChat(AIChat chat, InsertAIChatContinuation continuation);
+    Object updateChat(AIChat chat, Continuation<? super Unit> continuation);
 }

@@ -65,7 +65,7 @@ class ClaudeChatStream(
                         when (streamResponse.type) {
                             "content_block_delta" -> {
                                 val delta = streamResponse.delta?.text ?: continue
-                                collector.emit(Resource.Success(EmittedClaudeItem(Delta = delta, Type =  1)))
+                                collector.emit(Resource.Success(EmittedClaudeItem(body = delta, tokenCount =  1)))
                             }
                             "message_delta" -> {
                                 // A stop_reason ends the loop at the next check, leaving any

@@ -2,7 +2,7 @@ package app.ai.chat
 
 import android.content.Context
 import app.files.FileManager
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
 
 /**
