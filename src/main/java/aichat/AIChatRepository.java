@@ -1,53 +1,48 @@
 package aichat;
 
-import Ui.S_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
+import java.util.List;
 
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat;
 
-import app.aichat.InvokeAllContinuation;
-import app.aichat.InvokeContinuation;
 
-import app.chat2.GetAIChatIdInvokeContinuation;
 
-import app.chat3.AiChatsInvokeAllContinuation;
 
-import aichat.usecase.InsertAIChatContinuation;
 
-import app.usecase.chat.UpdateAIChatInvokeAllCleanedAndArchiveContinuation;
-import app.usecase.chat.UpdateAIChatInvokeAllCleanedContinuation;
-import app.usecase.chat.UpdateAIChatInvokeContinuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Methods returning Object are Kotlin suspend functions seen from Java: the last argument is the
  * caller's continuation, and the return value is either the result or the suspension marker.
  */
 public interface AIChatRepository {
-    Object deleteChat(AIChat chat, InvokeContinuation continuation);
+    Object deleteChat(AIChat chat, Continuation<? super Unit> continuation);
 
-    Object updateAllCleanedAndArchive(String id, boolean cleaned, boolean archived, UpdateAIChatInvokeAllCleanedAndArchiveContinuation continuation);
+    Object updateAllCleanedAndArchive(String id, boolean cleaned, boolean archived, Continuation<? super Unit> continuation);
 
-    S_2 getChatsFlow();
+    Flow<List<AIChat>> getChatsFlow();
 
-    Object deleteAllChats(String id, InvokeAllContinuation continuation);
+    Object deleteAllChats(String id, Continuation<? super Unit> continuation);
 
-    S_2 getAllChatsFlow();
+    Flow<List<AIChat>> getAllChatsFlow();
 
-    Object getAllChats(AiChatsInvokeAllContinuation continuation);
+    Object getAllChats(Continuation<? super List<AIChat>> continuation);
 
-    S_2 getChatFlow(String id);
+    Flow<List<AIChat>> getChatFlow(String id);
 
-    Object insertChat(AIChat chat, InsertAIChatContinuation continuation);
+    Object insertChat(AIChat chat, Continuation<? super Long> continuation);
 
     /**
      * Unlike the other lookups, this one takes an int id.
      */
-    Object getChatById(int id, GetAIChatIdInvokeContinuation continuation);
+    Object getChatById(int id, Continuation<? super AIChat> continuation);
 
-    Object findChat(String id, ContinuationImpl continuation);
+    Object findChat(String id, Continuation<? super List<AIChat>> continuation);
 
-    Object updateChat(AIChat chat, UpdateAIChatInvokeContinuation continuation);
+    Object updateChat(AIChat chat, Continuation<? super Unit> continuation);
 
-    Object updateAllCleaned(String id, boolean cleaned, UpdateAIChatInvokeAllCleanedContinuation continuation);
+    Object updateAllCleaned(String id, boolean cleaned, Continuation<? super Unit> continuation);
 }

@@ -88,7 +88,7 @@ class SelectChatById(private val id: Int) : Function1<SQLiteConnection, AIChat?>
           _tmpGreen = _stmt.getLong(_columnIndexOfGreen).toInt()
           val _tmpBlue: Int
           _tmpBlue = _stmt.getLong(_columnIndexOfBlue).toInt()
-          _tmpColorRandom = RandomColor(red = _tmpRed, green = _tmpGreen, blue = _tmpBlue)
+          _tmpColorRandom = RandomColor(_tmpRed, _tmpGreen, _tmpBlue)
         }
         // id is not a constructor argument, so it is assigned after construction.
         _result = AIChat(colorRandom = _tmpColorRandom, chatName = _tmpChatName, cleaned = _tmpCleaned, archive = _tmpArchive, delayed = _tmpDelayed, pin = _tmpPin, encrypted = _tmpEncrypted, projectID = _tmpProjectID, projectName = _tmpProjectName, model = _tmpModel, timeStamp = _tmpTimeStamp, chats = _tmpChats).apply {

@@ -2,7 +2,7 @@ package aichat.content
 
 import app.selravio.ui.LambdaDispatcher
 
-class IndexedItemInvoker(
+internal class IndexedItemInvoker(
     val dispatcher: LambdaDispatcher,
     val items: List<*>,
 ) : (Int) -> Any? {

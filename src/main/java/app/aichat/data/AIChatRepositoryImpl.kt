@@ -6,7 +6,7 @@ import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import repository.AIChatRepository2
+import ai.chat.repository2.AIChatRepository as AIChatRepository2
 
 /**
  * Every operation except deleteAllChats forwards unchanged to remoteDataSource; deleteAllChats is
@@ -18,50 +18,50 @@ class AIChatRepositoryImpl(
 
 ): AIChatRepository2 {
     override suspend fun insertChat(chat: AIChat) {
-        remoteDataSource.insertChat(chat)
+        remoteDataSource.deleteChat(chat)
     }
 
     override fun observeChats(): Flow<List<AIChat>> {
-        return remoteDataSource.observeChats()
+        return remoteDataSource.getAllChatsFlow()
     }
 
-    override fun observeChatsByProject(projectID: String): Flow<List<AIChat>> {
-        return remoteDataSource.observeChatsByProject(projectID)
+    override fun searchChats(projectID: String): Flow<List<AIChat>> {
+        return remoteDataSource.getChatFlow(projectID)
     }
 
     override fun observeArchivedChats(): Flow<List<AIChat>> {
-        return remoteDataSource.observeArchivedChats()
+        return remoteDataSource.getChatsFlow()
     }
 
     override suspend fun updateChat(chat: AIChat) {
+        remoteDataSource.insertChat( chat)
+    }
+
+    override suspend fun deleteChatById(id: Int): AIChat? {
+        return remoteDataSource.getChatById( id)
+    }
+
+    override suspend fun getChatById(chatId: String): List<AIChat> {
+        return remoteDataSource.findChat( chatId)
+    }
+
+    override suspend fun clearChats(): List<AIChat> {
+        return remoteDataSource.getAllChats()
+    }
+
+    override suspend fun saveChat(chat: AIChat) {
         remoteDataSource.updateChat( chat)
-    }
-
-    override suspend fun deleteChatById(id: Int): Int {
-        return remoteDataSource.deleteChatById( id)
-    }
-
-    override suspend fun getChatById(chatId: String): AIChat? {
-        return remoteDataSource.getChatById( chatId)
-    }
-
-    override suspend fun clearChats(): Int {
-        return remoteDataSource.clearChats()
-    }
-
-    override suspend fun saveChat(chat: AIChat): Long {
-        return remoteDataSource.saveChat( chat)
     }
 
     override suspend fun setChatPinned(
         chatId: String,
         pinned: Boolean
     ) {
-        remoteDataSource.setChatPinned( chatId, pinned)
+        remoteDataSource.updateAllCleaned( chatId, pinned)
     }
 
     /**
-     * Maps to requestCompletion with the arguments in the same order; nothing is returned, so the
+     * Maps to updateAllCleanedAndArchive with the arguments in the same order; nothing is returned, so the
      * outcome is not visible from this call.
      */
     override suspend fun sendPrompt(
@@ -69,18 +69,18 @@ class AIChatRepositoryImpl(
         stream: Boolean,
         saveHistory: Boolean
     ) {
-        remoteDataSource.requestCompletion( prompt, stream, saveHistory)
+        remoteDataSource.updateAllCleanedAndArchive( prompt, stream, saveHistory)
     }
 
-    override suspend fun deleteChat(chatId: String) {
-        remoteDataSource.deleteChat(chatId)
+    override suspend fun renameChat(chatId: String) {
+        remoteDataSource.deleteAllChats(chatId)
     }
 
     override suspend fun deleteAllChats() {
         // clearDatabase runs on the IO dispatcher, so a caller on the main thread does not block;
         // the call still suspends until the clear has finished.
         withContext(Dispatchers.IO) {
-            database.clearDatabase()
+            database.vacuumDatabase()
 
         }
     }

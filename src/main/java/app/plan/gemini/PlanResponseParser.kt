@@ -6,7 +6,7 @@ import com.veldelix.focs.feature_focs.data.remote.gpt.plan.RemotePlanModelWeekly
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 
-class PlanResponseParser(private val repository: ChatStreamApi) {
+class PlanResponseParser(val repository: ChatStreamApi) {
     var isFinished: Boolean = false
     val buffer = StringBuilder()
     var tokenCount: Int = 0

@@ -28,9 +28,9 @@ class PlanStreamEmitter(
 
             // Reset so a parser reused after an earlier stream reads again instead of stopping at
             // once.
-            parser.finished = false
+            parser.isFinished = false
 
-            val response = parser.repository.getPlanStream(
+            val response = parser.repository.streamChat(
                 context,
                 requestType,
                 planType,
@@ -49,12 +49,12 @@ class PlanStreamEmitter(
             val body = response.body() ?: return
 
             body.source().use { source ->
-                while (!source.exhausted() && !parser.finished) {
+                while (!source.exhausted() && !parser.isFinished) {
                     val line = source.readUtf8Line() ?: continue
                     // The end marker stops the loop and clears the partial item, so no leftover
                     // text carries into a later stream.
                     if (line.contains("data: [DONE]")) {
-                        parser.finished = true
+                        parser.isFinished = true
                         parser.buffer.clear()
                         parser.tokenCount = 0
                         break
@@ -82,8 +82,8 @@ class PlanStreamEmitter(
                         // deltas before a complete item give 3.
                         parser.tokenCount++
 
-                        val nextPlanPair: Pair<RemotePlanModel.StepPlan, RemotePlanModelWeekly.DayPlan?>? =
-                            extractNextPlan(parser, parser.buffer, currentLanguage, isWeekly)
+                        val nextPlanPair: Pair<RemotePlanModel.StepPlan?, RemotePlanModelWeekly.DayPlan?>? =
+                            parser.nextPlan(currentLanguage, isWeekly)
 
                         // Null means the buffer does not yet hold a complete item, so keep
                         // accumulating.
