@@ -1,10 +1,8 @@
 package ai.chat.stream;
 
-import Ui.S_2;
-
-import app.notifications.DeleteSavenContinuation;
-
-import app.notifications.insert.InsertSavenContinuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import model.notification.SaveNotificationModel;
 
@@ -13,9 +11,9 @@ import model.notification.SaveNotificationModel;
  * after the call returns.
  */
 public interface ChatStreamSource {
-    S_2 currentState();
+    Flow currentState();
 
-    Object sendMessage(SaveNotificationModel model, DeleteSavenContinuation continuation);
+    Object sendMessage(SaveNotificationModel model, Continuation<? super Unit> continuation);
 
-    Object streamMessage(SaveNotificationModel model, InsertSavenContinuation continuation);
+    Object streamMessage(SaveNotificationModel model, Continuation<? super Unit> continuation);
 }

@@ -4,14 +4,14 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.util.TableInfo
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
-import app.compose.animation.RoomTransactions
+import androidx.room.util.dropFtsSyncTriggers
 import com.veldelix.focs.feature_focs.data.local.saved_notifications.SaveNotificationDatabase_Impl
 
 /**
  * Schema version 1. The first hash string is the same one written to room_master_table below, so a
  * schema change has to update both.
  */
-class SaveNotificationDatabaseCallback (
+internal class SaveNotificationDatabaseCallback (
     val database: SaveNotificationDatabase_Impl
 ) :
     RoomOpenDelegate(
@@ -41,7 +41,7 @@ class SaveNotificationDatabaseCallback (
     override fun onPreMigrate(connection: SQLiteConnection) {}
 
     override fun onPostMigrate(connection: SQLiteConnection) {
-        RoomTransactions.prepareConnection(connection)
+        dropFtsSyncTriggers(connection)
     }
 
     /**

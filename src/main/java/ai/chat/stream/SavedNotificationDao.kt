@@ -2,13 +2,12 @@ package ai.chat.stream
 
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
-import app.blocker.timelimit.RuleActionHandler
-import app.compose.animation.RoomTransactions
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
 import app.compose.focus.RoomQueryLambda
-import app.notes.remote.NoteLambdaAdapter
-import com.veldelix.focs.feature_focs.domain.model.saved_notification.SaveNotificationModel
-import state.MutableStateFactory
-import app.serial.AbstractValueDecoder
+import model.notification.SaveNotificationModel
 
 /**
  * DAO for saveNotificationTableName. Each adapter's bindValues fills the ? placeholders of its
@@ -21,9 +20,9 @@ class SavedNotificationDao
     private val __updateAdapter = UpdateAdapter()
 
     class InsertAdapter :
-        AbstractValueDecoder() {
+        EntityInsertAdapter<SaveNotificationModel>() {
         // entity must be a SaveNotificationModel; any other type throws ClassCastException.
-        override fun bindValues(statement: SQLiteStatement, entity: Any?) {
+        override fun bind(statement: SQLiteStatement, entity: SaveNotificationModel) {
             (entity as SaveNotificationModel)
             val _tmpTitle: String? = entity.title
             if (_tmpTitle == null) {
@@ -66,8 +65,8 @@ class SavedNotificationDao
     }
 
     class DeleteAdapter :
-        AbstractValueDecoder() {
-        override fun bindValues(statement: SQLiteStatement, entity: Any?) {
+        EntityDeleteOrUpdateAdapter<SaveNotificationModel>() {
+        override fun bind(statement: SQLiteStatement, entity: SaveNotificationModel) {
             (entity as SaveNotificationModel)
             val _tmpId: Int? = entity.notificationId
             // A null id binds NULL. `id = NULL` is never true, so nothing is deleted.
@@ -83,8 +82,8 @@ class SavedNotificationDao
     }
 
     class UpdateAdapter :
-        AbstractValueDecoder() {
-        override fun bindValues(statement: SQLiteStatement, entity: Any?) {
+        EntityDeleteOrUpdateAdapter<SaveNotificationModel>() {
+        override fun bind(statement: SQLiteStatement, entity: SaveNotificationModel) {
             (entity as SaveNotificationModel)
             val _tmpTitle: String? = entity.title
             if (_tmpTitle == null) {
@@ -134,22 +133,17 @@ class SavedNotificationDao
             "UPDATE OR ABORT `saveNotificationTableName` SET `title` = ?,`content` = ?,`packageName` = ?,`postTime` = ?,`id` = ? WHERE `id` = ?"
     }
 
-    override fun currentState() = MutableStateFactory.createFlow(database, arrayOf("saveNotificationTableName"), RoomQueryLambda(3))
+    override fun currentState() = createFlow(database, false, arrayOf("saveNotificationTableName"), RoomQueryLambda(3))
 
 
     // Runs the write inside a transaction on database.
     override suspend fun sendMessage(e: SaveNotificationModel) {
-        RoomTransactions.performInTransaction(RuleActionHandler(2, this, e),
-            this.database, false, true
-        )
+        performSuspending(this.database, false, true) { __deleteAdapter.handle(it, e) }
     }
 
     // Also inside a transaction on database, like sendMessage.
     override suspend fun streamMessage(model: SaveNotificationModel) {
-        RoomTransactions.performInTransaction(
-            NoteLambdaAdapter(7, this, model),
-            this.database, false, true
-        )
+        performSuspending(this.database, false, true) { __insertAdapter.insert(it, model) }
     }
 
 }

@@ -34,6 +34,7 @@ import app.parser.TitleParser
 import app.scheduler.api.DelegatingAdapter
 import app.thumbnail.ThumbnailHolder
 import ai.chat.stream2.StreamStateResetter
+import ai.chat.viewmodel.AiChatIntent as FilesEvent
 import aichat.usecase.AIChatRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -295,7 +296,7 @@ class AIChatsViewModel(
     fun onEvent(event: FilesEvent) {
         when (event) {
             is FilesEvent.CollectTopBarPadding -> {
-                _uiState.value = _uiState.value.copy(topBarPadding = event.dp)
+                _uiState.value = _uiState.value.copy(topBarPadding = event.value)
             }
             is FilesEvent.Insert -> {
                 viewModelScope.launch(Dispatchers.IO) {
@@ -313,8 +314,8 @@ class AIChatsViewModel(
             is FilesEvent.ChangeChatAIModel -> {
                 viewModelScope.launch {
                     changeModel(
-                        model = event.model,
-                        modelChatMessageName = event.modelChatMessageName
+                        model = event.modelName,
+                        modelChatMessageName = event.aiModel
                     )
                 }
             }
