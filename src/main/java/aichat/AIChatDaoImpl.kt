@@ -68,7 +68,7 @@ class AIChatDaoImpl(
   public override suspend fun insertChat(chat: AIChat): Long =
       performSuspending(__db, false, true) { __insertAdapterOfAIChat.insertAndReturnId(it, chat) }
 
-  public override suspend fun getChatById(id: Int): AIChat =
+  public override suspend fun getChatById(id: Int): AIChat? =
       performSuspending(__db, true, false, SelectChatById(id))
 
   public override suspend fun findChat(chatKey: String): List<AIChat> =

@@ -1,16 +1,17 @@
 package app.chat
 
-import B.n_2
+import androidx.compose.animation.core.spring
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope as G_2
 
 /**
  * Scrolls the pager back to its first page.
  */
-class ScrollToFirstPageAction(val pagerState: O.b_2) : suspend (G_2) -> Unit {
+class ScrollToFirstPageAction(val pagerState: PagerState) : suspend (G_2) -> Unit {
 
     override suspend fun invoke(scope: G_2) {
-        val animationSpec = n_2.c(7, null)
+        val animationSpec = spring<Float>()
         // The target is always page 0, with a new animation spec built per call.
-        pagerState.f(0, animationSpec)
+        pagerState.animateScrollToPage(0, animationSpec = animationSpec)
     }
 }

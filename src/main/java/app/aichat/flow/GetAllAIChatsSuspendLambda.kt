@@ -17,7 +17,7 @@ class GetAllAIChatsSuspendLambda (
         // flow with a single Error.
         try {
 
-                (useCase.useCaseLambda as AIChatRepository).observeArchivedChats().collect(AIChatListCollector(this))
+                (useCase.target as AIChatRepository).observeArchivedChats().collect(AIChatListCollector(this))
 
         } catch (e: Exception) {
             emit(Resource.Error(message = "Error: ${e.localizedMessage}"))
