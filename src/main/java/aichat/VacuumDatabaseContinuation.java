@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.data.local.ai_chat.AIChatDataBase$vacuumDatabase$2", f = "AIChatDataBase.kt", l = {}, m = "invokeSuspend")
-public final class VacuumDatabaseContinuation extends SuspendLambda implements Function2 {
+public final class VacuumDatabaseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AIChatDataBase database;
 
     public VacuumDatabaseContinuation(AIChatDataBase aIChatDataBase, Continuation<? super VacuumDatabaseContinuation> $completion) {

@@ -1,22 +1,22 @@
 package chatitem;
 
-import Fi.p_2;
+import kotlin.jvm.functions.Function2;
 
-import c0.i_2;
-import c0.k1_2;
-import c0.u_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import eventsystem.EventSystemViewModel;
 
-import ri.F_2;
+import kotlin.Unit;
 
-public final class ProjectAction implements p_2 {
-    public final k1_2 state;
+public final class ProjectAction implements Function2 {
+    public final State state;
     public final boolean flag;
-    public final k1_2 textState;
+    public final State textState;
     public final EventSystemViewModel sender;
 
-    public ProjectAction(k1_2 state, boolean flag, k1_2 textState, EventSystemViewModel sender, int i) {
+    public ProjectAction(State state, boolean flag, State textState, EventSystemViewModel sender, int i) {
         this.state = state;
         this.flag = flag;
         this.textState = textState;
@@ -25,9 +25,9 @@ public final class ProjectAction implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i_2 composer = (i_2) obj;
-        int key = u_2.a(1);
+        Composer composer = (Composer) obj;
+        int key = RecomposeScopeImplKt.updateChangedFlags(1);
         ChatScreenKt.ChatScreen(this.state, flag, textState, sender, composer, key);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

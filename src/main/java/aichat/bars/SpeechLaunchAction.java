@@ -1,6 +1,8 @@
 package aichat.bars;
 
-import Ri.h0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ai.chat.viewmodel.AIChatsViewModel;
 
@@ -40,7 +42,7 @@ public final class SpeechLaunchAction implements Function0 {
     public final Object invoke() {
         // invokeOnCompletion fires on failure or cancellation too, so the listener runs even if
         // cleaning does not finish.
-        h0_2.c(this.scope, null, null, new AIChatTopBarKt.CleanChatEffect(this.state, this.activity, this.scope2, this.stateOne, null), 3).invokeOnCompletion(new PasswordActionListener(this.activityTwo, 1));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AIChatTopBarKt.CleanChatEffect(this.state, this.activity, this.scope2, this.stateOne, null)).invokeOnCompletion(new PasswordActionListener(this.activityTwo, 1));
         return Unit.INSTANCE;
     }
 }

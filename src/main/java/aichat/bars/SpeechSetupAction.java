@@ -1,6 +1,8 @@
 package aichat.bars;
 
-import Ri.h0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.icons.ThemeColors;
 
@@ -47,7 +49,7 @@ public final class SpeechSetupAction implements Function0 {
         // The effect is started only on API 26 or later. On older devices invoking this does
         // nothing.
         if (Build.VERSION.SDK_INT >= 26) {
-            h0_2.c(this.scope, null, null, new AIChatTopBarKt.PinShortcutEffect(this.stateOne, this.stateTwo, this.activity, this.stateThree, this.launcher, this.stateFour, this.stateFive, this.stateSix, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AIChatTopBarKt.PinShortcutEffect(this.stateOne, this.stateTwo, this.activity, this.stateThree, this.launcher, this.stateFour, this.stateFive, this.stateSix, null));
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,9 @@ package aichat.bars;
 
 import B.D0_2;
 
-import Ri.h0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.blocker.edit2.ValueSetter;
 import ai.chat.viewmodel.AIChatState;
@@ -78,7 +80,7 @@ public final class SpeechStartAction implements Function0 {
                     // text state to ValueSetter when the save job ends, whether it completed,
                     // failed or was cancelled.
                     if (length > 0) {
-                        h0_2.c(scope, null, null, new AIChatBottomBarKt.SaveChatEffect(state, textState, viewModel, context, null), 3).invokeOnCompletion(new ValueSetter(2, textState));
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AIChatBottomBarKt.SaveChatEffect(state, textState, viewModel, context, null)).invokeOnCompletion(new ValueSetter(2, textState));
                     } else {
                         D0_2.p(context, 2131887365, context, 1);
                     }

@@ -3,7 +3,9 @@ package aichat.content;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
-import Ri.h0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import X.X0_2;
 
@@ -61,7 +63,7 @@ public final class CameraPermissionAction implements Function0 {
             }
             // This runs in both branches, after either the camera or the permission request has
             // been started.
-            h0_2.c(this.scope, null, null, new CameraOptionSuspendLambda(sheetState, this.viewModel, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CameraOptionSuspendLambda(sheetState, this.viewModel, null));
         }
         return Unit.INSTANCE;
     }

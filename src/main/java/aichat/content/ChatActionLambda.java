@@ -5,7 +5,9 @@ import kotlin.jvm.functions.Function0;
 import Li.RangesKt;
 
 import kotlinx.coroutines.CoroutineScope;
-import Ri.h0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import X.X0_2;
 
@@ -60,7 +62,7 @@ public final class ChatActionLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 // Kind 0 launches EmitDismissOnLaunch in the scope held in second.
-                h0_2.c((CoroutineScope) this.second, null, null, new EmitDismissOnLaunch((X0_2) this.third, (AIChatsViewModel) this.first, null), 3);
+                BuildersKt.launch((CoroutineScope) this.second, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitDismissOnLaunch((X0_2) this.third, (AIChatsViewModel) this.first, null));
                 return Unit.INSTANCE;
             case 1:
                 AIChatsViewModel aiChatsViewModel = (AIChatsViewModel) this.first;

@@ -8,7 +8,7 @@ import app.chat.events.FilesViewModel;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import c0.RecomposeScopeImplKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
 
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.aichat3;
 
-import c0.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.ai.components.aichat_list.options.AIChatsOptionsMenuKt$AIChatsOptionsMenu$2$1", f = "AIChatsOptionsMenu.kt", l = {}, m = "invokeSuspend")
-public final class AIChatsOptionsMenuContinuation extends SuspendLambda implements Function2 {
-    public final k0_2<Boolean> $menuExpanded;
+public final class AIChatsOptionsMenuContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState<Boolean> $menuExpanded;
 
-    public AIChatsOptionsMenuContinuation(k0_2<Boolean> mutableState, Continuation<? super AIChatsOptionsMenuContinuation> continuation) {
+    public AIChatsOptionsMenuContinuation(MutableState<Boolean> mutableState, Continuation<? super AIChatsOptionsMenuContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.$menuExpanded = mutableState;
     }

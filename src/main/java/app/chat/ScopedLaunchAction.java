@@ -1,6 +1,8 @@
 package app.chat;
 
-import Ri.h0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import O0.x1_2;
 
@@ -38,7 +40,7 @@ public final class ScopedLaunchAction implements Function0 {
     public final Object invoke() {
         // A fresh coroutine object per invocation, so repeated calls start independent runs.
         SelectorDismissCoroutine selectorDismissCoroutine = new SelectorDismissCoroutine(this.actionCallback, this.stateHolder, this.pagerState, this.index, null);
-        h0_2.c(this.scope, null, null, selectorDismissCoroutine, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, selectorDismissCoroutine);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,9 @@ import kotlin.jvm.functions.Function0;
 
 import Oi.s_2;
 
-import Ri.h0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -215,7 +217,7 @@ public final class HomeActionLambda implements Function0 {
                 // Every kind not matched above, negative ones included, lands here. It needs a
                 // CoroutineScope in second, a PlansViewModel in first and a StepSmallPlan in
                 // third.
-                h0_2.c((CoroutineScope) this.second, null, null, new StepSmallSaveEffect((PlansViewModel) this.first, (StepSmallPlan) this.third, null), 3);
+                BuildersKt.launch((CoroutineScope) this.second, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StepSmallSaveEffect((PlansViewModel) this.first, (StepSmallPlan) this.third, null));
                 result = Unit.INSTANCE;
         }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.ai.viewmodels.AIChatsViewModel$scrollSignal$1", f = "AIChatsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AIChatScrollSignal extends SuspendLambda implements Function2 {
+public final class AIChatScrollSignal extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean flag;
     public final AIChatsViewModel viewModel;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.ai.viewmodels.AIChatsViewModel$cancelCreateAICreateNote$1", f = "AIChatsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CancelCreateAINote extends SuspendLambda implements Function2 {
+public final class CancelCreateAINote extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AIChatsViewModel viewModel;
 
     public CancelCreateAINote(AIChatsViewModel aIChatsViewModel, Continuation<? super CancelCreateAINote> continuation) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.ai.viewmodels.AIChatsViewModel$changeChatAIModel$1", f = "AIChatsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ChangeChatAIModel extends SuspendLambda implements Function2 {
+public final class ChangeChatAIModel extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String model;
     public final String provider;
     public final AIChatsViewModel viewModel;

@@ -20,7 +20,7 @@ import kotlin.ResultKt;
  * Clears one field of uiState and never suspends.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.ai.viewmodels.AIChatsViewModel$hasFirstAILoadingHappened$1", f = "AIChatsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FirstAILoadingReset extends SuspendLambda implements Function2 {
+public final class FirstAILoadingReset extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AIChatsViewModel this$0;
 
     public FirstAILoadingReset(AIChatsViewModel aIChatsViewModel, Continuation continuation2) {

@@ -20,7 +20,7 @@ import kotlin.ResultKt;
  * Writes the history-recall dialog flag into uiState without suspending.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.ai.viewmodels.AIChatsViewModel$historyRecallElreRex$1", f = "AIChatsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class HistoryRecallElreRex extends SuspendLambda implements Function2 {
+public final class HistoryRecallElreRex extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $enabled;
     public final AIChatsViewModel this$0;
 

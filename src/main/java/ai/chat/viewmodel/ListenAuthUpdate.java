@@ -23,7 +23,7 @@ import kotlin.ResultKt;
  * Reacts to one auth-state value. Signed in starts a user fetch, and signed out clears the user.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.ai.viewmodels.AIChatsViewModel$listenAuth$1$1$1", f = "AIChatsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ListenAuthUpdate extends SuspendLambda implements Function2 {
+public final class ListenAuthUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $authenticated;
     public final AIChatsViewModel this$0;
 

@@ -21,7 +21,7 @@ import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat;
 import java.util.List;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.ai.viewmodels.AIChatsViewModel$getAIChats$1$1$1", f = "AIChatsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadAIChats extends SuspendLambda implements Function2 {
+public final class LoadAIChats extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<List<AIChat>> result;
     public final AIChatsViewModel viewModel;
 

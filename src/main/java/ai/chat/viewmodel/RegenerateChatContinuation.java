@@ -30,7 +30,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.ai.viewmodels.AIChatsViewModel$regenerateAICreateChat$1", f = "AIChatsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RegenerateChatContinuation extends SuspendLambda implements Function2 {
+public final class RegenerateChatContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Chat $chat;
     public final AIChatsViewModel this$0;
 

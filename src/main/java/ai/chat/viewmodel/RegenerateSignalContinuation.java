@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.ai.viewmodels.AIChatsViewModel$regenerateRequestSignal$1", f = "AIChatsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RegenerateSignalContinuation extends SuspendLambda implements Function2 {
+public final class RegenerateSignalContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AIChatsViewModel this$0;
     public final boolean $b;
     public final int $regenarateRequestSignal1;

@@ -21,7 +21,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.ai.viewmodels.AIChatsViewModel$remoteCreateAIChatTitle$1$1$2$1", f = "AIChatsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RemoteCreateTitleContinuation extends SuspendLambda implements Function2 {
+public final class RemoteCreateTitleContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<EmittedAIChatTitle> $titleResult;
     public final AIChatsViewModel this$0;
 

@@ -24,7 +24,7 @@ import kotlin.ResultKt;
  * Applies one result of the rules fetch to uiState. A Loading result leaves the state untouched.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.ai.viewmodels.AIChatsViewModel$getRules$1$1$1", f = "AIChatsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RulesStateUpdate extends SuspendLambda implements Function2 {
+public final class RulesStateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<Rules> $result;
     public final AIChatsViewModel this$0;
 

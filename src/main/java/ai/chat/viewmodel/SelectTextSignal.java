@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.ai.viewmodels.AIChatsViewModel$selectTextSignal$1", f = "AIChatsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SelectTextSignal extends SuspendLambda implements Function2 {
+public final class SelectTextSignal extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Chat chat;
     public final boolean flag;
     public final AIChatsViewModel viewModel;

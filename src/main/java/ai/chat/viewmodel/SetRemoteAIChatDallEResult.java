@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.veldelix.focs.feature_focs.data.remote.gpt.ai_chat.EmittedAIChatItem;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.ai.viewmodels.AIChatsViewModel$setRemoteAIChatDallE$1$3$5$1", f = "AIChatsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetRemoteAIChatDallEResult extends SuspendLambda implements Function2 {
+public final class SetRemoteAIChatDallEResult extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<EmittedAIChatItem> result;
     public final AIChatsViewModel viewModel;
 

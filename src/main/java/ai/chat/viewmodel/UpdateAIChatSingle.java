@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.ai.viewmodels.AIChatsViewModel$updateAIChatSingle$1", f = "AIChatsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateAIChatSingle extends SuspendLambda implements Function2 {
+public final class UpdateAIChatSingle extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AIChat chat;
     public final AIChatsViewModel viewModel;
 

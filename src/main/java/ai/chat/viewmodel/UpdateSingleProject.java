@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import com.veldelix.focs.feature_focs.domain.model.project.Project;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.ai.viewmodels.AIChatsViewModel$updateSingleProject$1", f = "AIChatsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateSingleProject extends SuspendLambda implements Function2 {
+public final class UpdateSingleProject extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Project project;
     public final AIChatsViewModel viewModel;
 

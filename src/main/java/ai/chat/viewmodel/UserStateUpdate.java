@@ -28,7 +28,7 @@ import kotlin.ResultKt;
  * user.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.ai.viewmodels.AIChatsViewModel$getUser$1$1$1", f = "AIChatsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UserStateUpdate extends SuspendLambda implements Function2 {
+public final class UserStateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<User> $result;
     public final AIChatsViewModel this$0;
 

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.ai.views.AIChatScreenKt$AIChatScreen$4$1", f = "AIChatScreen.kt", l = {}, m = "invokeSuspend")
-public final class ChatNameTitleSync extends SuspendLambda implements Function2 {
+public final class ChatNameTitleSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State<AIChatState> chatState;
     public final MutableState<TextFieldValue> titleState;
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.ai.views.AIChatScreenKt$AIChatScreen$3$1", f = "AIChatScreen.kt", l = {}, m = "invokeSuspend")
-public final class InputEnabledUpdater extends SuspendLambda implements Function2 {
+public final class InputEnabledUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState<TextFieldValue> inputText;
     public final AIChatsViewModel viewModel;
 

@@ -1,7 +1,9 @@
 package app.chat.actions;
 
 import kotlinx.coroutines.CoroutineScope;
-import Ri.h0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.app.Activity;
 import android.os.Build;
@@ -52,7 +54,7 @@ public final class PermissionRequestAction implements Function0 {
             TodoTopBarKt.CreateShortcutAction createShortcutAction = new TodoTopBarKt.CreateShortcutAction(this.permissionState, this.activity, this.requestCode, this.themeColors, this.launcherState, this.stateA, this.stateB, this.stateC, this.stateD, null);
             // A new CreateShortcutAction is built on every call, with null as its last argument,
             // and handed to h0_2.c on scope.
-            h0_2.c(this.scope, null, null, createShortcutAction, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, createShortcutAction);
         }
         return Unit.a;
     }

@@ -5,7 +5,9 @@ import C.A0_2;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
-import Ri.h0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.compose.runtime.MutableState;
 import c0.i0_2;
@@ -49,7 +51,7 @@ public final class ChatLaunchEffect implements Function1 {
             EditNotContentKt.CaretScrollAdjuster caretScrollAdjuster = new EditNotContentKt.CaretScrollAdjuster(this.listState, textLayoutResult, layoutCoordinates, this.navController, this.topInset, this.bottomInset, this.textState, this.scrollPosition, null);
             // Each qualifying call hands a new adjuster to h0_2.c on scope. Earlier ones are not
             // cancelled here.
-            h0_2.c(this.scope, null, null, caretScrollAdjuster, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, caretScrollAdjuster);
         }
         return Unit.a;
     }
