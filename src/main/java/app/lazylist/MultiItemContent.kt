@@ -17,14 +17,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.serial.DividerComposable
-import app.dimens.scaledHeight
-import app.dimens.scaledSize
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledSize
 import app.grid.ItemRowGrid
 import app.notch.NotchHeight
 import app.rows.ItemRowInfo
-import app.countries.LinkText
+import app.countries.styledText as LinkText
 import app.icons.ThemeColors
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight as B_2
 import com.veldelix.focs.R
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.sync.Semaphore

@@ -1,6 +1,6 @@
 package app.menu.ui
 
-import X.X0_2
+import androidx.compose.material3.SheetState as X0_2
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.UiEvent
 
@@ -10,7 +10,7 @@ class EncryptedOptionsSecondaryAction(
 ) {
     suspend operator fun invoke() {
         // Does the same as EncryptedOptionsAction: c first, then the encrypted flag.
-        scope.c()
+        scope.hide()
         navigator.onEvent(UiEvent.EncryptedSignal(true))
     }
 }

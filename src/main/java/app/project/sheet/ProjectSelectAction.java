@@ -1,6 +1,6 @@
 package app.project.sheet;
 
-import B.D0_2;
+import android.widget.Toast;
 
 import app.projects.importing.ProjectListViewModel;
 import app.projects.importing.ProjectState;
@@ -9,8 +9,8 @@ import app.projects.importing.UiEvent;
 import android.content.Context;
 import android.content.Intent;
 
-import c0.k0_2;
-import c0.t0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.R;
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor;
@@ -24,28 +24,28 @@ import eventsystem.FocsEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import Fi.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ri.F_2;
+import kotlin.Unit;
 
 /**
  * Click handler for one project item. Nothing happens while a transaction is active. In selection
  * mode it adds or removes the project's id in the event list. Otherwise it opens the project, or
  * asks for a password first if the project is encrypted.
  */
-public final class ProjectSelectAction implements a_2 {
-  public final t0_2 stateFlow;
+public final class ProjectSelectAction implements Function0 {
+  public final MutableState stateFlow;
   public final EventSystemViewModel eventChannel;
   public final Project project;
   public final Context context;
-  public final k0_2 homeState;
+  public final MutableState homeState;
   public final ProjectListViewModel homeEvents;
-  public final k0_2 loadingFlow;
-  public final k0_2 colorFlow;
+  public final MutableState loadingFlow;
+  public final MutableState colorFlow;
 
-  public ProjectSelectAction( t0_2 stateFlow,
+  public ProjectSelectAction( MutableState stateFlow,
      EventSystemViewModel eventChannel, Project project, Context context,
-     k0_2 homeState, ProjectListViewModel homeEvents, k0_2 loadingFlow, k0_2 colorFlow ) {
+     MutableState homeState, ProjectListViewModel homeEvents, MutableState loadingFlow, MutableState colorFlow ) {
     this.stateFlow = stateFlow;
     this.eventChannel = eventChannel;
     this.project = project;
@@ -73,7 +73,7 @@ public final class ProjectSelectAction implements a_2 {
             this.eventChannel.onEvent(new FocsEvent.RemoveItem(String.valueOf(this.project.getId())));
           }
         } else {
-          D0_2.p(this.context, R.string.we_are_loading_content, this.context, 1);
+          Toast.makeText(this.context, this.context.getString(R.string.we_are_loading_content), 1).show();
         }
       } else if (!((EventSystemState)this.stateFlow.getValue()).eventList
           .contains(String.valueOf(this.project.getId())) && !((EventSystemState)this.stateFlow.getValue()).eventSignal) {
@@ -84,7 +84,7 @@ public final class ProjectSelectAction implements a_2 {
         // The project that is currently being imported cannot be opened.
         if (id != null && importingProjectID == id.intValue()
             ) {
-          return F_2.a;
+          return Unit.INSTANCE;
         }
         // An encrypted project is not opened here. The password prompt receives the project and,
         // when one is set, its color.
@@ -118,7 +118,7 @@ public final class ProjectSelectAction implements a_2 {
             this.context.startActivity(intent);
           } else if (((ProjectState)this.homeState.getValue()).saveToProjectsSignal
             && !((ProjectState)this.homeState.getValue()).fileListSaveToProjects.isEmpty() && !this.project.getEditable()) {
-            D0_2.p(this.context, R.string.project_not_editable, this.context, 1);
+            Toast.makeText(this.context, this.context.getString(R.string.project_not_editable), 1).show();
           } else {
             // A plain open passes no file list and no grant flags. The color extra may be null.
             Intent intent = new Intent(this.context, TodoHomeActivity.class);
@@ -131,6 +131,6 @@ public final class ProjectSelectAction implements a_2 {
       }
     }
 
-    return F_2.a;
+    return Unit.INSTANCE;
   }
 }

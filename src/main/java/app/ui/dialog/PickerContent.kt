@@ -1,6 +1,6 @@
 package app.ui.dialog
 
-import O0.x1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as x1_2
 import android.app.Activity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -178,7 +178,7 @@ fun PickerContent(
                     interactionSource = interactionSource,
                     indication = ripple(bounded = true, color = theme.rippleColor),
                     onClick = remember(scope, settingsState, state, viewModel, activity) {
-                        SubmitAction(scope, state, activity, nameState, textState, visibleState, errorState, settingsState, viewModel)
+                        InsertProjectSubmitAction(scope, state, activity, nameState, textState, visibleState, errorState, settingsState, viewModel)
                     }
                 )
                 .scaledPadding(horizontal = 5.dp),

@@ -23,19 +23,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.R
+import com.veldelix.focs.R
 import app.icons.IconResource
 import app.icons.ThemeColors
 import app.icons.ThemeLocals
 import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
 import app.serial.DividerComposable
-import app.ui.dimens.scaledHeight
-import app.ui.dimens.scaledPadding
-import app.ui.dimens.scaledSize
-import app.ui.dimens.scaledWidth
-import app.ui.dimens.symmetricPadding
-import app.ui.text.StyledText
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
+import app.ui.modifier.scaledWidth
+import app.ui.modifier.symmetricPadding
+import app.ui.components.AppText as StyledText
 
 @Composable
 fun showMethodButton(
