@@ -1,6 +1,6 @@
 package aichat.content
 
-import ai.chat.viewmodel.AIChatEvent.AddFileElreRex
+import ai.chat.viewmodel.AiChatIntent.AddFileElreRex
 import ai.chat.viewmodel.AIChatsViewModel
 import androidx.compose.material3.SheetState as X0_2
 
@@ -11,6 +11,6 @@ suspend fun cameraOptionSuspendLambda(
     sheetState: X0_2,
     viewModel: AIChatsViewModel,
 ) {
-    sheetState.c()
+    sheetState.hide()
     viewModel.onEvent(AddFileElreRex(false))
 }

@@ -1,25 +1,26 @@
 package aichat.content
 
-import ai.chat.viewmodel.AIChatEvent.AddFileElreRex
+import ai.chat.viewmodel.AiChatIntent.AddFileElreRex
 import ai.chat.viewmodel.AIChatState
 import ai.chat.viewmodel.AIChatsViewModel
-import android.net.Uri
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.State
 import androidx.compose.material3.SheetState as X0_2
 
 /**
  * The model check must match the hint check in SelectFileBottomSheet.
  */
 suspend fun filesOptionSuspendLambda(
-    uiState: c0.k1_2<AIChatState>,
-    launcher: g.i_2<Array<String>, List<Uri>>,
+    uiState: State<AIChatState>,
+    launcher: ActivityResultLauncher<Array<String>>,
     sheetState: X0_2,
     viewModel: AIChatsViewModel,
 ) {
     // The preview models also take video, audio and binary attachments.
-    if (uiState.value.modelId == "gemini-2.5-pro-preview-06-05" ||
-        uiState.value.modelId == "gemini-2.5-flash-preview-05-20"
+    if (uiState.value.selectAIModel == "gemini-2.5-pro-preview-06-05" ||
+        uiState.value.selectAIModel == "gemini-2.5-flash-preview-05-20"
     ) {
-        launcher.a(
+        launcher.launch(
             arrayOf(
                 "image/*",
                 "video/*",
@@ -29,7 +30,7 @@ suspend fun filesOptionSuspendLambda(
             ),
         )
     } else {
-        launcher.a(
+        launcher.launch(
             arrayOf(
                 "image/*",
                 "application/pdf",
@@ -38,6 +39,6 @@ suspend fun filesOptionSuspendLambda(
     }
     // Runs after the picker is launched, for both MIME sets, then the add-file dialog flag is
     // cleared.
-    sheetState.c()
+    sheetState.hide()
     viewModel.onEvent(AddFileElreRex(false))
 }

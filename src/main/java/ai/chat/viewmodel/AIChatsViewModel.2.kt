@@ -298,6 +298,9 @@ class AIChatsViewModel(
             is FilesEvent.CollectTopBarPadding -> {
                 _uiState.value = _uiState.value.copy(topBarPadding = event.value)
             }
+            is FilesEvent.AddFileElreRex -> {
+                _uiState.value = _uiState.value.copy(addFileElreRex = event.value)
+            }
             is FilesEvent.Insert -> {
                 viewModelScope.launch(Dispatchers.IO) {
                     insertChat(event.aiChat)

@@ -71,4 +71,5 @@ sealed class AiChatIntent {
     data class SubmitEdit(val signal: Boolean, val index: Int) : AiChatIntent()
     data class ToggleWindow(val open: Boolean) : AiChatIntent()
     data class UsageLimitSignal(val count: Int) : AiChatIntent()
+    data class AddFileElreRex(val value: Boolean) : AiChatIntent()
 }
