@@ -25,8 +25,8 @@ class ArchiveOptionsAction(
         event_system_viewmodel.onEvent(FocsEvent.StartEventProcess())
         event_system_viewmodel.onEvent(FocsEvent.OpenEventHumaneSignal("DELETE"))
         // selectedChat must be set; if null, !! throws after two events were already sent.
-        event_system_viewmodel.onEvent(FocsEvent.AddItem(aichatstate.value.selectedChat!!.id.toString()))
-        event_system_viewmodel.onEvent(FocsEvent.ArchiveAIChatAll(aichatstate.value.chats, eventState.value.eventList))
+        event_system_viewmodel.onEvent(FocsEvent.AddItem(aichatstate.value.aiChatSingle!!.id.toString()))
+        event_system_viewmodel.onEvent(FocsEvent.ArchiveAIChatAll(aichatstate.value.aiChatsListLive, eventState.value.eventList))
         bottomsheetstate.hide()
     }
 }

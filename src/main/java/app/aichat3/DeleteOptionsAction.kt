@@ -20,7 +20,7 @@ class DeleteOptionsAction(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         event_system_viewmodel.onEvent(FocsEvent.OpenEventHumaneSignal("DELETE"))
-        event_system_viewmodel.onEvent(FocsEvent.AddItem(aichatstate.value.selectedChat!!.id.toString()))
+        event_system_viewmodel.onEvent(FocsEvent.AddItem(aichatstate.value.aiChatSingle!!.id.toString()))
         bottomsheetstate.hide()
     }
 }

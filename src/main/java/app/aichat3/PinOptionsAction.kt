@@ -1,7 +1,7 @@
 package app.aichat3
 
 import ai.chat.viewmodel.AIChatState
-import aichat.AIChatViewAction
+import ai.chat.viewmodel.AiChatIntent as AIChatViewAction
 import ai.chat.viewmodel.AIChatsViewModel
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
@@ -18,7 +18,7 @@ class PinOptionsAction(
      * With no selected chat nothing happens and the sheet stays open.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val chat = aichatstate.value.selectedChat
+        val chat = aichatstate.value.aiChatSingle
         if (chat != null) {
             // Flips pin on the selected chat object itself, then sends it to Update.
             chat.pin = !chat.pin
