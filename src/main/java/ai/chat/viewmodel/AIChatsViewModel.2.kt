@@ -3,7 +3,7 @@ package ai.chat.viewmodel
 import android.content.Context
 import android.net.Uri
 import android.util.Log
-import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -56,11 +56,11 @@ import java.util.Locale
 
 class AIChatsViewModel(
     private val chatRepository: DelegatingAdapter,
-    private val chatRepositoryUseCase: GetAIChatUseCase,
+    val chatRepositoryUseCase: GetAIChatUseCase,
     private val settingsRepository: AIChatRepository,
-    private val userRepository: AiChatUseCase,
+    val userRepository: AiChatUseCase,
     private val authRepositoryHolder: DelegatingAdapter,
-    private val aiModelProvider: StreamStateResetter,
+    val aiModelProvider: StreamStateResetter,
     private val textGenerationRepository: TitleParser,
     private val eventHandler: NetworkMonitor,
     private val projectRepositoryHolder: RepositoryFactory,
@@ -69,21 +69,21 @@ class AIChatsViewModel(
     private val videoRepository: ArchiveRepositoryHolder,
     private val apiClient: CryptoHelper,
     private val tokenRepository: DelegatingAdapter,
-    private val imageRepository: RepositoryHolder,
-    private val fileManager: FileManager,
+    val imageRepository: RepositoryHolder,
+    val fileManager: FileManager,
     savedStateHandle: SavedStateHandle,
-    private val appContext: BaseApplication,
+    val appContext: BaseApplication,
 ) : ViewModel() {
 
-    private val _uiState = mutableStateOf(AIChatState())
-    val uiState: State<AIChatState>
+    val _uiState = mutableStateOf(AIChatState())
+    val uiState: MutableState<AIChatState>
         get() = _uiState
     val uploadProgress = MutableStateFlow(0)
     val attachmentProgress = MutableStateFlow(0)
     val pendingEvents = LinkedList<FilesEvent>()
     private var remoteJob: Job? = null
     val mutex = Mutex()
-    private var remoteChatJob: Job? = null
+    var remoteChatJob: Job? = null
     private var updateFlag: Boolean = false
     val chatCache = mutableMapOf<Any, Any>()
 
@@ -147,7 +147,7 @@ class AIChatsViewModel(
         }
     }
 
-    private suspend fun loadChats() {
+    suspend fun loadChats() {
 
     }
 
@@ -879,7 +879,7 @@ class AIChatsViewModel(
 
     }
 
-    private fun setLoadingState(loading: Boolean) {
+    fun setLoadingState(loading: Boolean) {
         _uiState.value = _uiState.value.copy(
             isLoading = loading
         )

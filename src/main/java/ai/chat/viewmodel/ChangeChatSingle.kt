@@ -12,6 +12,6 @@ internal class ChangeChatSingle(
 ) : suspend (CoroutineScope) -> Unit {
     public override suspend fun invoke(scope: CoroutineScope) {
         var uiState = viewModel.uiState
-        uiState.value = uiState.value.copy(connectivityState = chat)
+        uiState.value = uiState.value.copy(chatSingle = chat)
     }
 }

@@ -12,7 +12,7 @@ internal class ClearImportState(
         val uiState = viewModel.uiState
         uiState.value = uiState.value.copy(
             isDocumentReceived = false,
-            importFiles = emptyList()
+            uriListAddFilesChats = emptyList()
         )
     }
 }

@@ -1,5 +1,7 @@
 package ai.chat.viewmodel
 
+import com.veldelix.focs.R
+
 class DateUnavailableMessageCoroutine(
     private val viewModel: AIChatsViewModel
 ){
@@ -9,8 +11,8 @@ class DateUnavailableMessageCoroutine(
             val format = viewModel.appContext.getString(R.string.user_limit_format, "Date is not available")
             // This shares the limit format but keeps userLimitNotice false.
             uiState.value = viewModel.uiState.value.copy(
-                userLimitNotice = false,
-                noticeMessage = format
+                createAILimitSignal = false,
+                createAILimitInfo = format
             )
         }
     }

@@ -12,7 +12,7 @@ suspend fun AIChatsViewModel.fileManagerInvokeCoroutine() {
     when (result) {
         is Resource.Success -> {
             withContext(Dispatchers.Main) {
-                _uiState.value = _uiState.value.copy(keyExists = result.data)
+                _uiState.value = _uiState.value.copy(secretKey = result.data)
             }
         }
         is Resource.Error -> {

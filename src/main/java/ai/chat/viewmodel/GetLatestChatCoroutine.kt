@@ -5,12 +5,12 @@ import app.common.Resource
 suspend fun AIChatsViewModel.getLatestChat(
     id: Int
 ) {
-    val aiChatResult =  this@getLatestChat.authRepository.getChat(id)
+    val aiChatResult =  this@getLatestChat.chatRepositoryUseCase.getChat(id)
     // Only a success replaces aiChat; errors and loading keep the previous value.
     when(aiChatResult){
         is Resource.Success ->{
            _uiState.value = _uiState.value.copy(
-               aiChat = aiChatResult.data
+               aiChatSingle = aiChatResult.data
            )
 
         }

@@ -11,7 +11,7 @@ internal class GoUrl(
         var uiState = viewModel.uiState
         // An empty url keeps the previous goUrl, but enabled is always overwritten.
         uiState.value = uiState.value.copy(
-            enabled = enabled,
+            showUrl = enabled,
             goUrl = if (url.length == 0) uiState.value.goUrl else url
         )
     }

@@ -1,5 +1,7 @@
 package ai.chat.viewmodel
 
+import com.veldelix.focs.R
+
 class InvalidDateMessageCoroutine(
     private val viewModel: AIChatsViewModel
 ) {
@@ -13,8 +15,8 @@ class InvalidDateMessageCoroutine(
                 // This reuses the user-limit format with fixed text, and userLimitNotice stays
                 // false.
                 uiState.value = viewModel.uiState.value.copy(
-                    userLimitNotice = false,
-                    noticeMessage = format
+                    createAILimitSignal = false,
+                    createAILimitInfo = format
                 )
         }
 

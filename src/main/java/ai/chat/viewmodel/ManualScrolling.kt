@@ -12,7 +12,7 @@ internal class ManualScrolling(
     public override suspend fun invoke(scope: CoroutineScope) {
         var uiState = viewModel.uiState
         uiState.value = uiState.value.copy(
-            manualScrolling = manual
+            manuelScrolling = manual
         )
     }
 }

@@ -1,5 +1,7 @@
 package ai.chat.viewmodel
 
+import com.veldelix.focs.R
+
 class UserLimitMessageCoroutine(
     private val viewModel: AIChatsViewModel,
     private val limitDetail: String
@@ -11,8 +13,8 @@ class UserLimitMessageCoroutine(
                 // Among these messages, only this one sets userLimitNotice to true. The date
                 // messages reuse the same format but clear it.
                 uiState.value = viewModel.uiState.value.copy(
-                    userLimitNotice = true,
-                    noticeMessage = format
+                    createAILimitSignal = true,
+                    createAILimitInfo = format
                 )
         }
     }
