@@ -7,7 +7,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import X.X0_2;
+import androidx.compose.material3.SheetState;
 
 import ai.chat.viewmodel.AIChatsViewModel;
 
@@ -26,7 +26,7 @@ import z1.ContextCompat;
  * Camera option handler. It does nothing unless sheetState.d() returns true.
  */
 public final class CameraPermissionAction implements Function0 {
-    public final X0_2 sheetState;
+    public final SheetState sheetState;
     public final Context context;
     public final ActivityResultLauncher cameraLauncher;
     public final ActivityResultLauncher permissionLauncher;
@@ -34,7 +34,7 @@ public final class CameraPermissionAction implements Function0 {
     public final MutableState imageUri;
     public final AIChatsViewModel viewModel;
 
-    public CameraPermissionAction(X0_2 sheetState, Context context, ActivityResultLauncher activityLauncher, ActivityResultLauncher activityLauncher2, CoroutineScope coroutineScope, MutableState mutableState, AIChatsViewModel aIChatsViewModel) {
+    public CameraPermissionAction(SheetState sheetState, Context context, ActivityResultLauncher activityLauncher, ActivityResultLauncher activityLauncher2, CoroutineScope coroutineScope, MutableState mutableState, AIChatsViewModel aIChatsViewModel) {
         this.sheetState = sheetState;
         this.context = context;
         this.cameraLauncher = activityLauncher;
@@ -46,7 +46,7 @@ public final class CameraPermissionAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        X0_2 sheetState = this.sheetState;
+        SheetState sheetState = this.sheetState;
         if (sheetState.d()) {
             Context context = this.context;
             // A result of 0 is PERMISSION_GRANTED. If granted, the camera opens directly;

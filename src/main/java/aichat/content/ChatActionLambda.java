@@ -2,14 +2,14 @@ package aichat.content;
 
 import kotlin.jvm.functions.Function0;
 
-import Li.RangesKt;
+import kotlin.ranges.RangesKt;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import X.X0_2;
+import androidx.compose.material3.SheetState;
 
 import ai.chat.viewmodel.AIChatsViewModel;
 import ai.chat.viewmodel.AiChatIntent;
@@ -23,7 +23,7 @@ import app.billing.subscription.SubscriptionViewModel;
 
 import app.data.files.NotificationDay;
 
-import c0.MutableFloatState;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -62,7 +62,7 @@ public final class ChatActionLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 // Kind 0 launches EmitDismissOnLaunch in the scope held in second.
-                BuildersKt.launch((CoroutineScope) this.second, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitDismissOnLaunch((X0_2) this.third, (AIChatsViewModel) this.first, null));
+                BuildersKt.launch((CoroutineScope) this.second, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitDismissOnLaunch((SheetState) this.third, (AIChatsViewModel) this.first, null));
                 return Unit.INSTANCE;
             case 1:
                 AIChatsViewModel aiChatsViewModel = (AIChatsViewModel) this.first;

@@ -1,14 +1,13 @@
 package app.aichat3;
 
-import X.X0_2;
+import androidx.compose.material3.SheetState;
 
 import ai.chat.viewmodel.AIChatsViewModel;
 
 import androidx.compose.runtime.Composer;
 
-import c0.k0_2;
-import c0.t0_2;
-import c0.u_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import eventsystem.EventSystemViewModel;
 
@@ -19,13 +18,13 @@ import kotlin.jvm.functions.Function2;
  * Recomposition callback that calls AiChatsModalSheet again with the same five captured values.
  */
 public final class AIChatsOptionsContent implements Function2 {
-    public final k0_2 $state;
-    public final X0_2 $navigator;
+    public final MutableState $state;
+    public final SheetState $navigator;
     public final AIChatsViewModel $repository;
-    public final t0_2 $store;
+    public final MutableState $store;
     public final EventSystemViewModel $listener;
 
-    public AIChatsOptionsContent(k0_2 mutableState, X0_2 sheetState, AIChatsViewModel aIChatsViewModel, t0_2 stateHolder, EventSystemViewModel eventSystemViewModel, int n) {
+    public AIChatsOptionsContent(MutableState mutableState, SheetState sheetState, AIChatsViewModel aIChatsViewModel, MutableState stateHolder, EventSystemViewModel eventSystemViewModel, int n) {
         this.$state = mutableState;
         this.$navigator = sheetState;
         this.$repository = aIChatsViewModel;
@@ -38,7 +37,7 @@ public final class AIChatsOptionsContent implements Function2 {
         Composer composer = (Composer) object;
         ((Integer) object2).getClass();
         // The flags passed on come from the fixed 65, not from the incoming Integer.
-        int n = u_2.a(65);
+        int n = RecomposeScopeImplKt.updateChangedFlags(65);
         AiChatsModalSheetKt.AiChatsModalSheet(this.$state, this.$navigator, this.$repository, this.$store, this.$listener, composer, n);
         return Unit.INSTANCE;
     }

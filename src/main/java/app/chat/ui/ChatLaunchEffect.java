@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import C.A0_2;
+import androidx.compose.foundation.ScrollState;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import androidx.compose.runtime.MutableState;
-import c0.i0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
 
@@ -23,13 +23,13 @@ public final class ChatLaunchEffect implements Function1 {
     public final boolean isVisible;
     public final CoroutineScope scope;
     public final MutableState listState;
-    public final A0_2 navController;
+    public final ScrollState navController;
     public final float topInset;
     public final float bottomInset;
     public final MutableState textState;
-    public final i0_2 scrollPosition;
+    public final MutableIntState scrollPosition;
 
-    public ChatLaunchEffect(MutableState mutableState, boolean z, CoroutineScope coroutineScope, MutableState mutableState2, A0_2 scrollState, float f, float f2, MutableState mutableState3, i0_2 positionSource) {
+    public ChatLaunchEffect(MutableState mutableState, boolean z, CoroutineScope coroutineScope, MutableState mutableState2, ScrollState scrollState, float f, float f2, MutableState mutableState3, MutableIntState positionSource) {
         this.mapState = mutableState;
         this.isVisible = z;
         this.scope = coroutineScope;

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import C.A0_2;
+import androidx.compose.foundation.ScrollState;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ import app.crash.CrashShieldUtils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import c0.i0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import c1.w_2;
 
@@ -36,23 +36,23 @@ import v0.M_2;
  */
 public final class ChatScreenContent implements Function2 {
     public final MutableState chatState;
-    public final i0_2 scrollPosition;
+    public final MutableIntState scrollPosition;
     public final MutableState messageState;
     public final MutableState inputState;
     public final ThemeColors themeColors;
-    public final t0.B_2 focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
     public final boolean isEnabled;
     public final CoroutineScope scope;
-    public final A0_2 navController;
+    public final ScrollState navController;
     public final float topInset;
     public final float bottomInset;
     public final MutableState listState;
     public final MutableState textState;
-    public final i0_2 maxLines;
+    public final MutableIntState maxLines;
     public final State onSend;
     public final NoteEditorViewModel config;
 
-    public ChatScreenContent(MutableState mutableState, i0_2 positionSource, MutableState mutableState2, MutableState mutableState3, ThemeColors themeColors, t0.B_2 focusRequester, boolean z, CoroutineScope coroutineScope, A0_2 scrollState, float f, float f2, MutableState mutableState4, MutableState mutableState5, i0_2 maxLinesSource, State state, NoteEditorViewModel noteEditorViewModel) {
+    public ChatScreenContent(MutableState mutableState, MutableIntState positionSource, MutableState mutableState2, MutableState mutableState3, ThemeColors themeColors, androidx.compose.ui.focus.FocusRequester focusRequester, boolean z, CoroutineScope coroutineScope, ScrollState scrollState, float f, float f2, MutableState mutableState4, MutableState mutableState5, MutableIntState maxLinesSource, State state, NoteEditorViewModel noteEditorViewModel) {
         this.chatState = mutableState;
         this.scrollPosition = positionSource;
         this.messageState = mutableState2;
@@ -79,7 +79,7 @@ public final class ChatScreenContent implements Function2 {
         // called and no state is read.
         if (composer.p(intValue & 1, (intValue & 3) != 2)) {
             D_2 textValue = (D_2) this.chatState.getValue();
-            int position = this.scrollPosition.p();
+            int position = this.scrollPosition.getIntValue();
             c1.B_2 textStyle = (c1.B_2) this.messageState.getValue();
             int inputKind = ((w_2) this.inputState.getValue()).a;
             long contentColor = this.themeColors.getContentColor();
