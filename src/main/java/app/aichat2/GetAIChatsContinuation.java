@@ -1,15 +1,15 @@
 package app.aichat2;
 
-import xi.c_2;
-import xi.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "com.veldelix.focs.feature_focs.domain.use_case.ai_chats.get_aichats_with_project_id.GetAIChatsProjectWithIdUseCase", f = "GetAIChatsProjectWithIdUseCase.kt", l = {15}, m = "invoke")
-public final class GetAIChatsContinuation extends c_2 {
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.domain.use_case.ai_chats.get_aichats_with_project_id.GetAIChatsProjectWithIdUseCase", f = "GetAIChatsProjectWithIdUseCase.kt", l = {15}, m = "invoke")
+public final class GetAIChatsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AiChatListUseCase useCase;
 
-    public GetAIChatsContinuation(AiChatListUseCase aiChatListUseCase, c_2 completion) {
+    public GetAIChatsContinuation(AiChatListUseCase aiChatListUseCase, ContinuationImpl completion) {
         super(completion);
         this.useCase = aiChatListUseCase;
     }

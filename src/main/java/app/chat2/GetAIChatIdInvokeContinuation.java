@@ -1,16 +1,16 @@
 package app.chat2;
 
-import xi.c_2;
-import xi.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "com.veldelix.focs.feature_focs.domain.use_case.ai_chats.get_aichat_id.GetAIChatIDUseCase", f = "GetAIChatIDUseCase.kt", l = 11, m = "invoke")
-public final class GetAIChatIdInvokeContinuation extends c_2
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.domain.use_case.ai_chats.get_aichat_id.GetAIChatIDUseCase", f = "GetAIChatIDUseCase.kt", l = 11, m = "invoke")
+public final class GetAIChatIdInvokeContinuation extends ContinuationImpl
 {
     public final GetAIChatUseCase useCase;
     public Object result;
     public int label;
 
-    public GetAIChatIdInvokeContinuation(GetAIChatUseCase useCase, c_2 continuation) {
+    public GetAIChatIdInvokeContinuation(GetAIChatUseCase useCase, ContinuationImpl continuation) {
         super(continuation);
         this.useCase = useCase;
     }

@@ -27,7 +27,7 @@ public final class ChatModelSelectAction implements Function0 {
     @Override
     public final Object invoke() {
         // Copies the model currently selected in state into this chat, changing the chat in place.
-        String str = ((AIChatState) modelState.getValue()).selectAIModelChatMessage;
+        String str = ((AIChatState) modelState.getValue()).getSelectAIModelChatMessage();
         Chat chat = this.chat;
         chat.setAiModel(str);
         // The chat change is sent before the regenerate signal for this position, so the

@@ -34,7 +34,7 @@ public final class ButtonEnabledUpdater extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ButtonEnabledUpdater updater = (ButtonEnabledUpdater) create((CoroutineScope) obj, (Continuation) obj2);
+        ButtonEnabledUpdater updater = (ButtonEnabledUpdater) (Object) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The result is discarded because the body never suspends, so Unit is always the right
         // return.
@@ -46,7 +46,7 @@ public final class ButtonEnabledUpdater extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        int length = inputText.getValue().annotatedString.text.length();
+        int length = inputText.getValue().getText().length();
         AIChatsViewModel aIChatsViewModel = viewModel;
         // The flag is the inverse of having text. Any text, even a single space, sends false and
         // an empty field sends true.

@@ -37,14 +37,14 @@ public final class ChatNameTitleSync extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChatNameTitleSync) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ChatNameTitleSync) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        AIChat aiChat = chatState.getValue().aiChatSingle;
+        AIChat aiChat = chatState.getValue().getAiChatSingle();
         // With no chat or an empty name, the field is left as it is, so typed text is never
         // cleared here.
         if (aiChat != null && aiChat.getChatName().length() > 0) {

@@ -35,14 +35,14 @@ public final class DefaultTitleSync extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DefaultTitleSync) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DefaultTitleSync) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        String title = chatState.getValue().aiChatTitle;
+        String title = chatState.getValue().getAiChatTitle();
         // A null title becomes an empty string, so the field is cleared rather than left stale.
         if (title == null) {
             title = "";

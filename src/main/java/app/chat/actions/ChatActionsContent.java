@@ -41,6 +41,6 @@ public final class ChatActionsContent implements Function2 {
         // The low bit is always set on flags before updateChangedFlags, whatever the caller stored, so flags of
         // 0 becomes 1.
         TodoTopBarKt.TodoTopBar(this.stateA, this.stateB, this.viewModel, this.sheetState, this.requestCode, this.title, this.isEnabled, this.config, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -67,6 +67,6 @@ public final class ChatListContent implements Function2 {
         } else {
             composer.E();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,11 +30,11 @@ public final class DialogDismissAction implements Function0 {
             case 0:
                 this.viewModel.onViewAction(new TodoViewAction.MoveIsWindowDialog());
                 this.visibleState.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.viewModel.onViewAction(new TodoViewAction.UpdateDate(""));
                 this.visibleState.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

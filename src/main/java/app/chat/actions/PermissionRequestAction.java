@@ -56,6 +56,6 @@ public final class PermissionRequestAction implements Function0 {
             // and handed to h0_2.c on scope.
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, createShortcutAction);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,13 +30,13 @@ public final class ToggleAction implements Function0 {
         switch (kind) {
             case 0:
                 this.viewModel.onViewAction(new TodoViewAction.ProjectDetailsSignal(!((TodoState) this.stateSource.getValue()).projectDetailsSignal));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.viewModel.onViewAction(new TodoViewAction.MovePlansCheckBox(!((TodoState) this.stateSource.getValue()).movePlansCheckBox));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.viewModel.onViewAction(new TodoViewAction.WebVideoSelected(!((TodoState) this.stateSource.getValue()).isWebVideoSelected));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -33,6 +33,6 @@ public final class ChatBarContent implements Function2 {
         // Forwards the captured arguments unchanged. The fixed 24583 goes through updateChangedFlags whatever
         // flags were passed in.
         EditNotContentKt.EditNotContent(this.chatViewState, this.onAction, this.sheetConfig, this.isLoading, this.isEmpty, composer, RecomposeScopeImplKt.updateChangedFlags(24583));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

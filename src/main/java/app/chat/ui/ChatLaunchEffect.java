@@ -53,6 +53,6 @@ public final class ChatLaunchEffect implements Function1 {
             // cancelled here.
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, caretScrollAdjuster);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -123,6 +123,6 @@ public final class ChatScreenContent implements Function2 {
         } else {
             composer.E();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
