@@ -2,11 +2,12 @@ package chatitem;
 
 import app.intro.PlaceholderLambda;
 
-import k0.b_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ProviderHolder {
     /**
      * A single instance, built once when the class is first loaded and shared by every caller.
      */
-    public static final b_2 instance = new b_2(new PlaceholderLambda(1), 1005013061, false);
+    public static final ComposableLambda instance = ComposableLambdaKt.composableLambdaInstance(1005013061, false, new PlaceholderLambda(1));
 }

@@ -4,22 +4,23 @@ import app.ui.dialog.ItemContentLambda;
 
 import content.ContentLambda;
 
-import k0.b_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * These lambdas are created once when the class loads and shared by every caller.
  */
 public final class ComposeSingletons {
-    public static final b_2 lambdaOne;
-    public static final b_2 lambdaTwo;
-    public static final b_2 lambdaThree;
+    public static final ComposableLambda lambdaOne;
+    public static final ComposableLambda lambdaTwo;
+    public static final ComposableLambda lambdaThree;
 
     static {
         ItemContentLambda itemContentLambda = new ItemContentLambda(1);
-        lambdaOne = new b_2(itemContentLambda, 2102586222, false);
+        lambdaOne = ComposableLambdaKt.composableLambdaInstance(2102586222, false, itemContentLambda);
         ContentLambda contentLambda = new ContentLambda(3);
-        lambdaTwo = new b_2(contentLambda, -584886825, false);
+        lambdaTwo = ComposableLambdaKt.composableLambdaInstance(-584886825, false, contentLambda);
         OpItemMapper opItemMapper = new OpItemMapper(0);
-        lambdaThree = new b_2(opItemMapper, -620585197, false);
+        lambdaThree = ComposableLambdaKt.composableLambdaInstance(-620585197, false, opItemMapper);
     }
 }

@@ -4,14 +4,16 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import O0.x1_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import t0.m;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
+
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Callback that starts work in scope and returns without waiting for it.
@@ -20,15 +22,15 @@ public final class ScopedLaunchAction implements Function0 {
 
     public final CoroutineScope scope;
 
-    public final x1_2 actionCallback;
+    public final SoftwareKeyboardController actionCallback;
 
-    public final m stateHolder;
+    public final FocusManager stateHolder;
 
-    public final O.b_2 pagerState;
+    public final PagerState pagerState;
 
     public final int index;
 
-    public ScopedLaunchAction(CoroutineScope coroutineScope, x1_2 actionCallback, m stateHolder, O.b_2 pagerState, int i) {
+    public ScopedLaunchAction(CoroutineScope coroutineScope, SoftwareKeyboardController actionCallback, FocusManager stateHolder, PagerState pagerState, int i) {
         this.scope = coroutineScope;
         this.actionCallback = actionCallback;
         this.stateHolder = stateHolder;
@@ -39,7 +41,7 @@ public final class ScopedLaunchAction implements Function0 {
     @Override
     public final Object invoke() {
         // A fresh coroutine object per invocation, so repeated calls start independent runs.
-        SelectorDismissCoroutine selectorDismissCoroutine = new SelectorDismissCoroutine(this.actionCallback, this.stateHolder, this.pagerState, this.index, null);
+        ScrollToPageAction selectorDismissCoroutine = new ScrollToPageAction(this.actionCallback, this.stateHolder, this.pagerState, this.index);
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, selectorDismissCoroutine);
         return Unit.INSTANCE;
     }

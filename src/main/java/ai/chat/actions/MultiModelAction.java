@@ -47,18 +47,18 @@ public final class MultiModelAction implements Function0 {
             case 0:
                 AIChatsViewModel aIChatsViewModel = (AIChatsViewModel) this.payload;
                 MutableState mutableState = (MutableState) this.state;
-                c0.i0_2 imageVectorSource = (c0.i0_2) this.sink;
+                androidx.compose.runtime.MutableIntState imageVectorSource = (androidx.compose.runtime.MutableIntState) this.sink;
                 mutableState.setValue("Gemini 2.5 Flash");
-                imageVectorSource.f(IconResource.GeminiLogo.INSTANCE.resId);
+                imageVectorSource.setIntValue(IconResource.GeminiLogo.INSTANCE.resId);
                 aIChatsViewModel.onEvent(new AiChatIntent.ChangeChatAIModel("gemini-2.5-flash-preview-05-20", (String) mutableState.getValue()));
                 return Unit.INSTANCE;
             case 1:
-                Y0.b_2 annotatedBuilder = (Y0.b_2) payload;
+                androidx.compose.ui.text.AnnotatedString annotatedBuilder = (androidx.compose.ui.text.AnnotatedString) payload;
                 String str = (String) state;
                 JoinViewModel joinViewModel = (JoinViewModel) sink;
                 // Switches to the login view only when the lookup for tag login over the whole
                 // string gives a non-null result.
-                if (((Y0.b_2.c_2) si.r_2.e0(annotatedBuilder.b(0, str.length(), "login"))) != null) {
+                if (((androidx.compose.ui.text.AnnotatedString.Range) kotlin.collections.CollectionsKt.firstOrNull(annotatedBuilder.getStringAnnotations("login", 0, str.length()))) != null) {
                     joinViewModel.handleEvent(new AuthEvent.ChangeView("login"));
                 }
                 return Unit.INSTANCE;

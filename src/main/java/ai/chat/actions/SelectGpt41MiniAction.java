@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function0;
 
 public final class SelectGpt41MiniAction implements Function0 {
     public final AIChatsViewModel dispatcher;
-    public final c0.i0_2 limitState;
+    public final androidx.compose.runtime.MutableIntState limitState;
     public final MutableState modelName;
     public final boolean premium;
 
-    public SelectGpt41MiniAction(boolean z, AIChatsViewModel aIChatsViewModel, MutableState mutableState, c0.i0_2 imageVectorSource) {
+    public SelectGpt41MiniAction(boolean z, AIChatsViewModel aIChatsViewModel, MutableState mutableState, androidx.compose.runtime.MutableIntState imageVectorSource) {
         this.premium = z;
         this.dispatcher = aIChatsViewModel;
         this.modelName = mutableState;
@@ -30,7 +30,7 @@ public final class SelectGpt41MiniAction implements Function0 {
         mutableState.setValue("GPT 4.1 mini");
         // Premium users get the white logo variant, and everyone else gets the standard one.
         IconResource icons = !premium ? IconResource.OpenAILogo.INSTANCE : IconResource.OpenAILogoWhite.INSTANCE;
-        this.limitState.f(icons.resId);
+        this.limitState.setIntValue(icons.resId);
         dispatcher.onEvent(new AiChatIntent.ChangeChatAIModel("gpt-4.1-mini", (String) mutableState.getValue()));
         return Unit.INSTANCE;
     }

@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function0;
 
 public final class SelectModelAction implements Function0 {
     public final ViewModel dispatcher;
-    public final c0.i0_2 limitState;
+    public final androidx.compose.runtime.MutableIntState limitState;
     public final int mode;
     public final MutableState modelName;
     public final boolean premium;
 
-    public SelectModelAction(boolean z, ViewModel viewModel, MutableState mutableState, c0.i0_2 imageVectorSource, int i) {
+    public SelectModelAction(boolean z, ViewModel viewModel, MutableState mutableState, androidx.compose.runtime.MutableIntState imageVectorSource, int i) {
         this.mode = i;
         this.premium = z;
         this.dispatcher = viewModel;
@@ -36,7 +36,7 @@ public final class SelectModelAction implements Function0 {
                 MutableState mutableState = modelName;
                 mutableState.setValue("GPT 4.1");
                 IconResource icons = !premium ? IconResource.OpenAILogo.INSTANCE : IconResource.OpenAILogoWhite.INSTANCE;
-                this.limitState.f(icons.resId);
+                this.limitState.setIntValue(icons.resId);
                 // Sends both the model id and the display name just written to modelName.
                 aIChatsViewModel.onEvent(new AiChatIntent.ChangeChatAIModel("gpt-4.1", (String) mutableState.getValue()));
                 return Unit.INSTANCE;
@@ -44,7 +44,7 @@ public final class SelectModelAction implements Function0 {
                 TodoListViewModel todoListViewModel = (TodoListViewModel) dispatcher;
                 modelName.setValue("GPT 4.1 mini");
                 IconResource icons2 = !premium ? IconResource.OpenAILogo.INSTANCE : IconResource.OpenAILogoWhite.INSTANCE;
-                this.limitState.f(icons2.resId);
+                this.limitState.setIntValue(icons2.resId);
                 todoListViewModel.dispatch(new TodoViewAction.ChangeTodoCreationAIModel("gpt-4.1-mini"));
                 return Unit.INSTANCE;
         }
