@@ -1,6 +1,6 @@
 package aichat.bars;
 
-import B.D0_2;
+import android.widget.Toast;
 
 import app.dropdown.InsertAITodoKt;
 
@@ -42,7 +42,7 @@ public final class SpeechPermissionResult implements Function1 {
                     this.recognizer.startListening(this.intent);
                     AIChatBottomBarKt.setBooleanState(this.state, true);
                 } else {
-                    D0_2.p(this.context, 2131887130, this.context, 0);
+                    Toast.makeText(this.context, this.context.getString(2131887130), 0).show();
                 }
                 return Unit.INSTANCE;
             default:
@@ -50,7 +50,7 @@ public final class SpeechPermissionResult implements Function1 {
                     this.recognizer.startListening(this.intent);
                     InsertAITodoKt.setBooleanValue(this.state, true);
                 } else {
-                    D0_2.p(this.context, 2131887130, this.context, 0);
+                    Toast.makeText(this.context, this.context.getString(2131887130), 0).show();
                 }
                 return Unit.INSTANCE;
         }

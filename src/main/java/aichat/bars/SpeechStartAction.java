@@ -1,6 +1,6 @@
 package aichat.bars;
 
-import B.D0_2;
+import android.widget.Toast;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -10,7 +10,7 @@ import app.blocker.edit2.ValueSetter;
 import ai.chat.viewmodel.AIChatState;
 import ai.chat.viewmodel.AIChatsViewModel;
 import ai.chat.viewmodel.AiChatIntent;
-import d1.D_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import android.content.Context;
 import android.content.Intent;
@@ -72,9 +72,9 @@ public final class SpeechStartAction implements Function0 {
                 CoroutineScope scope = (CoroutineScope) this.intent;
                 AIChatsViewModel viewModel = (AIChatsViewModel) this.callback;
                 // While a chat is being created, the same tap cancels creation instead of saving.
-                if (!((AIChatState) state.getValue()).createAILoading) {
+                if (!((AIChatState) state.getValue()).getCreateAILoading()) {
                     MutableState textState = this.state;
-                    int length = ((D_2) textState.getValue()).a.b.length();
+                    int length = ((TextFieldValue) textState.getValue()).getText().length();
                     Context context = this.context;
                     // Empty text shows a message instead of saving. invokeOnCompletion hands the
                     // text state to ValueSetter when the save job ends, whether it completed,
@@ -82,7 +82,7 @@ public final class SpeechStartAction implements Function0 {
                     if (length > 0) {
                         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AIChatBottomBarKt.SaveChatEffect(state, textState, viewModel, context, null)).invokeOnCompletion(new ValueSetter(2, textState));
                     } else {
-                        D0_2.p(context, 2131887365, context, 1);
+                        Toast.makeText(context, context.getString(2131887365), 1).show();
                     }
                 } else {
                     viewModel.onEvent(new AiChatIntent.CancelCreateAICreateChat());
