@@ -1,7 +1,7 @@
 package app.todo
 
 import app.common.Resource
-import app.todo.repository.TodoRepository
+import app.todo.domain.TodoRepositoryApi as TodoRepository
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import java.io.File
 
@@ -11,7 +11,7 @@ class TodoDeleter(
 
     suspend fun deleteTodo(task: Todo): Resource<String> {
         return try {
-            repository.delete(task)
+            repository.deleteTodo(task)
             val success = Resource.Success("Deleted")
             success
         }catch (e: Exception){
@@ -21,7 +21,7 @@ class TodoDeleter(
 
     suspend fun deleteTodoFiles(id: String): Resource<String> {
         return try {
-            val task = repository.fetchTodos(id)
+            val task = repository.fetchTodosForProject(id)
             for (i in task) {
                 val videoFileUri = i.videoTodo?.videoFilesURI
                 val videoThumbnailUri = i.videoTodo?.videoThumbnailURI
@@ -47,7 +47,7 @@ class TodoDeleter(
             }
             // Records are removed only after the file loop; if fetchTodos throws, nothing is
             // removed and an Error is returned.
-            repository.removeTodos(id)
+            repository.deleteProjectTodos(id)
             val success = Resource.Success("Deleted")
             success
         }catch (e: Exception){

@@ -1,6 +1,6 @@
 package app.todo2
 
-import app.repository.TodoRepository
+import app.todo.domain.TodoRepositoryApi as TodoRepository
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import app.common.Resource
 import kotlinx.coroutines.flow.first
@@ -14,7 +14,7 @@ class GetTodoListUseCase(
      */
     suspend operator fun invoke(): Resource<List<Todo>> {
         return try {
-            val list = repository.getTodos().first()
+            val list = repository.observeAllTodos().first()
             if (list.isNotEmpty()) {
                 Resource.Success2(list)
             } else {

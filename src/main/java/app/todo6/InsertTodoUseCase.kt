@@ -1,7 +1,7 @@
 package app.todo6
 
 import app.common.Resource
-import app.repository.TodoRepository
+import app.todo.domain.TodoRepositoryApi as TodoRepository
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import javax.inject.Inject
 

@@ -2,7 +2,7 @@ package app.todo7
 
 import app.common.Resource
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
-import todo.repository.TodoRepository
+import app.todo.domain.TodoRepositoryApi as TodoRepository
 
 class UpdateTodoUseCase(
     private val repository: TodoRepository

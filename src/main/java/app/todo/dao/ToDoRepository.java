@@ -1,34 +1,31 @@
 package app.todo.dao;
 
-import Ui.S_2;
-
-import app.todo.InvokeAllContinuation;
-import app.todo.InvokeContinuation;
-import app.todo3.GetTodoIDContinuation;
-import app.todo6.InsertTodoContinuation;
-
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Each Object-returning method takes a continuation to resume, so what it returns may be the
  * coroutine suspension marker rather than the result.
  */
 public interface ToDoRepository {
-    Object insertTodo(Todo todo, InsertTodoContinuation continuation);
+    Object insertTodo(Todo todo, Continuation<? super Long> continuation);
 
-    Object deleteTodo(Todo todo, DeleteTodoContinuation continuation);
+    Object deleteTodo(Todo todo, Continuation<? super Unit> continuation);
 
-    Object deleteTodoById(String todoId, InvokeAllContinuation continuation);
+    Object deleteTodoById(String todoId, Continuation<? super Unit> continuation);
 
-    Object updateTodo(Todo todo, InvokeContinuation continuation);
+    Object updateTodo(Todo todo, Continuation<? super Unit> continuation);
 
-    Object searchTodos(String query, ContinuationImpl continuation);
+    Object searchTodos(String query, Continuation<? super List<Todo>> continuation);
 
-    S_2 observeTodo(String todoId);
+    Flow<List<Todo>> observeTodo(String todoId);
 
-    S_2 getAllTodos();
+    Flow<List<Todo>> getAllTodos();
 
-    Object getTodoCount(int count, GetTodoIDContinuation continuation);
+    Object getTodoCount(int count, Continuation<? super Todo> continuation);
 }

@@ -1,72 +1,70 @@
 package app.todo.dao
 
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 import app.blocker.toggle.ProjectDataLoader
-import app.compose.animation.DatabaseExecutor
-import app.countries.MultiActionLambda2
-import app.countries.MultiTaskLambda
-import app.plan.gemini.LambdaDispatcher
-import app.serial.AbstractValueDecoder
-import app.settings.ui.ListLambda
-import app.sqlite.SqlStatement
-import app.state.MutableStateFactory
 import app.ui.content.DatabaseTodoReader
 import app.dalvoto.TodoListLoader
 import com.veldelix.focs.feature_focs.domain.model.todo.ImageTodo
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import com.veldelix.focs.feature_focs.domain.model.todo.TodoMediaItem
 import com.veldelix.focs.feature_focs.domain.model.todo.VideoTodo
-import util.concurrent.JoinViewModel
-import app.ui.state.ProjectListUiState
+import kotlinx.coroutines.flow.Flow
 
+@Suppress(names = ["UNCHECKED_CAST"])
 class TodoDaoImpl(
-    val database: JoinViewModel
+    val database: RoomDatabase
 ) : ToDoRepository {
     val insertAdapter: TodoInsertAdapter = TodoInsertAdapter()
     val deleteAdapter: TodoDeleteAdapter = TodoDeleteAdapter()
     val updateAdapter: TodoUpdateAdapter = TodoUpdateAdapter()
 
     override suspend fun updateTodo(todo: Todo) {
-        DatabaseExecutor.runSuspending(MultiActionLambda2(5, this, todo), database, false, true)
+        performSuspending(database, false, true) { updateAdapter.handle(it, todo) }
     }
 
-    override fun observeTodo(projectId: String): ProjectListUiState {
+    override fun observeTodo(projectId: String): Flow<List<Todo>> {
         val tableNames = arrayOf("todolist")
         val loader = TodoListLoader(projectId, 1)
-        return MutableStateFactory.observeTables(database, tableNames, loader)
+        return createFlow(database, false, tableNames) { loader(it) as List<Todo> }
     }
 
     override suspend fun deleteTodoById(id: String) {
-        DatabaseExecutor.runSuspending(ProjectDataLoader(id, 4), database, false, true)
+        performSuspending(database, false, true) { ProjectDataLoader(id, 4)(it) }
     }
 
-    override suspend fun getTodoCount(id: Int): Any? {
+    override suspend fun getTodoCount(id: Int): Todo? {
         // Unlike the write methods, this and searchTodos pass true, false and return the
         // executor's result.
-        return DatabaseExecutor.runSuspending(TodoByIdQuery(id), database, true, false)
+        return performSuspending(database, true, false, TodoByIdQuery(id))
     }
 
-    override suspend fun insertTodo(todo: Todo): Any? {
-        return DatabaseExecutor.runSuspending(LambdaDispatcher(3, this, todo), database, false, true)
+    override suspend fun insertTodo(todo: Todo): Long {
+        return performSuspending(database, false, true) { insertAdapter.insertAndReturnId(it, todo) }
     }
 
-    override fun getAllTodos(): ProjectListUiState {
+    override fun getAllTodos(): Flow<List<Todo>> {
         val tableNames = arrayOf("todolist")
         val reader = DatabaseTodoReader(3)
-        return MutableStateFactory.observeTables(database, tableNames, reader)
+        return createFlow(database, false, tableNames) { reader(it) as List<Todo> }
     }
 
     override suspend fun deleteTodo(todo: Todo) {
-        DatabaseExecutor.runSuspending(ListLambda(3, this, todo), database, false, true)
+        performSuspending(database, false, true) { deleteAdapter.handle(it, todo) }
     }
 
-    override suspend fun searchTodos(query: String): Any? {
-        // The search query string is handed to MultiTaskLambda as is.
-        return DatabaseExecutor.runSuspending(MultiTaskLambda(query, 9), database, true, false)
+    override suspend fun searchTodos(query: String): List<Todo> {
+        // The search query string is handed to the loader as is.
+        return performSuspending(database, true, false) { TodoListLoader(query, 1)(it) as List<Todo> }
     }
 
     // Binds every column of a Todo, including its embedded media, video and image parts.
-    class TodoInsertAdapter : AbstractValueDecoder() {
-        override fun bindValues(statement: SqlStatement, value: Any?) {
+    class TodoInsertAdapter : EntityInsertAdapter<Todo>() {
+        override fun bind(statement: SQLiteStatement, value: Todo) {
             val todo = value as Todo
             statement.bindText(1, todo.todoName)
             statement.bindText(2, todo.todoType)
@@ -296,13 +294,13 @@ class TodoDaoImpl(
             }
         }
 
-        override fun querySql(): String {
+        override fun createQuery(): String {
             return "INSERT OR REPLACE INTO `todolist` (`todoName`,`todoType`,`createType`,`created`,`todoDescription`,`done`,`updateSignal`,`show`,`trash`,`projectID`,`reminderStatus`,`timeValue`,`dateValue`,`alarmId`,`timeStamp`,`id`,`webPageUrl`,`webPageTitle`,`webPageDescription`,`imageUrl`,`webType`,`webPageSummary`,`videoUrl`,`position`,`duration`,`veritical`,`videoFilesName`,`videoFilesURI`,`videoFileType`,`videoFileFormat`,`videoOrientation`,`videoPosition`,`videoDuration`,`videoThumbnailURI`,`imageFilesName`,`imageFilesURI`,`imageFileType`,`imageFileFormat`,`imageOrientation`,`imageThumbnailURI`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         }
     }
 
-    class TodoDeleteAdapter : AbstractValueDecoder() {
-        override fun bindValues(statement: SqlStatement, value: Any?) {
+    class TodoDeleteAdapter : EntityDeleteOrUpdateAdapter<Todo>() {
+        override fun bind(statement: SQLiteStatement, value: Todo) {
             val id = (value as Todo).id
             // With a null id this deletes nothing, since `id` = NULL never matches a row.
             if (id == null) {
@@ -312,7 +310,7 @@ class TodoDaoImpl(
             }
         }
 
-        override fun querySql(): String {
+        override fun createQuery(): String {
             return "DELETE FROM `todolist` WHERE `id` = ?"
         }
     }
@@ -321,8 +319,8 @@ class TodoDaoImpl(
      * Rewrites all 40 columns of the row found by id, in the same order as the insert, then binds
      * the id again for the WHERE clause.
      */
-    class TodoUpdateAdapter : AbstractValueDecoder() {
-        override fun bindValues(statement: SqlStatement, value: Any?) {
+    class TodoUpdateAdapter : EntityDeleteOrUpdateAdapter<Todo>() {
+        override fun bind(statement: SQLiteStatement, value: Todo) {
             val todo = value as Todo
             statement.bindText(1, todo.todoName)
             statement.bindText(2, todo.todoType)
@@ -551,7 +549,7 @@ class TodoDaoImpl(
             }
         }
 
-        override fun querySql(): String {
+        override fun createQuery(): String {
             // Parameters 1 to 40 follow the same column order as the insert, and the 41st is the
             // WHERE id. `id` is set to the same value it is matched by, so the key of the row
             // stays unchanged. OR ABORT stops this statement on a constraint violation and undoes

@@ -1,0 +1,235 @@
+package app.todo.viewmodel
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.files.FileManager
+import app.project.usecase3.ProjectInserter
+import app.schedule.StoredSettings
+import app.todo6.InsertTodoUseCase
+import app.todo7.UpdateTodoUseCase
+import app.todolist.usecase.TodoUseCases
+import app.ui5.CreationMethod
+import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
+import com.veldelix.focs.feature_focs.domain.model.project.Project
+import com.veldelix.focs.feature_focs.domain.model.todo.Todo
+import com.veldelix.focs.feature_focs.domain.model.todo.TodoMediaItem
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import java.io.File
+import javax.inject.Inject
+
+typealias TodoListUiState = TodoState
+
+/**
+ * State holder of the to-do tab of the project page: the to-do list, the project and its blocker,
+ * the insert, move and AI creation flags. The coroutine bodies it starts stand in the files beside
+ * it.
+ */
+@HiltViewModel
+class TodoListViewModel @Inject constructor(
+    @ApplicationContext @JvmField val appContext: Context,
+    val insertTodoUseCase: InsertTodoUseCase,
+    val cancelMove: UpdateTodoUseCase,
+    val updateProjectUseCase: ProjectInserter,
+    val refreshAfterCompletion: TodoUseCases,
+    val fileManager: FileManager,
+) : ViewModel() {
+
+    @JvmField
+    val _uiState: MutableState<TodoState> = mutableStateOf(
+        TodoState(
+            user = null, rules = null, todoListLive = emptyList(), blockAppList = emptyList(),
+            blockWebList = emptyList(), projectRelatedNotesLive = emptyList(),
+            projectRelatedPlansLive = emptyList(), projectRelatedFilesLive = emptyList(),
+            projectRelatedAIChatsLive = emptyList(), moveProjectList = emptyList(),
+            todoCreationMethod = CreationMethod.SelectOptions, moveProjectListIsEmpty = false,
+            moveProjectListIsLoading = false, moveProjectSingle = null, moveNotesCheckBox = false,
+            intentSubscription = false, intentTypeSubs = "", backSubscriptionStatus = false,
+            intentSubscriptionType = "", intentPromptReadyStatus = false,
+            insufficientFCoinDialogSignal = false, fCoinSpent = 0, fCoinSpentUI = 0,
+            spentActive = false, intentFCoinMarket = false, verificationCompleted = false,
+            movePlansCheckBox = false, moveFilesCheckBox = false, moveAIChatsCheckBox = false,
+            hangingSignal = false, moveTodosCheckBox = false, isMoving = false,
+            isMoveWindowDialog = false, maxTaskSize = 0, currentTaskSize = 0,
+            isMovingCompleted = false, todoIsEmpty = false, notesIsEmpty = false,
+            planIsEmpty = false, aiChatIsEmpty = false, appListIsEmpty = false,
+            webListIsEmpty = false, pageChangerAdd = false, onResume = false, networkStatus = false,
+            pageChangeIDAdd = "", isLoading = true, isLoadingWebPage = false, isErrorWebPage = false,
+            isSuccesWebPage = false, isWebVideoSelected = false, isWebPageSelected = false,
+            todoMediaItemSingle = null, error = "", succes = "", date = "", time = "",
+            projectName = "", projectCategory = "", pagerID = "", isScrollingPager = false,
+            reminderStatus = false, fromWidget = false, randomColor = RandomColor(0, 0, 0),
+            editable = true, signature = null, projectDetails = false, projectDetailsSignal = false,
+            topBarPadding = 0.dp, showUrl = false, goUrl = "",
+            projectSingle = Project(
+                "", false, false, false, pin = false, unTick = 0, instantTaskNumber = 0, tick = 0,
+                colorRandom = null, category = null, todoListTableName = null, timeStamp = 0L
+            ),
+            todoSingleLive = Todo(
+                todoName = "", todoDescription = null, done = false, show = true, trash = false,
+                projectID = "", reminderStatus = false, timeValue = "", dateValue = "", alarmId = 0,
+                timeStamp = 0L
+            ),
+            blockProjectSingleLive = StoredSettings(
+                "", "", false, false, false, false, null, null, null, false, null, null, null, null,
+                false, false, null, null, 0L, null
+            ),
+            projectID = "", updateSignal = false, scrollSignal = false, editSignal = false,
+            cloneSignal = false, createAILoading = false, createAILimitSignal = false,
+            createAILimitInfo = "", createAICancel = false, createAIError = "",
+            selectAIModel = "gpt-4.1-mini", gptAPIKey = "", geminiAPIKey = "",
+            createAIErrorSignal = false, focusWindowSignal = false, reorderSignal = false,
+            reorderItemID = null, updateActive = false, currentOpenFiles = null,
+            currentOpenVideoTodo = null, interstitialAdSignal = false, addVideoTodoUriString = "",
+            addVideoTodoUri = null, addImageTodoUriString = "", addImageTodoUri = null,
+            updateMediaTodoSignal = false, isLoadingImportFile = false, secretKey = null
+        )
+    )
+
+    @JvmField
+    val uiState: MutableState<TodoState> = _uiState
+
+    @JvmField
+    val mutableUiState: MutableState<TodoState> = _uiState
+
+    /** Items moved or imported so far, and the number to move. */
+    val focusCounter = MutableStateFlow(0)
+    val pageCounter = MutableStateFlow(0)
+
+    /** Serialise the collectors that write the to-do list, the project, its blocker and its items. */
+    val mutex = Mutex()
+    val dispatcherProvider = Mutex()
+    val applicationMutexProvider = Mutex()
+    val uiStateFlow = Mutex()
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) { TaskProgressObserver(this@TodoListViewModel).run() }
+        viewModelScope.launch(Dispatchers.IO) { FileManagerInvokeContinuation(this@TodoListViewModel).run() }
+    }
+
+    private fun update(block: (TodoState) -> TodoState) {
+        _uiState.value = block(_uiState.value)
+    }
+
+    fun sendViewAction(action: TodoViewAction) = onEvent(action)
+
+    fun onEvent(event: TodoViewAction) {
+        when (event) {
+            is TodoViewAction.SubscriptionIntent -> update {
+                it.copy(intentSubscription = event.status, intentSubscriptionType = event.type,
+                    intentTypeSubs = event.intentType, backSubscriptionStatus = event.back)
+            }
+            is TodoViewAction.InsufficientFCoinDialogSignal -> update { it.copy(insufficientFCoinDialogSignal = event.signal) }
+            is TodoViewAction.IsScrollingPager -> update { it.copy(isScrollingPager = event.isScrolling) }
+            is TodoViewAction.ChangeWebVideoSignal -> update { it.copy(isWebVideoSelected = event.signal) }
+            is TodoViewAction.FCoinMarketIntentClean -> update {
+                it.copy(intentSubscription = false, intentSubscriptionType = "", intentTypeSubs = "",
+                    backSubscriptionStatus = false, intentFCoinMarket = false)
+            }
+            is TodoViewAction.ProjectDetails -> update { it.copy(projectDetails = event.details) }
+            is TodoViewAction.ProjectDetailsSignal -> update { it.copy(projectDetailsSignal = event.signal) }
+            is TodoViewAction.OnResume -> update { it.copy(onResume = event.resume) }
+            is TodoViewAction.UpdateTodoSingleLive -> update { it.copy(todoSingleLive = event.todo) }
+            is TodoViewAction.UpdateDate -> update { it.copy(date = event.date, reminderStatus = event.date.isNotEmpty() || it.time.isNotEmpty()) }
+            is TodoViewAction.UpdateTime -> update { it.copy(time = event.time, reminderStatus = event.time.isNotEmpty() || it.date.isNotEmpty()) }
+            is TodoViewAction.ScrollSignal -> update { it.copy(scrollSignal = event.signal) }
+            is TodoViewAction.ReorderSignal -> update { it.copy(reorderSignal = event.signal, reorderItemID = event.id) }
+            is TodoViewAction.InterstitialAdSignal -> update { it.copy(interstitialAdSignal = event.signal) }
+            is TodoViewAction.ChangePagerIDAdd -> update { it.copy(pageChangeIDAdd = event.pagerIDAdd, pageChangerAdd = event.pagerAddStatus) }
+            is TodoViewAction.ChangePagerID -> update { it.copy(pagerID = event.pagerID) }
+            is TodoViewAction.MoveAIChatsCheckBox -> update { it.copy(moveAIChatsCheckBox = event.status) }
+            is TodoViewAction.MoveTodosCheckBox -> update { it.copy(moveTodosCheckBox = event.status) }
+            is TodoViewAction.MovePlansCheckBox -> update { it.copy(movePlansCheckBox = event.status) }
+            is TodoViewAction.MoveNotesCheckBox -> update { it.copy(moveNotesCheckBox = event.status) }
+            is TodoViewAction.MoveFilesCheckBox -> MoveFilesCheckBoxCoroutine(this@TodoListViewModel, event.status, event.fileList).run()
+            is TodoViewAction.MoveIsWindowDialog -> update { it.copy(isMoveWindowDialog = event.status) }
+            is TodoViewAction.MoveCancel -> update {
+                it.copy(isMoveWindowDialog = false, moveProjectSingle = null, moveTodosCheckBox = false,
+                    moveNotesCheckBox = false, movePlansCheckBox = false, moveFilesCheckBox = false,
+                    moveAIChatsCheckBox = false, isMoving = false, isMovingCompleted = false)
+            }
+            is TodoViewAction.MoveSingleProject -> update { it.copy(moveProjectSingle = event.project) }
+            is TodoViewAction.StartingMove -> update { it.copy(isMoving = true, isMovingCompleted = false) }
+            is TodoViewAction.MoveItem -> update {
+                it.copy(todoListLive = it.todoListLive.toMutableList().apply { add(event.toIndex, removeAt(event.fromIndex)) })
+            }
+            is TodoViewAction.CollectTopBarPadding -> update { it.copy(topBarPadding = event.dp) }
+            is TodoViewAction.AddTodoImageUriChange -> update { it.copy(addImageTodoUri = event.uri, addImageTodoUriString = event.uriString) }
+            is TodoViewAction.AddTodoVideoUriChange -> update { it.copy(addVideoTodoUri = event.uri, addVideoTodoUriString = event.uriString) }
+            is TodoViewAction.UpdateWebPageSingle -> update { it.copy(todoMediaItemSingle = event.todoMediaItem) }
+            is TodoViewAction.GetWebPage -> viewModelScope.launch(Dispatchers.IO) { WebPageFetcher(this@TodoListViewModel, event.url).fetch() }
+            is TodoViewAction.ResetWebPageInfo -> update {
+                it.copy(todoMediaItemSingle = null, isLoadingWebPage = false, isErrorWebPage = false,
+                    isSuccesWebPage = false, isWebPageSelected = false)
+            }
+            is TodoViewAction.GetWebVideo -> update {
+                it.copy(todoMediaItemSingle = TodoMediaItem(url = event.url, title = event.name, description = null, imageUrl = null, webType = "webVideo", videoUrl = event.url), isWebVideoSelected = event.url != null)
+            }
+            is TodoViewAction.GoUrl -> update { it.copy(showUrl = event.show, goUrl = event.url) }
+            is TodoViewAction.CloneSignal -> update { it.copy(cloneSignal = event.signal) }
+            is TodoViewAction.EditSignal -> update { it.copy(editSignal = event.signal) }
+            is TodoViewAction.ChangeTodoCreationMethod -> update { it.copy(todoCreationMethod = event.creationMethod) }
+            is TodoViewAction.CancelCreateAITodoList -> update { it.copy(createAICancel = event.cancel, createAILoading = false) }
+            is TodoViewAction.ChangeTodoCreationAIModel -> update { it.copy(selectAIModel = event.model) }
+            is TodoViewAction.CreateRemoteTodoList -> viewModelScope.launch(Dispatchers.IO) {
+                CheckPayStatusCoroutine(this@TodoListViewModel, event.prompt).invoke()
+            }
+            is TodoViewAction.Refresh -> update { it.copy(updateSignal = true) }
+            is TodoViewAction.UpdateSignal -> update { it.copy(updateSignal = event.signal) }
+            is TodoViewAction.UpdateMediaTodoSignal -> update { it.copy(updateMediaTodoSignal = event.signal) }
+            is TodoViewAction.UpdateProject -> saveProject(event.project)
+            is TodoViewAction.UpdateProjectsTimeStamp -> update { state ->
+                state.copy(projectSingle = state.projectSingle.also { it.timeStamp = System.currentTimeMillis() })
+            }.also { saveProject(_uiState.value.projectSingle) }
+            is TodoViewAction.UpdateBlocker -> update { it.copy(blockProjectSingleLive = event.blockModel) }
+            is TodoViewAction.Insert -> createTodo(
+                event.todoName, event.todoDescription, event.projectID, event.reminderStatus,
+                event.timeValue, event.dateValue, event.alarmId, event.todoType, event.todoMediaItem,
+                false, "manual"
+            )
+            is TodoViewAction.Update -> viewModelScope.launch(Dispatchers.IO) { cancelMove.update(event.todo) }
+            is TodoViewAction.Replace -> viewModelScope.launch(Dispatchers.IO) { ManualTodoReplaceJob(this@TodoListViewModel).run() }
+            is TodoViewAction.HangingSignal -> update { it.copy(hangingSignal = event.signal) }
+            is TodoViewAction.UsageLimitSignal -> update { it.copy(createAILimitSignal = event.value) }
+            is TodoViewAction.ChangeCurrentOpenVideoTodo -> update { it.copy(currentOpenVideoTodo = event.todo) }
+            is TodoViewAction.ChangeCurrentOpenFiles -> update { it.copy(currentOpenFiles = event.files) }
+            is TodoViewAction.ChangeFocusWindowSignal -> update { it.copy(focusWindowSignal = event.signal) }
+        }
+    }
+
+    /** Builds a to-do from the insert form or from one item of an AI list and stores it. */
+    fun createTodo(
+        todoName: String, todoDescription: String?, projectID: String, reminderStatus: Boolean,
+        timeValue: String, dateValue: String, alarmId: Int, todoType: String,
+        todoMediaItem: TodoMediaItem?, done: Boolean, createType: String
+    ) {
+        val todo = Todo(
+            todoName = todoName, todoType = todoType, createType = createType,
+            todoDescription = todoDescription, done = done, show = true, trash = false,
+            projectID = projectID, reminderStatus = reminderStatus, timeValue = timeValue,
+            dateValue = dateValue, alarmId = alarmId, timeStamp = System.currentTimeMillis(),
+            todoMediaItem = todoMediaItem
+        )
+        viewModelScope.launch(Dispatchers.IO) { insertTodoUseCase(todo) }
+    }
+
+    fun saveProject(project: Project) {
+        viewModelScope.launch(Dispatchers.IO) { UpdateProjectJob(this@TodoListViewModel, project).run() }
+    }
+
+    // Null paths and paths that no longer exist are skipped.
+    fun deleteFiles(paths: List<Any?>) {
+        for (path in paths) {
+            val file = (path as? String)?.let { File(it) }
+            if (file != null && file.exists()) file.delete()
+        }
+    }
+}
