@@ -12,7 +12,7 @@ import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.focs_explorer.views.FocsExplorer
-import g.i_2
+import androidx.activity.result.ActivityResultLauncher as i_2
 import app.icons.IconResource
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.UiEvent

@@ -1,10 +1,11 @@
 package app.todo.dao
 
-import B.p_2
-import Ch.y_2
-import util.concurrent.s_2
+import androidx.room.RoomOpenDelegate as s_2
+import androidx.room.util.TableInfo as j_2
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import com.veldelix.focs.feature_focs.data.local.todolist.ToDoListDataBase_Impl
-import room.util.j_2
 
 /**
  * The first hash literal passed to the superclass is the same text written into room_master_table
@@ -15,211 +16,208 @@ class ToDoListOpenHelperDelegate(
 ) : s_2(3, "b5373d27c1ca44b286a721cd4982ccad", "ee535ea9d4d537f20a8a8c90289c2a5b") {
 
     // Creates the todolist table and the master table holding the identity hash.
-    override fun a(connection: n4.a_2) {
+    override fun createAllTables(connection: SQLiteConnection) {
         // Column names, types and NOT NULL flags here must agree with the map built in g. The
         // comparison there fails on any difference, including a column added here but not there.
-        y_2.m(
-            connection,
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS `todolist` (`todoName` TEXT NOT NULL, `todoType` TEXT NOT NULL, `createType` TEXT NOT NULL, `created` INTEGER NOT NULL, `todoDescription` TEXT, `done` INTEGER NOT NULL, `updateSignal` INTEGER NOT NULL, `show` INTEGER NOT NULL, `trash` INTEGER, `projectID` TEXT NOT NULL, `reminderStatus` INTEGER NOT NULL, `timeValue` TEXT NOT NULL, `dateValue` TEXT NOT NULL, `alarmId` INTEGER NOT NULL, `timeStamp` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT, `webPageUrl` TEXT, `webPageTitle` TEXT, `webPageDescription` TEXT, `imageUrl` TEXT, `webType` TEXT, `webPageSummary` TEXT, `videoUrl` TEXT, `position` TEXT, `duration` TEXT, `veritical` INTEGER, `videoFilesName` TEXT, `videoFilesURI` TEXT, `videoFileType` TEXT, `videoFileFormat` TEXT, `videoOrientation` TEXT, `videoPosition` TEXT, `videoDuration` TEXT, `videoThumbnailURI` TEXT, `imageFilesName` TEXT, `imageFilesURI` TEXT, `imageFileType` TEXT, `imageFileFormat` TEXT, `imageOrientation` TEXT, `imageThumbnailURI` TEXT)"
         )
         // IF NOT EXISTS lets this run against a connection that already has the table without
         // raising an error.
-        y_2.m(
-            connection,
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)"
         )
         // The fixed id 42 with INSERT OR REPLACE keeps a single row. A repeated run overwrites row
         // 42 instead of adding a second row.
-        y_2.m(
-            connection,
+        connection.execSQL(
             "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b5373d27c1ca44b286a721cd4982ccad')"
         )
     }
 
     // Drops the todolist table.
-    override fun b(connection: n4.a_2) {
-        y_2.m(connection, "DROP TABLE IF EXISTS `todolist`")
+    override fun dropAllTables(connection: SQLiteConnection) {
+        connection.execSQL("DROP TABLE IF EXISTS `todolist`")
     }
 
-    override fun c(connection: n4.a_2) {}
+    override fun onCreate(connection: SQLiteConnection) {}
 
-    override fun d(connection: n4.a_2) {
-        database.r(connection)
+    override fun onOpen(connection: SQLiteConnection) {
+        database.internalOnOpen(connection)
     }
 
-    override fun e(connection: n4.a_2) {}
+    override fun onPostMigrate(connection: SQLiteConnection) {}
 
-    override fun f(connection: n4.a_2) {
-        p_2.C(connection)
+    override fun onPreMigrate(connection: SQLiteConnection) {
+        dropFtsSyncTriggers(connection)
     }
 
     // Compares the expected todolist schema with the one found in the database.
-    override fun g(connection: n4.a_2): s_2.a_2 {
+    override fun onValidateSchema(connection: SQLiteConnection): s_2.ValidationResult {
         val columnsTodolist =
-            mutableMapOf<String, j_2.a_2>()
+            mutableMapOf<String, j_2.Column>()
         columnsTodolist.put(
             "todoName",
-            j_2.a_2(0, "todoName", "TEXT", null, true, 1)
+            j_2.Column(0, "todoName", "TEXT", null, true, 1)
         )
         columnsTodolist.put(
             "todoType",
-            j_2.a_2(0, "todoType", "TEXT", null, true, 1)
+            j_2.Column(0, "todoType", "TEXT", null, true, 1)
         )
         columnsTodolist.put(
             "createType",
-            j_2.a_2(0, "createType", "TEXT", null, true, 1)
+            j_2.Column(0, "createType", "TEXT", null, true, 1)
         )
         columnsTodolist.put(
             "created",
-            j_2.a_2(0, "created", "INTEGER", null, true, 1)
+            j_2.Column(0, "created", "INTEGER", null, true, 1)
         )
         columnsTodolist.put(
             "todoDescription",
-            j_2.a_2(0, "todoDescription", "TEXT", null, false, 1)
+            j_2.Column(0, "todoDescription", "TEXT", null, false, 1)
         )
         columnsTodolist.put(
             "done",
-            j_2.a_2(0, "done", "INTEGER", null, true, 1)
+            j_2.Column(0, "done", "INTEGER", null, true, 1)
         )
         columnsTodolist.put(
             "updateSignal",
-            j_2.a_2(0, "updateSignal", "INTEGER", null, true, 1)
+            j_2.Column(0, "updateSignal", "INTEGER", null, true, 1)
         )
         columnsTodolist.put(
             "show",
-            j_2.a_2(0, "show", "INTEGER", null, true, 1)
+            j_2.Column(0, "show", "INTEGER", null, true, 1)
         )
         columnsTodolist.put(
             "trash",
-            j_2.a_2(0, "trash", "INTEGER", null, false, 1)
+            j_2.Column(0, "trash", "INTEGER", null, false, 1)
         )
         columnsTodolist.put(
             "projectID",
-            j_2.a_2(0, "projectID", "TEXT", null, true, 1)
+            j_2.Column(0, "projectID", "TEXT", null, true, 1)
         )
         columnsTodolist.put(
             "reminderStatus",
-            j_2.a_2(0, "reminderStatus", "INTEGER", null, true, 1)
+            j_2.Column(0, "reminderStatus", "INTEGER", null, true, 1)
         )
         columnsTodolist.put(
             "timeValue",
-            j_2.a_2(0, "timeValue", "TEXT", null, true, 1)
+            j_2.Column(0, "timeValue", "TEXT", null, true, 1)
         )
         columnsTodolist.put(
             "dateValue",
-            j_2.a_2(0, "dateValue", "TEXT", null, true, 1)
+            j_2.Column(0, "dateValue", "TEXT", null, true, 1)
         )
         columnsTodolist.put(
             "alarmId",
-            j_2.a_2(0, "alarmId", "INTEGER", null, true, 1)
+            j_2.Column(0, "alarmId", "INTEGER", null, true, 1)
         )
         columnsTodolist.put(
             "timeStamp",
-            j_2.a_2(0, "timeStamp", "INTEGER", null, true, 1)
+            j_2.Column(0, "timeStamp", "INTEGER", null, true, 1)
         )
         // id is the only entry whose first argument is 1, matching it as the only PRIMARY KEY
         // column. It gets false because the CREATE statement declares no NOT NULL on it.
         columnsTodolist.put(
             "id",
-            j_2.a_2(1, "id", "INTEGER", null, false, 1)
+            j_2.Column(1, "id", "INTEGER", null, false, 1)
         )
         columnsTodolist.put(
             "webPageUrl",
-            j_2.a_2(0, "webPageUrl", "TEXT", null, false, 1)
+            j_2.Column(0, "webPageUrl", "TEXT", null, false, 1)
         )
         columnsTodolist.put(
             "webPageTitle",
-            j_2.a_2(0, "webPageTitle", "TEXT", null, false, 1)
+            j_2.Column(0, "webPageTitle", "TEXT", null, false, 1)
         )
         columnsTodolist.put(
             "webPageDescription",
-            j_2.a_2(0, "webPageDescription", "TEXT", null, false, 1)
+            j_2.Column(0, "webPageDescription", "TEXT", null, false, 1)
         )
         columnsTodolist.put(
             "imageUrl",
-            j_2.a_2(0, "imageUrl", "TEXT", null, false, 1)
+            j_2.Column(0, "imageUrl", "TEXT", null, false, 1)
         )
         columnsTodolist.put(
             "webType",
-            j_2.a_2(0, "webType", "TEXT", null, false, 1)
+            j_2.Column(0, "webType", "TEXT", null, false, 1)
         )
         columnsTodolist.put(
             "webPageSummary",
-            j_2.a_2(0, "webPageSummary", "TEXT", null, false, 1)
+            j_2.Column(0, "webPageSummary", "TEXT", null, false, 1)
         )
         columnsTodolist.put(
             "videoUrl",
-            j_2.a_2(0, "videoUrl", "TEXT", null, false, 1)
+            j_2.Column(0, "videoUrl", "TEXT", null, false, 1)
         )
         columnsTodolist.put(
             "position",
-            j_2.a_2(0, "position", "TEXT", null, false, 1)
+            j_2.Column(0, "position", "TEXT", null, false, 1)
         )
         columnsTodolist.put(
             "duration",
-            j_2.a_2(0, "duration", "TEXT", null, false, 1)
+            j_2.Column(0, "duration", "TEXT", null, false, 1)
         )
         // Keep this name spelled exactly as in the CREATE statement. Renaming it in only one place
         // makes the check below report a mismatch.
         columnsTodolist.put(
             "veritical",
-            j_2.a_2(0, "veritical", "INTEGER", null, false, 1)
+            j_2.Column(0, "veritical", "INTEGER", null, false, 1)
         )
         columnsTodolist.put(
             "videoFilesName",
-            j_2.a_2(0, "videoFilesName", "TEXT", null, false, 1)
+            j_2.Column(0, "videoFilesName", "TEXT", null, false, 1)
         )
         columnsTodolist.put(
             "videoFilesURI",
-            j_2.a_2(0, "videoFilesURI", "TEXT", null, false, 1)
+            j_2.Column(0, "videoFilesURI", "TEXT", null, false, 1)
         )
         columnsTodolist.put(
             "videoFileType",
-            j_2.a_2(0, "videoFileType", "TEXT", null, false, 1)
+            j_2.Column(0, "videoFileType", "TEXT", null, false, 1)
         )
         columnsTodolist.put(
             "videoFileFormat",
-            j_2.a_2(0, "videoFileFormat", "TEXT", null, false, 1)
+            j_2.Column(0, "videoFileFormat", "TEXT", null, false, 1)
         )
         columnsTodolist.put(
             "videoOrientation",
-            j_2.a_2(0, "videoOrientation", "TEXT", null, false, 1)
+            j_2.Column(0, "videoOrientation", "TEXT", null, false, 1)
         )
         columnsTodolist.put(
             "videoPosition",
-            j_2.a_2(0, "videoPosition", "TEXT", null, false, 1)
+            j_2.Column(0, "videoPosition", "TEXT", null, false, 1)
         )
         columnsTodolist.put(
             "videoDuration",
-            j_2.a_2(0, "videoDuration", "TEXT", null, false, 1)
+            j_2.Column(0, "videoDuration", "TEXT", null, false, 1)
         )
         columnsTodolist.put(
             "videoThumbnailURI",
-            j_2.a_2(0, "videoThumbnailURI", "TEXT", null, false, 1)
+            j_2.Column(0, "videoThumbnailURI", "TEXT", null, false, 1)
         )
         columnsTodolist.put(
             "imageFilesName",
-            j_2.a_2(0, "imageFilesName", "TEXT", null, false, 1)
+            j_2.Column(0, "imageFilesName", "TEXT", null, false, 1)
         )
         columnsTodolist.put(
             "imageFilesURI",
-            j_2.a_2(0, "imageFilesURI", "TEXT", null, false, 1)
+            j_2.Column(0, "imageFilesURI", "TEXT", null, false, 1)
         )
         columnsTodolist.put(
             "imageFileType",
-            j_2.a_2(0, "imageFileType", "TEXT", null, false, 1)
+            j_2.Column(0, "imageFileType", "TEXT", null, false, 1)
         )
         columnsTodolist.put(
             "imageFileFormat",
-            j_2.a_2(0, "imageFileFormat", "TEXT", null, false, 1)
+            j_2.Column(0, "imageFileFormat", "TEXT", null, false, 1)
         )
         columnsTodolist.put(
             "imageOrientation",
-            j_2.a_2(0, "imageOrientation", "TEXT", null, false, 1)
+            j_2.Column(0, "imageOrientation", "TEXT", null, false, 1)
         )
         columnsTodolist.put(
             "imageThumbnailURI",
-            j_2.a_2(0, "imageThumbnailURI", "TEXT", null, false, 1)
+            j_2.Column(0, "imageThumbnailURI", "TEXT", null, false, 1)
         )
         val infoTodolist = j_2(
             "todolist",
@@ -230,20 +228,20 @@ class ToDoListOpenHelperDelegate(
         // This reads the table as it currently exists, so the result reflects whatever a past run
         // of a left on disk.
         val existingTodolist =
-            j_2.b_2.a(connection, "todolist")
+            j_2.read(connection, "todolist")
         // A mismatch is reported through the returned value with false rather than thrown, so the
         // caller decides how to react.
         if (!infoTodolist.equals(existingTodolist)) {
             // The message names the table and the model class and prints both descriptions, so the
             // differing column can be found by comparing them.
-            return s_2.a_2(
+            return s_2.ValidationResult(
                 "todolist(com.veldelix.focs.feature_focs.domain.model.todo.Todo).\n Expected:\n" + infoTodolist +
                     "\n Found:\n" + existingTodolist,
                 false
             )
         }
         // A null message paired with true signals that the stored table matched.
-        return s_2.a_2(
+        return s_2.ValidationResult(
             null,
             true
         )

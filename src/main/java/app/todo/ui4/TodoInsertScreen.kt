@@ -557,7 +557,7 @@ fun InsertTodoScreen(
 // ================================================================
 // UI HELPERS
 // ================================================================
-private fun setFlag(flag: MutableState<Boolean>, value: Boolean) {
+internal fun setFlag(flag: MutableState<Boolean>, value: Boolean) {
     // A single write point for boolean UI flags, used for the listening state and the clone
     // toggle.
     flag.value = value

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 
 class VoiceListener(val showDetail: MutableState<Boolean>, val profileInfo: MutableState<Float>, val launcher: MutableState<MutableState<TextFieldValue>?>) : RecognitionListener {
     override fun onReadyForSpeech(params: Bundle?): Unit {
-        setVoiceFlag(showDetail, true)
+        setFlag(showDetail, true)
     }
 
     override fun onBeginningOfSpeech(): Unit {
@@ -23,12 +23,12 @@ class VoiceListener(val showDetail: MutableState<Boolean>, val profileInfo: Muta
     }
 
     override fun onEndOfSpeech(): Unit {
-        setVoiceFlag(showDetail, false)
+        setFlag(showDetail, false)
         profileInfo.value = 0.0f
     }
 
     override fun onError(error: Int): Unit {
-        setVoiceFlag(showDetail, false)
+        setFlag(showDetail, false)
         profileInfo.value = 0.0f
     }
 
@@ -46,7 +46,7 @@ class VoiceListener(val showDetail: MutableState<Boolean>, val profileInfo: Muta
             }
         }
         // The flag is always reset here, whether or not a result was applied.
-        setVoiceFlag(showDetail, false)
+        setFlag(showDetail, false)
     }
 
     override fun onPartialResults(partialResults: Bundle?): Unit {

@@ -1,6 +1,6 @@
 package app.todo.view
 
-import c0.k0_2
+import androidx.compose.runtime.MutableState as k0_2
 import kotlinx.coroutines.delay
 
 /** When [flagState] is `true`, waits 50 ms and then sets it to `false`.

@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.sqlite.SQLiteConnection
-import c0.i0_2
-import d1.D_2
-import L0.Y_2
+import androidx.compose.runtime.MutableIntState as i0_2
+import androidx.compose.ui.text.input.TextFieldValue as D_2
+import androidx.compose.ui.layout.Placeable as Y_2
 import app.plans.viewmodel.PlanIntent
 import app.plans.viewmodel.PlansViewModel
 
@@ -19,9 +19,9 @@ class BlockerCallbackDispatcher(val captured: Any, val caseIndex: Int) : Functio
         when (caseIndex) {
             0 -> {
                 val state = captured as i0_2
-                val it = value as L0.s_2
+                val it = value as androidx.compose.ui.layout.LayoutCoordinates
                 // The height sits in the low 32 bits of the packed size
-                state.h((it.a() and 0xffffffffL).toInt())
+                state.intValue = it.size.height
             }
             1 -> {
                 val onValueChange = captured as Function1<Any?, Any?>
@@ -30,7 +30,7 @@ class BlockerCallbackDispatcher(val captured: Any, val caseIndex: Int) : Functio
             }
             2 -> {
                 val placeable = captured as Y_2
-                Y_2.a_2.g(value as Y_2.a_2, placeable, 0, 0)
+                with(value as Y_2.PlacementScope) { placeable.placeRelative(0, 0) }
             }
             3 -> {
                 val blockersID = captured as String

@@ -5,7 +5,7 @@ import Q3.y_2
 import T3.k_2
 import android.app.Activity
 import c0.i0_2
-import d1.D_2
+import androidx.compose.ui.text.input.TextFieldValue as D_2
 import ij.j_2
 import jj.d_2
 import si.r_2

@@ -1,6 +1,6 @@
 package app.todo.view
 
-import c0.i0_2
+import androidx.compose.runtime.MutableIntState as i0_2
 import app.chat.events.AiChatEvent
 import app.chat.events.FilesViewModel
 
@@ -13,9 +13,9 @@ class TextInputCallbackDispatcher(val captured: Any, val caseIndex: Int) : Funct
         when (caseIndex) {
             0 -> {
                 val state = captured as i0_2
-                val it = value as L0.s_2
+                val it = value as androidx.compose.ui.layout.LayoutCoordinates
                 // The height sits in the low 32 bits of the packed size
-                state.f((it.a() and 0xffffffffL).toInt())
+                state.intValue = it.size.height
             }
             1 -> {
                 val onValueChange = captured as Function1<Any?, Any?>

@@ -3,8 +3,8 @@ package app.todo.view
 import app.todo.viewmodel.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoViewAction
-import c0.k0_2
-import c0.k1_2
+import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.State as k1_2
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel

@@ -1,8 +1,8 @@
 package app.todo.view
 
 import app.todo.viewmodel.TodoListUiState
-import c0.k0_2
-import c0.k1_2
+import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.State as k1_2
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 
 /** Syncs [expandedState] with the UI state: clears it while `reorderSignal` is off, and sets it

@@ -8,7 +8,7 @@ import app.icons.IconResource
 import app.icons.ThemeColors
 import app.resources.AppUtils
 import c0.i_2
-import c0.k0_2
+import androidx.compose.runtime.MutableState as k0_2
 
 /** Content of an animated-visibility block: draws an icon filling the available space, tinted
  *  with the palette's highlight colour while [visibleState] is `true` and with [inactiveColor]

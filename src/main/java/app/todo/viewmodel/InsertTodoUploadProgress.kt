@@ -3,6 +3,6 @@ package app.todo.viewmodel
 internal class InsertTodoUploadProgress(private val viewModel: TodoListViewModel) {
     suspend operator fun invoke(progress: Int) {
         // Upload progress goes to focusCounter, the same counter the copy step reports to.
-        reportProgress(progress, viewModel.focusCounter, null)
+        viewModel.focusCounter.value = progress
     }
 }

@@ -24,8 +24,8 @@ internal class InsertTodoVideoBuilder(
             viewModel.appContext,
             scope,
             viewModel._uiState.value.secretKey,
-            onProgress = { reportProgress(it, viewModel.focusCounter, null) },
-            onComplete = { reportProgress(it, viewModel.pageCounter, null) }
+            onProgress = { viewModel.focusCounter.value = it },
+            onComplete = { viewModel.pageCounter.value = it }
         )
 
         // The copy yields the stored file and an optional thumbnail file.

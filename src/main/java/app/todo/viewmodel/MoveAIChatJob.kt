@@ -12,5 +12,5 @@ suspend fun TodoListViewModel.moveAIChatJob(t: AIChat, project: Project){
     // timeStamp grows by exactly 1, so the stored value changes.
     t.timeStamp += 1L
     userUseCase.addChat(t)
-    pageCount.value = pageCount.value + 1
+    pageCounter.value = pageCounter.value + 1
 }

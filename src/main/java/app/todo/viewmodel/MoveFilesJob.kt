@@ -11,6 +11,6 @@ suspend fun TodoListViewModel.moveFilesJob(t: Files, project: Project) {
     t.colorRandom = project.colorRandom
     // timeStamp grows by exactly 1, so the stored value changes.
     t.timeStamp += 1L
-    todoUseCase.execute(t)
-    pageCount.value = pageCount.value + 1
+    todoUseCase.upload(t)
+    pageCounter.value = pageCounter.value + 1
 }

@@ -11,9 +11,9 @@ suspend fun TodoListViewModel.moveProjectItemsJob(ioScope: CoroutineScope, proje
             // Every item of one category is started at once on ioScope; awaitAll waits for all of
             // them and rethrows the first failure.
             ioScope.async {
-                noteProjectAttachCoroutine(
+                NoteProjectAttachCoroutine(
                     it, project, this@moveProjectItemsJob
-                )
+                ).run()
             }
         }.awaitAll()
     }
@@ -21,9 +21,9 @@ suspend fun TodoListViewModel.moveProjectItemsJob(ioScope: CoroutineScope, proje
     if (uiState.value.movePlansCheckBox) {
         uiState.value.projectRelatedPlansLive.map {
             ioScope.async {
-                planProjectAttachCoroutine(
+                PlanProjectAttachCoroutine(
                     it, project, this@moveProjectItemsJob
-                )
+                ).run()
             }
         }.awaitAll()
     }

@@ -17,6 +17,6 @@ suspend fun TodoListViewModel.moveTodoJob(t: Todo, project: Project){
         10.0.pow(digitCount).toLong() - 1
     ) + idOffset
     cancelMove.update(t)
-    pageCount.value = pageCount.value + 1
+    pageCounter.value = pageCounter.value + 1
 
 }

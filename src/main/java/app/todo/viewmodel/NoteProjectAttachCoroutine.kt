@@ -2,7 +2,6 @@ package app.todo.viewmodel
 
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
 import com.veldelix.focs.feature_focs.domain.model.project.Project
-import core.StateFlowHelper
 
 internal class NoteProjectAttachCoroutine(private val note: Note, private val project: Project, private val viewModel: TodoListViewModel) {
     suspend fun run() {
@@ -13,6 +12,6 @@ internal class NoteProjectAttachCoroutine(private val note: Note, private val pr
         viewModel.getProjectUseCase.addNote(note)
         // The page counter rises by one only after addNote returns; if addNote throws, it stays
         // unchanged.
-        StateFlowHelper.setInt(viewModel.pageCounter.value + 1, viewModel.pageCounter, null)
+        viewModel.pageCounter.value = viewModel.pageCounter.value + 1
     }
 }

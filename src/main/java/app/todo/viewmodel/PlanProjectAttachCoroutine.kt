@@ -2,7 +2,6 @@ package app.todo.viewmodel
 
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 import com.veldelix.focs.feature_focs.domain.model.project.Project
-import core.StateFlowHelper
 
 internal class PlanProjectAttachCoroutine(private val plan: Plan, private val project: Project, private val viewModel: TodoListViewModel) {
     suspend fun run() {
@@ -13,6 +12,6 @@ internal class PlanProjectAttachCoroutine(private val plan: Plan, private val pr
         viewModel.getProjectListUseCase.invoke(plan)
         // The page counter rises by one only after invoke returns; if invoke throws, it stays
         // unchanged.
-        StateFlowHelper.setInt(viewModel.pageCounter.value + 1, viewModel.pageCounter, null)
+        viewModel.pageCounter.value = viewModel.pageCounter.value + 1
     }
 }

@@ -8,11 +8,11 @@ class TaskProgressObserver(private val viewModel: TodoListViewModel) {
         // Emits only after both counters have produced a value, then on each change; runs until
         // the collecting coroutine is cancelled.
         combine(
-            viewModel.focusCounter,
-            viewModel.pageCounter
+            viewModel.pageCounter,
+            viewModel.focusCounter
         ) { completed, total ->
             viewModel.uiState.value.copy(
-                currentCount = completed, totalCount = total
+                currentTaskSize = completed, maxTaskSize = total
             )
         }.collect { newState ->
             val currentState = viewModel.uiState.value

@@ -7,6 +7,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.files.FileManager
+import app.files.upload.FileUploadUseCase
+import app.notes.update.NoteUseCase
+import app.usecase.chat.AiChatUseCase
+import app.usecase.plan.UpdatePlanUseCase
 import app.project.usecase3.ProjectInserter
 import app.schedule.StoredSettings
 import app.todo6.InsertTodoUseCase
@@ -24,6 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import java.io.File
+import kotlin.jvm.internal.Ref
 import javax.inject.Inject
 
 typealias TodoListUiState = TodoState
@@ -41,6 +46,10 @@ class TodoListViewModel @Inject constructor(
     val updateProjectUseCase: ProjectInserter,
     val refreshAfterCompletion: TodoUseCases,
     val fileManager: FileManager,
+    val getProjectUseCase: NoteUseCase,
+    val getProjectListUseCase: UpdatePlanUseCase,
+    val userUseCase: AiChatUseCase,
+    val todoUseCase: FileUploadUseCase,
 ) : ViewModel() {
 
     @JvmField
@@ -157,7 +166,7 @@ class TodoListViewModel @Inject constructor(
                     moveAIChatsCheckBox = false, isMoving = false, isMovingCompleted = false)
             }
             is TodoViewAction.MoveSingleProject -> update { it.copy(moveProjectSingle = event.project) }
-            is TodoViewAction.StartingMove -> update { it.copy(isMoving = true, isMovingCompleted = false) }
+            is TodoViewAction.StartingMove -> viewModelScope.launch(Dispatchers.IO) { startMove() }
             is TodoViewAction.MoveItem -> update {
                 it.copy(todoListLive = it.todoListLive.toMutableList().apply { add(event.toIndex, removeAt(event.fromIndex)) })
             }
@@ -203,6 +212,27 @@ class TodoListViewModel @Inject constructor(
             is TodoViewAction.ChangeCurrentOpenFiles -> update { it.copy(currentOpenFiles = event.files) }
             is TodoViewAction.ChangeFocusWindowSignal -> update { it.copy(focusWindowSignal = event.signal) }
         }
+    }
+
+    /** Moves the checked kinds of items of this project to the chosen one, then compacts the databases. */
+    private suspend fun startMove() {
+        val state = _uiState.value
+        val target = state.moveProjectSingle ?: return
+        val total = Ref.IntRef()
+        if (state.moveTodosCheckBox) total.element += state.todoListLive.size
+        if (state.moveNotesCheckBox) total.element += state.projectRelatedNotesLive.size
+        if (state.movePlansCheckBox) total.element += state.projectRelatedPlansLive.size
+        if (state.moveFilesCheckBox) total.element += state.projectRelatedFilesLive.size
+        if (state.moveAIChatsCheckBox) total.element += state.projectRelatedAIChatsLive.size
+        StartingMoveReset(this, total).run()
+        moveProjectItemsJob(viewModelScope, target)
+        StartingMoveStep1(this).run()
+        StartingMoveStep2(this).run()
+        StartingMoveStep3(this).run()
+        StartingMoveStep4(this).run()
+        StartingMoveStep5(this).run()
+        StartingMoveStep6(this).run()
+        StartingMoveFinish(this).run()
     }
 
     /** Builds a to-do from the insert form or from one item of an AI list and stores it. */

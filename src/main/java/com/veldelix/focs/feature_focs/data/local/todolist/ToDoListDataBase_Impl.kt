@@ -5,15 +5,16 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import app.countries.DeferredActionSupplier
+import androidx.sqlite.SQLiteConnection
 import app.todo.dao.ToDoListOpenHelperDelegate
 import app.todo.dao.ToDoRepository
+import app.todo.dao.TodoDaoImpl
 import kotlin.reflect.KClass
 
 @SuppressWarnings(value = ["unchecked", "cast", "REDUNDAND_JVM_EXTENSION"])
-internal class ToDoListDataBase_Impl : ToDoListDataBase() {
+class ToDoListDataBase_Impl : ToDoListDataBase() {
 
-  private val dao by lazy(DeferredActionSupplier(this, 12))
+  private val dao: ToDoRepository by lazy { TodoDaoImpl(this) }
 
   @NonNull
   override fun createOpenDelegate(): RoomOpenDelegate {
@@ -28,7 +29,10 @@ internal class ToDoListDataBase_Impl : ToDoListDataBase() {
   }
 
   public override fun clearAllTables() {
+    performClear(false, "todolist")
   }
+
+  fun internalOnOpen(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
   @NonNull
   override fun getRequiredTypeConverterClasses(): MutableMap<KClass<*>, List<KClass<*>>> {

@@ -385,7 +385,7 @@ class TodoWidgetProvider : AppWidgetProvider() {
                 })
 
             // Update the ListView data
-            appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.list_view)
+            appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.lv_widget_todoItems)
         }
         super.onReceive(context, intent)
     }
