@@ -1,18 +1,18 @@
 package app.todo4
 
-import app.blocker.RepositoryHolder
+import app.todo.domain.TodoRepositoryApi
 import app.common.Resource
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import kotlinx.coroutines.flow.flow
 
-class TodoListFlowInvoke(private val useCase: RepositoryHolder, private val projectId: String) {
+class TodoListFlowInvoke(private val repository: TodoRepositoryApi, private val projectId: String) {
     suspend operator fun invoke() = flow<Resource<List<Todo>>> {
         emit(Resource.Loading())
         try {
 
             // Every list from the repository flow is forwarded, and an empty list is reported as
             // an error rather than an empty success.
-            useCase.repository.getTodoListFlow(projectId).collect { data ->
+            repository.observeTodos(projectId).collect { data ->
 
                 if (data.isNotEmpty()) {
                     emit(Resource.Success(data))

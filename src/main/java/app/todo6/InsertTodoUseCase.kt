@@ -14,7 +14,7 @@ class InsertTodoUseCase @Inject constructor(
      */
     suspend operator fun invoke(note:Todo): Resource<Long> {
         return try {
-            val insert = repository.insert(note)
+            val insert = repository.updateTodo(note)
             Resource.Success(insert)
         } catch (e: Exception) {
             Resource.Error(e.localizedMessage ?: "Error!")

@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import androidx.core.content.ContextCompat
 import app.common.Resource
-import app.scheduler.api.MiscUtils
+import dagger.hilt.android.EntryPointAccessors
 import app.todo5.TodoListUseCase
 import com.veldelix.focs.Application
 import com.veldelix.focs.R
@@ -47,9 +47,9 @@ class TodoRemoteViewsFactory(private val context: Context, intent: Intent?) : Re
      * else branch, so items and the update flag stay as they are.
      */
     private val repository: TodoListUseCase? =
-        MiscUtils.castComponent(
-            Application.AppComponents::class.java,
-            context.applicationContext as Application
+        EntryPointAccessors.fromApplication(
+            context.applicationContext,
+            Application.AppComponents::class.java
         ).crashReporter
 
 
@@ -74,7 +74,7 @@ class TodoRemoteViewsFactory(private val context: Context, intent: Intent?) : Re
         // launch returns at once, so onDataSetChanged finishes before items is replaced. The
         // notify call below makes the host ask for the rows again.
         CoroutineScope(Dispatchers.IO).launch {
-            when (val result = repository?.execute(projectId.toString())) {
+            when (val result = repository?.invoke(projectId.toString())) {
                 is Resource.Success2 -> {
                     items = result.data?.filter { !it.done } ?: emptyList()
                     withContext(Dispatchers.Main) {

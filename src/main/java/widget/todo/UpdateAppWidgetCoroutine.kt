@@ -13,7 +13,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
-import app.scheduler.api.MiscUtils
+import dagger.hilt.android.EntryPointAccessors
 import com.veldelix.focs.Application
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.data.service.widget.todo.TodoWidgetProvider
@@ -29,19 +29,19 @@ internal class UpdateAppWidgetCoroutine(
 ) {
     suspend fun updateAppWidget() {
         // For a null project nothing is pushed, and the widget keeps its previous views.
-        TodoWidgetProvider.withProject(provider, projectId) { project ->
+        provider.withProject(projectId) { project ->
             if (project == null) {
                 return@withProject
             }
-            if(provider.todoIdUseCase == null) {
+            if(!provider.useCasesReady) {
                 val appComponent: Application.AppComponents =
-                    MiscUtils.castComponent(
-                        Application.AppComponents::class.java,
-                        context.applicationContext
+                    EntryPointAccessors.fromApplication(
+                        context.applicationContext,
+                        Application.AppComponents::class.java
                     )
-                provider.todoIdUseCase = appComponent.todoIdUseCase
-                provider.projectUseCase = appComponent.projectUseCase
-                provider.blockModelUseCase = appComponent.blockModelUseCase
+                provider.getTodoIdManuelUseCase = appComponent.network
+                provider.getProjectWithIDUseCase = appComponent.messaging
+                provider.getBlockModelManuelWithID = appComponent.remoteConfig
             }
 
             val options = manager.getAppWidgetOptions(appWidgetId)

@@ -57,167 +57,167 @@ class ToDoListOpenHelperDelegate(
             mutableMapOf<String, j_2.Column>()
         columnsTodolist.put(
             "todoName",
-            j_2.Column(0, "todoName", "TEXT", null, true, 1)
+            j_2.Column("todoName", "TEXT", true, 0, null, 1)
         )
         columnsTodolist.put(
             "todoType",
-            j_2.Column(0, "todoType", "TEXT", null, true, 1)
+            j_2.Column("todoType", "TEXT", true, 0, null, 1)
         )
         columnsTodolist.put(
             "createType",
-            j_2.Column(0, "createType", "TEXT", null, true, 1)
+            j_2.Column("createType", "TEXT", true, 0, null, 1)
         )
         columnsTodolist.put(
             "created",
-            j_2.Column(0, "created", "INTEGER", null, true, 1)
+            j_2.Column("created", "INTEGER", true, 0, null, 1)
         )
         columnsTodolist.put(
             "todoDescription",
-            j_2.Column(0, "todoDescription", "TEXT", null, false, 1)
+            j_2.Column("todoDescription", "TEXT", false, 0, null, 1)
         )
         columnsTodolist.put(
             "done",
-            j_2.Column(0, "done", "INTEGER", null, true, 1)
+            j_2.Column("done", "INTEGER", true, 0, null, 1)
         )
         columnsTodolist.put(
             "updateSignal",
-            j_2.Column(0, "updateSignal", "INTEGER", null, true, 1)
+            j_2.Column("updateSignal", "INTEGER", true, 0, null, 1)
         )
         columnsTodolist.put(
             "show",
-            j_2.Column(0, "show", "INTEGER", null, true, 1)
+            j_2.Column("show", "INTEGER", true, 0, null, 1)
         )
         columnsTodolist.put(
             "trash",
-            j_2.Column(0, "trash", "INTEGER", null, false, 1)
+            j_2.Column("trash", "INTEGER", false, 0, null, 1)
         )
         columnsTodolist.put(
             "projectID",
-            j_2.Column(0, "projectID", "TEXT", null, true, 1)
+            j_2.Column("projectID", "TEXT", true, 0, null, 1)
         )
         columnsTodolist.put(
             "reminderStatus",
-            j_2.Column(0, "reminderStatus", "INTEGER", null, true, 1)
+            j_2.Column("reminderStatus", "INTEGER", true, 0, null, 1)
         )
         columnsTodolist.put(
             "timeValue",
-            j_2.Column(0, "timeValue", "TEXT", null, true, 1)
+            j_2.Column("timeValue", "TEXT", true, 0, null, 1)
         )
         columnsTodolist.put(
             "dateValue",
-            j_2.Column(0, "dateValue", "TEXT", null, true, 1)
+            j_2.Column("dateValue", "TEXT", true, 0, null, 1)
         )
         columnsTodolist.put(
             "alarmId",
-            j_2.Column(0, "alarmId", "INTEGER", null, true, 1)
+            j_2.Column("alarmId", "INTEGER", true, 0, null, 1)
         )
         columnsTodolist.put(
             "timeStamp",
-            j_2.Column(0, "timeStamp", "INTEGER", null, true, 1)
+            j_2.Column("timeStamp", "INTEGER", true, 0, null, 1)
         )
         // id is the only entry whose first argument is 1, matching it as the only PRIMARY KEY
         // column. It gets false because the CREATE statement declares no NOT NULL on it.
         columnsTodolist.put(
             "id",
-            j_2.Column(1, "id", "INTEGER", null, false, 1)
+            j_2.Column("id", "INTEGER", false, 1, null, 1)
         )
         columnsTodolist.put(
             "webPageUrl",
-            j_2.Column(0, "webPageUrl", "TEXT", null, false, 1)
+            j_2.Column("webPageUrl", "TEXT", false, 0, null, 1)
         )
         columnsTodolist.put(
             "webPageTitle",
-            j_2.Column(0, "webPageTitle", "TEXT", null, false, 1)
+            j_2.Column("webPageTitle", "TEXT", false, 0, null, 1)
         )
         columnsTodolist.put(
             "webPageDescription",
-            j_2.Column(0, "webPageDescription", "TEXT", null, false, 1)
+            j_2.Column("webPageDescription", "TEXT", false, 0, null, 1)
         )
         columnsTodolist.put(
             "imageUrl",
-            j_2.Column(0, "imageUrl", "TEXT", null, false, 1)
+            j_2.Column("imageUrl", "TEXT", false, 0, null, 1)
         )
         columnsTodolist.put(
             "webType",
-            j_2.Column(0, "webType", "TEXT", null, false, 1)
+            j_2.Column("webType", "TEXT", false, 0, null, 1)
         )
         columnsTodolist.put(
             "webPageSummary",
-            j_2.Column(0, "webPageSummary", "TEXT", null, false, 1)
+            j_2.Column("webPageSummary", "TEXT", false, 0, null, 1)
         )
         columnsTodolist.put(
             "videoUrl",
-            j_2.Column(0, "videoUrl", "TEXT", null, false, 1)
+            j_2.Column("videoUrl", "TEXT", false, 0, null, 1)
         )
         columnsTodolist.put(
             "position",
-            j_2.Column(0, "position", "TEXT", null, false, 1)
+            j_2.Column("position", "TEXT", false, 0, null, 1)
         )
         columnsTodolist.put(
             "duration",
-            j_2.Column(0, "duration", "TEXT", null, false, 1)
+            j_2.Column("duration", "TEXT", false, 0, null, 1)
         )
         // Keep this name spelled exactly as in the CREATE statement. Renaming it in only one place
         // makes the check below report a mismatch.
         columnsTodolist.put(
             "veritical",
-            j_2.Column(0, "veritical", "INTEGER", null, false, 1)
+            j_2.Column("veritical", "INTEGER", false, 0, null, 1)
         )
         columnsTodolist.put(
             "videoFilesName",
-            j_2.Column(0, "videoFilesName", "TEXT", null, false, 1)
+            j_2.Column("videoFilesName", "TEXT", false, 0, null, 1)
         )
         columnsTodolist.put(
             "videoFilesURI",
-            j_2.Column(0, "videoFilesURI", "TEXT", null, false, 1)
+            j_2.Column("videoFilesURI", "TEXT", false, 0, null, 1)
         )
         columnsTodolist.put(
             "videoFileType",
-            j_2.Column(0, "videoFileType", "TEXT", null, false, 1)
+            j_2.Column("videoFileType", "TEXT", false, 0, null, 1)
         )
         columnsTodolist.put(
             "videoFileFormat",
-            j_2.Column(0, "videoFileFormat", "TEXT", null, false, 1)
+            j_2.Column("videoFileFormat", "TEXT", false, 0, null, 1)
         )
         columnsTodolist.put(
             "videoOrientation",
-            j_2.Column(0, "videoOrientation", "TEXT", null, false, 1)
+            j_2.Column("videoOrientation", "TEXT", false, 0, null, 1)
         )
         columnsTodolist.put(
             "videoPosition",
-            j_2.Column(0, "videoPosition", "TEXT", null, false, 1)
+            j_2.Column("videoPosition", "TEXT", false, 0, null, 1)
         )
         columnsTodolist.put(
             "videoDuration",
-            j_2.Column(0, "videoDuration", "TEXT", null, false, 1)
+            j_2.Column("videoDuration", "TEXT", false, 0, null, 1)
         )
         columnsTodolist.put(
             "videoThumbnailURI",
-            j_2.Column(0, "videoThumbnailURI", "TEXT", null, false, 1)
+            j_2.Column("videoThumbnailURI", "TEXT", false, 0, null, 1)
         )
         columnsTodolist.put(
             "imageFilesName",
-            j_2.Column(0, "imageFilesName", "TEXT", null, false, 1)
+            j_2.Column("imageFilesName", "TEXT", false, 0, null, 1)
         )
         columnsTodolist.put(
             "imageFilesURI",
-            j_2.Column(0, "imageFilesURI", "TEXT", null, false, 1)
+            j_2.Column("imageFilesURI", "TEXT", false, 0, null, 1)
         )
         columnsTodolist.put(
             "imageFileType",
-            j_2.Column(0, "imageFileType", "TEXT", null, false, 1)
+            j_2.Column("imageFileType", "TEXT", false, 0, null, 1)
         )
         columnsTodolist.put(
             "imageFileFormat",
-            j_2.Column(0, "imageFileFormat", "TEXT", null, false, 1)
+            j_2.Column("imageFileFormat", "TEXT", false, 0, null, 1)
         )
         columnsTodolist.put(
             "imageOrientation",
-            j_2.Column(0, "imageOrientation", "TEXT", null, false, 1)
+            j_2.Column("imageOrientation", "TEXT", false, 0, null, 1)
         )
         columnsTodolist.put(
             "imageThumbnailURI",
-            j_2.Column(0, "imageThumbnailURI", "TEXT", null, false, 1)
+            j_2.Column("imageThumbnailURI", "TEXT", false, 0, null, 1)
         )
         val infoTodolist = j_2(
             "todolist",

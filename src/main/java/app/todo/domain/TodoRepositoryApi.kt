@@ -12,7 +12,7 @@ interface TodoRepositoryApi {
 
     suspend fun findTodoById(id: Int): Todo?
 
-    suspend fun updateTodo(todo: Todo): Any?
+    suspend fun updateTodo(todo: Todo): Long
 
     fun observeAllTodos(): Flow<List<Todo>>
 

@@ -10,11 +10,11 @@ class ActiveItemsDelayedHideJob(
     private val flagState: k0_2<Boolean>,
 ) {
     suspend fun run() {
-        if (flagState.getValue()) {
+        if (flagState.value) {
             // The flag is not rechecked after the wait, so it is cleared 50 ms later regardless of
             // changes in between.
             delay(50L)
-            flagState.setValue(false)
+            flagState.value = false
         }
     }
 }

@@ -14,9 +14,9 @@ class ActiveItemsDelayedShowJob(
     suspend fun run() {
         // The flag is checked only before the delay. If it turns false during the 50 ms,
         // pendingState is still set to true.
-        if (visibleState.getValue()) {
+        if (visibleState.value) {
             delay(50L)
-            pendingState.setValue(true)
+            pendingState.value = true
         }
     }
 }

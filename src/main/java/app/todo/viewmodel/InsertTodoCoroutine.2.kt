@@ -22,7 +22,7 @@ internal class InsertTodoCoroutine(
         coroutineScope {
             // Any coroutine started inside this scope must finish before run returns; one failing
             // cancels the rest and rethrows here.
-            InsertTodoScopedCoroutine(videoUri, imageUri, todo, videoRef, imageRef, tag, viewModel, hasVideo, stepIndex).run()
+            viewModel.insertTodoCoroutine(this, videoUri, imageUri, todo, videoRef, imageRef, tag, hasVideo, stepIndex)
         }
     }
 }

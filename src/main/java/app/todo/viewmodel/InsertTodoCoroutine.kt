@@ -26,10 +26,10 @@ internal suspend fun TodoListViewModel.insertTodoCoroutine(
 ) {
     if (videoUri != null) {
         withContext(Dispatchers.Main) {
-            insertTodoStateReset()
+            InsertTodoStateReset(this@insertTodoCoroutine)()
         }
         finalVideoTodo.element = withContext(Dispatchers.IO) {
-            insertTodoVideoBuilder(videoUri, scope)
+            InsertTodoVideoBuilder(this@insertTodoCoroutine, videoUri, scope)()
         }
     }
     if (imgUri != null) {
@@ -47,11 +47,11 @@ internal suspend fun TodoListViewModel.insertTodoCoroutine(
 
     // Marked "videoTodo" when either a picked video or a recognised URL supplied one.
     val finalTodo = todo.copy(
-        todo = if (videoUri != null || finalVideoTodo.element != null) "videoTodo" else strEmptyTodoValue,
+        todoType = if (videoUri != null || finalVideoTodo.element != null) "videoTodo" else strEmptyTodoValue,
         videoTodo = finalVideoTodo.element,
-        linkImage = finalImageTodo.element
+        imageTodo = finalImageTodo.element
     )
-    val result = cancelCreateAITodoList.insertTodo(finalTodo)
+    val result = insertTodoUseCase(finalTodo)
     when (result) {
         is Resource.Error2 -> {
             withContext(Dispatchers.Main) {
@@ -68,11 +68,11 @@ internal suspend fun TodoListViewModel.insertTodoCoroutine(
                 appContext.let { appContextInstance ->
                     AlarmScheduler.scheduleTodoAlarm(
                         context = appContextInstance,
-                        alarmId = finalLengthMills,
+                        id = finalLengthMills,
                         todo = finalTodo,
                         projectName = uiState.value.projectSingle.projectName!!,
-                        projectObject = uiState.value.projectSingle,
-                        duration = uiState.value.blockProjectSingleLive
+                        project = uiState.value.projectSingle,
+                        blockModel = uiState.value.blockProjectSingleLive
                     )
                 }
 

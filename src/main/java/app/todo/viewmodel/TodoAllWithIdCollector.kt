@@ -1,5 +1,6 @@
 package app.todo.viewmodel
 
+import android.util.Log
 import app.common.Resource
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import kotlinx.coroutines.Dispatchers
@@ -24,22 +25,22 @@ internal class TodoAllWithIdCollector(
                         // the resource carries none.
                         viewModel._uiState.value =
                             viewModel._uiState.value.copy(
-                                todos = emptyList(),
-                                isError = true,
+                                todoListLive = emptyList(),
+                                todoIsEmpty = true,
                                 isLoading = false,
-                                errorMessage = value.message ?: "Error!"
+                                error = value.message ?: "Error!"
                             )
-                        logDebug("Error: ", value.message, "TodoList")
+                        Log.d("TodoList", "Error: " + value.message)
                     }
 
                     is Resource.Success2 -> {
                         viewModel._uiState.value = viewModel._uiState.value.copy(
-                            todos = value.data?.sortedWith { todo, todo2 ->
-                                compareNullable(
+                            todoListLive = value.data?.sortedWith { todo, todo2 ->
+                                compareValues(
                                     todo.timeStamp,
                                     todo2.timeStamp
                                 )
-                            } ?: emptyList(), isError = false, isLoading = false
+                            } ?: emptyList(), todoIsEmpty = false, isLoading = false
                         )
                     }
                 }

@@ -1,5 +1,6 @@
 package app.todo.viewmodel
 
+import android.util.Log
 import android.net.Uri
 import app.alarm.todo.AlarmScheduler
 import app.common.Resource
@@ -131,7 +132,7 @@ private class UpdateMediaTodoJob(
         when (val cancelResult = viewModel.cancelMove.update(todo)) {
             is Resource.Error2 -> {
                 withContext(Dispatchers.Main) { UpdateMediaTodoErrorState(viewModel, cancelResult) }
-                logDebug("Error: ", cancelResult.message, "UpdateTodo")
+                Log.d("UpdateTodo", "Error: " + cancelResult.message)
                 return
             }
 

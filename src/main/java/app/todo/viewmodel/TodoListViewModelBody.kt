@@ -1,11 +1,12 @@
 package app.todo.viewmodel
 
-import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.di3.BaseApplication
 import app.files.FileManager
 import app.files.upload.FileUploadUseCase
 import app.notes.update.NoteUseCase
@@ -13,6 +14,8 @@ import app.usecase.chat.AiChatUseCase
 import app.usecase.plan.UpdatePlanUseCase
 import app.project.usecase3.ProjectInserter
 import app.schedule.StoredSettings
+import app.todo.domain.TodoRepositoryApi
+import app.todo4.TodoListFlowInvoke
 import app.todo6.InsertTodoUseCase
 import app.todo7.UpdateTodoUseCase
 import app.todolist.usecase.TodoUseCases
@@ -22,7 +25,6 @@ import com.veldelix.focs.feature_focs.domain.model.project.Project
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import com.veldelix.focs.feature_focs.domain.model.todo.TodoMediaItem
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -40,7 +42,7 @@ typealias TodoListUiState = TodoState
  */
 @HiltViewModel
 class TodoListViewModel @Inject constructor(
-    @ApplicationContext @JvmField val appContext: Context,
+    @JvmField val appContext: BaseApplication,
     val insertTodoUseCase: InsertTodoUseCase,
     val cancelMove: UpdateTodoUseCase,
     val updateProjectUseCase: ProjectInserter,
@@ -50,6 +52,8 @@ class TodoListViewModel @Inject constructor(
     val getProjectListUseCase: UpdatePlanUseCase,
     val userUseCase: AiChatUseCase,
     val todoUseCase: FileUploadUseCase,
+    todoRepository: TodoRepositoryApi,
+    savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
     @JvmField
@@ -120,6 +124,19 @@ class TodoListViewModel @Inject constructor(
     val uiStateFlow = Mutex()
 
     init {
+        savedStateHandle.get<Project>("project")?.let { project ->
+            update {
+                it.copy(
+                    projectSingle = project, projectID = project.id.toString(),
+                    projectName = project.projectName ?: "", projectCategory = project.category ?: "",
+                    editable = project.editable, randomColor = project.colorRandom ?: it.randomColor,
+                    fromWidget = savedStateHandle.get<Boolean>("FROM_WIDGET") ?: false
+                )
+            }
+            viewModelScope.launch(Dispatchers.IO) {
+                TodoListFlowInvoke(todoRepository, project.id.toString())().collect(TodoAllWithIdCollector(this@TodoListViewModel))
+            }
+        }
         viewModelScope.launch(Dispatchers.IO) { TaskProgressObserver(this@TodoListViewModel).run() }
         viewModelScope.launch(Dispatchers.IO) { FileManagerInvokeContinuation(this@TodoListViewModel).run() }
     }
@@ -199,11 +216,20 @@ class TodoListViewModel @Inject constructor(
                 state.copy(projectSingle = state.projectSingle.also { it.timeStamp = System.currentTimeMillis() })
             }.also { saveProject(_uiState.value.projectSingle) }
             is TodoViewAction.UpdateBlocker -> update { it.copy(blockProjectSingleLive = event.blockModel) }
-            is TodoViewAction.Insert -> createTodo(
-                event.todoName, event.todoDescription, event.projectID, event.reminderStatus,
-                event.timeValue, event.dateValue, event.alarmId, event.todoType, event.todoMediaItem,
-                false, "manual"
-            )
+            is TodoViewAction.Insert -> {
+                val todo = newTodo(
+                    event.todoName, event.todoDescription, event.projectID, event.reminderStatus,
+                    event.timeValue, event.dateValue, event.alarmId, event.todoType, event.todoMediaItem,
+                    false, "manual"
+                )
+                val state = _uiState.value
+                viewModelScope.launch(Dispatchers.IO) {
+                    insertTodoCoroutine(
+                        this, state.addVideoTodoUri, state.addImageTodoUri, todo, Ref.ObjectRef(),
+                        Ref.ObjectRef(), event.todoType, event.reminderStatus, event.alarmId
+                    )
+                }
+            }
             is TodoViewAction.Update -> viewModelScope.launch(Dispatchers.IO) { cancelMove.update(event.todo) }
             is TodoViewAction.Replace -> viewModelScope.launch(Dispatchers.IO) { ManualTodoReplaceJob(this@TodoListViewModel).run() }
             is TodoViewAction.HangingSignal -> update { it.copy(hangingSignal = event.signal) }
@@ -235,20 +261,31 @@ class TodoListViewModel @Inject constructor(
         StartingMoveFinish(this).run()
     }
 
-    /** Builds a to-do from the insert form or from one item of an AI list and stores it. */
+    /** Stores one item of an AI list as a to-do. */
     fun createTodo(
         todoName: String, todoDescription: String?, projectID: String, reminderStatus: Boolean,
         timeValue: String, dateValue: String, alarmId: Int, todoType: String,
         todoMediaItem: TodoMediaItem?, done: Boolean, createType: String
     ) {
-        val todo = Todo(
+        val todo = newTodo(
+            todoName, todoDescription, projectID, reminderStatus, timeValue, dateValue, alarmId,
+            todoType, todoMediaItem, done, createType
+        )
+        viewModelScope.launch(Dispatchers.IO) { insertTodoUseCase(todo) }
+    }
+
+    private fun newTodo(
+        todoName: String, todoDescription: String?, projectID: String, reminderStatus: Boolean,
+        timeValue: String, dateValue: String, alarmId: Int, todoType: String,
+        todoMediaItem: TodoMediaItem?, done: Boolean, createType: String
+    ): Todo {
+        return Todo(
             todoName = todoName, todoType = todoType, createType = createType,
-            todoDescription = todoDescription, done = done, show = true, trash = false,
+            todoDescription = todoDescription, done = done, show = false, trash = false,
             projectID = projectID, reminderStatus = reminderStatus, timeValue = timeValue,
             dateValue = dateValue, alarmId = alarmId, timeStamp = System.currentTimeMillis(),
             todoMediaItem = todoMediaItem
         )
-        viewModelScope.launch(Dispatchers.IO) { insertTodoUseCase(todo) }
     }
 
     fun saveProject(project: Project) {

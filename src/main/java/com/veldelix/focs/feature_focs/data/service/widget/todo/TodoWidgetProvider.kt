@@ -22,7 +22,7 @@ import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import app.common.Resource
 import app.common.ScopedViewModel
 import cursor.CursorUtil
-import app.scheduler.api.MiscUtils
+import dagger.hilt.android.EntryPointAccessors
 import app.blocker7.LoadItemUseCase
 import app.project.fetch.FetchProjectUseCase
 import app.todo3.LoadTodoUseCase
@@ -60,6 +60,7 @@ class TodoWidgetProvider : AppWidgetProvider() {
     lateinit var updateProject: ProjectInserter
     lateinit var updateBlockModel: SyncUseCase
     private val coroutineScope = Mutex()
+    internal val useCasesReady get() = this::getTodoIdManuelUseCase.isInitialized
 
     private suspend fun withTodoId(id: Int, block: suspend (Todo?) -> Unit) {
         when (val result = getTodoIdManuelUseCase.load(id)) {
@@ -72,7 +73,7 @@ class TodoWidgetProvider : AppWidgetProvider() {
         }
     }
 
-    private suspend fun withProject(id: Int, block: suspend (Project?) -> Unit) {
+    internal suspend fun withProject(id: Int, block: suspend (Project?) -> Unit) {
         when (val result = getProjectWithIDUseCase.fetchProject(id)) {
             is Resource.Success -> {
                 block(result.data)
@@ -107,7 +108,7 @@ class TodoWidgetProvider : AppWidgetProvider() {
         data class TMS(val minute: Long, val second: Long)
     }
 
-    private var widgetMaxWidth: Int = 0
+    internal var widgetMaxWidth: Int = 0
 
     override fun onAppWidgetOptionsChanged(
         context: Context?,
@@ -154,7 +155,7 @@ class TodoWidgetProvider : AppWidgetProvider() {
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
         context?.applicationContext?.let { applicationContext ->
-            MiscUtils.get(Application.AppComponents::class.java, applicationContext).apply {
+            EntryPointAccessors.fromApplication(applicationContext, Application.AppComponents::class.java).apply {
                 getTodoIdManuelUseCase = network
                 getProjectWithIDUseCase = messaging
                 getBlockModelManuelWithID = remoteConfig
@@ -164,7 +165,7 @@ class TodoWidgetProvider : AppWidgetProvider() {
 
     override fun onReceive(context: Context, intent: Intent) {
         if (!this::getTodoIdManuelUseCase.isInitialized) {
-            MiscUtils.get(Application.AppComponents::class.java, context.applicationContext).apply {
+            EntryPointAccessors.fromApplication(context.applicationContext, Application.AppComponents::class.java).apply {
                 getTodoIdManuelUseCase = network
                 getProjectWithIDUseCase = messaging
                 getBlockModelManuelWithID = remoteConfig
