@@ -1,20 +1,20 @@
 package app.todo2;
 
-import xi.c_2;
-import xi.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(
+@DebugMetadata(
         c = "com.veldelix.focs.feature_focs.domain.use_case.todo.get_all_todos.GetAllTodoUseCase",
         f = "GetAllTodoUseCase.kt",
         l = {17},
         m = "invoke"
 )
-public final class GetAllTodoContinuation extends c_2 {
+public final class GetAllTodoContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final GetAllTodoUseCase owner;
+    public final GetTodoListUseCase owner;
 
-    public GetAllTodoContinuation(GetAllTodoUseCase owner, c_2 co) {
+    public GetAllTodoContinuation(GetTodoListUseCase owner, ContinuationImpl co) {
         super(co);
         this.owner = owner;
     }

@@ -7,9 +7,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class GetTodoIDContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final GetTodoIDUseCase this$0;
+    public final LoadTodoUseCase this$0;
 
-    public GetTodoIDContinuation(GetTodoIDUseCase getTodoIDUseCase, ContinuationImpl continuation) {
+    public GetTodoIDContinuation(LoadTodoUseCase getTodoIDUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = getTodoIDUseCase;
     }

@@ -3,7 +3,7 @@ package widget.todo;
 import android.content.Context;
 import android.content.res.Resources;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a text from two counts, with one resource for each combination of zero and non-zero

@@ -7,9 +7,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class BlockerVacuumContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final GeneralDBVacuumUseCase useCase;
+    public final TodoUseCases useCase;
 
-    public BlockerVacuumContinuation(GeneralDBVacuumUseCase generalDBVacuumUseCase, ContinuationImpl $completion) {
+    public BlockerVacuumContinuation(TodoUseCases generalDBVacuumUseCase, ContinuationImpl $completion) {
         super($completion);
         this.useCase = generalDBVacuumUseCase;
     }
@@ -20,6 +20,6 @@ public final class BlockerVacuumContinuation extends ContinuationImpl {
         this.result = $result;
         // Marks the continuation as resumed before re-entering the use case.
         this.label |= Integer.MIN_VALUE;
-        return this.useCase.invokeBlockerVacuum(this);
+        return this.useCase.runSecondary(this);
     }
 }

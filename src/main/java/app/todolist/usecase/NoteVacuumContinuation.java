@@ -7,9 +7,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class NoteVacuumContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final GeneralDBVacuumUseCase useCase;
+    public final TodoUseCases useCase;
 
-    public NoteVacuumContinuation(GeneralDBVacuumUseCase generalDBVacuumUseCase, ContinuationImpl $completion) {
+    public NoteVacuumContinuation(TodoUseCases generalDBVacuumUseCase, ContinuationImpl $completion) {
         super($completion);
         this.useCase = generalDBVacuumUseCase;
     }
@@ -20,6 +20,6 @@ public final class NoteVacuumContinuation extends ContinuationImpl {
         this.result = $result;
         // Marks the continuation as resumed before re-entering the use case.
         this.label |= Integer.MIN_VALUE;
-        return this.useCase.invokeNoteVacuum(this);
+        return this.useCase.runTertiary(this);
     }
 }

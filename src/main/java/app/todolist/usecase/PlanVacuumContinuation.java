@@ -7,9 +7,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class PlanVacuumContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final GeneralDBVacuumUseCase useCase;
+    public final TodoUseCases useCase;
 
-    public PlanVacuumContinuation(GeneralDBVacuumUseCase generalDBVacuumUseCase, ContinuationImpl $completion) {
+    public PlanVacuumContinuation(TodoUseCases generalDBVacuumUseCase, ContinuationImpl $completion) {
         super($completion);
         this.useCase = generalDBVacuumUseCase;
     }
@@ -20,6 +20,6 @@ public final class PlanVacuumContinuation extends ContinuationImpl {
         this.result = $result;
         // Marks the continuation as resumed before re-entering the use case.
         this.label |= Integer.MIN_VALUE;
-        return this.useCase.invokePlanVacuum(this);
+        return this.useCase.runQuaternary(this);
     }
 }

@@ -7,9 +7,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class ProjectVacuumContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final GeneralDBVacuumUseCase useCase;
+    public final TodoUseCases useCase;
 
-    public ProjectVacuumContinuation(GeneralDBVacuumUseCase generalDBVacuumUseCase, ContinuationImpl $completion) {
+    public ProjectVacuumContinuation(TodoUseCases generalDBVacuumUseCase, ContinuationImpl $completion) {
         super($completion);
         this.useCase = generalDBVacuumUseCase;
     }
@@ -20,6 +20,6 @@ public final class ProjectVacuumContinuation extends ContinuationImpl {
         this.result = $result;
         // Marks the continuation as resumed before re-entering the use case.
         this.label |= Integer.MIN_VALUE;
-        return this.useCase.invokeProjectVacuum(this);
+        return this.useCase.runQuinary(this);
     }
 }

@@ -2,7 +2,7 @@ package app.todolist.usecase
 
 import app.chat.repository.ChatRepositoryHolder
 import app.common.Resource
-import app.common.StringFormatter
+import app.compose.animation.StringFormatter
 import app.repository3.RepositoryHolder
 import app.state.RepositoryHolder as StateRepositoryHolder
 
@@ -24,7 +24,7 @@ class TodoUseCases(
      */
     suspend fun runPrimary(): Resource<Unit> {
         return try {
-            val result = primaryAction.vacuumDatabase()
+            val result = primaryAction.vacuum()
             // If result.message is null, Kotlin string concatenation yields "Error: null".
             when (result) {
                 is Resource.Error -> Resource.Error(message = "Error: " + result.message)
@@ -42,7 +42,7 @@ class TodoUseCases(
      */
     suspend fun runSecondary(): Resource<Unit> {
         return try {
-            val result = secondaryAction.vacuumDatabase()
+            val result = secondaryAction()
             when (result) {
                 is Resource.Error -> Resource.Error(message = "Error: " + result.message)
                 else-> Resource.Success(message = "Succed")
@@ -53,12 +53,11 @@ class TodoUseCases(
     }
 
     /**
-     * tertiaryAction and senaryAction are called through vacuum(), the others through
-     * vacuumDatabase().
+     * Each action is called through its own entry point: vacuum(), vacuumDatabase() or invoke().
      */
     suspend fun runTertiary(): Resource<Unit> {
         return try {
-            val result = tertiaryAction.vacuum()
+            val result = tertiaryAction()
             when (result) {
                 is Resource.Error -> Resource.Error(message = "Error: " + result.message)
                 else-> Resource.Success(message = "Succed")
@@ -70,7 +69,7 @@ class TodoUseCases(
 
     suspend fun runQuaternary(): Resource<Unit> {
         return try {
-            val result = quaternaryAction.vacuumDatabase()
+            val result = quaternaryAction.vacuum()
             when (result) {
                 is Resource.Error -> Resource.Error(message = "Error: " + result.message)
                 else-> Resource.Success(message = "Succed")

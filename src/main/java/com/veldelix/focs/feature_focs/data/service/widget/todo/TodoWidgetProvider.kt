@@ -24,7 +24,7 @@ import app.common.ScopedViewModel
 import cursor.CursorUtil
 import dagger.hilt.android.EntryPointAccessors
 import app.blocker7.LoadItemUseCase
-import app.project.fetch.FetchProjectUseCase
+import app.project.fetch.GetProjectWithIDUseCase as FetchProjectUseCase
 import app.todo3.LoadTodoUseCase
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -63,7 +63,7 @@ class TodoWidgetProvider : AppWidgetProvider() {
     internal val useCasesReady get() = this::getTodoIdManuelUseCase.isInitialized
 
     private suspend fun withTodoId(id: Int, block: suspend (Todo?) -> Unit) {
-        when (val result = getTodoIdManuelUseCase.load(id)) {
+        when (val result = getTodoIdManuelUseCase(id)) {
             is Resource.Success -> {
                 block(result.data)
             }
@@ -74,7 +74,7 @@ class TodoWidgetProvider : AppWidgetProvider() {
     }
 
     internal suspend fun withProject(id: Int, block: suspend (Project?) -> Unit) {
-        when (val result = getProjectWithIDUseCase.fetchProject(id)) {
+        when (val result = getProjectWithIDUseCase(id)) {
             is Resource.Success -> {
                 block(result.data)
             }
@@ -85,7 +85,7 @@ class TodoWidgetProvider : AppWidgetProvider() {
     }
 
     private suspend fun withBlockModel(id: Int, block: suspend (StoredSettings?) -> Unit) {
-        when (val result = getBlockModelManuelWithID.load(id)) {
+        when (val result = getBlockModelManuelWithID(id)) {
             is Resource.Success -> {
                 block(result.data)
             }

@@ -1,6 +1,6 @@
 package com.veldelix.focs.feature_focs.presentation.features.home_features.todo.reminder.views;
 
-import L1.X_2;
+import androidx.core.view.WindowCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -28,7 +28,7 @@ public final class TodoReminderDoneActivity extends HiltActivityBase {
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
-      X_2.a(this.getWindow(), false);
+      WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       // Set before the lock-screen handling and reset in onDestroy, so creation and destruction
       // bracket the flag.
@@ -44,7 +44,7 @@ public final class TodoReminderDoneActivity extends HiltActivityBase {
       }
 
       ScreenLambda content = new ScreenLambda(this, 3);
-      g.f_2.a(this, new k0.b_2(content, -918767090, true));
+      androidx.activity.compose.ComponentActivityKt.setContent(this, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-918767090, true, content));
    }
 
    @Override
