@@ -16,12 +16,12 @@ class GetTodoListUseCase(
         return try {
             val list = repository.observeAllTodos().first()
             if (list.isNotEmpty()) {
-                Resource.Success2(list)
+                Resource.Success(list)
             } else {
-                Resource.Error2("Project list is empty")
+                Resource.Error("Project list is empty")
             }
         } catch (e: Exception) {
-            Resource.Error2(e.localizedMessage ?: "Error!")
+            Resource.Error(e.localizedMessage ?: "Error!")
         }
     }
 }

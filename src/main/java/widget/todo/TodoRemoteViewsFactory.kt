@@ -75,7 +75,7 @@ class TodoRemoteViewsFactory(private val context: Context, intent: Intent?) : Re
         // notify call below makes the host ask for the rows again.
         CoroutineScope(Dispatchers.IO).launch {
             when (val result = repository?.invoke(projectId.toString())) {
-                is Resource.Success2 -> {
+                is Resource.Success -> {
                     items = result.data?.filter { !it.done } ?: emptyList()
                     withContext(Dispatchers.Main) {
                         // Widget verilerini güncelle
@@ -88,7 +88,7 @@ class TodoRemoteViewsFactory(private val context: Context, intent: Intent?) : Re
                         prefs.edit().putBoolean(appWidgetId.toString(), false).apply()
                     }
                 }
-                is Resource.Error2 -> {
+                is Resource.Error -> {
                     // On error only a message is printed; items and the flag are left unchanged.
                     println("Hata : ${result.message}")
                 }

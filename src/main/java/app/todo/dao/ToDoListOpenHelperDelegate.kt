@@ -235,15 +235,15 @@ class ToDoListOpenHelperDelegate(
             // The message names the table and the model class and prints both descriptions, so the
             // differing column can be found by comparing them.
             return s_2.ValidationResult(
+                false,
                 "todolist(com.veldelix.focs.feature_focs.domain.model.todo.Todo).\n Expected:\n" + infoTodolist +
-                    "\n Found:\n" + existingTodolist,
-                false
+                    "\n Found:\n" + existingTodolist
             )
         }
         // A null message paired with true signals that the stored table matched.
         return s_2.ValidationResult(
-            null,
-            true
+            true,
+            null
         )
     }
 }

@@ -14,11 +14,11 @@ class RunRepositoryRequestUseCase(
     suspend fun executeRequest(item: FileRecord): Resource<String> {
         return try {
             repository.updateItem(item)
-            Resource.Success2(
+            Resource.Success(
                 data = "Succed"
             )
         } catch (e: Exception) {
-            Resource.Error2(
+            Resource.Error(
                 message = "Error: ${e.localizedMessage}",
             )
         }

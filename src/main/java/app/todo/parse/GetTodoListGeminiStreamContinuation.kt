@@ -40,7 +40,7 @@ fun getTodoListStreamGemini(
                 val todoItem = TodoItemParser.parseItem(state, state.builder)
                     if (todoItem != null) {
                         emit(
-                            Resource.Success2(
+                            Resource.Success(
                                 data = EmittedTodoItem(
                                     todoItem = todoItem,
                                     count = state.count
@@ -55,6 +55,6 @@ fun getTodoListStreamGemini(
     } catch (e: Exception) {
         // Failures while reading the prompt resource, creating the model, streaming or counting
         // tokens end the flow with one Error2.
-        emit(Resource.Error2(message = "Error 2: ${e.message}"))
+        emit(Resource.Error(message = "Error 2: ${e.message}"))
     }
 }

@@ -62,7 +62,7 @@ fun getTodoListStream(
                                 val todoItem = TodoItemParser.parseItem(state, state.builder)
                                 if (todoItem != null) {
                                     emit(
-                                        Resource.Success2(
+                                        Resource.Success(
                                             data = EmittedTodoItem(
                                                 todoItem = todoItem,
                                                 count = state.count
@@ -80,10 +80,10 @@ fun getTodoListStream(
                 }
             }
         } else {
-            emit(Resource.Error2(message = "Error 1: $errorMsg"))
+            emit(Resource.Error(message = "Error 1: $errorMsg"))
         }
     } catch (e: Exception) {
         // Any failure, including a JSON parse error, ends the flow with a single Error2.
-        emit(Resource.Error2(message = "Error 2: ${e.message}"))
+        emit(Resource.Error(message = "Error 2: ${e.message}"))
     }
 }

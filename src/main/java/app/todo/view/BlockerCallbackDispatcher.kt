@@ -26,7 +26,7 @@ class BlockerCallbackDispatcher(val captured: Any, val caseIndex: Int) : Functio
             1 -> {
                 val onValueChange = captured as Function1<Any?, Any?>
                 val it = value as String
-                onValueChange(D_2(it, 0L, 6))
+                onValueChange(D_2(it))
             }
             2 -> {
                 val placeable = captured as Y_2

@@ -17,15 +17,15 @@ class TodoSyncFlagJob(
     private val expandedState: k0_2<Boolean>,
 ) {
     fun run() {
-        val ui = uiState.getValue()
+        val ui = uiState.value
         // With reordering off, the flag is cleared for every item, whatever its id.
         if (ui.reorderSignal.not()) {
-            expandedState.setBooleanState(false)
+            expandedState.value = false
         } else {
             // With reordering on, items whose id differs from reorderItemID keep their current
             // flag; it is never cleared here.
             if (ui.reorderSignal && todo.id == ui.reorderItemID) {
-                expandedState.setBooleanState(true)
+                expandedState.value = true
             }
         }
     }

@@ -39,7 +39,7 @@ class CheckPayStatusCoroutine(
             withContext(Dispatchers.Main) {
                 viewModel._uiState.value = viewModel._uiState.value.copy(
                     isLoading = false,
-                    showLimitDialog = false,
+                    createAILimitSignal = false,
                 )
             }
             return false
@@ -71,9 +71,9 @@ class CheckPayStatusCoroutine(
                             val formattedDate = "$formattedDateWithoutTimezone $timezoneOffset"
                             withContext(Dispatchers.Main) {
                                 viewModel._uiState.value = viewModel._uiState.value.copy(
-                                    showLimitDialog = true,
-                                    paywallMessage = viewModel.appContext.getString(R.string.need_wait_paywall_message, formattedDate),
-                                    isLimitAcknowledged = false,
+                                    createAILimitSignal = true,
+                                    createAILimitInfo = viewModel.appContext.getString(R.string.need_wait_paywall_message, formattedDate),
+                                    createAICancel = false,
                                 )
                             }
                         } catch (e: Exception) {
@@ -83,18 +83,18 @@ class CheckPayStatusCoroutine(
                             // Handle parsing exceptions
                             withContext(Dispatchers.Main) {
                                 viewModel._uiState.value = viewModel._uiState.value.copy(
-                                    showLimitDialog = false,
-                                    paywallMessage = viewModel.appContext.getString(R.string.need_wait_paywall_message, "Invalid date format"),
-                                    isLimitAcknowledged = false,
+                                    createAILimitSignal = false,
+                                    createAILimitInfo = viewModel.appContext.getString(R.string.need_wait_paywall_message, "Invalid date format"),
+                                    createAICancel = false,
                                 )
                             }
                         }
                     } else {
                         withContext(Dispatchers.Main) {
                             viewModel._uiState.value = viewModel._uiState.value.copy(
-                                showLimitDialog = false,
-                                paywallMessage = viewModel.appContext.getString(R.string.need_wait_paywall_message, "Date is not available"),
-                                isLimitAcknowledged = false,
+                                createAILimitSignal = false,
+                                createAILimitInfo = viewModel.appContext.getString(R.string.need_wait_paywall_message, "Date is not available"),
+                                createAICancel = false,
                             )
                         }
                     }
@@ -110,8 +110,8 @@ class CheckPayStatusCoroutine(
                 withContext(Dispatchers.Main) {
                     viewModel._uiState.value = viewModel._uiState.value.copy(
                         isLoading = false,
-                        showOutOfFCoinDialog = true,
-                        showLimitDialog = false,
+                        insufficientFCoinDialogSignal = true,
+                        createAILimitSignal = false,
                     )
                 }
                 false
@@ -119,10 +119,10 @@ class CheckPayStatusCoroutine(
             else -> {
                 withContext(Dispatchers.Main) {
                     viewModel._uiState.value = viewModel._uiState.value.copy(
-                        showPaywallDialog = true,
-                        paywallReason = "zenith",
+                        intentSubscription = true,
+                        intentSubscriptionType = "zenith",
                         isLoading = false,
-                        showLimitDialog = false,
+                        createAILimitSignal = false,
                     )
                 }
                 false
@@ -133,7 +133,7 @@ class CheckPayStatusCoroutine(
             withContext(Dispatchers.Main) {
                 viewModel._uiState.value = viewModel._uiState.value.copy(
                     isLoading = false,
-                    showLimitDialog = false,
+                    createAILimitSignal = false,
                 )
             }
         }

@@ -42,9 +42,9 @@ class CheckUserLimitContinuation(
      */
     private fun logUserLimit(result: Resource<Boolean>) {
         when (result) {
-            is Resource.Success2 -> Log.d("USERLIMIT", "USER LIMIT CHECKED ${result.data}")
-            is Resource.Error2 -> GenericCallbackHolder.logDebug("USER LIMIT ERROR ", result.message, "USERLIMIT")
-            is Resource.Loading2 -> Unit
+            is Resource.Success -> Log.d("USERLIMIT", "USER LIMIT CHECKED ${result.data}")
+            is Resource.Error -> GenericCallbackHolder.logDebug("USER LIMIT ERROR ", result.message, "USERLIMIT")
+            is Resource.Loading -> Unit
         }
     }
 }

@@ -43,8 +43,8 @@ public final class CreateRemoteGeminiTodoHandler extends SuspendLambda implement
         a1_2 uiState = viewModel.uiState;
         ResultKt.throwOnFailure(obj);
         Resource<EmittedTodoItem> resource = this.resource;
-        if (resource instanceof Resource.Success2) {
-            EmittedTodoItem emittedTodoItem = (EmittedTodoItem) ((Resource.Success2) resource).data;
+        if (resource instanceof Resource.Success) {
+            EmittedTodoItem emittedTodoItem = (EmittedTodoItem) ((Resource.Success) resource).data;
             if (emittedTodoItem != null) {
                 TodoListUiState todoListUiState = (TodoListUiState) uiState.getValue();
                 // Tokens accumulate onto the spent total: 120 tokens with 300 already spent stores
@@ -64,9 +64,9 @@ public final class CreateRemoteGeminiTodoHandler extends SuspendLambda implement
                         String.valueOf(((TodoListUiState) uiState.getValue()).getProjectSingle().getId()), false, "", "", 0, "onlyTodo", null, false,
                         "ai");
             }
-        } else if (resource instanceof Resource.Error2) {
+        } else if (resource instanceof Resource.Error) {
             TodoListUiState todoListUiState2 = (TodoListUiState) uiState.getValue();
-            String message = ((Resource.Error2) resource).message;
+            String message = ((Resource.Error) resource).message;
             // A null message is stored as "Error!".
             uiState.setValue(TodoListUiState.copy$default(todoListUiState2, null, null, null, null, null, null, null, null, null, null, null, false, false,
                     null, false, false, null, false, null, false, false, 0, 0, false, false, false, false, false, false,
@@ -77,7 +77,7 @@ public final class CreateRemoteGeminiTodoHandler extends SuspendLambda implement
                     null, null, null, false, null, null, null, null, false, false, null, -1, -1, -8945665, 63));
             viewModel.createTodo("Error!", viewModel.appContext.getString(R.string.create_todo_failed), String.valueOf(((TodoListUiState) uiState.getValue()).getProjectSingle().getId()), false, "", "",
                     0, "onlyTodo", null, false, "ai");
-        } else if (!(resource instanceof Resource.Loading2)) {
+        } else if (!(resource instanceof Resource.Loading)) {
             // Any Resource subtype other than Success2, Error2 or Loading2 throws.
             throw new ri.m(0);
         }

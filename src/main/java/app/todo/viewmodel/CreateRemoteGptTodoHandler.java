@@ -43,8 +43,8 @@ public final class CreateRemoteGptTodoHandler extends SuspendLambda implements F
         a1_2 uiState = viewModel.uiState;
         ResultKt.throwOnFailure(obj);
         Resource<EmittedTodoItem> resource = this.resource;
-        if (resource instanceof Resource.Success2) {
-            EmittedTodoItem emittedTodoItem = (EmittedTodoItem) ((Resource.Success2) resource).data;
+        if (resource instanceof Resource.Success) {
+            EmittedTodoItem emittedTodoItem = (EmittedTodoItem) ((Resource.Success) resource).data;
             if (emittedTodoItem != null) {
                 TodoListUiState todoListUiState = (TodoListUiState) uiState.getValue();
                 // Tokens accumulate onto the spent total: 120 tokens with 300 already spent stores
@@ -64,9 +64,9 @@ public final class CreateRemoteGptTodoHandler extends SuspendLambda implements F
                         String.valueOf(((TodoListUiState) uiState.getValue()).getProjectSingle().getId()), false, "", "", 0, "onlyTodo", null, false,
                         "ai");
             }
-        } else if (resource instanceof Resource.Error2) {
+        } else if (resource instanceof Resource.Error) {
             TodoListUiState todoListUiState2 = (TodoListUiState) uiState.getValue();
-            Resource.Error2 error = (Resource.Error2) resource;
+            Resource.Error error = (Resource.Error) resource;
             String message = error.message;
             // A null message is stored as "Error!".
             uiState.setValue(TodoListUiState.copy$default(todoListUiState2, null, null, null, null, null, null, null, null, null, null, null, false, false,
@@ -79,7 +79,7 @@ public final class CreateRemoteGptTodoHandler extends SuspendLambda implements F
             String message2 = error.message;
             viewModel.createTodo(message2 != null ? message2 : "Error!", viewModel.appContext.getString(R.string.create_todo_failed),
                     String.valueOf(((TodoListUiState) uiState.getValue()).getProjectSingle().getId()), false, "", "", 0, "onlyTodo", null, false, "ai");
-        } else if (!(resource instanceof Resource.Loading2)) {
+        } else if (!(resource instanceof Resource.Loading)) {
             // Any Resource subtype other than Success2, Error2 or Loading2 throws.
             throw new ri.m(0);
         }

@@ -11,7 +11,7 @@ class FileManagerInvokeContinuation(
     suspend fun run() {
         // Any result other than success leaves fileManagerSecretKey at its previous value.
         when (val result = viewModel.fileManager.initSecretKey()) {
-            is Resource.Success2 -> {
+            is Resource.Success -> {
                 withContext(Dispatchers.Main) {
                     SecretKeyUpdater(viewModel, result).update()
                 }
@@ -22,12 +22,12 @@ class FileManagerInvokeContinuation(
 
     private class SecretKeyUpdater(
         private val viewModel: TodoListViewModel,
-        private val result: Resource.Success2<SecretKey>
+        private val result: Resource.Success<SecretKey>
     ) {
         fun update() {
             // Runs on the main thread; copy replaces only the key and keeps all other fields.
             viewModel.uiState.value = viewModel.uiState.value.copy(
-                fileManagerSecretKey = result.data
+                secretKey = result.data
             )
         }
     }

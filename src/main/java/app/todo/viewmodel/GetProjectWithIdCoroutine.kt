@@ -14,14 +14,14 @@ import kotlinx.coroutines.withContext
 suspend fun getProjectWithIdCoroutine(viewModel: TodoListViewModel, projectId: Int) {
     val response: Resource<Project> = viewModel.getProjectWithIdUseCase.fetchProject(projectId)
     when (response) {
-        is Resource.Loading2 -> {
+        is Resource.Loading -> {
             withContext(Dispatchers.Main) {
                 viewModel.uiState.value = viewModel.uiState.value.copy(
                     isProjectLoading = true
                 )
             }
         }
-        is Resource.Success2 -> {
+        is Resource.Success -> {
             withContext(Dispatchers.Main) {
                 // Unlike the other fields, signature is not kept: null data or an empty signature
                 // clears it.
@@ -40,7 +40,7 @@ suspend fun getProjectWithIdCoroutine(viewModel: TodoListViewModel, projectId: I
                 getProjectsFlowCoroutine(viewModel, project)
             }
         }
-        is Resource.Error2 -> {
+        is Resource.Error -> {
             withContext(Dispatchers.Main) {
                 viewModel.uiState.value = viewModel.uiState.value.copy(
                     errorMessage = response.message ?: "Error!"

@@ -53,7 +53,7 @@ internal suspend fun TodoListViewModel.insertTodoCoroutine(
     )
     val result = insertTodoUseCase(finalTodo)
     when (result) {
-        is Resource.Error2 -> {
+        is Resource.Error -> {
             withContext(Dispatchers.Main) {
                 showInsertError(result)
             }
@@ -61,7 +61,7 @@ internal suspend fun TodoListViewModel.insertTodoCoroutine(
             return
         }
 
-        is Resource.Success2 -> {
+        is Resource.Success -> {
             if (completeAlarm) {
                 // The id comes from the insert result and is null when the result has no data.
                 finalTodo.id = result.data?.toInt()
@@ -79,7 +79,7 @@ internal suspend fun TodoListViewModel.insertTodoCoroutine(
             }
         }
 
-        is Resource.Loading2 -> {
+        is Resource.Loading -> {
             withContext(Dispatchers.Main) {
                 setLoadingFlag()
             }

@@ -44,7 +44,7 @@ class NotesProjectLoader(
         ) {
             fun update() {
                 when (result) {
-                    is Resource.Success2 -> {
+                    is Resource.Success -> {
                         // Null data becomes an empty list. The earlier error text is left in
                         // place.
                         viewModel.uiState.value = viewModel.uiState.value.copy(
@@ -52,14 +52,14 @@ class NotesProjectLoader(
                             isError = false
                         )
                     }
-                    is Resource.Error2 -> {
+                    is Resource.Error -> {
                         // The notes already shown are kept. A null message becomes "Error!".
                         viewModel.uiState.value = viewModel.uiState.value.copy(
                             isError = true,
                             error = result.message ?: "Error!"
                         )
                     }
-                    is Resource.Loading2 -> {
+                    is Resource.Loading -> {
                         viewModel.uiState.value = viewModel.uiState.value.copy(
                             isLoading = true
                         )

@@ -12,12 +12,12 @@ class PlansStateUpdater(
         // Loading and Error keep the current listOfPlans. Error falls back to "Error!" when there
         // is no message. Success with null data clears the list.
         viewModel.uiState.value = when(result) {
-            is Resource.Loading2 -> state.copy(isDataLoading = true)
-            is Resource.Error2 -> state.copy(
+            is Resource.Loading -> state.copy(isDataLoading = true)
+            is Resource.Error -> state.copy(
                 isError = true,
                 errorMsg = result.message ?: "Error!"
             )
-            is Resource.Success2 -> state.copy(
+            is Resource.Success -> state.copy(
                 listOfPlans = result.data ?: emptyList(),
                 isError = false
             )

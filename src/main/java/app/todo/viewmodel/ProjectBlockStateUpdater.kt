@@ -6,7 +6,7 @@ import app.schedule.StoredSettings
 
 class ProjectBlockStateUpdater(
     private val viewModel: TodoListViewModel,
-    private val result: Resource.Success2<StoredSettings?>
+    private val result: Resource.Success<StoredSettings?>
     ) {
         fun update(){
             val state = viewModel.uiState.value

@@ -20,7 +20,7 @@ class ProjectsFlowCollector(
         // never interleave.
         withContext(Dispatchers.Main) {
             when (value) {
-                is Resource.Success2 -> {
+                is Resource.Success -> {
                     // Other editable projects, pinned ones first
                     val data = value.data
                         ?.reversed()
@@ -36,13 +36,13 @@ class ProjectsFlowCollector(
                         isLoading = false
                     )
                 }
-                is Resource.Loading2 -> {
+                is Resource.Loading -> {
                     viewModel.uiState.value = viewModel.uiState.value.copy(
                         hideMoveProjectList = true,
                         isLoading = true
                     )
                 }
-                is Resource.Error2 -> {
+                is Resource.Error -> {
                     viewModel.uiState.value = viewModel.uiState.value.copy(
                         hideMoveProjectList = true,
                         isLoading = false,

@@ -6,10 +6,10 @@ package app.todo.viewmodel
 internal fun TodoListViewModel.resetInsertState() {
     uiState.value = uiState.value.copy(
         isLoading = false,
-        todoTitleInput = "",
-        imgUri = null,
-        todoDescriptionInput = "",
-        videoUri = null,
-        clickDeleteVideoImg = false
+        addImageTodoUriString = "",
+        addImageTodoUri = null,
+        addVideoTodoUriString = "",
+        addVideoTodoUri = null,
+        isWebVideoSelected = false
     )
 }

@@ -6,9 +6,9 @@ import app.common.Resource
  * The caller must pass an Error2, or the cast throws. A null message shows "Error!".
  */
 internal fun TodoListViewModel.showInsertError(result: Resource<Long>) {
-    val error = (result as Resource.Error2).message
+    val error = (result as Resource.Error).message
     uiState.value = uiState.value.copy(
-        insertResult = error ?: "Error!",
-        clickDeleteVideoImg = false,
+        error = error ?: "Error!",
+        isWebVideoSelected = false,
     )
 }

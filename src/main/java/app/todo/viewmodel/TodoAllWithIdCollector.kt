@@ -16,11 +16,11 @@ internal class TodoAllWithIdCollector(
         viewModel.dispatcherProvider.withLock {
             withContext(Dispatchers.Main) {
                 when (value) {
-                    is Resource.Loading2 -> {
+                    is Resource.Loading -> {
                         viewModel._uiState.value = viewModel._uiState.value.copy(isLoading = true)
                     }
 
-                    is Resource.Error2 -> {
+                    is Resource.Error -> {
                         // An error empties the list and clears loading, with a fixed message when
                         // the resource carries none.
                         viewModel._uiState.value =
@@ -33,7 +33,7 @@ internal class TodoAllWithIdCollector(
                         Log.d("TodoList", "Error: " + value.message)
                     }
 
-                    is Resource.Success2 -> {
+                    is Resource.Success -> {
                         viewModel._uiState.value = viewModel._uiState.value.copy(
                             todoListLive = value.data?.sortedWith { todo, todo2 ->
                                 compareValues(

@@ -130,18 +130,18 @@ private class UpdateMediaTodoJob(
         // Error and Loading both return early, so the alarm, the project counts and the widget are
         // touched only after a Success2.
         when (val cancelResult = viewModel.cancelMove.update(todo)) {
-            is Resource.Error2 -> {
+            is Resource.Error -> {
                 withContext(Dispatchers.Main) { UpdateMediaTodoErrorState(viewModel, cancelResult) }
                 Log.d("UpdateTodo", "Error: " + cancelResult.message)
                 return
             }
 
-            is Resource.Loading2 -> {
+            is Resource.Loading -> {
                 withContext(Dispatchers.Main) { UpdateMediaTodoClearError(viewModel) }
                 return
             }
 
-            is Resource.Success2 -> {
+            is Resource.Success -> {
                 withContext(Dispatchers.Main) { ClearMediaErrorState(viewModel) }
             }
         }

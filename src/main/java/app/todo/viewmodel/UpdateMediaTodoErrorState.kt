@@ -8,8 +8,8 @@ internal class UpdateMediaTodoErrorState(
 ) {
 
     operator fun invoke() {
-        // Resource must be a Resource.Error2, or the cast throws; a null message becomes "Error!".
+        // Resource must be a Resource.Error, or the cast throws; a null message becomes "Error!".
         viewModel.mutableUiState.value =
-            viewModel.mutableUiState.value.copy(error = (resource as Resource.Error2).message ?: "Error!")
+            viewModel.mutableUiState.value.copy(error = (resource as Resource.Error).message ?: "Error!")
     }
 }

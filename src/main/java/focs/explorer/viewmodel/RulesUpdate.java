@@ -37,9 +37,9 @@ public final class RulesUpdate extends xi.i_2 implements Fi.p_2 {
         wi.a_2 coroutineSuspended = wi.a_2.COROUTINE_SUSPENDED;
         ri.r_2.b(obj);
         app.common.Resource<Rules> resultRules = result;
-        if (resultRules instanceof Resource.Success2) {
+        if (resultRules instanceof Resource.Success) {
             FocsExplorerState fsState = (FocsExplorerState) _uiState.getValue();
-            Rules rules = (Rules) ((Resource.Success2) resultRules).data;
+            Rules rules = (Rules) ((Resource.Success) resultRules).data;
             String gptApiKey;
             // A null rules object or a missing key falls back to "", so the key fields are never
             // set to null.
@@ -64,9 +64,9 @@ public final class RulesUpdate extends xi.i_2 implements Fi.p_2 {
                 null, false, false, null, null, null, false, false, false, false, gptApiKey,
                 null, geminiApiKey, false, null, null, 0.0f, 0, false, false, 0, 0, false, false, false, null,
                 null, false, null, false, false, false, false, false, null, -3, -1281, 15));
-        } else if (resultRules instanceof Resource.Error2) {
+        } else if (resultRules instanceof Resource.Error) {
             FocsExplorerState fsState = (FocsExplorerState) _uiState.getValue();
-            String msg = ((Resource.Error2) result).message;
+            String msg = ((Resource.Error) result).message;
             // -8195 is ~0x2002, so bits 1 and 13 change. The message is stored, and the rules
             // field at bit 1 is also overwritten with the value passed for it. A null message
             // becomes "Error".
@@ -85,7 +85,7 @@ public final class RulesUpdate extends xi.i_2 implements Fi.p_2 {
         } else {
             // Any Resource subtype other than these three throws, so a new subtype must be handled
             // here.
-            if (!(resultRules instanceof Resource.Loading2)) {
+            if (!(resultRules instanceof Resource.Loading)) {
                 throw new ri.m(0);
             }
         }

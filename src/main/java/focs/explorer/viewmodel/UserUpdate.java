@@ -42,13 +42,13 @@ public final class UserUpdate extends xi.i_2 implements Fi.p_2 {
         wi.a_2 coroutineSuspended = wi.a_2.COROUTINE_SUSPENDED;
         ri.r_2.b(obj);
         app.common.Resource<User> resultUser = result;
-        if (resultUser instanceof Resource.Success2) {
+        if (resultUser instanceof Resource.Success) {
             FocsExplorerState focsExplorerState = (FocsExplorerState) mutableStateFlow.getValue();
             // -2 clears only bit 0, so the user field is the only one changed. A null data value
             // is stored as null.
             mutableStateFlow.setValue(FocsExplorerState.copy$default(
               focsExplorerState,
-              (User) ((Resource.Success2) result).data, null,
+              (User) ((Resource.Success) result).data, null,
               null, null, null, null, null, null, false, null, null, null, null,
               null, false, false, false, false, false, null, null, null, null,
               false, false, null, null, null, false, false, false, false, null, null,
@@ -63,21 +63,21 @@ public final class UserUpdate extends xi.i_2 implements Fi.p_2 {
             Zi.b_2 dispatcher = Zi.b_2.c;
             h0_2.c(viewModelScope, dispatcher, null, new ProjectPanel(viewModel, null), 2);
             h0_2.c(L_2.a(viewModel), dispatcher, null, new JoinViewModel(viewModel, null), 2);
-            User user = (User) ((Resource.Success2) resultUser).data;
+            User user = (User) ((Resource.Success) resultUser).data;
             // The limit check is started only for a non-null user that is limited or has a Zenith
             // subscription. Otherwise it is not started at all.
             if (user != null && (user.getUserLimited() || user.getZenithSubscription())) {
                 h0_2.c(L_2.a(viewModel), dispatcher, null, new CheckUserLimitCoroutine(viewModel, null), 2);
             }
-        } else if (resultUser instanceof Resource.Error2) {
+        } else if (resultUser instanceof Resource.Error) {
             FocsExplorerState focsExplorerState2 = (FocsExplorerState) mutableStateFlow.getValue();
             // -4098 is ~0x1001, clearing bits 0 and 12. A failure stores the message and also sets
             // the user field to null. A null message becomes "Error".
             mutableStateFlow.setValue(FocsExplorerState.copy$default(
               focsExplorerState2, null, null,
               null, null, null, null, null, null, false,
-              ((Resource.Error2) result).message == null
-                ? "Error" : ((Resource.Error2) result).message,
+              ((Resource.Error) result).message == null
+                ? "Error" : ((Resource.Error) result).message,
               null, null, null, null, false,
               false, false, false, false, null, null, null, null,
               false, false, null, null, null,
@@ -88,7 +88,7 @@ public final class UserUpdate extends xi.i_2 implements Fi.p_2 {
               false, false, false, false, null, -4098, -1, 15));
         } else {
             // Loading leaves the state alone, and any other subtype throws.
-            if (!(resultUser instanceof Resource.Loading2)) {
+            if (!(resultUser instanceof Resource.Loading)) {
                 throw new ri.m(0);
             }
         }
