@@ -9,7 +9,7 @@ import android.widget.Toast
 import app.todo.viewmodel.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoViewAction
-import app.util.splitMinutes
+import timeutil.toHoursAndMinutes
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.data.service.alarm_receiver.todo.AlarmReceiverTodo
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
@@ -106,8 +106,8 @@ suspend fun TodoCompletionCoroutine(
             uiState.value.updateActive = false
             val remainingTime = reminderTime - lastDos
 
-            val hours = splitMinutes(remainingTime.toInt())[0]
-            val minutes = splitMinutes(remainingTime.toInt())[1]
+            val hours = remainingTime.toInt().toHoursAndMinutes()[0]
+            val minutes = remainingTime.toInt().toHoursAndMinutes()[1]
             val timeMessage = when {
                 hours != 0 && minutes != 0 -> context.getString(
                     R.string.remaining_minutes,

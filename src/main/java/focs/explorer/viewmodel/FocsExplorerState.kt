@@ -6,7 +6,7 @@ import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import com.veldelix.focs.feature_focs.domain.model.todo.TodoMediaItem
 import com.veldelix.focs.feature_focs.domain.model.user.Rules
 import com.veldelix.focs.feature_focs.domain.model.user.User
-import media.PlayerHandle
+import androidx.media3.common.Player as PlayerHandle
 import javax.crypto.SecretKey
 
 /**
