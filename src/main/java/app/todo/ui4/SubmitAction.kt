@@ -7,6 +7,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.action.ActionCallback
 import app.bottomsheet.AccessController
 import app.compose.ToastUtils
+import com.veldelix.focs.R
 import app.todo.viewmodel.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoViewAction

@@ -1,5 +1,6 @@
 package app.todo.viewmodel
 
+import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.data.remote.gpt.api.Tokenizer
 import com.veldelix.focs.feature_focs.domain.model.user.User
 import java.text.SimpleDateFormat

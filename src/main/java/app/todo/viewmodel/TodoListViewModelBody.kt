@@ -145,7 +145,13 @@ class TodoListViewModel @Inject constructor(
         _uiState.value = block(_uiState.value)
     }
 
+    /** The screens send their actions to onEvent under these names too. */
     fun sendViewAction(action: TodoViewAction) = onEvent(action)
+    fun onAction(action: TodoViewAction) = onEvent(action)
+    fun sendAction(action: TodoViewAction) = onEvent(action)
+    fun dispatch(action: TodoViewAction) = onEvent(action)
+    fun send(action: TodoViewAction) = onEvent(action)
+    fun changeFocusWindowStatus(action: TodoViewAction) = onEvent(action)
 
     fun onEvent(event: TodoViewAction) {
         when (event) {

@@ -349,7 +349,7 @@ class TodoWidgetProvider : AppWidgetProvider() {
                                                             block.location = time
                                                         }
                                                         block.note = "$remaining"
-                                                        updateBlockModel.execute(block)
+                                                        updateBlockModel(block)
                                                         this.cancel()
                                                     } else {
                                                         block.completed = false
@@ -357,7 +357,7 @@ class TodoWidgetProvider : AppWidgetProvider() {
                                                         block.archived = false
                                                         block.note = ""
                                                         block.location = ""
-                                                        updateBlockModel.execute(block)
+                                                        updateBlockModel(block)
                                                         this.cancel()
                                                     }
                                                 }
@@ -372,7 +372,7 @@ class TodoWidgetProvider : AppWidgetProvider() {
                         }
                     }
                 }
-            }.invokeOnCompletion(ValidatingLineHandler(context, pId))
+            }.invokeOnCompletion { ValidatingLineHandler(context, pId.element)(it) }
         }
 
         if (intent.action == "com.veldelix.focs.REFRESH_WIDGET") {
@@ -402,7 +402,7 @@ class TodoWidgetProvider : AppWidgetProvider() {
             // Build and update the widget
             projectId?.let {
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = UpdateAppWidgetCoroutine(this, it, context, appWidgetManager, appWidgetId)
+                    block = { UpdateAppWidgetCoroutine(this@TodoWidgetProvider, it, context, appWidgetManager, appWidgetId).updateAppWidget() }
                 )
             }
         }
