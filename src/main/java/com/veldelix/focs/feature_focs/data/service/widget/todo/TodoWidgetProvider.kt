@@ -372,7 +372,7 @@ class TodoWidgetProvider : AppWidgetProvider() {
                         }
                     }
                 }
-            }.invokeOnCompletion { ValidatingLineHandler(context, pId.element)(it) }
+            }.invokeOnCompletion { ValidatingLineHandler(context, pId)(it) }
         }
 
         if (intent.action == "com.veldelix.focs.REFRESH_WIDGET") {
