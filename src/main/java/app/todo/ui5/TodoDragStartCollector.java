@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.components.todo.TodoContentKt$TodoContent$1$1", f = "TodoContent.kt", l = {}, m = "invokeSuspend")
-public final class TodoDragStartCollector extends SuspendLambda implements Function2 {
+public final class TodoDragStartCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TodoListViewModel todoHandler;
 
     public TodoDragStartCollector(TodoListViewModel todoListViewModel, Continuation<? super TodoDragStartCollector> continuation) {
