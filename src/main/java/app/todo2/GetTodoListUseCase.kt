@@ -1,6 +1,6 @@
 package app.todo2
 
-import app.repository.TodoRepository
+import app.todo.domain.TodoRepositoryApi as TodoRepository
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import app.common.Resource
 import kotlinx.coroutines.flow.first
@@ -14,14 +14,14 @@ class GetTodoListUseCase(
      */
     suspend operator fun invoke(): Resource<List<Todo>> {
         return try {
-            val list = repository.getTodos().first()
+            val list = repository.observeAllTodos().first()
             if (list.isNotEmpty()) {
-                Resource.Success2(list)
+                Resource.Success(list)
             } else {
-                Resource.Error2("Project list is empty")
+                Resource.Error("Project list is empty")
             }
         } catch (e: Exception) {
-            Resource.Error2(e.localizedMessage ?: "Error!")
+            Resource.Error(e.localizedMessage ?: "Error!")
         }
     }
 }

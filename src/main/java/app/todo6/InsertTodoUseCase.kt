@@ -1,7 +1,7 @@
 package app.todo6
 
 import app.common.Resource
-import app.repository.TodoRepository
+import app.todo.domain.TodoRepositoryApi as TodoRepository
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import javax.inject.Inject
 
@@ -14,7 +14,7 @@ class InsertTodoUseCase @Inject constructor(
      */
     suspend operator fun invoke(note:Todo): Resource<Long> {
         return try {
-            val insert = repository.insert(note)
+            val insert = repository.updateTodo(note)
             Resource.Success(insert)
         } catch (e: Exception) {
             Resource.Error(e.localizedMessage ?: "Error!")

@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import androidx.core.content.ContextCompat
 import app.common.Resource
-import app.scheduler.api.MiscUtils
+import dagger.hilt.android.EntryPointAccessors
 import app.todo5.TodoListUseCase
 import com.veldelix.focs.Application
 import com.veldelix.focs.R
@@ -47,9 +47,9 @@ class TodoRemoteViewsFactory(private val context: Context, intent: Intent?) : Re
      * else branch, so items and the update flag stay as they are.
      */
     private val repository: TodoListUseCase? =
-        MiscUtils.castComponent(
-            Application.AppComponents::class.java,
-            context.applicationContext as Application
+        EntryPointAccessors.fromApplication(
+            context.applicationContext,
+            Application.AppComponents::class.java
         ).crashReporter
 
 
@@ -74,8 +74,8 @@ class TodoRemoteViewsFactory(private val context: Context, intent: Intent?) : Re
         // launch returns at once, so onDataSetChanged finishes before items is replaced. The
         // notify call below makes the host ask for the rows again.
         CoroutineScope(Dispatchers.IO).launch {
-            when (val result = repository?.execute(projectId.toString())) {
-                is Resource.Success2 -> {
+            when (val result = repository?.invoke(projectId.toString())) {
+                is Resource.Success -> {
                     items = result.data?.filter { !it.done } ?: emptyList()
                     withContext(Dispatchers.Main) {
                         // Widget verilerini güncelle
@@ -88,7 +88,7 @@ class TodoRemoteViewsFactory(private val context: Context, intent: Intent?) : Re
                         prefs.edit().putBoolean(appWidgetId.toString(), false).apply()
                     }
                 }
-                is Resource.Error2 -> {
+                is Resource.Error -> {
                     // On error only a message is printed; items and the flag are left unchanged.
                     println("Hata : ${result.message}")
                 }

@@ -1,6 +1,6 @@
 package app.todo.view
 
-import c0.k0_2
+import androidx.compose.runtime.MutableState as k0_2
 import kotlinx.coroutines.delay
 
 /** When [visibleState] is `true`, waits 50 ms and then sets [pendingState] to `true`.
@@ -14,9 +14,9 @@ class ActiveItemsDelayedShowJob(
     suspend fun run() {
         // The flag is checked only before the delay. If it turns false during the 50 ms,
         // pendingState is still set to true.
-        if (visibleState.getValue()) {
+        if (visibleState.value) {
             delay(50L)
-            pendingState.setValue(true)
+            pendingState.value = true
         }
     }
 }

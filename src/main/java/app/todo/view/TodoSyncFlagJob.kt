@@ -1,8 +1,8 @@
 package app.todo.view
 
 import app.todo.viewmodel.TodoListUiState
-import c0.k0_2
-import c0.k1_2
+import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.State as k1_2
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 
 /** Syncs [expandedState] with the UI state: clears it while `reorderSignal` is off, and sets it
@@ -17,15 +17,15 @@ class TodoSyncFlagJob(
     private val expandedState: k0_2<Boolean>,
 ) {
     fun run() {
-        val ui = uiState.getValue()
+        val ui = uiState.value
         // With reordering off, the flag is cleared for every item, whatever its id.
         if (ui.reorderSignal.not()) {
-            expandedState.setBooleanState(false)
+            expandedState.value = false
         } else {
             // With reordering on, items whose id differs from reorderItemID keep their current
             // flag; it is never cleared here.
             if (ui.reorderSignal && todo.id == ui.reorderItemID) {
-                expandedState.setBooleanState(true)
+                expandedState.value = true
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.todo.viewmodel
 
+import android.util.Log
 import app.common.Resource
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import kotlinx.coroutines.Dispatchers
@@ -15,31 +16,31 @@ internal class TodoAllWithIdCollector(
         viewModel.dispatcherProvider.withLock {
             withContext(Dispatchers.Main) {
                 when (value) {
-                    is Resource.Loading2 -> {
+                    is Resource.Loading -> {
                         viewModel._uiState.value = viewModel._uiState.value.copy(isLoading = true)
                     }
 
-                    is Resource.Error2 -> {
+                    is Resource.Error -> {
                         // An error empties the list and clears loading, with a fixed message when
                         // the resource carries none.
                         viewModel._uiState.value =
                             viewModel._uiState.value.copy(
-                                todos = emptyList(),
-                                isError = true,
+                                todoListLive = emptyList(),
+                                todoIsEmpty = true,
                                 isLoading = false,
-                                errorMessage = value.message ?: "Error!"
+                                error = value.message ?: "Error!"
                             )
-                        logDebug("Error: ", value.message, "TodoList")
+                        Log.d("TodoList", "Error: " + value.message)
                     }
 
-                    is Resource.Success2 -> {
+                    is Resource.Success -> {
                         viewModel._uiState.value = viewModel._uiState.value.copy(
-                            todos = value.data?.sortedWith { todo, todo2 ->
-                                compareNullable(
+                            todoListLive = value.data?.sortedWith { todo, todo2 ->
+                                compareValues(
                                     todo.timeStamp,
                                     todo2.timeStamp
                                 )
-                            } ?: emptyList(), isError = false, isLoading = false
+                            } ?: emptyList(), todoIsEmpty = false, isLoading = false
                         )
                     }
                 }

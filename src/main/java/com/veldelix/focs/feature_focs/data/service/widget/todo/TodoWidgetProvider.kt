@@ -22,9 +22,9 @@ import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import app.common.Resource
 import app.common.ScopedViewModel
 import cursor.CursorUtil
-import app.scheduler.api.MiscUtils
+import dagger.hilt.android.EntryPointAccessors
 import app.blocker7.LoadItemUseCase
-import app.project.fetch.FetchProjectUseCase
+import app.project.fetch.GetProjectWithIDUseCase as FetchProjectUseCase
 import app.todo3.LoadTodoUseCase
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -60,9 +60,10 @@ class TodoWidgetProvider : AppWidgetProvider() {
     lateinit var updateProject: ProjectInserter
     lateinit var updateBlockModel: SyncUseCase
     private val coroutineScope = Mutex()
+    internal val useCasesReady get() = this::getTodoIdManuelUseCase.isInitialized
 
     private suspend fun withTodoId(id: Int, block: suspend (Todo?) -> Unit) {
-        when (val result = getTodoIdManuelUseCase.load(id)) {
+        when (val result = getTodoIdManuelUseCase(id)) {
             is Resource.Success -> {
                 block(result.data)
             }
@@ -72,8 +73,8 @@ class TodoWidgetProvider : AppWidgetProvider() {
         }
     }
 
-    private suspend fun withProject(id: Int, block: suspend (Project?) -> Unit) {
-        when (val result = getProjectWithIDUseCase.fetchProject(id)) {
+    internal suspend fun withProject(id: Int, block: suspend (Project?) -> Unit) {
+        when (val result = getProjectWithIDUseCase(id)) {
             is Resource.Success -> {
                 block(result.data)
             }
@@ -84,7 +85,7 @@ class TodoWidgetProvider : AppWidgetProvider() {
     }
 
     private suspend fun withBlockModel(id: Int, block: suspend (StoredSettings?) -> Unit) {
-        when (val result = getBlockModelManuelWithID.load(id)) {
+        when (val result = getBlockModelManuelWithID(id)) {
             is Resource.Success -> {
                 block(result.data)
             }
@@ -107,7 +108,7 @@ class TodoWidgetProvider : AppWidgetProvider() {
         data class TMS(val minute: Long, val second: Long)
     }
 
-    private var widgetMaxWidth: Int = 0
+    internal var widgetMaxWidth: Int = 0
 
     override fun onAppWidgetOptionsChanged(
         context: Context?,
@@ -154,7 +155,7 @@ class TodoWidgetProvider : AppWidgetProvider() {
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
         context?.applicationContext?.let { applicationContext ->
-            MiscUtils.get(Application.AppComponents::class.java, applicationContext).apply {
+            EntryPointAccessors.fromApplication(applicationContext, Application.AppComponents::class.java).apply {
                 getTodoIdManuelUseCase = network
                 getProjectWithIDUseCase = messaging
                 getBlockModelManuelWithID = remoteConfig
@@ -164,7 +165,7 @@ class TodoWidgetProvider : AppWidgetProvider() {
 
     override fun onReceive(context: Context, intent: Intent) {
         if (!this::getTodoIdManuelUseCase.isInitialized) {
-            MiscUtils.get(Application.AppComponents::class.java, context.applicationContext).apply {
+            EntryPointAccessors.fromApplication(context.applicationContext, Application.AppComponents::class.java).apply {
                 getTodoIdManuelUseCase = network
                 getProjectWithIDUseCase = messaging
                 getBlockModelManuelWithID = remoteConfig
@@ -348,7 +349,7 @@ class TodoWidgetProvider : AppWidgetProvider() {
                                                             block.location = time
                                                         }
                                                         block.note = "$remaining"
-                                                        updateBlockModel.execute(block)
+                                                        updateBlockModel(block)
                                                         this.cancel()
                                                     } else {
                                                         block.completed = false
@@ -356,7 +357,7 @@ class TodoWidgetProvider : AppWidgetProvider() {
                                                         block.archived = false
                                                         block.note = ""
                                                         block.location = ""
-                                                        updateBlockModel.execute(block)
+                                                        updateBlockModel(block)
                                                         this.cancel()
                                                     }
                                                 }
@@ -371,7 +372,7 @@ class TodoWidgetProvider : AppWidgetProvider() {
                         }
                     }
                 }
-            }.invokeOnCompletion(ValidatingLineHandler(context, pId))
+            }.invokeOnCompletion { ValidatingLineHandler(context, pId)(it) }
         }
 
         if (intent.action == "com.veldelix.focs.REFRESH_WIDGET") {
@@ -385,7 +386,7 @@ class TodoWidgetProvider : AppWidgetProvider() {
                 })
 
             // Update the ListView data
-            appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.list_view)
+            appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.lv_widget_todoItems)
         }
         super.onReceive(context, intent)
     }
@@ -401,7 +402,7 @@ class TodoWidgetProvider : AppWidgetProvider() {
             // Build and update the widget
             projectId?.let {
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = UpdateAppWidgetCoroutine(this, it, context, appWidgetManager, appWidgetId)
+                    block = { UpdateAppWidgetCoroutine(this@TodoWidgetProvider, it, context, appWidgetManager, appWidgetId).updateAppWidget() }
                 )
             }
         }
