@@ -53,8 +53,8 @@ public final class AdCardWrapper implements Function2 {
         ((Number) obj2).intValue();
         // maxLines and letterSpacing serve only as flag words here, never as a count or a spacing.
         // maxLines gets bit 0 set first, so 4 becomes 5, while letterSpacing goes in unchanged.
-        int updateChangedFlags = c0.u_2.a(this.maxLines | 1);
-        int updateChangedFlags2 = c0.u_2.a(this.letterSpacing);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.maxLines | 1);
+        int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.letterSpacing);
         LinkTextKt.linkify(this.modifier, this.title, this.index, this.fontFamily, this.activeColor, this.inactiveColor, this.textAlignment, this.lines, this.textStyle, this.backgroundColor, this.colorProvider, this.subtitle, this.onClick, composer, updateChangedFlags, updateChangedFlags2, this.defaultMask);
         return Unit.INSTANCE;
     }

@@ -42,7 +42,7 @@ public final class LabeledFieldContent implements Function2 {
 
     /**
      * The trailing changed argument is not stored. invoke always passes the constant 12582913
-     * through c0.u_2.a instead.
+     * through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags instead.
      */
     public LabeledFieldContent(String label, Function1 onValueChange, CountryCode colors, Function1 onDone, Modifier modifier, float width, long offset, o0.c_2 shape, float elevation, c1.B_2 textStyle, c1.B_2 placeholderStyle, int maxLines, G.i_2 icon, String hint, long selectionStart, int imeAction, w0_2 keyboardOptions, v0_2 keyboardActions, float paddingStart, float paddingTop, float paddingEnd, boolean singleLine, long contentColor, long backgroundColor, boolean enabled, Function0 onClick, int changed) {
         this.label = label;
@@ -83,7 +83,7 @@ public final class LabeledFieldContent implements Function2 {
         ((Integer) obj2).getClass();
         // The flags are a fixed constant, so every run passes the same value whatever the caller
         // supplied.
-        int changedFlags = c0.u_2.a(12582913);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(12582913);
         c0.i_2 composer = (c0.i_2) obj;
         String label = this.label;
         Function1 onValueChange = this.onValueChange;

@@ -2,7 +2,7 @@ package app.countries;
 
 import android.app.Activity;
 
-import c0.k1_2;
+import androidx.compose.runtime.State;
 
 import com.veldelix.focs.feature_focs.data.local.ai_chat.AIChatDataBase_Impl;
 
@@ -48,7 +48,7 @@ public final class SwitchActionRunner implements Function0 {
                 ((t0.m) obj).u(false);
                 return Unit.INSTANCE;
             case 1:
-                return si.r_2.t0(si.r_2.D0((Iterable) si.r_2.I0(((BlockProjectState) ((k1_2) obj).getValue()).blackWebListLive)));
+                return si.r_2.t0(si.r_2.D0((Iterable) si.r_2.I0(((BlockProjectState) ((State) obj).getValue()).blackWebListLive)));
             case 2:
                 ri.o_2 pair = (ri.o_2) ((ri.k_2) ((Q3.v_2) obj).h).getValue();
                 // Returns null when the stored pair is null, otherwise the pair's b element cast

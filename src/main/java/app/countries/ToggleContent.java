@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Runs PhoneInputKt.CountryDropdown again with the stored values. The constructor's changed
- * argument is not kept; invoke always passes c0.u_2.a(1).
+ * argument is not kept; invoke always passes androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1).
  */
 public final class ToggleContent implements Function2 {
     public final boolean checked;
@@ -23,7 +23,7 @@ public final class ToggleContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        PhoneInputKt.CountryDropdown(this.checked, this.onClick, this.onCheckedChange, (c0.i_2) obj, c0.u_2.a(1));
+        PhoneInputKt.CountryDropdown(this.checked, this.onClick, this.onCheckedChange, (c0.i_2) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

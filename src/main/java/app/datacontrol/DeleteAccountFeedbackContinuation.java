@@ -1,47 +1,47 @@
 package app.datacontrol;
 
-import Ri.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.util.Log;
 
 import app.common.Resource;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
-import ri.F_2;
+import kotlin.Unit;
 
-@xi.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.veldelix.focs.feature_focs.presentation.features.options.settings.data_control.viewmodels.DataControlViewModel$deleteAccountFeedBack$1$2$1",
         f = "DataControlViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class DeleteAccountFeedbackContinuation extends xi.i_2 implements Fi.p_2 {
-    public final Resource<F_2> $result;
+public final class DeleteAccountFeedbackContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final Resource<Unit> $result;
     public final DataControlViewModel this$0;
 
-    public DeleteAccountFeedbackContinuation(Resource<F_2> resource, DataControlViewModel viewModel,
-                                             vi.d_2<? super DeleteAccountFeedbackContinuation> continuation) {
-        super(2, (vi.d_2) continuation);
+    public DeleteAccountFeedbackContinuation(Resource<Unit> resource, DataControlViewModel viewModel,
+                                             kotlin.coroutines.Continuation<? super DeleteAccountFeedbackContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$result = resource;
         this.this$0 = viewModel;
     }
 
     @Override
-    public final vi.d_2<F_2> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2<F_2>) (vi.d_2) new DeleteAccountFeedbackContinuation(this.$result, this.this$0, (vi.d_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new DeleteAccountFeedbackContinuation(this.$result, this.this$0, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteAccountFeedbackContinuation) (Object) create((G_2) obj, (vi.d_2) obj2)).invokeSuspend(F_2.a);
+        return ((DeleteAccountFeedbackContinuation) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a1_2 mutableStateFlow = this.this$0.uiState;
-        wi.a_2 coroutineSingletons = wi.a_2.COROUTINE_SUSPENDED;
-        ri.r_2.b(obj);
-        Resource<F_2> resource = this.$result;
+        MutableState mutableStateFlow = this.this$0.uiState;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        Resource<Unit> resource = this.$result;
         if (resource instanceof Resource.Success2) {
             // Mask -769 clears bits 8 and 9, so two fields are replaced and one of them is set to
             // true.
@@ -55,10 +55,10 @@ public final class DeleteAccountFeedbackContinuation extends xi.i_2 implements F
         } else {
             // Loading leaves the state untouched. Any other Resource subtype throws.
             if (!(resource instanceof Resource.Loading2)) {
-                throw new ri.m(0);
+                throw new kotlin.NoWhenBranchMatchedException(0);
             }
-            F_2 unit = F_2.a;
+            Unit unit = Unit.INSTANCE;
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

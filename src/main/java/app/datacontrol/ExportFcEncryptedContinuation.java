@@ -1,44 +1,44 @@
 package app.datacontrol;
 
-import Ri.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
-import ri.F_2;
+import kotlin.Unit;
 
-@xi.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.veldelix.focs.feature_focs.presentation.features.options.settings.data_control.viewmodels.DataControlViewModel$exportFCEncryptedSignal$1",
         f = "DataControlViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class ExportFcEncryptedContinuation extends xi.i_2 implements Fi.p_2 {
+public final class ExportFcEncryptedContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final DataControlViewModel this$0;
     public final boolean $encrypted;
 
-    public ExportFcEncryptedContinuation(DataControlViewModel viewModel, vi.d_2 continuation, boolean z) {
+    public ExportFcEncryptedContinuation(DataControlViewModel viewModel, kotlin.coroutines.Continuation continuation, boolean z) {
         super(2, continuation);
         this.this$0 = viewModel;
         this.$encrypted = z;
     }
 
     @Override
-    public final vi.d_2<F_2> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2<F_2>) (vi.d_2) new ExportFcEncryptedContinuation(this.this$0, continuation, this.$encrypted);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ExportFcEncryptedContinuation(this.this$0, continuation, this.$encrypted);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ExportFcEncryptedContinuation) (Object) create((G_2) obj, (vi.d_2) obj2)).invokeSuspend(F_2.a);
+        return ((ExportFcEncryptedContinuation) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        wi.a_2 coroutineSingletons = wi.a_2.COROUTINE_SUSPENDED;
-        ri.r_2.b(obj);
-        a1_2 mutableStateFlow = this.this$0.uiState;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        MutableState mutableStateFlow = this.this$0.uiState;
         // Mask -268435457 clears only bit 28, so $encrypted is the single field written and all
         // others are kept.
         mutableStateFlow.setValue(DataControlState.copy$default((DataControlState) mutableStateFlow.getValue(), null, null, null, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, false, null, false, 0, this.$encrypted, null, false, 0, 0, null, null, null, null, null, false, false, null, null, -268435457, 2047));
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

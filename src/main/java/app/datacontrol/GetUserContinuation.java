@@ -1,6 +1,6 @@
 package app.datacontrol;
 
-import Ri.G_2;
+import kotlinx.coroutines.CoroutineScope;
 import Ri.Y_2;
 import Ri.h0_2;
 
@@ -8,44 +8,44 @@ import androidx.lifecycle.L_2;
 
 import app.common.Resource;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.feature_focs.domain.model.user.User;
 
-import ri.F_2;
+import kotlin.Unit;
 
-@xi.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.veldelix.focs.feature_focs.presentation.features.options.settings.data_control.viewmodels.DataControlViewModel$getUser$1$1$1",
         f = "DataControlViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class GetUserContinuation extends xi.i_2 implements Fi.p_2 {
+public final class GetUserContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Resource<User> $userResult;
     public final DataControlViewModel this$0;
 
-    public GetUserContinuation(Resource<User> resource, DataControlViewModel viewModel, vi.d_2<? super GetUserContinuation> continuation) {
-        super(2, (vi.d_2) continuation);
+    public GetUserContinuation(Resource<User> resource, DataControlViewModel viewModel, kotlin.coroutines.Continuation<? super GetUserContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$userResult = resource;
         this.this$0 = viewModel;
     }
 
     @Override
-    public final vi.d_2<F_2> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2<F_2>) (vi.d_2) new GetUserContinuation(this.$userResult, this.this$0, (vi.d_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new GetUserContinuation(this.$userResult, this.this$0, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GetUserContinuation) (Object) create((G_2) obj, (vi.d_2) obj2)).invokeSuspend(F_2.a);
+        return ((GetUserContinuation) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         DataControlState copy$default;
         DataControlViewModel viewModel = this.this$0;
-        a1_2 mutableStateFlow = viewModel.uiState;
-        wi.a_2 coroutineSingletons = wi.a_2.COROUTINE_SUSPENDED;
-        ri.r_2.b(obj);
+        MutableState mutableStateFlow = viewModel.uiState;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         Resource<User> resource = this.$userResult;
         // On success the user is stored (mask -17 clears only bit 4). The verification listener is
         // then launched on viewModelScope, and this body does not wait for it.
@@ -68,8 +68,8 @@ public final class GetUserContinuation extends xi.i_2 implements Fi.p_2 {
                     false, false, false, null, null, null, null, false, null, false, 0, false, str == null ? "Error" : str, false, 0, 0, null, null, null, null,
                     null, false, false, null, null, -1073741841, 2047));
         } else if (!(resource instanceof Resource.Loading2)) {
-            throw new ri.m(0);
+            throw new kotlin.NoWhenBranchMatchedException(0);
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

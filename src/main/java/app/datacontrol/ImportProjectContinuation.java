@@ -1,16 +1,16 @@
 package app.datacontrol;
 
-@xi.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.veldelix.focs.feature_focs.presentation.features.options.settings.data_control.viewmodels.DataControlViewModel",
         f = "DataControlViewModel.kt",
         l = {813},
         m = "importProject")
-public final class ImportProjectContinuation extends xi.c_2 {
+public final class ImportProjectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final DataControlViewModel viewModel;
     public Object result;
 
-    public ImportProjectContinuation(DataControlViewModel viewModel, xi.c_2 continuation) {
+    public ImportProjectContinuation(DataControlViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -1,44 +1,44 @@
 package app.datacontrol;
 
-import Ri.G_2;
+import kotlinx.coroutines.CoroutineScope;
 import Ri.Y_2;
 import Ri.h0_2;
 
 import androidx.lifecycle.L_2;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
-import ri.F_2;
+import kotlin.Unit;
 
-@xi.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.veldelix.focs.feature_focs.presentation.features.options.settings.data_control.viewmodels.DataControlViewModel$listenAuth$1$1$1",
         f = "DataControlViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class ListenAuthContinuation extends xi.i_2 implements Fi.p_2 {
+public final class ListenAuthContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $loggedIn;
     public final DataControlViewModel this$0;
 
-    public ListenAuthContinuation(DataControlViewModel viewModel, vi.d_2 continuation, boolean z) {
+    public ListenAuthContinuation(DataControlViewModel viewModel, kotlin.coroutines.Continuation continuation, boolean z) {
         super(2, continuation);
         this.$loggedIn = z;
         this.this$0 = viewModel;
     }
 
     @Override
-    public final vi.d_2<F_2> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2<F_2>) (vi.d_2) new ListenAuthContinuation(this.this$0, continuation, this.$loggedIn);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ListenAuthContinuation(this.this$0, continuation, this.$loggedIn);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ListenAuthContinuation) (Object) create((G_2) obj, (vi.d_2) obj2)).invokeSuspend(F_2.a);
+        return ((ListenAuthContinuation) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        wi.a_2 coroutineSingletons = wi.a_2.COROUTINE_SUSPENDED;
-        ri.r_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean loggedIn = this.$loggedIn;
         DataControlViewModel viewModel = this.this$0;
         // When logged in, the user is fetched in a separate coroutine, and this body returns
@@ -48,11 +48,11 @@ public final class ListenAuthContinuation extends xi.i_2 implements Fi.p_2 {
             Zi.c_2 dispatcher = Y_2.a;
             h0_2.c(viewModelScope, Zi.b_2.c, null, new GetUserCoroutine(viewModel, null), 2);
         } else {
-            a1_2 mutableStateFlow = viewModel.uiState;
+            MutableState mutableStateFlow = viewModel.uiState;
             // This is the same mask -17 that GetUserContinuation uses to store the user. Here that
             // slot is null, so logging out clears the user.
             mutableStateFlow.setValue(DataControlState.copy$default((DataControlState) mutableStateFlow.getValue(), null, null, null, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, false, null, false, 0, false, null, false, 0, 0, null, null, null, null, null, false, false, null, null, -17, 2047));
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.datacontrol2;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Ri.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,25 +11,25 @@ import app.datacontrol.DataControlState;
 import app.datacontrol.FileImportEvent;
 import app.datacontrol.FileImportViewModel;
 
-import c0.k1_2;
+import androidx.compose.runtime.State;
 
 import com.veldelix.focs.feature_focs.presentation.billing.subscription.views.SubscriptionActivity;
 
-import ri.ResultKt;
-import ri.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.coroutine.context.Continuation;
 
-import xi.DebugMetadata;
-import xi.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.options.settings.data_control.views.DataControlKt$DataControl$1$1", f = "DataControl.kt", l = {}, m = "invokeSuspend")
 public final class DataControlSubscriptionEffect extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Context $context;
-    public final k1_2<DataControlState> $state;
+    public final State<DataControlState> $state;
     public final FileImportViewModel $viewModel;
 
-    public DataControlSubscriptionEffect(k1_2<DataControlState> state, Context context, FileImportViewModel fileImportViewModel, Continuation<? super DataControlSubscriptionEffect> continuation) {
+    public DataControlSubscriptionEffect(State<DataControlState> state, Context context, FileImportViewModel fileImportViewModel, Continuation<? super DataControlSubscriptionEffect> continuation) {
         super(2, (Continuation) continuation);
         this.$state = state;
         this.$context = context;
@@ -42,7 +42,7 @@ public final class DataControlSubscriptionEffect extends SuspendLambda implement
     }
 
     @Override
-    // Fi.Function2
+    // Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((DataControlSubscriptionEffect) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }

@@ -1,16 +1,16 @@
 package app.settings;
 
-import L1.j0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 import android.view.Window;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ResetStatusBarAction implements Function0 {
-    public final j0_2 controller;
+    public final WindowInsetsControllerCompat controller;
     public final Window window;
     public final boolean darkTheme;
 
-    public ResetStatusBarAction(j0_2 controller, Window window, boolean darkTheme) {
+    public ResetStatusBarAction(WindowInsetsControllerCompat controller, Window window, boolean darkTheme) {
         this.controller = controller;
         this.window = window;
         this.darkTheme = darkTheme;
@@ -18,7 +18,7 @@ public final class ResetStatusBarAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        j0_2 controller = this.controller;
+        WindowInsetsControllerCompat controller = this.controller;
         // A controller is required. A null window only skips the color writes. The first
         // controller call always gets false and the second gets !darkTheme, unlike
         // SetStatusBarColorAction.

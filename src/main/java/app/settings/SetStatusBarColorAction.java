@@ -1,16 +1,16 @@
 package app.settings;
 
-import L1.j0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 import android.view.Window;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class SetStatusBarColorAction implements Function0 {
-    public final j0_2 controller;
+    public final WindowInsetsControllerCompat controller;
     public final Window window;
     public final boolean darkTheme;
 
-    public SetStatusBarColorAction(j0_2 controller, Window window, boolean darkTheme) {
+    public SetStatusBarColorAction(WindowInsetsControllerCompat controller, Window window, boolean darkTheme) {
         this.controller = controller;
         this.window = window;
         this.darkTheme = darkTheme;
@@ -18,7 +18,7 @@ public final class SetStatusBarColorAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        j0_2 controller = this.controller;
+        WindowInsetsControllerCompat controller = this.controller;
         // Nothing changes when the controller is null, the window included. Both bars get the same
         // color, and both controller calls get !darkTheme.
         if (controller != null) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Each MutableState is the caller's own object, so writes inside SettingsContent are seen outside.
  */
 public final class TopBarProjectsAction implements Function2 {
-    public final Q3.r_2 navHost;
+    public final androidx.navigation.NavHostController navHost;
     public final MutableState projectsState;
     public final String title;
     public final MutableState searchState;
@@ -22,7 +22,7 @@ public final class TopBarProjectsAction implements Function2 {
     public final MutableState menuState;
     public final int changedFlags;
 
-    public TopBarProjectsAction(Q3.r_2 navHost, MutableState projectsState, String title, MutableState searchState, MutableState selectionState, ProjectListViewModel viewModel, boolean enabled, MutableState menuState, int changedFlags) {
+    public TopBarProjectsAction(androidx.navigation.NavHostController navHost, MutableState projectsState, String title, MutableState searchState, MutableState selectionState, ProjectListViewModel viewModel, boolean enabled, MutableState menuState, int changedFlags) {
         this.navHost = navHost;
         this.projectsState = projectsState;
         this.title = title;

@@ -1,6 +1,6 @@
 package app.settings;
 
-import L1.j0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -47,10 +47,10 @@ public final class WindowAppearanceEffects {
             // With no Activity in the context, window and decorView stay null and the action is
             // still built with them.
             Window window = findActivity != null ? findActivity.getWindow() : null;
-            j0_2 decorView = null;
+            WindowInsetsControllerCompat decorView = null;
             if (window != null) {
                 View decor = window.getDecorView();
-                decorView = new j0_2(window, decor);
+                decorView = new WindowInsetsControllerCompat(window, decor);
             }
 
             // The remembered action is rebuilt when the window, its controller or the flag changes.
@@ -64,7 +64,7 @@ public final class WindowAppearanceEffects {
                 c.q(value);
             }
 
-            Fi.a_2 effect = (Fi.a_2) value;
+            kotlin.jvm.functions.Function0 effect = (kotlin.jvm.functions.Function0) value;
             J_2 effectHolder = M_2.a;
             c.G(effect);
         } else {
@@ -101,11 +101,11 @@ public final class WindowAppearanceEffects {
                             composerImpl);
 
             Window window = findActivity != null ? findActivity.getWindow() : null;
-            j0_2 decorView = null;
+            WindowInsetsControllerCompat decorView = null;
 
             if (window != null) {
                 View decor = window.getDecorView();
-                decorView = new j0_2(window, decor);
+                decorView = new WindowInsetsControllerCompat(window, decor);
             }
 
             // The remembered action is rebuilt when the window, its controller or the flag changes.
@@ -117,7 +117,7 @@ public final class WindowAppearanceEffects {
                 composerImpl.q(value);
             }
 
-            Fi.a_2 effect = (Fi.a_2) value;
+            kotlin.jvm.functions.Function0 effect = (kotlin.jvm.functions.Function0) value;
             J_2 effectHolder = M_2.a;
             composerImpl.G(effect);
         } else {

@@ -1,8 +1,7 @@
 package app.settings3;
 
 import kotlin.jvm.functions.Function0;
-import c0.k0_2;
-import c0.t0_2;
+import androidx.compose.runtime.MutableState;
 import eventsystem.EventSystemState;
 import eventsystem.EventSystemViewModel;
 import eventsystem.FocsEvent;
@@ -13,10 +12,10 @@ import kotlin.Unit;
 public final class BlockDataAction implements Function0 {
     public final int kind;
     public final EventSystemViewModel scope;
-    public final k0_2 stateA;
-    public final t0_2 stateB;
+    public final MutableState stateA;
+    public final MutableState stateB;
 
-    public BlockDataAction(int kind, EventSystemViewModel eventSystemViewModel, k0_2 stateA, t0_2 stateB) {
+    public BlockDataAction(int kind, EventSystemViewModel eventSystemViewModel, MutableState stateA, MutableState stateB) {
         this.kind = kind;
         this.scope = eventSystemViewModel;
         this.stateA = stateA;

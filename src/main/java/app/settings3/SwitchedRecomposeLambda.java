@@ -2,10 +2,9 @@ package app.settings3;
 
 import kotlin.jvm.functions.Function2;
 import app.dialog.notes.EventSystemDialogNoteKt;
-import c0.u_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import c0.k0_2;
-import c0.t0_2;
+import androidx.compose.runtime.MutableState;
 import eventsystem.EventSystemViewModel;
 import kotlin.Unit;
 
@@ -13,10 +12,10 @@ public final class SwitchedRecomposeLambda implements Function2 {
     public final int kind;
     public final EventSystemViewModel scope;
     public final int flags;
-    public final k0_2 stateA;
-    public final t0_2 stateB;
+    public final MutableState stateA;
+    public final MutableState stateB;
 
-    public SwitchedRecomposeLambda(k0_2 stateA, t0_2 stateB, EventSystemViewModel eventSystemViewModel, int flags, int kind) {
+    public SwitchedRecomposeLambda(MutableState stateA, MutableState stateB, EventSystemViewModel eventSystemViewModel, int flags, int kind) {
         this.kind = kind;
         this.stateA = stateA;
         this.stateB = stateB;
@@ -32,12 +31,12 @@ public final class SwitchedRecomposeLambda implements Function2 {
         // Kind 0 draws the AI chat dialog, and any other value draws the note dialog.
         switch (kind) {
             case 0:
-                // Bit 0 of the saved flags is forced on before u_2.a; for example, flags 4 becomes
+                // Bit 0 of the saved flags is forced on before RecomposeScopeImplKt.updateChangedFlags; for example, flags 4 becomes
                 // 5.
-                EventDialogAIChatKt.EventDialogAIChat(this.stateA, this.stateB, this.scope, composer, u_2.a(this.flags | 1));
+                EventDialogAIChatKt.EventDialogAIChat(this.stateA, this.stateB, this.scope, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
-                EventSystemDialogNoteKt.EventSystemDialogNote(this.stateA, this.stateB, this.scope, composer, u_2.a(this.flags | 1));
+                EventSystemDialogNoteKt.EventSystemDialogNote(this.stateA, this.stateB, this.scope, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

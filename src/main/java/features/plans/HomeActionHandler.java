@@ -16,7 +16,7 @@ import app.todo.viewmodel.TodoListViewModel;
 import app.todo.viewmodel.TodoState;
 import app.todo.viewmodel.TodoViewAction;
 
-import Ri.G_2;
+import kotlinx.coroutines.CoroutineScope;
 import Ri.h0_2;
 
 import X.X0_2;
@@ -27,10 +27,8 @@ import android.content.Intent;
 
 import androidx.lifecycle.K_2;
 
-import c0.a1_2;
-import c0.k0_2;
-import c0.k1_2;
-import c0.t0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat;
 import com.veldelix.focs.feature_focs.domain.model.notes.Note;
@@ -47,8 +45,8 @@ import eventsystem.FocsEvent;
 
 import java.util.ArrayList;
 
-import ri.F_2;
-import ri.m;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.home.state.LoginState;
 import app.home.state.PhoneVerificationEvent;
@@ -61,7 +59,7 @@ import trash.item.TrashItem;
  * meaning of owner, payload, state and extra depends on that kind. If the stored objects don't
  * match a branch's casts, the call fails with ClassCastException.
  */
-public final class HomeActionHandler implements Fi.a_2 {
+public final class HomeActionHandler implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final K_2 owner;
@@ -74,7 +72,7 @@ public final class HomeActionHandler implements Fi.a_2 {
      * view model, payload the picker visibility flag, state the coroutine scope and extra the
      * sheet.
      */
-    public HomeActionHandler(PlansViewModel owner, k0_2 payload, G_2 state, SheetController extra) {
+    public HomeActionHandler(PlansViewModel owner, MutableState payload, CoroutineScope state, SheetController extra) {
         this.kind = 4;
         this.owner = owner;
         this.payload = payload;
@@ -88,15 +86,15 @@ public final class HomeActionHandler implements Fi.a_2 {
             case 0: {
                 // For kind 0, state is the scope, and a new PlanOptionsEffect is built from the
                 // plan, the view model and extra.
-                h0_2.c((G_2) this.state, null, null, new PlanOptionsEffect((PlansViewModel) this.owner, (Plan) this.payload, (X0_2) this.extra, null), 3);
-                return F_2.a;
+                h0_2.c((CoroutineScope) this.state, null, null, new PlanOptionsEffect((PlansViewModel) this.owner, (Plan) this.payload, (X0_2) this.extra, null), 3);
+                return Unit.INSTANCE;
             }
             case 1: {
-                k1_2 todoState = (k1_2) this.state;
+                State todoState = (State) this.state;
 
                 TodoListViewModel viewModel = (TodoListViewModel) this.owner;
                 AccessController accessController = (AccessController) this.payload;
-                k0_2 showCustomBehaviorDialog = (k0_2) this.extra;
+                MutableState showCustomBehaviorDialog = (MutableState) this.extra;
 
                 // While an AI list is being created, the click only cancels it and the pager tab
                 // is not looked at.
@@ -134,10 +132,10 @@ public final class HomeActionHandler implements Fi.a_2 {
                             break;
                     }
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                a1_2 eventState = (t0_2) this.state;
+                MutableState eventState = (MutableState) this.state;
                 EventSystemViewModel viewModel = (EventSystemViewModel) this.owner;
 
                 TrashItem item = (TrashItem) this.payload;
@@ -164,7 +162,7 @@ public final class HomeActionHandler implements Fi.a_2 {
                             StringFormatter.showToast(context, 2131887143, context, 0);
                         } else {
                             if (encrypted) {
-                                throw new m(0);
+                                throw new NoWhenBranchMatchedException(0);
                             }
                             // Open the item in the editor that matches its type
                             switch (item.type) {
@@ -230,14 +228,14 @@ public final class HomeActionHandler implements Fi.a_2 {
                         }
                     }
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 LoginState loginState = (LoginState) this.state;
                 PhoneVerificationViewModel viewModel = (PhoneVerificationViewModel) this.owner;
 
                 Activity activity = (Activity) this.payload;
-                Fi.a_2 onVerified = (Fi.a_2) this.extra;
+                kotlin.jvm.functions.Function0 onVerified = (kotlin.jvm.functions.Function0) this.extra;
 
                 // This branches on the enum ordinal, so reordering the constants of
                 // loginState.state changes which step runs. Ordinal 0 sends the code, 1 verifies
@@ -253,15 +251,15 @@ public final class HomeActionHandler implements Fi.a_2 {
                         onVerified.invoke();
                         break;
                     default:
-                        throw new m(0);
+                        throw new NoWhenBranchMatchedException(0);
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 PlansViewModel viewModel = (PlansViewModel) this.owner;
 
-                k0_2 isDateTimePickerVisible = (k0_2) this.payload;
-                G_2 coroutineScope = (G_2) this.state;
+                MutableState isDateTimePickerVisible = (MutableState) this.payload;
+                CoroutineScope coroutineScope = (CoroutineScope) this.state;
                 SheetController insertDataBottomSheetState = (SheetController) this.extra;
 
                 // The date update is sent and the picker hidden before anything is handed to the
@@ -269,7 +267,7 @@ public final class HomeActionHandler implements Fi.a_2 {
                 viewModel.handleEvent(new PlanIntent.UpdateDate(""));
                 isDateTimePickerVisible.setValue(Boolean.FALSE);
                 h0_2.c(coroutineScope, null, null, new InsertDataActionBuilder4.CloseSheetSecondContinuation(insertDataBottomSheetState, null), 3);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,24 +1,24 @@
 package features.plans;
 
-import Fi.p_2;
+import kotlin.jvm.functions.Function2;
 
 import X.X0_2;
 
 import c0.i_2;
-import c0.u_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.plans.viewmodel.PlansViewModel;
 
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan;
 
-import ri.F_2;
+import kotlin.Unit;
 
 /**
  * Composable content lambda that forwards its stored arguments to PlanItemOptionsBar. Field names
  * do not match their contents: $expanded holds the plan, $colorValue the view model and
  * $onEditPlanFile the long value.
  */
-public final class PlanItemContent implements p_2 {
+public final class PlanItemContent implements Function2 {
     public final boolean $canCancelOrderParacord;
     public final int $changedFlags;
     public final PlansViewModel $colorValue;
@@ -44,7 +44,7 @@ public final class PlanItemContent implements p_2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
         // changedFlags is passed on with its lowest bit always set.
-        PlanItemOptionsBarKt.PlanItemOptionsBar(u_2.a(this.$changedFlags | 1), this.$onEditPlanFile, this.$colorValue, this.$onCopyPlanFile, this.$onConfirm, (i_2) composer, this.$expanded, this.$canCancelOrderParacord);
-        return F_2.a;
+        PlanItemOptionsBarKt.PlanItemOptionsBar(RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1), this.$onEditPlanFile, this.$colorValue, this.$onCopyPlanFile, this.$onConfirm, (i_2) composer, this.$expanded, this.$canCancelOrderParacord);
+        return Unit.INSTANCE;
     }
 }

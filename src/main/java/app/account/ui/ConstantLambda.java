@@ -1,8 +1,8 @@
 package app.account.ui;
 
-import Fi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ri.Unit;
+import kotlin.Unit;
 
 /**
  * Every $constant_field value returns Unit, so the constructor argument never changes the result.
@@ -14,7 +14,7 @@ public final class ConstantLambda implements Function0 {
         this.$constant_field = constantField;
     }
 
-    @Override // Fi.Function0
+    @Override // Function0
     public final Object invoke() {
         switch (this.$constant_field) {
             case 0:

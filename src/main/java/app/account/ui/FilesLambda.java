@@ -1,20 +1,20 @@
 package app.account.ui;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Q3.r_2;
+import androidx.navigation.NavHostController;
 
 import app.files5.FilePreviewsKt;
 
 import app.thumbnail.ThumbnailHolder;
 
-import c0.Composer;
-import c0.k0_2;
-import c0.u_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.veldelix.focs.feature_focs.domain.model.files.Files;
 
-import ri.Unit;
+import kotlin.Unit;
 
 public final class FilesLambda implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
@@ -33,19 +33,19 @@ public final class FilesLambda implements Function2<Composer, Integer, Unit> {
         this.$$changed = changed;
     }
 
-    @Override // Fi.Function2
+    @Override // Function2
     public final Unit invoke(Composer composer, Integer num) {
         switch (this.$parameter) {
             case 0:
-                r_2 navHostController = (r_2) this.this$0;
-                k0_2 mutableState = (k0_2) this.$vector$inlined;
+                NavHostController navHostController = (NavHostController) this.this$0;
+                MutableState mutableState = (MutableState) this.$vector$inlined;
                 num.getClass();
                 // OR-ing 1 sets the low bit, so changed 4 becomes 5.
-                LoginPromptKt.LoginButton(navHostController, mutableState, composer, u_2.a(this.$$changed | 1));
+                LoginPromptKt.LoginButton(navHostController, mutableState, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 // num is not read in this branch.
-                FilePreviewsKt.drawRotatedThumbnail((ThumbnailHolder) this.this$0, (Files) this.$vector$inlined, composer, u_2.a(this.$$changed | 1));
+                FilePreviewsKt.drawRotatedThumbnail((ThumbnailHolder) this.this$0, (Files) this.$vector$inlined, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

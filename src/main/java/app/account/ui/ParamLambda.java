@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ai.chat.viewmodel.AIChatsViewModel;
 
@@ -8,17 +8,17 @@ import app.aichat.connect.ProjectListKt;
 
 import app.dialog.plans.EventSystemDialogPlanProjectKt;
 
-import c0.Composer;
-import c0.k0_2;
-import c0.k1_2;
-import c0.u_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.veldelix.focs.feature_focs.domain.model.user.Rules;
 import com.veldelix.focs.feature_focs.domain.model.user.User;
 
 import eventsystem.EventSystemViewModel;
 
-import ri.Unit;
+import kotlin.Unit;
 
 public final class ParamLambda implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
@@ -31,7 +31,7 @@ public final class ParamLambda implements Function2<Composer, Integer, Unit> {
      * Unlike the general constructor, this one puts mutableState in $param3$delegate and the view
      * model in this$1, matching case 1.
      */
-    public ParamLambda(k0_2 mutableState, k1_2 state, AIChatsViewModel aIChatsViewModel, int changed) {
+    public ParamLambda(MutableState mutableState, State state, AIChatsViewModel aIChatsViewModel, int changed) {
         this.$parameter = 1;
         this.$param3$delegate = mutableState;
         this.this$0 = state;
@@ -40,7 +40,7 @@ public final class ParamLambda implements Function2<Composer, Integer, Unit> {
     }
 
     /**
-     * The third argument lands in $param3$delegate, so case 0 expects a k0_2 there and the default
+     * The third argument lands in $param3$delegate, so case 0 expects a MutableState there and the default
      * branch an EventSystemViewModel.
      */
     public ParamLambda(Object first, Object second, Object third, int changed, int parameter) {
@@ -51,32 +51,32 @@ public final class ParamLambda implements Function2<Composer, Integer, Unit> {
         this.$$changed = changed;
     }
 
-    @Override // Fi.Function2
+    @Override // Function2
     public final Unit invoke(Composer composer, Integer num) {
         switch (this.$parameter) {
             case 0:
                 User user = (User) this.this$0;
                 Rules rules = (Rules) this.this$1;
-                k0_2 mutableState = (k0_2) this.$param3$delegate;
+                MutableState mutableState = (MutableState) this.$param3$delegate;
                 num.getClass();
                 // The low bit is always forced on, e.g. changed 6 is passed as 7, while changed 7
                 // stays 7.
-                SubscriptionCardKt.SubscriptionDetails(user, rules, mutableState, composer, u_2.a(this.$$changed | 1));
+                SubscriptionCardKt.SubscriptionDetails(user, rules, mutableState, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                k0_2 mutableState2 = (k0_2) this.$param3$delegate;
-                k1_2 state = (k1_2) this.this$0;
+                MutableState mutableState2 = (MutableState) this.$param3$delegate;
+                State state = (State) this.this$0;
                 AIChatsViewModel aIChatsViewModel = (AIChatsViewModel) this.this$1;
                 // intValue gives the same null check as getClass in the other branches.
                 num.intValue();
-                ProjectListKt.ProjectList(mutableState2, state, aIChatsViewModel, composer, u_2.a(this.$$changed | 1));
+                ProjectListKt.ProjectList(mutableState2, state, aIChatsViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
-                k1_2 state2 = (k1_2) this.this$0;
-                k1_2 state3 = (k1_2) this.this$1;
+                State state2 = (State) this.this$0;
+                State state3 = (State) this.this$1;
                 EventSystemViewModel eventSystemViewModel = (EventSystemViewModel) this.$param3$delegate;
                 num.getClass();
-                EventSystemDialogPlanProjectKt.EventSystemDialogPlanProject(state2, state3, eventSystemViewModel, composer, u_2.a(this.$$changed | 1));
+                EventSystemDialogPlanProjectKt.EventSystemDialogPlanProject(state2, state3, eventSystemViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,45 +1,45 @@
 package app.join.di;
 
-import Fi.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Ri.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.join.AuthEvent;
 import app.join.JoinState;
 import app.join.JoinViewModel;
 
-import c0.k1_2;
+import androidx.compose.runtime.State;
 
-import ri.F_2;
+import kotlin.Unit;
 
-import xi.e_2;
-import xi.i_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@e_2(c = "com.veldelix.focs.feature_focs.presentation.main.join.views.activity.JoinViewActivityKt$JoinViewActivity$2$1", f = "JoinViewActivity.kt", l = {}, m = "invokeSuspend")
-public final class JoinViewCoroutine extends i_2 implements p_2 {
-    public final k1_2<JoinState> userState;
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.main.join.views.activity.JoinViewActivityKt$JoinViewActivity$2$1", f = "JoinViewActivity.kt", l = {}, m = "invokeSuspend")
+public final class JoinViewCoroutine extends SuspendLambda implements Function2 {
+    public final State<JoinState> userState;
     public final JoinViewModel verifier;
 
-    public JoinViewCoroutine(k1_2<JoinState> userState, JoinViewModel verifier, vi.d_2<? super JoinViewCoroutine> continuation) {
-        super(2, (vi.d_2) continuation);
+    public JoinViewCoroutine(State<JoinState> userState, JoinViewModel verifier, kotlin.coroutines.Continuation<? super JoinViewCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.userState = userState;
         this.verifier = verifier;
     }
 
     @Override
-    public final vi.d_2<F_2> create(Object value, vi.d_2<?> continuation) {
-        return (vi.d_2<F_2>) (vi.d_2) new JoinViewCoroutine(this.userState, this.verifier, (vi.d_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new JoinViewCoroutine(this.userState, this.verifier, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((JoinViewCoroutine) (Object) create((G_2) coroutineScope, (vi.d_2) continuation)).invokeSuspend(F_2.a);
+        return ((JoinViewCoroutine) (Object) create((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        wi.a_2 obj2 = wi.a_2.COROUTINE_SUSPENDED;
-        ri.r_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons obj2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         // Send an unverified signed-in user to the e-mail verification view.
         if (!userState.getValue().verificationCompleted) {
@@ -48,6 +48,6 @@ public final class JoinViewCoroutine extends i_2 implements p_2 {
                 verifier.handleEvent(new AuthEvent.ChangeView("verifyEmail"));
             }
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,12 +9,12 @@ import app.common.Resource;
 
 import app.text.StringFormatter;
 
-import Ti.w_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
 public final class BtcPriceListener implements EventListener {
-    public final w_2 emitter;
+    public final ProducerScope emitter;
 
-    public BtcPriceListener(w_2 producerScope) {
+    public BtcPriceListener(ProducerScope producerScope) {
         this.emitter = producerScope;
     }
 

@@ -2,11 +2,11 @@ package app.user.remote;
 
 import com.google.firebase.auth.FirebaseUser;
 
-import xi.c_2;
-import xi.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "com.veldelix.focs.feature_focs.data.repository_remote.user.RemoteUserRepositoryImpl", f = "RemoteUserRepositoryImpl.kt", l = {367, 369}, m = "deleteUser")
-public final class DeleteUserContinuation extends c_2 {
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.data.repository_remote.user.RemoteUserRepositoryImpl", f = "RemoteUserRepositoryImpl.kt", l = {367, 369}, m = "deleteUser")
+public final class DeleteUserContinuation extends ContinuationImpl {
     // L$0 keeps the FirebaseUser across suspension, because deleteUser is re-entered without
     // arguments and can only recover it from this object.
     public FirebaseUser L$0;
@@ -14,7 +14,7 @@ public final class DeleteUserContinuation extends c_2 {
     public Object result;
     public final RemoteUserRepositoryImpl this$0;
 
-    public DeleteUserContinuation(RemoteUserRepositoryImpl remoteUserRepositoryImpl, c_2 continuationImpl) {
+    public DeleteUserContinuation(RemoteUserRepositoryImpl remoteUserRepositoryImpl, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = remoteUserRepositoryImpl;
     }

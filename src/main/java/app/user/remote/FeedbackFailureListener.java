@@ -4,14 +4,14 @@ import app.common.Resource;
 
 import app.text.StringFormatter;
 
-import Ti.w_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
 public final class FeedbackFailureListener implements OnFailureListener {
-    public final w_2 emitter;
+    public final ProducerScope emitter;
 
-    public FeedbackFailureListener(w_2 producerScope) {
+    public FeedbackFailureListener(ProducerScope producerScope) {
         this.emitter = producerScope;
     }
 

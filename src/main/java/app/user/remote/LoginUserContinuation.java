@@ -1,15 +1,15 @@
 package app.user.remote;
 
-import xi.c_2;
-import xi.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "com.veldelix.focs.feature_focs.data.repository_remote.user.RemoteUserRepositoryImpl", f = "RemoteUserRepositoryImpl.kt", l = {258, 261}, m = "loginUser")
-public final class LoginUserContinuation extends c_2 {
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.data.repository_remote.user.RemoteUserRepositoryImpl", f = "RemoteUserRepositoryImpl.kt", l = {258, 261}, m = "loginUser")
+public final class LoginUserContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final RemoteUserRepositoryImpl this$0;
 
-    public LoginUserContinuation(RemoteUserRepositoryImpl remoteUserRepositoryImpl, c_2 continuationImpl) {
+    public LoginUserContinuation(RemoteUserRepositoryImpl remoteUserRepositoryImpl, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = remoteUserRepositoryImpl;
     }

@@ -9,12 +9,12 @@ import app.common.Resource;
 
 import app.text.StringFormatter;
 
-import Ti.w_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
 public final class PaymentRequestListener implements EventListener<DocumentSnapshot> {
-    public final w_2 emitter;
+    public final ProducerScope emitter;
 
-    public PaymentRequestListener(w_2 producerScope) {
+    public PaymentRequestListener(ProducerScope producerScope) {
         this.emitter = producerScope;
     }
 

@@ -1,15 +1,15 @@
 package app.user.remote;
 
-import xi.c_2;
-import xi.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "com.veldelix.focs.feature_focs.data.repository_remote.user.RemoteUserRepositoryImpl", f = "RemoteUserRepositoryImpl.kt", l = {862}, m = "sendPhoneVerificationCode")
-public final class SendPhoneVerificationCodeContinuation extends c_2 {
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.data.repository_remote.user.RemoteUserRepositoryImpl", f = "RemoteUserRepositoryImpl.kt", l = {862}, m = "sendPhoneVerificationCode")
+public final class SendPhoneVerificationCodeContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final RemoteUserRepositoryImpl this$0;
 
-    public SendPhoneVerificationCodeContinuation(RemoteUserRepositoryImpl remoteUserRepositoryImpl, c_2 continuationImpl) {
+    public SendPhoneVerificationCodeContinuation(RemoteUserRepositoryImpl remoteUserRepositoryImpl, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = remoteUserRepositoryImpl;
     }

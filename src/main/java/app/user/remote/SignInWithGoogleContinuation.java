@@ -2,11 +2,11 @@ package app.user.remote;
 
 import com.veldelix.focs.feature_focs.domain.model.user.User;
 
-import xi.c_2;
-import xi.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "com.veldelix.focs.feature_focs.data.repository_remote.user.RemoteUserRepositoryImpl", f = "RemoteUserRepositoryImpl.kt", l = {232, 241, 244}, m = "signInWithGoogle")
-public final class SignInWithGoogleContinuation extends c_2 {
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.data.repository_remote.user.RemoteUserRepositoryImpl", f = "RemoteUserRepositoryImpl.kt", l = {232, 241, 244}, m = "signInWithGoogle")
+public final class SignInWithGoogleContinuation extends ContinuationImpl {
     // L$0 and L$1 keep a User and a String alive across suspension, since the re-entered
     // signInWithGoogle gets only null for its argument.
     public User L$0;
@@ -15,7 +15,7 @@ public final class SignInWithGoogleContinuation extends c_2 {
     public Object result;
     public final RemoteUserRepositoryImpl this$0;
 
-    public SignInWithGoogleContinuation(RemoteUserRepositoryImpl remoteUserRepositoryImpl, c_2 continuationImpl) {
+    public SignInWithGoogleContinuation(RemoteUserRepositoryImpl remoteUserRepositoryImpl, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = remoteUserRepositoryImpl;
     }

@@ -2,11 +2,11 @@ package app.user.remote;
 
 import com.veldelix.focs.feature_focs.domain.model.user.User;
 
-import xi.c_2;
-import xi.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "com.veldelix.focs.feature_focs.data.repository_remote.user.RemoteUserRepositoryImpl", f = "RemoteUserRepositoryImpl.kt", l = {205, 208}, m = "signUpUser")
-public final class SignUpUserContinuation extends c_2 {
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.data.repository_remote.user.RemoteUserRepositoryImpl", f = "RemoteUserRepositoryImpl.kt", l = {205, 208}, m = "signUpUser")
+public final class SignUpUserContinuation extends ContinuationImpl {
     // L$0 carries the User across suspension. signUpUser is re-entered with null arguments, so
     // values needed after resuming must live in these fields.
     public User L$0;
@@ -14,7 +14,7 @@ public final class SignUpUserContinuation extends c_2 {
     public Object result;
     public final RemoteUserRepositoryImpl this$0;
 
-    public SignUpUserContinuation(RemoteUserRepositoryImpl remoteUserRepositoryImpl, c_2 continuationImpl) {
+    public SignUpUserContinuation(RemoteUserRepositoryImpl remoteUserRepositoryImpl, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = remoteUserRepositoryImpl;
     }
