@@ -1,5 +1,6 @@
 package app.countries
 
+import com.veldelix.focs.R
 import A.q0_2
 import app.dimens.ScaledModifiers
 import app.icons.ThemeColors

@@ -1,5 +1,6 @@
 package app.countries
 
+import com.veldelix.focs.R
 import app.archive.menu.CallbackDispatcher
 import app.archive.menu.ComposableItemList
 import app.blocker.edit.SwitchedMapper

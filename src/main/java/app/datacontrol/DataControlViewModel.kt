@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import repositoryholder.RepositoryHolder
 
-class DataControlViewModel(private val cacheUseCase: RepositoryHolder, private val uiState: MutableState<DataControlState>) {
+class DataControlViewModel(private val cacheUseCase: RepositoryHolder, val uiState: MutableState<DataControlState>) {
 
     suspend fun deleteAccountFeedBack(message: String) {
         withContext(Dispatchers.Main) {

@@ -1,5 +1,6 @@
 package app.intro
 
+import com.veldelix.focs.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.expandVertically

@@ -1,5 +1,6 @@
 package app.join
 
+import com.veldelix.focs.R
 import android.widget.Toast
 import app.common.Resource
 import kotlinx.coroutines.Dispatchers

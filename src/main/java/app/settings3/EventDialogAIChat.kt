@@ -1,5 +1,6 @@
 package app.settings3
 
+import com.veldelix.focs.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState

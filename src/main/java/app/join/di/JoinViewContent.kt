@@ -1,5 +1,6 @@
 package app.join.di
 
+import com.veldelix.focs.R
 import C.A0_2
 import Q3.E_2
 import app.R

@@ -1,5 +1,6 @@
 package app.settings.ui
 
+import com.veldelix.focs.R
 import android.app.Activity
 import android.content.Context
 import androidx.compose.foundation.clickable

@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.awaitClose
  * Handles cryptocurrency price fetching operations
  */
 class GetBtcPrice(private val repository: RemoteUserRepositoryImpl) {
-    suspend operator fun ProducerScope<Resource<Boolean>>.fetch() {
+    suspend fun ProducerScope<Resource<Boolean>>.fetch() {
         try {
             // There is no sign-in check here, and every collector watches the same crypto/BTC
             // document.
@@ -16,7 +16,7 @@ class GetBtcPrice(private val repository: RemoteUserRepositoryImpl) {
                 .firestore
                 .collection("crypto")
                 .document("BTC")
-                .addSnapshotListener(BtcPriceListener(channel = this))
+                .addSnapshotListener(BtcPriceListener(this))
             // Removing the registration stops snapshot delivery once collection ends.
             awaitClose { btcPrice.remove() }
         } catch (e: Exception) {

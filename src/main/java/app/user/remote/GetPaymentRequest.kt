@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.awaitClose
  * Handles fetching payment request data for current user
  */
 class GetPaymentRequest(private val repository: RemoteUserRepositoryImpl) {
-    suspend operator fun ProducerScope<Resource<Boolean>>.fetch() {
+    suspend fun ProducerScope<Resource<Boolean>>.fetch() {
         try {
             val currentUser = repository.auth.currentUser
             val userId = currentUser?.uid
@@ -25,7 +25,7 @@ class GetPaymentRequest(private val repository: RemoteUserRepositoryImpl) {
                 .firestore
                 .collection("paymentRequests")
                 .document(userId)
-                .addSnapshotListener(PaymentRequestListener(channel = this))
+                .addSnapshotListener(PaymentRequestListener(this))
             awaitClose { paymentRequest.remove() }
         } catch (e: Exception) {
             trySend(Resource.Error(message = "Error in getPaymentRequest: ${e.localizedMessage}"))

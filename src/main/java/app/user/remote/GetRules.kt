@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.awaitClose
  * Handles fetching user rules data
  */
 class GetRules(private val repository: RemoteUserRepositoryImpl) {
-    suspend operator fun ProducerScope<Resource<Boolean>>.fetch() {
+    suspend fun ProducerScope<Resource<Boolean>>.fetch() {
         try {
             val currentUser = repository.auth.currentUser
             // Sign-in is required even though every user reads the same document.
@@ -24,7 +24,7 @@ class GetRules(private val repository: RemoteUserRepositoryImpl) {
                 .firestore
                 .collection("rules")
                 .document("rules")
-                .addSnapshotListener(UserRulesListener(channel = this))
+                .addSnapshotListener(UserRulesListener(this))
 
             awaitClose { userRules.remove() }
         } catch (e: Exception) {

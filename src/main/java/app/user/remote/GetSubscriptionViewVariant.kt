@@ -4,7 +4,7 @@ import app.common.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 class GetSubscriptionViewVariant(private val repository: RemoteUserRepositoryImpl) {
-    suspend operator fun FlowCollector<Resource<String>>.fetch() {
+    suspend fun FlowCollector<Resource<String>>.fetch() {
         val remoteConfig = repository.remoteConfig
         emit(value = Resource.Loading())
         try {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.awaitClose
  * Handles fetching current user data
  */
 class GetUser(private val repository: RemoteUserRepositoryImpl) {
-    suspend operator fun ProducerScope<Resource<Boolean>>.fetch() {
+    suspend fun ProducerScope<Resource<Boolean>>.fetch() {
         try {
             val currentUser = repository.auth.currentUser
             val userId = currentUser?.uid
@@ -25,7 +25,7 @@ class GetUser(private val repository: RemoteUserRepositoryImpl) {
                 .firestore
                 .collection("users")
                 .document(userId)
-                .addSnapshotListener(UserFetchListener(channel = this))
+                .addSnapshotListener(UserFetchListener(this))
             awaitClose { user.remove() }
         } catch (e: Exception) {
             trySend(element = Resource.Error(message = "Error in getUser: ${e.localizedMessage}"))

@@ -14,9 +14,9 @@ class ListenToAuthenticationState(private val repository: RemoteUserRepositoryIm
      * Suspends until the collector cancels, then detaches the listener so no auth events arrive
      * afterwards.
      */
-    suspend operator fun ProducerScope<Boolean>.listen() {
+    suspend fun ProducerScope<Boolean>.listen() {
         try {
-            val authStateListener = AuthStateListener(channel = this)
+            val authStateListener = AuthStateListener(this)
             repository.auth.addAuthStateListener(authStateListener)
             awaitClose {
                 repository.auth.removeAuthStateListener(authStateListener)

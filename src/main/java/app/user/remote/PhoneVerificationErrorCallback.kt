@@ -1,5 +1,6 @@
 package app.user.remote
 
+import com.veldelix.focs.R
 import app.common.Resource
 import com.google.firebase.FirebaseException
 import com.google.firebase.FirebaseTooManyRequestsException

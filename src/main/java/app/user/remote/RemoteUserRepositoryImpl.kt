@@ -6,6 +6,7 @@ import android.util.Log
 import app.common.Resource
 import app.di3.BaseApplication
 import app.user.repository.ArchiveRepository
+import com.veldelix.focs.feature_focs.domain.model.updates.VersionFocs as Version
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.user.User
 import com.google.firebase.FirebaseException
@@ -47,12 +48,12 @@ import kotlin.coroutines.suspendCoroutine
  * Remote Config. Firestore profiles live at users/{uid}, with a purchases subcollection.
  */
 class RemoteUserRepositoryImpl(
-    private val auth: FirebaseAuth,
-    private val firestore: FirebaseFirestore,
+    val auth: FirebaseAuth,
+    val firestore: FirebaseFirestore,
     private val functions: FirebaseFunctions,
     analytics: FirebaseAnalytics,
-    private val remoteConfig: FirebaseRemoteConfig,
-    private val appContext: BaseApplication
+    val remoteConfig: FirebaseRemoteConfig,
+    val appContext: BaseApplication
 ) : ArchiveRepository {
     /**
      * This emits a single snapshot of the sign-in state. Later sign-ins or sign-outs are not
@@ -363,7 +364,7 @@ class RemoteUserRepositoryImpl(
             if (success) {
                 Resource.Success(true)
             } else {
-                Resource.Error(false, message)
+                Resource.Error(message, false)
             }
         } catch (e: FirebaseFunctionsException) {
             Resource.Error("Firebase function error: ${e.message}", false)
@@ -465,7 +466,7 @@ class RemoteUserRepositoryImpl(
             if (success) {
                 Resource.Success(true)
             } else {
-                Resource.Error(false, message)
+                Resource.Error(message, false)
             }
         } catch (e: FirebaseFunctionsException) {
             Resource.Error("Firebase function error: ${e.message}", false)

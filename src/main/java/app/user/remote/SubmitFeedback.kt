@@ -11,7 +11,7 @@ class SubmitFeedback(
         private val repository: RemoteUserRepositoryImpl,
         private val feedback: String
 ) {
-    suspend operator fun ProducerScope<Resource<Boolean>>.submit() {
+    suspend fun ProducerScope<Resource<Boolean>>.submit() {
         try {
             val currentUser = repository.auth.currentUser
             val userEmail = currentUser?.email

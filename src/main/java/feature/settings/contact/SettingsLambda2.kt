@@ -1,5 +1,6 @@
 package feature.settings.contact
 
+import com.veldelix.focs.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
