@@ -6,13 +6,13 @@ suspend fun DataControlViewModel.deleteAccount(){
     // Only a Success2 carrying true sets deleteAccountCompleted; a null payload, an error or
     // loading leave it false.
     when(val result = fileUseCase.repository.deleteAccount()){
-        is Resource.Success2 -> _state.value = _state.value.copy(
+        is Resource.Success -> _state.value = _state.value.copy(
             deleteAccountCompleted = result.data ?: false
         )
-        is Resource.Error2 -> _state.value = _state.value.copy(
+        is Resource.Error -> _state.value = _state.value.copy(
             deleteAccountCompleted = false
         )
-        is Resource.Loading2 -> _state.value = _state.value.copy(
+        is Resource.Loading -> _state.value = _state.value.copy(
             deleteAccountCompleted = false
         )
     }

@@ -42,19 +42,19 @@ public final class DeleteAccountFeedbackContinuation extends kotlin.coroutines.j
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         Resource<Unit> resource = this.$result;
-        if (resource instanceof Resource.Success2) {
+        if (resource instanceof Resource.Success) {
             // Mask -769 clears bits 8 and 9, so two fields are replaced and one of them is set to
             // true.
             mutableStateFlow.setValue(DataControlState.copy$default((DataControlState) mutableStateFlow.getValue(), null, null, null, false, false, false, false, true, false, false, false, false, false, false, false, null, null, null, null, false, null, false, 0, false, null, false, 0, 0, null, null, null, null, null, false, false, null, null, -769, 2047));
             C.x0_2.h(Log.d("DataControlViewModel", "deleteAccountFeedBack: Success"));
-        } else if (resource instanceof Resource.Error2) {
+        } else if (resource instanceof Resource.Error) {
             // Mask -257 clears only bit 8, so that one field is set to false. The error message is
             // logged, not stored.
             mutableStateFlow.setValue(DataControlState.copy$default((DataControlState) mutableStateFlow.getValue(), null, null, null, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, false, null, false, 0, false, null, false, 0, 0, null, null, null, null, null, false, false, null, null, -257, 2047));
-            B.h_2.h("deleteAccountFeedBack: ", ((Resource.Error2) resource).message, "DataControlViewModel");
+            B.h_2.h("deleteAccountFeedBack: ", ((Resource.Error) resource).message, "DataControlViewModel");
         } else {
             // Loading leaves the state untouched. Any other Resource subtype throws.
-            if (!(resource instanceof Resource.Loading2)) {
+            if (!(resource instanceof Resource.Loading)) {
                 throw new kotlin.NoWhenBranchMatchedException(0);
             }
             Unit unit = Unit.INSTANCE;

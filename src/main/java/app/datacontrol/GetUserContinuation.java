@@ -49,9 +49,9 @@ public final class GetUserContinuation extends kotlin.coroutines.jvm.internal.Su
         Resource<User> resource = this.$userResult;
         // On success the user is stored (mask -17 clears only bit 4). The verification listener is
         // then launched on viewModelScope, and this body does not wait for it.
-        if (resource instanceof Resource.Success2) {
+        if (resource instanceof Resource.Success) {
             copy$default = DataControlState.copy$default((DataControlState) mutableStateFlow.getValue(), null, null,
-                    (User) ((Resource.Success2) resource).data, false, false, false, false, false, false, false, false,
+                    (User) ((Resource.Success) resource).data, false, false, false, false, false, false, false, false,
                     false, false, false, false, null, null, null, null, false, null, false, 0, false, null,
                     false, 0, 0, null, null, null, null, null, false, false,
                     null, null, -17, 2047);
@@ -59,15 +59,15 @@ public final class GetUserContinuation extends kotlin.coroutines.jvm.internal.Su
             C2.a_2 viewModelScope = L_2.a(viewModel);
             Zi.c_2 dispatcher = Y_2.a;
             h0_2.c(viewModelScope, Zi.b_2.c, null, new ListenEmailVerificationJob(viewModel, null), 2);
-        } else if (resource instanceof Resource.Error2) {
+        } else if (resource instanceof Resource.Error) {
             DataControlState value = (DataControlState) mutableStateFlow.getValue();
-            String str = ((Resource.Error2) resource).message;
+            String str = ((Resource.Error) resource).message;
             // Mask -1073741841 clears bits 4 and 30, so the stored user becomes null and the
             // message is set. A null message falls back to "Error".
             mutableStateFlow.setValue(DataControlState.copy$default(value, null, null, null, false, false, false, false, false, false, false, false, false,
                     false, false, false, null, null, null, null, false, null, false, 0, false, str == null ? "Error" : str, false, 0, 0, null, null, null, null,
                     null, false, false, null, null, -1073741841, 2047));
-        } else if (!(resource instanceof Resource.Loading2)) {
+        } else if (!(resource instanceof Resource.Loading)) {
             throw new kotlin.NoWhenBranchMatchedException(0);
         }
         return Unit.INSTANCE;

@@ -50,14 +50,14 @@ class ImportPlanJob ( private  val startCount : Long ,
                 )
                 val inserted = viewModel.importUseCase.fetchDuration(plan = pl)
                 // Plans whose insert fails are skipped without error.
-                if (inserted is Resource.Success2) {
+                if (inserted is Resource.Success) {
                     // The insert returns the new row id; the stored plan is read back by it
                     val idToGet = inserted.data?.let { id ->
                         viewModel.feedbackUseCase.getPlan(
                             id = id.toInt(),
                         )
                     }
-                    if (idToGet is Resource.Success2) {
+                    if (idToGet is Resource.Success) {
                         // Only plans read back with data are collected and counted in progress.
                         if (idToGet.data != null) {
                             plans.add(idToGet.data)

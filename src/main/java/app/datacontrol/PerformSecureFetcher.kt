@@ -9,9 +9,9 @@ class PerformSecureFetcher(
     suspend operator fun invoke(): PerformSecure? {
         var secureValue: PerformSecure? = null
         when (val result = viewModel.storageUseCase.fetchSecure()) {
-            is Resource.Error2 -> {}
-            is Resource.Loading2 -> {}
-            is Resource.Success2 -> {
+            is Resource.Error -> {}
+            is Resource.Loading -> {}
+            is Resource.Success -> {
                 secureValue = result.data
             }
         }

@@ -25,7 +25,7 @@ class FocusSizeHandler(
             }
             else -> {
                 val focusState = p1 as FocusState
-                if (focusState.a()) {
+                if (focusState.isFocused) {
                     highlightState.value = progressState
                 }
                 return Unit

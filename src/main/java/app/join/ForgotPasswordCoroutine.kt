@@ -16,7 +16,7 @@ internal class ForgotPasswordCoroutine(private val viewModel: JoinViewModel, pri
         // untouched and shows no spinner.
         withContext(Dispatchers.Main) { viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = true) }
         when (val result = viewModel.navigator.repository.forgotPassword(email)) {
-            is Resource.Error2 -> {
+            is Resource.Error -> {
                 withContext(Dispatchers.Main) {
                     // A null message falls back to "Error" for both the state and the toast, and
                     // any earlier send status is cleared.
@@ -24,10 +24,10 @@ internal class ForgotPasswordCoroutine(private val viewModel: JoinViewModel, pri
                     Toast.makeText(viewModel.hostContext, result.message ?: "Error", Toast.LENGTH_SHORT).show()
                 }
             }
-            is Resource.Loading2 -> {
+            is Resource.Loading -> {
                 withContext(Dispatchers.Main) { viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = true) }
             }
-            is Resource.Success2 -> {
+            is Resource.Success -> {
                 withContext(Dispatchers.Main) {
                     // A null result counts as not sent, though the confirmation toast is still
                     // shown.

@@ -8,9 +8,9 @@ internal class GetPerformSecureCoroutine(private val viewModel: JoinViewModel) {
     suspend operator fun invoke() {
         // Errors are only logged and leave the state as it was.
         when (val result = viewModel.userRepository.fetchSecure()) {
-            is Resource.Error2 -> logDebug("PerformSecure: ", result.message, "AAB PerformSecure")
-            is Resource.Loading2 -> Unit
-            is Resource.Success2 -> {
+            is Resource.Error -> logDebug("PerformSecure: ", result.message, "AAB PerformSecure")
+            is Resource.Loading -> Unit
+            is Resource.Success -> {
                 // Any non-null payload enables secure mode, and only null disables it.
                 if (result.data != null) {
                     withContext(Dispatchers.Main) { viewModel.uiState.value = viewModel.uiState.value.copy(enableSecure = true) }

@@ -80,7 +80,7 @@ class PerformSecureRepositoryImpl(
                     val secureKey = statement.getText(performKeyIndex)
                     // The id column holds a Long and is narrowed to Int here.
                     val id = if (statement.isNull(idIndex)) null else statement.getLong(idIndex).toInt()
-                    PerformSecure(secureKey, id)
+                    PerformSecure(secureKey).also { it.id = id }
                 } else {
                     null
                 }

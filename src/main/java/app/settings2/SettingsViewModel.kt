@@ -30,8 +30,8 @@ class SettingsViewModel(private val userRepository: RepositoryFactory, private v
                 userRepository.repository.getUser().collect {
                     withContext(Dispatchers.Main){
                         when (it) {
-                            is Resource.Success2 -> _uiState.value=_uiState.value.copy(user = it.data)
-                            is Resource.Error2 -> _uiState.value=_uiState.value.copy(error = it.message?:"Error")
+                            is Resource.Success -> _uiState.value=_uiState.value.copy(user = it.data)
+                            is Resource.Error -> _uiState.value=_uiState.value.copy(error = it.message?:"Error")
                             else -> {}
                         }
                     }
@@ -52,8 +52,8 @@ class SettingsViewModel(private val userRepository: RepositoryFactory, private v
                             userRepository.repository.getUser().collect {
                                 withContext(Dispatchers.Main){
                                     when (it) {
-                                        is Resource.Success2 -> _uiState.value=_uiState.value.copy(user = it.data)
-                                        is Resource.Error2 -> _uiState.value=_uiState.value.copy(error = it.message?:"Error")
+                                        is Resource.Success -> _uiState.value=_uiState.value.copy(user = it.data)
+                                        is Resource.Error -> _uiState.value=_uiState.value.copy(error = it.message?:"Error")
                                         else -> {}
                                     }
                                 }
@@ -103,14 +103,14 @@ class SettingsViewModel(private val userRepository: RepositoryFactory, private v
                         // user is cleared on failure as well as on success. Loading2 leaves the
                         // state untouched.
                         when(result){
-                            is Resource.Loading2->{
+                            is Resource.Loading->{
                             }
-                            is Resource.Error2->{
+                            is Resource.Error->{
                                 withContext(Dispatchers.Main){
                                     _uiState.value=uiState.value.copy(user=null,error = result.message?:"Error")
                                 }
                             }
-                            is Resource.Success2->{
+                            is Resource.Success->{
                                 withContext(Dispatchers.Main){
                                     _uiState.value=uiState.value.copy(user=null)
                                 }

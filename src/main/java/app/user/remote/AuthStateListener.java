@@ -13,6 +13,6 @@ public final class AuthStateListener implements FirebaseAuth.AuthStateListener {
 
     @Override
     public final void onAuthStateChanged(FirebaseAuth firebaseAuth) {
-        this.producerScope.o(Boolean.valueOf(firebaseAuth.getCurrentUser() != null));
+        this.producerScope.offer(Boolean.valueOf(firebaseAuth.getCurrentUser() != null));
     }
 }

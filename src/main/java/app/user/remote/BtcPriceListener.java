@@ -7,7 +7,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import app.common.Resource;
 
-import app.text.StringFormatter;
+import app.compose.animation.StringFormatter;
 
 import kotlinx.coroutines.channels.ProducerScope;
 
@@ -25,8 +25,8 @@ public final class BtcPriceListener implements EventListener {
         // event emits exactly one Resource.
         if (firebaseFirestoreException != null) {
             String message = StringFormatter.concat("Error fetching BTC price: ", firebaseFirestoreException.getLocalizedMessage());
-            Resource.Error2 error = new Resource.Error2(message, (Boolean) null);
-            this.emitter.o(error);
+            Resource.Error error = new Resource.Error(message, (Boolean) null);
+            this.emitter.offer(error);
             return;
         }
         // A null snapshot and a missing document both end as "BTC price not found"; a document
@@ -34,15 +34,15 @@ public final class BtcPriceListener implements EventListener {
         if (documentSnapshot != null && documentSnapshot.exists()) {
             BTCPrice price = documentSnapshot.toObject(BTCPrice.class);
             if (price != null) {
-                this.emitter.o(new Resource.Success2(price, null));
+                this.emitter.offer(new Resource.Success(price, null));
                 return;
             } else {
-                Resource.Error2 conversionError = new Resource.Error2("BTC price not found or could not be converted", (Boolean) null);
-                this.emitter.o(conversionError);
+                Resource.Error conversionError = new Resource.Error("BTC price not found or could not be converted", (Boolean) null);
+                this.emitter.offer(conversionError);
                 return;
             }
         }
-        Resource.Error2 notFoundError = new Resource.Error2("BTC price not found", (Boolean) null);
-        this.emitter.o(notFoundError);
+        Resource.Error notFoundError = new Resource.Error("BTC price not found", (Boolean) null);
+        this.emitter.offer(notFoundError);
     }
 }

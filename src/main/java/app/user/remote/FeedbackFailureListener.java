@@ -2,7 +2,7 @@ package app.user.remote;
 
 import app.common.Resource;
 
-import app.text.StringFormatter;
+import app.compose.animation.StringFormatter;
 
 import kotlinx.coroutines.channels.ProducerScope;
 
@@ -18,7 +18,7 @@ public final class FeedbackFailureListener implements OnFailureListener {
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
         String message = StringFormatter.concat("Failed to submit feedback: ", exc.getLocalizedMessage());
-        Resource.Error2 error = new Resource.Error2(message, (Boolean) null);
-        this.emitter.o(error);
+        Resource.Error error = new Resource.Error(message, (Boolean) null);
+        this.emitter.offer(error);
     }
 }

@@ -7,7 +7,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import app.common.Resource;
 
-import app.text.StringFormatter;
+import app.compose.animation.StringFormatter;
 
 import kotlinx.coroutines.channels.ProducerScope;
 
@@ -24,8 +24,8 @@ public final class PaymentRequestListener implements EventListener<DocumentSnaps
         // snapshot delivered with it.
         if (firebaseFirestoreException != null) {
             String message = StringFormatter.concat("Error fetching user: ", firebaseFirestoreException.getLocalizedMessage());
-            Resource.Error2 error = new Resource.Error2(message, (Boolean) null);
-            this.emitter.o(error);
+            Resource.Error error = new Resource.Error(message, (Boolean) null);
+            this.emitter.offer(error);
             return;
         }
         // Null and missing documents share the "User not found" error; only an existing document
@@ -33,15 +33,15 @@ public final class PaymentRequestListener implements EventListener<DocumentSnaps
         if (documentSnapshot != null && documentSnapshot.exists()) {
             PaymentRequest paymentRequest = documentSnapshot.toObject(PaymentRequest.class);
             if (paymentRequest != null) {
-                this.emitter.o(new Resource.Success2(paymentRequest, null));
+                this.emitter.offer(new Resource.Success(paymentRequest, null));
                 return;
             } else {
-                Resource.Error2 conversionError = new Resource.Error2("User not found or could not be converted", (Boolean) null);
-                this.emitter.o(conversionError);
+                Resource.Error conversionError = new Resource.Error("User not found or could not be converted", (Boolean) null);
+                this.emitter.offer(conversionError);
                 return;
             }
         }
-        Resource.Error2 notFoundError = new Resource.Error2("User not found", (Boolean) null);
-        this.emitter.o(notFoundError);
+        Resource.Error notFoundError = new Resource.Error("User not found", (Boolean) null);
+        this.emitter.offer(notFoundError);
     }
 }

@@ -1,7 +1,7 @@
 package app.user.remote;
 
 import app.common.Resource;
-import app.text.StringFormatter;
+import app.compose.animation.StringFormatter;
 import com.veldelix.focs.feature_focs.domain.model.user.User;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
@@ -21,12 +21,12 @@ public final class UserFetchListener implements EventListener {
         DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
         ProducerScope producerScope = this.producerScope;
         if (firebaseFirestoreException != null) {
-            producerScope.o(new Resource.Error(StringFormatter.concat("Error fetching user: ", firebaseFirestoreException.getLocalizedMessage()), null));
+            producerScope.offer(new Resource.Error(StringFormatter.concat("Error fetching user: ", firebaseFirestoreException.getLocalizedMessage()), null));
             return;
         }
         boolean exists = documentSnapshot != null && documentSnapshot.exists();
         if (!exists) {
-            producerScope.o(new Resource.Error("User not found", null));
+            producerScope.offer(new Resource.Error("User not found", null));
             return;
         }
         if (documentSnapshot != null) {
@@ -37,9 +37,9 @@ public final class UserFetchListener implements EventListener {
         // Reached only for an existing document, so null here means toObject could not map it to
         // User.
         if (user != null) {
-            producerScope.o(new Resource.Success(user, null));
+            producerScope.offer(new Resource.Success(user, null));
         } else {
-            producerScope.o(new Resource.Error("User not found or could not be converted", null));
+            producerScope.offer(new Resource.Error("User not found or could not be converted", null));
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.user.remote;
 
 import app.common.Resource;
-import app.text.StringFormatter;
+import app.compose.animation.StringFormatter;
 import com.veldelix.focs.feature_focs.domain.model.updates.VersionFocs;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
@@ -23,12 +23,12 @@ public final class VersionFocsListener implements EventListener {
         // Checked before the snapshot is read, because the snapshot may be null when an exception
         // is reported.
         if (firebaseFirestoreException != null) {
-            producerScope.o(new Resource.Error(StringFormatter.concat("Error fetching user: ", firebaseFirestoreException.getLocalizedMessage()), null));
+            producerScope.offer(new Resource.Error(StringFormatter.concat("Error fetching user: ", firebaseFirestoreException.getLocalizedMessage()), null));
             return;
         }
         boolean exists = documentSnapshot != null && documentSnapshot.exists();
         if (!exists) {
-            producerScope.o(new Resource.Error("User not found", null));
+            producerScope.offer(new Resource.Error("User not found", null));
             return;
         }
         if (documentSnapshot != null) {
@@ -37,9 +37,9 @@ public final class VersionFocsListener implements EventListener {
             versionFocs = null;
         }
         if (versionFocs != null) {
-            producerScope.o(new Resource.Success(versionFocs, null));
+            producerScope.offer(new Resource.Success(versionFocs, null));
         } else {
-            producerScope.o(new Resource.Error("User not found or could not be converted", null));
+            producerScope.offer(new Resource.Error("User not found or could not be converted", null));
         }
     }
 }
