@@ -1,6 +1,6 @@
 package app.countries
 
-import X.X0_2
+import androidx.compose.material3.SheetState as X0_2
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
@@ -17,7 +17,7 @@ import app.todo.viewmodel.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoViewAction
 import app.trash.options.DeleteOptionCoroutine
-import c0.t0_2
+import androidx.compose.runtime.MutableState as t0_2
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.task_based_blocker.views.BlockerProjectActivity
 import com.veldelix.focs.feature_focs.presentation.main.join.views.activity.JoinActivity
 import kotlinx.coroutines.CoroutineScope

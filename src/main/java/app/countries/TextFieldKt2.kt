@@ -3,7 +3,7 @@ package app.countries
 import O0.A0_2
 import S.v0_2
 import S.w0_2
-import W.Q0_2
+import androidx.compose.foundation.text.selection.TextSelectionColors as Q0_2
 import W.R0_2
 import android.view.View
 import fonts.AppFontFamily

@@ -1,10 +1,10 @@
 package app.intro
 
 import pages.DismissHost
-import K.L_2
+import androidx.compose.foundation.lazy.LazyListState as L_2
 import K.y_2
-import c0.k0_2
-import Ui.h_2
+import androidx.compose.runtime.MutableState as k0_2
+import kotlinx.coroutines.flow.FlowCollector as h_2
 
 // Sets the state to whether the item right after the last page is visible.
 class IndexPresenceCollector<T>(

@@ -1,8 +1,8 @@
 package app.intro
 
 import pages.DismissHost
-import K.L_2
-import c0.k0_2
+import androidx.compose.foundation.lazy.LazyListState as L_2
+import androidx.compose.runtime.MutableState as k0_2
 import F0.d_2
 import l2.a_2
 import Q3.u_2

@@ -1,10 +1,10 @@
 package app.intro
 
 import android.content.Context
-import Q3.r_2
+import androidx.navigation.NavHostController as r_2
 import app.blocker.timelimit.NavigationLambda
-import c0.k0_2
-import c0.t0_2
+import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.MutableState as t0_2
 import intro.viewmodel.IntroUiState
 import app.navigation.routes2.ScreenViewState
 

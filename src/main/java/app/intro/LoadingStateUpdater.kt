@@ -1,8 +1,8 @@
 package app.intro
 
-import K.L_2
+import androidx.compose.foundation.lazy.LazyListState as L_2
 import pages.DismissHost
-import c0.k0_2
+import androidx.compose.runtime.MutableState as k0_2
 
 suspend fun LoadingStateUpdater(
     loadingState: k0_2<Boolean>,

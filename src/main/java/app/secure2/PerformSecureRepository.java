@@ -1,17 +1,16 @@
 package app.secure2;
 
-import app.domain.perform.PerformSecureContinuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import com.veldelix.focs.feature_focs.domain.model.perform_secure.PerformSecure;
-
-import perform.secure.SavePerformSecureContinuation;
 
 /**
  * Suspend-style contract: each call takes a continuation and returns either a result or the
  * coroutine suspension marker.
  */
 public interface PerformSecureRepository {
-   Object fetchPerformSecure(PerformSecureContinuation continuation);
+   Object fetchPerformSecure(Continuation<? super PerformSecure> continuation);
 
-   Object savePerformSecure(PerformSecure performSecure, SavePerformSecureContinuation continuation);
+   Object savePerformSecure(PerformSecure performSecure, Continuation<? super Unit> continuation);
 }

@@ -1,6 +1,6 @@
 package app.auth.phone
 
-import remote.ArchiveRepository
+import app.user.repository.ArchiveRepository
 import android.app.Activity
 import app.common.Resource
 import app.di3.BaseApplication
@@ -23,7 +23,7 @@ class PhoneAuthManager(
             }
 
             val formattedPhoneNumber = normalizePhoneNumber(phoneNumber)
-            val result = remoteUserRepository.sendCode(formattedPhoneNumber, activity)
+            val result = remoteUserRepository.requestPhoneOtp(formattedPhoneNumber, activity)
 
             when (result) {
                 is Resource.Success -> {
@@ -68,7 +68,7 @@ class PhoneAuthManager(
             }
 
             // The phone number goes to confirmCode as given, without normalizing.
-            val result = remoteUserRepository.confirmCode(phoneNumber, code)
+            val result = remoteUserRepository.createPhoneCredential(phoneNumber, code)
 
             when (result) {
                 is Resource.Success -> {
@@ -78,7 +78,7 @@ class PhoneAuthManager(
                     }
 
                     // Sign-in only runs after a non-null credential comes back from confirmCode.
-                    val signInResult = remoteUserRepository.signIn(credential)
+                    val signInResult = remoteUserRepository.linkPhoneCredential(credential)
 
                     when (signInResult) {
                         is Resource.Success ->
@@ -114,7 +114,7 @@ class PhoneAuthManager(
             // Unlike sendVerificationCode, the number here is only normalized and not checked
             // against the pattern.
             val formattedPhoneNumber = normalizePhoneNumber(phoneNumber)
-            val result = remoteUserRepository.resendCode(formattedPhoneNumber, activity, resendToken)
+            val result = remoteUserRepository.sendPhoneVerificationCode(formattedPhoneNumber, activity, resendToken)
 
             when (result) {
                 is Resource.Success -> {

@@ -7,10 +7,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class SendCodeContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final PhoneVerificationUseCase this$0;
+    public final PhoneAuthManager this$0;
 
 
-    public SendCodeContinuation(PhoneVerificationUseCase phoneVerificationUseCase, ContinuationImpl continuation) {
+    public SendCodeContinuation(PhoneAuthManager phoneVerificationUseCase, ContinuationImpl continuation) {
         super(continuation);
         this. this$0 = phoneVerificationUseCase;
     }

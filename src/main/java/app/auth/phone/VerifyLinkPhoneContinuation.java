@@ -7,10 +7,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class VerifyLinkPhoneContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final PhoneVerificationUseCase this$0;
+    public final PhoneAuthManager this$0;
 
 
-    public VerifyLinkPhoneContinuation(PhoneVerificationUseCase phoneVerificationUseCase, ContinuationImpl continuation) {
+    public VerifyLinkPhoneContinuation(PhoneAuthManager phoneVerificationUseCase, ContinuationImpl continuation) {
         super(continuation);
         this. this$0 = phoneVerificationUseCase;
     }
@@ -21,6 +21,6 @@ public final class VerifyLinkPhoneContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumption. verifyCodeAndLinkPhone must then read
         // its saved state, because both arguments here are null.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.verifyCodeAndLinkPhone(null, null, this);
+        return this.this$0.verifyCode(null, null, this);
     }
 }

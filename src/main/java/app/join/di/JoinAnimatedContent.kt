@@ -1,7 +1,7 @@
 package app.join.di
 
-import C.A0_2
-import Q3.E_2
+import androidx.compose.foundation.ScrollState as A0_2
+import androidx.navigation.NavHostController as E_2
 import app.join.JoinViewModel
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable

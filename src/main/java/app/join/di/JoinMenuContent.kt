@@ -1,6 +1,6 @@
 package app.join.di
 
-import C.A0_2
+import androidx.compose.foundation.ScrollState as A0_2
 import app.join.JoinViewModel
 import app.icons.ThemeColors
 import app.compose.focus.ForgotPassword

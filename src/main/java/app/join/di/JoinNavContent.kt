@@ -1,8 +1,8 @@
 package app.join.di
 
 import A.N_2
-import C.A0_2
-import Q3.E_2
+import androidx.compose.foundation.ScrollState as A0_2
+import androidx.navigation.NavHostController as E_2
 import app.join.JoinState
 import app.join.JoinViewModel
 import app.signup.SignUpContent

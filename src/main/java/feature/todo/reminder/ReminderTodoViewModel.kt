@@ -7,7 +7,7 @@ import app.project.usecase3.ProjectInserter
 import app.sync.SyncUseCase
 import app.todo7.UpdateTodoUseCase
 import app.schedule.StoredSettings
-import c0.t0_2
+import androidx.compose.runtime.MutableState as t0_2
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import kotlinx.coroutines.Dispatchers

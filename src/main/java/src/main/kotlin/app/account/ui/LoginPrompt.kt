@@ -1,6 +1,6 @@
 package app.account.ui
 
-import Q3.r_2
+import androidx.navigation.NavHostController as r_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
