@@ -26,7 +26,7 @@ class PhoneTextFieldDecorator(
     private val color: Color,
     private val textAlign: TextAlign
 ) :
-    @Composable (innerTextField: @Composable () -> Unit) -> Unit {
+    @Composable (@Composable () -> Unit) -> Unit {
 
     /**
      * value is captured when this decorator is built. The placeholder follows the field's text

@@ -1,7 +1,7 @@
 package app.settings;
 
 import android.content.Context;
-import app.util.StringFormatter;
+import app.compose.animation.StringFormatter;
 import com.veldelix.focs.feature_focs.presentation.billing.fcoin_market.views.FCoinMarketActivity;
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.archive.views.ArchiveActivity;
 import kotlin.Unit;

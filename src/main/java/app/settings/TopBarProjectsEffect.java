@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import t0.B_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Coroutine body with no suspension points, so it finishes within a single invokeSuspend call.
@@ -16,9 +16,9 @@ import t0.B_2;
 @DebugMetadata(c="com.veldelix.focs.feature_focs.presentation.features.home_features.projects.components.bars.topbar.TopBarProjectsKt$TopBarProjects$2$1", f="TopBarProjects.kt", l={}, m="invokeSuspend")
 public final class TopBarProjectsEffect extends SuspendLambda implements Function2 {
     public final MutableState state;
-    public final B_2 drawerState;
+    public final FocusRequester drawerState;
 
-    public TopBarProjectsEffect(MutableState state, B_2 drawerState, Continuation continuation) {
+    public TopBarProjectsEffect(MutableState state, FocusRequester drawerState, Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.drawerState = drawerState;
@@ -41,10 +41,10 @@ public final class TopBarProjectsEffect extends SuspendLambda implements Functio
         // Rethrows if the coroutine was resumed with a failure, before any work is done.
         ResultKt.throwOnFailure(result);
         ProjectState projectState = (ProjectState)this.state.getValue();
-        // The state is read once per run. B_2.c is applied to the drawer only while search is
+        // The state is read once per run. Focus is requested only while search is
         // active; otherwise nothing changes.
         if (!projectState.searchSignal) return Unit.INSTANCE;
-        B_2.c(this.drawerState);
+        this.drawerState.requestFocus();
         return Unit.INSTANCE;
     }
 }

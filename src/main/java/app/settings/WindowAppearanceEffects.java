@@ -11,11 +11,8 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.navigation.routes2.ActivityResolver;
 
-import c0.D0_2;
-import c0.J_2;
-import c0.M_2;
-import c0.i_2;
-import c0.j_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Effects that set the status-bar and navigation-bar appearance from a darkTheme flag, for the
@@ -23,13 +20,13 @@ import c0.j_2;
  */
 public final class WindowAppearanceEffects {
     public static final void setStatusBarAppearance(
-            boolean darkTheme, i_2 composer, int $changed) {
-        j_2 c = composer.i(-1096205712);
+            boolean darkTheme, Composer composer, int $changed) {
+        Composer c = composer.startRestartGroup(-1096205712);
         int $dirty;
         // Bits 6 of $changed hold what the caller already knows about darkTheme. Only when they
         // are zero is the flag compared here: 4 means changed, 2 means same.
         if (($changed & 6) == 0) {
-            $dirty = $changed | (c.a(darkTheme) ? 4 : 2);
+            $dirty = $changed | (c.changed(darkTheme) ? 4 : 2);
         } else {
             $dirty = $changed;
         }
@@ -39,10 +36,10 @@ public final class WindowAppearanceEffects {
         boolean shouldExecute = (($dirty & 3) != 2);
         int maskResult = $dirty & 1;
 
-        if (c.p(maskResult, shouldExecute)) {
+        if (c.shouldExecute(shouldExecute, maskResult)) {
             Activity findActivity =
-                    ActivityResolver.findActivity(
-                            (Context) c.t(AndroidCompositionLocals_androidKt.b_4), c);
+                    ActivityResolver.resolve(
+                            (Context) c.consume(AndroidCompositionLocals_androidKt.getLocalContext()), c);
 
             // With no Activity in the context, window and decorView stay null and the action is
             // still built with them.
@@ -54,50 +51,49 @@ public final class WindowAppearanceEffects {
             }
 
             // The remembered action is rebuilt when the window, its controller or the flag changes.
-            boolean needsUpdate = (($dirty & 14) == 4) | c.A(decorView) | c.A(window);
-            Object value = c.y();
+            boolean needsUpdate = (($dirty & 14) == 4) | c.changedInstance(decorView) | c.changedInstance(window);
+            Object value = c.rememberedValue();
 
-            // The action is also built when the slot holds the i_2.a_2.a marker instead of an
+            // The action is also built when the slot holds the Composer.Empty marker instead of an
             // earlier action.
-            if (needsUpdate || value == i_2.a_2.a) {
+            if (needsUpdate || value == Composer.Companion.getEmpty()) {
                 value = new SetStatusBarColorAction(decorView, window, darkTheme);
-                c.q(value);
+                c.updateRememberedValue(value);
             }
 
             kotlin.jvm.functions.Function0 effect = (kotlin.jvm.functions.Function0) value;
-            J_2 effectHolder = M_2.a;
-            c.G(effect);
+            c.recordSideEffect(effect);
         } else {
-            c.E();
+            c.skipToGroupEnd();
         }
 
-        D0_2 endRestartGroup = c.W();
+        ScopeUpdateScope endRestartGroup = c.endRestartGroup();
         if (endRestartGroup != null) {
             // A restart re-enters with the caller's original $changed, not $dirty, so the flag is
             // compared again.
-            endRestartGroup.d = new BooleanContentAction(darkTheme, $changed);
+            endRestartGroup.updateScope(new BooleanContentAction(darkTheme, $changed));
         }
     }
 
     public static final void setNavigationBarAppearance(
-            boolean darkTheme, i_2 composer, int $changed) {
+            boolean darkTheme, Composer composer, int $changed) {
 
-        j_2 composerImpl = composer.i(2051956153);
+        Composer composerImpl = composer.startRestartGroup(2051956153);
 
         // The flag is always compared here, whatever $changed says: 32 means changed, 16 means
         // same.
-        int $dirty = $changed | (composerImpl.a(darkTheme) ? 32 : 16);
+        int $dirty = $changed | (composerImpl.changed(darkTheme) ? 32 : 16);
 
         // This is false only when $dirty & 19 is 18, meaning the flag is unchanged and bit 2 of
         // $changed is set. With $changed 0 it is always true.
         boolean shouldExecute = (($dirty & 19) != 18);
         int maskResult = $dirty & 1;
 
-        if (composerImpl.p(maskResult, shouldExecute)) {
+        if (composerImpl.shouldExecute(shouldExecute, maskResult)) {
             Activity findActivity =
-                    ActivityResolver.findActivity(
+                    ActivityResolver.resolve(
                             (Context)
-                                    composerImpl.t(AndroidCompositionLocals_androidKt.b_4),
+                                    composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext()),
                             composerImpl);
 
             Window window = findActivity != null ? findActivity.getWindow() : null;
@@ -109,25 +105,24 @@ public final class WindowAppearanceEffects {
             }
 
             // The remembered action is rebuilt when the window, its controller or the flag changes.
-            boolean needsUpdate = (($dirty & 112) == 32) | composerImpl.A(decorView) | composerImpl.A(window);
-            Object value = composerImpl.y();
+            boolean needsUpdate = (($dirty & 112) == 32) | composerImpl.changedInstance(decorView) | composerImpl.changedInstance(window);
+            Object value = composerImpl.rememberedValue();
 
-            if (needsUpdate || value == i_2.a_2.a) {
+            if (needsUpdate || value == Composer.Companion.getEmpty()) {
                 value = new ResetStatusBarAction(decorView, window, darkTheme);
-                composerImpl.q(value);
+                composerImpl.updateRememberedValue(value);
             }
 
             kotlin.jvm.functions.Function0 effect = (kotlin.jvm.functions.Function0) value;
-            J_2 effectHolder = M_2.a;
-            composerImpl.G(effect);
+            composerImpl.recordSideEffect(effect);
         } else {
-            composerImpl.E();
+            composerImpl.skipToGroupEnd();
         }
 
-        D0_2 endRestartGroup = composerImpl.W();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // As above, the restart keeps the original $changed.
-            endRestartGroup.d = new VisibleContentAction(darkTheme, $changed);
+            endRestartGroup.updateScope(new VisibleContentAction(darkTheme, $changed));
         }
     }
 }

@@ -16,12 +16,10 @@ class JoinAnimatedContent(
     val viewModel: JoinViewModel,
     val onNavigate: E_2,
     val onAction: A0_2
-) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(
-        it: AnimatedVisibilityScope,
-        composer: Composer,
-        changed: Int
+        it: AnimatedVisibilityScope
     ) {
         JoinHomeView(
             true,
