@@ -13,7 +13,7 @@ import kotlin.Unit;
         f = "DataControlViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class ChangeImportUriContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ChangeImportUriContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DataControlViewModel this$0;
     public final Uri $uri;
 

@@ -15,7 +15,7 @@ import kotlin.Unit;
         f = "DataControlViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class DeleteAccountFeedbackContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DeleteAccountFeedbackContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Resource<Unit> $result;
     public final DataControlViewModel this$0;
 

@@ -19,7 +19,7 @@ import kotlin.Unit;
         f = "DataControlViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class GetUserContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GetUserContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Resource<User> $userResult;
     public final DataControlViewModel this$0;
 

@@ -15,7 +15,7 @@ import kotlin.Unit;
         f = "DataControlViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class ListenAuthContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ListenAuthContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean $loggedIn;
     public final DataControlViewModel this$0;
 

@@ -1,12 +1,12 @@
 package app.datacontrol2;
 
-import k0.b_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ComposeConstants {
-    public static final b_2 cachedLambda;
+    public static final ComposableLambdaImpl cachedLambda;
 
     static {
         ItemContent content = new ItemContent(0);
-        cachedLambda = new b_2(content, 605151729, false);
+        cachedLambda = new ComposableLambdaImpl(605151729, false, content);
     }
 }

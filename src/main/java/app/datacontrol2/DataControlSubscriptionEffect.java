@@ -18,7 +18,7 @@ import com.veldelix.focs.feature_focs.presentation.billing.subscription.views.Su
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * launch counter and a last-shown time kept in MODE_PRIVATE preferences.
  */
 @DebugMetadata(c="com.veldelix.focs.feature_focs.presentation.features.home_features.projects.components.bars.topbar.TopBarProjectsKt$TopBarProjects$4$1", f="TopBarProjects.kt", l={}, m="invokeSuspend")
-public final class SubscriptionPromotionEffect extends SuspendLambda implements Function2 {
+public final class SubscriptionPromotionEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
     public final Activity activity;
 

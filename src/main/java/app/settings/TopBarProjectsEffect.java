@@ -9,12 +9,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.focus.FocusRequester;
+import app.actions.FocusRequests;
 
 /**
  * Coroutine body with no suspension points, so it finishes within a single invokeSuspend call.
  */
 @DebugMetadata(c="com.veldelix.focs.feature_focs.presentation.features.home_features.projects.components.bars.topbar.TopBarProjectsKt$TopBarProjects$2$1", f="TopBarProjects.kt", l={}, m="invokeSuspend")
-public final class TopBarProjectsEffect extends SuspendLambda implements Function2 {
+public final class TopBarProjectsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
     public final FocusRequester drawerState;
 
@@ -43,8 +44,8 @@ public final class TopBarProjectsEffect extends SuspendLambda implements Functio
         ProjectState projectState = (ProjectState)this.state.getValue();
         // The state is read once per run. Focus is requested only while search is
         // active; otherwise nothing changes.
-        if (!projectState.searchSignal) return Unit.INSTANCE;
-        this.drawerState.requestFocus();
+        if (!projectState.getSearchSignal()) return Unit.INSTANCE;
+        FocusRequests.requestFocus(this.drawerState);
         return Unit.INSTANCE;
     }
 }

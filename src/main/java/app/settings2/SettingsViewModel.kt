@@ -99,7 +99,7 @@ class SettingsViewModel(private val userRepository: RepositoryFactory, private v
                     }
                     // Sign-out runs only while online. When offline, the event does nothing.
                     if(networkStatus){
-                        val result=authRepository.repository.signOut()
+                        val result=authRepository.repository.logOut()
                         // user is cleared on failure as well as on success. Loading2 leaves the
                         // state untouched.
                         when(result){

@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.main.join.views.activity.JoinViewActivityKt$JoinViewActivity$2$1", f = "JoinViewActivity.kt", l = {}, m = "invokeSuspend")
-public final class JoinViewCoroutine extends SuspendLambda implements Function2 {
+public final class JoinViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State<JoinState> userState;
     public final JoinViewModel verifier;
 

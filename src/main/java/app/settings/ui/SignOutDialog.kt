@@ -9,6 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.settings2.SettingsState
+import app.settings2.SettingsEvent
 import app.settings2.SettingsViewModel
 import app.dialog.ProjectDialog
 
@@ -31,7 +32,7 @@ fun SignOutDialog(
     val supportCancel = stringResource(R.string.support_cancel)
     // This handler does not hide the dialog. That happens through the effect above or through
     // onDismiss.
-    val onconfirm = { viewModel.signOut(activity) }
+    val onconfirm = { viewModel.onEvent(SettingsEvent.SignOut) }
 
     ProjectDialog(
         title = common, message = confirm, onConfirm = onconfirm,
