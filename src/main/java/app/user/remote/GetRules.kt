@@ -1,6 +1,7 @@
 package app.user.remote
 
 import app.common.Resource
+import com.veldelix.focs.feature_focs.domain.model.user.Rules
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.channels.awaitClose
  * Handles fetching user rules data
  */
 class GetRules(private val repository: RemoteUserRepositoryImpl) {
-    suspend fun ProducerScope<Resource<Boolean>>.fetch() {
+    suspend fun ProducerScope<Resource<Rules>>.fetch() {
         try {
             val currentUser = repository.auth.currentUser
             // Sign-in is required even though every user reads the same document.

@@ -8,6 +8,7 @@ import app.di3.BaseApplication
 import app.user.repository.ArchiveRepository
 import com.veldelix.focs.feature_focs.domain.model.updates.VersionFocs as Version
 import com.veldelix.focs.R
+import com.veldelix.focs.feature_focs.domain.model.user.Rules
 import com.veldelix.focs.feature_focs.domain.model.user.User
 import com.google.firebase.FirebaseException
 import com.google.firebase.Timestamp
@@ -996,4 +997,7 @@ class RemoteUserRepositoryImpl(
         }
     }
 
+    override fun getRules(): Flow<Resource<Rules>> = callbackFlow {
+        with(GetRules(this@RemoteUserRepositoryImpl)) { fetch() }
+    }
 }

@@ -8,6 +8,7 @@ import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.firestore.QuerySnapshot
 import com.veldelix.focs.feature_focs.domain.model.updates.VersionFocs
+import com.veldelix.focs.feature_focs.domain.model.user.Rules
 import com.veldelix.focs.feature_focs.domain.model.user.User
 import kotlinx.coroutines.flow.Flow
 
@@ -52,4 +53,5 @@ interface ArchiveRepository {
     suspend fun assignFCoin(application: BaseApplication): Resource<Boolean>
     suspend fun transferFCoin(toUserId: String, amount: Int): Resource<Boolean>
     suspend fun updateBitcoinWalletAddress(address: String): Resource<Boolean>
+    fun getRules(): Flow<Resource<Rules>>
 }
