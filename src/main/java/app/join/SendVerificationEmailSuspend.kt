@@ -10,7 +10,7 @@ internal suspend fun JoinViewModel.sendVerificationEmailSuspend() {
     // loading flag, error or toast.
     if (withContext(Dispatchers.Main) { uiState.value.networkStatus }) {
         withContext(Dispatchers.Main) {
-            uiState.value = uiState.value.copy(isLoading = true)
+            uiState.value = uiState.value.copy(sendVerificationMailLoading = true)
         }
         when (val result = analyticsTracker.repository.sendVerificationEmail()) {
             is Resource.Success -> {
@@ -18,8 +18,8 @@ internal suspend fun JoinViewModel.sendVerificationEmailSuspend() {
                 val isSent = result.data ?: false
                 withContext(Dispatchers.Main) {
                     uiState.value = uiState.value.copy(
-                        isLoading = false,
-                        isVerificationEmailSent = isSent
+                        sendVerificationMailLoading = false,
+                        sendVerificationMailCompleted = isSent
                     )
                 }
             }
@@ -29,7 +29,7 @@ internal suspend fun JoinViewModel.sendVerificationEmailSuspend() {
                 withContext(Dispatchers.Main) {
                     uiState.value = uiState.value.copy(
                         error = message,
-                        isLoading = false
+                        sendVerificationMailLoading = false
                     )
                     // Toast needs a thread with a Looper, so it is shown inside this main-thread
                     // block.
@@ -38,7 +38,7 @@ internal suspend fun JoinViewModel.sendVerificationEmailSuspend() {
             }
 
             is Resource.Loading -> withContext(Dispatchers.Main) {
-                uiState.value = uiState.value.copy(isLoading = true)
+                uiState.value = uiState.value.copy(sendVerificationMailLoading = true)
             }
         }
     }
