@@ -2,23 +2,23 @@ package app.user.remote;
 
 import app.common.Resource;
 
-import app.text.StringFormatter;
+import app.compose.animation.StringFormatter;
 
-import Ti.w_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
 public final class FeedbackFailureListener implements OnFailureListener {
-    public final w_2 emitter;
+    public final ProducerScope emitter;
 
-    public FeedbackFailureListener(w_2 producerScope) {
+    public FeedbackFailureListener(ProducerScope producerScope) {
         this.emitter = producerScope;
     }
 
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
         String message = StringFormatter.concat("Failed to submit feedback: ", exc.getLocalizedMessage());
-        Resource.Error2 error = new Resource.Error2(message, (Boolean) null);
-        this.emitter.o(error);
+        Resource.Error error = new Resource.Error(message, (Boolean) null);
+        this.emitter.offer(error);
     }
 }
