@@ -1,17 +1,17 @@
 package archive;
 
-import Fi.Function2;
-import Ri.CoroutineScope;
-import c0.a1_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 import app.common.Resource;
 import com.veldelix.focs.feature_focs.domain.model.user.User;
-import ri.NoWhenBranchMatchedException;
-import ri.ResultKt;
-import ri.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.coroutine.context.Continuation;
-import wi.CoroutineSingletons;
-import xi.DebugMetadata;
-import xi.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Applies one Resource<User> to the archive state; it does not suspend.
@@ -42,18 +42,18 @@ public final class UserStateUpdateContinuation extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         // The new state is built from the current value and then written back, so fields the copy
         // does not touch are kept.
-        a1_2 stateHolder = this.this$0.state;
+        MutableState stateHolder = this.this$0.state;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Resource<User> resource = this.$resource;
         // The last argument of copy$default marks which fields keep their current value
         if (resource instanceof Resource.Success) {
             // On success, the user in the state is replaced by the loaded data.
-            stateHolder.setValue(ArchiveState.copy$default((ArchiveState) stateHolder.getValue(), null, null, (User) ((Resource.Success) resource).data, false, false, false, null, 251));
+            stateHolder.setValue(ArchiveState.copy$default((ArchiveState) stateHolder.getValue(), null, null, (User) ((Resource.Success) resource).getData(), false, false, false, null, 251));
         } else if (resource instanceof Resource.Error) {
             // A null error message is stored as the literal "Error" so the state always has text
             // to show.
-            String message = ((Resource.Error) resource).message;
+            String message = ((Resource.Error) resource).getMessage();
             stateHolder.setValue(ArchiveState.copy$default((ArchiveState) stateHolder.getValue(), null, null, null, false, false, false, message == null ? "Error" : message, 187));
         } else if (!(resource instanceof Resource.Loading)) {
             throw new NoWhenBranchMatchedException(0);

@@ -1,27 +1,29 @@
 package app.actions4;
 
-import c0.k0_2;
-import c0.k1_2;
-import c0.u_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import focs.explorer.viewmodel.TodoDetailViewModel;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-import ri.F_2;
 
 /**
  * Re-invokes SummaryWebPage with exactly the captured arguments, in the order the constructor
  * received them.
  */
-public final class ComposeContentWrapper implements Fi.p_2 {
+public final class ComposeContentWrapper implements Function2 {
     public final int $$changed;
     public final TodoDetailViewModel $action;
-    public final k0_2 $aiModel$delegate;
+    public final MutableState $aiModel$delegate;
     public final boolean $isAy;
-    public final k0_2 $selectedModel$delegate;
+    public final MutableState $selectedModel$delegate;
     public final long $viewToken;
-    public final k1_2 $viewUiState$delegate;
+    public final State $viewUiState$delegate;
 
-    public ComposeContentWrapper(k1_2 state, TodoDetailViewModel todoDetailViewModel, long viewToken, boolean isAy, k0_2 mutableState, k0_2 mutableState2, int changed) {
+    public ComposeContentWrapper(State state, TodoDetailViewModel todoDetailViewModel, long viewToken, boolean isAy, MutableState mutableState, MutableState mutableState2, int changed) {
         this.$viewUiState$delegate = state;
         this.$action = todoDetailViewModel;
         this.$viewToken = viewToken;
@@ -33,18 +35,18 @@ public final class ComposeContentWrapper implements Fi.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        c0.i_2 composer = (c0.i_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming Int is read and dropped. The captured flags get bit 0 set before going
-        // through u_2.a; for example, 6 becomes 7.
-        int updatedChanged = u_2.a(this.$$changed | 1);
-        k1_2 state = this.$viewUiState$delegate;
+        // through RecomposeScopeImplKt.a; for example, 6 becomes 7.
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        State state = this.$viewUiState$delegate;
         TodoDetailViewModel todoDetailViewModel = this.$action;
         long viewToken = this.$viewToken;
         boolean isAy = this.$isAy;
-        k0_2 mutableState = this.$aiModel$delegate;
-        k0_2 mutableState2 = this.$selectedModel$delegate;
+        MutableState mutableState = this.$aiModel$delegate;
+        MutableState mutableState2 = this.$selectedModel$delegate;
         SummaryWebPageKt.SummaryWebPage(state, todoDetailViewModel, viewToken, isAy, mutableState, mutableState2, composer, updatedChanged);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

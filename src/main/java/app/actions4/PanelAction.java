@@ -2,10 +2,11 @@ package app.actions4;
 
 import focs.explorer.viewmodel.SummaryAction;
 import focs.explorer.viewmodel.TodoDetailViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import ri.F_2;
 
-public final class PanelAction implements Fi.a_2 {
+public final class PanelAction implements Function0 {
     public final int classId;
     public final TodoDetailViewModel $this_onEvent;
 
@@ -21,10 +22,10 @@ public final class PanelAction implements Fi.a_2 {
         switch (this.classId) {
             case 0:
                 this.$this_onEvent.onEvent(new SummaryAction.SummaryViewChanger("options", "normal"));
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 this.$this_onEvent.onEvent(new SummaryAction.ShowSummaryWindow(false));
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,22 +6,23 @@ import app.icons.IconResource;
 import app.plans.viewmodel.PlanIntent;
 import app.plans.viewmodel.PlansViewModel;
 
-import c0.i0_2;
-import c0.k0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import focs.explorer.viewmodel.SummaryAction;
 import focs.explorer.viewmodel.TodoDetailViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import ri.F_2;
 
-public final class SelectGpt41MiniAction implements Fi.a_2 {
+public final class SelectGpt41MiniAction implements Function0 {
     public final int classId;
     public final boolean $decisionSuccess;
-    public final k0_2 $selectedModel$delegate;
-    public final k0_2 $selectedModelIcon$delegate;
+    public final MutableState $selectedModel$delegate;
+    public final MutableState $selectedModelIcon$delegate;
     public final K_2 $this_SidebarTriggerButton;
 
-    public SelectGpt41MiniAction(boolean decisionSuccess, K_2 viewModel, k0_2 mutableState, k0_2 mutableState2, int classId) {
+    public SelectGpt41MiniAction(boolean decisionSuccess, K_2 viewModel, MutableState mutableState, MutableState mutableState2, int classId) {
         this.classId = classId;
         this.$decisionSuccess = decisionSuccess;
         this.$this_SidebarTriggerButton = viewModel;
@@ -41,16 +42,16 @@ public final class SelectGpt41MiniAction implements Fi.a_2 {
                 this.$selectedModel$delegate.setValue(icon);
                 this.$selectedModelIcon$delegate.setValue("GPT 4.1 mini");
                 todoDetailViewModel.onEvent(new SummaryAction.ChangeTodoCreationAIModel("gpt-4.1-mini"));
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 PlansViewModel plansViewModel = (PlansViewModel) this.$this_SidebarTriggerButton;
-                i0_2 iconState = (i0_2) this.$selectedModelIcon$delegate;
-                // In this branch $selectedModelIcon must be an i0_2, since the icon goes through
+                MutableIntState iconState = (MutableIntState) this.$selectedModelIcon$delegate;
+                // In this branch $selectedModelIcon must be an MutableIntState, since the icon goes through
                 // its f.
                 this.$selectedModel$delegate.setValue("GPT 4.1 mini");
                 iconState.f((!this.$decisionSuccess ? IconResource.OpenAILogo.INSTANCE : IconResource.OpenAILogoWhite.INSTANCE).iconRes);
                 plansViewModel.handleEvent(new PlanIntent.ChangePlanCreationAIModel("gpt-4.1-mini"));
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,7 +10,7 @@ import app.countries.PluginActionFailed;
 import app.icons.AppThemeKt;
 import app.icons.ThemeColors;
 
-import c0.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import c1.B_2;
 
@@ -21,15 +21,18 @@ import content.ExplorerContent;
 import modifiers.ModifierFactory;
 
 import A4.U_2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import ri.F_2;
 
 /**
  * The constructor sets classId, and the generic fields change meaning with it. For 0,
  * $toggleTextStyle holds ThemeColors and $title the click shape. For 1, $toggleTextStyle holds the
  * FocsExplorer and $title a String. The casts in invoke rely on this pairing.
  */
-public final class ThemeToggleContent implements Fi.p_2 {
+public final class ThemeToggleContent implements Function2 {
     public final int classId;
     public final String $subTitle;
     public final Object $title;
@@ -54,49 +57,49 @@ public final class ThemeToggleContent implements Fi.p_2 {
         switch (this.classId) {
             case 0:
                 // Clickable text row
-                c0.i_2 composer = (c0.i_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // Only the low two bits of changed are passed to p. When p returns false, the row
                 // is not built and E is called instead.
-                if (composer.p(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String text = Oi.q_2.f0(this.$subTitle, "\\\"", "\"");
                     B_2 textStyle = B_2.j;
                     long clickableTextColor = ((ThemeColors) this.$toggleTextStyle).textColor();
                     androidx.compose.ui.d_2 modifier = androidx.compose.foundation.layout.f_2.q(androidx.compose.ui.d_2.a_2.a, null, 3).m(androidx.compose.foundation.layout.f_2.a);
-                    Object rememberedValue = composer.y();
-                    c0.i_2.a_2.a composerEmpty = c0.i_2.a_2.a;
+                    Object rememberedValue = composer.rememberedValue();
+                    Composer.a_2.a composerEmpty = Composer.a_2.a;
                     // The click handler is created only when y() returns the marker a. Otherwise
                     // the stored instance is reused, so the clickable keeps the same handler
                     // object.
                     if (rememberedValue == composerEmpty) {
                         rememberedValue = new PluginActionFailed(1);
-                        composer.q(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
-                    LinkTextKt.styledText(ModifierFactory.decorate(e_2.a(modifier, (G.i_2) this.$title, null, false, null, (Fi.a_2) rememberedValue, 28), 20, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, composer, 62), text, null, 18, textStyle, clickableTextColor, 5, 0, null, 0, false, U_2.i(30), null, composer, 27648, 384, 12164);
+                    LinkTextKt.styledText(ModifierFactory.decorate(e_2.a(modifier, (G.i_2) this.$title, null, false, null, (Function0) rememberedValue, 28), 20, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, composer, 62), text, null, 18, textStyle, clickableTextColor, 5, 0, null, 0, false, U_2.i(30), null, composer, 27648, 384, 12164);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 // Explorer content wrapped in the app theme
                 Context context = (FocsExplorer) this.$toggleTextStyle;
                 String str = (String) this.$title;
-                c0.i_2 composer2 = (c0.i_2) obj;
+                Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
                 int stable = FocsExplorer.$stable;
-                if (composer2.p(1 & changed2, (changed2 & 3) != 2)) {
-                    Object rememberedValue2 = composer2.y();
-                    if (rememberedValue2 == c0.i_2.a_2.a) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, 1 & changed2)) {
+                    Object rememberedValue2 = composer2.rememberedValue();
+                    if (rememberedValue2 == Composer.a_2.a) {
                         // Initial dark mode comes from the saved theme preference
                         rememberedValue2 = F0.d_2.J(context.getSharedPreferences("theme_pref", 0).getBoolean("is_dark", false));
-                        composer2.q(rememberedValue2);
+                        composer2.updateRememberedValue(rememberedValue2);
                     }
-                    k0_2 isDarkMode = (k0_2) rememberedValue2;
+                    MutableState isDarkMode = (MutableState) rememberedValue2;
                     AppThemeKt.AppTheme((Boolean) ScrollAnimationSpec.observe((Boolean) isDarkMode.getValue(), composer2, 0, isDarkMode), k0.c_2.b(901006409, new ExplorerContent(4, this.$subTitle, str), composer2), composer2, 48);
                 } else {
-                    composer2.E();
+                    composer2.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,23 +1,25 @@
 package app.actions4;
 
-import c0.k1_2;
-import c0.u_2;
+import androidx.compose.runtime.State;
 
 import focs.explorer.viewmodel.TodoDetailViewModel;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-import ri.F_2;
 
 /**
  * Re-invokes WebToolsFocsExplorer with the captured title, subtitle, view model and state.
  */
-public final class TitledContent implements Fi.p_2 {
+public final class TitledContent implements Function2 {
     public final int $$changed;
     public final TodoDetailViewModel $action;
     public final String $subTitle;
     public final String $title;
-    public final k1_2 $viewUiState$delegate;
+    public final State $viewUiState$delegate;
 
-    public TitledContent(String str, String str2, TodoDetailViewModel todoDetailViewModel, k1_2 state, int changed) {
+    public TitledContent(String str, String str2, TodoDetailViewModel todoDetailViewModel, State state, int changed) {
         this.$title = str;
         this.$subTitle = str2;
         this.$action = todoDetailViewModel;
@@ -27,16 +29,16 @@ public final class TitledContent implements Fi.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        c0.i_2 composer = (c0.i_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The incoming Int is discarded. Only the captured flags with bit 0 set go through u_2.a;
+        // The incoming Int is discarded. Only the captured flags with bit 0 set go through RecomposeScopeImplKt.a;
         // for example, 4 becomes 5.
-        int updatedChanged = u_2.a(this.$$changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         String str = this.$title;
         String str2 = this.$subTitle;
         TodoDetailViewModel todoDetailViewModel = this.$action;
-        k1_2 state = this.$viewUiState$delegate;
+        State state = this.$viewUiState$delegate;
         WebToolsFocsExplorerKt.WebToolsFocsExplorer(str, str2, todoDetailViewModel, state, composer, updatedChanged);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.example.focs.feature_focs.domain.use_case.archive.update_archive.UpdateArchiveUseCase$invoke$2", f = "UpdateArchiveUseCase.kt", l = {}, m = "invokeSuspend")
-public final class UpdateArchiveLambda extends SuspendLambda implements Function2 {
+public final class UpdateArchiveLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     // This constructor always throws
     public UpdateArchiveLambda() {
         super(0);

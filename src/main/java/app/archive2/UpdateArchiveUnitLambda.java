@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.example.focs.feature_focs.domain.use_case.archive.update_archive.UpdateArchiveUseCase$invoke$3", f = "UpdateArchiveUseCase.kt", l = {}, m = "invokeSuspend")
-public final class UpdateArchiveUnitLambda extends SuspendLambda implements Function1 {
+public final class UpdateArchiveUnitLambda extends SuspendLambda implements Function1<Object, Object> {
     // This constructor always throws
     public UpdateArchiveUnitLambda() {
         super(0);

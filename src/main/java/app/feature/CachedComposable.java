@@ -2,10 +2,10 @@ package app.feature;
 
 import aichat.content.OpItemMapper;
 
-import k0.b_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class CachedComposable {
-    public static final b_2 CACHE;
+    public static final ComposableLambdaImpl CACHE;
 
     static {
         OpItemMapper mapper = new OpItemMapper(2);

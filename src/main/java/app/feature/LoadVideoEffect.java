@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * invokeSuspend call.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.focs_explorer.features_focs_explorer.video.views.LocalVideoPlayerKt$LocalVideoPlayer$1$1", f = "LocalVideoPlayer.kt", l = {}, m = "invokeSuspend")
-public final class LoadVideoEffect extends SuspendLambda implements Function2 {
+public final class LoadVideoEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TodoDetailViewModel viewModel;
     public final String videoUrl;
 

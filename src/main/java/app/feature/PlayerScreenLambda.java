@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import c0.k1_2;
+import androidx.compose.runtime.State;
 
 import focs.explorer.viewmodel.TodoDetailViewModel;
 
@@ -22,13 +22,13 @@ public final class PlayerScreenLambda implements Function2 {
     public final String description;
     public final MutableState formState;
     public final MutableState isVideoError;
-    public final k1_2 state;
+    public final State state;
     public final TodoDetailViewModel viewModel;
     public final Modifier modifier;
     public final Function0 verticalPadding;
 
     public PlayerScreenLambda(String title, String subtitle, String description, MutableState formState,
-            MutableState isVideoError, k1_2 state, TodoDetailViewModel viewModel, Modifier modifier,
+            MutableState isVideoError, State state, TodoDetailViewModel viewModel, Modifier modifier,
             Function0 verticalPadding, int changed) {
         this.title = title;
         this.subtitle = subtitle;

@@ -1,6 +1,6 @@
 package app.feature;
 
-import Ri.h0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,9 +9,8 @@ import android.speech.SpeechRecognizer;
 import androidx.compose.runtime.MutableState;
 import androidx.core.content.ContextCompat;
 
-import c0.i0_2;
-import c0.j0_2;
-import c0.k1_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.State;
 
 import focs.explorer.viewmodel.TodoDetailViewModel;
 
@@ -19,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * One class serves two handlers. The variant picks the handler, and the meaning and type of the
@@ -48,14 +48,14 @@ public final class SpeechActionLambda implements Function0 {
                 {
                     // Bumps the counter and launches the action coroutine
                     CoroutineScope scope = (CoroutineScope) first;
-                    i0_2 counter = (i0_2) second;
-                    k1_2 state = (k1_2) third;
-                    j0_2 holder = (j0_2) fourth;
+                    MutableIntState counter = (MutableIntState) second;
+                    State state = (State) third;
+                    MutableState holder = (MutableState) fourth;
                     TodoDetailViewModel viewModel = (TodoDetailViewModel) fifth;
                     // The counter rises synchronously on every call, even if the launched
                     // coroutine later fails or is cancelled.
                     counter.f(counter.p() + 1);
-                    h0_2.c(scope, null, null, new ActionCoroutine(state, holder, viewModel, counter, null), 3);
+                    BuildersKt.c(scope, null, null, new ActionCoroutine(state, holder, viewModel, counter, null), 3);
                     return Unit.INSTANCE;
                 }
             default:
@@ -64,7 +64,7 @@ public final class SpeechActionLambda implements Function0 {
                     Context context = (Context) first;
                     SpeechRecognizer recognizer = (SpeechRecognizer) second;
                     Intent intent = (Intent) third;
-                    g.i_2 launcher = (g.i_2) fourth;
+                    ActivityResultLauncher launcher = (ActivityResultLauncher) fourth;
                     MutableState listening = (MutableState) fifth;
                     // Zero is PackageManager.PERMISSION_GRANTED.
                     if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0) {

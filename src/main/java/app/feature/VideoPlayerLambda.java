@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import c0.k1_2;
+import androidx.compose.runtime.State;
 
 import focs.explorer.viewmodel.TodoDetailViewModel;
 
@@ -18,12 +18,12 @@ public final class VideoPlayerLambda implements Function2 {
     public final String label;
     public final String title;
     public final String placeholder;
-    public final k1_2 description;
+    public final State description;
     public final TodoDetailViewModel viewModel;
     public final Modifier modifier;
     public final boolean formState;
 
-    public VideoPlayerLambda(String label, String title, String placeholder, k1_2 description,
+    public VideoPlayerLambda(String label, String title, String placeholder, State description,
             TodoDetailViewModel viewModel, Modifier modifier, boolean formState, int changed) {
         this.label = label;
         this.title = title;

@@ -3,7 +3,7 @@ package app.feature;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import c0.k1_2;
+import androidx.compose.runtime.State;
 
 import focs.explorer.viewmodel.TodoDetailViewModel;
 
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ViewerLambda implements Function2 {
     public final TodoDetailViewModel viewModel;
-    public final k1_2 formState;
+    public final State formState;
     public final int changed;
 
-    public ViewerLambda(TodoDetailViewModel viewModel, k1_2 formState, int changed) {
+    public ViewerLambda(TodoDetailViewModel viewModel, State formState, int changed) {
         this.viewModel = viewModel;
         this.formState = formState;
         this.changed = changed;

@@ -1,6 +1,6 @@
 package app.filemanager;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.feature_focs.domain.model.user.User;
 
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ri.m;
+import kotlin.NoWhenBranchMatchedException;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.file_manager.viewmodels.FileManagerViewModel$getUser$1$1$1", f = "FileManagerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetUserUpdateContinuation extends SuspendLambda implements Function2 {
+public final class GetUserUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<User> $userResult;
     public final FileManagerViewModel viewModel;
 
@@ -41,22 +41,22 @@ public final class GetUserUpdateContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a1_2 state = this.viewModel.state;
+        MutableState state = this.viewModel.state;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume rethrows here, before the state is touched.
         ResultKt.throwOnFailure(obj);
         Resource<User> resource = this.$userResult;
         // the last copy argument marks which fields keep their current value
         if (resource instanceof Resource.Success) {
-            state.setValue(FileManagerState.copy((FileManagerState) state.getValue(), null, (User) ((Resource.Success) resource).data, false, null, false, null, 507));
+            state.setValue(FileManagerState.copy((FileManagerState) state.getValue(), null, (User) ((Resource.Success) resource).getData(), false, null, false, null, 507));
         } else if (resource instanceof Resource.Error) {
             FileManagerState value = (FileManagerState) state.getValue();
-            String message = ((Resource.Error) resource).message;
+            String message = ((Resource.Error) resource).getMessage();
             // A null error message becomes the literal "Error", so an error result always leaves
             // some message in state.
             state.setValue(FileManagerState.copy(value, null, null, false, message == null ? "Error" : message, false, null, 475));
         } else if (!(resource instanceof Resource.Loading)) {
-            throw new m(0);
+            throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

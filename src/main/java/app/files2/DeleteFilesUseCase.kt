@@ -33,7 +33,7 @@ class DeleteFilesUseCase(
             // Runs only after the disk files are handled; an exception here comes back as
             // Resource.Error.
             repository.deleteFile(files)
-            Resource.Success("Succed")
+            Resource.Success(message = "Succed", data = null)
         }catch (e: Exception){
             Resource.Error("Error: ${e.localizedMessage}")
         }
@@ -53,7 +53,7 @@ class DeleteFilesUseCase(
             }
 
             repository.deleteFile(uri)
-            Resource.Success("Succed")
+            Resource.Success(message = "Succed", data = null)
         }catch (e: Exception){
             Resource.Error("Error: ${e.localizedMessage}")
         }

@@ -1,8 +1,9 @@
 package app.files4;
 
 import javax.crypto.SecretKey;
+import androidx.media3.datasource.DataSource;
 
-	public final class EncryptedSourceFactory implements L2.f_2.a_2 {
+	public final class EncryptedSourceFactory implements DataSource.a_2 {
 
         public final SecretKey key;
 
@@ -11,7 +12,7 @@ import javax.crypto.SecretKey;
         }
 
         @Override
-        public final L2.f_2 a() {
+        public final DataSource a() {
             // Each call builds a new source, and every source shares the one key.
             return new EncryptedFileDataSource(key, 0L, Long.MAX_VALUE);
         }

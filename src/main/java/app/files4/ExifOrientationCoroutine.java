@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
     l = {},
     m = "invokeSuspend"
 )
-public final class ExifOrientationCoroutine extends SuspendLambda implements Function2 {
+public final class ExifOrientationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
 

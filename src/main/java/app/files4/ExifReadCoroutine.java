@@ -3,8 +3,7 @@ package app.files4;
 import android.content.Context;
 import android.net.Uri;
 
-import Ri.Y_2;
-import Ri.h0_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,6 +12,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 @DebugMetadata(
     c = "com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.components.files.common.EsxtraFunctionsKt$readMediaExifDataAsync$2",
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
     l = {},
     m = "invokeSuspend"
 )
-public final class ExifReadCoroutine extends SuspendLambda implements Function2 {
+public final class ExifReadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object input;
 
@@ -53,12 +53,12 @@ public final class ExifReadCoroutine extends SuspendLambda implements Function2 
         final CoroutineScope scope = (CoroutineScope) this.input;
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        final Zi.c_2 scheduler = Y_2.a;
-        final Zi.b_2 dispatcher = Zi.b_2.c;
+        final Zi.c_2 scheduler = Dispatchers.getDefault();
+        final Zi.b_2 dispatcher = Dispatchers.getIO();
         final Uri uri = this.uri;
         final Context context = this.context;
         // Passes the stored scope, the dispatcher and a new ExifOrientationCoroutine for the same
-        // context and uri. Whatever h0_2.a returns is handed back unchanged.
-        return h0_2.a(scope, dispatcher, new ExifOrientationCoroutine(context, uri, null), 2);
+        // context and uri. Whatever BuildersKt.a returns is handed back unchanged.
+        return BuildersKt.a(scope, dispatcher, new ExifOrientationCoroutine(context, uri, null), 2);
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
     l = {},
     m = "invokeSuspend"
 )
-public final class ThumbnailCoroutine extends SuspendLambda implements Function2 {
+public final class ThumbnailCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final File source;
 

@@ -1,13 +1,13 @@
 package app.imagesize;
 
-import Fi.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.view.ViewTreeObserver;
+import kotlin.Unit;
 
-import ri.F_2;
 
 /** Detaches the pre-draw listener once the wait for a size ends. */
-public final class PreDrawCancelHandler implements l_2 {
+public final class PreDrawCancelHandler implements Function1 {
     public final PreDrawListener listener;
     public final ViewTreeObserver observer;
     public final ViewSizeResolver resolver;
@@ -30,6 +30,6 @@ public final class PreDrawCancelHandler implements l_2 {
         } else {
             this.resolver.rView.getViewTreeObserver().removeOnPreDrawListener(this.listener);
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function6;
     l = {},
     m = "invokeSuspend"
 )
-public final class TrashCombineResult extends SuspendLambda implements Function6 {
+public final class TrashCombineResult extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
 
     public List trashItems;
 

@@ -27,7 +27,7 @@ class TrashListLoader(
             val combinedFlow = combine(
                 repositoryProject.getProjects(),
                 repositoryNote.getNotes(),
-                repositoryFiles.getFiles(),
+                repositoryFiles.observeAllFiles(),
                 repositoryPlan.getPlans(),
                 repositoryAIChat.getAIChats()
             ) { projects, notes, files, plans, aiChats ->

@@ -1,19 +1,29 @@
 package app.videopreview;
 
-@xi.e_2(
+import kotlin.Unit;
+import kotlin.ResultKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusManager;
+
+@DebugMetadata(
    c = "com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.components.files.components.fileopen.DocumentPreviewOpenKt$DocumentPreviewOpen$4$4$1",
    f = "DocumentPreviewOpen.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class DocumentPreviewVisibilityEffect extends xi.i_2 implements Fi.p_2 {
+public final class DocumentPreviewVisibilityEffect extends SuspendLambda implements Function2 {
    public final boolean visible;
-   public final c0.k0_2<Boolean> shown;
-   public final t0.B_2 controller;
-   public final t0.m focusHandler;
+   public final MutableState<Boolean> shown;
+   public final FocusRequester controller;
+   public final FocusManager focusHandler;
 
-   public DocumentPreviewVisibilityEffect(boolean visible, c0.k0_2<Boolean> shown, t0.B_2 controller, t0.m focusHandler, vi.d_2<? super DocumentPreviewVisibilityEffect> continuation) {
-      super(2, (vi.d_2)continuation);
+   public DocumentPreviewVisibilityEffect(boolean visible, MutableState<Boolean> shown, FocusRequester controller, FocusManager focusHandler, Continuation<? super DocumentPreviewVisibilityEffect> continuation) {
+      super(2, (Continuation)continuation);
       this.visible = visible;
       this.shown = shown;
       this.controller = controller;
@@ -21,23 +31,23 @@ public final class DocumentPreviewVisibilityEffect extends xi.i_2 implements Fi.
    }
 
    @Override
-   public final vi.d_2<ri.F_2> create(Object value, vi.d_2<?> continuation) {
-      t0.B_2 controller = this.controller;
-      t0.m focusHandler = this.focusHandler;
+   public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+      FocusRequester controller = this.controller;
+      FocusManager focusHandler = this.focusHandler;
       // Each launch gets a new instance carrying the same visible value and references.
-      return (vi.d_2<ri.F_2>)(vi.d_2)new DocumentPreviewVisibilityEffect(this.visible, this.shown, controller, focusHandler, (vi.d_2)continuation);
+      return (Continuation<Unit>)(Continuation)new DocumentPreviewVisibilityEffect(this.visible, this.shown, controller, focusHandler, (Continuation)continuation);
    }
 
    @Override
    public final Object invoke(Object value, Object continuation) {
-      return ((DocumentPreviewVisibilityEffect)(Object)this.create(value, (vi.d_2)continuation)).invokeSuspend(ri.F_2.a);
+      return ((DocumentPreviewVisibilityEffect)(Object)this.create(value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ri.r_2.b(result);
+      ResultKt.throwOnFailure(result);
       boolean visible = this.visible;
-      c0.k0_2<Boolean> shown = this.shown;
+      MutableState<Boolean> shown = this.shown;
       // Hiding clears shown first, then calls controller.b() and focusHandler.u(false), in that
       // order. Showing only sets shown.
       if (!visible) {
@@ -48,6 +58,6 @@ public final class DocumentPreviewVisibilityEffect extends xi.i_2 implements Fi.
          shown.setValue(Boolean.TRUE);
       }
 
-      return ri.F_2.a;
+      return Unit.INSTANCE;
    }
 }

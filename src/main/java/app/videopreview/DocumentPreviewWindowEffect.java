@@ -7,40 +7,48 @@ import android.view.Window;
 import app.chat.events.AiChatEvent;
 import app.chat.events.FilesState;
 import app.chat.events.FilesViewModel;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-@xi.e_2(
+@DebugMetadata(
    c = "com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.components.files.components.fileopen.DocumentPreviewOpenKt$DocumentPreviewOpen$6$1",
    f = "DocumentPreviewOpen.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class DocumentPreviewWindowEffect extends xi.i_2 implements Fi.p_2 {
-   public final c0.k1_2<FilesState> filesState;
+public final class DocumentPreviewWindowEffect extends SuspendLambda implements Function2 {
+   public final State<FilesState> filesState;
    public final Activity activity;
    public final FilesViewModel viewModel;
 
-   public DocumentPreviewWindowEffect(c0.k1_2<FilesState> filesState, Activity activity, FilesViewModel viewModel, vi.d_2<? super DocumentPreviewWindowEffect> continuation) {
-      super(2, (vi.d_2)continuation);
+   public DocumentPreviewWindowEffect(State<FilesState> filesState, Activity activity, FilesViewModel viewModel, Continuation<? super DocumentPreviewWindowEffect> continuation) {
+      super(2, (Continuation)continuation);
       this.filesState = filesState;
       this.activity = activity;
       this.viewModel = viewModel;
    }
 
    @Override
-   public final vi.d_2<ri.F_2> create(Object value, vi.d_2<?> continuation) {
+   public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
       Activity activity = this.activity;
       FilesViewModel viewModel = this.viewModel;
-      return (vi.d_2<ri.F_2>)(vi.d_2)new DocumentPreviewWindowEffect(this.filesState, activity, viewModel, (vi.d_2)continuation);
+      return (Continuation<Unit>)(Continuation)new DocumentPreviewWindowEffect(this.filesState, activity, viewModel, (Continuation)continuation);
    }
 
    @Override
    public final Object invoke(Object value, Object continuation) {
-      return ((DocumentPreviewWindowEffect)(Object)this.create(value, (vi.d_2)continuation)).invokeSuspend(ri.F_2.a);
+      return ((DocumentPreviewWindowEffect)(Object)this.create(value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ri.r_2.b(result);
+      ResultKt.throwOnFailure(result);
       // When full screen is off this coroutine changes nothing.
       if (this.filesState.getValue().isFullScreen) {
          Activity activity = this.activity;
@@ -52,9 +60,9 @@ public final class DocumentPreviewWindowEffect extends xi.i_2 implements Fi.p_2 
             L1.A_2 compat = new L1.A_2(view);
             int sdk = Build.VERSION.SDK_INT;
             // apply the insets change through the controller matching the API level
-            (sdk >= 35 ? new L1.j0_2.f_2(window, compat)
-                  : sdk >= 30 ? new L1.j0_2.d_2(window, compat)
-                  : sdk >= 26 ? new L1.j0_2.c_2(window, compat) : new L1.j0_2.b_2(window, compat)).e(519);
+            (sdk >= 35 ? new WindowInsetsControllerCompat.f_2(window, compat)
+                  : sdk >= 30 ? new WindowInsetsControllerCompat.d_2(window, compat)
+                  : sdk >= 26 ? new WindowInsetsControllerCompat.c_2(window, compat) : new WindowInsetsControllerCompat.b_2(window, compat)).e(519);
          }
 
          // Sent after the window step, when one runs.
@@ -62,6 +70,6 @@ public final class DocumentPreviewWindowEffect extends xi.i_2 implements Fi.p_2 
          this.viewModel.onEvent(fullScreen);
       }
 
-      return ri.F_2.a;
+      return Unit.INSTANCE;
    }
 }

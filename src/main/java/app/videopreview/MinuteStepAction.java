@@ -1,13 +1,17 @@
 package app.videopreview;
 
+import kotlin.Unit;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs one of two steps on the same integer state, chosen by type.
  */
-public final class MinuteStepAction implements Fi.a_2 {
+public final class MinuteStepAction implements Function0 {
    public final int type;
-   public final c0.i0_2 state;
+   public final MutableIntState state;
 
-   public MinuteStepAction(int type, c0.i0_2 state) {
+   public MinuteStepAction(int type, MutableIntState state) {
       this.type = type;
       this.state = state;
    }
@@ -19,11 +23,11 @@ public final class MinuteStepAction implements Fi.a_2 {
       case 0:
          // cycles through 0, 1 and 2
          this.state.f((this.state.p() + 1) % 3);
-         return ri.F_2.a;
+         return Unit.INSTANCE;
       default:
          // steps down, wrapping from 0 back to 59
          this.state.f(this.state.p() > 0 ? this.state.p() - 1 : 59);
-         return ri.F_2.a;
+         return Unit.INSTANCE;
       }
    }
 }

@@ -1,15 +1,21 @@
 package app.videopreview;
 
 import androidx.media3.exoplayer.ExoPlayer;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
-public final class PlaybackToggleAction implements Fi.l_2 {
-   public final c0.k0_2 isTapped;
-   public final c0.k0_2 isBusy;
-   public final Ri.G_2 scope;
-   public final c0.i0_2 tapCount;
+public final class PlaybackToggleAction implements Function1 {
+   public final MutableState isTapped;
+   public final MutableState isBusy;
+   public final CoroutineScope scope;
+   public final MutableIntState tapCount;
    public final ExoPlayer player;
 
-   public PlaybackToggleAction(c0.k0_2 isTapped, c0.k0_2 isBusy, Ri.G_2 scope, c0.i0_2 tapCount, ExoPlayer player) {
+   public PlaybackToggleAction(MutableState isTapped, MutableState isBusy, CoroutineScope scope, MutableIntState tapCount, ExoPlayer player) {
       this.isTapped = isTapped;
       this.isBusy = isBusy;
       this.scope = scope;
@@ -25,11 +31,11 @@ public final class PlaybackToggleAction implements Fi.l_2 {
          this.tapCount.f(this.tapCount.p() + 1);
          VideoRewindAction rewind = new VideoRewindAction(this.player, this.isTapped, this.tapCount, null);
          // Each counted tap launches its own rewind in scope.
-         Ri.h0_2.c(this.scope, null, null, rewind, 3);
+         BuildersKt.c(this.scope, null, null, rewind, 3);
       }
 
       // Set on every tap, busy or not.
       this.isTapped.setValue(Boolean.TRUE);
-      return ri.F_2.a;
+      return Unit.INSTANCE;
    }
 }

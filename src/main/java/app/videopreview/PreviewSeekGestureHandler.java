@@ -8,6 +8,12 @@ import androidx.media3.exoplayer.ExoPlayer;
 import bars.StateLambda;
 import ai.chat.ui.ChatGridAction;
 import app.projects.dialog.TextFieldChangeLambda;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Same layout as PreviewTapGestureHandler, except that the first callback, ChatGridAction, also
@@ -15,14 +21,14 @@ import app.projects.dialog.TextFieldChangeLambda;
  */
 public final class PreviewSeekGestureHandler implements PointerInputEventHandler {
     public final ExoPlayer $exoPlayer;
-    public final c0.j0_2 $forwardControl;
-    public final c0.k0_2<Boolean> $isLongPress;
-    public final Ri.G_2 $scope;
-    public final c0.k0_2<Boolean> $showScale;
-    public final c0.k0_2<Boolean> $touchPause;
-    public final c0.i0_2 $touchScale;
+    public final MutableState $forwardControl;
+    public final MutableState<Boolean> $isLongPress;
+    public final CoroutineScope $scope;
+    public final MutableState<Boolean> $showScale;
+    public final MutableState<Boolean> $touchPause;
+    public final MutableIntState $touchScale;
 
-    public PreviewSeekGestureHandler(c0.k0_2<Boolean> mutableState, Ri.G_2 coroutineScope, c0.i0_2 intState, ExoPlayer exoPlayer, c0.j0_2 floatState, c0.k0_2<Boolean> mutableState2, c0.k0_2<Boolean> mutableState3) {
+    public PreviewSeekGestureHandler(MutableState<Boolean> mutableState, CoroutineScope coroutineScope, MutableIntState intState, ExoPlayer exoPlayer, MutableState floatState, MutableState<Boolean> mutableState2, MutableState<Boolean> mutableState3) {
         this.$showScale = mutableState;
         this.$scope = coroutineScope;
         this.$touchScale = intState;
@@ -33,10 +39,10 @@ public final class PreviewSeekGestureHandler implements PointerInputEventHandler
     }
 
     @Override
-    public final Object invoke(H0.F_2 pointerInputScope, vi.d_2<? super ri.F_2> continuation) {
+    public final Object invoke(H0.F_2 pointerInputScope, Continuation<? super Unit> continuation) {
         Object detectTapGestures$default = v0_2.e(pointerInputScope, new ChatGridAction(this.$showScale, this.$scope, this.$touchScale, this.$exoPlayer, this.$forwardControl), new TextFieldChangeLambda(4, this.$isLongPress), null, new StateLambda(2, this.$touchPause), continuation, 4);
         // A COROUTINE_SUSPENDED result is returned as is so the caller suspends; any other result
         // completes with Unit.
-        return detectTapGestures$default == wi.a_2.COROUTINE_SUSPENDED ? detectTapGestures$default : ri.F_2.a;
+        return detectTapGestures$default == CoroutineSingletons.COROUTINE_SUSPENDED ? detectTapGestures$default : Unit.INSTANCE;
     }
 }

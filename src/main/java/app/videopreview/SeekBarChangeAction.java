@@ -1,16 +1,20 @@
 package app.videopreview;
 
 import androidx.media3.exoplayer.ExoPlayer;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableFloatState;
+import kotlin.jvm.functions.Function1;
 
-public final class SeekBarChangeAction implements Fi.l_2 {
-   public final c0.k0_2 inputLocked;
-   public final c0.k0_2 clearedOnSeek;
-   public final c0.k0_2 setOnSeek;
-   public final c0.h0_2 sliderPosition;
+public final class SeekBarChangeAction implements Function1 {
+   public final MutableState inputLocked;
+   public final MutableState clearedOnSeek;
+   public final MutableState setOnSeek;
+   public final MutableFloatState sliderPosition;
    public final ExoPlayer player;
-   public final c0.j0_2 duration;
+   public final MutableState duration;
 
-   public SeekBarChangeAction(c0.k0_2 inputLocked, c0.k0_2 clearedOnSeek, c0.k0_2 setOnSeek, c0.h0_2 sliderPosition, ExoPlayer player, c0.j0_2 duration) {
+   public SeekBarChangeAction(MutableState inputLocked, MutableState clearedOnSeek, MutableState setOnSeek, MutableFloatState sliderPosition, ExoPlayer player, MutableState duration) {
       this.inputLocked = inputLocked;
       this.clearedOnSeek = clearedOnSeek;
       this.setOnSeek = setOnSeek;
@@ -35,6 +39,6 @@ public final class SeekBarChangeAction implements Fi.l_2 {
          this.player.seekTo(positionMs);
       }
 
-      return ri.F_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2,8 +2,9 @@ package app.videopreview;
 
 import app.files4.EncryptedFileDataSource;
 import app.files4.EncryptedSourceFactory;
+import androidx.media3.datasource.DataSource;
 
-public final class TimeClippedSourceFactoryAlt implements L2.f_2.a_2 {
+public final class TimeClippedSourceFactoryAlt implements DataSource.a_2 {
    public final EncryptedSourceFactory factory;
    public final long startPosition;
    public final long endPosition;
@@ -19,7 +20,7 @@ public final class TimeClippedSourceFactoryAlt implements L2.f_2.a_2 {
     * positions.
     */
    @Override
-   public final L2.f_2 a() {
+   public final DataSource a() {
       return new EncryptedFileDataSource(this.factory.source, this.startPosition, this.endPosition);
    }
 }

@@ -3,18 +3,24 @@ package app.videopreview;
 import app.chat.events.FilesViewModel;
 import app.todo.viewmodel.TodoListViewModel;
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class TodoDetailHandler implements Fi.p_2 {
+public final class TodoDetailHandler implements Function2 {
    public final Todo todo;
-   public final c0.k1_2 filesState;
-   public final c0.k1_2 previewState;
+   public final State filesState;
+   public final State previewState;
    public final FilesViewModel filesViewModel;
    public final TodoListViewModel todoViewModel;
-   public final c0.k0_2 expandedState;
+   public final MutableState expandedState;
    public final long color;
-   public final c0.k0_2 selectedState;
+   public final MutableState selectedState;
 
-   public TodoDetailHandler(final Todo todo, final c0.k1_2 filesState, final c0.k1_2 previewState, final FilesViewModel filesViewModel, final TodoListViewModel todoViewModel, final c0.k0_2 expandedState, final long color, final c0.k0_2 selectedState, final int changed) {
+   public TodoDetailHandler(final Todo todo, final State filesState, final State previewState, final FilesViewModel filesViewModel, final TodoListViewModel todoViewModel, final MutableState expandedState, final long color, final MutableState selectedState, final int changed) {
       this.todo = todo;
       this.filesState = filesState;
       this.previewState = previewState;
@@ -27,10 +33,10 @@ public final class TodoDetailHandler implements Fi.p_2 {
 
    @Override
    public final Object invoke(final Object p1, final Object p2) {
-      c0.i_2 composer = (c0.i_2)p1;
+      Composer composer = (Composer)p1;
       // The flags always come from this constant.
-      int flags = c0.u_2.a(196609);
+      int flags = c0.RecomposeScopeImplKt.updateChangedFlags(196609);
       VideoPlayerScreens.showTodoVideo(this.todo, this.filesState, this.previewState, this.filesViewModel, this.todoViewModel, this.expandedState, this.color, this.selectedState, composer, flags);
-      return ri.F_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -7,16 +7,21 @@ import app.todo.viewmodel.TodoListViewModel;
 import app.todo.viewmodel.TodoViewAction;
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo;
 import com.veldelix.focs.feature_focs.domain.model.todo.TodoMediaItem;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableFloatState;
+import kotlin.jvm.functions.Function0;
 
-public final class TodoMediaUpdateAction implements Fi.a_2 {
+public final class TodoMediaUpdateAction implements Function0 {
    public final Todo todo;
-   public final c0.h0_2 position;
-   public final c0.j0_2 duration;
+   public final MutableFloatState position;
+   public final MutableState duration;
    public final TodoListViewModel todoViewModel;
    public final FilesViewModel filesViewModel;
-   public final c0.k1_2 filesState;
+   public final State filesState;
 
-   public TodoMediaUpdateAction(Todo todo, c0.h0_2 position, c0.j0_2 duration, TodoListViewModel todoViewModel, FilesViewModel filesViewModel, c0.k1_2 filesState) {
+   public TodoMediaUpdateAction(Todo todo, MutableFloatState position, MutableState duration, TodoListViewModel todoViewModel, FilesViewModel filesViewModel, State filesState) {
       this.todo = todo;
       this.position = position;
       this.duration = duration;
@@ -44,6 +49,6 @@ public final class TodoMediaUpdateAction implements Fi.a_2 {
       // Sends the negation of the current flag, so each call flips full screen.
       AiChatEvent.IsFullScreen fullScreen = new AiChatEvent.IsFullScreen(!((FilesState)this.filesState.getValue()).isFullScreen);
       this.filesViewModel.onEvent(fullScreen);
-      return ri.F_2.a;
+      return Unit.INSTANCE;
    }
 }

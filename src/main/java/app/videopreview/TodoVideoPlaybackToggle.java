@@ -2,18 +2,25 @@ package app.videopreview;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import c0.k1_2;
+import androidx.compose.runtime.State;
 import app.todo.viewmodel.TodoState;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
-@xi.e_2(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.components.files.components.fileopen.VideoPreviewOpenKt$VideoPreviewOpenTodoVideo$2$1", f = "VideoPreviewOpen.kt", l = {}, m = "invokeSuspend")
-public final class TodoVideoPlaybackToggle extends xi.i_2 implements Fi.p_2 {
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.components.files.components.fileopen.VideoPreviewOpenKt$VideoPreviewOpenTodoVideo$2$1", f = "VideoPreviewOpen.kt", l = {}, m = "invokeSuspend")
+public final class TodoVideoPlaybackToggle extends SuspendLambda implements Function2 {
     public final ExoPlayer $exoPlayer;
-    public final c0.k0_2<Boolean> $isPlaying;
-    public final c0.k0_2<Boolean> $pausedWhileHidden;
-    public final k1_2<TodoState> $todoState;
+    public final MutableState<Boolean> $isPlaying;
+    public final MutableState<Boolean> $pausedWhileHidden;
+    public final State<TodoState> $todoState;
 
-    public TodoVideoPlaybackToggle(k1_2<TodoState> state, c0.k0_2<Boolean> mutableState, ExoPlayer exoPlayer, c0.k0_2<Boolean> mutableState2, vi.d_2<? super TodoVideoPlaybackToggle> continuation) {
-        super(2, (vi.d_2) continuation);
+    public TodoVideoPlaybackToggle(State<TodoState> state, MutableState<Boolean> mutableState, ExoPlayer exoPlayer, MutableState<Boolean> mutableState2, Continuation<? super TodoVideoPlaybackToggle> continuation) {
+        super(2, (Continuation) continuation);
         this.$todoState = state;
         this.$isPlaying = mutableState;
         this.$exoPlayer = exoPlayer;
@@ -21,19 +28,19 @@ public final class TodoVideoPlaybackToggle extends xi.i_2 implements Fi.p_2 {
     }
 
     @Override
-    public final vi.d_2<ri.F_2> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2<ri.F_2>) (vi.d_2) new TodoVideoPlaybackToggle(this.$todoState, this.$isPlaying, this.$exoPlayer, this.$pausedWhileHidden, (vi.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new TodoVideoPlaybackToggle(this.$todoState, this.$isPlaying, this.$exoPlayer, this.$pausedWhileHidden, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((TodoVideoPlaybackToggle) create(obj, (vi.d_2) continuation)).invokeSuspend(ri.F_2.a);
+        return ((TodoVideoPlaybackToggle) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ri.r_2.b(obj);
-        k1_2<TodoState> state = this.$todoState;
+        ResultKt.throwOnFailure(obj);
+        State<TodoState> state = this.$todoState;
         TodoState value = state != null ? state.getValue() : null;
         if (value != null && value.isVideoTodo) {
             // M() needs both flags to be true, and neither flag is changed in this branch.
@@ -48,6 +55,6 @@ public final class TodoVideoPlaybackToggle extends xi.i_2 implements Fi.p_2 {
         } else {
             this.$pausedWhileHidden.setValue(Boolean.FALSE);
         }
-        return ri.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,12 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.selravio.dialog.PasswordInputListener;
 import app.projects.dialog.ToggleStateLambda;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Same layout as the other handlers, with VideoPreviewIncrementAction, which also gets
@@ -13,14 +19,14 @@ import app.projects.dialog.ToggleStateLambda;
  */
 public final class TodoVideoPreviewGestureHandler implements PointerInputEventHandler {
     public final androidx.media3.exoplayer.ExoPlayer $exoPlayer;
-    public final c0.j0_2 $forwardControl;
-    public final c0.k0_2<Boolean> $isLongPress;
-    public final Ri.G_2 $scope;
-    public final c0.k0_2<Boolean> $showScale;
-    public final c0.k0_2<Boolean> $touchPause;
-    public final c0.i0_2 $touchScale;
+    public final MutableState $forwardControl;
+    public final MutableState<Boolean> $isLongPress;
+    public final CoroutineScope $scope;
+    public final MutableState<Boolean> $showScale;
+    public final MutableState<Boolean> $touchPause;
+    public final MutableIntState $touchScale;
 
-    public TodoVideoPreviewGestureHandler(c0.k0_2<Boolean> mutableState, Ri.G_2 coroutineScope, c0.i0_2 intState, androidx.media3.exoplayer.ExoPlayer exoPlayer, c0.j0_2 floatState, c0.k0_2<Boolean> mutableState2, c0.k0_2<Boolean> mutableState3) {
+    public TodoVideoPreviewGestureHandler(MutableState<Boolean> mutableState, CoroutineScope coroutineScope, MutableIntState intState, androidx.media3.exoplayer.ExoPlayer exoPlayer, MutableState floatState, MutableState<Boolean> mutableState2, MutableState<Boolean> mutableState3) {
         this.$showScale = mutableState;
         this.$scope = coroutineScope;
         this.$touchScale = intState;
@@ -31,10 +37,10 @@ public final class TodoVideoPreviewGestureHandler implements PointerInputEventHa
     }
 
     @Override
-    public final Object invoke(H0.F_2 pointerInputScope, vi.d_2<? super ri.F_2> continuation) {
+    public final Object invoke(H0.F_2 pointerInputScope, Continuation<? super Unit> continuation) {
         Object detectTapGestures$default = v0_2.e(pointerInputScope, new VideoPreviewIncrementAction(this.$showScale, this.$scope, this.$touchScale, this.$exoPlayer, this.$forwardControl), new PasswordInputListener(6, this.$isLongPress), null, new ToggleStateLambda(3, this.$touchPause), continuation, 4);
         // A COROUTINE_SUSPENDED result is returned as is so the caller suspends; any other result
         // completes with Unit.
-        return detectTapGestures$default == wi.a_2.COROUTINE_SUSPENDED ? detectTapGestures$default : ri.F_2.a;
+        return detectTapGestures$default == CoroutineSingletons.COROUTINE_SUSPENDED ? detectTapGestures$default : Unit.INSTANCE;
     }
 }

@@ -1,21 +1,28 @@
 package app.videopreview;
 
-import c0.k1_2;
+import androidx.compose.runtime.State;
 import app.chat.events.FilesState;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs once per launch. It acts only when $reseek is true, reading the FilesState position and
  * $scaleControl at that moment.
  */
-@xi.e_2(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.components.files.components.fileopen.VideoPreviewOpenKt$VideoPreviewOpenTodoVideo$4$1", f = "VideoPreviewOpen.kt", l = {}, m = "invokeSuspend")
-public final class TodoVideoPreviewSeekEffect extends xi.i_2 implements Fi.p_2 {
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.components.files.components.fileopen.VideoPreviewOpenKt$VideoPreviewOpenTodoVideo$4$1", f = "VideoPreviewOpen.kt", l = {}, m = "invokeSuspend")
+public final class TodoVideoPreviewSeekEffect extends SuspendLambda implements Function2 {
     public final androidx.media3.exoplayer.ExoPlayer $exoPlayer;
-    public final k1_2<FilesState> $playerSettings;
-    public final c0.k0_2<Boolean> $reseek;
-    public final c0.j0_2 $scaleControl;
+    public final State<FilesState> $playerSettings;
+    public final MutableState<Boolean> $reseek;
+    public final MutableState $scaleControl;
 
-    public TodoVideoPreviewSeekEffect(androidx.media3.exoplayer.ExoPlayer exoPlayer, k1_2<FilesState> state, c0.j0_2 floatState, c0.k0_2<Boolean> mutableState, vi.d_2<? super TodoVideoPreviewSeekEffect> continuation) {
-        super(2, (vi.d_2) continuation);
+    public TodoVideoPreviewSeekEffect(androidx.media3.exoplayer.ExoPlayer exoPlayer, State<FilesState> state, MutableState floatState, MutableState<Boolean> mutableState, Continuation<? super TodoVideoPreviewSeekEffect> continuation) {
+        super(2, (Continuation) continuation);
         this.$exoPlayer = exoPlayer;
         this.$playerSettings = state;
         this.$scaleControl = floatState;
@@ -23,23 +30,23 @@ public final class TodoVideoPreviewSeekEffect extends xi.i_2 implements Fi.p_2 {
     }
 
     @Override
-    public final vi.d_2<ri.F_2> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2<ri.F_2>) (vi.d_2) new TodoVideoPreviewSeekEffect(this.$exoPlayer, this.$playerSettings, this.$scaleControl, this.$reseek, (vi.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new TodoVideoPreviewSeekEffect(this.$exoPlayer, this.$playerSettings, this.$scaleControl, this.$reseek, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((TodoVideoPreviewSeekEffect) create(obj, (vi.d_2) continuation)).invokeSuspend(ri.F_2.a);
+        return ((TodoVideoPreviewSeekEffect) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ri.r_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.$reseek.getValue().booleanValue()) {
             // The product is truncated to long: position 0.25 times 1000.8 gives 250.2, which is
             // passed as 250.
             this.$exoPlayer.H((long) (this.$playerSettings.getValue().position * this.$scaleControl.j()));
         }
-        return ri.F_2.a;
+        return Unit.INSTANCE;
     }
 }

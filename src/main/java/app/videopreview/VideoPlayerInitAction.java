@@ -5,27 +5,33 @@ import androidx.media3.exoplayer.ExoPlayer;
 import app.chat.events.AiChatEvent;
 import app.chat.events.FilesState;
 import app.chat.events.FilesViewModel;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableFloatState;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reports position and duration, stores the video size, applies the one-time orientation when the
  * size is known, then toggles full screen.
  */
-public final class VideoPlayerInitAction implements Fi.a_2 {
+public final class VideoPlayerInitAction implements Function0 {
    public final FilesViewModel viewModel;
-   public final c0.h0_2 position;
-   public final c0.j0_2 duration;
-   public final c0.k0_2 videoWidth;
+   public final MutableFloatState position;
+   public final MutableState duration;
+   public final MutableState videoWidth;
    public final ExoPlayer player;
-   public final c0.k0_2 videoHeight;
-   public final c0.k0_2 sizeUnavailable;
-   public final c0.k1_2 filesState;
-   public final c0.k0_2 orientationState;
-   public final c0.k0_2 sizeState;
-   public final c0.k0_2 layoutState;
+   public final MutableState videoHeight;
+   public final MutableState sizeUnavailable;
+   public final State filesState;
+   public final MutableState orientationState;
+   public final MutableState sizeState;
+   public final MutableState layoutState;
    public final Activity activity;
-   public final Ri.G_2 scope;
+   public final CoroutineScope scope;
 
-   public VideoPlayerInitAction(final FilesViewModel viewModel, final c0.h0_2 position, final c0.j0_2 duration, final c0.k0_2 videoWidth, final ExoPlayer player, final c0.k0_2 videoHeight, final c0.k0_2 sizeUnavailable, final c0.k1_2 filesState, final c0.k0_2 orientationState, final c0.k0_2 sizeState, final c0.k0_2 layoutState, final Activity activity, final Ri.G_2 scope) {
+   public VideoPlayerInitAction(final FilesViewModel viewModel, final MutableFloatState position, final MutableState duration, final MutableState videoWidth, final ExoPlayer player, final MutableState videoHeight, final MutableState sizeUnavailable, final State filesState, final MutableState orientationState, final MutableState sizeState, final MutableState layoutState, final Activity activity, final CoroutineScope scope) {
       this.viewModel = viewModel;
       this.position = position;
       this.duration = duration;
@@ -71,6 +77,6 @@ public final class VideoPlayerInitAction implements Fi.a_2 {
       boolean fullScreen = !((FilesState)this.filesState.getValue()).isFullScreen;
       AiChatEvent.IsFullScreen fullScreenEvent = new AiChatEvent.IsFullScreen(fullScreen);
       this.viewModel.onEvent(fullScreenEvent);
-      return ri.F_2.a;
+      return Unit.INSTANCE;
    }
 }

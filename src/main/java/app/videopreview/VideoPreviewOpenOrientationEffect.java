@@ -8,23 +8,31 @@ import android.view.Window;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import c0.k1_2;
+import androidx.compose.runtime.State;
 import app.chat.events.FilesState;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Runs once per launch. It does nothing while $visible is false; otherwise it applies full-screen
  * or windowed window settings from the current FilesState.
  */
-@xi.e_2(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.components.files.components.fileopen.VideoPreviewOpenKt$VideoPreviewOpen$3$1", f = "VideoPreviewOpen.kt", l = {}, m = "invokeSuspend")
-public final class VideoPreviewOpenOrientationEffect extends xi.i_2 implements Fi.p_2 {
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.components.files.components.fileopen.VideoPreviewOpenKt$VideoPreviewOpen$3$1", f = "VideoPreviewOpen.kt", l = {}, m = "invokeSuspend")
+public final class VideoPreviewOpenOrientationEffect extends SuspendLambda implements Function2 {
     public final Activity $activity;
-    public final c0.k0_2<Boolean> $configState;
+    public final MutableState<Boolean> $configState;
     public final ExoPlayer $exoPlayer;
-    public final k1_2<FilesState> $playerSettings;
-    public final c0.k0_2<Boolean> $visible;
+    public final State<FilesState> $playerSettings;
+    public final MutableState<Boolean> $visible;
 
-    public VideoPreviewOpenOrientationEffect(c0.k0_2<Boolean> mutableState, k1_2<FilesState> state, Activity activity, c0.k0_2<Boolean> mutableState2, ExoPlayer exoPlayer, vi.d_2<? super VideoPreviewOpenOrientationEffect> continuation) {
-        super(2, (vi.d_2) continuation);
+    public VideoPreviewOpenOrientationEffect(MutableState<Boolean> mutableState, State<FilesState> state, Activity activity, MutableState<Boolean> mutableState2, ExoPlayer exoPlayer, Continuation<? super VideoPreviewOpenOrientationEffect> continuation) {
+        super(2, (Continuation) continuation);
         this.$visible = mutableState;
         this.$playerSettings = state;
         this.$activity = activity;
@@ -33,22 +41,22 @@ public final class VideoPreviewOpenOrientationEffect extends xi.i_2 implements F
     }
 
     @Override
-    public final vi.d_2<ri.F_2> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2<ri.F_2>) (vi.d_2) new VideoPreviewOpenOrientationEffect(this.$visible, this.$playerSettings, this.$activity, this.$configState, this.$exoPlayer, (vi.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new VideoPreviewOpenOrientationEffect(this.$visible, this.$playerSettings, this.$activity, this.$configState, this.$exoPlayer, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((VideoPreviewOpenOrientationEffect) create(obj, (vi.d_2) continuation)).invokeSuspend(ri.F_2.a);
+        return ((VideoPreviewOpenOrientationEffect) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ri.r_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // While hidden, the window, the requested orientation and the player are all left
         // untouched.
         if (!this.$visible.getValue().booleanValue()) {
-            return ri.F_2.a;
+            return Unit.INSTANCE;
         }
         if (this.$playerSettings.getValue().isFullScreen) {
             Window window = this.$activity.getWindow();
@@ -57,7 +65,7 @@ public final class VideoPreviewOpenOrientationEffect extends xi.i_2 implements F
             // The controller is picked newest first: 35 and up, then 30, then 26, with the last
             // class for anything older. Reordering the checks would hand newer devices an older
             // class.
-            L1.j0_2.g_2 api30Controller = Build.VERSION.SDK_INT >= 35 ? new L1.j0_2.f_2(window, windowInsetsHelper2) : Build.VERSION.SDK_INT >= 30 ? new L1.j0_2.d_2(window, windowInsetsHelper2) : Build.VERSION.SDK_INT >= 26 ? new L1.j0_2.c_2(window, windowInsetsHelper2) : new L1.j0_2.b_2(window, windowInsetsHelper2);
+            WindowInsetsControllerCompat.g_2 api30Controller = Build.VERSION.SDK_INT >= 35 ? new WindowInsetsControllerCompat.f_2(window, windowInsetsHelper2) : Build.VERSION.SDK_INT >= 30 ? new WindowInsetsControllerCompat.d_2(window, windowInsetsHelper2) : Build.VERSION.SDK_INT >= 26 ? new WindowInsetsControllerCompat.c_2(window, windowInsetsHelper2) : new WindowInsetsControllerCompat.b_2(window, windowInsetsHelper2);
             api30Controller.a(519);
             api30Controller.d();
         } else {
@@ -73,11 +81,11 @@ public final class VideoPreviewOpenOrientationEffect extends xi.i_2 implements F
             Window window2 = this.$activity.getWindow();
             View view2 = this.$activity.findViewById(android.R.id.content);
             L1.A_2 windowInsetsHelper = new L1.A_2(view2);
-            L1.j0_2.g_2 api26Controller = Build.VERSION.SDK_INT >= 35 ? new L1.j0_2.f_2(window2, windowInsetsHelper) : Build.VERSION.SDK_INT >= 30 ? new L1.j0_2.d_2(window2, windowInsetsHelper) : Build.VERSION.SDK_INT >= 26 ? new L1.j0_2.c_2(window2, windowInsetsHelper) : new L1.j0_2.b_2(window2, windowInsetsHelper);
+            WindowInsetsControllerCompat.g_2 api26Controller = Build.VERSION.SDK_INT >= 35 ? new WindowInsetsControllerCompat.f_2(window2, windowInsetsHelper) : Build.VERSION.SDK_INT >= 30 ? new WindowInsetsControllerCompat.d_2(window2, windowInsetsHelper) : Build.VERSION.SDK_INT >= 26 ? new WindowInsetsControllerCompat.c_2(window2, windowInsetsHelper) : new WindowInsetsControllerCompat.b_2(window2, windowInsetsHelper);
             api26Controller.e(1);
             // The cast truncates toward zero: position 0.5 and duration 12345 give 6172.
             this.$exoPlayer.H((long) (this.$playerSettings.getValue().position * this.$playerSettings.getValue().duration));
         }
-        return ri.F_2.a;
+        return Unit.INSTANCE;
     }
 }

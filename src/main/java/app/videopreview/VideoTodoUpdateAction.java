@@ -9,26 +9,32 @@ import app.todo.viewmodel.TodoListViewModel;
 import app.todo.viewmodel.TodoViewAction;
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo;
 import com.veldelix.focs.feature_focs.domain.model.todo.VideoTodo;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableFloatState;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class VideoTodoUpdateAction implements Fi.a_2 {
+public final class VideoTodoUpdateAction implements Function0 {
    public final Todo todo;
-   public final c0.h0_2 position;
-   public final c0.j0_2 duration;
+   public final MutableFloatState position;
+   public final MutableState duration;
    public final TodoListViewModel todoViewModel;
    public final FilesViewModel filesViewModel;
-   public final c0.k0_2 videoWidth;
+   public final MutableState videoWidth;
    public final ExoPlayer player;
-   public final c0.k0_2 videoHeight;
-   public final c0.k0_2 sizeUnavailable;
-   public final c0.k1_2 filesState;
-   public final c0.k0_2 orientationState;
-   public final c0.k0_2 sizeState;
-   public final c0.k0_2 layoutState;
+   public final MutableState videoHeight;
+   public final MutableState sizeUnavailable;
+   public final State filesState;
+   public final MutableState orientationState;
+   public final MutableState sizeState;
+   public final MutableState layoutState;
    public final Activity activity;
-   public final Ri.G_2 scope;
+   public final CoroutineScope scope;
 
-   public VideoTodoUpdateAction(Todo todo, c0.h0_2 position, c0.j0_2 duration, TodoListViewModel todoViewModel, FilesViewModel filesViewModel, c0.k0_2 videoWidth, ExoPlayer player, c0.k0_2 videoHeight, c0.k0_2 sizeUnavailable, c0.k1_2 filesState,
-         c0.k0_2 orientationState, c0.k0_2 sizeState, c0.k0_2 layoutState, Activity activity, Ri.G_2 scope) {
+   public VideoTodoUpdateAction(Todo todo, MutableFloatState position, MutableState duration, TodoListViewModel todoViewModel, FilesViewModel filesViewModel, MutableState videoWidth, ExoPlayer player, MutableState videoHeight, MutableState sizeUnavailable, State filesState,
+         MutableState orientationState, MutableState sizeState, MutableState layoutState, Activity activity, CoroutineScope scope) {
       this.todo = todo;
       this.position = position;
       this.duration = duration;
@@ -90,6 +96,6 @@ public final class VideoTodoUpdateAction implements Fi.a_2 {
       boolean fullScreen = !((FilesState)this.filesState.getValue()).isFullScreen;
       AiChatEvent.IsFullScreen fullScreenEvent = new AiChatEvent.IsFullScreen(fullScreen);
       this.filesViewModel.onEvent(fullScreenEvent);
-      return ri.F_2.a;
+      return Unit.INSTANCE;
    }
 }

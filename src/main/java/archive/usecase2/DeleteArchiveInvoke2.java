@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.domain.use_case.archive.delete_archive.DeleteArchiveUseCase$invoke$2", f = "DeleteArchiveUseCase.kt", l = {}, m = "invokeSuspend")
-public final class DeleteArchiveInvoke2 extends SuspendLambda implements Function2 {
+public final class DeleteArchiveInvoke2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Always throws NullPointerException. Usable instances come only from the (arity, completion)
     // constructor through create().

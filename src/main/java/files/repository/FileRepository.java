@@ -1,15 +1,11 @@
 package files.repository;
 
-import app.files.upload.UpdateFilesContinuation;
-import app.files.usecase.InsertFilesUseCaseContinuation;
-import app.files2.DeleteFilesInvokeAllContinuation;
-import app.files2.DeleteFilesInvokeContinuation;
 
 import com.veldelix.focs.feature_focs.domain.model.files.Files;
 
 import java.util.List;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -27,16 +23,16 @@ public interface FileRepository {
     Flow<List<Files>> observeAllFiles();
 
 
-    Object createFile(String fileName,
-            DeleteFilesInvokeAllContinuation continuation);
+    Object deleteFile(String fileName,
+            Continuation<? super kotlin.Unit> continuation);
 
     Object updateFile(Files notes,
-            InsertFilesUseCaseContinuation continuation);
+            Continuation<? super kotlin.Unit> continuation);
 
     Object deleteFile(Files file,
-            DeleteFilesInvokeContinuation continuation);
+            Continuation<? super kotlin.Unit> continuation);
 
-    Object findFile(String startDate, ContinuationImpl continuation);
+    Object findFile(String startDate, Continuation<? super List<Files>> continuation);
 
-    Object saveFile(Files file, UpdateFilesContinuation continuation);
+    Object saveFile(Files file, Continuation<? super kotlin.Unit> continuation);
 }

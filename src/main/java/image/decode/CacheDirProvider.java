@@ -6,10 +6,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import ri.F_2;
 
-public final class CacheDirProvider implements Fi.a_2 {
+public final class CacheDirProvider implements Function0 {
     public final int kind;
     public final Context context;
 
@@ -23,7 +24,7 @@ public final class CacheDirProvider implements Fi.a_2 {
         int kind = this.kind;
         Context context = this.context;
         // Kind 0 yields the cache directory; any other kind runs the alternative action and
-        // returns F_2.a.
+        // returns Unit.INSTANCE.
         switch (kind) {
             case 0:
                 Bitmap.Config[] configArr = b5.h_2.a;
@@ -37,7 +38,7 @@ public final class CacheDirProvider implements Fi.a_2 {
                 return cacheDir;
             default:
                 D0_2.p(context, 2131887368, context, 0);
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

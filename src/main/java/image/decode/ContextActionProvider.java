@@ -8,10 +8,11 @@ import android.graphics.Bitmap;
 import app.links.NotificationCanceller;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import ri.F_2;
 
-public final class ContextActionProvider implements Fi.a_2 {
+public final class ContextActionProvider implements Function0 {
     public final int kind;
     public final Context context;
 
@@ -45,10 +46,10 @@ public final class ContextActionProvider implements Fi.a_2 {
                 return cacheDir;
             case 1:
                 NotificationCanceller.openUrl(context, "http://instagram.com/example.profile", "com.instagram.android");
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 D0_2.p(context, 2131887368, context, 0);
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,17 +1,17 @@
 package image.decode;
 
-import xi.c_2;
-import xi.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @e_2(c = "coil.decode.BitmapFactoryDecoder", f = "BitmapFactoryDecoder.kt", l = {231, 46}, m = "decode")
-public final class DecodeContinuation extends c_2 {
+public final class DecodeContinuation extends ContinuationImpl {
     public final BitmapFactoryDecoder decoder;
     public bj.d_2 result;
     public Object scope;
     public int state;
     public Object value;
 
-    public DecodeContinuation(BitmapFactoryDecoder bitmapFactoryDecoder, c_2 completion) {
+    public DecodeContinuation(BitmapFactoryDecoder bitmapFactoryDecoder, ContinuationImpl completion) {
         super(completion);
         this.decoder = bitmapFactoryDecoder;
     }

@@ -1,6 +1,7 @@
 package image.decode;
 
-import xi.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coil.request.Options;
 
 /**
  * Factory2 builds a BitmapFactoryDecoder from a source and options.
@@ -8,8 +9,8 @@ import xi.c_2;
 public interface Decoder {
 
     public interface Factory2 {
-        BitmapFactoryDecoder create(Q4.m source, W4.m options);
+        BitmapFactoryDecoder create(Q4.m source, Options options);
     }
 
-    Object decode(c_2 continuation);
+    Object decode(ContinuationImpl continuation);
 }

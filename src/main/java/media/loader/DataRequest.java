@@ -1,13 +1,14 @@
 package media.loader;
 
-import G2.n_2;
+import androidx.media3.common.Format;
 
-import L2.f_2;
+import androidx.media3.datasource.DataSource;
 import L2.v_2;
 
 import X2.p_2;
 
 import b3.i_2;
+import androidx.media3.datasource.DataSpec;
 
 /**
  * Describes one load. Every instance takes a fresh loadId at construction, so two requests never
@@ -18,13 +19,13 @@ public abstract class DataRequest implements i_2.d_2 {
     public final v_2 source;
 
 
-    public final L2.i_2 dataSpec;
+    public final DataSpec dataSpec;
 
 
     public final int type;
 
 
-    public final n_2 trackFormat;
+    public final Format trackFormat;
 
 
     public final int trackSelectionReason;
@@ -41,7 +42,7 @@ public abstract class DataRequest implements i_2.d_2 {
 
     public final long loadId;
 
-    public DataRequest(f_2 dataSource, L2.i_2 dataSpec, int type, n_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long startTimeUs, long endTimeUs) {
+    public DataRequest(DataSource dataSource, DataSpec dataSpec, int type, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long startTimeUs, long endTimeUs) {
         this.source = new v_2(dataSource);
         this.dataSpec = dataSpec;
         this.type = type;

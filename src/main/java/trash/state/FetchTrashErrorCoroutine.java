@@ -1,6 +1,6 @@
 package trash.state;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -18,14 +18,14 @@ import trash.item.TrashItem;
 
 import app.common.Resource;
 
-import text.StringFormatter;
+import app.compose.animation.StringFormatter;
 
 /**
  * Applies a failed trash fetch to the UI state by writing an error message built from the error's
  * message.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.trash.viewmodels.TrashViewModel$fetchTrash$1$2$2", f = "TrashViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchTrashErrorCoroutine extends SuspendLambda implements Function2 {
+public final class FetchTrashErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrashViewModel viewModel;
     public final Resource<List<TrashItem>> result;
 
@@ -49,12 +49,12 @@ public final class FetchTrashErrorCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object resultValue) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(resultValue);
-        a1_2 uiState = this.viewModel.uiState;
+        MutableState uiState = this.viewModel.uiState;
         // The result must be a Resource.Error, or this cast throws ClassCastException. The message
         // gets an "Error " prefix, and the third boolean passed here is true, unlike the success
         // and finish updates.
         uiState.setValue(TrashState.copy$default((TrashState) uiState.getValue(), null, null, null, false, false, true,
-                StringFormatter.concat("Error ", ((Resource.Error) this.result).message), null, 399));
+                StringFormatter.concat("Error ", ((Resource.Error) this.result).getMessage()), null, 399));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package trash.state;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Takes no result, only the view model, so its update does not depend on how the fetch turned out.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.trash.viewmodels.TrashViewModel$fetchTrash$1$2$3", f = "TrashViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchTrashFinishCoroutine extends SuspendLambda implements Function2 {
+public final class FetchTrashFinishCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrashViewModel viewModel;
 
     public FetchTrashFinishCoroutine(TrashViewModel viewModel, Continuation<? super FetchTrashFinishCoroutine> continuation) {
@@ -38,7 +38,7 @@ public final class FetchTrashFinishCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object resultValue) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(resultValue);
-        a1_2 uiState = this.viewModel.uiState;
+        MutableState uiState = this.viewModel.uiState;
         // Only the second boolean is true here. The nulls and falses are fillers for copy$default,
         // and the mask argument picks which arguments replace the current fields.
         uiState.setValue(TrashState.copy$default((TrashState) uiState.getValue(), null, null, null, false, true, false, null, null, 495));

@@ -1,6 +1,6 @@
 package trash.state;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import app.common.Resource;
  * value with an updated copy.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.trash.viewmodels.TrashViewModel$fetchTrash$1$2$1", f = "TrashViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchTrashSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class FetchTrashSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrashViewModel viewModel;
     public final Resource<List<TrashItem>> result;
 
@@ -49,10 +49,10 @@ public final class FetchTrashSuccessCoroutine extends SuspendLambda implements F
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any state is touched.
         ResultKt.throwOnFailure(resultValue);
-        a1_2 uiState = this.viewModel.uiState;
+        MutableState uiState = this.viewModel.uiState;
         TrashState value = (TrashState) uiState.getValue();
         // The result must be a Resource.Success, or this cast throws ClassCastException.
-        List list = (List) ((Resource.Success) this.result).data;
+        List list = (List) ((Resource.Success) this.result).getData();
         // A null data list is stored as an empty list, so this path never stores a null trash
         // list.
         uiState.setValue(TrashState.copy$default(value, list == null ? EmptyList.INSTANCE : list, null, null, false, false, false, null, null, 462));

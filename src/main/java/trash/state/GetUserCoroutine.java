@@ -1,6 +1,6 @@
 package trash.state;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.feature_focs.domain.model.user.User;
 
@@ -20,7 +20,7 @@ import app.common.Resource;
  * Applies a user lookup result to the trash UI state.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.trash.viewmodels.TrashViewModel$getUser$1$1$1", f = "TrashViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetUserCoroutine extends SuspendLambda implements Function2 {
+public final class GetUserCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<User> result;
     public final TrashViewModel viewModel;
 
@@ -43,19 +43,19 @@ public final class GetUserCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object resultValue) {
-        a1_2 uiState = this.viewModel.uiState;
+        MutableState uiState = this.viewModel.uiState;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(resultValue);
         Resource<User> result = this.result;
         // On success the returned user is stored as it is, even if its data is null.
         if (result instanceof Resource.Success) {
-            uiState.setValue(TrashState.copy$default((TrashState) uiState.getValue(), null, null, (User) ((Resource.Success) result).data, false, false, false, null,
+            uiState.setValue(TrashState.copy$default((TrashState) uiState.getValue(), null, null, (User) ((Resource.Success) result).getData(), false, false, false, null,
                     null, 507));
         } else if (result instanceof Resource.Error) {
             // A null error message is stored as the plain text "Error", so this path always writes
             // a non-null string.
             TrashState value = (TrashState) uiState.getValue();
-            String message = ((Resource.Error) result).message;
+            String message = ((Resource.Error) result).getMessage();
             uiState.setValue(TrashState.copy$default(value, null, null, null, false, false, false, message == null ? "Error" : message, null, 443));
         } else if (!(result instanceof Resource.Loading)) {
             // Reached only for a Resource that is neither Success, Error nor Loading. Loading

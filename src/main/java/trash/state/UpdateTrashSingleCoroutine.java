@@ -1,6 +1,6 @@
 package trash.state;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import trash.item.TrashItem;
  * Stores the given trash item in the UI state. The item is passed on unchecked, so it may be null.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.trash.viewmodels.TrashViewModel$updateTrashSingle$1", f = "TrashViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateTrashSingleCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateTrashSingleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrashViewModel viewModel;
     public final TrashItem trashItem;
 
@@ -42,7 +42,7 @@ public final class UpdateTrashSingleCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object resultValue) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(resultValue);
-        a1_2 uiState = this.viewModel.uiState;
+        MutableState uiState = this.viewModel.uiState;
         // The item goes in as the second argument. The other nulls and falses are fillers for
         // copy$default, and the mask argument picks which arguments apply.
         uiState.setValue(TrashState.copy$default((TrashState) uiState.getValue(), null, this.trashItem, null, false, false, false, null, null, 509));

@@ -4,16 +4,15 @@ import app.chat.events.FilesState;
 import app.items.StringJoiner;
 import app.todo.viewmodel.TodoState;
 
-import Ri.G_2;
-import Ri.h0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
-import X.X0_2;
+import androidx.compose.material3.SheetState;
 
 import aichat.content.SelectFileBottomSheetKt;
 
-import c0.k0_2;
-import c0.k1_2;
-import c0.t0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import eventsystem.EventSystemState;
 import eventsystem.EventSystemViewModel;
@@ -21,7 +20,6 @@ import eventsystem.FocsEvent;
 
 import si.o_2;
 
-import ri.F_2;
 
 import android.app.Activity;
 import android.net.Uri;
@@ -34,12 +32,15 @@ import com.veldelix.focs.feature_focs.domain.model.todo.Todo;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Runs one of three actions picked by kind. Kind 0 launches delete options, kind 1 submits
  * selected ids, and any other value opens the camera.
  */
-public final class ActionRunner implements Fi.a_2 {
+public final class ActionRunner implements Function0 {
     public final int kind;
     public final Object first;
     public final Object third;
@@ -49,7 +50,7 @@ public final class ActionRunner implements Fi.a_2 {
     /**
      * The third argument, the view model, is stored in second. Kind is always 1.
      */
-    public ActionRunner(k1_2 first, k1_2 third, EventSystemViewModel second, k1_2 fourth) {
+    public ActionRunner(State first, State third, EventSystemViewModel second, State fourth) {
         this.kind = 1;
         this.first = first;
         this.third = third;
@@ -70,13 +71,13 @@ public final class ActionRunner implements Fi.a_2 {
         switch (this.kind) {
             case 0:
                 // Launched in the scope held in first, and this returns without waiting for it.
-                h0_2.c((G_2) this.first, null, null, new DeleteOptionsCoroutine((EventSystemViewModel) this.second, (t0_2) this.third, (X0_2) this.fourth, null), 3);
-                return F_2.a;
+                BuildersKt.c((CoroutineScope) this.first, null, null, new DeleteOptionsCoroutine((EventSystemViewModel) this.second, (MutableState) this.third, (SheetState) this.fourth, null), 3);
+                return Unit.INSTANCE;
             case 1:
-                k1_2 state = (k1_2) this.third;
-                k1_2 state2 = (k1_2) this.first;
+                State state = (State) this.third;
+                State state2 = (State) this.first;
                 EventSystemViewModel viewModel = (EventSystemViewModel) this.second;
-                k1_2 state3 = (k1_2) this.fourth;
+                State state3 = (State) this.fourth;
                 // If the select-all signal is set, or the selection type is unknown, every item is
                 // removed instead of submitting a list of ids.
                 if (!((EventSystemState) state2.getValue()).selectAllSignal) {
@@ -142,12 +143,12 @@ public final class ActionRunner implements Fi.a_2 {
                 } else {
                     viewModel.emit(FocsEvent.RemoveItemAll.INSTANCE);
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 Activity activity = (Activity) this.first;
-                g.i_2 launcherCamera = (g.i_2) this.second;
-                g.i_2 permissionLauncher = (g.i_2) this.third;
-                k0_2 currentCameraUri = (k0_2) this.fourth;
+                ActivityResultLauncher launcherCamera = (ActivityResultLauncher) this.second;
+                ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) this.third;
+                MutableState currentCameraUri = (MutableState) this.fourth;
                 // A result of 0 means the permission is granted. The URI is stored before
                 // launching so the result can be read back from currentCameraUri.
                 if (z1.a_2.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
@@ -158,7 +159,7 @@ public final class ActionRunner implements Fi.a_2 {
                     // this call.
                     permissionLauncher.a("android.permission.CAMERA");
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

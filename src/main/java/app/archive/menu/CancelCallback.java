@@ -1,10 +1,11 @@
 package app.archive.menu;
 
 import app.dialog.DismissHost;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import ri.F_2;
 
-public final class CancelCallback implements Fi.a_2 {
+public final class CancelCallback implements Function0 {
     public final DismissHost host;
 
     public CancelCallback(DismissHost dismissHost) {
@@ -13,11 +14,11 @@ public final class CancelCallback implements Fi.a_2 {
 
     @Override
     public final Object invoke() {
-        Fi.a_2<F_2> cancel = this.host.cancel;
+        Function0<Unit> cancel = this.host.cancel;
         // When no cancel callback is set, this does nothing.
         if (cancel != null) {
             cancel.invoke();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

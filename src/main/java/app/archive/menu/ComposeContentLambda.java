@@ -2,9 +2,9 @@ package app.archive.menu;
 
 import A.N_2;
 
-import Fi.p_2;
+import kotlin.jvm.functions.Function2;
 
-import X.X0_2;
+import androidx.compose.material3.SheetState;
 
 import ai.chat.viewmodel.AIChatState;
 import ai.chat.viewmodel.AIChatsViewModel;
@@ -15,23 +15,23 @@ import app.home2.ThemeSyncAction;
 import app.ui.ScreenContainerKt;
 import app.ui.content.PlanScreenLambda;
 
-import c0.i_2$a_2$a;
-import c0.k0_2;
-import c0.k1_2;
-import c0.t0_2;
-import c0.u_2;
+import Composer$a_2$a;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.veldelix.focs.feature_focs.presentation.main.main.views.HomeActivity;
 
 import eventsystem.EventSystemViewModel;
 
-import ri.F_2;
 
 import v0.M_2;
 import v0.M_2$a;
 import v0.s_2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-public final class ComposeContentLambda implements p_2 {
+public final class ComposeContentLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -40,7 +40,7 @@ public final class ComposeContentLambda implements p_2 {
     /**
      * The state goes into third, after first and second.
      */
-    public ComposeContentLambda(int kind, k0_2 state, Object first, Object second) {
+    public ComposeContentLambda(int kind, MutableState state, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -51,21 +51,21 @@ public final class ComposeContentLambda implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                t0_2 modifierState = (t0_2) this.first;
-                X0_2 sheetState = (X0_2) this.second;
+                MutableState modifierState = (MutableState) this.first;
+                SheetState sheetState = (SheetState) this.second;
                 EventSystemViewModel viewModel = (EventSystemViewModel) this.third;
-                c0.i_2 composer = (c0.i_2) obj;
-                ModalSheetKt.ModalSheetContent(modifierState, sheetState, viewModel, composer, u_2.a(65));
-                return F_2.a;
+                Composer composer = (Composer) obj;
+                ModalSheetKt.ModalSheetContent(modifierState, sheetState, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(65));
+                return Unit.INSTANCE;
             case 1:
-                k1_2 state = (k1_2) this.first;
+                State state = (State) this.first;
                 AIChatsViewModel aiChatsViewModel = (AIChatsViewModel) this.second;
-                k0_2 chatsState = (k0_2) this.third;
-                c0.i_2 composer2 = (c0.i_2) obj;
+                MutableState chatsState = (MutableState) this.third;
+                Composer composer2 = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 // The body runs only when p allows it for these change bits. Otherwise E is
                 // called.
-                if (composer2.p(changed & 1, (changed & 3) != 2)) {
+                if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
                     long color = s_2.h;
                     M_2$a colorPalette = M_2.a;
                     androidx.compose.ui.d_2 modifierConsumeTap = androidx.compose.foundation.a_2.b(androidx.compose.ui.d_2.a_2.a, color, colorPalette);
@@ -73,47 +73,47 @@ public final class ComposeContentLambda implements p_2 {
                     boolean chatsState2 = !((AIChatState) state.getValue()).regenerateRequestAIChatBody;
                     androidx.compose.animation.d_2.b(chatsState2, modifierConsumeTap, N_2.c(null, 15), N_2.j(null, 15), null, k0.c_2.b(-2090157034, new PlanScreenLambda(1, chatsState, state, aiChatsViewModel), composer2), composer2, 200112, 16);
                 } else {
-                    composer2.E();
+                    composer2.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 ConsentFormController consentFormController = (ConsentFormController) this.first;
                 HomeActivity activity = (HomeActivity) this.second;
-                k0_2 showOnLaunch = (k0_2) this.third;
-                c0.i_2 composer3 = (c0.i_2) obj;
+                MutableState showOnLaunch = (MutableState) this.third;
+                Composer composer3 = (Composer) obj;
                 int changed2 = ((Integer) obj2).intValue();
                 int requestCode = HomeActivity.unusedRequestCode;
-                if (composer3.p(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer3.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // The job is rebuilt only when the controller or activity changed, or when
                     // nothing is cached. Recompositions otherwise reuse it.
-                    boolean invalid = composer3.A(consentFormController) | composer3.A(activity);
-                    Object cached = composer3.y();
-                    i_2$a_2$a empty = c0.i_2.a_2.a;
+                    boolean invalid = composer3.changedInstance(consentFormController) | composer3.changedInstance(activity);
+                    Object cached = composer3.rememberedValue();
+                    i_2$a_2$a empty = Composer.a_2.a;
                     if (invalid || cached == empty) {
                         cached = new HomeActivity.NotificationSetupJob(activity, consentFormController, null);
-                        composer3.q(cached);
+                        composer3.updateRememberedValue(cached);
                     }
-                    c0.M_2.d((p_2) cached, composer3, F_2.a);
+                    c0.M_2.d((Function2) cached, composer3, Unit.INSTANCE);
                     AppStartScreen.ProvideStartScreen(showOnLaunch, null, null, null, null, null, composer3, 6);
-                    boolean invalid2 = composer3.A(activity);
-                    Object cached2 = composer3.y();
+                    boolean invalid2 = composer3.changedInstance(activity);
+                    Object cached2 = composer3.rememberedValue();
                     // The theme action is cached the same way, keyed on the activity alone.
                     if (invalid2 || cached2 == empty) {
                         cached2 = new ThemeSyncAction(showOnLaunch, activity);
-                        composer3.q(cached2);
+                        composer3.updateRememberedValue(cached2);
                     }
-                    ScreenContainerKt.ScreenContainer((p_2) cached2, composer3, 0);
+                    ScreenContainerKt.ScreenContainer((Function2) cached2, composer3, 0);
                 } else {
-                    composer3.E();
+                    composer3.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 
     /**
      * Always kind 0, and flags is not stored.
      */
-    public ComposeContentLambda(t0_2 first, X0_2 second, EventSystemViewModel third, int flags) {
+    public ComposeContentLambda(MutableState first, SheetState second, EventSystemViewModel third, int flags) {
         this.kind = 0;
         this.first = first;
         this.second = second;

@@ -1,10 +1,11 @@
 package app.archive.menu;
 
 import app.dialog.DismissHost;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import ri.F_2;
 
-public final class DismissCallback implements Fi.a_2 {
+public final class DismissCallback implements Function0 {
     public final DismissHost host;
 
     public DismissCallback(DismissHost dismissHost) {
@@ -13,11 +14,11 @@ public final class DismissCallback implements Fi.a_2 {
 
     @Override
     public final Object invoke() {
-        Fi.a_2<F_2> dismiss = this.host.cancel;
+        Function0<Unit> dismiss = this.host.cancel;
         // Runs host.cancel when it is set; a null callback does nothing.
         if (dismiss != null) {
             dismiss.invoke();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,34 +1,34 @@
 package app.archive.ui;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import c0.Composer;
-import c0.k0_2;
-import c0.u_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
-import ri.Unit;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * The captured values are passed to AnimatedLabel unchanged on every invocation.
  */
 public final class ScreenLambda implements Function2<Composer, Integer, Unit> {
     public final String $tag2;
-    public final k0_2 $isDragging$delegate;
+    public final MutableState $isDragging$delegate;
     public final boolean $selectAll;
 
-    public ScreenLambda(String tag, k0_2 isDraggingState, boolean selectAll, int flags) {
+    public ScreenLambda(String tag, MutableState isDraggingState, boolean selectAll, int flags) {
         this.$tag2 = tag;
         this.$isDragging$delegate = isDraggingState;
         this.$selectAll = selectAll;
     }
 
-    @Override // Fi.Function2
+    @Override // Function2
     public final Unit invoke(Composer composer, Integer num) {
         // Throws if num is null; the value is otherwise ignored and a fixed 49 is used instead.
         num.getClass();
-        int changed = u_2.a(49);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
         String tag = this.$tag2;
-        k0_2 isDragging = this.$isDragging$delegate;
+        MutableState isDragging = this.$isDragging$delegate;
         boolean selectAll = this.$selectAll;
         AnimatedLabelKt.AnimatedLabel(tag, isDragging, selectAll, composer, changed);
         return Unit.INSTANCE;

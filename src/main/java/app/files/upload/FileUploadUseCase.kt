@@ -11,7 +11,7 @@ class FileUploadUseCase(private val repository: FileRepository) {
         return try {
             repository.saveFile(files)
 
-            Resource.Success("Succed")
+            Resource.Success(message = "Succed", data = null)
         } catch (e: Exception) {
             Resource.Error("Error: ${e.localizedMessage}")
         }

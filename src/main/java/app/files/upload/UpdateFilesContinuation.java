@@ -1,20 +1,20 @@
 package app.files.upload;
 
-import xi.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import xi.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the state of UpdateFilesUseCase.invoke across a suspension, and result keeps the value it
  * resumed with.
  */
 @e_2(c = "com.veldelix.focs.feature_focs.domain.use_case.files.update_files.UpdateFilesUseCase", f = "UpdateFilesUseCase.kt", l = {13}, m = "invoke")
-public final class UpdateFilesContinuation extends c_2 {
+public final class UpdateFilesContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final UpdateFilesUseCase this$0;
 
-    public UpdateFilesContinuation(UpdateFilesUseCase updateFilesUseCase, c_2 continuation) {
+    public UpdateFilesContinuation(UpdateFilesUseCase updateFilesUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = updateFilesUseCase;
     }

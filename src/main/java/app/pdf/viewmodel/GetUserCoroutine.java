@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.focs_explorer.features_focs_explorer.pdf.viewmodels.PDFViewModel$getUser$1$1$1", f = "PDFViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetUserCoroutine extends SuspendLambda implements Function2 {
+public final class GetUserCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<User> $result;
     public final PDFViewModel this$0;
 
@@ -46,10 +46,10 @@ public final class GetUserCoroutine extends SuspendLambda implements Function2 {
         if (resource instanceof Resource.Success) {
             // Mask 4091 is 0xFFF minus bit 2 (value 4), so only the third field, the user, is
             // replaced and the rest are copied.
-            uiState.setValue(PdfState.copy$default((PdfState) uiState.getValue(), null, 0, (User) ((Resource.Success) resource).data, null, null, null, false, false, false, null, false, 4091));
+            uiState.setValue(PdfState.copy$default((PdfState) uiState.getValue(), null, 0, (User) ((Resource.Success) resource).getData(), null, null, null, false, false, false, null, false, 4091));
         } else if (resource instanceof Resource.Error) {
             PdfState pdfState = (PdfState) uiState.getValue();
-            String str = ((Resource.Error) resource).message;
+            String str = ((Resource.Error) resource).getMessage();
             // A null error message becomes "Error", so the state always holds text after a
             // failure.
             if (str == null) {

@@ -2,9 +2,9 @@ package app.trash.options;
 
 import C.A0_2;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import X.X0_2;
+import androidx.compose.material3.SheetState;
 
 import ai.chat.viewmodel.AIChatsViewModel;
 
@@ -22,16 +22,16 @@ import app.todo.viewmodel.TodoListViewModel;
 
 import app.ui.list.AppRowKt;
 
-import c0.Composer;
-import c0.k1_2;
-import c0.t0_2;
-import c0.u_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import eventsystem.EventSystemViewModel;
 
 import g6.AppInfo;
 
-import ri.Unit;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves five composables; $switch_field picks which one invoke calls and how the three
@@ -46,14 +46,14 @@ public final class SwitchLambda implements Function2<Composer, Integer, Unit> {
     /**
      * Stores sheetState in this$1 and state in this$0, the slots case 1 reads them from.
      */
-    public SwitchLambda(X0_2 sheetState, k1_2 state, AIChatsViewModel aIChatsViewModel, int flags) {
+    public SwitchLambda(SheetState sheetState, State state, AIChatsViewModel aIChatsViewModel, int flags) {
         this.$switch_field = 1;
         this.this$1 = sheetState;
         this.this$0 = state;
         this.this$2 = aIChatsViewModel;
     }
 
-    public SwitchLambda(k1_2 state, k1_2 state2, TodoListViewModel todoListViewModel) {
+    public SwitchLambda(State state, State state2, TodoListViewModel todoListViewModel) {
         this.$switch_field = 3;
         this.this$0 = state;
         this.this$1 = state2;
@@ -71,50 +71,50 @@ public final class SwitchLambda implements Function2<Composer, Integer, Unit> {
         this.this$2 = third;
     }
 
-    @Override // Fi.Function2
+    @Override // Function2
     public final Unit invoke(Composer composer, Integer num) {
         // Any value other than 0 to 3 falls to the AppRow branch.
         switch (this.$switch_field) {
             case 0:
-                t0_2 stateHolder = (t0_2) this.this$0;
-                X0_2 sheetState = (X0_2) this.this$1;
+                MutableState stateHolder = (MutableState) this.this$0;
+                SheetState sheetState = (SheetState) this.this$1;
                 EventSystemViewModel eventSystemViewModel = (EventSystemViewModel) this.this$2;
                 num.getClass();
-                TrashOptionsMenuKt.TrashOptionsMenu(stateHolder, sheetState, eventSystemViewModel, composer, u_2.a(65));
+                TrashOptionsMenuKt.TrashOptionsMenu(stateHolder, sheetState, eventSystemViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(65));
                 return Unit.INSTANCE;
             case 1:
-                X0_2 sheetState2 = (X0_2) this.this$1;
-                k1_2 state = (k1_2) this.this$0;
+                SheetState sheetState2 = (SheetState) this.this$1;
+                State state = (State) this.this$0;
                 AIChatsViewModel aIChatsViewModel = (AIChatsViewModel) this.this$2;
                 num.getClass();
-                SelectFileBottomSheetKt.SelectFileBottomSheet(sheetState2, state, aIChatsViewModel, composer, u_2.a(9));
+                SelectFileBottomSheetKt.SelectFileBottomSheet(sheetState2, state, aIChatsViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(9));
                 return Unit.INSTANCE;
             case 2:
-                k1_2 state2 = (k1_2) this.this$0;
+                State state2 = (State) this.this$0;
                 JoinViewModel joinViewModel = (JoinViewModel) this.this$1;
                 A0_2 scrollState = (A0_2) this.this$2;
                 num.getClass();
-                ForgotPasswordKt.ForgotPassword(state2, joinViewModel, scrollState, composer, u_2.a(1));
+                ForgotPasswordKt.ForgotPassword(state2, joinViewModel, scrollState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
-                k1_2 state3 = (k1_2) this.this$0;
-                k1_2 state4 = (k1_2) this.this$1;
+                State state3 = (State) this.this$0;
+                State state4 = (State) this.this$1;
                 TodoListViewModel todoListViewModel = (TodoListViewModel) this.this$2;
                 // Only this case reads num's bits instead of just null-checking it, e.g. num 2
                 // gives (0, false) and num 3 gives (1, true); ProjectSections runs only when p
                 // returns true.
-                if (composer.p(num & 1, (num & 3) != 2)) {
+                if (composer.shouldExecute((num & 3) != 2, num & 1)) {
                     ProjectListScreenKt.ProjectSections(state3, state4, todoListViewModel, composer, 0);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 AppInfo appInfo = (AppInfo) this.this$0;
-                k1_2 state6 = (k1_2) this.this$1;
+                State state6 = (State) this.this$1;
                 BlockerViewModel blockerViewModel = (BlockerViewModel) this.this$2;
                 num.getClass();
-                AppRowKt.AppRow(appInfo, state6, blockerViewModel, composer, u_2.a(1));
+                AppRowKt.AppRow(appInfo, state6, blockerViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
    l = {},
    m = "invokeSuspend"
 )
-public final class UpdateTrashInvokeLambda extends SuspendLambda implements Function2 {
+public final class UpdateTrashInvokeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public UpdateTrashInvokeLambda(int arity, Continuation completion) {
       super(arity, completion);
    }
@@ -47,7 +47,7 @@ public final class UpdateTrashInvokeLambda extends SuspendLambda implements Func
       // block runs.
       var number = ((Number) value).intValue();
       var continuation = (Continuation) completion;
-      return ((UpdateTrashInvokeLambda) create(Integer.valueOf(number), continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((UpdateTrashInvokeLambda) (Object) create(Integer.valueOf(number), continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    // Placeholder constructor; always fails when called.

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
    l = {},
    m = "invokeSuspend"
 )
-public final class UpdateTrashInvokeLambdaSingle extends SuspendLambda implements Function1 {
+public final class UpdateTrashInvokeLambdaSingle extends SuspendLambda implements Function1<Object, Object> {
    public UpdateTrashInvokeLambdaSingle(int arity, Continuation completion) {
       super(arity, completion);
    }
@@ -45,7 +45,7 @@ public final class UpdateTrashInvokeLambdaSingle extends SuspendLambda implement
    public final Object invoke(Object completion) {
       // The single argument must be a Continuation, or the cast throws ClassCastException.
       var continuation = (Continuation) completion;
-      return ((UpdateTrashInvokeLambdaSingle) create(continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((UpdateTrashInvokeLambdaSingle) (Object) create(continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    // Placeholder constructor; always fails when called.

@@ -1,12 +1,13 @@
 package com.veldelix.focs.feature_focs.presentation.features.additional_features.archive.views;
 
-import L1.X_2;
+import androidx.core.view.WindowCompat;
 
 import android.os.Bundle;
 
 import archive.ArchiveContent;
 
 import archive.ScreenBaseActivity;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ArchiveActivity extends ScreenBaseActivity {
    public static final int $stable;
@@ -19,9 +20,9 @@ public final class ArchiveActivity extends ScreenBaseActivity {
    public final void onCreate(Bundle savedInstanceState) {
       // This window call runs before super.onCreate; ArchiveContent takes only the activity, with
       // no extra int argument.
-      X_2.a(this.getWindow(), false);
+      WindowCompat.a(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       ArchiveContent content = new ArchiveContent(this);
-      g.f_2.a(this, new k0.b_2(content, -1857983788, true));
+      g.f_2.a(this, new ComposableLambdaImpl(content, -1857983788, true));
    }
 }

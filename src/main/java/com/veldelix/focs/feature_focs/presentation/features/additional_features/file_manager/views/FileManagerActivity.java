@@ -1,12 +1,13 @@
 package com.veldelix.focs.feature_focs.presentation.features.additional_features.file_manager.views;
 
-import L1.X_2;
+import androidx.core.view.WindowCompat;
 
 import android.os.Bundle;
 
 import app.ui.ScreenContentLambda;
 
 import filemanager.InjectableActivity;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class FileManagerActivity extends InjectableActivity {
    public static final int $stable;
@@ -20,8 +21,8 @@ public final class FileManagerActivity extends InjectableActivity {
       // super.onCreate runs before the window call here, the reverse of most screens; the content
       // is still attached last.
       super.onCreate(savedInstanceState);
-      X_2.a(this.getWindow(), false);
+      WindowCompat.a(this.getWindow(), false);
       ScreenContentLambda content = new ScreenContentLambda(this, 2);
-      g.f_2.a(this, new k0.b_2(content, 1181357962, true));
+      g.f_2.a(this, new ComposableLambdaImpl(content, 1181357962, true));
    }
 }

@@ -1,12 +1,13 @@
 package com.veldelix.focs.feature_focs.presentation.features.additional_features.trash.views;
 
-import L1.X_2;
+import androidx.core.view.WindowCompat;
 
 import android.os.Bundle;
 
 import app.ui.InjectableBaseActivity;
 
 import app.ui.ScreenContentLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class TrashActivity extends InjectableBaseActivity {
    public static final int $stable;
@@ -19,9 +20,9 @@ public final class TrashActivity extends InjectableBaseActivity {
    public final void onCreate(Bundle savedInstanceState) {
       // This window call runs before super.onCreate, and the content is attached only after the
       // base class returns.
-      X_2.a(this.getWindow(), false);
+      WindowCompat.a(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       ScreenContentLambda content = new ScreenContentLambda(this, 0);
-      g.f_2.a(this, new k0.b_2(content, -1791744438, true));
+      g.f_2.a(this, new ComposableLambdaImpl(content, -1791744438, true));
    }
 }
