@@ -18,9 +18,9 @@ suspend fun handleForward(
     delay(500)
     // Each unit adds 10,000. Example: 3 units from 5,000 give 35,000, capped at durationMs.
     val seekTo = (seekSeconds.intValue * 10_000L) +
-            (uiState.value.player?.X() ?: 0L)
+            (uiState.value.player?.getCurrentPosition() ?: 0L)
 
-    uiState.value.player?.H(
+    uiState.value.player?.seekTo(
         if (seekTo > durationMs.longValue) durationMs.longValue else seekTo
     )
     viewModel.onEvent(SummaryAction.SetPlayerItem(uiState.value.player!!))

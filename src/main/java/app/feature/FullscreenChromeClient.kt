@@ -36,7 +36,7 @@ class FullscreenChromeClient(
             isFullscreen.value = true
             // Throws if the client was built with a context that is not an Activity.
             val activityContext = context as Activity
-            val fullscreenLayout = FullscreenContainer(activityContext)
+            val fullscreenLayout = PaddedFrameLayout(activityContext)
 
             fullscreenLayout.addView(view)
             // Replaces the whole activity content. contentLayout is kept here so onHideCustomView
@@ -46,7 +46,7 @@ class FullscreenChromeClient(
                 ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
             val window = activityContext.window
-            WindowInsetsControllerCompat(window, activityContext.findViewById<View>(android.R.id.content)).apply {
+            WindowInsetsControllerCompat(window, activityContext.findViewById<View>(android.R.id.content)!!).apply {
                 hide(WindowInsetsCompat.Type.systemBars())
                 // Bars come back briefly on a swipe and then hide again.
                 systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
@@ -64,7 +64,7 @@ class FullscreenChromeClient(
             ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 
         val window = activityContext.window
-        WindowInsetsControllerCompat(window, activityContext.findViewById<View>(android.R.id.content))
+        WindowInsetsControllerCompat(window, activityContext.findViewById<View>(android.R.id.content)!!)
             .show(WindowInsetsCompat.Type.systemBars())
     }
 }

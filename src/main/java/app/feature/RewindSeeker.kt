@@ -15,10 +15,10 @@ suspend fun handleRewind(
     // The same 500 ms wait as handleForward comes before seekSeconds is read.
     delay(500)
     // Example: 2 units from 5,000 give -15,000, which is clamped to 0.
-    val seekTo = (uiState.value.player?.X() ?: 0L) -
+    val seekTo = (uiState.value.player?.getCurrentPosition() ?: 0L) -
             (seekSeconds.intValue * 10_000L)
 
-    uiState.value.player?.H(
+    uiState.value.player?.seekTo(
         if (seekTo >= 0) seekTo else 0L
     )
     viewModel.onEvent(SummaryAction.SetPlayerItem(uiState.value.player!!))

@@ -65,7 +65,7 @@ class VideoPlayerListener(
         if (isPlaying) {
             progressJob.element = scope.launch {
                 while (isActive) {
-                    val current = player?.X() ?: 0L
+                    val current = player?.getCurrentPosition() ?: 0L
                     // Durations below 1 become 1, so the division below never divides by zero.
                     durationMs.longValue = player?.duration?.takeIf { it >= 1 } ?: 1
                     // an unset duration (Long.MIN_VALUE + 1) marks a live stream

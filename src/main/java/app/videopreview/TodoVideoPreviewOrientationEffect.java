@@ -84,7 +84,7 @@ public final class TodoVideoPreviewOrientationEffect extends SuspendLambda imple
             WindowInsetsControllerCompat.g_2 api26Controller = Build.VERSION.SDK_INT >= 35 ? new WindowInsetsControllerCompat.f_2(window2, windowInsetsHelper) : Build.VERSION.SDK_INT >= 30 ? new WindowInsetsControllerCompat.d_2(window2, windowInsetsHelper) : Build.VERSION.SDK_INT >= 26 ? new WindowInsetsControllerCompat.c_2(window2, windowInsetsHelper) : new WindowInsetsControllerCompat.b_2(window2, windowInsetsHelper);
             api26Controller.e(1);
             // The cast truncates toward zero: position 0.5 and duration 12345 give 6172.
-            this.$exoPlayer.H((long) (this.$playerSettings.getValue().position * this.$playerSettings.getValue().duration));
+            this.$exoPlayer.seekTo((long) (this.$playerSettings.getValue().position * this.$playerSettings.getValue().duration));
         }
         return Unit.INSTANCE;
     }

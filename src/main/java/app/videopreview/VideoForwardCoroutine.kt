@@ -16,9 +16,9 @@ suspend fun videoForwardCoroutine(
     delay(500)
     // Each step is 10 s, so a value of 3 moves 30_000 ms. The result is capped at duration only.
     val seekAmountMs = seekState.intValue * 10_000L
-    val target = player.X() + seekAmountMs
+    val target = player.getCurrentPosition() + seekAmountMs
     val duration = durationState.longValue
-    player.H(
+    player.seekTo(
         if (target > duration)
             duration
         else target

@@ -14,7 +14,7 @@ internal object VideoPlayerScreens {
      */
     internal suspend fun OrientationSyncCoroutine(activity: Activity, player: ExoPlayer, videoSizeState: State<FilesState>) {
         val window = activity.window
-        val decorView = activity.findViewById<View>(android.R.id.content)
+        val decorView = activity.findViewById<View>(android.R.id.content)!!
 
         val controller = WindowInsetsControllerCompat(window, decorView)
         // Hide the system bars for full-screen playback

@@ -47,7 +47,7 @@ public final class VideoPreviewSeekEffect extends SuspendLambda implements Funct
         if (this.$reseek.getValue().booleanValue()) {
             // The product is truncated to long: position 0.25 times 1000.8 gives 250.2, which is
             // passed as 250.
-            this.$exoPlayer.H((long) (this.$playerSettings.getValue().position * this.$scaleControl.j()));
+            this.$exoPlayer.seekTo((long) (this.$playerSettings.getValue().position * this.$scaleControl.j()));
         }
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ suspend fun CoroutineScope.videoProgressCoroutine(
     durationKnownState: MutableState<Boolean>,
 ) {
     while (isActive) {
-        val currentPosition = player.X()
+        val currentPosition = player.getCurrentPosition()
         // Durations under 1 ms, including the negative TIME_UNSET, become 1, so the division below
         // never divides by zero.
         val resolvedDuration = player.duration.let { if (it < 1L) 1L else it }

@@ -15,7 +15,6 @@ import app.home2.ThemeSyncAction;
 import app.ui.ScreenContainerKt;
 import app.ui.content.PlanScreenLambda;
 
-import Composer$a_2$a;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
@@ -88,7 +87,7 @@ public final class ComposeContentLambda implements Function2 {
                     // nothing is cached. Recompositions otherwise reuse it.
                     boolean invalid = composer3.changedInstance(consentFormController) | composer3.changedInstance(activity);
                     Object cached = composer3.rememberedValue();
-                    i_2$a_2$a empty = Composer.a_2.a;
+                    Object empty = Composer.Companion.getEmpty();
                     if (invalid || cached == empty) {
                         cached = new HomeActivity.NotificationSetupJob(activity, consentFormController, null);
                         composer3.updateRememberedValue(cached);
