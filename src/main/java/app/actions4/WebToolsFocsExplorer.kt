@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.icons.LocalThemeColors
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight as B_2
 import colors.toColor
 import components.FocsTypography
 import focs.explorer.viewmodel.FocsExplorerState

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import app.countries.AppText
 import app.icons.ThemeLocals
 import app.resources.AppUtils
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight as B_2
 
 /**
  * Fills the available space with the theme background and centres one line of size-20 text on both

@@ -7,7 +7,7 @@ import focs.explorer.viewmodel.SummaryAction
 import focs.explorer.viewmodel.TodoDetailViewModel
 import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Ref
-import G2.y_2
+import androidx.media3.common.Player as y_2
 
 /**
  * Undoes what the DisposableEffect in LocalVideoPlayer set up for one player instance.

@@ -16,9 +16,9 @@ import G2.E_2
 import G2.s_2
 import G2.t_2
 import G2.w_2
-import G2.x_2
+import androidx.media3.common.PlaybackException as x_2
 import G2.q_2
-import G2.y_2
+import androidx.media3.common.Player as y_2
 import I2.b_2
 import app.icons.IconResource
 

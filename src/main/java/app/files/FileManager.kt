@@ -21,8 +21,8 @@ import kotlinx.coroutines.withContext
  */
 class FileManager(private val repository: SecureFetcher) {
 
-    private var iv: ByteArray? = null
-    private var secretKey: SecretKeySpec? = null
+    internal var iv: ByteArray? = null
+    internal var secretKey: SecretKeySpec? = null
 
     /**
      * Returns null when the file is missing or no key has been set yet.
@@ -31,7 +31,7 @@ class FileManager(private val repository: SecureFetcher) {
         if (file.exists() && secretKey != null) {
             val task = withContext(
                 Dispatchers.IO,
-                FileDecryptionCoroutine(sharedPreferences, file, this@FileManager)
+                { FileDecryptionCoroutine(sharedPreferences, file, this@FileManager).decryptFile() }
             )
             return task
         } else {
@@ -88,23 +88,23 @@ class FileManager(private val repository: SecureFetcher) {
         }
     }
 
-    suspend fun initSecretKey(): Resource<Any?> {
+    suspend fun initSecretKey(): Resource<SecretKeySpec> {
         return when (val result = repository.fetchSecure()) {
-            is Resource.Success2 -> {
+            is Resource.Success -> {
                 val secureKey = result.data?.secureKey
                 if (secureKey != null) {
                     // The decoded length sets the AES size; 24 Base64 characters decode to 16
                     // bytes, giving AES-128.
                     val key = Base64.decode(secureKey, Base64.DEFAULT)
                     secretKey = SecretKeySpec(key, "AES")
-                    Resource.Success2(secretKey!!)
+                    Resource.Success(secretKey!!, null)
                 } else {
-                    Resource.Error2("Secure key not found")
+                    Resource.Error("Secure key not found")
                 }
             }
 
-            is Resource.Error2 -> Resource.Error2("Failed to initialize secret key: ${result.message}")
-            else -> Resource.Error2("Unexpected resource type")
+            is Resource.Error -> Resource.Error("Failed to initialize secret key: ${result.message}")
+            else -> Resource.Error("Unexpected resource type")
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.files4
 
-import L2.f_2
-import L2.i_2
-import L2.w_2
+import androidx.media3.datasource.DataSource as f_2
+import androidx.media3.datasource.DataSpec as i_2
+import androidx.media3.datasource.TransferListener as w_2
 import android.net.Uri
 import java.io.FileInputStream
 import java.io.IOException

@@ -1,7 +1,7 @@
 package app.files5
 
 import android.content.Context
-import c0.k0_2
+import androidx.compose.runtime.MutableState as k0_2
 import kotlinx.coroutines.flow.flow
 import app.thumbnail.ThumbnailHolder
 import app.chat.events.DecryptCachedThumbnailCoroutine

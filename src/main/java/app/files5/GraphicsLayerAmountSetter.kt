@@ -1,6 +1,6 @@
 package app.files5
 
-import v0.A_2
+import androidx.compose.ui.graphics.GraphicsLayerScope as A_2
 
 /**
  * Passes the fixed amount to h on each graphics layer it receives.

@@ -1,6 +1,6 @@
 package app.files5
 
-import c0.k0_2
+import androidx.compose.runtime.MutableState as k0_2
 import kotlinx.coroutines.flow.FlowCollector
 import app.thumbnail.ThumbnailHolder
 

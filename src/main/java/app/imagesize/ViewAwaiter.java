@@ -1,10 +1,10 @@
 package app.imagesize;
 
-import imageloader.ExecuteMainContinuation;
+import kotlin.coroutines.Continuation;
 
 public interface ViewAwaiter {
     /**
      * The continuation receives the size once it is known.
      */
-    Object size(ExecuteMainContinuation receiveFrameContinuation);
+    Object size(Continuation<? super PixelSize> receiveFrameContinuation);
 }

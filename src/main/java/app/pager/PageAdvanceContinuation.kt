@@ -1,13 +1,13 @@
 package app.pager
 
-import B.n_2
+import androidx.compose.animation.core.spring
 import androidx.compose.foundation.pager.PagerState
 
 class PageAdvanceContinuation(private val pagerState: PagerState, private val pageCount: Int) {
     suspend operator fun invoke() {
         // No-op on the last page, and also when pageCount is 0.
         if (pagerState.currentPage < pageCount - 1) {
-            pagerState.animateScrollToPage(pagerState.currentPage + 1, animationSpec = n_2.c(7, null))
+            pagerState.animateScrollToPage(pagerState.currentPage + 1, animationSpec = spring())
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.pager
 
-import Ri.G_2
+import kotlinx.coroutines.CoroutineScope as G_2
 import Ri.h0_2
 
 import android.net.Uri
@@ -12,8 +12,8 @@ import app.pdf.LoadPdfFromUri
 import app.pdf.PDFViewModelRe
 import app.pdf.PdfViewerStateRe
 
-import c0.k0_2
-import c0.k1_2
+import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.State as k1_2
 
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 

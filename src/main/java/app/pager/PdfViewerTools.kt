@@ -19,8 +19,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.pdf.viewmodel.PDFViewModel
 import app.theme.LocalAppColors
 import app.util.rememberActivity
-import c1.B_2
-import c1.w_2
+import androidx.compose.ui.text.font.FontWeight as B_2
+import androidx.compose.ui.text.font.FontStyle as w_2
 import java.io.File
 
 @Composable

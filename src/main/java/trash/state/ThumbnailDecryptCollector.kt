@@ -3,7 +3,7 @@ package trash.state
 import android.graphics.BitmapFactory
 import app.thumbnail.ThumbnailHolder
 import java.io.File
-import Ui.h_2
+import kotlinx.coroutines.flow.FlowCollector as h_2
 
 // Emits the cached thumbnail of the file, or decrypts it, decodes the bitmap and caches it first
 suspend fun h_2<ThumbnailHolder>.ThumbnailDecryptCollector(

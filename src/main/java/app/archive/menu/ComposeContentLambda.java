@@ -92,7 +92,7 @@ public final class ComposeContentLambda implements Function2 {
                         cached = new HomeActivity.NotificationSetupJob(activity, consentFormController, null);
                         composer3.updateRememberedValue(cached);
                     }
-                    c0.M_2.d((Function2) cached, composer3, Unit.INSTANCE);
+                    androidx.compose.runtime.EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) cached, composer3, 6);
                     AppStartScreen.ProvideStartScreen(showOnLaunch, null, null, null, null, null, composer3, 6);
                     boolean invalid2 = composer3.changedInstance(activity);
                     Object cached2 = composer3.rememberedValue();

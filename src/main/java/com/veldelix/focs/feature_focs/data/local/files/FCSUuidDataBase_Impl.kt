@@ -3,7 +3,7 @@ package com.veldelix.focs.feature_focs.data.local.files
 import app.database.FCSUuidDatabaseOpenCallback
 import app.database.FileUuidRepository
 import app.scheduler.api.DialogDismissLambda
-import Mi.c_2
+import kotlin.reflect.KClass as c_2
 import util.concurrent.g_2
 import util.concurrent.t_2
 import kotlin.reflect.KClass

@@ -3,7 +3,7 @@ package com.veldelix.focs.feature_focs.data.local.files
 import app.countries.DeferredActionSupplier
 import app.database.FilesDatabaseOpenCallback
 import app.database.FilesRepository
-import Mi.c_2
+import kotlin.reflect.KClass as c_2
 import util.concurrent.g_2
 import util.concurrent.t_2
 import kotlin.reflect.KClass
