@@ -27,7 +27,7 @@ class FileManager(private val repository: SecureFetcher) {
     /**
      * Returns null when the file is missing or no key has been set yet.
      */
-    suspend fun decryptFile(file: File, sharedPreferences: Context): Any? {
+    suspend fun decryptFile(file: File, sharedPreferences: Context): File? {
         if (file.exists() && secretKey != null) {
             val task = withContext(
                 Dispatchers.IO,

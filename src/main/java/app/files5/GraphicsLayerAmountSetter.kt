@@ -9,7 +9,7 @@ class GraphicsLayerAmountSetter(
     val amount: Float
 ) : Function1<A_2, Unit> {
     override fun invoke(graphicsLayer: A_2) {
-        graphicsLayer.h(amount)
+        graphicsLayer.alpha = amount
 
     }
 }

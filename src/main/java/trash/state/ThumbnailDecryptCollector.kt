@@ -15,7 +15,7 @@ suspend fun h_2<ThumbnailHolder>.ThumbnailDecryptCollector(
     viewModel.cache[cacheKey]?.let { emit(it); return }
     val decrypted = viewModel.fileManager
         .decryptFile(file, viewModel.settingsStore) ?: return
-    val holder = ThumbnailHolder(bitmap = BitmapFactory.decodeFile(decrypted.absolutePath))
+    val holder = ThumbnailHolder(thumbnail = BitmapFactory.decodeFile(decrypted.absolutePath))
     viewModel.cache[cacheKey] = holder
     emit(holder)
 }

@@ -20,8 +20,8 @@ class TrashViewModel(
     internal val trashUseCase: UpdateTrashUseCase,
     private val userSource: RepositoryFactory,
     private val networkMonitor: NetworkMonitor,
-    private val fileManager: FileManager,
-    private val settingsStore: BaseApplication,
+    internal val fileManager: FileManager,
+    internal val settingsStore: BaseApplication,
 
     ) : ViewModel() {
 
@@ -30,7 +30,7 @@ class TrashViewModel(
      * thread.
      */
     val uiState = mutableStateOf(TrashState())
-    private val itemCache = mutableMapOf<Any, Any>()
+    internal val cache = mutableMapOf<String, app.thumbnail.ThumbnailHolder>()
 
     init {
         // Key loading runs on IO; only Success publishes a key, so Error or Loading leaves
