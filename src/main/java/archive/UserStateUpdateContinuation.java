@@ -8,7 +8,7 @@ import com.veldelix.focs.feature_focs.domain.model.user.User;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Applies one Resource<User> to the archive state; it does not suspend.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.archive.viewmodels.ArchiveViewModel$getUser$1$1$1", f = "ArchiveViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UserStateUpdateContinuation extends SuspendLambda implements Function2 {
+public final class UserStateUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<User> $resource;
     public final ArchiveViewModel this$0;
 

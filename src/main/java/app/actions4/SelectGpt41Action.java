@@ -49,7 +49,7 @@ public final class SelectGpt41Action implements Function0 {
                 // The label "GPT 4.1" is for display, while the event carries the id "gpt-4.1".
                 // $selectedModelIcon must be an MutableIntState here.
                 this.$selectedModel$delegate.setValue("GPT 4.1");
-                iconState.f((!this.$decisionSuccess ? IconResource.OpenAILogo.INSTANCE : IconResource.OpenAILogoWhite.INSTANCE).iconRes);
+                iconState.setIntValue((!this.$decisionSuccess ? IconResource.OpenAILogo.INSTANCE : IconResource.OpenAILogoWhite.INSTANCE).iconRes);
                 plansViewModel.handleEvent(new PlanIntent.ChangePlanCreationAIModel("gpt-4.1"));
                 return Unit.INSTANCE;
         }

@@ -49,7 +49,7 @@ public final class SelectGpt41MiniAction implements Function0 {
                 // In this branch $selectedModelIcon must be an MutableIntState, since the icon goes through
                 // its f.
                 this.$selectedModel$delegate.setValue("GPT 4.1 mini");
-                iconState.f((!this.$decisionSuccess ? IconResource.OpenAILogo.INSTANCE : IconResource.OpenAILogoWhite.INSTANCE).iconRes);
+                iconState.setIntValue((!this.$decisionSuccess ? IconResource.OpenAILogo.INSTANCE : IconResource.OpenAILogoWhite.INSTANCE).iconRes);
                 plansViewModel.handleEvent(new PlanIntent.ChangePlanCreationAIModel("gpt-4.1-mini"));
                 return Unit.INSTANCE;
         }

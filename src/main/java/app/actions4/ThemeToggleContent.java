@@ -95,7 +95,7 @@ public final class ThemeToggleContent implements Function2 {
                         composer2.updateRememberedValue(rememberedValue2);
                     }
                     MutableState isDarkMode = (MutableState) rememberedValue2;
-                    AppThemeKt.AppTheme((Boolean) ScrollAnimationSpec.observe((Boolean) isDarkMode.getValue(), composer2, 0, isDarkMode), k0.c_2.b(901006409, new ExplorerContent(4, this.$subTitle, str), composer2), composer2, 48);
+                    AppThemeKt.AppTheme((Boolean) ScrollAnimationSpec.observe((Boolean) isDarkMode.getValue(), composer2, 0, isDarkMode), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(901006409, true, new ExplorerContent(4, this.$subTitle, str), composer2), composer2, 48);
                 } else {
                     composer2.skipToGroupEnd();
                 }

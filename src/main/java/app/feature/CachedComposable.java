@@ -10,6 +10,6 @@ public final class CachedComposable {
     static {
         OpItemMapper mapper = new OpItemMapper(2);
         // Created once at class load; all users share this instance.
-        CACHE = new b_2(mapper, 72452989, false);
+        CACHE = new ComposableLambdaImpl(72452989, false, mapper);
     }
 }

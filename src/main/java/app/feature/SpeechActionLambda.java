@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.core.content.ContextCompat;
 
 import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.State;
 
 import focs.explorer.viewmodel.TodoDetailViewModel;
@@ -50,11 +51,11 @@ public final class SpeechActionLambda implements Function0 {
                     CoroutineScope scope = (CoroutineScope) first;
                     MutableIntState counter = (MutableIntState) second;
                     State state = (State) third;
-                    MutableState holder = (MutableState) fourth;
+                    MutableLongState holder = (MutableLongState) fourth;
                     TodoDetailViewModel viewModel = (TodoDetailViewModel) fifth;
                     // The counter rises synchronously on every call, even if the launched
                     // coroutine later fails or is cancelled.
-                    counter.f(counter.p() + 1);
+                    counter.setIntValue(counter.getIntValue() + 1);
                     BuildersKt.c(scope, null, null, new ActionCoroutine(state, holder, viewModel, counter, null), 3);
                     return Unit.INSTANCE;
                 }

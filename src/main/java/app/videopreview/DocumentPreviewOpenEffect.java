@@ -23,7 +23,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
    l = {},
    m = "invokeSuspend"
 )
-public final class DocumentPreviewOpenEffect extends SuspendLambda implements Function2 {
+public final class DocumentPreviewOpenEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final State<FilesState> filesState;
    public final MutableState<Boolean> isActive;
    public final Activity activity;

@@ -16,7 +16,7 @@ import androidx.compose.ui.focus.FocusManager;
    l = {},
    m = "invokeSuspend"
 )
-public final class DocumentPreviewVisibilityEffect extends SuspendLambda implements Function2 {
+public final class DocumentPreviewVisibilityEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final boolean visible;
    public final MutableState<Boolean> shown;
    public final FocusRequester controller;

@@ -22,7 +22,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
    l = {},
    m = "invokeSuspend"
 )
-public final class DocumentPreviewWindowEffect extends SuspendLambda implements Function2 {
+public final class DocumentPreviewWindowEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final State<FilesState> filesState;
    public final Activity activity;
    public final FilesViewModel viewModel;

@@ -22,11 +22,11 @@ public final class MinuteStepAction implements Function0 {
       switch(this.type) {
       case 0:
          // cycles through 0, 1 and 2
-         this.state.f((this.state.p() + 1) % 3);
+         this.state.setIntValue((this.state.getIntValue() + 1) % 3);
          return Unit.INSTANCE;
       default:
          // steps down, wrapping from 0 back to 59
-         this.state.f(this.state.p() > 0 ? this.state.p() - 1 : 59);
+         this.state.setIntValue(this.state.getIntValue() > 0 ? this.state.getIntValue() - 1 : 59);
          return Unit.INSTANCE;
       }
    }

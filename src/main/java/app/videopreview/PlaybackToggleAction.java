@@ -28,7 +28,7 @@ public final class PlaybackToggleAction implements Function1 {
       boolean busy = (Boolean)this.isBusy.getValue();
       // While busy, taps are neither counted nor rewound.
       if (!busy) {
-         this.tapCount.f(this.tapCount.p() + 1);
+         this.tapCount.setIntValue(this.tapCount.getIntValue() + 1);
          VideoRewindAction rewind = new VideoRewindAction(this.player, this.isTapped, this.tapCount, null);
          // Each counted tap launches its own rewind in scope.
          BuildersKt.c(this.scope, null, null, rewind, 3);

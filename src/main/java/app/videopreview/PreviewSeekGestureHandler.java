@@ -10,6 +10,7 @@ import ai.chat.ui.ChatGridAction;
 import app.projects.dialog.TextFieldChangeLambda;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableIntState;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
@@ -21,14 +22,14 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class PreviewSeekGestureHandler implements PointerInputEventHandler {
     public final ExoPlayer $exoPlayer;
-    public final MutableState $forwardControl;
+    public final MutableLongState $forwardControl;
     public final MutableState<Boolean> $isLongPress;
     public final CoroutineScope $scope;
     public final MutableState<Boolean> $showScale;
     public final MutableState<Boolean> $touchPause;
     public final MutableIntState $touchScale;
 
-    public PreviewSeekGestureHandler(MutableState<Boolean> mutableState, CoroutineScope coroutineScope, MutableIntState intState, ExoPlayer exoPlayer, MutableState floatState, MutableState<Boolean> mutableState2, MutableState<Boolean> mutableState3) {
+    public PreviewSeekGestureHandler(MutableState<Boolean> mutableState, CoroutineScope coroutineScope, MutableIntState intState, ExoPlayer exoPlayer, MutableLongState floatState, MutableState<Boolean> mutableState2, MutableState<Boolean> mutableState3) {
         this.$showScale = mutableState;
         this.$scope = coroutineScope;
         this.$touchScale = intState;

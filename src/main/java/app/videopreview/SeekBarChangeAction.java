@@ -3,6 +3,7 @@ package app.videopreview;
 import androidx.media3.exoplayer.ExoPlayer;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableFloatState;
 import kotlin.jvm.functions.Function1;
 
@@ -12,9 +13,9 @@ public final class SeekBarChangeAction implements Function1 {
    public final MutableState setOnSeek;
    public final MutableFloatState sliderPosition;
    public final ExoPlayer player;
-   public final MutableState duration;
+   public final MutableLongState duration;
 
-   public SeekBarChangeAction(MutableState inputLocked, MutableState clearedOnSeek, MutableState setOnSeek, MutableFloatState sliderPosition, ExoPlayer player, MutableState duration) {
+   public SeekBarChangeAction(MutableState inputLocked, MutableState clearedOnSeek, MutableState setOnSeek, MutableFloatState sliderPosition, ExoPlayer player, MutableLongState duration) {
       this.inputLocked = inputLocked;
       this.clearedOnSeek = clearedOnSeek;
       this.setOnSeek = setOnSeek;

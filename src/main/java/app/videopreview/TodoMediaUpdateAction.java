@@ -9,19 +9,19 @@ import com.veldelix.focs.feature_focs.domain.model.todo.Todo;
 import com.veldelix.focs.feature_focs.domain.model.todo.TodoMediaItem;
 import kotlin.Unit;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableFloatState;
 import kotlin.jvm.functions.Function0;
 
 public final class TodoMediaUpdateAction implements Function0 {
    public final Todo todo;
    public final MutableFloatState position;
-   public final MutableState duration;
+   public final MutableLongState duration;
    public final TodoListViewModel todoViewModel;
    public final FilesViewModel filesViewModel;
    public final State filesState;
 
-   public TodoMediaUpdateAction(Todo todo, MutableFloatState position, MutableState duration, TodoListViewModel todoViewModel, FilesViewModel filesViewModel, State filesState) {
+   public TodoMediaUpdateAction(Todo todo, MutableFloatState position, MutableLongState duration, TodoListViewModel todoViewModel, FilesViewModel filesViewModel, State filesState) {
       this.todo = todo;
       this.position = position;
       this.duration = duration;
@@ -35,13 +35,13 @@ public final class TodoMediaUpdateAction implements Function0 {
       TodoMediaItem mediaItem = this.todo.getTodoMediaItem();
       if (mediaItem != null) {
          // Values are stored as strings.
-         mediaItem.setPosition(String.valueOf(this.position.d()));
+         mediaItem.setPosition(String.valueOf(this.position.getFloatValue()));
       }
 
       // Read again so each write has its own null check.
       mediaItem = this.todo.getTodoMediaItem();
       if (mediaItem != null) {
-         mediaItem.setDuration(String.valueOf(this.duration.j()));
+         mediaItem.setDuration(String.valueOf(this.duration.getLongValue()));
       }
 
       TodoViewAction.Update update = new TodoViewAction.Update(this.todo);

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Pushes $isPlaying into the player on each launch.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.components.files.components.fileopen.VideoPreviewOpenKt$VideoPreviewOpenTodoVideo$1$1", f = "VideoPreviewOpen.kt", l = {}, m = "invokeSuspend")
-public final class TodoVideoPlayWhenReadySync extends SuspendLambda implements Function2 {
+public final class TodoVideoPlayWhenReadySync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final androidx.media3.exoplayer.ExoPlayer $exoPlayer;
     public final MutableState<Boolean> $isPlaying;
 

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.components.files.components.fileopen.VideoPreviewOpenKt$VideoPreviewOpenTodoVideo$2$1", f = "VideoPreviewOpen.kt", l = {}, m = "invokeSuspend")
-public final class TodoVideoPlaybackToggle extends SuspendLambda implements Function2 {
+public final class TodoVideoPlaybackToggle extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExoPlayer $exoPlayer;
     public final MutableState<Boolean> $isPlaying;
     public final MutableState<Boolean> $pausedWhileHidden;

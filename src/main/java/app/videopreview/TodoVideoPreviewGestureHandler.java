@@ -8,6 +8,7 @@ import app.selravio.dialog.PasswordInputListener;
 import app.projects.dialog.ToggleStateLambda;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableIntState;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
@@ -19,14 +20,14 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class TodoVideoPreviewGestureHandler implements PointerInputEventHandler {
     public final androidx.media3.exoplayer.ExoPlayer $exoPlayer;
-    public final MutableState $forwardControl;
+    public final MutableLongState $forwardControl;
     public final MutableState<Boolean> $isLongPress;
     public final CoroutineScope $scope;
     public final MutableState<Boolean> $showScale;
     public final MutableState<Boolean> $touchPause;
     public final MutableIntState $touchScale;
 
-    public TodoVideoPreviewGestureHandler(MutableState<Boolean> mutableState, CoroutineScope coroutineScope, MutableIntState intState, androidx.media3.exoplayer.ExoPlayer exoPlayer, MutableState floatState, MutableState<Boolean> mutableState2, MutableState<Boolean> mutableState3) {
+    public TodoVideoPreviewGestureHandler(MutableState<Boolean> mutableState, CoroutineScope coroutineScope, MutableIntState intState, androidx.media3.exoplayer.ExoPlayer exoPlayer, MutableLongState floatState, MutableState<Boolean> mutableState2, MutableState<Boolean> mutableState3) {
         this.$showScale = mutableState;
         this.$scope = coroutineScope;
         this.$touchScale = intState;

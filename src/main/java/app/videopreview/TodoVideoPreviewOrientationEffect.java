@@ -24,7 +24,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
  * or windowed window settings from the current FilesState.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.components.files.components.fileopen.VideoPreviewOpenKt$VideoPreviewOpenTodoVideo$3$1", f = "VideoPreviewOpen.kt", l = {}, m = "invokeSuspend")
-public final class TodoVideoPreviewOrientationEffect extends SuspendLambda implements Function2 {
+public final class TodoVideoPreviewOrientationEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity $activity;
     public final MutableState<Boolean> $configState;
     public final ExoPlayer $exoPlayer;

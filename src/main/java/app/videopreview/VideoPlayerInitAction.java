@@ -8,6 +8,7 @@ import app.chat.events.FilesViewModel;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableFloatState;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
@@ -19,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class VideoPlayerInitAction implements Function0 {
    public final FilesViewModel viewModel;
    public final MutableFloatState position;
-   public final MutableState duration;
+   public final MutableLongState duration;
    public final MutableState videoWidth;
    public final ExoPlayer player;
    public final MutableState videoHeight;
@@ -31,7 +32,7 @@ public final class VideoPlayerInitAction implements Function0 {
    public final Activity activity;
    public final CoroutineScope scope;
 
-   public VideoPlayerInitAction(final FilesViewModel viewModel, final MutableFloatState position, final MutableState duration, final MutableState videoWidth, final ExoPlayer player, final MutableState videoHeight, final MutableState sizeUnavailable, final State filesState, final MutableState orientationState, final MutableState sizeState, final MutableState layoutState, final Activity activity, final CoroutineScope scope) {
+   public VideoPlayerInitAction(final FilesViewModel viewModel, final MutableFloatState position, final MutableLongState duration, final MutableState videoWidth, final ExoPlayer player, final MutableState videoHeight, final MutableState sizeUnavailable, final State filesState, final MutableState orientationState, final MutableState sizeState, final MutableState layoutState, final Activity activity, final CoroutineScope scope) {
       this.viewModel = viewModel;
       this.position = position;
       this.duration = duration;
@@ -49,8 +50,8 @@ public final class VideoPlayerInitAction implements Function0 {
 
    @Override
    public final Object invoke() {
-      float currentPosition = this.position.d();
-      long currentDuration = this.duration.j();
+      float currentPosition = this.position.getFloatValue();
+      long currentDuration = this.duration.getLongValue();
       AiChatEvent.UpdatePositionAndDuration positionEvent = new AiChatEvent.UpdatePositionAndDuration(currentDuration, currentPosition);
       // Sent before the size check, so the position and duration are reported even when the size
       // is unknown.

@@ -3,6 +3,7 @@ package app.videopreview;
 import androidx.media3.exoplayer.ExoPlayer;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableIntState;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
@@ -17,9 +18,9 @@ public final class VideoPreviewIncrementAction implements Function1 {
     public final CoroutineScope $scope;
     public final MutableIntState $touchScale;
     public final ExoPlayer $exoPlayer;
-    public final MutableState $forwardControl;
+    public final MutableLongState $forwardControl;
 
-    public VideoPreviewIncrementAction(MutableState mutableState, CoroutineScope coroutineScope, MutableIntState intState, ExoPlayer exoPlayer, MutableState floatState) {
+    public VideoPreviewIncrementAction(MutableState mutableState, CoroutineScope coroutineScope, MutableIntState intState, ExoPlayer exoPlayer, MutableLongState floatState) {
         this.$showScale = mutableState;
         this.$scope = coroutineScope;
         this.$touchScale = intState;
@@ -30,7 +31,7 @@ public final class VideoPreviewIncrementAction implements Function1 {
     @Override
     public final Object invoke(Object offset) {
         // Count the tap, then seek forward in the background and show the scale indicator
-        this.$touchScale.f(this.$touchScale.p() + 1);
+        this.$touchScale.setIntValue(this.$touchScale.getIntValue() + 1);
         // touchScale is bumped before VideoPreviewSeekForward is created, so that block sees the
         // new count.
         BuildersKt.c(this.$scope, null, null, new VideoPreviewSeekForward(this.$exoPlayer, this.$forwardControl, this.$showScale, this.$touchScale, null), 3);

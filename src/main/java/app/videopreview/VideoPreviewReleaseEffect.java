@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
  * used after that. The UI flags are reset only after the player is gone.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.components.files.components.fileopen.VideoPreviewOpenKt$VideoPreviewOpen$5$1$1", f = "VideoPreviewOpen.kt", l = {}, m = "invokeSuspend")
-public final class VideoPreviewReleaseEffect extends SuspendLambda implements Function2 {
+public final class VideoPreviewReleaseEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FilesViewModel $eventSink;
     public final ExoPlayer $exoPlayer;
     public final MutableState<Boolean> $isPlaying;

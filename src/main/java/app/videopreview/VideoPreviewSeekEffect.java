@@ -7,6 +7,7 @@ import app.chat.events.FilesState;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableLongState;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -17,13 +18,13 @@ import kotlin.coroutines.Continuation;
  * $scaleControl at that moment.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.components.files.components.fileopen.VideoPreviewOpenKt$VideoPreviewOpen$4$1", f = "VideoPreviewOpen.kt", l = {}, m = "invokeSuspend")
-public final class VideoPreviewSeekEffect extends SuspendLambda implements Function2 {
+public final class VideoPreviewSeekEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExoPlayer $exoPlayer;
     public final State<FilesState> $playerSettings;
     public final MutableState<Boolean> $reseek;
-    public final MutableState $scaleControl;
+    public final MutableLongState $scaleControl;
 
-    public VideoPreviewSeekEffect(ExoPlayer exoPlayer, State<FilesState> state, MutableState floatState, MutableState<Boolean> mutableState, Continuation<? super VideoPreviewSeekEffect> continuation) {
+    public VideoPreviewSeekEffect(ExoPlayer exoPlayer, State<FilesState> state, MutableLongState floatState, MutableState<Boolean> mutableState, Continuation<? super VideoPreviewSeekEffect> continuation) {
         super(2, (Continuation) continuation);
         this.$exoPlayer = exoPlayer;
         this.$playerSettings = state;
@@ -47,7 +48,7 @@ public final class VideoPreviewSeekEffect extends SuspendLambda implements Funct
         if (this.$reseek.getValue().booleanValue()) {
             // The product is truncated to long: position 0.25 times 1000.8 gives 250.2, which is
             // passed as 250.
-            this.$exoPlayer.seekTo((long) (this.$playerSettings.getValue().position * this.$scaleControl.j()));
+            this.$exoPlayer.seekTo((long) (this.$playerSettings.getValue().position * this.$scaleControl.getLongValue()));
         }
         return Unit.INSTANCE;
     }

@@ -12,6 +12,7 @@ import com.veldelix.focs.feature_focs.domain.model.todo.VideoTodo;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableFloatState;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
@@ -19,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class VideoTodoUpdateAction implements Function0 {
    public final Todo todo;
    public final MutableFloatState position;
-   public final MutableState duration;
+   public final MutableLongState duration;
    public final TodoListViewModel todoViewModel;
    public final FilesViewModel filesViewModel;
    public final MutableState videoWidth;
@@ -33,7 +34,7 @@ public final class VideoTodoUpdateAction implements Function0 {
    public final Activity activity;
    public final CoroutineScope scope;
 
-   public VideoTodoUpdateAction(Todo todo, MutableFloatState position, MutableState duration, TodoListViewModel todoViewModel, FilesViewModel filesViewModel, MutableState videoWidth, ExoPlayer player, MutableState videoHeight, MutableState sizeUnavailable, State filesState,
+   public VideoTodoUpdateAction(Todo todo, MutableFloatState position, MutableLongState duration, TodoListViewModel todoViewModel, FilesViewModel filesViewModel, MutableState videoWidth, ExoPlayer player, MutableState videoHeight, MutableState sizeUnavailable, State filesState,
          MutableState orientationState, MutableState sizeState, MutableState layoutState, Activity activity, CoroutineScope scope) {
       this.todo = todo;
       this.position = position;
@@ -58,19 +59,19 @@ public final class VideoTodoUpdateAction implements Function0 {
       // Without a video entry both writes are skipped, but the update and all later steps still
       // run.
       if (videoTodo != null) {
-         videoTodo.setVideoPosition(String.valueOf(this.position.d()));
+         videoTodo.setVideoPosition(String.valueOf(this.position.getFloatValue()));
       }
 
       // Read again so each write has its own null check.
       videoTodo = this.todo.getVideoTodo();
       if (videoTodo != null) {
-         videoTodo.setVideoDuration(String.valueOf(this.duration.j()));
+         videoTodo.setVideoDuration(String.valueOf(this.duration.getLongValue()));
       }
 
       TodoViewAction.Update update = new TodoViewAction.Update(this.todo);
       this.todoViewModel.onEvent(update);
-      float currentPosition = this.position.d();
-      long currentDuration = this.duration.j();
+      float currentPosition = this.position.getFloatValue();
+      long currentDuration = this.duration.getLongValue();
       AiChatEvent.UpdatePositionAndDuration positionEvent = new AiChatEvent.UpdatePositionAndDuration(currentDuration, currentPosition);
       this.filesViewModel.onEvent(positionEvent);
       // Width and height are stored before the check, so zero values are stored too.

@@ -70,7 +70,7 @@ public final class ComposeContentLambda implements Function2 {
                     androidx.compose.ui.d_2 modifierConsumeTap = androidx.compose.foundation.a_2.b(androidx.compose.ui.d_2.a_2.a, color, colorPalette);
                     // The content shows only while regenerateRequestAIChatBody is false.
                     boolean chatsState2 = !((AIChatState) state.getValue()).regenerateRequestAIChatBody;
-                    androidx.compose.animation.d_2.b(chatsState2, modifierConsumeTap, N_2.c(null, 15), N_2.j(null, 15), null, k0.c_2.b(-2090157034, new PlanScreenLambda(1, chatsState, state, aiChatsViewModel), composer2), composer2, 200112, 16);
+                    androidx.compose.animation.d_2.b(chatsState2, modifierConsumeTap, N_2.c(null, 15), N_2.j(null, 15), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2090157034, true, new PlanScreenLambda(1, chatsState, state, aiChatsViewModel), composer2), composer2, 200112, 16);
                 } else {
                     composer2.skipToGroupEnd();
                 }

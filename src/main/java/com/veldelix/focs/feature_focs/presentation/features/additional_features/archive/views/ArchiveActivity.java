@@ -20,9 +20,9 @@ public final class ArchiveActivity extends ScreenBaseActivity {
    public final void onCreate(Bundle savedInstanceState) {
       // This window call runs before super.onCreate; ArchiveContent takes only the activity, with
       // no extra int argument.
-      WindowCompat.a(this.getWindow(), false);
+      WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       ArchiveContent content = new ArchiveContent(this);
-      g.f_2.a(this, new ComposableLambdaImpl(content, -1857983788, true));
+      androidx.activity.compose.ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(-1857983788, true, content));
    }
 }

@@ -21,8 +21,8 @@ public final class FileManagerActivity extends InjectableActivity {
       // super.onCreate runs before the window call here, the reverse of most screens; the content
       // is still attached last.
       super.onCreate(savedInstanceState);
-      WindowCompat.a(this.getWindow(), false);
+      WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       ScreenContentLambda content = new ScreenContentLambda(this, 2);
-      g.f_2.a(this, new ComposableLambdaImpl(content, 1181357962, true));
+      androidx.activity.compose.ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(1181357962, true, content));
    }
 }

@@ -20,9 +20,9 @@ public final class TrashActivity extends InjectableBaseActivity {
    public final void onCreate(Bundle savedInstanceState) {
       // This window call runs before super.onCreate, and the content is attached only after the
       // base class returns.
-      WindowCompat.a(this.getWindow(), false);
+      WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       ScreenContentLambda content = new ScreenContentLambda(this, 0);
-      g.f_2.a(this, new ComposableLambdaImpl(content, -1791744438, true));
+      androidx.activity.compose.ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(-1791744438, true, content));
    }
 }
