@@ -1,5 +1,6 @@
 package app.files5
 
+import com.veldelix.focs.R
 import A.E_2
 import A.q0_2
 import kotlinx.coroutines.CoroutineScope as G_2

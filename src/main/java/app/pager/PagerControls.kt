@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.R
+import com.veldelix.focs.R
 import app.slider.CSlider
 import app.dimens.scaledPadding
 import app.dimens.scaledSize

@@ -1,5 +1,6 @@
 package app.screens
 
+import com.veldelix.focs.R
 import A.N_2
 import A.q0_2
 import C.A0_2

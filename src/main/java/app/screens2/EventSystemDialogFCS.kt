@@ -1,5 +1,6 @@
 package app.screens2
 
+import com.veldelix.focs.R
 import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect

@@ -1,5 +1,6 @@
 package app.videopreview
 
+import com.veldelix.focs.R
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast

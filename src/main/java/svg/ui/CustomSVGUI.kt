@@ -1,5 +1,6 @@
 package svg.ui
 
+import com.veldelix.focs.R
 import android.graphics.Bitmap
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,6 @@
 package app.files.dialog
 
+import com.veldelix.focs.R
 import app.todo.ui2.TodoActionLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect

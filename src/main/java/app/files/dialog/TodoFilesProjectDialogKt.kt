@@ -1,5 +1,6 @@
 package app.files.dialog
 
+import com.veldelix.focs.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.wrapContentHeight

@@ -1,5 +1,6 @@
 package app.trash.options
 
+import com.veldelix.focs.R
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.MutableState
