@@ -116,3 +116,4 @@ fun formatFileSize(size: Long): String = when {
  * Example: "a.tar.gz" gives "gz"; a name without a dot gives "".
  */
 fun getFileExtension(fileName: String): String = fileName.substringAfterLast('.', "")
+fun String.getFileExtension(): String = getFileExtension(this)

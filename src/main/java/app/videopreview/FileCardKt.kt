@@ -57,7 +57,8 @@ import com.veldelix.focs.feature_focs.domain.model.files.Files
 import components.AppText
 import components.decoratedTextField
 
-import fileutils.FileExt
+import app.files4.formatFileSize
+import app.files4.getFileExtension
 
 import files.FilesEvent
 import app.chat.events.FilesState
@@ -161,8 +162,8 @@ fun FileDetailCard(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        if (FileExt.getExtension(files.filesName) != "pdf" &&
-            FileExt.getExtension(files.filesName) != "PDF"
+        if (getFileExtension(files.filesName) != "pdf" &&
+            getFileExtension(files.filesName) != "PDF"
         ) {
             // For other files, show the file icon with the extension
             Box(
@@ -183,7 +184,7 @@ fun FileDetailCard(
                     tint = appColors.textPrimary
                 )
                 AppText(
-                    text = FileExt.getExtension(files.filesName),
+                    text = getFileExtension(files.filesName),
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .responsivePaddingSymmetric(5f)
@@ -270,7 +271,7 @@ fun FileDetailCard(
         )
         Spacer(Modifier.responsiveHeight(20f))
         AppText(
-            text = FileExt.formatSize(files.fileSize),
+            text = formatFileSize(files.fileSize),
             style = c1.B_2.g,
             textAlign = TextAlign.Center,
             color = appColors.textPrimary,
@@ -295,8 +296,8 @@ fun FileDetailCard(
 
 
         // Note input for small PDF files
-        if ((FileExt.getExtension(files.filesName) == "pdf" ||
-                    FileExt.getExtension(files.filesName) == "PDF") && uiState.value.currentTodo != null &&
+        if ((getFileExtension(files.filesName) == "pdf" ||
+                    getFileExtension(files.filesName) == "PDF") && uiState.value.currentTodo != null &&
             files.fileSize <= 10000000L
         ) {
             val queryNote = remember { mutableStateOf(TextFieldValue("")) }
@@ -460,8 +461,8 @@ fun FileCompactCard(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        if (FileExt.getExtension(files.filesName) != "pdf" &&
-            FileExt.getExtension(files.filesName) != "PDF"
+        if (getFileExtension(files.filesName) != "pdf" &&
+            getFileExtension(files.filesName) != "PDF"
         ) {
             // For other files, show the file icon with the extension
             Box(
@@ -482,7 +483,7 @@ fun FileCompactCard(
                     tint = appColors.textPrimary
                 )
                 AppText(
-                    text = FileExt.getExtension(files.filesName),
+                    text = getFileExtension(files.filesName),
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .responsivePaddingSymmetric(5f)
@@ -569,7 +570,7 @@ fun FileCompactCard(
         )
         Spacer(Modifier.responsiveHeight(20f))
         AppText(
-            text = FileExt.formatSize(files.fileSize),
+            text = formatFileSize(files.fileSize),
             style = c1.B_2.g,
             textAlign = TextAlign.Center,
             color = appColors.textPrimary,

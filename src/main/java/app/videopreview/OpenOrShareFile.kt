@@ -8,9 +8,9 @@ import androidx.core.content.FileProvider
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.focs_explorer.views.FocsExplorer
-import fileutils.getFileExtension
-import listutils.listOfNonEmpty
-import listutils.listOfSingle
+import app.files4.getFileExtension
+import app.resources.listOfNonEmpty
+import app.resources.listOfSingle
 import java.io.File
 import java.io.Serializable
 
