@@ -62,7 +62,7 @@ public final class ThemeToggleContent implements Function2 {
                 // Only the low two bits of changed are passed to p. When p returns false, the row
                 // is not built and E is called instead.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    String text = Oi.q_2.f0(this.$subTitle, "\\\"", "\"");
+                    String text = kotlin.text.StringsKt.replace(this.$subTitle, "\\\"", "\"", false);
                     B_2 textStyle = B_2.j;
                     long clickableTextColor = ((ThemeColors) this.$toggleTextStyle).textColor();
                     androidx.compose.ui.d_2 modifier = androidx.compose.foundation.layout.f_2.q(androidx.compose.ui.d_2.a_2.a, null, 3).m(androidx.compose.foundation.layout.f_2.a);

@@ -75,7 +75,7 @@ public final class SpeechActionLambda implements Function0 {
                     } else {
                         // On this branch nothing is started and listening is not changed while the
                         // request is pending.
-                        launcher.a("android.permission.RECORD_AUDIO");
+                        launcher.launch("android.permission.RECORD_AUDIO");
                     }
                     return Unit.INSTANCE;
                 }

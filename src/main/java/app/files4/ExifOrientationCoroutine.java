@@ -61,7 +61,7 @@ public final class ExifOrientationCoroutine extends SuspendLambda implements Fun
                 final String type = contentResolver.getType(uri);
                 // A null MIME type also yields "0".
                 if (type != null) {
-                    if (Oi.q_2.h0(type, "image/", false)) {
+                    if (kotlin.text.StringsKt.startsWith(type, "image/", false)) {
                         final InputStream openInputStream = context.getContentResolver().openInputStream(uri);
                         String orientation = null;
                         ExifInterface exifInterface;
@@ -82,7 +82,7 @@ public final class ExifOrientationCoroutine extends SuspendLambda implements Fun
                         if (orientation != null) {
                             return orientation;
                         }
-                    } else if (Oi.q_2.h0(type, "video/", false)) {
+                    } else if (kotlin.text.StringsKt.startsWith(type, "video/", false)) {
                         final MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                         mediaMetadataRetriever.setDataSource(context, uri);
                         // The metadata string is returned as given and is never parsed to a

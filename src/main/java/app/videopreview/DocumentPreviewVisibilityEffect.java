@@ -52,8 +52,8 @@ public final class DocumentPreviewVisibilityEffect extends SuspendLambda impleme
       // order. Showing only sets shown.
       if (!visible) {
          shown.setValue(Boolean.FALSE);
-         this.controller.b();
-         this.focusHandler.u(false);
+         this.controller.freeFocus();
+         this.focusHandler.clearFocus(false);
       } else {
          shown.setValue(Boolean.TRUE);
       }

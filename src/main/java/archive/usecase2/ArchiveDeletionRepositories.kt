@@ -1,10 +1,10 @@
 package archive.usecase2
 
 import ai.chat.repository2.AIChatRepository
-import app.notes.data.NoteRepository
+import notes.NoteRepository
 import app.notes.update.NoteUseCase
 import app.plans.data2.PlanRepository
-import app.project.data.ProjectRepository
+import app.domain.repository.ProjectRepository
 import app.project.usecase3.ProjectInserter
 import app.usecase.chat.AiChatUseCase
 import app.usecase.plan.UpdatePlanUseCase

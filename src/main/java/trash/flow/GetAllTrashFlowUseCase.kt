@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
-import notes.repository.NoteRepository
-import project.repository.ProjectRepository
+import notes.NoteRepository
+import app.domain.repository.ProjectRepository
 import trash.item.TrashItem
 
 class GetAllTrashFlowUseCase(
@@ -33,7 +33,7 @@ class GetAllTrashFlowUseCase(
         return flow {
             emit(Resource.Loading())
             try {
-                val projectFlow = repositoryProject.observeAllProjects()
+                val projectFlow = repositoryProject.getAllProjects()
                 val noteFlow = repositoryNote.observeAllNotes()
                 val filesFlow= repositoryFiles.observeAllFiles()
                 val planFlow= repositoryPlan.getAllPlans()

@@ -60,7 +60,7 @@ public final class GetUserCoroutine extends SuspendLambda implements Function2<O
         } else if (!(result instanceof Resource.Loading)) {
             // Reached only for a Resource that is neither Success, Error nor Loading. Loading
             // leaves the state unchanged, so any new subtype has to be handled above.
-            throw new ri.m(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

@@ -2,9 +2,9 @@ package app.archive.usecase
 
 import app.common.Quadruple
 import app.common.Resource
-import app.notes.data.NoteRepository
+import notes.NoteRepository
 import app.plans.data2.PlanRepository
-import app.projects.data.ProjectRepository
+import app.domain.repository.ProjectRepository
 import ai.chat.repository2.AIChatRepository
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 import com.veldelix.focs.feature_focs.domain.model.notes.Note

@@ -8,7 +8,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import app.notes.update.NoteUseCase
 import app.usecase.plan.UpdatePlanUseCase
-import projects.ProjectRepository
+import app.domain.repository.ProjectRepository
 import app.files.upload.FileUploadUseCase
 
 class UpdateTrashUseCase(
