@@ -5,15 +5,15 @@ import app.network.NetworkMonitor;
 import archive.usecase2.ArchiveDeletionRepositories;
 import app.archive2.UpdateArchiveUseCase;
 import app.repository2.RepositoryFactory;
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds the archive screen state and starts loading work as soon as it is created.
  */
-public final class ArchiveViewModel extends K_2 {
+public final class ArchiveViewModel extends ViewModel {
     public final ArchiveDeletionRepositories archiveDeletionRepositories;
     public final UpdateArchiveUseCase updateArchiveUseCase;
     public final RepositoryFactory repositoryFactory;
@@ -28,16 +28,16 @@ public final class ArchiveViewModel extends K_2 {
         this.networkMonitor = networkMonitor;
         // The state must exist before the jobs below start, because every job receives this view
         // model.
-        this.state = F0.d_2.J(new ArchiveState(0));
+        this.state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new ArchiveState(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.idGenerator = bj.c_2.a();
         // All three jobs are tied to the view model's own scope.
-        C2.a_2 scope = L_2.a(this);
-        Zi.c_2 defaultDispatcher = Dispatchers.getDefault();
-        Zi.b_2 ioDispatcher = Dispatchers.getIO();
+        kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        kotlinx.coroutines.CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         // Start-up work: two jobs on the IO dispatcher, one on the scope's own dispatcher
-        BuildersKt.c(scope, ioDispatcher, null, new ArchiveIoStartupTask(this, null), 2);
+        BuildersKt.launch(scope, ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ArchiveIoStartupTask(this, null));
         // This job has no dispatcher of its own, so it runs on the scope's default dispatcher.
-        BuildersKt.c(L_2.a(this), null, null, new ArchiveStartupTask(this, null), 3);
-        BuildersKt.c(L_2.a(this), ioDispatcher, null, new ArchiveIoFollowUpTask(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ArchiveStartupTask(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ArchiveIoFollowUpTask(this, null));
     }
 }

@@ -56,7 +56,7 @@ public final class SpeechActionLambda implements Function0 {
                     // The counter rises synchronously on every call, even if the launched
                     // coroutine later fails or is cancelled.
                     counter.setIntValue(counter.getIntValue() + 1);
-                    BuildersKt.c(scope, null, null, new ActionCoroutine(state, holder, viewModel, counter, null), 3);
+                    BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionCoroutine(state, holder, viewModel, counter, null));
                     return Unit.INSTANCE;
                 }
             default:

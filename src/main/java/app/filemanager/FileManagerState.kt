@@ -16,4 +16,23 @@ data class FileManagerState(
     val succes: String = "",
     val networkStatus: Boolean = false,
     val fileFormat: String = "fcs"
-)
+) {
+    companion object {
+        /**
+         * The copy that the Java user update calls: a cleared bit of mask (by field position)
+         * marks a field to replace.
+         */
+        @JvmStatic
+        fun copy(
+            state: FileManagerState, fileSingle: Files?, user: User?, isLoading: Boolean, error: String?,
+            isEmpty: Boolean, succes: String?, mask: Int,
+        ): FileManagerState = state.copy(
+            fileSingle = if (mask and 2 != 0) state.fileSingle else fileSingle,
+            user = if (mask and 4 != 0) state.user else user,
+            isLoading = if (mask and 8 != 0) state.isLoading else isLoading,
+            isEmpty = if (mask and 16 != 0) state.isEmpty else isEmpty,
+            error = if (mask and 32 != 0) state.error else error!!,
+            succes = if (mask and 64 != 0) state.succes else succes!!,
+        )
+    }
+}

@@ -59,6 +59,6 @@ public final class ExifReadCoroutine extends SuspendLambda implements Function2<
         final Context context = this.context;
         // Passes the stored scope, the dispatcher and a new ExifOrientationCoroutine for the same
         // context and uri. Whatever BuildersKt.a returns is handed back unchanged.
-        return BuildersKt.a(scope, dispatcher, new ExifOrientationCoroutine(context, uri, null), 2);
+        return BuildersKt.async(scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExifOrientationCoroutine(context, uri, null));
     }
 }

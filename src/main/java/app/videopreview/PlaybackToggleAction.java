@@ -31,7 +31,7 @@ public final class PlaybackToggleAction implements Function1 {
          this.tapCount.setIntValue(this.tapCount.getIntValue() + 1);
          VideoRewindAction rewind = new VideoRewindAction(this.player, this.isTapped, this.tapCount, null);
          // Each counted tap launches its own rewind in scope.
-         BuildersKt.c(this.scope, null, null, rewind, 3);
+         BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, rewind);
       }
 
       // Set on every tap, busy or not.

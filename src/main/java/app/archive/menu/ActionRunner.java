@@ -71,7 +71,7 @@ public final class ActionRunner implements Function0 {
         switch (this.kind) {
             case 0:
                 // Launched in the scope held in first, and this returns without waiting for it.
-                BuildersKt.c((CoroutineScope) this.first, null, null, new DeleteOptionsCoroutine((EventSystemViewModel) this.second, (MutableState) this.third, (SheetState) this.fourth, null), 3);
+                BuildersKt.launch((CoroutineScope) this.first, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteOptionsCoroutine((EventSystemViewModel) this.second, (MutableState) this.third, (SheetState) this.fourth, null));
                 return Unit.INSTANCE;
             case 1:
                 State state = (State) this.third;
