@@ -1,6 +1,6 @@
 package app.actions4;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.ViewModel;
 
 import app.icons.IconResource;
 import app.plans.viewmodel.PlanIntent;
@@ -20,9 +20,9 @@ public final class SelectGpt41MiniAction implements Function0 {
     public final boolean $decisionSuccess;
     public final MutableState $selectedModel$delegate;
     public final MutableState $selectedModelIcon$delegate;
-    public final K_2 $this_SidebarTriggerButton;
+    public final ViewModel $this_SidebarTriggerButton;
 
-    public SelectGpt41MiniAction(boolean decisionSuccess, K_2 viewModel, MutableState mutableState, MutableState mutableState2, int classId) {
+    public SelectGpt41MiniAction(boolean decisionSuccess, ViewModel viewModel, MutableState mutableState, MutableState mutableState2, int classId) {
         this.classId = classId;
         this.$decisionSuccess = decisionSuccess;
         this.$this_SidebarTriggerButton = viewModel;

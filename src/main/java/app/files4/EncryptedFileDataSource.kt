@@ -27,10 +27,10 @@ class EncryptedFileDataSource(
     private var bytesRemaining: Long = 0
     private var opened = false
 
-    override fun a(transferListener: w_2) {}
+    override fun addTransferListener(transferListener: w_2) {}
 
     @Throws(IOException::class)
-    override fun c(dataSpec: i_2): Long {
+    override fun open(dataSpec: i_2): Long {
         this.dataSpec = dataSpec
         // A second open keeps the current stream and count; only the spec seen by getUri is
         // replaced.
@@ -40,15 +40,15 @@ class EncryptedFileDataSource(
             openCipherStream()
 
             // **Seek to Requested Position**
-            cipherStream?.seekTo((dataSpec.e + position))
+            cipherStream?.seekTo((dataSpec.position + position))
         } catch (e: IOException) {
             throw IOException(e)
         }
 
         // **Adjust Remaining Bytes for Range Requests**
         val remainingLength = length - position
-        // -1 in f means no limit. E.g. length 1000, position 200: f 500 gives 500, f -1 gives 800.
-        bytesRemaining = if (dataSpec.f != -1L) min(dataSpec.f, remainingLength) else remainingLength
+        // -1 in length means no limit. E.g. length 1000, position 200: 500 gives 500, -1 gives 800.
+        bytesRemaining = if (dataSpec.length != -1L) min(dataSpec.length, remainingLength) else remainingLength
         opened = true
         return bytesRemaining
     }
@@ -63,13 +63,13 @@ class EncryptedFileDataSource(
         opened = false
     }
 
-    override fun d(): Map<String?, MutableList<String?>?> = emptyMap()
+    override fun getResponseHeaders(): Map<String, List<String>> = emptyMap()
 
-    override fun getUri(): Uri? = dataSpec?.a
+    override fun getUri(): Uri? = dataSpec?.uri
 
     @Throws(IOException::class)
     private fun openCipherStream() {
-        val path = dataSpec?.a?.path ?: throw RuntimeException("Path cann't be empty!")
+        val path = dataSpec?.uri?.path ?: throw RuntimeException("Path cann't be empty!")
         fileStream = FileInputStream(path)
         // The first 16 bytes of the file hold the IV
         val iv = ByteArray(16).also { fileStream?.read(it) }

@@ -3,7 +3,7 @@ package app.files4;
 import javax.crypto.SecretKey;
 import androidx.media3.datasource.DataSource;
 
-	public final class EncryptedSourceFactory implements DataSource.a_2 {
+	public final class EncryptedSourceFactory implements DataSource.Factory {
 
         public final SecretKey key;
 
@@ -12,7 +12,7 @@ import androidx.media3.datasource.DataSource;
         }
 
         @Override
-        public final DataSource a() {
+        public final DataSource createDataSource() {
             // Each call builds a new source, and every source shares the one key.
             return new EncryptedFileDataSource(key, 0L, Long.MAX_VALUE);
         }

@@ -4,7 +4,7 @@ import app.files4.EncryptedFileDataSource;
 import app.files4.EncryptedSourceFactory;
 import androidx.media3.datasource.DataSource;
 
-public final class TimeClippedSourceFactory implements DataSource.a_2 {
+public final class TimeClippedSourceFactory implements DataSource.Factory {
    public final EncryptedSourceFactory factory;
    public final long startPosition;
    public final long endPosition;
@@ -20,7 +20,7 @@ public final class TimeClippedSourceFactory implements DataSource.a_2 {
     * positions.
     */
    @Override
-   public final DataSource a() {
-      return new EncryptedFileDataSource(this.factory.source, this.startPosition, this.endPosition);
+   public final DataSource createDataSource() {
+      return new EncryptedFileDataSource(this.factory.key, this.startPosition, this.endPosition);
    }
 }
