@@ -23,8 +23,8 @@ class PlayerDisposer(
     override fun dispose() {
         // Cancelled first so the progress loop stops writing state during teardown.
         jobHolder.element?.cancel()
-        // Must receive the same listener instance that was passed to Y.
-        player?.Z(listener)
+        // Must receive the same listener instance that was passed to addListener.
+        player?.removeListener(listener)
         val ratio = aspectRatio.floatValue
         val total = durationMs.longValue
         // Hands the last durationMs and aspectRatio values to the view model.

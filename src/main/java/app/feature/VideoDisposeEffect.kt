@@ -38,12 +38,12 @@ class VideoDisposeEffect(
         val job = Ref.ObjectRef<Job?>()
 
         // Player event listener'ı oluştur
-        val playerListener = EventSystemViewModel(currentPosition, isPlaying, playbackState, job, coroutineScope, player, durationTotal, isLoading, sliderPosition, isSeeking)
+        val playerListener = VideoPlayerListener(currentPosition, isPlaying, playbackState, job, coroutineScope, player, durationTotal, isLoading, sliderPosition, isSeeking)
 
         // Player'a listener'ı ekle
         player?.addListener(playerListener)
 
         // Temizleme işlemi
-        return SubscriptionViewModel(job, player, playerListener, eventSink, sliderPosition, durationTotal)
+        return PlayerDisposer(job, player, playerListener, eventSink, sliderPosition, durationTotal)
     }
 }

@@ -10,16 +10,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import G2.F_2
-import G2.K_2
-import G2.E_2
-import G2.s_2
-import G2.t_2
-import G2.w_2
-import androidx.media3.common.PlaybackException as x_2
-import G2.q_2
+import androidx.media3.common.VideoSize as K_2
 import androidx.media3.common.Player as y_2
-import I2.b_2
 import app.icons.IconResource
 
 /**
@@ -38,24 +30,24 @@ class VideoPlayerListener(
     private val isLive: MutableState<Boolean>,
     private val progressFraction: MutableFloatState,
     private val controlsVisible: MutableState<Boolean>
-) : y_2.c_2 {
+) : y_2.Listener {
 
-    override fun a(videoSize: K_2) {
-        // A zero b would divide by zero, so 1 is used instead. Example: a 1920 and b 1080 give
+    override fun onVideoSizeChanged(videoSize: K_2) {
+        // A zero height would divide by zero, so 1 is used instead. Example: 1920 by 1080 gives
         // about 1.78.
-        aspectRatio.floatValue = if (videoSize.b != 0) {
-            videoSize.a.toFloat() / videoSize.b
+        aspectRatio.floatValue = if (videoSize.height != 0) {
+            videoSize.width.toFloat() / videoSize.height
         } else {
             1f
         }
     }
 
-    override fun q(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         // 2 is the buffering playback state
         isBuffering.value = state == 2
     }
 
-    override fun g0(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         // Holds an icon resource id: Pause while playing, Play otherwise.
         scaleMode.intValue = if (isPlaying) {
             IconResource.Pause.resId
@@ -88,53 +80,5 @@ class VideoPlayerListener(
             progressJob.element?.cancel()
             progressJob.element = null
         }
-    }
-
-    // Default no-op implementations of other interface methods
-    override fun x(q: q_2, reason: Int) {}
-    override fun N(s: s_2) {}
-    override fun G(b: b_2) {}
-    override fun Z(reason: Int) {}
-    override fun P(v: Boolean) {}
-    override fun u(v: Boolean) {}
-    override fun l(v: Int) {}
-    override fun B() {}
-    override fun C(v: Boolean) {}
-    override fun e0(a: y_2.a_2) {}
-    override fun I(timeline: E_2) {}
-    override fun b0(i: Int, z: Boolean) {}
-    override fun w(position: F_2) {}
-    override fun v(error: x_2) {}
-
-    override fun j(playbackParameters: w_2) {
-    }
-
-    override fun y(i: Int) {
-    }
-
-    override fun F(cues: MutableList<I2.a_2>) {
-    }
-
-    override fun z(h: y_2.b_2) {
-    }
-
-    override fun V(t: w_2) {
-    }
-
-    override fun o(n: Int) {
-    }
-
-    override fun X(c: Int, a: y_2.d_2, b: y_2.d_2) {
-    }
-
-    override fun K(w: Int, i: Int) {
-    }
-
-    override fun R(i: Int, x: Boolean) {
-
-    }
-
-    override fun S(t: t_2) {
-
     }
 }

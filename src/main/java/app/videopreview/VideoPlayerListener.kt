@@ -46,7 +46,7 @@ class VideoPlayerListener(
             // alone.
             if (resizePending.value) {
                 if (uiState.value.isFullScreen && autoFitEnabled.value) {
-                    applyVideoOrientationOnce(autoFitEnabled, aspectRatio, uiState, isLandscape, activity, scope, player, width, height)
+                    applyVideoOrientation(autoFitEnabled, aspectRatio, uiState, isLandscape, activity, scope, player, width, height)
                 }
                 resizePending.value = false
             }

@@ -56,7 +56,7 @@ internal class VideoPlayerListener2(
         aspectRatio.value = if (videoSize.height != 0) videoSize.width.toFloat() / videoSize.height else 1f
         // Orientation is applied at most once per pending request, using the size just reported.
         if (orientationPending.value) {
-            if (videoSizeState.value.fullScreen && autoRotateEnabled.value) {
+            if (videoSizeState.value.isFullScreen && autoRotateEnabled.value) {
                 applyVideoOrientation(
                     autoRotateEnabled,
                     aspectRatio,
