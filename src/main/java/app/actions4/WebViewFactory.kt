@@ -98,7 +98,7 @@ class WebViewFactory (
                 cacheMode                     = WebSettings.LOAD_DEFAULT
                 mixedContentMode             = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
-                supportZoom                  = true
+                setSupportZoom(true)
                 builtInZoomControls          = true
                 displayZoomControls          = false
 
@@ -125,7 +125,7 @@ class WebViewFactory (
             // drive this container's indicator.
             webChromeClient = FullscreenChromeClient(
                 uiState,
-                progress,
+                this@WebViewFactory.progress,
                 isLoading,
                 swipeRefresh,
                 activity,
@@ -148,7 +148,7 @@ class WebViewFactory (
                 // session can be restored.
                 restoreState(uiState.value.webViewBundle!!)
             } else {
-                loadUrl(url)
+                loadUrl(this@WebViewFactory.url)
             }
         }
 

@@ -2,11 +2,11 @@ package com.veldelix.focs.feature_focs.data.local.files;
 
 import app.database.FileUuidRepository;
 
-import persistence.JoinViewModel;
+import androidx.room.RoomDatabase;
 
 /**
  * This class is abstract; a subclass supplies the uuidDao implementation.
  */
-public abstract class FCSUuidDataBase extends JoinViewModel {
+public abstract class FCSUuidDataBase extends RoomDatabase {
     public abstract FileUuidRepository uuidDao();
 }

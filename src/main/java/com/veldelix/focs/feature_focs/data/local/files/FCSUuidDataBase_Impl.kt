@@ -2,10 +2,11 @@ package com.veldelix.focs.feature_focs.data.local.files
 
 import app.database.FCSUuidDatabaseOpenCallback
 import app.database.FileUuidRepository
-import app.scheduler.api.DialogDismissLambda
-import kotlin.reflect.KClass as c_2
-import util.concurrent.g_2
-import util.concurrent.t_2
+import app.database.FCSUuidDaoImpl
+import androidx.room.InvalidationTracker as g_2
+import androidx.room.RoomOpenDelegate as t_2
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import kotlin.reflect.KClass
 
 class FCSUuidDataBase_Impl : FCSUuidDataBase() {
@@ -13,8 +14,8 @@ class FCSUuidDataBase_Impl : FCSUuidDataBase() {
      * Built on the first uuidDao call. The default lazy is synchronized, so all callers share one
      * instance.
      */
-    private val daoLazy = lazy(DialogDismissLambda(this, 10))
-    override fun e(): g_2 {
+    private val daoLazy = lazy { FCSUuidDaoImpl(this) }
+    override fun createInvalidationTracker(): g_2 {
         val shadowTablesMap = mutableMapOf<String, String>()
         val viewTables = mutableMapOf<String, Set<String>>()
         // No shadow or view tables; only the single table name is registered.
@@ -26,23 +27,26 @@ class FCSUuidDataBase_Impl : FCSUuidDataBase() {
         )
     }
 
-    override fun f(): t_2 {
+    override fun createOpenDelegate(): t_2 {
         return FCSUuidDatabaseOpenCallback(this)
     }
 
-    override fun k(): Set<c_2<Any>> = mutableSetOf()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
 
     /**
      * Ignores the given specs and always returns an empty list.
      */
-    override fun d(autoMigrationSpecs: LinkedHashMap<Class<*>, Any>): List<Any> = mutableListOf()
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
 
     override fun uuidDao(): FileUuidRepository = daoLazy.value as FileUuidRepository
 
-    override fun m(): LinkedHashMap<KClass<*>, List<Any>> {
-        val typeConvertersMap = mutableMapOf<KClass<*>, List<Any>>()
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+        val typeConvertersMap = mutableMapOf<KClass<*>, List<KClass<*>>>()
         typeConvertersMap[FileUuidRepository::class] = emptyList()
-        // The cast holds because mutableMapOf builds a LinkedHashMap.
-        return typeConvertersMap as LinkedHashMap<KClass<*>, List<Any>>
+        return typeConvertersMap
+    }
+
+    override fun clearAllTables() {
+        performClear(false, "fcsUuidTableName")
     }
 }

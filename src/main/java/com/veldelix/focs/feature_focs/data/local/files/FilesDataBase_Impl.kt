@@ -3,9 +3,10 @@ package com.veldelix.focs.feature_focs.data.local.files
 import app.countries.DeferredActionSupplier
 import app.database.FilesDatabaseOpenCallback
 import app.database.FilesRepository
-import kotlin.reflect.KClass as c_2
-import util.concurrent.g_2
-import util.concurrent.t_2
+import androidx.room.InvalidationTracker as g_2
+import androidx.room.RoomOpenDelegate as t_2
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import kotlin.reflect.KClass
 
 class FilesDataBase_Impl : FilesDataBase() {
@@ -14,7 +15,7 @@ class FilesDataBase_Impl : FilesDataBase() {
      * callers share one instance.
      */
     private val daoLazy = lazy(DeferredActionSupplier(this, 9))
-    override fun e(): g_2 {
+    override fun createInvalidationTracker(): g_2 {
         val shadowTablesMap = mutableMapOf<String, String>()
         val viewTables = mutableMapOf<String, Set<String>>()
         // Both maps stay empty, so only the single table name is registered.
@@ -26,24 +27,27 @@ class FilesDataBase_Impl : FilesDataBase() {
         )
     }
 
-    override fun f(): t_2 {
+    override fun createOpenDelegate(): t_2 {
         return FilesDatabaseOpenCallback(this)
     }
 
-    override fun k(): Set<c_2<Any>> = mutableSetOf()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
 
     /**
      * Ignores the given specs and always returns an empty list.
      */
-    override fun d(autoMigrationSpecs: LinkedHashMap<Class<*>, Any>): List<Any> = mutableListOf()
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
 
     override fun getFilesDao(): FilesRepository = daoLazy.value as FilesRepository
 
-    override fun m(): LinkedHashMap<KClass<*>, List<Any>> {
-        val typeConvertersMap = mutableMapOf<KClass<*>, List<Any>>()
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+        val typeConvertersMap = mutableMapOf<KClass<*>, List<KClass<*>>>()
         typeConvertersMap[FilesRepository::class] = emptyList()
-        // The cast holds because mutableMapOf builds a LinkedHashMap.
-        return typeConvertersMap as LinkedHashMap<KClass<*>, List<Any>>
+        return typeConvertersMap
+    }
+
+    override fun clearAllTables() {
+        performClear(false, "filesTableName")
     }
 
     companion object {
