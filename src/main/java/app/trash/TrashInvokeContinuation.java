@@ -15,9 +15,9 @@ public final class TrashInvokeContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final GetTrashUseCase useCase;
+    public final TrashListLoader useCase;
 
-    public TrashInvokeContinuation(GetTrashUseCase useCase, ContinuationImpl completion) {
+    public TrashInvokeContinuation(TrashListLoader useCase, ContinuationImpl completion) {
         super(completion);
         this.useCase = useCase;
     }
@@ -29,6 +29,6 @@ public final class TrashInvokeContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumption, so invoke reuses this object instead of
         // starting fresh.
         this.label |= 0x80000000;
-        return this.useCase.invoke(this);
+        return this.useCase.loadTrashList(this);
     }
 }

@@ -7,10 +7,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class GetArchiveInvokeContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final GetArchiveUseCase this$0;
+    public final TrashListLoader this$0;
 
 
-    public GetArchiveInvokeContinuation(GetArchiveUseCase getArchiveUseCase, ContinuationImpl continuation2) {
+    public GetArchiveInvokeContinuation(TrashListLoader getArchiveUseCase, ContinuationImpl continuation2) {
         super(continuation2);
         this.this$0 = getArchiveUseCase;
     }
@@ -21,6 +21,6 @@ public final class GetArchiveInvokeContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumption, so invoke must continue from the state
         // saved here and not start over.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.invoke(this);
+        return this.this$0.getTrashItems(this);
     }
 }

@@ -8,13 +8,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  * Holds the state of UpdateFilesUseCase.invoke across a suspension, and result keeps the value it
  * resumed with.
  */
-@e_2(c = "com.veldelix.focs.feature_focs.domain.use_case.files.update_files.UpdateFilesUseCase", f = "UpdateFilesUseCase.kt", l = {13}, m = "invoke")
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.domain.use_case.files.update_files.UpdateFilesUseCase", f = "UpdateFilesUseCase.kt", l = {13}, m = "invoke")
 public final class UpdateFilesContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final UpdateFilesUseCase this$0;
+    public final FileUploadUseCase this$0;
 
-    public UpdateFilesContinuation(UpdateFilesUseCase updateFilesUseCase, ContinuationImpl continuation) {
+    public UpdateFilesContinuation(FileUploadUseCase updateFilesUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = updateFilesUseCase;
     }
@@ -25,6 +25,6 @@ public final class UpdateFilesContinuation extends ContinuationImpl {
         // Setting the top bit of label marks this as a resumed call, so invoke can tell it apart
         // from a fresh one.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.invoke(null, this);
+        return this.this$0.upload(null, this);
     }
 }

@@ -12,9 +12,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class InsertFilesUseCaseContinuation extends ContinuationImpl {
    public Object result;
    public int label;
-   public final InsertFilesUseCase useCase;
+   public final FileCleanupUseCase useCase;
 
-   public InsertFilesUseCaseContinuation(InsertFilesUseCase useCase, ContinuationImpl completion) {
+   public InsertFilesUseCaseContinuation(FileCleanupUseCase useCase, ContinuationImpl completion) {
       super(completion);
       this.useCase = useCase;
    }
@@ -25,6 +25,6 @@ public final class InsertFilesUseCaseContinuation extends ContinuationImpl {
       // The sign bit marks this call as a resume rather than a fresh call, so invoke continues
       // from the saved label with this continuation.
       this.label |= Integer.MIN_VALUE;
-      return this.useCase.invoke(null, this);
+      return this.useCase.cleanFiles(null, this);
    }
 }
