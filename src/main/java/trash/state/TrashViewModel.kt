@@ -8,6 +8,7 @@ import app.di3.BaseApplication
 import app.files.FileManager
 import app.repository2.RepositoryFactory
 import app.trash.usecase.UpdateTrashUseCase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -65,17 +66,17 @@ class TrashViewModel(
 				    when (result) {
 					    is Resource.Error -> {
 						    withContext(Dispatchers.Main, {
-							    FetchTrashErrorCoroutine(result)
+							    (FetchTrashErrorCoroutine(this@TrashViewModel, result, null) as suspend CoroutineScope.() -> Any?)(this)
 						    })
 					    }
 					    is Resource.Loading -> {
 						    withContext(Dispatchers.Main, {
-							    FetchTrashFinishCoroutine()
+							    (FetchTrashFinishCoroutine(this@TrashViewModel, null) as suspend CoroutineScope.() -> Any?)(this)
 						    })
 					    }
 					    is Resource.Success -> {
 						    withContext(Dispatchers.Main, {
-							    FetchTrashSuccessCoroutine(result)
+							    (FetchTrashSuccessCoroutine(this@TrashViewModel, result, null) as suspend CoroutineScope.() -> Any?)(this)
 						    })
 					    }
 				    }
@@ -101,7 +102,7 @@ class TrashViewModel(
                     .getUser()
                     .collect { user ->
                         withContext(Dispatchers.Main, {
-                            GetUserCoroutine(user)
+                            (GetUserCoroutine(this@TrashViewModel, user, null) as suspend CoroutineScope.() -> Any?)(this)
                         })
                     }
             }

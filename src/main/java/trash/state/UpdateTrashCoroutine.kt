@@ -3,6 +3,6 @@ package trash.state
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun TrashViewModel.UpdateTrashCoroutine(scope: CoroutineScope) {
-	// await() suspends the caller until the update launched in scope completes.
-	this.trashUseCase.launch(null, scope).await()
+	// join() suspends the caller until the restore of the selected item, launched in scope, completes.
+	this.trashUseCase(uiState.value.trashSingle!!, scope).join()
 }

@@ -4,10 +4,10 @@ import archive.ArchiveState
 import eventsystem.EventSystemViewModel
 import eventsystem.FocsEvent
 
-suspend fun unarchiveOptionsCoroutine(viewModel: EventSystemViewModel, archiveState: c0.t0_2<*>, sheetState: X.X0_2) {
+suspend fun unarchiveOptionsCoroutine(viewModel: EventSystemViewModel, archiveState: androidx.compose.runtime.State<*>, sheetState: androidx.compose.material3.SheetState) {
     viewModel.onEvent(FocsEvent.OpenEventDialog("UNARCHIVE"))
-    // archiveSingle must be non-null, otherwise !! throws before AddItem and c() run.
+    // archiveSingle must be non-null, otherwise !! throws before AddItem and hide() run.
     val item = (archiveState.value as ArchiveState).archiveSingle!!
     viewModel.onEvent(FocsEvent.AddItem(item.id))
-    sheetState.c()
+    sheetState.hide()
 }
