@@ -60,12 +60,9 @@ public final class DocumentPreviewOpenEffect extends SuspendLambda implements Fu
          if (activity != null) {
             Window window = activity.getWindow();
             View view = activity.findViewById(android.R.id.content);
-            L1.A_2 compat = new L1.A_2(view);
             int sdk = Build.VERSION.SDK_INT;
             // apply the insets change through the controller matching the API level
-            (sdk >= 35 ? new WindowInsetsControllerCompat.f_2(window, compat)
-                  : sdk >= 30 ? new WindowInsetsControllerCompat.d_2(window, compat)
-                  : sdk >= 26 ? new WindowInsetsControllerCompat.c_2(window, compat) : new WindowInsetsControllerCompat.b_2(window, compat)).e(519);
+            new WindowInsetsControllerCompat(window, view).show(519);
          }
 
          // Sent whether or not the window step ran.

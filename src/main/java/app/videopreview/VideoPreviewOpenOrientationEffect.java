@@ -61,13 +61,9 @@ public final class VideoPreviewOpenOrientationEffect extends SuspendLambda imple
         if (this.$playerSettings.getValue().isFullScreen) {
             Window window = this.$activity.getWindow();
             View view = this.$activity.findViewById(android.R.id.content);
-            L1.A_2 windowInsetsHelper2 = new L1.A_2(view);
-            // The controller is picked newest first: 35 and up, then 30, then 26, with the last
-            // class for anything older. Reordering the checks would hand newer devices an older
-            // class.
-            WindowInsetsControllerCompat.g_2 api30Controller = Build.VERSION.SDK_INT >= 35 ? new WindowInsetsControllerCompat.f_2(window, windowInsetsHelper2) : Build.VERSION.SDK_INT >= 30 ? new WindowInsetsControllerCompat.d_2(window, windowInsetsHelper2) : Build.VERSION.SDK_INT >= 26 ? new WindowInsetsControllerCompat.c_2(window, windowInsetsHelper2) : new WindowInsetsControllerCompat.b_2(window, windowInsetsHelper2);
-            api30Controller.a(519);
-            api30Controller.d();
+            WindowInsetsControllerCompat api30Controller = new WindowInsetsControllerCompat(window, view);
+            api30Controller.hide(519);
+            api30Controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         } else {
             // configState is cleared on every windowed run, before the orientation is requested.
             this.$configState.setValue(Boolean.FALSE);
@@ -80,9 +76,8 @@ public final class VideoPreviewOpenOrientationEffect extends SuspendLambda imple
             this.$activity.setRequestedOrientation(z ? 4 : -1);
             Window window2 = this.$activity.getWindow();
             View view2 = this.$activity.findViewById(android.R.id.content);
-            L1.A_2 windowInsetsHelper = new L1.A_2(view2);
-            WindowInsetsControllerCompat.g_2 api26Controller = Build.VERSION.SDK_INT >= 35 ? new WindowInsetsControllerCompat.f_2(window2, windowInsetsHelper) : Build.VERSION.SDK_INT >= 30 ? new WindowInsetsControllerCompat.d_2(window2, windowInsetsHelper) : Build.VERSION.SDK_INT >= 26 ? new WindowInsetsControllerCompat.c_2(window2, windowInsetsHelper) : new WindowInsetsControllerCompat.b_2(window2, windowInsetsHelper);
-            api26Controller.e(1);
+            WindowInsetsControllerCompat api26Controller = new WindowInsetsControllerCompat(window2, view2);
+            api26Controller.show(1);
             // The cast truncates toward zero: position 0.5 and duration 12345 give 6172.
             this.$exoPlayer.seekTo((long) (this.$playerSettings.getValue().position * this.$playerSettings.getValue().duration));
         }
