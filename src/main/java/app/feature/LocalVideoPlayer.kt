@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.os.Build
 import android.view.View
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.fillMaxSize
@@ -148,33 +149,18 @@ fun toggleFullscreen(isFullscreen: MutableState<Boolean>, context: Activity) {
             ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         val window = context.window
         val view = context.findViewById<View>(android.R.id.content)
-        val keyboardController = L1.A_2(view)
-        val sdk = Build.VERSION.SDK_INT
-        // The implementation is chosen by SDK_INT thresholds 35, 30 and 26.
-        val controller: L1.j0_2.g_2 = when {
-            sdk >= 35 -> L1.j0_2.f_2(window, keyboardController)
-            sdk >= 30 -> L1.j0_2.d_2(window, keyboardController)
-            sdk >= 26 -> L1.j0_2.c_2(window, keyboardController)
-            else -> L1.j0_2.b_2(window, keyboardController)
-        }
+        val controller = WindowInsetsControllerCompat(window, view!!)
         // 519 selects the system bar inset types
-        controller.a(519)
-        controller.d()
+        controller.hide(519)
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
     else {
         // Exit always sets portrait, not the orientation held before entering.
         context.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         val window = context.window
         val view = context.findViewById<View>(android.R.id.content)
-        val keyboardController = L1.A_2(view)
-        val sdk = Build.VERSION.SDK_INT
-        val controller: L1.j0_2.g_2 = when {
-            sdk >= 35 -> L1.j0_2.f_2(window, keyboardController)
-            sdk >= 30 -> L1.j0_2.d_2(window, keyboardController)
-            sdk >= 26 -> L1.j0_2.c_2(window, keyboardController)
-            else -> L1.j0_2.b_2(window, keyboardController)
-        }
-        // Uses the same 519 that was passed to a on entry.
-        controller.e(519)
+        val controller = WindowInsetsControllerCompat(window, view!!)
+        // Shows the same 519 that was hidden on entry.
+        controller.show(519)
     }
 }
