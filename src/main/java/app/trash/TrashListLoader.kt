@@ -7,9 +7,9 @@ import trash.item.TrashItem
 import files.repository.FileRepository
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
-import noterepo.NoteRepository
+import notes.NoteRepository
 import app.plans.data2.PlanRepository
-import projectrepo.ProjectRepository
+import app.domain.repository.ProjectRepository
 
 class TrashListLoader(
     private val repositoryProject: ProjectRepository,
