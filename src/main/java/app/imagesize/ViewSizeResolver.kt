@@ -11,7 +11,7 @@ class ViewSizeResolver<T : View>(
     @JvmField val view: T
 ) : ViewProvider<T> {
 
-    override fun view() = view
+    override fun getView(): T = view
 
     override suspend fun size(): PixelSize {
         // A measured size is used if available; otherwise this suspends until the next pre-draw

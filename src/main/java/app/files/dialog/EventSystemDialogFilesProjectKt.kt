@@ -14,7 +14,7 @@ import app.dialog.ProjectDialog
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import app.chat.events.FilesState
-import resources.getStringResource
+import app.resources.getStringResource
 import app.ui.items.ActionTask
 
 /**

@@ -19,7 +19,7 @@ import app.ui.compose.WalletActions
 import app.dialog.ProjectDialog
 import app.chat.events.FilesViewModel
 import app.chat.SwitchedAction
-import resources.getStringResource
+import app.resources.getStringResource
 import spacing.responsivePadding
 import spacing.responsivePaddingSides
 import textfield.DialogTextField
