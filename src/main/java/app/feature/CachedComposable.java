@@ -2,14 +2,14 @@ package app.feature;
 
 import aichat.content.OpItemMapper;
 
-import k0.b_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class CachedComposable {
-    public static final b_2 CACHE;
+    public static final ComposableLambdaImpl CACHE;
 
     static {
         OpItemMapper mapper = new OpItemMapper(2);
         // Created once at class load; all users share this instance.
-        CACHE = new b_2(mapper, 72452989, false);
+        CACHE = new ComposableLambdaImpl(72452989, false, mapper);
     }
 }

@@ -1,6 +1,6 @@
 package app.files5
 
-import v0.A_2
+import androidx.compose.ui.graphics.GraphicsLayerScope as A_2
 
 /**
  * Same as GraphicsLayerAmountSetter: forwards the fixed amount to h per call.
@@ -9,7 +9,7 @@ class GraphicsLayerAmountSetterB(
     val amount: Float
 ) : Function1<A_2, Unit> {
     override fun invoke(graphicsLayer: A_2) {
-        graphicsLayer.h(amount)
+        graphicsLayer.alpha = amount
 
     }
 }

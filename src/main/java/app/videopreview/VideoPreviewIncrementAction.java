@@ -1,19 +1,26 @@
 package app.videopreview;
 
 import androidx.media3.exoplayer.ExoPlayer;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Tap callback. The offset argument is ignored, so every tap is handled the same wherever it
  * lands.
  */
-public final class VideoPreviewIncrementAction implements Fi.l_2 {
-    public final c0.k0_2 $showScale;
-    public final Ri.G_2 $scope;
-    public final c0.i0_2 $touchScale;
+public final class VideoPreviewIncrementAction implements Function1 {
+    public final MutableState $showScale;
+    public final CoroutineScope $scope;
+    public final MutableIntState $touchScale;
     public final ExoPlayer $exoPlayer;
-    public final c0.j0_2 $forwardControl;
+    public final MutableLongState $forwardControl;
 
-    public VideoPreviewIncrementAction(c0.k0_2 mutableState, Ri.G_2 coroutineScope, c0.i0_2 intState, ExoPlayer exoPlayer, c0.j0_2 floatState) {
+    public VideoPreviewIncrementAction(MutableState mutableState, CoroutineScope coroutineScope, MutableIntState intState, ExoPlayer exoPlayer, MutableLongState floatState) {
         this.$showScale = mutableState;
         this.$scope = coroutineScope;
         this.$touchScale = intState;
@@ -24,11 +31,11 @@ public final class VideoPreviewIncrementAction implements Fi.l_2 {
     @Override
     public final Object invoke(Object offset) {
         // Count the tap, then seek forward in the background and show the scale indicator
-        this.$touchScale.f(this.$touchScale.p() + 1);
+        this.$touchScale.setIntValue(this.$touchScale.getIntValue() + 1);
         // touchScale is bumped before VideoPreviewSeekForward is created, so that block sees the
         // new count.
-        Ri.h0_2.c(this.$scope, null, null, new VideoPreviewSeekForward(this.$exoPlayer, this.$forwardControl, this.$showScale, this.$touchScale, null), 3);
+        BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VideoPreviewSeekForward(this.$exoPlayer, this.$forwardControl, this.$showScale, this.$touchScale, null));
         this.$showScale.setValue(true);
-        return ri.F_2.a;
+        return Unit.INSTANCE;
     }
 }

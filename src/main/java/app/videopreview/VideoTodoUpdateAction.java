@@ -9,26 +9,33 @@ import app.todo.viewmodel.TodoListViewModel;
 import app.todo.viewmodel.TodoViewAction;
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo;
 import com.veldelix.focs.feature_focs.domain.model.todo.VideoTodo;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableFloatState;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class VideoTodoUpdateAction implements Fi.a_2 {
+public final class VideoTodoUpdateAction implements Function0 {
    public final Todo todo;
-   public final c0.h0_2 position;
-   public final c0.j0_2 duration;
+   public final MutableFloatState position;
+   public final MutableLongState duration;
    public final TodoListViewModel todoViewModel;
    public final FilesViewModel filesViewModel;
-   public final c0.k0_2 videoWidth;
+   public final MutableState videoWidth;
    public final ExoPlayer player;
-   public final c0.k0_2 videoHeight;
-   public final c0.k0_2 sizeUnavailable;
-   public final c0.k1_2 filesState;
-   public final c0.k0_2 orientationState;
-   public final c0.k0_2 sizeState;
-   public final c0.k0_2 layoutState;
+   public final MutableState videoHeight;
+   public final MutableState sizeUnavailable;
+   public final State filesState;
+   public final MutableState orientationState;
+   public final MutableState sizeState;
+   public final MutableState layoutState;
    public final Activity activity;
-   public final Ri.G_2 scope;
+   public final CoroutineScope scope;
 
-   public VideoTodoUpdateAction(Todo todo, c0.h0_2 position, c0.j0_2 duration, TodoListViewModel todoViewModel, FilesViewModel filesViewModel, c0.k0_2 videoWidth, ExoPlayer player, c0.k0_2 videoHeight, c0.k0_2 sizeUnavailable, c0.k1_2 filesState,
-         c0.k0_2 orientationState, c0.k0_2 sizeState, c0.k0_2 layoutState, Activity activity, Ri.G_2 scope) {
+   public VideoTodoUpdateAction(Todo todo, MutableFloatState position, MutableLongState duration, TodoListViewModel todoViewModel, FilesViewModel filesViewModel, MutableState videoWidth, ExoPlayer player, MutableState videoHeight, MutableState sizeUnavailable, State filesState,
+         MutableState orientationState, MutableState sizeState, MutableState layoutState, Activity activity, CoroutineScope scope) {
       this.todo = todo;
       this.position = position;
       this.duration = duration;
@@ -52,19 +59,19 @@ public final class VideoTodoUpdateAction implements Fi.a_2 {
       // Without a video entry both writes are skipped, but the update and all later steps still
       // run.
       if (videoTodo != null) {
-         videoTodo.setVideoPosition(String.valueOf(this.position.d()));
+         videoTodo.setVideoPosition(String.valueOf(this.position.getFloatValue()));
       }
 
       // Read again so each write has its own null check.
       videoTodo = this.todo.getVideoTodo();
       if (videoTodo != null) {
-         videoTodo.setVideoDuration(String.valueOf(this.duration.j()));
+         videoTodo.setVideoDuration(String.valueOf(this.duration.getLongValue()));
       }
 
       TodoViewAction.Update update = new TodoViewAction.Update(this.todo);
       this.todoViewModel.onEvent(update);
-      float currentPosition = this.position.d();
-      long currentDuration = this.duration.j();
+      float currentPosition = this.position.getFloatValue();
+      long currentDuration = this.duration.getLongValue();
       AiChatEvent.UpdatePositionAndDuration positionEvent = new AiChatEvent.UpdatePositionAndDuration(currentDuration, currentPosition);
       this.filesViewModel.onEvent(positionEvent);
       // Width and height are stored before the check, so zero values are stored too.
@@ -90,6 +97,6 @@ public final class VideoTodoUpdateAction implements Fi.a_2 {
       boolean fullScreen = !((FilesState)this.filesState.getValue()).isFullScreen;
       AiChatEvent.IsFullScreen fullScreenEvent = new AiChatEvent.IsFullScreen(fullScreen);
       this.filesViewModel.onEvent(fullScreenEvent);
-      return ri.F_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -3,7 +3,7 @@ package trash.state
 import android.graphics.BitmapFactory
 import app.thumbnail.ThumbnailHolder
 import java.io.File
-import Ui.h_2
+import kotlinx.coroutines.flow.FlowCollector as h_2
 
 // Emits the cached thumbnail of the file, or decrypts it, decodes the bitmap and caches it first
 suspend fun h_2<ThumbnailHolder>.ThumbnailDecryptCollector(
@@ -15,7 +15,7 @@ suspend fun h_2<ThumbnailHolder>.ThumbnailDecryptCollector(
     viewModel.cache[cacheKey]?.let { emit(it); return }
     val decrypted = viewModel.fileManager
         .decryptFile(file, viewModel.settingsStore) ?: return
-    val holder = ThumbnailHolder(bitmap = BitmapFactory.decodeFile(decrypted.absolutePath))
+    val holder = ThumbnailHolder(thumbnail = BitmapFactory.decodeFile(decrypted.absolutePath))
     viewModel.cache[cacheKey] = holder
     emit(holder)
 }

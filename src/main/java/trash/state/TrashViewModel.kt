@@ -8,6 +8,7 @@ import app.di3.BaseApplication
 import app.files.FileManager
 import app.repository2.RepositoryFactory
 import app.trash.usecase.UpdateTrashUseCase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -20,8 +21,8 @@ class TrashViewModel(
     internal val trashUseCase: UpdateTrashUseCase,
     private val userSource: RepositoryFactory,
     private val networkMonitor: NetworkMonitor,
-    private val fileManager: FileManager,
-    private val settingsStore: BaseApplication,
+    internal val fileManager: FileManager,
+    internal val settingsStore: BaseApplication,
 
     ) : ViewModel() {
 
@@ -30,7 +31,7 @@ class TrashViewModel(
      * thread.
      */
     val uiState = mutableStateOf(TrashState())
-    private val itemCache = mutableMapOf<Any, Any>()
+    internal val cache = mutableMapOf<String, app.thumbnail.ThumbnailHolder>()
 
     init {
         // Key loading runs on IO; only Success publishes a key, so Error or Loading leaves
@@ -65,17 +66,17 @@ class TrashViewModel(
 				    when (result) {
 					    is Resource.Error -> {
 						    withContext(Dispatchers.Main, {
-							    FetchTrashErrorCoroutine(result)
+							    (FetchTrashErrorCoroutine(this@TrashViewModel, result, null) as suspend CoroutineScope.() -> Any?)(this)
 						    })
 					    }
 					    is Resource.Loading -> {
 						    withContext(Dispatchers.Main, {
-							    FetchTrashFinishCoroutine()
+							    (FetchTrashFinishCoroutine(this@TrashViewModel, null) as suspend CoroutineScope.() -> Any?)(this)
 						    })
 					    }
 					    is Resource.Success -> {
 						    withContext(Dispatchers.Main, {
-							    FetchTrashSuccessCoroutine(result)
+							    (FetchTrashSuccessCoroutine(this@TrashViewModel, result, null) as suspend CoroutineScope.() -> Any?)(this)
 						    })
 					    }
 				    }
@@ -101,7 +102,7 @@ class TrashViewModel(
                     .getUser()
                     .collect { user ->
                         withContext(Dispatchers.Main, {
-                            GetUserCoroutine(user)
+                            (GetUserCoroutine(this@TrashViewModel, user, null) as suspend CoroutineScope.() -> Any?)(this)
                         })
                     }
             }

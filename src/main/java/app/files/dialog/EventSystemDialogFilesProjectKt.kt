@@ -1,5 +1,6 @@
 package app.files.dialog
 
+import com.veldelix.focs.R
 import app.todo.ui2.TodoActionLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -13,7 +14,7 @@ import app.dialog.ProjectDialog
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import app.chat.events.FilesState
-import resources.getStringResource
+import app.resources.getStringResource
 import app.ui.items.ActionTask
 
 /**

@@ -1,5 +1,6 @@
 package app.files.dialog
 
+import com.veldelix.focs.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -18,7 +19,7 @@ import app.ui.compose.WalletActions
 import app.dialog.ProjectDialog
 import app.chat.events.FilesViewModel
 import app.chat.SwitchedAction
-import resources.getStringResource
+import app.resources.getStringResource
 import spacing.responsivePadding
 import spacing.responsivePaddingSides
 import textfield.DialogTextField
