@@ -37,7 +37,7 @@ public class AarTool {
     switch (args[0]) {
       case "unpack" -> unpack(Path.of(args[1]), Path.of(args[2]), args[3], Path.of(args[4]));
       case "resources" -> resources(parseKv(Arrays.copyOfRange(args, 1, args.length)));
-      case "excludes" -> excludes(Path.of(args[1]), Path.of(args[2]), Path.of(args.length > 3 ? args[3] : "target/build-excludes.paths"));
+      case "excludes" -> excludes(Path.of(args[1]), Path.of(args[2]), Path.of(args[3]));
       default -> usage();
     }
   }
