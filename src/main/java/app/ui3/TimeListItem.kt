@@ -1,12 +1,12 @@
 package app.ui3
 
-import N.q_2
+import androidx.compose.foundation.lazy.LazyItemScope as q_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import app.serial.DividerComposable
+import androidx.compose.foundation.layout.Spacer as DividerComposable
 import app.ui.modifier.scaledSize
 import androidx.compose.ui.graphics.Color as s_2
 

@@ -29,7 +29,7 @@ import app.icons.ThemeColors
 import app.icons.ThemeLocals
 import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
-import app.serial.DividerComposable
+import androidx.compose.foundation.layout.Spacer as DividerComposable
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledSize
@@ -123,7 +123,7 @@ fun showInsertOptions(
             horizontalArrangement = Arrangement.SpaceEvenly,
         ) {
             showMethodButton(
-                IconResource.Edit.resId,
+                IconResource.Edit.INSTANCE.resId,
                 stringResource(R.string.manual_input),
                 colors,
                 {
@@ -134,7 +134,7 @@ fun showInsertOptions(
                 }
             )
             showMethodButton(
-                IconResource.CreateWithAI.resId,
+                IconResource.CreateWithAI.INSTANCE.resId,
                 stringResource( R.string.ai_powered_generation),
                 colors,
                 { viewModel.selectPlanCreationMethod(PlanCreationMethod.AIInput) }
