@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.ai.views.AIChatScreenKt$AIChatScreen$5$1", f = "AIChatScreen.kt", l = {}, m = "invokeSuspend")
-public final class DefaultTitleSync extends SuspendLambda implements Function2 {
+public final class DefaultTitleSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State<AIChatState> chatState;
     public final MutableState<TextFieldValue> titleState;
 
@@ -35,14 +35,14 @@ public final class DefaultTitleSync extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DefaultTitleSync) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DefaultTitleSync) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        String title = chatState.getValue().aiChatTitle;
+        String title = chatState.getValue().getAiChatTitle();
         // A null title becomes an empty string, so the field is cleared rather than left stale.
         if (title == null) {
             title = "";
