@@ -42,7 +42,7 @@ object ThemeLocals {
     // provided, as CompositionLocalProvider runs it.
     @OptIn(InternalComposeApi::class)
     @JvmStatic
-    fun provide(isDark: Boolean, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+    fun provide(isDark: Boolean, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) {
         composer.startProviders(
             arrayOf(app.icons.LocalThemeColors provides ThemeColors.of(isDark), LocalIsDarkTheme provides isDark)
         )
@@ -51,22 +51,22 @@ object ThemeLocals {
     }
 
     @JvmStatic
-    fun provideValue(isDark: Boolean, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
+    fun provideValue(isDark: Boolean, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) =
         provide(isDark, content, composer, changed)
 
     @JvmStatic
-    fun provideTheme(isDark: Boolean, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
+    fun provideTheme(isDark: Boolean, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) =
         provide(isDark, content, composer, changed)
 
     @JvmStatic
-    fun ProvideTheme(isDark: Boolean, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
+    fun ProvideTheme(isDark: Boolean, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) =
         provide(isDark, content, composer, changed)
 
     @JvmStatic
-    fun applyTheme(isDark: Boolean, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
+    fun applyTheme(isDark: Boolean, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) =
         provide(isDark, content, composer, changed)
 
     @JvmStatic
-    fun AppTheme(isDark: Boolean, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
+    fun AppTheme(isDark: Boolean, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) =
         provide(isDark, content, composer, changed)
 }
