@@ -21,7 +21,7 @@ import events.UiEventHandler
 import events.UiEventSystemState
 import extensions.toColor
 import state.ProjectUiState
-import theme.LocalAppColors
+import app.icons.LocalThemeColors as LocalAppColors
 import app.util2.DeviceAppUtils
 import java.text.SimpleDateFormat
 import java.util.Date

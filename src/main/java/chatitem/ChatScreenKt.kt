@@ -22,7 +22,7 @@ import responsive.adaptivePadding
 import responsive.appearAnimation
 import responsive.isWideScreen
 import state.ProjectUiState
-import theme.LocalAppColors
+import app.icons.LocalThemeColors as LocalAppColors
 
 @Composable
 fun ChatScreen(

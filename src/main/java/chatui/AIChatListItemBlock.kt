@@ -18,7 +18,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import shapes.Shapes
 import spacers.Spacers
-import theme.AppColors
+import app.icons.ThemeColors as AppColors
 import theme.AppIcons
 
 /**

@@ -40,7 +40,7 @@ import selection.SelectionActions
 import shapes.Shapes
 import textutils.Truncation
 import texts.AppTextKt
-import theme.AppColors
+import app.icons.ThemeColors as AppColors
 import theme.AppIcons
 import typography.TextWeights
 

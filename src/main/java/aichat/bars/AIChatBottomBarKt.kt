@@ -73,7 +73,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import theme.AppIcons
-import theme.LocalAppColors
+import app.icons.LocalThemeColors as LocalAppColors
 import util.toColor
 
 /**

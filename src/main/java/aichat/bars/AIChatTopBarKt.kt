@@ -60,7 +60,7 @@ import menu.MenuItem
 import modifiers.layer
 import shortcutdialog.ShortcutNotAddedDialog
 import theme.AppIcon
-import theme.LocalAppColors
+import app.icons.LocalThemeColors as LocalAppColors
 import topbar.TopBarAction
 
 /** Renders the top bar of the AI chat interface */

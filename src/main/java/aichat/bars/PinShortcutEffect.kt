@@ -26,7 +26,7 @@ import com.veldelix.focs.feature_focs.presentation.main.main.views.HomeActivity
 
 import converter.toChat
 import text.truncateText
-import theme.AppColors
+import app.icons.ThemeColors as AppColors
 
 /** Requests a pinned launcher shortcut for the current chat and reports whether it was added. */
 internal suspend fun pinShortcut(

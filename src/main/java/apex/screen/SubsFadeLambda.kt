@@ -7,7 +7,7 @@ import Ri.K_2
 import X.o1_2
 import X.p1_2
 import X.v0_2
-import apptheme.AppColors
+import app.icons.ThemeColors as AppColors
 import apptheme.AppIcon
 import c0.i_2
 import c0.k0_2

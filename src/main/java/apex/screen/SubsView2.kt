@@ -7,8 +7,8 @@ import Ri.G_2
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import appeffects.ContextEffects
-import apptheme.AppColors
-import apptheme.LocalAppColors
+import app.icons.ThemeColors as AppColors
+import app.icons.LocalThemeColors as LocalAppColors
 import c0.M_2
 import c0.i0_2
 import c0.i_2

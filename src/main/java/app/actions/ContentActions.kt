@@ -29,7 +29,7 @@ import app.ui.modifier.adaptivePadding
 import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledSize
 import app.divider.AppDivider
-import app.icons.AppColors
+import app.icons.ThemeColors as AppColors
 import app.icons.IconResource
 import app.intro.HeaderContent
 import app.intro.IntroState

@@ -3,7 +3,7 @@ package app.actions
 import app.plans.viewmodel.PlanIntent
 import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
-import app.compose.LocalThemeColors
+import app.icons.LocalThemeColors
 import app.ui.components.AppText
 import app.components.AppTextField
 import app.dimens.scaledEdgePadding

@@ -19,7 +19,7 @@ import longclickactions.TrashLongClickAction
 import menu.trashItemMenu
 import model.Trash
 import shapes.AppShapes
-import theme.AppColors
+import app.icons.ThemeColors as AppColors
 import theme.AppIcons
 import androidx.compose.ui.graphics.Color as s_2
 import trash.state.TrashViewModel

@@ -14,8 +14,8 @@ import com.veldelix.focs.feature_focs.domain.model.notes.Note
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import model.Trash
-import theme.AppColors
-import theme.LocalAppColors
+import app.icons.ThemeColors as AppColors
+import app.icons.LocalThemeColors as LocalAppColors
 import androidx.compose.ui.graphics.Color as s_2
 import viewmodel.TrashEvent
 import viewmodel.TrashState

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
-import app.theme.AppColors
+import app.icons.ThemeColors as AppColors
 
 /**
  * Draw callback that outlines the largest circle that fits the canvas. It can be passed wherever a

@@ -70,7 +70,7 @@ import app.ui.text.AIBox
 import app.ui.text.AppText
 import app.ui.theme.AppIcon
 import app.ui.theme.LocalColorManager
-import app.ui.theme.LocalIsDarkTheme
+import app.icons.LocalIsDarkTheme
 import app.ui.toggle.ToggleOption
 import app.util.findActivity
 import com.veldelix.focs.R

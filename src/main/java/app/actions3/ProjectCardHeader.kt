@@ -12,7 +12,7 @@ import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteIntent
 import app.notes.viewmodel.NoteState
 import app.theme.DefaultProjectColor
-import app.theme.LocalAppColors
+import app.icons.LocalThemeColors as LocalAppColors
 
 @Composable
 fun ProjectCardHeader(

@@ -28,7 +28,7 @@ import app.modifiers.scaledPaddingEdges
 import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteState
 import quavavan.QuavaVanItem
-import app.theme.AppColors
+import app.icons.ThemeColors as AppColors
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 
 /**

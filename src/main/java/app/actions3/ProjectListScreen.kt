@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.window.Dialog
 import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteState
-import app.theme.LocalAppColors
+import app.icons.LocalThemeColors as LocalAppColors
 
 /**
  * Shows ProjectListColumn in a dialog. The list and its empty flag are snapshots taken from

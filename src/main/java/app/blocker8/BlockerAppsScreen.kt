@@ -37,7 +37,7 @@ import app.blocker9.BlockerViewModel
 import app.common.jsonToStringList
 import app.common.yearToNoteList
 import app.data.files.FileRecord
-import app.icons.LocalAppColors
+import app.icons.LocalThemeColors as LocalAppColors
 import app.ui.modifiers.responsivePadding
 import app.ui.modifiers.responsiveSize
 import eventsystem.EventSystemState

@@ -16,7 +16,7 @@ import loaders.Loaders
 import modifiers.Modifiers
 import kotlin.Unit as F_2
 import texts.Texts
-import theme.AppColors
+import app.icons.ThemeColors as AppColors
 import app.icons.ThemeLocals
 import androidx.compose.ui.graphics.RectangleShapeKt as M_2
 import androidx.compose.ui.graphics.Brush as n_2

@@ -25,7 +25,7 @@ import app.scale.scaledSize
 import app.scale.scaledWidth
 import app.selection.SelectionViewModel
 import app.text.AppText
-import app.theme.AppColors
+import app.icons.ThemeColors as AppColors
 import app.theme.AppIcon
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState

@@ -47,7 +47,7 @@ import dimens.scaledSize
 import dimens.scaledSp
 import dimens.scaledWidthIn
 import fonts.appFontFamily
-import theme.LocalAppColors
+import app.icons.LocalThemeColors as LocalAppColors
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable

@@ -9,8 +9,8 @@ import android.view.View
 import fonts.AppFontFamily
 import scaling.fontScale
 import scaling.scaledSp
-import theme.AppColors
-import theme.LocalAppColors
+import app.icons.ThemeColors as AppColors
+import app.icons.LocalThemeColors as LocalAppColors
 import java.util.WeakHashMap
 
 /**

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import app.progress.DotsLoader
 import app.progress.LineLoader
 import app.progressbar.ProgressBar
-import app.theme.AppColors
+import app.icons.ThemeColors as AppColors
 import app.ui.limitWidth
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding

@@ -72,8 +72,8 @@ import model.DropdownItem
 import navigation.AITodoDestination
 import sheet.AppBottomSheetState
 import theme.AppIcons
-import theme.LocalAppColors
-import theme.LocalIsDarkTheme
+import app.icons.LocalThemeColors as LocalAppColors
+import app.icons.LocalIsDarkTheme
 import util.toColor
 import viewmodel.AITodoEvent
 import viewmodel.AITodoUiState

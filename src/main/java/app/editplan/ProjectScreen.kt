@@ -24,7 +24,7 @@ import modifiers.withSemanticsFourth
 import plans.PlanEvent
 import app.plans.viewmodel.PlansViewModel
 import app.projects.dialog.RatingDialog
-import theme.LocalThemeColors
+import app.icons.LocalThemeColors
 import toggle.ProjectToggleSection
 
 @Composable

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import colors.toColor
 import modifiers.screenPadding
-import theme.LocalThemeColors
+import app.icons.LocalThemeColors
 import viewmodel.TodoDetailUiState
 import focs.explorer.viewmodel.TodoDetailViewModel
 

@@ -32,7 +32,7 @@ fun ProvideStartScreen(
 
 ) {
     val navController = rememberNavController()
-    val colors = app.ui.theme.LocalThemeColors.current
+    val colors = app.icons.LocalThemeColors.current
     val context = LocalContext.current
     var skipLogin = context.getSharedPreferences("skip_login_pref", Context.MODE_PRIVATE).getBoolean("has_skipped_login", false)
     // This is read on every recomposition. A missing key yields false, so a fresh install counts

@@ -44,7 +44,7 @@ import app.countries.TextPrimary
 import app.countries.fullPhoneNumber
 import app.home.state.PhoneVerificationViewModel
 import app.icons.AppIcons
-import app.icons.LocalAppColors
+import app.icons.LocalThemeColors as LocalAppColors
 import app.ui.buttons.GradientButton
 import app.ui.modifiers.screenInsetsPadding
 import app.ui.responsive.responsiveHeight

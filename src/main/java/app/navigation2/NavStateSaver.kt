@@ -2,8 +2,8 @@ package app.navigation2
 
 import android.os.Bundle
 import app.dialogs.DoubleInputDialog
-import app.theme.AppColors
-import app.theme.LocalAppColors
+import app.icons.ThemeColors as AppColors
+import app.icons.LocalThemeColors as LocalAppColors
 import app.ui.SurfaceContents
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import app.serial.DividerComposable
-import app.theme.LocalThemeColors
+import app.icons.LocalThemeColors
 
 // This composable gets the height of the notch in dp using DisplayCutout
 @Composable

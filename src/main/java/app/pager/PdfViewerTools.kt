@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.pdf.viewmodel.PDFViewModel
-import app.theme.LocalAppColors
+import app.icons.LocalThemeColors as LocalAppColors
 import app.util.rememberActivity
 import androidx.compose.ui.text.font.FontWeight as B_2
 import androidx.compose.ui.text.font.FontStyle as w_2

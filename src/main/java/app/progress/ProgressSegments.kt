@@ -1,6 +1,6 @@
 package app.progress
 
-import app.theme.LocalThemeColors
+import app.icons.LocalThemeColors
 import app.ui.brushBorder
 import app.ui.scaleFactor
 import app.ui.modifier.scaledHeight

@@ -54,7 +54,7 @@ import modifiers.isTablet
 import modifiers.scaledHeight
 import modifiers.scaledPadding
 import app.compose.animation.StringFormatter
-import theme.LocalThemeColors
+import app.icons.LocalThemeColors
 
 @Composable
 fun ArchiveScreen(

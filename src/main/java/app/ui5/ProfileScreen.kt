@@ -41,7 +41,7 @@ import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 import app.ui.components.AppText
 import theme.AppIcons
-import theme.LocalThemeColors
+import app.icons.LocalThemeColors
 import app.icons.ThemeColors
 import todolist.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel

@@ -73,7 +73,7 @@ import responsive.responsiveSize
 import responsive.responsiveWidth
 
 import theme.AppIcons
-import theme.LocalAppColors
+import app.icons.LocalThemeColors as LocalAppColors
 
 import todo.FileTodoNote
 import todo.TodoEvent

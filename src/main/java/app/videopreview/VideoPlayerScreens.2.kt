@@ -86,7 +86,7 @@ import filesscreen.VideoPlayerCallback
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.icons.IconResource
-import theme.LocalAppColors
+import app.icons.LocalThemeColors as LocalAppColors
 
 /**
  * Plays a file's video, inline or full screen. The data is decrypted with the UI state's secretKey

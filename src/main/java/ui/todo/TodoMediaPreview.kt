@@ -18,7 +18,7 @@ import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding
 import app.modifiers.scaledPaddingEdges
 import app.text.truncateText
-import app.theme.LocalAppColors
+import app.icons.LocalThemeColors as LocalAppColors
 import focs.explorer.viewmodel.FocsExplorerState
 
 @Composable

@@ -21,8 +21,8 @@ import ai.ui.dimens.scaledSymmetricPadding
 import ai.ui.dropdown.AppDropdownMenu
 import ai.ui.menu.ActionItem
 import ai.ui.theme.AppIcon
-import ai.ui.theme.LocalAppColors
-import ai.ui.theme.LocalIsDarkTheme
+import app.icons.LocalThemeColors as LocalAppColors
+import app.icons.LocalIsDarkTheme
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

@@ -63,7 +63,7 @@ import app.home.state.HomeSignal
 import app.home.state.HomeState
 import app.home.state.HomeViewModel
 import kotlinx.coroutines.launch
-import app.icons.LocalAppColors
+import app.icons.LocalThemeColors as LocalAppColors
 import u9.OnLifecycleEvent
 import u9.isExpandedWidth
 import u9.isTablet

@@ -81,8 +81,8 @@ import strings.limitText
 import text.AppText
 import text.AppTextField
 import theme.AppIcons
-import theme.LocalAppColors
-import theme.LocalIsDarkTheme
+import app.icons.LocalThemeColors as LocalAppColors
+import app.icons.LocalIsDarkTheme
 import utils.findActivity
 import focs.explorer.viewmodel.FocsExplorerState
 import focs.explorer.viewmodel.TodoDetailViewModel

@@ -44,7 +44,7 @@ import responsive.responsiveWidth
 import responsive.symmetricPadding
 import app.schedule.DaySchedule
 import theme.AppIcon
-import theme.LocalAppColors
+import app.icons.LocalThemeColors as LocalAppColors
 import typography.AppText
 import app.blocker.viewmodel2.BlockerState
 import java.util.Calendar

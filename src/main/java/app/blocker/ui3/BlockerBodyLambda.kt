@@ -6,7 +6,7 @@ import I.Q_2
 import N0.g_2
 import X.v0_2
 import androidx.compose.foundation.layout.f_2
-import app.theme.AppColors
+import app.icons.ThemeColors as AppColors
 import app.theme.AppIcons
 import c0.i_2
 import c0.k0_2

@@ -15,7 +15,7 @@ import app.blocker.content.BlockerContent
 import app.blocker.content.ContentLambda
 import app.blocker.options.OptionsPane
 import app.state.StateLambda
-import app.theme.AppColors
+import app.icons.ThemeColors as AppColors
 import app.theme.AppIcons
 import app.theme.AppTheme
 import c0.h0_2

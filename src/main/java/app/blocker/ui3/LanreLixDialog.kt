@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.actions.ContextStateLambda
 import app.dialog.ProjectDialog
-import app.theme.AppColors
+import app.icons.ThemeColors as AppColors
 import app.theme.AppTheme
 import c0.i_2
 import c0.k0_2

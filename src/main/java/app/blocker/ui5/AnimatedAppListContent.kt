@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import menu.MenuContent
 import settings.BlockerSettings
 import settings.BlockerSettingsState
-import theme.AppColors
+import app.icons.ThemeColors as AppColors
 import toolbar.SelectionBar
 
 /**

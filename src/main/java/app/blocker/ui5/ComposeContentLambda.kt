@@ -11,7 +11,7 @@ import dimens.ResponsiveModifiers
 import model.DisplayInfo
 import settings.BlockerSettings
 import spacing.Gap
-import theme.AppColors
+import app.icons.ThemeColors as AppColors
 import widgets.TitleText
 
 /**

@@ -39,7 +39,7 @@ import modifiers.isWideScreen
 import modifiers.outline
 import modifiers.scaledHeight
 import theme.AppIcon
-import theme.LocalAppColors
+import app.icons.LocalThemeColors as LocalAppColors
 
 /**
  * Screen listing the blocked sites, with an input row for adding a site while the list is not

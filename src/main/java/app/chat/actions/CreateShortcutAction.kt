@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.core.content.ContextCompat
 import com.veldelix.focs.feature_focs.presentation.main.main.views.HomeActivity
 import kotlinx.coroutines.delay
-import theme.AppColors
+import app.icons.ThemeColors as AppColors
 import todos.TodoUiState
 
 /**

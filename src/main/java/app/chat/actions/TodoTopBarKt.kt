@@ -56,7 +56,7 @@ import responsive.responsiveSymmetricPadding
 import responsive.responsiveWidth
 import sheets.FocusSheetState
 import theme.AppIcon
-import theme.LocalAppColors
+import app.icons.LocalThemeColors as LocalAppColors
 import timer.FocusTimerChip
 import todos.TodoEvent
 import todos.TodoUiState

@@ -41,7 +41,7 @@ import app.join.JoinState
 import app.join.JoinViewModel
 import kotlinx.coroutines.launch
 import app.icons.IconResource
-import theme.LocalThemeColors
+import app.icons.LocalThemeColors
 import util.findActivity
 
 /**

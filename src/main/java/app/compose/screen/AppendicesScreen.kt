@@ -62,7 +62,7 @@ import app.progress.LoadingIndicator
 import app.ui4.SummarySection
 import svg.SVGHeader
 import text.CustomText
-import theme.LocalThemeColors
+import app.icons.LocalThemeColors
 import todo.TodoListViewModel
 import app.todo.viewmodel.TodoState
 import app.todo.viewmodel.TodoViewAction

@@ -23,7 +23,7 @@ import app.resources.getStringResource
 import spacing.responsivePadding
 import spacing.responsivePaddingSides
 import textfield.DialogTextField
-import theme.LocalThemeColors
+import app.icons.LocalThemeColors
 import app.todo.viewmodel.TodoState
 
 /**

@@ -43,7 +43,7 @@ import app.todo.viewmodel.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoViewAction
 import app.ui.color.toColor
-import app.ui.theme.LocalAppColors
+import app.icons.LocalThemeColors as LocalAppColors
 import app.ui.util.OnLifecycleEvent
 import app.ui.util.isLandscapeMode
 import app.ui.util.screenPadding

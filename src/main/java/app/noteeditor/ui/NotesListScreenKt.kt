@@ -65,7 +65,7 @@ import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteIntent
 import projectfilter.ProjectFilterRow
 import projects.buildProjectList
-import theme.LocalAppColors
+import app.icons.LocalThemeColors as LocalAppColors
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -46,7 +46,7 @@ import app.responsive.responsiveSymmetricPadding
 import app.ui.modifier.responsiveWidth
 import app.text.limitLength
 import app.theme.AppIcons
-import app.theme.LocalAppColors
+import app.icons.LocalThemeColors as LocalAppColors
 import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan
 import com.veldelix.focs.feature_focs.domain.model.plans.StepSmallPlan

@@ -25,7 +25,7 @@ import projectscreen.ProjectScreenViewModel
 import kotlin.Unit as F_2
 import status.StatusIconSlots
 import text.AppText
-import theme.AppColors
+import app.icons.ThemeColors as AppColors
 import theme.AppIcons
 import v0.M_2
 import androidx.compose.ui.graphics.Color as s_2

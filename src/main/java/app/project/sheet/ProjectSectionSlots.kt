@@ -10,7 +10,7 @@ import dimens.Dimens
 import projectscreen.ProjectScreenLayout
 import kotlin.Unit as F_2
 import separator.Separators
-import theme.AppColors
+import app.icons.ThemeColors as AppColors
 import theme.AppIcons
 import androidx.compose.ui.graphics.Color as s_2
 import androidx.compose.runtime.Composer

@@ -26,7 +26,7 @@ import app.colors.toColor
 import app.dialog.ConfirmDialog
 import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
-import app.theme.LocalThemeColors
+import app.icons.LocalThemeColors
 import app.ui.modifier.responsiveBorder
 import app.ui.modifier.responsiveHeightIn
 import app.ui.modifier.responsivePadding

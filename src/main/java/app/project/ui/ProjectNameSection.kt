@@ -26,7 +26,7 @@ import app.colors.toColor
 import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
 import app.projects.ui.ProjectListScreen
-import app.theme.LocalThemeColors
+import app.icons.LocalThemeColors
 import app.ui.modifier.responsiveBorder
 import app.ui.modifier.responsivePadding
 import app.ui.modifier.responsiveSymmetricPadding

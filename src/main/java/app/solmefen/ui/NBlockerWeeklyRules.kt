@@ -47,7 +47,7 @@ import sheet.BottomSheetController
 import state.BlockerRulesUiState
 import app.ui.components.AppText
 import theme.AppIcons
-import theme.LocalAppColors
+import app.icons.LocalThemeColors as LocalAppColors
 import utils.ScreenUtils
 
 @Composable

@@ -1,5 +1,6 @@
 package app.todo.ui
 
+import app.icons.ThemeColors
 import android.content.Context
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image

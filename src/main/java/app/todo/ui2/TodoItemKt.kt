@@ -32,7 +32,7 @@ import c1.B_2
 
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 
-import theme.AppColors
+import app.icons.ThemeColors as AppColors
 
 import ui.ModifierUtils
 

@@ -38,7 +38,7 @@ import androidx.compose.ui.window.Dialog
 import app.bottomsheet.AccessController
 import app.colors.toColor
 import app.theme.AppIcons
-import app.theme.LocalThemeColors
+import app.icons.LocalThemeColors
 import app.todo.date.TodoDatePickerContent
 import app.ui5.CreationMethod
 import app.todo.viewmodel.TodoListViewModel

@@ -52,7 +52,7 @@ import androidx.core.content.ContextCompat
 import app.todo.ui.components.AppText
 import app.todo.ui.components.HintTextField
 import app.todo.ui.theme.AppIcon
-import app.todo.ui.theme.LocalAppColors
+import app.icons.LocalThemeColors as LocalAppColors
 import app.todo.ui.util.scaledHeight
 import app.todo.ui.util.scaledHeightIn
 import app.todo.ui.util.scaledHorizontalPadding

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.todo.color.toColor
-import app.todo.theme.LocalThemeColors
+import app.icons.LocalThemeColors
 import app.todo.viewmodel.TodoState
 import app.ui.responsive.ResponsiveText
 import app.ui.responsive.responsiveAxisPadding

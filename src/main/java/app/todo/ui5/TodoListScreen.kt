@@ -32,7 +32,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import bj.c_2
-import app.icons.LocalAppColors
+import app.icons.LocalThemeColors as LocalAppColors
 import app.chat.events.SheetEventSystem
 import sh.calvin.reorderable.rememberReorderableLazyListState
 import u9.adaptivePadding

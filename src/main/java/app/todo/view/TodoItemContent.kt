@@ -13,7 +13,7 @@ import android.content.Context
 import app.dimens.Dimens
 import app.loading.LoadingIndicator
 import app.strings.localizedString
-import app.theme.AppColors
+import app.icons.ThemeColors as AppColors
 import app.theme.AppIcon
 import app.tododetail.TodoDetailViewModel
 import app.todoedit.MediaTodoEditor

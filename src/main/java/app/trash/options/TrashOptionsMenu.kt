@@ -1,5 +1,6 @@
 package app.trash.options
 
+import app.icons.ThemeLocals
 import com.veldelix.focs.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background

@@ -24,7 +24,7 @@ import com.veldelix.focs.R
 import app.prefs.DisplayPrefs
 import app.ui.components.AppText
 import app.ui.theme.AppIcons
-import app.ui.theme.LocalAppColors
+import app.icons.LocalThemeColors as LocalAppColors
 import app.ui.modifier.isLargeScreen
 import app.ui.modifier.paddingDp
 import app.ui.modifier.sizeDp

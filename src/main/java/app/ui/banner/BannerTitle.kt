@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.veldelix.focs.R
 import app.ui.components.AppText
 import app.ui.theme.AppIcons
-import app.ui.theme.LocalAppColors
+import app.icons.LocalThemeColors as LocalAppColors
 import app.ui.modifier.paddingDp
 import app.ui.modifier.sizeDp
 import androidx.compose.ui.text.font.FontWeight as B_2

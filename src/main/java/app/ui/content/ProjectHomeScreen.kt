@@ -1,5 +1,6 @@
 package app.ui.content
 
+import app.icons.LocalThemeColors
 import com.veldelix.focs.R
 import android.content.Context
 import android.content.Intent

@@ -23,7 +23,7 @@ import converters.parseStepBigPlans
 import editplan.EditPlanUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import theme.AppColors
+import app.icons.ThemeColors as AppColors
 
 /**
  * UI effect that creates a pinned launcher shortcut for a plan. The shortcut id

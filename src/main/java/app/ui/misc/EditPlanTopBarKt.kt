@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 import menu.ListMenuPopup
 import modifiers.barPadding
 import theme.AppIcon
-import theme.LocalAppColors
+import app.icons.LocalThemeColors as LocalAppColors
 import topbar.TopBarOption
 import topbarui.TopBarOptionItem
 

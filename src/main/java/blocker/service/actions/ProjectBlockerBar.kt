@@ -29,7 +29,7 @@ import app.resources.IconPainters
 import app.compose.animation.StringFormatter
 import app.serial.DividerComposable
 import app.icons.IconResource
-import app.theme.LocalThemeColors
+import app.icons.LocalThemeColors
 import app.ui.scaling.scaledHeight
 import app.ui.scaling.scaledPadding
 import app.ui.scaling.scaledSymmetricPadding
