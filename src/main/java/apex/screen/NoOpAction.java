@@ -1,8 +1,8 @@
 package apex.screen;
 
-import Fi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ri.Unit;
+import kotlin.Unit;
 
 /**
  * Action that does nothing and returns Unit, for callers that need a callback.

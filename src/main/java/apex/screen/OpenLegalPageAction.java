@@ -7,9 +7,9 @@ import app.compose.ComposeNodeUpdater;
 
 import com.veldelix.focs.feature_focs.presentation.features.options.webview.views.WebViewActivity;
 
-import Fi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ri.Unit;
+import kotlin.Unit;
 
 /**
  * Opens the in-app web view titled with title; kind picks the page.

@@ -1,22 +1,22 @@
 package apex.screen;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Ri.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.billing.subscription.SubscriptionEvent;
 import app.billing.subscription.SubscriptionState;
 import app.billing.subscription.SubscriptionViewModel;
 
-import c0.State;
+import androidx.compose.runtime.State;
 
-import ri.ResultKt;
-import ri.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import xi.DebugMetadata;
-import xi.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Effect that moves the subscription screen to its completed view once the state says so.

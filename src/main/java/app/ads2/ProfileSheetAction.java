@@ -1,6 +1,6 @@
 package app.ads2;
 
-import Fi.p_2;
+import kotlin.jvm.functions.Function2;
 
 import c0.i_2;
 import c0.u_2;
@@ -9,9 +9,9 @@ import com.veldelix.focs.feature_focs.domain.model.user.User;
 
 import le.h_2;
 
-import ri.F_2;
+import kotlin.Unit;
 
-public final class ProfileSheetAction implements p_2 {
+public final class ProfileSheetAction implements Function2 {
     public final User user;
     public final float width;
     public final float height;
@@ -29,6 +29,6 @@ public final class ProfileSheetAction implements p_2 {
         i_2 composer = (i_2) obj;
         int key = u_2.a(433);
         BannerAdKt.BannerAd(user, width, height, onDone, composer, key);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,30 +2,30 @@ package app.ads2;
 
 import C.v_2;
 
-import Fi.a_2;
+import kotlin.jvm.functions.Function0;
 
 import Ge.c_2;
 
 import android.app.Activity;
 import android.util.Log;
 
-import c0.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import le.b_2;
 import le.l_2;
 
-import ri.F_2;
+import kotlin.Unit;
 
 public final class RewardAdCallback extends l_2 {
-    public final k0_2<Boolean> rewardedFlag;
-    public final a_2<F_2> onRewardClosed;
-    public final k0_2<c_2> adState;
-    public final k0_2<Boolean> loadingFlag;
-    public final k0_2<Boolean> shownFlag;
+    public final MutableState<Boolean> rewardedFlag;
+    public final Function0<Unit> onRewardClosed;
+    public final MutableState<c_2> adState;
+    public final MutableState<Boolean> loadingFlag;
+    public final MutableState<Boolean> shownFlag;
     public final Activity activity;
-    public final a_2<F_2> onFailed;
+    public final Function0<Unit> onFailed;
 
-    public RewardAdCallback(k0_2<Boolean> rewardedFlag, a_2<F_2> onRewardClosed, k0_2<c_2> adState, k0_2<Boolean> loadingFlag, k0_2<Boolean> shownFlag, Activity activity, a_2<F_2> onFailed) {
+    public RewardAdCallback(MutableState<Boolean> rewardedFlag, Function0<Unit> onRewardClosed, MutableState<c_2> adState, MutableState<Boolean> loadingFlag, MutableState<Boolean> shownFlag, Activity activity, Function0<Unit> onFailed) {
         super();
         this.rewardedFlag = rewardedFlag;
         this.onRewardClosed = onRewardClosed;

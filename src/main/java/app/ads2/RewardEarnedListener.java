@@ -1,6 +1,6 @@
 package app.ads2;
 
-import Fi.a_2;
+import kotlin.jvm.functions.Function0;
 
 import Ge.b_2;
 import Ge.c_2;
@@ -8,21 +8,21 @@ import Ge.c_2;
 import android.app.Activity;
 import android.util.Log;
 
-import c0.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import le.r_2;
 
-import ri.F_2;
+import kotlin.Unit;
 
 public final class RewardEarnedListener implements r_2 {
-    public final k0_2<Boolean> rewarded;
-    public final a_2<F_2> onDismissed;
-    public final k0_2<Boolean> rewardedFlag;
-    public final k0_2<Boolean> shownFlag;
+    public final MutableState<Boolean> rewarded;
+    public final Function0<Unit> onDismissed;
+    public final MutableState<Boolean> rewardedFlag;
+    public final MutableState<Boolean> shownFlag;
     public final Activity activity;
-    public final k0_2<c_2> adState;
+    public final MutableState<c_2> adState;
 
-    public RewardEarnedListener(k0_2<Boolean> rewarded, a_2<F_2> onDismissed, k0_2<Boolean> rewardedFlag, k0_2<Boolean> shownFlag, Activity activity, k0_2<c_2> adState) {
+    public RewardEarnedListener(MutableState<Boolean> rewarded, Function0<Unit> onDismissed, MutableState<Boolean> rewardedFlag, MutableState<Boolean> shownFlag, Activity activity, MutableState<c_2> adState) {
         this.rewarded = rewarded;
         this.onDismissed = onDismissed;
         this.rewardedFlag = rewardedFlag;

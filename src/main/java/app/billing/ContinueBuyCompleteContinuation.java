@@ -1,6 +1,6 @@
 package app.billing;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class ContinueBuyCompleteContinuation extends SuspendLambda impleme
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        a1_2 uiState = viewModel.uiState;
+        MutableState uiState = viewModel.uiState;
         // Rebuilds the state from its current value, passing true only for the middle flag. This
         // is the same copy call as the Loading branch in ProductsLoadContinuation, so both paths
         // leave the state identical.

@@ -1,6 +1,6 @@
 package app.billing;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.common.Resource;
 
@@ -40,7 +40,7 @@ public final class ContinueBuyErrorContinuation extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        a1_2 uiState = viewModel.uiState;
+        MutableState uiState = viewModel.uiState;
         String str = "Error";
         // Assumes the captured resource is an Error2; any other subtype throws ClassCastException
         // here. A null message is shown as "Error". The state is read and then replaced, so it is

@@ -1,6 +1,6 @@
 package app.billing;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.common.Resource;
 
@@ -21,8 +21,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import si.o_2;
-import si.q_2;
+import kotlin.collections.CollectionsKt;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.billing.fcoin_market.viewmodels.FCoinMarketViewModel$getProducts$1$2$1", f = "FCoinMarketViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ProductsLoadContinuation extends SuspendLambda implements Function2 {
@@ -52,7 +51,7 @@ public final class ProductsLoadContinuation extends SuspendLambda implements Fun
         List list;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        a1_2 uiState = viewModel.uiState;
+        MutableState uiState = viewModel.uiState;
         Resource<List<Offering>> resource = $offeringsResult;
         if (resource instanceof Resource.Loading2) {
             uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, null, null, null, null, null, false, true, false, null, 7167));
@@ -70,7 +69,7 @@ public final class ProductsLoadContinuation extends SuspendLambda implements Fun
                 
                 while (offeringIterator.hasNext()) {
                     Iterable availablePackages = ((Offering) offeringIterator.next()).getAvailablePackages();
-                    ArrayList productDetails = new ArrayList(o_2.O(availablePackages, 10));
+                    ArrayList productDetails = new ArrayList(CollectionsKt.collectionSizeOrDefault(availablePackages, 10));
                     
                     Iterator packageIterator = availablePackages.iterator();
                     
@@ -82,7 +81,7 @@ public final class ProductsLoadContinuation extends SuspendLambda implements Fun
                         productDetails.add(productDetail);
                     }
                     
-                    q_2.P(productDetails, destination);
+                    CollectionsKt.addAll(productDetails, destination);
                 }
                 
             }

@@ -1,6 +1,6 @@
 package app.billing;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.common.Resource;
 
@@ -41,7 +41,7 @@ public final class RulesLoadContinuation extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        a1_2 uiState = viewModel.uiState;
+        MutableState uiState = viewModel.uiState;
         Resource<Rules> resource = $rulesResult;
         if (resource instanceof Resource.Loading2) {
             // Nothing to update while loading.

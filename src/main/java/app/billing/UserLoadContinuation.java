@@ -1,11 +1,11 @@
 package app.billing;
 
-import Ri.Y_2;
-import Ri.h0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.L_2;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.common.Resource;
 
@@ -47,7 +47,7 @@ public final class UserLoadContinuation extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         FCoinMarketViewModel fCoinMarketViewModel = viewModel;
-        a1_2 uiState = fCoinMarketViewModel.uiState;
+        MutableState uiState = fCoinMarketViewModel.uiState;
         Resource<User> resource = $userResult;
         if (resource instanceof Resource.Loading2) {
             // Nothing to update while loading.
@@ -55,10 +55,10 @@ public final class UserLoadContinuation extends SuspendLambda implements Functio
             // The user is stored before the rules request starts.
             uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), (User) ((Resource.Success2) resource).data, null, null, null, null, null, false, false, false, null, 8190));
             C2.a_2 scope = L_2.a(fCoinMarketViewModel);
-            Zi.c_2 dispatcher = Y_2.a;
+            Zi.c_2 dispatcher = DefaultScheduler.INSTANCE;
             // Rules are fetched only after a user loads successfully, and every Success result
             // launches another fetch on the scope taken from this view model.
-            h0_2.c(scope, Zi.b_2.c, null, new GetRulesCoroutine(fCoinMarketViewModel, null), 2);
+            BuildersKt.launch$default(scope, Zi.b_2.c, null, new GetRulesCoroutine(fCoinMarketViewModel, null), 2, null);
         } else if (resource instanceof Resource.Error2) {
             String str = "Error";
             // A null message falls back to "Error"; no rules request is launched on this path.

@@ -3,26 +3,26 @@ package app.billing.subscription;
 import C.v_2;
 import C.x0_2;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Ri.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.util.Log;
 
 import app.common.Resource;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
-import ri.NoWhenBranchMatchedException;
-import ri.ResultKt;
-import ri.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wi.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import xi.DebugMetadata;
-import xi.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.billing.subscription.viewmodels.SubscriptionViewModel$fetchSubscriptionVariant$1$1$1", f = "SubscriptionViewModel.kt", l = {}, m = "invokeSuspend")
 public final class FetchSubscriptionVariantJob extends SuspendLambda implements Function2 {
@@ -56,7 +56,7 @@ public final class FetchSubscriptionVariantJob extends SuspendLambda implements 
             String str = (String) ((Resource.Success2) resource).data;
             v_2.o("Fetched Variant: ", str, "SubscriptionViewModel");
             if (str != null) {
-                a1_2 uiState = this.this$0.uiState;
+                MutableState uiState = this.this$0.uiState;
                 // An empty variant falls back to "subs_view_2", so the state never holds an empty
                 // variant string.
                 uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), null, null, null, null, null, null, str.length() == 0 ? "subs_view_2" : str, null, false, false, false, false, false, false, false, 130943));
@@ -67,7 +67,7 @@ public final class FetchSubscriptionVariantJob extends SuspendLambda implements 
             // Any Resource subtype other than Success2, Error2 or Loading2 throws
             // NoWhenBranchMatchedException.
             if (!(resource instanceof Resource.Loading2)) {
-                throw new NoWhenBranchMatchedException(0);
+                throw new NoWhenBranchMatchedException();
             }
             x0_2.h(Log.d("SubscriptionViewModel", "Fetching variant..."));
         }

@@ -1,35 +1,34 @@
 package app.billing.subscription;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Ri.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.util.Log;
 
 import app.common.Resource;
 import app.product.ProductDetail;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.revenuecat.purchases.Offering;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ri.NoWhenBranchMatchedException;
-import ri.ResultKt;
-import ri.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import si.CollectionsKt;
-import si.EmptyList;
-import si.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wi.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import xi.DebugMetadata;
-import xi.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.billing.subscription.viewmodels.SubscriptionViewModel$getProducts$1$2$1", f = "SubscriptionViewModel.kt", l = {}, m = "invokeSuspend")
 public final class GetProductsJob extends SuspendLambda implements Function2 {
@@ -57,7 +56,7 @@ public final class GetProductsJob extends SuspendLambda implements Function2 {
         List list;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        a1_2 uiState = this.this$0.uiState;
+        MutableState uiState = this.this$0.uiState;
         Resource resource = this.$productsResult;
         if (resource instanceof Resource.Success2) {
             List<Offering> list2 = (List) ((Resource.Success2) resource).data;
@@ -73,7 +72,7 @@ public final class GetProductsJob extends SuspendLambda implements Function2 {
                     for (final com.revenuecat.purchases.Package pkg : availablePackages) {
                         arrayList.add(new ProductDetail(pkg.getProduct().getId(), pkg.getProduct().getTitle(), pkg.getProduct().getDescription(), pkg.getProduct().getPrice().getFormatted(), pkg.getProduct().getPrice().getCurrencyCode(), pkg.getProduct().getName()));
                     }
-                    q_2.P(arrayList, list);
+                    CollectionsKt.addAll(arrayList, list);
                 }
             } else {
                 // Null data becomes an empty list, so the state gets an empty product list instead
@@ -91,7 +90,7 @@ public final class GetProductsJob extends SuspendLambda implements Function2 {
         } else {
             // Any other Resource subtype throws NoWhenBranchMatchedException.
             if (!(resource instanceof Resource.Loading2)) {
-                throw new NoWhenBranchMatchedException(0);
+                throw new NoWhenBranchMatchedException();
             }
             // This call differs from the Error branch only in the true passed in the eleventh slot
             // after the state.

@@ -1,25 +1,25 @@
 package app.billing.subscription;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Ri.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.common.Resource;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.feature_focs.domain.model.user.Rules;
 
-import ri.NoWhenBranchMatchedException;
-import ri.ResultKt;
-import ri.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wi.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import xi.DebugMetadata;
-import xi.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.billing.subscription.viewmodels.SubscriptionViewModel$getRules$1$1$1", f = "SubscriptionViewModel.kt", l = {}, m = "invokeSuspend")
 public final class GetRulesJob extends SuspendLambda implements Function2 {
@@ -46,7 +46,7 @@ public final class GetRulesJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        a1_2 uiState = this.this$0.uiState;
+        MutableState uiState = this.this$0.uiState;
         Resource resource = this.$rulesResult;
         if (resource instanceof Resource.Success2) {
             // The rules from Success are stored as given, even when data is null.
@@ -58,7 +58,7 @@ public final class GetRulesJob extends SuspendLambda implements Function2 {
             // result.
             uiState.setValue(SubscriptionState.copy(subscriptionState, null, null, str == null ? "Error" : str, null, null, null, null, null, false, false, false, false, false, false, false, 131065));
         } else if (!(resource instanceof Resource.Loading2)) {
-            throw new NoWhenBranchMatchedException(0);
+            throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

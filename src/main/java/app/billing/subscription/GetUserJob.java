@@ -1,34 +1,33 @@
 package app.billing.subscription;
 
-import C2.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Ri.BuildersKt;
-import Ri.CoroutineScope;
-import Ri.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.ViewModelKt;
 
 import app.common.Resource;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.feature_focs.domain.model.user.User;
 
-import Zi.DefaultIoScheduler;
-import Zi.DefaultScheduler;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
-import ri.NoWhenBranchMatchedException;
-import ri.ResultKt;
-import ri.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wi.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import xi.DebugMetadata;
-import xi.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.billing.subscription.viewmodels.SubscriptionViewModel$getUser$1$1$1", f = "SubscriptionViewModel.kt", l = {}, m = "invokeSuspend")
 public final class GetUserJob extends SuspendLambda implements Function2 {
@@ -55,27 +54,27 @@ public final class GetUserJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        a1_2 uiState = this.this$0.uiState;
+        MutableState uiState = this.this$0.uiState;
         Resource resource = this.$userResult;
         if (resource instanceof Resource.Success2) {
             // The user is written into the state before the follow-up work starts, so that work
             // sees the updated state.
             uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), (User) ((Resource.Success2) resource).data, null, null, null, null, null, null, null, false, false, false, false, false, false, false, 131070));
-            CloseableCoroutineScope scope = ViewModelKt.a(this.this$0);
-            DefaultScheduler defaultScheduler = Dispatchers.a;
-            final DefaultIoScheduler defaultIoScheduler = DefaultIoScheduler.c;
+            CoroutineScope scope = ViewModelKt.getViewModelScope(this.this$0);
+            DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
+            final DefaultIoScheduler defaultIoScheduler = DefaultIoScheduler.INSTANCE;
             // GetRulesCollector and FetchSubscriptionVariantAction are both handed to BuildersKt
             // on DefaultIoScheduler. They run independently of each other with no ordering between
             // them, and they start only after a successful user result.
-            BuildersKt.c(scope, defaultIoScheduler, null, new GetRulesCollector(this.this$0, null), 2);
-            BuildersKt.c(ViewModelKt.a(this.this$0), defaultIoScheduler, null, new FetchSubscriptionVariantAction(this.this$0, null), 2);
+            BuildersKt.launch$default(scope, defaultIoScheduler, null, new GetRulesCollector(this.this$0, null), 2, null);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.this$0), defaultIoScheduler, null, new FetchSubscriptionVariantAction(this.this$0, null), 2, null);
         } else if (resource instanceof Resource.Error2) {
             SubscriptionState subscriptionState = (SubscriptionState) uiState.getValue();
             String str = ((Resource.Error2) resource).message;
             // A null error message becomes "Error". No rules or variant work starts on failure.
             uiState.setValue(SubscriptionState.copy(subscriptionState, null, null, str == null ? "Error" : str, null, null, null, null, null, false, false, false, false, false, false, false, 131066));
         } else if (!(resource instanceof Resource.Loading2)) {
-            throw new NoWhenBranchMatchedException(0);
+            throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

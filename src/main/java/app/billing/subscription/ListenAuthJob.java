@@ -1,29 +1,28 @@
 package app.billing.subscription;
 
-import C2.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Ri.BuildersKt;
-import Ri.CoroutineScope;
-import Ri.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.ViewModelKt;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
-import Zi.DefaultIoScheduler;
-import Zi.DefaultScheduler;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
-import ri.ResultKt;
-import ri.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wi.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import xi.DebugMetadata;
-import xi.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.billing.subscription.viewmodels.SubscriptionViewModel$listenAuth$1$1$1", f = "SubscriptionViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ListenAuthJob extends SuspendLambda implements Function2 {
@@ -53,12 +52,12 @@ public final class ListenAuthJob extends SuspendLambda implements Function2 {
         // Nothing here checks for a GetUserCollector that is already running, so each
         // authenticated call hands over a new one.
         if (this.$isAuthenticated) {
-            CloseableCoroutineScope scope = ViewModelKt.a(this.this$0);
-            DefaultScheduler defaultScheduler = Dispatchers.a;
-            final DefaultIoScheduler defaultIoScheduler = DefaultIoScheduler.c;
-            BuildersKt.c(scope, defaultIoScheduler, null, new GetUserCollector(this.this$0, null), 2);
+            CoroutineScope scope = ViewModelKt.getViewModelScope(this.this$0);
+            DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
+            final DefaultIoScheduler defaultIoScheduler = DefaultIoScheduler.INSTANCE;
+            BuildersKt.launch$default(scope, defaultIoScheduler, null, new GetUserCollector(this.this$0, null), 2, null);
         } else {
-            a1_2 uiState = this.this$0.uiState;
+            MutableState uiState = this.this$0.uiState;
             // Losing authentication only rewrites the state here. Collector work started by an
             // earlier authenticated call is not stopped by this branch.
             uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, 131070));

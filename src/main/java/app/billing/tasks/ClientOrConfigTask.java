@@ -2,11 +2,11 @@ package app.billing.tasks;
 
 import okhttp3.OkHttpClient;
 
-import ri.F_2;
+import kotlin.Unit;
 
 import singletons.SingletonHolder;
 
-public final class ClientOrConfigTask implements Fi.a_2 {
+public final class ClientOrConfigTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public ClientOrConfigTask(int kind) {
@@ -16,18 +16,18 @@ public final class ClientOrConfigTask implements Fi.a_2 {
     @Override
     public final Object invoke() {
         // Kind 1 builds a new OkHttpClient on every call, so callers get no shared client. Kind 3
-        // returns the shared holder instance. All other kinds return F_2.a.
+        // returns the shared holder instance. All other kinds return Unit.INSTANCE.
         switch (this.kind) {
             case 0:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 1:
                 return new OkHttpClient();
             case 2:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 3:
                 return SingletonHolder.instance;
             default:
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

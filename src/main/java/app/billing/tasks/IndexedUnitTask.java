@@ -1,8 +1,8 @@
 package app.billing.tasks;
 
-import ri.F_2;
+import kotlin.Unit;
 
-public final class IndexedUnitTask implements Fi.a_2 {
+public final class IndexedUnitTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public IndexedUnitTask(int kind) {
@@ -11,15 +11,15 @@ public final class IndexedUnitTask implements Fi.a_2 {
 
     @Override
     public final Object invoke() {
-        // Every kind, including unknown ones, returns F_2.a, so the kind value never changes the
+        // Every kind, including unknown ones, returns Unit.INSTANCE, so the kind value never changes the
         // result.
         switch (this.kind) {
             case 0:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 1:
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

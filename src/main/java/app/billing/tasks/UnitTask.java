@@ -1,13 +1,13 @@
 package app.billing.tasks;
 
-import ri.F_2;
+import kotlin.Unit;
 
 /**
- * Task with no state; every call returns F_2.a and does nothing else.
+ * Task with no state; every call returns Unit.INSTANCE and does nothing else.
  */
-public final class UnitTask implements Fi.a_2 {
+public final class UnitTask implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.earnings.viewmodel;
 
-import Ri.G_2;
-import Ri.Y_2;
-import Ri.h0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.L_2;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
-import ri.F_2;
+import kotlin.Unit;
 
-public final class AuthListenerContinuation extends xi.i_2 implements Fi.p_2 {
+public final class AuthListenerContinuation extends xi.i_2 implements kotlin.jvm.functions.Function2 {
     public final boolean loggedIn;
     public final EarningsCenterViewModel viewModel;
 
@@ -22,34 +22,34 @@ public final class AuthListenerContinuation extends xi.i_2 implements Fi.p_2 {
     }
 
     @Override
-    public final vi.d_2<F_2> create(Object obj, vi.d_2<?> continuation) {
+    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
         return (vi.d_2) new AuthListenerContinuation(this.loggedIn, this.viewModel, (vi.d_2) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((AuthListenerContinuation) (Object) create((G_2) obj, (vi.d_2) continuation)).invokeSuspend(F_2.a);
+        return ((AuthListenerContinuation) (Object) create((CoroutineScope) obj, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ri.r_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         EarningsCenterViewModel viewModel = this.viewModel;
         // A logged-in user triggers a user load on a separate coroutine.
         if (this.loggedIn) {
             C2.a_2 scope = L_2.a(viewModel);
-            Zi.c_2 unused = Y_2.a;
-            h0_2.c(scope, Zi.b_2.c, null, new GetUserCoroutine(viewModel, null), 2);
+            Zi.c_2 unused = DefaultScheduler.INSTANCE;
+            BuildersKt.launch$default(scope, Zi.b_2.c, null, new GetUserCoroutine(viewModel, null), 2, null);
         } else {
             // When logged out, the state is rewritten from its current value and no load is
             // started.
-            final a1_2 uiState = viewModel.uiState;
+            final MutableState uiState = viewModel.uiState;
             final PlansUiState plansUiState = (PlansUiState) uiState.getValue();
             uiState.setValue(PlansUiState.copy(plansUiState,
                     null, null, null, null, false,
                     false, null, null, false, false, false, null, 16382));
         }
-        return F_2.a;
+        return Unit.INSTANCE;
 
     }
 }

@@ -1,16 +1,16 @@
 package app.earnings.viewmodel;
 
-import Ri.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.common.Resource;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.feature_focs.domain.model.user.PaymentRequest;
 
-import ri.F_2;
+import kotlin.Unit;
 
-public final class PaymentRequestsUpdateContinuation extends xi.i_2 implements Fi.p_2 {
+public final class PaymentRequestsUpdateContinuation extends xi.i_2 implements kotlin.jvm.functions.Function2 {
     public final Resource<PaymentRequest> result;
     public final EarningsCenterViewModel viewModel;
 
@@ -22,7 +22,7 @@ public final class PaymentRequestsUpdateContinuation extends xi.i_2 implements F
     }
 
     @Override
-    public final vi.d_2<F_2> create(Object obj, vi.d_2<?> continuation) {
+    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
         // Each run gets a fresh instance holding the same result and view model.
         return (vi.d_2) new PaymentRequestsUpdateContinuation(this.result, this.viewModel, (vi.d_2) continuation);
     }
@@ -30,13 +30,13 @@ public final class PaymentRequestsUpdateContinuation extends xi.i_2 implements F
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // The scope argument is cast but not kept; the new instance runs at once.
-        return ((PaymentRequestsUpdateContinuation) (Object) create((G_2) obj, (vi.d_2) continuation)).invokeSuspend(F_2.a);
+        return ((PaymentRequestsUpdateContinuation) (Object) create((CoroutineScope) obj, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a1_2 uiState = this.viewModel.uiState;
-        ri.r_2.b(obj);
+        MutableState uiState = this.viewModel.uiState;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Success stores the payment request. Error shows its message, or "Error" when it is null.
         // Loading changes nothing. Any other subtype throws.
         if (this.result instanceof Resource.Success2) {
@@ -62,6 +62,6 @@ public final class PaymentRequestsUpdateContinuation extends xi.i_2 implements F
         } else if (!(this.result instanceof Resource.Loading2)) {
             throw new ri.m(0);
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

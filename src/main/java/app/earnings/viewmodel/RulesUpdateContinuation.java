@@ -1,20 +1,20 @@
 package app.earnings.viewmodel;
 
-import Ri.G_2;
-import Ri.Y_2;
-import Ri.h0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.L_2;
 
 import app.common.Resource;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.feature_focs.domain.model.user.Rules;
 
-import ri.F_2;
+import kotlin.Unit;
 
-public final class RulesUpdateContinuation extends xi.i_2 implements Fi.p_2 {
+public final class RulesUpdateContinuation extends xi.i_2 implements kotlin.jvm.functions.Function2 {
     public final Resource<Rules> result;
     public final EarningsCenterViewModel viewModel;
 
@@ -26,21 +26,21 @@ public final class RulesUpdateContinuation extends xi.i_2 implements Fi.p_2 {
     }
 
     @Override
-    public final vi.d_2<F_2> create(Object obj, vi.d_2<?> continuation) {
+    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
         // Each run gets a fresh instance holding the same result and view model.
         return (vi.d_2) new RulesUpdateContinuation(this.result, this.viewModel, (vi.d_2) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((RulesUpdateContinuation) (Object) create((G_2) obj, (vi.d_2) continuation)).invokeSuspend(F_2.a);
+        return ((RulesUpdateContinuation) (Object) create((CoroutineScope) obj, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         final EarningsCenterViewModel viewModel = this.viewModel;
-        a1_2 uiState = viewModel.uiState;
-        ri.r_2.b(obj);
+        MutableState uiState = viewModel.uiState;
+        kotlin.ResultKt.throwOnFailure(obj);
         // The state is updated before the launches below, so both start with the rules already in
         // place.
         if (this.result instanceof Resource.Success2) {
@@ -52,12 +52,12 @@ public final class RulesUpdateContinuation extends xi.i_2 implements Fi.p_2 {
                     false, null, 16349));
             // Once the rules are known, load the subscriptions and the subscription check.
             C2.a_2 scope = L_2.a(viewModel);
-            Zi.c_2 unused = Y_2.a;
+            Zi.c_2 unused = DefaultScheduler.INSTANCE;
             Zi.b_2 dispatcher = Zi.b_2.c;
-            h0_2.c(scope, dispatcher, null, new GetSubscriptionsCoroutine(viewModel, null), 2);
+            BuildersKt.launch$default(scope, dispatcher, null, new GetSubscriptionsCoroutine(viewModel, null), 2, null);
             // This launch is independent of the one above, so no order between the two jobs is
             // guaranteed.
-            h0_2.c(L_2.a(viewModel), dispatcher, null, new GetCheckSubscriptionLambda(viewModel, null), 2);
+            BuildersKt.launch$default(L_2.a(viewModel), dispatcher, null, new GetCheckSubscriptionLambda(viewModel, null), 2, null);
         } else if (this.result instanceof Resource.Error2) {
             // An error shows its message, or "Error" when it is null, and starts neither load.
             // Loading changes nothing, and any other subtype throws.
@@ -74,6 +74,6 @@ public final class RulesUpdateContinuation extends xi.i_2 implements Fi.p_2 {
         } else if (!(this.result instanceof Resource.Loading2)) {
             throw new ri.m(0);
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

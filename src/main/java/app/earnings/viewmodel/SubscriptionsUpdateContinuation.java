@@ -1,16 +1,16 @@
 package app.earnings.viewmodel;
 
-import Ri.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.common.Resource;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.revenuecat.purchases.CustomerInfo;
 
-import ri.F_2;
+import kotlin.Unit;
 
-public final class SubscriptionsUpdateContinuation extends xi.i_2 implements Fi.p_2 {
+public final class SubscriptionsUpdateContinuation extends xi.i_2 implements kotlin.jvm.functions.Function2 {
     public final Resource<CustomerInfo> result;
     public final EarningsCenterViewModel viewModel;
 
@@ -21,30 +21,30 @@ public final class SubscriptionsUpdateContinuation extends xi.i_2 implements Fi.
     }
 
     @Override
-    public final vi.d_2<F_2> create(Object obj, vi.d_2<?> continuation) {
+    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
         return (vi.d_2) new SubscriptionsUpdateContinuation(this.result, this.viewModel, (vi.d_2) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SubscriptionsUpdateContinuation) (Object) create((G_2) obj, (vi.d_2) continuation)).invokeSuspend(F_2.a);
+        return ((SubscriptionsUpdateContinuation) (Object) create((CoroutineScope) obj, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Only success touches the state.
-        ri.r_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Resource<CustomerInfo> customerInfo = this.result;
         if (customerInfo instanceof Resource.Success2) {
-            a1_2 uiState = this.viewModel.uiState;
+            MutableState uiState = this.viewModel.uiState;
             final PlansUiState value = (PlansUiState) uiState.getValue();
             uiState.setValue(PlansUiState.copy(value, null, null, null,
                     null, false, false, null, null, false, false, false,
                     (CustomerInfo) ((Resource.Success2) this.result).data, 8191));
-            return F_2.a;
+            return Unit.INSTANCE;
 
         } else if ((result instanceof Resource.Error2) || (result instanceof Resource.Loading2)) {
-            return F_2.a;
+            return Unit.INSTANCE;
         } else {
             throw new ri.m(0);
         }

@@ -1,7 +1,7 @@
 package app.rewardads.viewmodel;
 
 import app.common.Resource;
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 import com.veldelix.focs.feature_focs.domain.model.user.Rules;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -42,13 +42,13 @@ public final class GetRulesContinuation extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         Resource<Rules> resource = this.result;
         if (resource instanceof Resource.Success2) {
-            a1_2 uiState = this.viewModel.uiState;
+            MutableState uiState = this.viewModel.uiState;
             // The trailing 2029 here and 1965 below are tied to the argument positions, so edit
             // each together with its argument list.
             uiState.setValue(RewardAdsState.copy$default((RewardAdsState) uiState.getValue(), null, (Rules) ((Resource.Success2) resource).data, false, false, null, false, false, 2029));
         } else {
             if (resource instanceof Resource.Error2) {
-                a1_2 uiState2 = this.viewModel.uiState;
+                MutableState uiState2 = this.viewModel.uiState;
                 String message = ((Resource.Error2) resource).message;
                 // A null error message is replaced with "Error", so this path never writes a null
                 // message.

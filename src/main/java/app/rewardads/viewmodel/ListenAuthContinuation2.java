@@ -1,9 +1,9 @@
 package app.rewardads.viewmodel;
 
-import Ri.Y_2;
-import Ri.h0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.L_2;
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -42,14 +42,14 @@ public final class ListenAuthContinuation2 extends SuspendLambda implements Func
             // Authenticated: start the follow-up work in the view model's scope.
             RewardAdsViewModel rewardAdsViewModel = this.viewModel;
             C2.a_2 viewModelScope = L_2.a(rewardAdsViewModel);
-            Zi.c_2 dispatcher = Y_2.a;
+            Zi.c_2 dispatcher = DefaultScheduler.INSTANCE;
             // Only the authenticated branch starts more work. It passes Zi.b_2.c explicitly rather
             // than leaving that argument null.
-            h0_2.c(viewModelScope, Zi.b_2.c, null, new ListenAuthContinuation(rewardAdsViewModel, null), 2);
+            BuildersKt.launch$default(viewModelScope, Zi.b_2.c, null, new ListenAuthContinuation(rewardAdsViewModel, null), 2, null);
         } else {
             // uiState is read and written in separate calls, so the new state is built from
             // whatever value is current at that moment.
-            a1_2 uiState = this.viewModel.uiState;
+            MutableState uiState = this.viewModel.uiState;
             uiState.setValue(RewardAdsState.copy$default((RewardAdsState) uiState.getValue(), null, null, false, false, null, false, false, 2046));
         }
         return Unit.INSTANCE;

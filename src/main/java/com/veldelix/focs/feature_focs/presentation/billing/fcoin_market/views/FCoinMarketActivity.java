@@ -1,6 +1,6 @@
 package com.veldelix.focs.feature_focs.presentation.billing.fcoin_market.views;
 
-import L1.X_2;
+import androidx.core.view.WindowCompat;
 
 import android.os.Bundle;
 
@@ -19,7 +19,7 @@ public final class FCoinMarketActivity extends HiltComponentActivity {
    public final void onCreate(Bundle savedInstanceState) {
       // This window call runs before super.onCreate, and the content is attached only after the
       // base class has returned.
-      X_2.a(this.getWindow(), false);
+      WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       MultiScreenLambda content = new MultiScreenLambda(this, 5);
       g.f_2.a(this, new k0.b_2(content, -1497213037, true));

@@ -1,6 +1,6 @@
 package com.veldelix.focs.feature_focs.presentation.billing.subscription.views;
 
-import L1.X_2;
+import androidx.core.view.WindowCompat;
 
 import android.os.Bundle;
 
@@ -19,7 +19,7 @@ public final class SubscriptionActivity extends InjectableActivity {
    public final void onCreate(Bundle savedInstanceState) {
       // The order is window call, then super.onCreate, then content; the content is attached last,
       // once base setup is done.
-      X_2.a(this.getWindow(), false);
+      WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       ScreenContentRenderer content = new ScreenContentRenderer(this, 6);
       g.f_2.a(this, new k0.b_2(content, -1126785808, true));

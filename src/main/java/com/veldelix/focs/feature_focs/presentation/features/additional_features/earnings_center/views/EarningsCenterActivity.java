@@ -1,6 +1,6 @@
 package com.veldelix.focs.feature_focs.presentation.features.additional_features.earnings_center.views;
 
-import L1.X_2;
+import androidx.core.view.WindowCompat;
 
 import android.os.Bundle;
 
@@ -23,7 +23,7 @@ public final class EarningsCenterActivity extends InjectedActivity {
       // content comes last.
       super.onCreate(savedInstanceState);
       m.a(this);
-      X_2.a(this.getWindow(), false);
+      WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       ThemedScreenContent content = new ThemedScreenContent(this, 1);
       g.f_2.a(this, new k0.b_2(content, -710544099, true));
    }

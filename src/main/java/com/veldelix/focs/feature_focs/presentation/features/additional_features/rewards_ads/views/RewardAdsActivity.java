@@ -1,6 +1,6 @@
 package com.veldelix.focs.feature_focs.presentation.features.additional_features.rewards_ads.views;
 
-import L1.X_2;
+import androidx.core.view.WindowCompat;
 
 import android.os.Bundle;
 
@@ -23,7 +23,7 @@ public final class RewardAdsActivity extends InjectableActivity {
       // attached after all three.
       super.onCreate(savedInstanceState);
       m.a(this);
-      X_2.a(this.getWindow(), false);
+      WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       ComposableLambdaWrapper content = new ComposableLambdaWrapper(this, 0);
       g.f_2.a(this, new k0.b_2(content, -858071993, true));
    }
