@@ -2,16 +2,16 @@ package apex.screen;
 
 import android.os.Bundle;
 
-import Ah.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.home2.BaseActivity;
 
-import wh.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import xh.ActivityComponentManager;
-import xh.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base activity that builds its component lazily and injects once, on context availability.
@@ -63,7 +63,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
          // An invalid holder gets the default creation extras so view models can still read saved
          // state.
          if (savedStateHandleHolder.isInvalid()) {
-            this.savedStateHolder.extras = getDefaultViewModelCreationExtras();
+            this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
          }
       }
    }
@@ -75,7 +75,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
       // gone.
       SavedStateHandleHolder extras = this.savedStateHolder;
       if (extras != null) {
-         extras.extras = null;
+         extras.clear();
       }
    }
 }

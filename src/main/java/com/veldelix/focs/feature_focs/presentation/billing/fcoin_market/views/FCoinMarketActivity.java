@@ -4,7 +4,7 @@ import androidx.core.view.WindowCompat;
 
 import android.os.Bundle;
 
-import market.HiltComponentActivity;
+import app.ui3.HiltComponentActivity;
 
 import app.selravio.ui.MultiScreenLambda;
 
@@ -22,6 +22,6 @@ public final class FCoinMarketActivity extends HiltComponentActivity {
       WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       MultiScreenLambda content = new MultiScreenLambda(this, 5);
-      g.f_2.a(this, new k0.b_2(content, -1497213037, true));
+      androidx.activity.compose.ComponentActivityKt.setContent(this, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1497213037, true, content));
    }
 }

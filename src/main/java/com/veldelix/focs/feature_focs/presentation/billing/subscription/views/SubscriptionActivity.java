@@ -4,7 +4,7 @@ import androidx.core.view.WindowCompat;
 
 import android.os.Bundle;
 
-import subscription.InjectableActivity;
+import apex.screen.InjectableActivity;
 
 import app.permission.ui.ScreenContentRenderer;
 
@@ -22,6 +22,6 @@ public final class SubscriptionActivity extends InjectableActivity {
       WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       ScreenContentRenderer content = new ScreenContentRenderer(this, 6);
-      g.f_2.a(this, new k0.b_2(content, -1126785808, true));
+      androidx.activity.compose.ComponentActivityKt.setContent(this, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1126785808, true, content));
    }
 }

@@ -8,7 +8,7 @@ import app.ui.screens.ThemedScreenContent;
 
 import app.ui.wallet.InjectedActivity;
 
-import f.m;
+import androidx.activity.EdgeToEdge;
 
 public final class EarningsCenterActivity extends InjectedActivity {
    public static final int $stable;
@@ -22,9 +22,9 @@ public final class EarningsCenterActivity extends InjectedActivity {
       // Unlike most screens here, super.onCreate runs first, then m.a and the window call, and the
       // content comes last.
       super.onCreate(savedInstanceState);
-      m.a(this);
+      EdgeToEdge.enable(this);
       WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       ThemedScreenContent content = new ThemedScreenContent(this, 1);
-      g.f_2.a(this, new k0.b_2(content, -710544099, true));
+      androidx.activity.compose.ComponentActivityKt.setContent(this, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-710544099, true, content));
    }
 }

@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import app.selravio.ui.ComposableLambdaWrapper;
 
-import ui.InjectableActivity;
+import app.selravio.ui.InjectableActivity;
 
-import f.m;
+import androidx.activity.EdgeToEdge;
 
 public final class RewardAdsActivity extends InjectableActivity {
    public static final int $stable;
@@ -22,9 +22,9 @@ public final class RewardAdsActivity extends InjectableActivity {
       // super.onCreate runs first here, followed by m.a and the window call; the content is
       // attached after all three.
       super.onCreate(savedInstanceState);
-      m.a(this);
+      EdgeToEdge.enable(this);
       WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       ComposableLambdaWrapper content = new ComposableLambdaWrapper(this, 0);
-      g.f_2.a(this, new k0.b_2(content, -858071993, true));
+      androidx.activity.compose.ComponentActivityKt.setContent(this, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-858071993, true, content));
    }
 }
