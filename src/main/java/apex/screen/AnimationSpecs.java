@@ -7,8 +7,8 @@ import app.ui.items.SizedItemContent;
  */
 public final class AnimationSpecs {
 
-   public static final k0.b_2 sizedItemContent = new k0.b_2(new SizedItemContent(1), -85257095, false);
+   public static final androidx.compose.runtime.internal.ComposableLambdaImpl sizedItemContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-85257095, false, new SizedItemContent(1));
 
-   public static final k0.b_2 spacerItemContent = new k0.b_2(new ApexSpacerItem(), 2049563424, false);
+   public static final androidx.compose.runtime.internal.ComposableLambdaImpl spacerItemContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(2049563424, false, new ApexSpacerItem());
 
 }

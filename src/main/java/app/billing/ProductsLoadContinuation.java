@@ -93,7 +93,7 @@ public final class ProductsLoadContinuation extends SuspendLambda implements Fun
         } else {
             // Reached only by a Resource subtype not handled above; it throws rather than leaving
             // the state unchanged.
-            throw new ri.m(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

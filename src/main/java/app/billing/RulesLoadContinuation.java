@@ -56,7 +56,7 @@ public final class RulesLoadContinuation extends SuspendLambda implements Functi
             uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, null, ((Resource.Error2) resource).message == null ? str : ((Resource.Error2) $rulesResult).message, null, null, null, false, false, false, null, 8185));
         } else {
             // An unknown Resource subtype throws instead of being ignored like Loading.
-            throw new ri.m(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

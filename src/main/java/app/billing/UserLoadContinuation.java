@@ -3,7 +3,7 @@ package app.billing;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.ViewModelKt;
 
 import androidx.compose.runtime.MutableState;
 
@@ -54,18 +54,18 @@ public final class UserLoadContinuation extends SuspendLambda implements Functio
         } else if (resource instanceof Resource.Success2) {
             // The user is stored before the rules request starts.
             uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), (User) ((Resource.Success2) resource).data, null, null, null, null, null, false, false, false, null, 8190));
-            C2.a_2 scope = L_2.a(fCoinMarketViewModel);
-            Zi.c_2 dispatcher = DefaultScheduler.INSTANCE;
+            kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(fCoinMarketViewModel);
+            kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = kotlinx.coroutines.scheduling.DefaultScheduler.INSTANCE;
             // Rules are fetched only after a user loads successfully, and every Success result
             // launches another fetch on the scope taken from this view model.
-            BuildersKt.launch$default(scope, Zi.b_2.c, null, new GetRulesCoroutine(fCoinMarketViewModel, null), 2, null);
+            BuildersKt.launch$default(scope, kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, null, new GetRulesCoroutine(fCoinMarketViewModel, null), 2, null);
         } else if (resource instanceof Resource.Error2) {
             String str = "Error";
             // A null message falls back to "Error"; no rules request is launched on this path.
             uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, null, ((Resource.Error2) resource).message == null ? str : ((Resource.Error2) $userResult).message, null, null, null, false, false, false, null, 8186));
         } else {
             // An unknown Resource subtype throws instead of being ignored like Loading.
-            throw new ri.m(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

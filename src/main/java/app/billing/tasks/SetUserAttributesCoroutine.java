@@ -15,28 +15,28 @@ import kotlin.ResultKt;
 import kotlin.collections.MapsKt;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.data.repository_remote.billing.BillingRepositoryImpl$setUserAttributesForIntegrations$2", f = "BillingRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class SetUserAttributesCoroutine extends xi.i_2 implements Function2 {
+public final class SetUserAttributesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Activity activity;
     public final RevenueCatBilling owner;
 
-    public SetUserAttributesCoroutine(Activity activity, RevenueCatBilling revenueCatBilling, vi.d_2<? super SetUserAttributesCoroutine> continuation) {
+    public SetUserAttributesCoroutine(Activity activity, RevenueCatBilling revenueCatBilling, kotlin.coroutines.Continuation<? super SetUserAttributesCoroutine> continuation) {
         this.activity = activity;
         this.owner = revenueCatBilling;
-        super(2, (vi.d_2) continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final vi.d_2<Unit> create(Object value, vi.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         Activity activity = this.activity;
         RevenueCatBilling revenueCatBilling = this.owner;
-        return (vi.d_2<Unit>) (vi.d_2) new SetUserAttributesCoroutine(activity, revenueCatBilling, (vi.d_2) continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new SetUserAttributesCoroutine(activity, revenueCatBilling, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh copy bound to the same activity and owner, then runs it at once with
         // Unit.INSTANCE as the resumed value.
-        return ((SetUserAttributesCoroutine) (Object) create((CoroutineScope) scope, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SetUserAttributesCoroutine) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

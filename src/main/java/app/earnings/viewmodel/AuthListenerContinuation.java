@@ -4,31 +4,31 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.ViewModelKt;
 
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
-public final class AuthListenerContinuation extends xi.i_2 implements kotlin.jvm.functions.Function2 {
+public final class AuthListenerContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final boolean loggedIn;
     public final EarningsCenterViewModel viewModel;
 
     public AuthListenerContinuation(boolean z, EarningsCenterViewModel earningsCenterViewModel,
-                                    vi.d_2<? super AuthListenerContinuation> continuation) {
-        super(2, (vi.d_2) continuation);
+                                    kotlin.coroutines.Continuation<? super AuthListenerContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.loggedIn = z;
         this.viewModel = earningsCenterViewModel;
     }
 
     @Override
-    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2) new AuthListenerContinuation(this.loggedIn, this.viewModel, (vi.d_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation) new AuthListenerContinuation(this.loggedIn, this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((AuthListenerContinuation) (Object) create((CoroutineScope) obj, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AuthListenerContinuation) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,9 +37,9 @@ public final class AuthListenerContinuation extends xi.i_2 implements kotlin.jvm
         EarningsCenterViewModel viewModel = this.viewModel;
         // A logged-in user triggers a user load on a separate coroutine.
         if (this.loggedIn) {
-            C2.a_2 scope = L_2.a(viewModel);
-            Zi.c_2 unused = DefaultScheduler.INSTANCE;
-            BuildersKt.launch$default(scope, Zi.b_2.c, null, new GetUserCoroutine(viewModel, null), 2, null);
+            kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+            kotlinx.coroutines.scheduling.DefaultScheduler unused = kotlinx.coroutines.scheduling.DefaultScheduler.INSTANCE;
+            BuildersKt.launch$default(scope, kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, null, new GetUserCoroutine(viewModel, null), 2, null);
         } else {
             // When logged out, the state is rewritten from its current value and no load is
             // started.

@@ -10,27 +10,27 @@ import com.veldelix.focs.feature_focs.domain.model.user.PaymentRequest;
 
 import kotlin.Unit;
 
-public final class PaymentRequestsUpdateContinuation extends xi.i_2 implements kotlin.jvm.functions.Function2 {
+public final class PaymentRequestsUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Resource<PaymentRequest> result;
     public final EarningsCenterViewModel viewModel;
 
     public PaymentRequestsUpdateContinuation(Resource<PaymentRequest> resource, EarningsCenterViewModel earningsCenterViewModel,
-                                             vi.d_2<? super PaymentRequestsUpdateContinuation> continuation) {
-        super(2, (vi.d_2) continuation);
+                                             kotlin.coroutines.Continuation<? super PaymentRequestsUpdateContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.result = resource;
         this.viewModel = earningsCenterViewModel;
     }
 
     @Override
-    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Each run gets a fresh instance holding the same result and view model.
-        return (vi.d_2) new PaymentRequestsUpdateContinuation(this.result, this.viewModel, (vi.d_2) continuation);
+        return (kotlin.coroutines.Continuation) new PaymentRequestsUpdateContinuation(this.result, this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // The scope argument is cast but not kept; the new instance runs at once.
-        return ((PaymentRequestsUpdateContinuation) (Object) create((CoroutineScope) obj, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PaymentRequestsUpdateContinuation) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class PaymentRequestsUpdateContinuation extends xi.i_2 implements k
                     null, false, false,
                     false, null, 16235));
         } else if (!(this.result instanceof Resource.Loading2)) {
-            throw new ri.m(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

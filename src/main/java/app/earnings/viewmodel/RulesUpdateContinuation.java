@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.common.Resource;
 
@@ -14,26 +14,26 @@ import com.veldelix.focs.feature_focs.domain.model.user.Rules;
 
 import kotlin.Unit;
 
-public final class RulesUpdateContinuation extends xi.i_2 implements kotlin.jvm.functions.Function2 {
+public final class RulesUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Resource<Rules> result;
     public final EarningsCenterViewModel viewModel;
 
     public RulesUpdateContinuation(Resource<Rules> resource, EarningsCenterViewModel earningsCenterViewModel,
-                                   vi.d_2<? super RulesUpdateContinuation> continuation) {
-        super(2, (vi.d_2) continuation);
+                                   kotlin.coroutines.Continuation<? super RulesUpdateContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.result = resource;
         this.viewModel = earningsCenterViewModel;
     }
 
     @Override
-    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Each run gets a fresh instance holding the same result and view model.
-        return (vi.d_2) new RulesUpdateContinuation(this.result, this.viewModel, (vi.d_2) continuation);
+        return (kotlin.coroutines.Continuation) new RulesUpdateContinuation(this.result, this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((RulesUpdateContinuation) (Object) create((CoroutineScope) obj, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RulesUpdateContinuation) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,13 +51,13 @@ public final class RulesUpdateContinuation extends xi.i_2 implements kotlin.jvm.
                     null, false, false,
                     false, null, 16349));
             // Once the rules are known, load the subscriptions and the subscription check.
-            C2.a_2 scope = L_2.a(viewModel);
-            Zi.c_2 unused = DefaultScheduler.INSTANCE;
-            Zi.b_2 dispatcher = Zi.b_2.c;
+            kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+            kotlinx.coroutines.scheduling.DefaultScheduler unused = kotlinx.coroutines.scheduling.DefaultScheduler.INSTANCE;
+            kotlinx.coroutines.scheduling.DefaultIoScheduler dispatcher = kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE;
             BuildersKt.launch$default(scope, dispatcher, null, new GetSubscriptionsCoroutine(viewModel, null), 2, null);
             // This launch is independent of the one above, so no order between the two jobs is
             // guaranteed.
-            BuildersKt.launch$default(L_2.a(viewModel), dispatcher, null, new GetCheckSubscriptionLambda(viewModel, null), 2, null);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), dispatcher, null, new GetCheckSubscriptionLambda(viewModel, null), 2, null);
         } else if (this.result instanceof Resource.Error2) {
             // An error shows its message, or "Error" when it is null, and starts neither load.
             // Loading changes nothing, and any other subtype throws.
@@ -72,7 +72,7 @@ public final class RulesUpdateContinuation extends xi.i_2 implements kotlin.jvm.
                     false, null, 16221));
 
         } else if (!(this.result instanceof Resource.Loading2)) {
-            throw new ri.m(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

@@ -10,24 +10,24 @@ import com.revenuecat.purchases.CustomerInfo;
 
 import kotlin.Unit;
 
-public final class SubscriptionsUpdateContinuation extends xi.i_2 implements kotlin.jvm.functions.Function2 {
+public final class SubscriptionsUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Resource<CustomerInfo> result;
     public final EarningsCenterViewModel viewModel;
 
-    public SubscriptionsUpdateContinuation(Resource<CustomerInfo> resource, EarningsCenterViewModel earningsCenterViewModel, vi.d_2<? super SubscriptionsUpdateContinuation> continuation) {
-        super(2, (vi.d_2) continuation);
+    public SubscriptionsUpdateContinuation(Resource<CustomerInfo> resource, EarningsCenterViewModel earningsCenterViewModel, kotlin.coroutines.Continuation<? super SubscriptionsUpdateContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.result = resource;
         this.viewModel = earningsCenterViewModel;
     }
 
     @Override
-    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2) new SubscriptionsUpdateContinuation(this.result, this.viewModel, (vi.d_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation) new SubscriptionsUpdateContinuation(this.result, this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SubscriptionsUpdateContinuation) (Object) create((CoroutineScope) obj, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SubscriptionsUpdateContinuation) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class SubscriptionsUpdateContinuation extends xi.i_2 implements kot
         } else if ((result instanceof Resource.Error2) || (result instanceof Resource.Loading2)) {
             return Unit.INSTANCE;
         } else {
-            throw new ri.m(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

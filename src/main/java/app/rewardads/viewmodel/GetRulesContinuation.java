@@ -57,7 +57,7 @@ public final class GetRulesContinuation extends SuspendLambda implements Functio
                 }
                 uiState2.setValue(RewardAdsState.copy$default((RewardAdsState) uiState2.getValue(), null, null, false, false, message, false, false, 1965));
             } else if (!(resource instanceof Resource.Loading2)) {
-                throw new ri.m(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         return Unit.INSTANCE;

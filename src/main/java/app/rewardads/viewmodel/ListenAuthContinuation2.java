@@ -2,7 +2,7 @@ package app.rewardads.viewmodel;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.compose.runtime.MutableState;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -41,11 +41,11 @@ public final class ListenAuthContinuation2 extends SuspendLambda implements Func
         if (this.authenticated) {
             // Authenticated: start the follow-up work in the view model's scope.
             RewardAdsViewModel rewardAdsViewModel = this.viewModel;
-            C2.a_2 viewModelScope = L_2.a(rewardAdsViewModel);
-            Zi.c_2 dispatcher = DefaultScheduler.INSTANCE;
-            // Only the authenticated branch starts more work. It passes Zi.b_2.c explicitly rather
+            kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(rewardAdsViewModel);
+            kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = kotlinx.coroutines.scheduling.DefaultScheduler.INSTANCE;
+            // Only the authenticated branch starts more work. It passes kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE explicitly rather
             // than leaving that argument null.
-            BuildersKt.launch$default(viewModelScope, Zi.b_2.c, null, new ListenAuthContinuation(rewardAdsViewModel, null), 2, null);
+            BuildersKt.launch$default(viewModelScope, kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, null, new ListenAuthContinuation(rewardAdsViewModel, null), 2, null);
         } else {
             // uiState is read and written in separate calls, so the new state is built from
             // whatever value is current at that moment.
