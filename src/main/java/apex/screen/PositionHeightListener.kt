@@ -1,34 +1,38 @@
 package apex.screen
 
-import c0.k0_2
-import ri.F_2
+import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntSize
+import kotlin.Unit as F_2
 
 class PositionHeightListener(
-    val heightState: k0_2<k1.f_2>,
-    val density: k1.c_2,
+    val heightState: k0_2<Dp>,
+    val density: Density,
     val mode: Int
-) : Fi.l_2<Any, F_2> {
+) : (Any) -> F_2 {
     /**
-     * Mode 0 reads a k1.l_2 value; any other mode reads L0.s_2. In both, the low 32 bits are kept
+     * Mode 0 reads an IntSize; any other mode reads LayoutCoordinates. In both, the height is kept
      * and converted through density. For example, 0x000001F400000096 gives 150.
      */
     override fun invoke(value: Any): F_2 {
         when(mode) {
             0 ->
                 {
-                    val heightPx = (value as k1.l_2).a and 0xFFFFFFFFL
-                    val heightDp = density.Q0(heightPx.toInt())
-                    heightState.value = k1.f_2(heightDp)
+                    val heightPx = (value as IntSize).height.toLong()
+                    val heightDp = with(density) { heightPx.toInt().toDp() }
+                    heightState.value = heightDp
                 }
 
             else ->
                 {
-                    val heightPx = (value as L0.s_2).a() and 0xFFFFFFFFL
-                    val heightDp = density.Q0(heightPx.toInt())
-                    heightState.value = k1.f_2(heightDp)
+                    val heightPx = (value as LayoutCoordinates).size.height.toLong()
+                    val heightDp = with(density) { heightPx.toInt().toDp() }
+                    heightState.value = heightDp
                 }
 
         }
-        return F_2.a
+        return F_2
     }
 }

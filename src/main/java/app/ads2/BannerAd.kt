@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import app.ui.responsivePadding
+import app.ui.modifier.scaledSymmetricPadding
 import com.veldelix.focs.feature_focs.domain.model.user.User
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -23,9 +23,9 @@ fun BannerAd(
     // flags. Subscribers get no layout at all.
     if (user == null || !(user.apexSubscription || user.zenithSubscription || user.lifetime)) {
         Column(
-            modifier = Modifier.responsivePadding(
-                horizontalPadding = horizontalPadding,
-                verticalPadding = verticalPadding
+            modifier = Modifier.scaledSymmetricPadding(
+                horizontal = horizontalPadding,
+                vertical = verticalPadding
             ),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally

@@ -16,6 +16,8 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd as GoogleInterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 /**
  * Acts each time refresh turns true. Subscribers pass straight through, a loaded ad is shown once
@@ -39,7 +41,7 @@ fun InterstitialAd(
     // Re-read on every refresh change, so resets written by the ad callbacks are picked up.
     val adCount = remember(refresh) { mutableIntStateOf(sharedPref.getInt(key, 0)) }
 
-    val mInterstitialAd: MutableState<app.ads2.InterstitialAd?> =
+    val mInterstitialAd: MutableState<GoogleInterstitialAd?> =
         remember { mutableStateOf(null) }
 
     val isLoaded = remember { mutableStateOf(false) }
@@ -92,7 +94,7 @@ fun loadAd(
     context: Context,
     sharedPref: SharedPreferences,
     isLoaded: MutableState<Boolean>,
-    mInterstitialAd: MutableState<app.ads2.InterstitialAd?>,
+    mInterstitialAd: MutableState<GoogleInterstitialAd?>,
     isShowing: MutableState<Boolean>,
     user: User?,
     key: String
@@ -103,18 +105,18 @@ fun loadAd(
         if (!isLoaded.value) {
             var adRequest = AdRequest.Builder().build()
 
-            app.ads2.InterstitialAd.load(context,
+            GoogleInterstitialAd.load(context,
                 "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
 
                 adRequest,
-                object : app.ads2.InterstitialAdLoadCallback() {
+                object : InterstitialAdLoadCallback() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
                         mInterstitialAd.value = null
 
                         isLoaded.value = false
                     }
 
-                    override fun onAdLoaded(interstitialAd: app.ads2.InterstitialAd) {
+                    override fun onAdLoaded(interstitialAd: GoogleInterstitialAd) {
                         Log.d("InterstitialAd", "Ad loaded")
 
                         mInterstitialAd.value = interstitialAd

@@ -2,12 +2,12 @@ package app.ads2;
 
 import kotlin.jvm.functions.Function2;
 
-import c0.i_2;
-import c0.u_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.veldelix.focs.feature_focs.domain.model.user.User;
 
-import le.h_2;
+import com.google.android.gms.ads.AdSize;
 
 import kotlin.Unit;
 
@@ -15,9 +15,9 @@ public final class ProfileSheetAction implements Function2 {
     public final User user;
     public final float width;
     public final float height;
-    public final h_2 onDone;
+    public final AdSize onDone;
 
-    public ProfileSheetAction(User user, float width, float height, h_2 onDone, int i) {
+    public ProfileSheetAction(User user, float width, float height, AdSize onDone, int i) {
         this.user = user;
         this.width = width;
         this.height = height;
@@ -26,9 +26,9 @@ public final class ProfileSheetAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i_2 composer = (i_2) obj;
-        int key = u_2.a(433);
-        BannerAdKt.BannerAd(user, width, height, onDone, composer, key);
+        Composer composer = (Composer) obj;
+        int key = RecomposeScopeImplKt.updateChangedFlags(433);
+        BannerAdKt.BannerAd(user, width, height, onDone, composer, key, 0);
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
 @Composable
 fun RewardAd(
@@ -18,7 +22,7 @@ fun RewardAd(
     onAdClosedWithoutReward: () -> Unit
 ) {
     val context = LocalContext.current as Activity
-    val rewardedAd = remember { mutableStateOf<Ge.c_2?>(null) }
+    val rewardedAd = remember { mutableStateOf<RewardedAd?>(null) }
     val isLoading = remember { mutableStateOf(false) }
     val rewardEarned = remember { mutableStateOf(false) } // Track if reward was earned
 
@@ -31,7 +35,7 @@ fun RewardAd(
             rewardEarned.value = false // Reset flag
             rewardedAd.value?.apply {
                 setFullScreenContentCallback(
-                    RewardAdContentCallback(
+                    RewardAdCallback(
                         rewardEarned,
                         onAdClosedWithoutReward,
                         rewardedAd,
@@ -60,30 +64,30 @@ fun loadRewardAd(
     isLoading: MutableState<Boolean>,
     isReady: MutableState<Boolean>,
     activity: Activity,
-    rewardedAd: MutableState<Ge.c_2?>
+    rewardedAd: MutableState<RewardedAd?>
 ) {
     // Both flags are set before the request so the ad reads as not ready while loading. Both
     // callbacks clear isLoading so a later load can start.
     isLoading.value = true
     isReady.value = false
-    val adRequest = le.g_2.a_2()
+    val adRequest = AdRequest.Builder()
 
-    Ge.c_2.load(
+    RewardedAd.load(
         activity,
         "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-        le.g_2(adRequest),
-        object : Ge.d_2() {
-            override fun onAdLoaded(ad: Ge.c_2) {
+        AdRequest(adRequest),
+        object : RewardedAdLoadCallback() {
+            override fun onAdLoaded(ad: RewardedAd) {
                 rewardedAd.value = ad
                 isReady.value = true
                 isLoading.value = false
             }
 
-            override fun onAdFailedToLoad(adError: le.m) {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
                 rewardedAd.value = null
                 isReady.value = false
                 isLoading.value = false
-                Log.e("RewardAd", "Ad failed to load: ${adError.b}")
+                Log.e("RewardAd", "Ad failed to load: ${adError.message}")
             }
         }
     )

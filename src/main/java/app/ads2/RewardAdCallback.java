@@ -1,31 +1,29 @@
 package app.ads2;
 
-import C.v_2;
-
 import kotlin.jvm.functions.Function0;
 
-import Ge.c_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import android.app.Activity;
 import android.util.Log;
 
 import androidx.compose.runtime.MutableState;
 
-import le.b_2;
-import le.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import kotlin.Unit;
 
-public final class RewardAdCallback extends l_2 {
+public final class RewardAdCallback extends FullScreenContentCallback {
     public final MutableState<Boolean> rewardedFlag;
     public final Function0<Unit> onRewardClosed;
-    public final MutableState<c_2> adState;
+    public final MutableState<RewardedAd> adState;
     public final MutableState<Boolean> loadingFlag;
     public final MutableState<Boolean> shownFlag;
     public final Activity activity;
     public final Function0<Unit> onFailed;
 
-    public RewardAdCallback(MutableState<Boolean> rewardedFlag, Function0<Unit> onRewardClosed, MutableState<c_2> adState, MutableState<Boolean> loadingFlag, MutableState<Boolean> shownFlag, Activity activity, Function0<Unit> onFailed) {
+    public RewardAdCallback(MutableState<Boolean> rewardedFlag, Function0<Unit> onRewardClosed, MutableState<RewardedAd> adState, MutableState<Boolean> loadingFlag, MutableState<Boolean> shownFlag, Activity activity, Function0<Unit> onFailed) {
         super();
         this.rewardedFlag = rewardedFlag;
         this.onRewardClosed = onRewardClosed;
@@ -37,7 +35,7 @@ public final class RewardAdCallback extends l_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         if (!((Boolean) this.rewardedFlag.getValue()).booleanValue()) {
             this.onRewardClosed.invoke();
         }
@@ -47,8 +45,8 @@ public final class RewardAdCallback extends l_2 {
     }
 
     @Override
-    public final void b(b_2 adError) {
-        v_2.o("Ad failed to show: ", adError.b, "RewardAd");
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        Log.e("RewardAd", "Ad failed to show: " + adError.getMessage());
         this.adState.setValue(null);
         this.loadingFlag.setValue(Boolean.FALSE);
         this.onFailed.invoke();
@@ -56,12 +54,12 @@ public final class RewardAdCallback extends l_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdImpression() {
         Log.d("RewardAd", "Ad impression");
     }
 
     @Override
-    public final void d() {
+    public final void onAdShowedFullScreenContent() {
         this.loadingFlag.setValue(Boolean.FALSE);
     }
 }
