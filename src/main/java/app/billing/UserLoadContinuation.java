@@ -58,7 +58,7 @@ public final class UserLoadContinuation extends SuspendLambda implements Functio
             kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = kotlinx.coroutines.scheduling.DefaultScheduler.INSTANCE;
             // Rules are fetched only after a user loads successfully, and every Success result
             // launches another fetch on the scope taken from this view model.
-            BuildersKt.launch$default(scope, kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, null, new GetRulesCoroutine(fCoinMarketViewModel, null), 2, null);
+            BuildersKt.launch(scope, kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetRulesCoroutine(fCoinMarketViewModel, null));
         } else if (resource instanceof Resource.Error2) {
             String str = "Error";
             // A null message falls back to "Error"; no rules request is launched on this path.

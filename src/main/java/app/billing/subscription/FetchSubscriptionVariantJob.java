@@ -1,7 +1,5 @@
 package app.billing.subscription;
 
-import C.v_2;
-import C.x0_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -54,7 +52,7 @@ public final class FetchSubscriptionVariantJob extends SuspendLambda implements 
         // log.
         if (resource instanceof Resource.Success2) {
             String str = (String) ((Resource.Success2) resource).data;
-            v_2.o("Fetched Variant: ", str, "SubscriptionViewModel");
+            Log.d("SubscriptionViewModel", "Fetched Variant: " + str);
             if (str != null) {
                 MutableState uiState = this.this$0.uiState;
                 // An empty variant falls back to "subs_view_2", so the state never holds an empty
@@ -62,14 +60,14 @@ public final class FetchSubscriptionVariantJob extends SuspendLambda implements 
                 uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), null, null, null, null, null, null, str.length() == 0 ? "subs_view_2" : str, null, false, false, false, false, false, false, false, 130943));
             }
         } else if (resource instanceof Resource.Error2) {
-            x0_2.h(Log.e("SubscriptionViewModel", "Error fetching variant: " + ((Resource.Error2) resource).message));
+            Log.e("SubscriptionViewModel", "Error fetching variant: " + ((Resource.Error2) resource).message);
         } else {
             // Any Resource subtype other than Success2, Error2 or Loading2 throws
             // NoWhenBranchMatchedException.
             if (!(resource instanceof Resource.Loading2)) {
                 throw new NoWhenBranchMatchedException();
             }
-            x0_2.h(Log.d("SubscriptionViewModel", "Fetching variant..."));
+            Log.d("SubscriptionViewModel", "Fetching variant...");
         }
         return Unit.INSTANCE;
     }

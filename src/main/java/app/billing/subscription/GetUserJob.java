@@ -66,8 +66,8 @@ public final class GetUserJob extends SuspendLambda implements Function2 {
             // GetRulesCollector and FetchSubscriptionVariantAction are both handed to BuildersKt
             // on DefaultIoScheduler. They run independently of each other with no ordering between
             // them, and they start only after a successful user result.
-            BuildersKt.launch$default(scope, defaultIoScheduler, null, new GetRulesCollector(this.this$0, null), 2, null);
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.this$0), defaultIoScheduler, null, new FetchSubscriptionVariantAction(this.this$0, null), 2, null);
+            BuildersKt.launch(scope, defaultIoScheduler, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetRulesCollector(this.this$0, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.this$0), defaultIoScheduler, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchSubscriptionVariantAction(this.this$0, null));
         } else if (resource instanceof Resource.Error2) {
             SubscriptionState subscriptionState = (SubscriptionState) uiState.getValue();
             String str = ((Resource.Error2) resource).message;

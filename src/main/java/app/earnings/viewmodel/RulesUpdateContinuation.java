@@ -54,10 +54,10 @@ public final class RulesUpdateContinuation extends kotlin.coroutines.jvm.interna
             kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
             kotlinx.coroutines.scheduling.DefaultScheduler unused = kotlinx.coroutines.scheduling.DefaultScheduler.INSTANCE;
             kotlinx.coroutines.scheduling.DefaultIoScheduler dispatcher = kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE;
-            BuildersKt.launch$default(scope, dispatcher, null, new GetSubscriptionsCoroutine(viewModel, null), 2, null);
+            BuildersKt.launch(scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetSubscriptionsCoroutine(viewModel, null));
             // This launch is independent of the one above, so no order between the two jobs is
             // guaranteed.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), dispatcher, null, new GetCheckSubscriptionLambda(viewModel, null), 2, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetCheckSubscriptionLambda(viewModel, null));
         } else if (this.result instanceof Resource.Error2) {
             // An error shows its message, or "Error" when it is null, and starts neither load.
             // Loading changes nothing, and any other subtype throws.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import c1.B_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,13 +18,13 @@ public final class ContentLambda implements Function2 {
     public final String placeholder;
     public final Modifier modifier;
     public final int verticalPadding;
-    public final B_2 textStyle;
+    public final FontWeight textStyle;
     public final float width;
     public final float height;
-    public final I.b_2.e_2 featureColors;
+    public final androidx.compose.foundation.layout.Arrangement.Horizontal featureColors;
 
     public ContentLambda(String label, String value, String placeholder, Modifier modifier, int verticalPadding,
-            B_2 textStyle, float width, float height, I.b_2.e_2 featureColors, int changed) {
+            FontWeight textStyle, float width, float height, androidx.compose.foundation.layout.Arrangement.Horizontal featureColors, int changed) {
         this.label = label;
         this.value = value;
         this.placeholder = placeholder;
@@ -44,7 +44,7 @@ public final class ContentLambda implements Function2 {
         // parameter order, since the three Strings and two floats cannot be told apart by type.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1797121);
         ProFeatureRowKt.ProFeatureRow(label, value, placeholder, modifier, verticalPadding, textStyle, width, height,
-                featureColors, composer, changed);
+                featureColors, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

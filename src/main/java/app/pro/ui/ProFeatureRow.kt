@@ -13,8 +13,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.icons.ThemeLocals
 import app.ui.components.AppText
-import app.ui.modifier.adaptivePadding
-import app.ui.modifier.adaptiveSize
+import app.ui.modifier.paddingDp
+import app.ui.modifier.scaledSize
 
 /**
  * baseSize sets both text sizes. The title is baseSize+4 sp and the description baseSize+2 sp, so
@@ -39,11 +39,11 @@ fun ProFeatureRow(
     ) {
         // Emoji box; its text is sized relative to the box
         Box(
-            modifier = Modifier.adaptiveSize(alpha),
+            modifier = Modifier.scaledSize(alpha),
             contentAlignment = Alignment.Center
         ) {
             // The emoji is 0.6 × alpha sp, so alpha 40 gives 24 sp and it scales with the box from
-            // adaptiveSize(alpha).
+            // scaledSize(alpha).
             Text(
                 text = emoji,
                 fontSize = (0.6f * alpha).sp,
@@ -54,7 +54,7 @@ fun ProFeatureRow(
         // wraps, up to 5 lines, instead of pushing the box.
         Column(
             modifier = Modifier
-                .adaptivePadding(start = startPadding)
+                .paddingDp(start = startPadding)
                 .weight(1f)
         ) {
             AppText(
@@ -67,7 +67,7 @@ fun ProFeatureRow(
             )
             // The description sits 2 below the title, at 80% of the title color's alpha.
             AppText(
-                modifier = Modifier.adaptivePadding(top = 2f),
+                modifier = Modifier.paddingDp(top = 2f),
                 text = description,
                 textSize = baseSize - 2,
                 fontWeight = FontWeight.Normal,

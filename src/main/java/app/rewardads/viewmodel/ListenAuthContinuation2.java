@@ -45,7 +45,7 @@ public final class ListenAuthContinuation2 extends SuspendLambda implements Func
             kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = kotlinx.coroutines.scheduling.DefaultScheduler.INSTANCE;
             // Only the authenticated branch starts more work. It passes kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE explicitly rather
             // than leaving that argument null.
-            BuildersKt.launch$default(viewModelScope, kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, null, new ListenAuthContinuation(rewardAdsViewModel, null), 2, null);
+            BuildersKt.launch(viewModelScope, kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ListenAuthContinuation(rewardAdsViewModel, null));
         } else {
             // uiState is read and written in separate calls, so the new state is built from
             // whatever value is current at that moment.

@@ -22,6 +22,6 @@ public final class FCoinMarketActivity extends HiltComponentActivity {
       WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       MultiScreenLambda content = new MultiScreenLambda(this, 5);
-      androidx.activity.compose.ComponentActivityKt.setContent(this, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1497213037, true, content));
+      androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new androidx.compose.runtime.internal.ComposableLambdaImpl(-1497213037, true, content));
    }
 }

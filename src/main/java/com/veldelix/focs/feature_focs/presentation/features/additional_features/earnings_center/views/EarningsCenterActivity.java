@@ -25,6 +25,6 @@ public final class EarningsCenterActivity extends InjectedActivity {
       EdgeToEdge.enable(this);
       WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       ThemedScreenContent content = new ThemedScreenContent(this, 1);
-      androidx.activity.compose.ComponentActivityKt.setContent(this, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-710544099, true, content));
+      androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new androidx.compose.runtime.internal.ComposableLambdaImpl(-710544099, true, content));
    }
 }

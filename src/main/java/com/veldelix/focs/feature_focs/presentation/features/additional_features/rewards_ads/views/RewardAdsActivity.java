@@ -25,6 +25,6 @@ public final class RewardAdsActivity extends InjectableActivity {
       EdgeToEdge.enable(this);
       WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       ComposableLambdaWrapper content = new ComposableLambdaWrapper(this, 0);
-      androidx.activity.compose.ComponentActivityKt.setContent(this, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-858071993, true, content));
+      androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new androidx.compose.runtime.internal.ComposableLambdaImpl(-858071993, true, content));
    }
 }
