@@ -1,11 +1,15 @@
 package apex.screen;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.veldelix.focs.feature_focs.presentation.billing.subscription.views.SubscriptionActivity;
 
 /**
  * Runs when the activity's context becomes available and injects at most once.
  */
-public final class SubscriptionInjectListener implements h.b_2 {
+public final class SubscriptionInjectListener implements OnContextAvailableListener {
    public final InjectableActivity activity;
 
    public SubscriptionInjectListener(InjectableActivity activity) {
@@ -13,7 +17,7 @@ public final class SubscriptionInjectListener implements h.b_2 {
    }
 
    @Override
-   public final void a(f.i_2 context) {
+   public final void onContextAvailable(Context context) {
       InjectableActivity activity = this.activity;
       // The isInjected flag makes repeated callbacks do nothing.
       if (!activity.isInjected) {

@@ -27,7 +27,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
    l = {},
    m = "invokeSuspend"
 )
-public final class SubscriptionViewEffect extends SuspendLambda implements Function2 {
+public final class SubscriptionViewEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final State<SubscriptionState> uiState;
    public final SubscriptionViewModel eventSink;
 

@@ -12,8 +12,7 @@ import app.repository2.RepositoryFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import si.l0
-import si.q0
+import kotlin.collections.lastOrNull as l0
 
 class FCoinMarketViewModel(
     private val userRepository: RepositoryFactory,
@@ -91,7 +90,7 @@ class FCoinMarketViewModel(
 
     fun handleEvent(event: FCoinMarketEvent){
         when(event){
-            is FCoinMarketEvent.ChangePackageType -> {
+            is FCoinMarketEvent.ChangeFCoinPackageType -> {
                 _uiState.value = _uiState.value.copy(
                     fCoinPackageType = event.fCoinPackageType
                 )
@@ -106,7 +105,7 @@ class FCoinMarketViewModel(
                 // left as is.
                 if (_uiState.value.screenHistory.l0() != null) {
                     _uiState.value = _uiState.value.copy(
-                        screenHistory = _uiState.value.screenHistory.q0(null)
+                        screenHistory = _uiState.value.screenHistory.dropLast(1)
                     )
                 }
             }

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.billing.fcoin_market.viewmodels.FCoinMarketViewModel$getProducts$1$2$1", f = "FCoinMarketViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ProductsLoadContinuation extends SuspendLambda implements Function2 {
+public final class ProductsLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<List<Offering>> $offeringsResult;
     public final FCoinMarketViewModel viewModel;
 

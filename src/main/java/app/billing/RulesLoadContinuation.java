@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.billing.fcoin_market.viewmodels.FCoinMarketViewModel$getRules$1$1$1", f = "FCoinMarketViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RulesLoadContinuation extends SuspendLambda implements Function2 {
+public final class RulesLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<Rules> $rulesResult;
     public final FCoinMarketViewModel viewModel;
 

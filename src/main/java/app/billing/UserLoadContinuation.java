@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.billing.fcoin_market.viewmodels.FCoinMarketViewModel$getUser$1$1$1", f = "FCoinMarketViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UserLoadContinuation extends SuspendLambda implements Function2 {
+public final class UserLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<User> $userResult;
     public final FCoinMarketViewModel viewModel;
 

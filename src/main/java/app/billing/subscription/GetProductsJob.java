@@ -31,7 +31,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.billing.subscription.viewmodels.SubscriptionViewModel$getProducts$1$2$1", f = "SubscriptionViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetProductsJob extends SuspendLambda implements Function2 {
+public final class GetProductsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<List<Offering>> $productsResult;
     public final SubscriptionViewModel this$0;
 

@@ -25,7 +25,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.billing.subscription.viewmodels.SubscriptionViewModel$listenAuth$1$1$1", f = "SubscriptionViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ListenAuthJob extends SuspendLambda implements Function2 {
+public final class ListenAuthJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $isAuthenticated;
     public final SubscriptionViewModel this$0;
 

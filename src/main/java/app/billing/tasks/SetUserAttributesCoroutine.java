@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ads.AdvertisingIdProvider;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import android.app.Activity;
 
@@ -15,14 +15,14 @@ import kotlin.ResultKt;
 import kotlin.collections.MapsKt;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.data.repository_remote.billing.BillingRepositoryImpl$setUserAttributesForIntegrations$2", f = "BillingRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class SetUserAttributesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SetUserAttributesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final RevenueCatBilling owner;
 
     public SetUserAttributesCoroutine(Activity activity, RevenueCatBilling revenueCatBilling, kotlin.coroutines.Continuation<? super SetUserAttributesCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.activity = activity;
         this.owner = revenueCatBilling;
-        super(2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
@@ -41,17 +41,17 @@ public final class SetUserAttributesCoroutine extends kotlin.coroutines.jvm.inte
 
     @Override
     public final Object invokeSuspend(Object result) {
-        wi.a_2 coroutineSingletons = wi.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         try {
             // getInfo may throw; any exception is swallowed below, so the coroutine still
             // completes with Unit.INSTANCE.
-            AdvertisingIdProvider.Info info = AdvertisingIdProvider.getInfo(this.activity);
+            AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(this.activity);
             // The id is sent only when ad tracking is not limited; a limited id leaves the
             // attributes untouched.
-            if (!info.limited) {
+            if (!info.isLimitAdTrackingEnabled()) {
                 // Stored under the "$gpsAdId" attribute key.
-                this.owner.purchases.setAttributes(MapsKt.mapOf(new Pair<>("$gpsAdId", info.id)));
+                this.owner.getPurchases().setAttributes(MapsKt.mapOf(new Pair<>("$gpsAdId", info.getId())));
             }
         } catch (Exception ignored) {
             // The advertising id is optional; failures are ignored.

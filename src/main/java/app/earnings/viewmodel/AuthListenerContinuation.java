@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
-public final class AuthListenerContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AuthListenerContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean loggedIn;
     public final EarningsCenterViewModel viewModel;
 

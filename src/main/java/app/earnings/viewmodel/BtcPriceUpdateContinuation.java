@@ -10,7 +10,7 @@ import com.veldelix.focs.feature_focs.domain.model.user.BTCPrice;
 
 import kotlin.Unit;
 
-public final class BtcPriceUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BtcPriceUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Resource<BTCPrice> result;
     public final EarningsCenterViewModel viewModel;
 

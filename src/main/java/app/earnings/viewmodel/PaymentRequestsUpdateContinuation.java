@@ -10,7 +10,7 @@ import com.veldelix.focs.feature_focs.domain.model.user.PaymentRequest;
 
 import kotlin.Unit;
 
-public final class PaymentRequestsUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PaymentRequestsUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Resource<PaymentRequest> result;
     public final EarningsCenterViewModel viewModel;
 

@@ -14,7 +14,7 @@ import com.veldelix.focs.feature_focs.domain.model.user.Rules;
 
 import kotlin.Unit;
 
-public final class RulesUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RulesUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Resource<Rules> result;
     public final EarningsCenterViewModel viewModel;
 

@@ -10,7 +10,7 @@ import com.revenuecat.purchases.CustomerInfo;
 
 import kotlin.Unit;
 
-public final class SubscriptionsUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SubscriptionsUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Resource<CustomerInfo> result;
     public final EarningsCenterViewModel viewModel;
 

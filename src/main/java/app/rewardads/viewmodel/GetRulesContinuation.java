@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.rewards_ads.viewmodels.RewardAdsViewModel$getRules$1$1$1", f = "RewardAdsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetRulesContinuation extends SuspendLambda implements Function2 {
+public final class GetRulesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<Rules> result;
     public final RewardAdsViewModel viewModel;
 

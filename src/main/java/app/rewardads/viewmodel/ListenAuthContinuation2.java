@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.rewards_ads.viewmodels.RewardAdsViewModel$listenAuth$1$2$1", f = "RewardAdsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ListenAuthContinuation2 extends SuspendLambda implements Function2 {
+public final class ListenAuthContinuation2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean authenticated;
     public final RewardAdsViewModel viewModel;
 
