@@ -34,17 +34,17 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import buttons.GradientButton
-import dimens.responsiveHeight
-import dimens.responsivePadding
+import app.ui.modifier.responsiveHeight
+import app.ui.modifier.responsivePadding
 import dimens.responsiveSidePadding
-import dimens.responsiveWidth
+import app.ui.modifier.responsiveWidth
 import dimens.responsiveWidthIn
 import app.navigation.routes2.ActivityResolver
 import modifiers.screenFrame
 import app.billing.subscription.SubscriptionEvent
 import app.billing.subscription.SubscriptionState
 import app.billing.subscription.SubscriptionViewModel
-import texts.AppText
+import app.ui.components.AppText
 import app.icons.ThemeLocals
 
 /**

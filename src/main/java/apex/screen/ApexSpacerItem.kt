@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import dimens.responsiveHeight
+import app.ui.modifier.responsiveHeight
 
 /**
  * Blank list item of 200 dp before responsive scaling; it draws nothing.

@@ -30,7 +30,7 @@ class FCoinMarketViewModel(
     /**
      * Both names refer to one MutableState, so writes through uiState also change _uiState.
      */
-    val uiState: MutableState<FCoinMarketState> = _uiState
+    @JvmField val uiState: MutableState<FCoinMarketState> = _uiState
 
 
     /**

@@ -47,6 +47,7 @@ class SubscriptionViewModel @Inject constructor(
      * as a new state.
      */
     private val _state: MutableState<SubscriptionState> = mutableStateOf(SubscriptionState())
+    @JvmField val uiState: MutableState<SubscriptionState> = _state
 
 
     init {

@@ -47,7 +47,7 @@ class EarningsCenterViewModel(
 ) : ViewModel() {
 
     private val _uiState = mutableStateOf(EarningsCenterState())
-    val uiState: MutableState<EarningsCenterState> = _uiState
+    @JvmField val uiState: MutableState<EarningsCenterState> = _uiState
 
     init {
         // Observe network status changes

@@ -1,6 +1,7 @@
 package app.rewardads.viewmodel
 
 import app.common.Resource
+import app.rewardads.viewmodel.PlanListViewModel as RewardAdsViewModel
 
 internal class CheckAppIntegrityCoroutine(
     private val `this$0`: RewardAdsViewModel,

@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.rewards_ads.viewmodels.RewardAdsViewModel$getRules$1$1$1", f = "RewardAdsViewModel.kt", l = {}, m = "invokeSuspend")
 public final class GetRulesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<Rules> result;
-    public final RewardAdsViewModel viewModel;
+    public final PlanListViewModel viewModel;
 
-    public GetRulesContinuation(Resource<Rules> resource, RewardAdsViewModel rewardAdsViewModel, Continuation<? super GetRulesContinuation> continuation) {
+    public GetRulesContinuation(Resource<Rules> resource, PlanListViewModel rewardAdsViewModel, Continuation<? super GetRulesContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.result = resource;
         this.viewModel = rewardAdsViewModel;

@@ -2,6 +2,7 @@ package app.rewardads.viewmodel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.rewardads.viewmodel.PlanListViewModel as RewardAdsViewModel
 
 internal class GetRulesCoroutine(private val `this$0`: RewardAdsViewModel) {
      suspend operator fun invoke() {

@@ -7,6 +7,7 @@ import app.common.Resource
 import com.veldelix.focs.feature_focs.domain.model.user.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.rewardads.viewmodel.PlanListViewModel as RewardAdsViewModel
 
 internal class GetUserResultCoroutine(
     private val result: Resource<User?>,

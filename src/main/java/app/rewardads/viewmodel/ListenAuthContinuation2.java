@@ -16,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.rewards_ads.viewmodels.RewardAdsViewModel$listenAuth$1$2$1", f = "RewardAdsViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ListenAuthContinuation2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean authenticated;
-    public final RewardAdsViewModel viewModel;
+    public final PlanListViewModel viewModel;
 
-    public ListenAuthContinuation2(boolean authenticated, RewardAdsViewModel rewardAdsViewModel, Continuation<? super ListenAuthContinuation2> continuation) {
+    public ListenAuthContinuation2(boolean authenticated, PlanListViewModel rewardAdsViewModel, Continuation<? super ListenAuthContinuation2> continuation) {
         super(2, (Continuation) continuation);
         this.authenticated = authenticated;
         this.viewModel = rewardAdsViewModel;
@@ -40,7 +40,7 @@ public final class ListenAuthContinuation2 extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         if (this.authenticated) {
             // Authenticated: start the follow-up work in the view model's scope.
-            RewardAdsViewModel rewardAdsViewModel = this.viewModel;
+            PlanListViewModel rewardAdsViewModel = this.viewModel;
             kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(rewardAdsViewModel);
             kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = kotlinx.coroutines.scheduling.DefaultScheduler.INSTANCE;
             // Only the authenticated branch starts more work. It passes kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE explicitly rather

@@ -29,9 +29,9 @@ class PlanListViewModel(
 ) : ViewModel() {
     /**
      * Compose readers recompose when this state is replaced; the screen starts from
-     * PlansUiState(0).
+     * RewardAdsState().
      */
-    val uiState: MutableState<PlansUiState> = mutableStateOf(PlansUiState(0))
+    @JvmField val uiState: MutableState<RewardAdsState> = mutableStateOf(RewardAdsState())
 
     init {
         viewModelScope.launch {
