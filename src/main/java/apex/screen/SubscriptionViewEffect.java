@@ -53,7 +53,7 @@ public final class SubscriptionViewEffect extends SuspendLambda implements Funct
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       // Reads the state at run time; when subscriptionCompleted is false nothing is sent.
-      if ((this.uiState.getValue()).subscriptionCompleted) {
+      if ((this.uiState.getValue()).getSubscriptionCompleted()) {
          // The view name must match what the view model expects for the completed screen.
          SubscriptionEvent.ChangeView event = new SubscriptionEvent.ChangeView("completed");
          this.eventSink.onEvent((SubscriptionEvent)event);
