@@ -8,6 +8,6 @@ class AuthStatusEmitter<T>(private val viewModel: SubscriptionViewModel) : FlowC
     override suspend fun emit(value: T) {
         // Emitted values must be Boolean; anything else throws ClassCastException.
         val result = value as Boolean
-        withContext(Dispatchers.Main) { ListenAuthJob(result, viewModel).invoke() }
+        withContext(Dispatchers.Main) { ListenAuthJob(result, viewModel, null).invokeSuspend(Unit) }
     }
 }

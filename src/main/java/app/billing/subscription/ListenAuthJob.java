@@ -30,7 +30,7 @@ public final class ListenAuthJob extends SuspendLambda implements Function2<Obje
     public final SubscriptionViewModel this$0;
 
     public ListenAuthJob(boolean z, SubscriptionViewModel subscriptionViewModel, Continuation<? super ListenAuthJob> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.$isAuthenticated = z;
         this.this$0 = subscriptionViewModel;
     }

@@ -9,6 +9,6 @@ class ProductsEmitter<T>(private val viewModel: SubscriptionViewModel) : FlowCol
     override suspend fun emit(value: T) {
         // Any emitted value that is not a Resource throws ClassCastException here.
         val result = value as Resource<*>
-        withContext(Dispatchers.Main) { GetProductsJob(viewModel, result).invoke() }
+        withContext(Dispatchers.Main) { GetProductsJob(viewModel, result, null).invokeSuspend(Unit) }
     }
 }

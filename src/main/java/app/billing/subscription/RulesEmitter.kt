@@ -10,6 +10,6 @@ class RulesEmitter<T>(private val viewModel: SubscriptionViewModel) : FlowCollec
         // Non-Resource values throw ClassCastException, and each result is applied on the main
         // thread.
         val result = value as Resource<*>
-        withContext(Dispatchers.Main) { GetRulesJob(viewModel, result).invoke() }
+        withContext(Dispatchers.Main) { GetRulesJob(viewModel, result, null).invokeSuspend(Unit) }
     }
 }

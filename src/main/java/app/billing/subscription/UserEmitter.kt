@@ -10,6 +10,6 @@ class UserEmitter<T>(private val viewModel: SubscriptionViewModel) : FlowCollect
         // Non-Resource values throw ClassCastException, and each result is applied on the main
         // thread.
         val result = value as Resource<*>
-        withContext(Dispatchers.Main) { GetUserJob(viewModel, result).invoke() }
+        withContext(Dispatchers.Main) { GetUserJob(viewModel, result, null).invokeSuspend(Unit) }
     }
 }
