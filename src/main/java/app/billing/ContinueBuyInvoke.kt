@@ -32,13 +32,13 @@ class ContinueBuyInvoke(
                         // Error and loading continuations change UI state, so they run on the main
                         // dispatcher.
                         withContext(Dispatchers.Main) {
-                    ContinueBuyErrorContinuation(viewModel, data)()
+                    ContinueBuyErrorContinuation(viewModel, data, null).invokeSuspend(Unit)
                     }
                     }
 
                     is Resource.Loading -> {
                         withContext(Dispatchers.Main) {
-                    ContinueBuyCompleteContinuation(viewModel)()
+                    ContinueBuyCompleteContinuation(viewModel, null).invokeSuspend(Unit)
                     }
                 }
             }

@@ -14,7 +14,7 @@ class GetProductsInvoke ( private val viewModel: FCoinMarketViewModel
             viewModel.eventLogger.createConfirmDialog().collect(){
                 data ->
                 withContext(Dispatchers.Main) {
-                    ProductsLoadContinuation(viewModel, data)()
+                    ProductsLoadContinuation(viewModel, data, null).invokeSuspend(Unit)
                 }
 
 

@@ -30,7 +30,7 @@ class FetchSubscriptionVariantAction(
             withContext(Dispatchers.Main) {
                 // A new job is built for every emission, Loading and Error included, with no
                 // filtering here.
-                FetchSubscriptionVariantJob(viewModel, value)
+                FetchSubscriptionVariantJob(viewModel, value, null).invokeSuspend(Unit)
             }
         }
     }

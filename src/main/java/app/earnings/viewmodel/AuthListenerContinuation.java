@@ -44,8 +44,8 @@ public final class AuthListenerContinuation extends kotlin.coroutines.jvm.intern
             // When logged out, the state is rewritten from its current value and no load is
             // started.
             final MutableState uiState = viewModel.uiState;
-            final PlansUiState plansUiState = (PlansUiState) uiState.getValue();
-            uiState.setValue(PlansUiState.copy(plansUiState,
+            final EarningsCenterState plansUiState = (EarningsCenterState) uiState.getValue();
+            uiState.setValue(EarningsCenterState.copy(plansUiState,
                     null, null, null, null, false,
                     false, null, null, false, false, false, null, 16382));
         }

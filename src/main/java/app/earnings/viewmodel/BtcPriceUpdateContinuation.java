@@ -14,7 +14,7 @@ public final class BtcPriceUpdateContinuation extends kotlin.coroutines.jvm.inte
     public final Resource<BTCPrice> result;
     public final EarningsCenterViewModel viewModel;
 
-    public BtcPriceUpdateContinuation(Resource<BTCPrice> resource, EarningsCenterViewModel earningsCenterViewModel,
+    public BtcPriceUpdateContinuation(Resource resource, EarningsCenterViewModel earningsCenterViewModel,
                                       kotlin.coroutines.Continuation<? super BtcPriceUpdateContinuation> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.result = resource;
@@ -40,21 +40,21 @@ public final class BtcPriceUpdateContinuation extends kotlin.coroutines.jvm.inte
         // Success stores the price. Error shows its message, or "Error" when it is null. Loading
         // leaves the state unchanged. Any other subtype throws.
         if (this.result instanceof Resource.Success2) {
-            PlansUiState plansUiState = (PlansUiState) uiState.getValue();
+            EarningsCenterState plansUiState = (EarningsCenterState) uiState.getValue();
             BTCPrice data = (BTCPrice) ((Resource.Success2) this.result).data;
-            uiState.setValue(PlansUiState.copy(
+            uiState.setValue(EarningsCenterState.copy(
                     plansUiState, null, null, null,
                     data, false, false, null,
                     null, false, false,
                     false, null, 16343));
 
         } else if (this.result instanceof Resource.Error2) {
-            PlansUiState plansUiState2 = (PlansUiState) uiState.getValue();
+            EarningsCenterState plansUiState2 = (EarningsCenterState) uiState.getValue();
             String message = ((Resource.Error2) this.result).message;
             if (message == null) {
                 message = "Error";
             }
-            uiState.setValue(PlansUiState.copy(
+            uiState.setValue(EarningsCenterState.copy(
                     plansUiState2, null, null, null,
                     null, false, false, message,
                     null, false, false,

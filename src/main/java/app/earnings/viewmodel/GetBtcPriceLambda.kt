@@ -13,7 +13,7 @@ internal class GetBtcPriceLambda(
         if (networkStatus) {
             viewModel.paymentRepository.observeBtcPrice().collect { result ->
                 withContext(Dispatchers.Main) {
-                    BtcPriceUpdateContinuation(result, viewModel).invoke()
+                    BtcPriceUpdateContinuation(result, viewModel, null).invokeSuspend(Unit)
                 }
             }
         }

@@ -13,7 +13,7 @@ internal class GetPaymentRequestsLambda(
         if (networkStatus) {
             viewModel.exchangeRateRepository.observePaymentRequests().collect { result ->
                 withContext(Dispatchers.Main) {
-                    PaymentRequestsUpdateContinuation(result, viewModel).invoke()
+                    PaymentRequestsUpdateContinuation(result, viewModel, null).invokeSuspend(Unit)
                 }
             }
         }

@@ -12,7 +12,7 @@ class GetRulesCollector(
         // Each emission reaches rulesUpdateContinuation on the main thread, whatever dispatcher
         // the flow runs on.
         withContext(Dispatchers.Main) {
-            rulesUpdateContinuation(value, viewModel)
+            RulesUpdateContinuation(value, viewModel, null).invokeSuspend(Unit)
         }
     }
 }

@@ -12,7 +12,7 @@ class GetSubscriptionsCollector(
         // Every emission, of any Resource kind, reaches subscriptionsUpdateContinuation on the
         // main thread.
         withContext(Dispatchers.Main) {
-            subscriptionsUpdateContinuation(value, viewModel)
+            SubscriptionsUpdateContinuation(value, viewModel, null).invokeSuspend(Unit)
         }
     }
 }

@@ -11,7 +11,7 @@ class ListenAuthCollector(
         // Each auth value reaches authListenerContinuation on the main thread, whatever dispatcher
         // the flow uses.
         withContext(Dispatchers.Main) {
-            authListenerContinuation(value, viewModel)
+            AuthListenerContinuation(value, viewModel, null).invokeSuspend(Unit)
         }
     }
 }

@@ -14,7 +14,7 @@ public final class PaymentRequestsUpdateContinuation extends kotlin.coroutines.j
     public final Resource<PaymentRequest> result;
     public final EarningsCenterViewModel viewModel;
 
-    public PaymentRequestsUpdateContinuation(Resource<PaymentRequest> resource, EarningsCenterViewModel earningsCenterViewModel,
+    public PaymentRequestsUpdateContinuation(Resource resource, EarningsCenterViewModel earningsCenterViewModel,
                                              kotlin.coroutines.Continuation<? super PaymentRequestsUpdateContinuation> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.result = resource;
@@ -40,21 +40,21 @@ public final class PaymentRequestsUpdateContinuation extends kotlin.coroutines.j
         // Success stores the payment request. Error shows its message, or "Error" when it is null.
         // Loading changes nothing. Any other subtype throws.
         if (this.result instanceof Resource.Success2) {
-            PlansUiState value = (PlansUiState) uiState.getValue();
+            EarningsCenterState value = (EarningsCenterState) uiState.getValue();
             PaymentRequest data = (PaymentRequest) ((Resource.Success2) this.result).data;
-            uiState.setValue(PlansUiState.copy(
+            uiState.setValue(EarningsCenterState.copy(
                     value, null, null, data,
                     null, false, false, null,
                     null, false, false,
                     false, null, 16363));
 
         } else if (this.result instanceof Resource.Error2) {
-            PlansUiState value2 = (PlansUiState) uiState.getValue();
+            EarningsCenterState value2 = (EarningsCenterState) uiState.getValue();
             String message = ((Resource.Error2) this.result).message;
             if (message == null) {
                 message = "Error";
             }
-            uiState.setValue(PlansUiState.copy(
+            uiState.setValue(EarningsCenterState.copy(
                     value2, null, null, null,
                     null, false, false, message,
                     null, false, false,

@@ -18,7 +18,7 @@ public final class RulesUpdateContinuation extends kotlin.coroutines.jvm.interna
     public final Resource<Rules> result;
     public final EarningsCenterViewModel viewModel;
 
-    public RulesUpdateContinuation(Resource<Rules> resource, EarningsCenterViewModel earningsCenterViewModel,
+    public RulesUpdateContinuation(Resource resource, EarningsCenterViewModel earningsCenterViewModel,
                                    kotlin.coroutines.Continuation<? super RulesUpdateContinuation> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.result = resource;
@@ -45,7 +45,7 @@ public final class RulesUpdateContinuation extends kotlin.coroutines.jvm.interna
         // place.
         if (this.result instanceof Resource.Success2) {
             Object value = uiState.getValue();
-            uiState.setValue(PlansUiState.copy(((PlansUiState) value), null,
+            uiState.setValue(EarningsCenterState.copy(((EarningsCenterState) value), null,
                     ((Rules) ((Resource.Success2) this.result).data), null,
                     null, false, false, null,
                     null, false, false,
@@ -61,12 +61,12 @@ public final class RulesUpdateContinuation extends kotlin.coroutines.jvm.interna
         } else if (this.result instanceof Resource.Error2) {
             // An error shows its message, or "Error" when it is null, and starts neither load.
             // Loading changes nothing, and any other subtype throws.
-            PlansUiState value2 = (PlansUiState) uiState.getValue();
+            EarningsCenterState value2 = (EarningsCenterState) uiState.getValue();
             String message = ((Resource.Error2) this.result).message;
             if (message == null) {
                 message = "Error";
             }
-            uiState.setValue(PlansUiState.copy(value2, null, null, null,
+            uiState.setValue(EarningsCenterState.copy(value2, null, null, null,
                     null, false, false, message,
                     null, false, false,
                     false, null, 16221));

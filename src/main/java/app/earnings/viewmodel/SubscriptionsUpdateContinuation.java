@@ -14,7 +14,7 @@ public final class SubscriptionsUpdateContinuation extends kotlin.coroutines.jvm
     public final Resource<CustomerInfo> result;
     public final EarningsCenterViewModel viewModel;
 
-    public SubscriptionsUpdateContinuation(Resource<CustomerInfo> resource, EarningsCenterViewModel earningsCenterViewModel, kotlin.coroutines.Continuation<? super SubscriptionsUpdateContinuation> continuation) {
+    public SubscriptionsUpdateContinuation(Resource resource, EarningsCenterViewModel earningsCenterViewModel, kotlin.coroutines.Continuation<? super SubscriptionsUpdateContinuation> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.result = resource;
         this.viewModel = earningsCenterViewModel;
@@ -37,8 +37,8 @@ public final class SubscriptionsUpdateContinuation extends kotlin.coroutines.jvm
         Resource<CustomerInfo> customerInfo = this.result;
         if (customerInfo instanceof Resource.Success2) {
             MutableState uiState = this.viewModel.uiState;
-            final PlansUiState value = (PlansUiState) uiState.getValue();
-            uiState.setValue(PlansUiState.copy(value, null, null, null,
+            final EarningsCenterState value = (EarningsCenterState) uiState.getValue();
+            uiState.setValue(EarningsCenterState.copy(value, null, null, null,
                     null, false, false, null, null, false, false, false,
                     (CustomerInfo) ((Resource.Success2) this.result).data, 8191));
             return Unit.INSTANCE;

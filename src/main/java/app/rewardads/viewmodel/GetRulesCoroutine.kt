@@ -14,7 +14,7 @@ internal class GetRulesCoroutine(private val `this$0`: RewardAdsViewModel) {
                 .getRules()
                 .collect { result ->
                     withContext(Dispatchers.Main) {
-                        GetRulesContinuation(result, `this$0`).invoke()
+                        GetRulesContinuation(result, `this$0`, null).invokeSuspend(Unit)
                     }
 
                 }
