@@ -19,9 +19,9 @@ import responsive.ResponsiveModifiers
 import restartlambdas.SubsView2Restart
 import ri.F_2
 import statelambdas.StateLambda
-import subscription.SubsEvent
-import subscription.SubsUiState
-import subscription.SubsViewModel
+import app.billing.subscription.SubscriptionEvent as SubsEvent
+import app.billing.subscription.SubscriptionState as SubsUiState
+import app.billing.subscription.SubscriptionViewModel as SubsViewModel
 import systembars.SystemBarsEffect
 
 /**

@@ -5,7 +5,7 @@ import K.L_2
 import c0.i_2
 import c0.k0_2
 import ri.F_2
-import subscription.SubsViewModel
+import app.billing.subscription.SubscriptionViewModel as SubsViewModel
 
 class SubsView2ContentLambda(
     val viewModel: SubsViewModel,
