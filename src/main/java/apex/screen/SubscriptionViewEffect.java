@@ -1,22 +1,22 @@
 package apex.screen;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Ri.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.billing.subscription.SubscriptionEvent;
 import app.billing.subscription.SubscriptionState;
 import app.billing.subscription.SubscriptionViewModel;
 
-import c0.State;
+import androidx.compose.runtime.State;
 
-import ri.ResultKt;
-import ri.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import xi.DebugMetadata;
-import xi.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Effect that moves the subscription screen to its completed view once the state says so.
@@ -27,7 +27,7 @@ import xi.SuspendLambda;
    l = {},
    m = "invokeSuspend"
 )
-public final class SubscriptionViewEffect extends SuspendLambda implements Function2 {
+public final class SubscriptionViewEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final State<SubscriptionState> uiState;
    public final SubscriptionViewModel eventSink;
 
@@ -53,7 +53,7 @@ public final class SubscriptionViewEffect extends SuspendLambda implements Funct
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       // Reads the state at run time; when subscriptionCompleted is false nothing is sent.
-      if ((this.uiState.getValue()).subscriptionCompleted) {
+      if ((this.uiState.getValue()).getSubscriptionCompleted()) {
          // The view name must match what the view model expects for the completed screen.
          SubscriptionEvent.ChangeView event = new SubscriptionEvent.ChangeView("completed");
          this.eventSink.onEvent((SubscriptionEvent)event);

@@ -1,31 +1,29 @@
 package app.ads2;
 
-import C.v_2;
+import kotlin.jvm.functions.Function0;
 
-import Fi.a_2;
-
-import Ge.c_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import android.app.Activity;
 import android.util.Log;
 
-import c0.k0_2;
+import androidx.compose.runtime.MutableState;
 
-import le.b_2;
-import le.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import ri.F_2;
+import kotlin.Unit;
 
-public final class RewardAdCallback extends l_2 {
-    public final k0_2<Boolean> rewardedFlag;
-    public final a_2<F_2> onRewardClosed;
-    public final k0_2<c_2> adState;
-    public final k0_2<Boolean> loadingFlag;
-    public final k0_2<Boolean> shownFlag;
+public final class RewardAdCallback extends FullScreenContentCallback {
+    public final MutableState<Boolean> rewardedFlag;
+    public final Function0<Unit> onRewardClosed;
+    public final MutableState<RewardedAd> adState;
+    public final MutableState<Boolean> loadingFlag;
+    public final MutableState<Boolean> shownFlag;
     public final Activity activity;
-    public final a_2<F_2> onFailed;
+    public final Function0<Unit> onFailed;
 
-    public RewardAdCallback(k0_2<Boolean> rewardedFlag, a_2<F_2> onRewardClosed, k0_2<c_2> adState, k0_2<Boolean> loadingFlag, k0_2<Boolean> shownFlag, Activity activity, a_2<F_2> onFailed) {
+    public RewardAdCallback(MutableState<Boolean> rewardedFlag, Function0<Unit> onRewardClosed, MutableState<RewardedAd> adState, MutableState<Boolean> loadingFlag, MutableState<Boolean> shownFlag, Activity activity, Function0<Unit> onFailed) {
         super();
         this.rewardedFlag = rewardedFlag;
         this.onRewardClosed = onRewardClosed;
@@ -37,7 +35,7 @@ public final class RewardAdCallback extends l_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         if (!((Boolean) this.rewardedFlag.getValue()).booleanValue()) {
             this.onRewardClosed.invoke();
         }
@@ -47,8 +45,8 @@ public final class RewardAdCallback extends l_2 {
     }
 
     @Override
-    public final void b(b_2 adError) {
-        v_2.o("Ad failed to show: ", adError.b, "RewardAd");
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        Log.e("RewardAd", "Ad failed to show: " + adError.getMessage());
         this.adState.setValue(null);
         this.loadingFlag.setValue(Boolean.FALSE);
         this.onFailed.invoke();
@@ -56,12 +54,12 @@ public final class RewardAdCallback extends l_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdImpression() {
         Log.d("RewardAd", "Ad impression");
     }
 
     @Override
-    public final void d() {
+    public final void onAdShowedFullScreenContent() {
         this.loadingFlag.setValue(Boolean.FALSE);
     }
 }

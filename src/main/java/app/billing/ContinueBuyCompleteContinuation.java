@@ -1,6 +1,6 @@
 package app.billing;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.billing.fcoin_market.viewmodels.FCoinMarketViewModel$continueBuy$1$1$1$1$2", f = "FCoinMarketViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ContinueBuyCompleteContinuation extends SuspendLambda implements Function2 {
+public final class ContinueBuyCompleteContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FCoinMarketViewModel viewModel;
 
     public ContinueBuyCompleteContinuation(FCoinMarketViewModel fCoinMarketViewModel, Continuation<? super ContinueBuyCompleteContinuation> $completion) {
@@ -34,7 +34,7 @@ public final class ContinueBuyCompleteContinuation extends SuspendLambda impleme
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        a1_2 uiState = viewModel.uiState;
+        MutableState uiState = viewModel.uiState;
         // Rebuilds the state from its current value, passing true only for the middle flag. This
         // is the same copy call as the Loading branch in ProductsLoadContinuation, so both paths
         // leave the state identical.

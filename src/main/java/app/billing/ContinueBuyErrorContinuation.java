@@ -1,6 +1,6 @@
 package app.billing;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.common.Resource;
 
@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.billing.fcoin_market.viewmodels.FCoinMarketViewModel$continueBuy$1$1$1$1$1", f = "FCoinMarketViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ContinueBuyErrorContinuation extends SuspendLambda implements Function2 {
+public final class ContinueBuyErrorContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<PurchaseResult> $PurchaseResult;
     public final FCoinMarketViewModel viewModel;
 
@@ -40,7 +40,7 @@ public final class ContinueBuyErrorContinuation extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        a1_2 uiState = viewModel.uiState;
+        MutableState uiState = viewModel.uiState;
         String str = "Error";
         // Assumes the captured resource is an Error2; any other subtype throws ClassCastException
         // here. A null message is shown as "Error". The state is read and then replaced, so it is

@@ -1,6 +1,6 @@
 package app.billing;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.common.Resource;
 
@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.billing.fcoin_market.viewmodels.FCoinMarketViewModel$getRules$1$1$1", f = "FCoinMarketViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RulesLoadContinuation extends SuspendLambda implements Function2 {
+public final class RulesLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<Rules> $rulesResult;
     public final FCoinMarketViewModel viewModel;
 
@@ -41,7 +41,7 @@ public final class RulesLoadContinuation extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        a1_2 uiState = viewModel.uiState;
+        MutableState uiState = viewModel.uiState;
         Resource<Rules> resource = $rulesResult;
         if (resource instanceof Resource.Loading2) {
             // Nothing to update while loading.
@@ -56,7 +56,7 @@ public final class RulesLoadContinuation extends SuspendLambda implements Functi
             uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, null, ((Resource.Error2) resource).message == null ? str : ((Resource.Error2) $rulesResult).message, null, null, null, false, false, false, null, 8185));
         } else {
             // An unknown Resource subtype throws instead of being ignored like Loading.
-            throw new ri.m(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

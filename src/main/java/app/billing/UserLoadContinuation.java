@@ -1,11 +1,11 @@
 package app.billing;
 
-import Ri.Y_2;
-import Ri.h0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.ViewModelKt;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.common.Resource;
 
@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.billing.fcoin_market.viewmodels.FCoinMarketViewModel$getUser$1$1$1", f = "FCoinMarketViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UserLoadContinuation extends SuspendLambda implements Function2 {
+public final class UserLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<User> $userResult;
     public final FCoinMarketViewModel viewModel;
 
@@ -47,25 +47,25 @@ public final class UserLoadContinuation extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         FCoinMarketViewModel fCoinMarketViewModel = viewModel;
-        a1_2 uiState = fCoinMarketViewModel.uiState;
+        MutableState uiState = fCoinMarketViewModel.uiState;
         Resource<User> resource = $userResult;
         if (resource instanceof Resource.Loading2) {
             // Nothing to update while loading.
         } else if (resource instanceof Resource.Success2) {
             // The user is stored before the rules request starts.
             uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), (User) ((Resource.Success2) resource).data, null, null, null, null, null, false, false, false, null, 8190));
-            C2.a_2 scope = L_2.a(fCoinMarketViewModel);
-            Zi.c_2 dispatcher = Y_2.a;
+            kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(fCoinMarketViewModel);
+            kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = kotlinx.coroutines.scheduling.DefaultScheduler.INSTANCE;
             // Rules are fetched only after a user loads successfully, and every Success result
             // launches another fetch on the scope taken from this view model.
-            h0_2.c(scope, Zi.b_2.c, null, new GetRulesCoroutine(fCoinMarketViewModel, null), 2);
+            BuildersKt.launch(scope, kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetRulesCoroutine(fCoinMarketViewModel, null));
         } else if (resource instanceof Resource.Error2) {
             String str = "Error";
             // A null message falls back to "Error"; no rules request is launched on this path.
             uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, null, ((Resource.Error2) resource).message == null ? str : ((Resource.Error2) $userResult).message, null, null, null, false, false, false, null, 8186));
         } else {
             // An unknown Resource subtype throws instead of being ignored like Loading.
-            throw new ri.m(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

@@ -1,61 +1,61 @@
 package app.billing.tasks;
 
-import Fi.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Ri.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ads.AdvertisingIdProvider;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import android.app.Activity;
 
-import ri.F_2;
-import ri.o_2;
-import ri.r_2;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.ResultKt;
 
-import si.B_2;
+import kotlin.collections.MapsKt;
 
-@xi.e_2(c = "com.veldelix.focs.feature_focs.data.repository_remote.billing.BillingRepositoryImpl$setUserAttributesForIntegrations$2", f = "BillingRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class SetUserAttributesCoroutine extends xi.i_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.data.repository_remote.billing.BillingRepositoryImpl$setUserAttributesForIntegrations$2", f = "BillingRepositoryImpl.kt", l = {}, m = "invokeSuspend")
+public final class SetUserAttributesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final RevenueCatBilling owner;
 
-    public SetUserAttributesCoroutine(Activity activity, RevenueCatBilling revenueCatBilling, vi.d_2<? super SetUserAttributesCoroutine> continuation) {
+    public SetUserAttributesCoroutine(Activity activity, RevenueCatBilling revenueCatBilling, kotlin.coroutines.Continuation<? super SetUserAttributesCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.activity = activity;
         this.owner = revenueCatBilling;
-        super(2, (vi.d_2) continuation);
     }
 
     @Override
-    public final vi.d_2<F_2> create(Object value, vi.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         Activity activity = this.activity;
         RevenueCatBilling revenueCatBilling = this.owner;
-        return (vi.d_2<F_2>) (vi.d_2) new SetUserAttributesCoroutine(activity, revenueCatBilling, (vi.d_2) continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new SetUserAttributesCoroutine(activity, revenueCatBilling, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh copy bound to the same activity and owner, then runs it at once with
-        // F_2.a as the resumed value.
-        return ((SetUserAttributesCoroutine) (Object) create((G_2) scope, (vi.d_2) continuation)).invokeSuspend(F_2.a);
+        // Unit.INSTANCE as the resumed value.
+        return ((SetUserAttributesCoroutine) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        wi.a_2 coroutineSingletons = wi.a_2.COROUTINE_SUSPENDED;
-        r_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         try {
             // getInfo may throw; any exception is swallowed below, so the coroutine still
-            // completes with F_2.a.
-            AdvertisingIdProvider.Info info = AdvertisingIdProvider.getInfo(this.activity);
+            // completes with Unit.INSTANCE.
+            AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(this.activity);
             // The id is sent only when ad tracking is not limited; a limited id leaves the
             // attributes untouched.
-            if (!info.limited) {
+            if (!info.isLimitAdTrackingEnabled()) {
                 // Stored under the "$gpsAdId" attribute key.
-                this.owner.purchases.setAttributes(B_2.w(new o_2<>("$gpsAdId", info.id)));
+                this.owner.getPurchases().setAttributes(MapsKt.mapOf(new Pair<>("$gpsAdId", info.getId())));
             }
         } catch (Exception ignored) {
             // The advertising id is optional; failures are ignored.
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.rewardads.viewmodel;
 
 import app.common.Resource;
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 import com.veldelix.focs.feature_focs.domain.model.user.Rules;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.rewards_ads.viewmodels.RewardAdsViewModel$getRules$1$1$1", f = "RewardAdsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetRulesContinuation extends SuspendLambda implements Function2 {
+public final class GetRulesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<Rules> result;
-    public final RewardAdsViewModel viewModel;
+    public final PlanListViewModel viewModel;
 
-    public GetRulesContinuation(Resource<Rules> resource, RewardAdsViewModel rewardAdsViewModel, Continuation<? super GetRulesContinuation> continuation) {
+    public GetRulesContinuation(Resource<Rules> resource, PlanListViewModel rewardAdsViewModel, Continuation<? super GetRulesContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.result = resource;
         this.viewModel = rewardAdsViewModel;
@@ -42,13 +42,13 @@ public final class GetRulesContinuation extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         Resource<Rules> resource = this.result;
         if (resource instanceof Resource.Success2) {
-            a1_2 uiState = this.viewModel.uiState;
+            MutableState uiState = this.viewModel.uiState;
             // The trailing 2029 here and 1965 below are tied to the argument positions, so edit
             // each together with its argument list.
             uiState.setValue(RewardAdsState.copy$default((RewardAdsState) uiState.getValue(), null, (Rules) ((Resource.Success2) resource).data, false, false, null, false, false, 2029));
         } else {
             if (resource instanceof Resource.Error2) {
-                a1_2 uiState2 = this.viewModel.uiState;
+                MutableState uiState2 = this.viewModel.uiState;
                 String message = ((Resource.Error2) resource).message;
                 // A null error message is replaced with "Error", so this path never writes a null
                 // message.
@@ -57,7 +57,7 @@ public final class GetRulesContinuation extends SuspendLambda implements Functio
                 }
                 uiState2.setValue(RewardAdsState.copy$default((RewardAdsState) uiState2.getValue(), null, null, false, false, message, false, false, 1965));
             } else if (!(resource instanceof Resource.Loading2)) {
-                throw new ri.m(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         return Unit.INSTANCE;

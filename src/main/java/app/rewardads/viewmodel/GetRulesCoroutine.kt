@@ -2,6 +2,7 @@ package app.rewardads.viewmodel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.rewardads.viewmodel.PlanListViewModel as RewardAdsViewModel
 
 internal class GetRulesCoroutine(private val `this$0`: RewardAdsViewModel) {
      suspend operator fun invoke() {
@@ -13,7 +14,7 @@ internal class GetRulesCoroutine(private val `this$0`: RewardAdsViewModel) {
                 .getRules()
                 .collect { result ->
                     withContext(Dispatchers.Main) {
-                        GetRulesContinuation(result, `this$0`).invoke()
+                        GetRulesContinuation(result, `this$0`, null).invokeSuspend(Unit)
                     }
 
                 }

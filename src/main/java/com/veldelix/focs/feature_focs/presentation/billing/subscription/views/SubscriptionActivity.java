@@ -1,10 +1,10 @@
 package com.veldelix.focs.feature_focs.presentation.billing.subscription.views;
 
-import L1.X_2;
+import androidx.core.view.WindowCompat;
 
 import android.os.Bundle;
 
-import subscription.InjectableActivity;
+import apex.screen.InjectableActivity;
 
 import app.permission.ui.ScreenContentRenderer;
 
@@ -19,9 +19,9 @@ public final class SubscriptionActivity extends InjectableActivity {
    public final void onCreate(Bundle savedInstanceState) {
       // The order is window call, then super.onCreate, then content; the content is attached last,
       // once base setup is done.
-      X_2.a(this.getWindow(), false);
+      WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       ScreenContentRenderer content = new ScreenContentRenderer(this, 6);
-      g.f_2.a(this, new k0.b_2(content, -1126785808, true));
+      androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new androidx.compose.runtime.internal.ComposableLambdaImpl(-1126785808, true, content));
    }
 }
