@@ -10,7 +10,7 @@ import model.notification.SaveNotificationModel;
  * Holds the state of a suspended processBlockers call. Resuming stores the value, sets the top bit
  * of label and re-enters processBlockers.
  */
-public final class BlockNotificationOnlyAppBlockerContinuation extends xi.c_2 {
+public final class BlockNotificationOnlyAppBlockerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SaveNotificationModel blocker;
     public StatusBarNotification statusBarNotification;
     public final NotificationService service;
@@ -18,7 +18,7 @@ public final class BlockNotificationOnlyAppBlockerContinuation extends xi.c_2 {
     public Object result;
 
     public BlockNotificationOnlyAppBlockerContinuation(NotificationService notificationService,
-                                                       xi.c_2 continuation) {
+                                                       kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.service = notificationService;
     }

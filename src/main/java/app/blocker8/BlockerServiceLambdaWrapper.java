@@ -9,7 +9,7 @@ import app.blocker9.BlockerViewModel;
 import app.data.files.FileRecord;
 import app.events.EventSystemViewModel;
 
-import c0.k1_2;
+import androidx.compose.runtime.State;
 
 import com.veldelix.focs.feature_focs.data.service.blocker_service.ForegroundService;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class BlockerServiceLambdaWrapper implements Function2 {
     public final FileRecord preferences;
-    public final k1_2 state;
+    public final State state;
     public final EventSystemViewModel stateFlow;
     public final boolean enabled;
     public final BlockerViewModel serviceState;
@@ -32,7 +32,7 @@ public final class BlockerServiceLambdaWrapper implements Function2 {
     /**
      * The final int is accepted but never stored.
      */
-    public BlockerServiceLambdaWrapper(FileRecord fileRecord, k1_2 state, EventSystemViewModel eventSystemViewModel, boolean z, BlockerViewModel blockerViewModel, ForegroundService foregroundService, Intent intent, int i) {
+    public BlockerServiceLambdaWrapper(FileRecord fileRecord, State state, EventSystemViewModel eventSystemViewModel, boolean z, BlockerViewModel blockerViewModel, ForegroundService foregroundService, Intent intent, int i) {
         this.preferences = fileRecord;
         this.state = state;
         this.stateFlow = eventSystemViewModel;

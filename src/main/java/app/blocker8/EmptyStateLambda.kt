@@ -4,8 +4,8 @@ import A.AnimatedVisibilityScope
 import A.q0_2
 import K.LazyItemScope
 import N0.g_2
-import c0.i_2
-import c1.B_2
+import androidx.compose.runtime.Composer as i_2
+import androidx.compose.ui.text.font.FontWeight as B_2
 import components.TextComponents
 import dimens.Responsive
 import theme.AppIcons
@@ -48,7 +48,7 @@ class EmptyStateLambda(
                         2
                     )
                     // Centered box holding the empty-state icon
-                    val boxPolicy = I.f_2.d(o0.c_2.a_2.e, false)
+                    val boxPolicy = I.f_2.d(androidx.compose.ui.Alignment.Center, false)
                     val keyHash = composer.H()
                     val localMap = composer.n()
                     val materialized = androidx.compose.ui.c_2.c(itemModifier, composer)
@@ -98,7 +98,7 @@ class EmptyStateLambda(
                 p3 as Int
                 val text = Bh.c_2.F(2131886640, composer)
                 val color = theme.accentColor()
-                val weight = B_2.g
+                val weight = B_2.Normal
                 TextComponents.AppText(
                     Responsive.padding(androidx.compose.ui.d_2.a_2.a, 0f, 15f, 0f, 0f, 0f, 0f, composer, 61),
                     text, null, 15, weight, color, 0, 1, null, 0, false, 0L, null,

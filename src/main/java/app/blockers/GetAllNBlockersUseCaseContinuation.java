@@ -1,7 +1,7 @@
 package app.blockers;
 
-import xi.ContinuationImpl;
-import xi.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
         c = "com.veldelix.focs.feature_focs.domain.use_case.notification_blocker.get_all_nblockers.GetAllNBlockersUseCase",

@@ -6,9 +6,9 @@ import app.blocker.viewmodel.StatusViewModel;
 
 import app.blocker.viewmodel2.GBlockerViewModel;
 
-import c0.i_2;
-import c0.k1_2;
-import c0.u_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -18,13 +18,13 @@ import kotlin.Unit;
 public final class LongArgLambda implements Function2 {
    public final StatusViewModel component;
    public final long timeMillis;
-   public final k1_2 state;
+   public final State state;
    public final GBlockerViewModel handler;
 
    /**
     * type is not stored; only the four captured values reach invoke.
     */
-   public LongArgLambda(StatusViewModel component, long timeMillis, k1_2 state, GBlockerViewModel handler, int type) {
+   public LongArgLambda(StatusViewModel component, long timeMillis, State state, GBlockerViewModel handler, int type) {
       this.component = component;
       this.timeMillis = timeMillis;
       this.state = state;
@@ -33,9 +33,9 @@ public final class LongArgLambda implements Function2 {
 
    @Override
    public Object invoke(Object composerArg, Object changedArg) {
-      i_2 composer = (i_2) composerArg;
+      Composer composer = (Composer) composerArg;
       ((Integer) changedArg).getClass();
-      int i = u_2.a(1);
+      int i = RecomposeScopeImplKt.updateChangedFlags(1);
       SystemAppScreen.Content(this.component, this.timeMillis, this.state, this.handler, composer, i);
       return Unit.INSTANCE;
    }

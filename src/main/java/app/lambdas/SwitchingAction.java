@@ -21,16 +21,14 @@ import android.widget.Toast;
 
 import androidx.lifecycle.K_2;
 
-import c0.a1_2;
-import c0.i0_2;
-import c0.k0_2;
-import c0.k1_2;
-import c0.t0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.State;
 
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat;
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat;
 
-import d1.D_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import Y0.b_2;
 
@@ -78,14 +76,14 @@ public final class SwitchingAction implements Function0 {
    public final Object arg1;
    public final Object arg2;
 
-   public SwitchingAction(K_2 arg0, k1_2 arg1, k1_2 arg2, int id) {
+   public SwitchingAction(K_2 arg0, State arg1, State arg2, int id) {
       this.actionId = id;
       this.arg0 = arg0;
       this.arg1 = arg1;
       this.arg2 = arg2;
    }
 
-    public SwitchingAction(AIChatsViewModel arg1, k0_2 arg0, i0_2 arg2) {
+    public SwitchingAction(AIChatsViewModel arg1, MutableState arg0, MutableIntState arg2) {
         this.actionId = 2;
         this.arg1 = arg1;
         this.arg0 = arg0;
@@ -109,12 +107,12 @@ public final class SwitchingAction implements Function0 {
       switch (this.actionId) {
          case 0:
             // Apps matching the search text, without vendor packages; pinned mode keeps only black-listed apps
-            k1_2 state2 = (k1_2) this.arg1;
-            k1_2 appListState = (k1_2) this.arg2;
-            k1_2 searchQuery = (k0_2) this.arg0;
+            State state2 = (State) this.arg1;
+            State appListState = (State) this.arg2;
+            State searchQuery = (MutableState) this.arg0;
             // The vendor package list is fetched again on every invoke.
             ArrayList vendorPackages = DeviceAppUtils.getVendorAppPackages();
-            String searchText = ((D_2) searchQuery.getValue()).a.b;
+            String searchText = ((TextFieldValue) searchQuery.getValue()).a.b;
             StoredSettings storedSettings = ((BlockerState) state2.getValue()).blockerSingle;
             // A null blockerSingle counts as not pinned, so all matching apps are kept.
             boolean pinnedOnly = storedSettings != null && storedSettings.pinned;
@@ -133,20 +131,20 @@ public final class SwitchingAction implements Function0 {
          case 1:
             GBlockerViewModel viewModel = (GBlockerViewModel) this.arg1;
             Context context2 = (Context) this.arg2;
-            k0_2 text = (k0_2) this.arg0;
+            MutableState text = (MutableState) this.arg0;
             // Empty input only shows a toast. Nothing is added and the field keeps its value.
-            if (((D_2) text.getValue()).a.b.length() > 0) {
-               viewModel.handleEvent(new BlockerAction.AddWebBlackList(((D_2) text.getValue()).a.b));
+            if (((TextFieldValue) text.getValue()).a.b.length() > 0) {
+               viewModel.handleEvent(new BlockerAction.AddWebBlackList(((TextFieldValue) text.getValue()).a.b));
                // The field is cleared only after the entry has been handed to the view model.
-               text.setValue(new D_2("", 0L, 6));
+               text.setValue(new TextFieldValue("", 0L, 6));
             } else {
                StringFormatter.showToast(context2, 2131886427, context2, 1);
             }
             return Unit.INSTANCE;
          case 2:
             AIChatsViewModel viewModel2 = (AIChatsViewModel) this.arg1;
-            k0_2 modelState = (k0_2) this.arg0;
-            i0_2 imageModel = (i0_2) this.arg2;
+            MutableState modelState = (MutableState) this.arg0;
+            MutableIntState imageModel = (MutableIntState) this.arg2;
             // The label is written first because the event below reads it back from modelState.
             modelState.setValue("Claude Sonnet 4");
             imageModel.f(IconResource.ClaudeLogo.INSTANCE.resId);
@@ -169,7 +167,7 @@ public final class SwitchingAction implements Function0 {
             return Unit.INSTANCE;
          case 5:
             EventSystemViewModel viewModel4 = (EventSystemViewModel) this.arg1;
-            a1_2 eventState = (t0_2) this.arg2;
+            MutableState eventState = (MutableState) this.arg2;
             AIChat chat = (AIChat) this.arg0;
             // The open signal is sent on every call, even when the chat is already listed.
             viewModel4.onEvent(FocsEvent.OpenEventSignal.INSTANCE);
@@ -180,15 +178,15 @@ public final class SwitchingAction implements Function0 {
             return Unit.INSTANCE;
          case 6:
             EventSystemViewModel viewModel5 = (EventSystemViewModel) this.arg0;
-            k1_2 uiState = (k1_2) this.arg1;
-            k1_2 eventState2 = (k1_2) this.arg2;
+            State uiState = (State) this.arg1;
+            State eventState2 = (State) this.arg2;
             // Passes the current snapshots of both lists as they are at the moment of the call.
             viewModel5.onEvent(new FocsEvent.ClonePlanAll(((TodoState) uiState.getValue()).projectRelatedPlansLive, ((EventSystemState) eventState2.getValue()).eventList));
             return Unit.INSTANCE;
          default:
             TodoListViewModel viewModel7 = (TodoListViewModel) this.arg0;
-            k1_2 uiState2 = (k1_2) this.arg1;
-            k1_2 fileState = (k1_2) this.arg2;
+            State uiState2 = (State) this.arg1;
+            State fileState = (State) this.arg2;
             // Toggles the checkbox by sending the negation of its current value together with the
             // current file list.
             viewModel7.onAction(new TodoViewAction.MoveFilesCheckBox(!((TodoState) uiState2.getValue()).moveFilesCheckBox, ((FilesState) fileState.getValue()).projectRelatedFilesLive));

@@ -19,8 +19,7 @@ import app.icons.ThemeColors
 import app.icons.IconResource
 import app.resources.AppUtils
 import app.resources.IconPainters
-import c1.B_2
-
+import androidx.compose.ui.text.font.FontWeight as B_2
 /**
  * Lazy list item showing each entry with the web blocker icon and its text; pos must be within
  * packages.
@@ -66,7 +65,7 @@ class AppNameItem(
                 modifier = Modifier.wrapContentWidth().scaledPaddingEdges(start = 5f),
                 text = pkg,
                 fontSize = 15,
-                fontWeight = B_2.g,
+                fontWeight = B_2.Normal,
                 color = tempColor.contentColor(),
                 maxLines = 5
             )

@@ -13,8 +13,8 @@ import androidx.compose.runtime.State
 import archive.ArchiveViewModel
 import app.archive.ui.ArchiveSaveEffect
 import auth.AuthRepository
-import c0.h0_2
-import c0.t0_2
+import androidx.compose.runtime.MutableFloatState as h0_2
+import androidx.compose.runtime.MutableState as t0_2
 import app.plan.reminder.PlanActionCallback
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat

@@ -51,7 +51,7 @@ class RuleCardContent(val theme: ThemeColors,
                       val navigator : EventSystemViewModel,
                       val rule : StoredSettings,
                       val context : Context,
-                      val stateHolder : c0.k1_2,
+                      val stateHolder : androidx.compose.runtime.State,
                       val clickAction : MutableState<Color>,
                       val accentColorState : MutableInteractionSource,
                       val serviceController : GBlockerViewModel,
@@ -119,7 +119,7 @@ class RuleCardContent(val theme: ThemeColors,
                         modifier = Modifier,
                         text = title,
                         fontSize = 20,
-                        fontWeight = c1.B_2.j,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
                         color = theme.textColor
                     )
                 }
@@ -240,7 +240,7 @@ class RuleCardContent(val theme: ThemeColors,
                         modifier = Modifier.scaledPadding(bottom = 50.dp),
                         text = description,
                         fontSize = 14,
-                        fontWeight = c1.B_2.g,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
                         color = theme.textColor,
                         maxLines = 5
                     )

@@ -1,19 +1,19 @@
 package blocker.service;
 
-import Fi.p_2;
+import kotlin.jvm.functions.Function2;
 import app.schedule.StoredSettings;
 import app.blocker.viewmodel2.GBlockerViewModel;
-import c0.i_2;
-import c0.k1_2;
-import c0.u_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.veldelix.focs.feature_focs.data.service.blocker_service.ForegroundService;
 import eventsystem.EventSystemViewModel;
 import android.content.Intent;
-import ri.F_2;
+import kotlin.Unit;
 
-public final class ServiceStarterAction implements p_2 {
+public final class ServiceStarterAction implements Function2 {
     public final StoredSettings settings;
-    public final k1_2 state;
+    public final State state;
     public final EventSystemViewModel viewModel;
     public final boolean enabled;
     public final GBlockerViewModel blockerViewModel;
@@ -23,7 +23,7 @@ public final class ServiceStarterAction implements p_2 {
     /**
      * flags is accepted but not stored.
      */
-    public ServiceStarterAction(StoredSettings settings, k1_2 state, EventSystemViewModel viewModel, boolean enabled, GBlockerViewModel blockerViewModel, ForegroundService service, Intent intent, int flags) {
+    public ServiceStarterAction(StoredSettings settings, State state, EventSystemViewModel viewModel, boolean enabled, GBlockerViewModel blockerViewModel, ForegroundService service, Intent intent, int flags) {
         this.settings = settings;
         this.state = state;
         this.viewModel = viewModel;
@@ -35,12 +35,12 @@ public final class ServiceStarterAction implements p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        i_2 composer = (i_2)composerArg;
+        Composer composer = (Composer)composerArg;
         ((Number)flagsArg).intValue();
-        // The incoming flags are unboxed and dropped. BlockRow always gets u_2.a(1), whatever the
+        // The incoming flags are unboxed and dropped. BlockRow always gets RecomposeScopeImplKt.updateChangedFlags(1), whatever the
         // caller sent.
-        int changed = u_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         BlockRowKt.BlockRow(this.settings, this.state, this.viewModel, this.enabled, this.blockerViewModel, this.service, this.intent, composer, changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

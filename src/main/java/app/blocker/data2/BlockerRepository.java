@@ -1,6 +1,6 @@
 package app.blocker.data2;
 
-import Ui.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public interface BlockerRepository {
 
     Object delete(FileRecord fileRecord, DeleteNBlockerContinuation continuation);
 
-    g_2<List<FileRecord>> observeAll();
+    Flow<List<FileRecord>> observeAll();
 
     Object fetchAll(GetAllNBlockersUseCaseContinuation continuation);
 

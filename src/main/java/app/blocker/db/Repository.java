@@ -1,6 +1,6 @@
 package app.blocker.db;
 
-import Ui.S_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.blocker7.GetBlockModelContinuation;
 import app.schedule.StoredSettings;
@@ -15,9 +15,9 @@ import domain.delete.DeleteByNameContinuation;
  * either the result or the COROUTINE_SUSPENDED marker, so callers must not cast it directly.
  */
 public interface Repository {
-    S_2 observeBlockers();
+    Flow observeBlockers();
 
-    S_2 observeBlockersByName(String name);
+    Flow observeBlockersByName(String name);
 
     Object getAllBlockers(GetAllBlockersContinuation continuation);
 

@@ -1,7 +1,7 @@
 package app.blocker.edit;
 
-import Ri.G_2;
-import Ri.h0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 import android.content.Context;
 
@@ -28,10 +28,8 @@ import app.todo.viewmodel.TodoViewAction;
 
 import archive.ArchiveState;
 
-import c0.a1_2;
-import c0.k0_2;
-import c0.k1_2;
-import c0.t0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat;
 import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan;
@@ -42,9 +40,9 @@ import eventsystem.FocsEvent;
 
 import links.UrlUtilsKt;
 
-import ri.F_2;
+import kotlin.Unit;
 
-public final class ScreenActionTask implements Fi.a_2 {
+public final class ScreenActionTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public final Object value;
@@ -53,7 +51,7 @@ public final class ScreenActionTask implements Fi.a_2 {
     /**
      * Kind 4: the context goes in target, the state in value and the view model in extra.
      */
-    public ScreenActionTask(TodoListViewModel todoListViewModel, Context context, k1_2 state) {
+    public ScreenActionTask(TodoListViewModel todoListViewModel, Context context, State state) {
         this.kind = 4;
         this.value = state;
         this.target = context;
@@ -61,9 +59,9 @@ public final class ScreenActionTask implements Fi.a_2 {
     }
 
     /**
-     * Kind 5: the scope goes in target, the view model in value and the k0_2 in extra.
+     * Kind 5: the scope goes in target, the view model in value and the MutableState in extra.
      */
-    public ScreenActionTask(G_2 coroutineScope, k0_2 mutableState, FilesViewModel filesViewModel) {
+    public ScreenActionTask(CoroutineScope coroutineScope, MutableState mutableState, FilesViewModel filesViewModel) {
         this.kind = 5;
         this.target = coroutineScope;
         this.extra = mutableState;
@@ -87,13 +85,13 @@ public final class ScreenActionTask implements Fi.a_2 {
         switch (this.kind) {
             case 0: {
                 GBlockerViewModel viewModel = (GBlockerViewModel) this.target;
-                k1_2 blockerState = (k1_2) this.value;
-                k0_2 showHardModeDialog = (k0_2) this.extra;
+                State blockerState = (State) this.value;
+                MutableState showHardModeDialog = (MutableState) this.extra;
                 // The dialog is closed first, then hard mode is set to the inverse of its current
                 // state value.
                 showHardModeDialog.setValue(Boolean.FALSE);
                 viewModel.handleEvent(new BlockerAction.ChangeHardMode(!((BlockerState) blockerState.getValue()).hardMode));
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 EventSystemViewModel eventSystemViewModel = (EventSystemViewModel) this.target;
@@ -107,21 +105,21 @@ public final class ScreenActionTask implements Fi.a_2 {
                 } else {
                     StringFormatter.show(context, 2131886121, context, 1);
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 EventSystemViewModel eventSystemViewModel = (EventSystemViewModel) this.target;
-                a1_2 archiveState = (t0_2) this.value;
-                a1_2 eventSystemState = (t0_2) this.extra;
+                MutableState archiveState = (MutableState) this.value;
+                MutableState eventSystemState = (MutableState) this.extra;
                 // The start event must precede UnArchiveAll. UnArchiveAll receives the current
                 // archive list and event list together.
                 eventSystemViewModel.onEvent(new FocsEvent.StartEventProcess());
                 eventSystemViewModel.onEvent(new FocsEvent.UnArchiveAll(((ArchiveState) archiveState.getValue()).archiveList, ((EventSystemState) eventSystemState.getValue()).eventList));
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 EventSystemViewModel eventSystemViewModel = (EventSystemViewModel) this.target;
-                a1_2 eventSystemState = (t0_2) this.value;
+                MutableState eventSystemState = (MutableState) this.value;
                 AIChat chat = (AIChat) this.extra;
                 eventSystemViewModel.onEvent(FocsEvent.OpenEventSignal.INSTANCE);
                 // The chat id is added only when it is absent from the event list, so repeated
@@ -129,34 +127,34 @@ public final class ScreenActionTask implements Fi.a_2 {
                 if (!((EventSystemState) eventSystemState.getValue()).eventList.contains(String.valueOf(chat.getId()))) {
                     eventSystemViewModel.onEvent(new FocsEvent.AddItem(String.valueOf(chat.getId())));
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
-                k1_2 uiState = (k1_2) this.value;
+                State uiState = (State) this.value;
                 Context context = (Context) this.target;
                 TodoListViewModel todoListViewModel = (TodoListViewModel) this.extra;
                 // The URL is opened first, then the same goUrl is reported to the view model with
                 // false.
                 UrlUtilsKt.openUrl(context, ((TodoState) uiState.getValue()).goUrl);
                 todoListViewModel.onEvent(new TodoViewAction.GoUrl(((TodoState) uiState.getValue()).goUrl, false));
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
-                G_2 scope = (G_2) this.target;
-                k0_2 openAiChat = (k0_2) this.extra;
+                CoroutineScope scope = (CoroutineScope) this.target;
+                MutableState openAiChat = (MutableState) this.extra;
                 FilesViewModel filesViewModel = (FilesViewModel) this.value;
-                h0_2.c(scope, null, null, new CloseAiChatsEffect(openAiChat, filesViewModel, null), 3);
-                return F_2.a;
+                BuildersKt.launch$default(scope, null, null, new CloseAiChatsEffect(openAiChat, filesViewModel, null), 3, null);
+                return Unit.INSTANCE;
             }
             default: {
                 PlansViewModel planViewModel = (PlansViewModel) this.target;
                 StepBigPlan plan = (StepBigPlan) this.value;
-                k0_2 showRemoveStepPlanDialog = (k0_2) this.extra;
+                MutableState showRemoveStepPlanDialog = (MutableState) this.extra;
                 // Order: remove the step, signal the update, then close the dialog.
                 planViewModel.handleEvent(new PlanIntent.RemoveStepBigPlan(plan));
                 planViewModel.handleEvent(new PlanIntent.UpdateSignal(true));
                 showRemoveStepPlanDialog.setValue(Boolean.FALSE);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

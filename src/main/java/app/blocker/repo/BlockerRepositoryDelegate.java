@@ -1,9 +1,9 @@
 package app.blocker.repo;
 
 import Ri.Y_2;
-import Ri.h0_2;
+import kotlinx.coroutines.BuildersKt;
 
-import Ui.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import Zi.c_2;
 
@@ -40,12 +40,12 @@ public final class BlockerRepositoryDelegate implements ProductRepository {
     }
 
     @Override
-    public g_2<List<StoredSettings>> observeState() {
+    public Flow<List<StoredSettings>> observeState() {
         return delegate.observeState();
     }
 
     @Override
-    public g_2<StoredSettings> findByName(String settingName) {
+    public Flow<StoredSettings> findByName(String settingName) {
         return delegate.findByName(settingName);
     }
 
@@ -91,8 +91,8 @@ public final class BlockerRepositoryDelegate implements ProductRepository {
     public Object vacuum(VacuumInvokeContinuation continuation) {
         c_2 dispatcher = Y_2.a;
         // Hands a new VacuumDatabaseSuspend for database, with context Zi.b_2.c and the
-        // continuation, to h0_2.e. A suspension marker is passed up as in the other methods.
-        Object result = h0_2.e(
+        // continuation, to BuildersKt.withContext. A suspension marker is passed up as in the other methods.
+        Object result = BuildersKt.withContext(
                 Zi.b_2.c,
                 new VacuumDatabaseSuspend(database, null),
                 continuation

@@ -22,8 +22,8 @@ import app.chat.events.FilesViewModel
 import app.files.PlayMediaAction
 import app.navigation.openActivity
 import app.sheet.SheetController
-import c0.k0_2
-import c0.t0_2
+import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.MutableState as t0_2
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 import com.veldelix.focs.feature_focs.domain.model.user.User
@@ -34,8 +34,7 @@ import eventsystem.EventSystemViewModel
 import eventsystem.FocsEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ri.o_2
-
+import kotlin.Pair as o_2
 /** Click handler shared by several screens; [kind] selects which action runs. */
 class ActionHandler private constructor(
     private val kind: Int,

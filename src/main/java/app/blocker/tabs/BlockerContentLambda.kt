@@ -5,8 +5,8 @@ import I.Q_2
 import X.v0_2
 import androidx.compose.foundation.layout.f_2
 import androidx.compose.ui.Modifier
-import c0.k0_2
-import c0.k1_2
+import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.State as k1_2
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.views.edit.EditAppBlockerActivity
 import editor.EditAppBlockerScreen
 import labels.TitleText
@@ -14,7 +14,7 @@ import loading.LoadingIndicator
 import app.billing.FCoinMarketViewModel
 import marketscreen.FCoinMarketContent
 import responsive.scaledPaddingSymmetric
-import ri.F_2
+import kotlin.Unit as F_2
 import theme.AppIcons
 import app.icons.ThemeColors
 import typography.AppText
@@ -36,7 +36,7 @@ class BlockerContentLambda(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
-) : Fi.p_2 {
+) : kotlin.jvm.functions.Function2 {
 
     // The leading number is not used; the kind is taken from the last argument.
     constructor(ignoredKind: Int, first: Any?, second: Any?, kind: Int) :
@@ -57,7 +57,7 @@ class BlockerContentLambda(
             0 -> {
                 val text = first as String
                 val theme = second as ThemeColors
-                val composer = p1 as c0.i_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val i = p2 as Int
                 // Skips the text when composer.p rejects bit 0 and the low two bits of i.
                 if (composer.p(i and 1, (i and 3) != 2)) {
@@ -65,13 +65,13 @@ class BlockerContentLambda(
                 } else {
                     composer.E()
                 }
-                F_2.a
+                F_2
             }
 
             1 -> {
                 val content: k1_2 = first as k0_2
                 val onClick = second as EditAppBlockerActivity
-                val composer = p1 as c0.i_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val i = p2 as Int
                 if (composer.p(1 and i, (i and 3) != 2)) {
                     // The state is a string compared with "false" and "true". "false" shows the
@@ -92,20 +92,20 @@ class BlockerContentLambda(
                 } else {
                     composer.E()
                 }
-                F_2.a
+                F_2
             }
 
             2 -> {
                 val theme = second as ThemeColors
                 val content: k1_2 = first as k0_2
-                val composer = p1 as c0.i_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val i = p2 as Int
                 // Same skip rule as kind 0. When skipped, E() keeps the previous icon.
                 if (composer.p(i and 1, (i and 3) != 2)) {
                     val heightModifier = f_2.s(Modifier, null, 3)
 
                     // Row layout node holding the icon
-                    val measurePolicy = Q_2.a(I.b_2.e, o0.c_2.a_2.k, composer, 54)
+                    val measurePolicy = Q_2.a(I.b_2.e, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
                     val keyHash = composer.H()
                     val localMap = composer.n()
                     val modifier = androidx.compose.ui.c_2.c(heightModifier, composer)
@@ -144,37 +144,37 @@ class BlockerContentLambda(
                 } else {
                     composer.E()
                 }
-                F_2.a
+                F_2
             }
 
             3 -> {
                 val text = first as String
                 val modifier = second as Modifier?
-                val composer = p1 as c0.i_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 // p2 is only checked to be an Int. Its bits are not forwarded.
                 p2 as Int
                 // Kinds 3, 4 and else have no skip check and always call their content. They pass
                 // the fixed value c0.u_2.a(1), or c0.u_2.a(7) for kind 4, instead of p2.
                 TitleText(text, modifier, composer, c0.u_2.a(1))
-                F_2.a
+                F_2
             }
 
             4 -> {
                 val keyState = first as k0_2
                 val favoritesViewModel = second as FCoinMarketViewModel
-                val composer = p1 as c0.i_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 p2 as Int
                 FCoinMarketContent(keyState, favoritesViewModel, composer, c0.u_2.a(7))
-                F_2.a
+                F_2
             }
 
             else -> {
-                val action = first as Fi.a_2
+                val action = first as kotlin.jvm.functions.Function0
                 val localContextGetter = second as PhoneVerificationViewModel
-                val composer = p1 as c0.i_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 p2 as Int
                 PhoneVerificationScreen(action, localContextGetter, composer, c0.u_2.a(1))
-                F_2.a
+                F_2
             }
         }
     }

@@ -1,15 +1,15 @@
 package app.blocker.tabs;
 
-import Ri.G_2;
+import kotlinx.coroutines.CoroutineScope;
 import X.Q2_2;
 import app.bottomsheet.AccessController;
 import app.icons.ThemeColors;
 import app.todo.viewmodel.TodoListViewModel;
 import app.chat.events.FilesViewModel;
 import app.ui5.SelectAddFileMethodKt;
-import c0.k0_2;
-import c0.k1_2;
-import ri.F_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Two composable bodies in one class: kind 0 draws the tab row, and kind 1 forwards to
  * selectAddFileMethod. The six Object fields change meaning with kind.
  */
-public final class ContentLambda implements Fi.p_2
+public final class ContentLambda implements kotlin.jvm.functions.Function2
 {
     public final int kind;
     public final Object first;
@@ -30,7 +30,7 @@ public final class ContentLambda implements Fi.p_2
     /**
      * flags is ignored; this constructor always sets kind 1.
      */
-    public ContentLambda(TodoListViewModel viewModel, k1_2 state, FilesViewModel filesViewModel, String text, k0_2 mutableState, AccessController accessController, int flags)
+    public ContentLambda(TodoListViewModel viewModel, State state, FilesViewModel filesViewModel, String text, MutableState mutableState, AccessController accessController, int flags)
     {
         this.kind = 1;
         this.first = viewModel;
@@ -47,23 +47,23 @@ public final class ContentLambda implements Fi.p_2
     {
         int kind = this.kind;
         Object first = this.first;
-        c0.i_2 composer;
+        androidx.compose.runtime.Composer composer;
         int changed;
         switch(kind)
         {
             case 0:
                 List titles = (List)first;
                 O.b_2 pagerState = (O.b_2)this.second;
-                G_2 scope = (G_2)this.third;
+                CoroutineScope scope = (CoroutineScope)this.third;
                 O0.x1_2 callback = (O0.x1_2)this.fourth;
                 t0.m holder = (t0.m)this.fifth;
                 ThemeColors colors = (ThemeColors)this.sixth;
-                composer = (c0.i_2)composerArg;
+                composer = (androidx.compose.runtime.Composer)composerArg;
                 changed = ((Integer)changedArg).intValue();
                 // The low two bits decide the branch. For changed 6, 6 & 3 = 2, so the second
                 // argument is false; for changed 1 it is true.
-                if(!composer.p(changed & 1, (changed & 3) != 2)) {
-                    composer.E();
+                if(!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     int index = 0;
                     for(Object item : (Iterable)titles) {
@@ -79,48 +79,48 @@ public final class ContentLambda implements Fi.p_2
                         String title = (String)item;
                         // Only the position equal to pagerState.i() is marked selected.
                         boolean selected = pagerState.i() == index;
-                        boolean scopeChanged = composer.A(scope);
-                        boolean callbackChanged = composer.L(callback);
-                        boolean holderChanged = composer.A(holder);
-                        boolean pagerChanged = composer.L(pagerState);
-                        boolean indexChanged = composer.d(index);
-                        Object onClick = composer.y();
+                        boolean scopeChanged = composer.changedInstance(scope);
+                        boolean callbackChanged = composer.changed(callback);
+                        boolean holderChanged = composer.changedInstance(holder);
+                        boolean pagerChanged = composer.changed(pagerState);
+                        boolean indexChanged = composer.changed(index);
+                        Object onClick = composer.rememberedValue();
                         // The single | keeps all five composer calls running on every pass; ||
                         // would skip the later ones once one returned true. A new LaunchAction
                         // goes to composer.q only on a reported change or when the fetched value
-                        // is c0.i_2.a_2.a; otherwise the fetched one is reused.
-                        if(scopeChanged | callbackChanged | holderChanged | pagerChanged | indexChanged || onClick == c0.i_2.a_2.a) {
+                        // is androidx.compose.runtime.Composer.Companion.getEmpty(); otherwise the fetched one is reused.
+                        if(scopeChanged | callbackChanged | holderChanged | pagerChanged | indexChanged || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             LaunchAction action = new LaunchAction(scope, callback, holder, pagerState, index);
-                            composer.q(action);
+                            composer.updateRememberedValue(action);
                             onClick = action;
                         }
 
-                        Q2_2.a(selected, (Fi.a_2)onClick, null, false, k0.c_2.b(-516339069, new BlockerContentLambda(0, title, colors), composer), 0L, 0L, composer, 24576);
+                        Q2_2.a(selected, (kotlin.jvm.functions.Function0)onClick, null, false, k0.c_2.b(-516339069, new BlockerContentLambda(0, title, colors), composer), 0L, 0L, composer, 24576);
                         index = nextIndex;
                     }
                 }
 
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 TodoListViewModel viewModel = (TodoListViewModel)first;
-                k1_2 state = (k1_2)this.second;
+                State state = (State)this.second;
                 FilesViewModel filesViewModel = (FilesViewModel)this.third;
                 String text = (String)this.fourth;
-                k0_2 mutableState = (k0_2)this.fifth;
+                MutableState mutableState = (MutableState)this.fifth;
                 AccessController accessController = (AccessController)this.sixth;
-                composer = (c0.i_2)composerArg;
+                composer = (androidx.compose.runtime.Composer)composerArg;
                 // The value just read is replaced, so selectAddFileMethod always gets u_2.a(1).
                 changed = ((Integer)changedArg).intValue();
-                changed = c0.u_2.a(1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 SelectAddFileMethodKt.selectAddFileMethod(viewModel, state, filesViewModel, text, mutableState, accessController, composer, changed);
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 
     /**
      * Sets kind 0. Argument order must match the casts in the kind 0 branch of invoke.
      */
-    public ContentLambda(List titles, O.b_2 pagerState, G_2 scope, O0.x1_2 callback, t0.m holder, ThemeColors colors)
+    public ContentLambda(List titles, O.b_2 pagerState, CoroutineScope scope, O0.x1_2 callback, t0.m holder, ThemeColors colors)
     {
         this.kind = 0;
         this.first = titles;

@@ -1,7 +1,6 @@
 package app.blocker.tabs
 
-import ri.F_2
-
+import kotlin.Unit as F_2
 /**
  * Suspend block that animates the pager to the first page.
  */
@@ -19,7 +18,7 @@ import ri.F_2
 class TabScreenDelayCoroutine(
     @JvmField val tabState: O.b_2,
     continuation: vi.d_2<*>?,
-) : xi.i_2(2, continuation as vi.d_2<Any?>?), Fi.p_2 {
+) : xi.i_2(2, continuation as vi.d_2<Any?>?), kotlin.jvm.functions.Function2 {
 
     @JvmField
     var label = 0
@@ -33,7 +32,7 @@ class TabScreenDelayCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as Ri.G_2?, p2 as vi.d_2<*>) as TabScreenDelayCoroutine).invokeSuspend(F_2.a)
+        return (create(p1 as kotlinx.coroutines.CoroutineScope?, p2 as vi.d_2<*>) as TabScreenDelayCoroutine).invokeSuspend(F_2)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -56,6 +55,6 @@ class TabScreenDelayCoroutine(
 
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        return F_2.a
+        return F_2
     }
 }

@@ -37,11 +37,11 @@ public final class BlockerToggle implements Function2 {
 
     @Override
     public Object invoke(Object o, Object o2) {
-        c0.i_2 composer = (c0.i_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         // The incoming flags are read but not forwarded; a fixed value built from 1 is passed on
         // instead.
         int mask = ((Integer) o2).intValue();
-        int it = c0.u_2.a(0b01);
+        int it = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0b01);
         AnimatedToggle.ToggleSwitch(enabled, onCheckedChange, modifier, width, height, activeColor, inactiveColor, elevation, composer, it);
         return Unit.INSTANCE;
     }

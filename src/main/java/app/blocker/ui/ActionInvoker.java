@@ -13,7 +13,7 @@ import app.plans.viewmodel.PlanIntent;
 import app.plans.viewmodel.PlansViewModel;
 import app.ui.insert.PlanCreationMethod;
 
-import Ri.h0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -52,12 +52,12 @@ public final class ActionInvoker implements Function0 {
                 {
                     CoroutineScope scope = (CoroutineScope) this.scope;
                     Context context = (Context) owner;
-                    h0_2.c(scope, null, null, new ContextStateJob(context, this.state, null), 3);
+                    BuildersKt.launch$default(scope, null, null, new ContextStateJob(context, this.state, null), 3, null);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    c0.h0_2 progress = (c0.h0_2) this.scope;
+                    androidx.compose.runtime.MutableFloatState progress = (androidx.compose.runtime.MutableFloatState) this.scope;
                     State days = (MutableState) owner;
                     // raise the value by one, clamped to 0..100, and apply it to every selected entry
                     float value = RangesKt.coerceIn(progress.d() + 1, 0.0F, 100.0F);
@@ -80,7 +80,7 @@ public final class ActionInvoker implements Function0 {
                 {
                     CoroutineScope scope = (CoroutineScope) this.scope;
                     FilesViewModel viewModel = (FilesViewModel) owner;
-                    h0_2.c(scope, null, null, new FileCardsKt.HideFilesEffect(this.state, viewModel, null), 3);
+                    BuildersKt.launch$default(scope, null, null, new FileCardsKt.HideFilesEffect(this.state, viewModel, null), 3, null);
                     return Unit.INSTANCE;
                 }
             default:

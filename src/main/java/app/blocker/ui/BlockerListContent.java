@@ -30,9 +30,9 @@ public final class BlockerListContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        c0.i_2 composer = (c0.i_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         int mask = ((Integer) o2).intValue();
-        if (composer.p(mask & 1, (mask & 3) != 2)) {
+        if (composer.shouldExecute((mask & 3) != 2, mask & 1)) {
             Iterator iterator = blockers.iterator();
             int index = 0;
             while (iterator.hasNext()) {
@@ -47,13 +47,13 @@ public final class BlockerListContent implements Function2 {
                 String label = (String) item;
                 // An entry is marked selected when selection.i() equals its position.
                 boolean z = selection.i() == index;
-                boolean invalid = composer.A(scope) | composer.L(selection) | composer.d(index);
-                Object remembered = composer.y();
+                boolean invalid = composer.changedInstance(scope) | composer.changed(selection) | composer.changed(index);
+                Object remembered = composer.rememberedValue();
                 // A new action is built when scope, selection or index reports a change or the
                 // slot holds the a_2.a sentinel; otherwise the stored one is reused.
-                if (invalid || remembered == c0.i_2.a_2.a) {
+                if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     LaunchToggleAction argAction16 = new LaunchToggleAction(scope, selection, index);
-                    composer.q(argAction16);
+                    composer.updateRememberedValue(argAction16);
                     remembered = argAction16;
                 }
                 Function0 action = (Function0) remembered;
@@ -61,8 +61,8 @@ public final class BlockerListContent implements Function2 {
                 index = next;
             }
         } else {
-            c0.i_2 it = composer;
-            it.E();
+            androidx.compose.runtime.Composer it = composer;
+            it.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

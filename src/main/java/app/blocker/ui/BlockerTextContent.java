@@ -26,43 +26,43 @@ public final class BlockerTextContent implements Function2 {
     public final Object invoke(Object o, Object o2) {
         switch (kind) {
             case 0:
-                c0.i_2 composer = (c0.i_2) o;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                 int mask = ((Integer) o2).intValue();
-                if (composer.p(mask & 1, (mask & 3) != 2)) {
+                if (composer.shouldExecute((mask & 3) != 2, mask & 1)) {
                     String label = text;
                     long color = theme.getTextColor();
                     // The 3 and 16285 here differ from kind 1's 0 and 16349; the two variants are
                     // not interchangeable.
                     LinkTextKt.styledText(null, label, null, 0, null, color, 3, 0, null, 0, false, 0L, null, composer, 0, 0, 16285);
                 } else {
-                    c0.i_2 it = composer;
-                    it.E();
+                    androidx.compose.runtime.Composer it = composer;
+                    it.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
-                c0.i_2 composer2 = (c0.i_2) o;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) o;
                 int mask2 = ((Integer) o2).intValue();
-                if (composer2.p(mask2 & 1, (mask2 & 3) != 2)) {
+                if (composer2.shouldExecute((mask2 & 3) != 2, mask2 & 1)) {
                     String label = text;
                     long color = theme.getTextColor();
                     LinkTextKt.styledText(null, label, null, 0, null, color, 0, 0, null, 0, false, 0L, null, composer2, 0, 0, 16349);
                 } else {
-                    c0.i_2 it = composer2;
-                    it.E();
+                    androidx.compose.runtime.Composer it = composer2;
+                    it.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                c0.i_2 composer3 = (c0.i_2) o;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) o;
                 int mask3 = ((Integer) o2).intValue();
-                if (composer3.p(mask3 & 1, (mask3 & 3) != 2)) {
+                if (composer3.shouldExecute((mask3 & 3) != 2, mask3 & 1)) {
                     // Draws the RightOk icon tinted with the text color and passes text alongside
                     // it.
                     A0.c_2 painter = T0.b_2.a(IconResource.RightOk.INSTANCE.resId, 0, composer3);
                     long color2 = theme.getTextColor();
                     X.v0_2.a(painter, text, null, color2, composer3, 0, 4);
                 } else {
-                    c0.i_2 composer4 = composer3;
-                    composer4.E();
+                    androidx.compose.runtime.Composer composer4 = composer3;
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

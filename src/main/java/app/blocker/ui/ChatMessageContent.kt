@@ -6,8 +6,8 @@ import Ri.K_2
 import W.O_2
 import ai.chat.viewmodel.AIChatState
 import app.icons.ThemeColors
-import c0.k0_2
-import c0.k1_2
+import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.State as k1_2
 import chatconfig.ChatConfig
 import chatscreen.ChatScreenViewModel
 import itemactions.ItemActions
@@ -22,7 +22,7 @@ import v0.M_2
  * Several composable lambdas sharing one class; [kind] selects which content is rendered.
  * Kind 4 draws the bubble of the currently shown chat message.
  */
-class ChatMessageContent : (c0.i_2, Int) -> Unit {
+class ChatMessageContent : (androidx.compose.runtime.Composer, Int) -> Unit {
     val kind: Int
     val first: Any?
     val second: Any?
@@ -48,7 +48,7 @@ class ChatMessageContent : (c0.i_2, Int) -> Unit {
         this.third = third
     }
 
-    override fun invoke(composer: c0.i_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Any kind other than 0 to 3 falls into the else branch and is treated as kind 4.
         when (kind) {
             0 -> {
@@ -115,7 +115,7 @@ class ChatMessageContent : (c0.i_2, Int) -> Unit {
                             ),
                             x0_2.v(composer)
                         )
-                        val columnPolicy = I.n_2.a(I.b_2.c, o0.c_2.a_2.m, composer, 0)
+                        val columnPolicy = I.n_2.a(I.b_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
                         val columnKeyHash = composer.H()
                         val columnLocals = composer.n()
                         val columnMaterialized = androidx.compose.ui.c_2.c(bubbleModifier, composer)
@@ -154,7 +154,7 @@ class ChatMessageContent : (c0.i_2, Int) -> Unit {
                             54,
                             6
                         )
-                        val boxPolicy = I.f_2.d(o0.c_2.a_2.h, false)
+                        val boxPolicy = I.f_2.d(androidx.compose.ui.Alignment.BottomCenter, false)
                         val boxKeyHash = composer.H()
                         val boxLocals = composer.n()
                         val boxMaterialized = androidx.compose.ui.c_2.c(textBoxModifier, composer)

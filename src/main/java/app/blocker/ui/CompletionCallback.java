@@ -16,11 +16,11 @@ import app.util.StringJoiner;
  */
 public final class CompletionCallback implements Function1 {
     public final int kind;
-    public final c0.k1_2 state;
+    public final androidx.compose.runtime.State state;
     public final EventSystemViewModel viewModel;
     public final ArrayList names;
 
-    public CompletionCallback(c0.k1_2 state, EventSystemViewModel vm, ArrayList<String> names, int kind) {
+    public CompletionCallback(androidx.compose.runtime.State state, EventSystemViewModel vm, ArrayList<String> names, int kind) {
         this.kind = kind;
         this.state = state;
         this.viewModel = vm;

@@ -23,7 +23,7 @@ public final class LaunchToggleAction implements Function0 {
     @Override
     public Object invoke() {
         ScrollPagerEffect effect = new ScrollPagerEffect(selection, index, null);
-        Ri.h0_2.c(scope, null, null, effect, 3);
+        kotlinx.coroutines.BuildersKt.c(scope, null, null, effect, 3);
         return Unit.INSTANCE;
     }
 }

@@ -37,54 +37,54 @@ public final class SwitchLambda implements Function2 {
             case 0: {
                 // Branch 0 needs a LanreLixActivity as target.
                 Context context = (LanreLixActivity) target;
-                c0.i_2 composer = (c0.i_2) o;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                 int mask = ((Integer) o2).intValue();
                 int i3 = LanreLixActivity.defaultIndex;
-                if (composer.p(mask & 1, (mask & 3) != 2)) {
-                    Object localValue = composer.y();
+                if (composer.shouldExecute((mask & 3) != 2, mask & 1)) {
+                    Object localValue = composer.rememberedValue();
                     // The preference is read only when nothing is stored yet; later calls reuse
                     // the saved state and do not read it again.
-                    if (localValue == c0.i_2.a_2.a) {
+                    if (localValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         String prefsName = "theme_pref";
                         // Mode 0 is Context.MODE_PRIVATE; a missing "is_dark" key gives false, the
                         // light theme.
                         SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
                         Object newState = MutableStateFactory.mutableStateOf(Boolean.valueOf(prefs.getBoolean("is_dark", false)));
-                        composer.q(newState);
+                        composer.updateRememberedValue(newState);
                         localValue = newState;
                     }
-                    c0.k0_2 themeState = (c0.k0_2) localValue;
+                    androidx.compose.runtime.MutableState themeState = (androidx.compose.runtime.MutableState) localValue;
                     Boolean isDark = (Boolean) ObjectDispatcher.awaitValue((Boolean) themeState.getValue(), composer, 0, themeState);
                     k0.b_2 argLambda = BlockerScreenLambdas.headerLambda;
                     // The header lambda is drawn under the theme chosen from isDark.
                     ThemeLocals.applyTheme(isDark, argLambda, composer, 48);
                 } else {
-                    c0.i_2 it = composer;
-                    it.E();
+                    androidx.compose.runtime.Composer it = composer;
+                    it.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 // Branch 1 needs a String target, passed to showStoragePath unchanged.
                 String fontPath = (String) target;
-                c0.i_2 composer = (c0.i_2) o;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                 int mask = ((Integer) o2).intValue();
-                int it = c0.u_2.a(0b01);
+                int it = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0b01);
                 StorageInfoSection.showStoragePath(fontPath, composer, it);
                 return Unit.INSTANCE;
             }
-            // Every other kind, not only 2, shows the subscription screen and needs a c0.k0_2
+            // Every other kind, not only 2, shows the subscription screen and needs a androidx.compose.runtime.MutableState
             // target.
             default: {
-                c0.k0_2 state = (c0.k0_2) target;
-                c0.i_2 composer = (c0.i_2) o;
+                androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) target;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                 int mask = ((Integer) o2).intValue();
                 int i2 = SubscriptionActivity.defaultIndex;
-                if (composer.p(mask & 1, (mask & 3) != 2 ? true : z)) {
+                if (composer.shouldExecute((mask & 3) != 2 ? true : z, mask & 1)) {
                     SubscriptionScreenKt.SubscriptionScreen(state, null, composer, 6);
                 } else {
-                    c0.i_2 it = composer;
-                    it.E();
+                    androidx.compose.runtime.Composer it = composer;
+                    it.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -16,13 +16,13 @@ import kotlinx.coroutines.CoroutineScope;
  * button's enabled flag.
  */
 public final class ToggleSwitchContent implements Function2 {
-    public final c0.k0_2 enabledState;
+    public final androidx.compose.runtime.MutableState enabledState;
     public final ThemeColors theme;
     public final CoroutineScope scope;
     public final Context context;
-    public final c0.k0_2 selectedState;
+    public final androidx.compose.runtime.MutableState selectedState;
 
-    public ToggleSwitchContent(c0.k0_2 enabledState, ThemeColors theme, CoroutineScope scope, Context context, c0.k0_2 selectedState) {
+    public ToggleSwitchContent(androidx.compose.runtime.MutableState enabledState, ThemeColors theme, CoroutineScope scope, Context context, androidx.compose.runtime.MutableState selectedState) {
         this.enabledState = enabledState;
         this.theme = theme;
         this.scope = scope;
@@ -32,20 +32,20 @@ public final class ToggleSwitchContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        c0.i_2 composer = (c0.i_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         int mask = ((Integer) o2).intValue();
-        if (composer.p(mask & 1, (mask & 3) != 2)) {
+        if (composer.shouldExecute((mask & 3) != 2, mask & 1)) {
             boolean enabled = ((Boolean) enabledState.getValue()).booleanValue();
             boolean selected = ((Boolean) selectedState.getValue()).booleanValue();
             // Active color when selected, inactive color otherwise.
             long bgColor = selected ? theme.getActiveColor() : theme.getInactiveColor();
             // Only scope and context cause a rebuild; both states are passed to the action, so
             // later value changes need no new action.
-            boolean invalid = composer.A(scope) | composer.A(context);
-            Object remembered = composer.y();
-            if (invalid || remembered == c0.i_2.a_2.a) {
+            boolean invalid = composer.changedInstance(scope) | composer.changedInstance(context);
+            Object remembered = composer.rememberedValue();
+            if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 ActionInvoker toggleAction = new ActionInvoker(0, enabledState, scope, context);
-                composer.q(toggleAction);
+                composer.updateRememberedValue(toggleAction);
                 remembered = toggleAction;
             }
             Function0 action = (Function0) remembered;
@@ -53,7 +53,7 @@ public final class ToggleSwitchContent implements Function2 {
             float size = (float) 0.0;
             AnimatedFabKt.AnimatedFab((boolean) enabled, bgColor, action, size, k0.c_2.b(-1741088296, new BlockerContentLambda(0, selectedState, theme), composer), composer, 1572864, 38);
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

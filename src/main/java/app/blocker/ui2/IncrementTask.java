@@ -3,16 +3,16 @@ package app.blocker.ui2;
 import block.project.BlockProjectEvent;
 import block.project.BlockProjectViewModel;
 
-import c0.i0_2;
+import androidx.compose.runtime.MutableIntState;
 
-import ri.F_2;
+import kotlin.Unit;
 
-public final class IncrementTask implements Fi.a_2 {
-    public final i0_2 counter;
+public final class IncrementTask implements kotlin.jvm.functions.Function0 {
+    public final MutableIntState counter;
     public final int maxCount;
     public final BlockProjectViewModel viewModel;
 
-    public IncrementTask(i0_2 counter, int maxCount, BlockProjectViewModel blockProjectViewModel) {
+    public IncrementTask(MutableIntState counter, int maxCount, BlockProjectViewModel blockProjectViewModel) {
         this.counter = counter;
         this.maxCount = maxCount;
         this.viewModel = blockProjectViewModel;
@@ -20,7 +20,7 @@ public final class IncrementTask implements Fi.a_2 {
 
     @Override
     public final Object invoke() {
-        i0_2 counter = this.counter;
+        MutableIntState counter = this.counter;
         // Increments only while below maxCount, so the counter never passes it. For example, with
         // max 5, a value of 5 stays 5 and no event is sent.
         if (counter.p() < this.maxCount) {
@@ -28,6 +28,6 @@ public final class IncrementTask implements Fi.a_2 {
             // Reports the value after the increment.
             this.viewModel.handleEvent(new BlockProjectEvent.ChangeStepNumberEvent(counter.p()));
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

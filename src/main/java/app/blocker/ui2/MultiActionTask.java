@@ -17,9 +17,9 @@ import app.ui.misc.EditPlanTopBarKt;
 import block.project.BlockProjectEvent;
 import block.project.BlockProjectViewModel;
 
-import c0.h0_2;
-import c0.k0_2;
-import c0.k1_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan;
 
@@ -29,13 +29,13 @@ import focs.explorer.viewmodel.TodoDetailViewModel;
 
 import java.util.List;
 
-import ri.F_2;
+import kotlin.Unit;
 
 import app.serial.DividerComposable;
 
 import util.concurrent.ConnectionPool;
 
-public final class MultiActionTask implements Fi.a_2 {
+public final class MultiActionTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public final Object value;
@@ -53,14 +53,14 @@ public final class MultiActionTask implements Fi.a_2 {
         switch (this.kind) {
             case 0: {
                 BlockProjectViewModel viewModel = (BlockProjectViewModel) this.target;
-                h0_2 limit = (h0_2) this.value;
+                MutableFloatState limit = (MutableFloatState) this.value;
                 // Steps down by 10 only while above 10. For example, 15 becomes 5, and 5 then
                 // stays. The int cast drops any fraction.
                 if (limit.d() > 10.0f) {
                     limit.o(limit.d() - 10.0f);
                     viewModel.handleEvent(new BlockProjectEvent.ChangeTimeLimitEvent((int) limit.d()));
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 SqlConnection connection = ((ConnectionPool.Opener) this.target).open((String) this.value);
@@ -73,32 +73,32 @@ public final class MultiActionTask implements Fi.a_2 {
                 Activity activity = (Activity) this.value;
                 joinViewModel.handleEvent(AuthEvent.SendVerificationEmail.INSTANCE);
                 ToastUtils.show(activity, 2131886424, activity, 0);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 TodoDetailViewModel todoDetailViewModel = (TodoDetailViewModel) this.target;
-                k1_2 todoDetailState = (k1_2) this.value;
+                State todoDetailState = (State) this.value;
                 // Requests the opposite of the current summary window flag.
                 todoDetailViewModel.onEvent(new SummaryAction.ShowSummaryWindow(!((FocsExplorerState) todoDetailState.getValue()).showSummaryWindow));
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
-                k0_2 showDescriptionList = (k0_2) this.target;
-                k1_2 descriptionList = (k0_2) this.value;
+                MutableState showDescriptionList = (MutableState) this.target;
+                State descriptionList = (MutableState) this.value;
                 // Flips visibility; once it ends up hidden, the description list is cleared.
                 showDescriptionList.setValue(Boolean.valueOf(!((Boolean) showDescriptionList.getValue()).booleanValue()));
                 if (!((Boolean) showDescriptionList.getValue()).booleanValue()) {
                     ((List) descriptionList.getValue()).clear();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 PlansViewModel plansViewModel = (PlansViewModel) this.target;
-                k0_2 showRemoveStepDialog = (k0_2) this.value;
+                MutableState showRemoveStepDialog = (MutableState) this.value;
                 plansViewModel.handleEvent(PlanIntent.ResetSteps.INSTANCE);
                 // Steps are reset before the remove dialog flag is cleared.
                 EditPlanTopBarKt.setFlag(showRemoveStepDialog, false);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 PlansViewModel viewModel = (PlansViewModel) this.target;
@@ -106,7 +106,7 @@ public final class MultiActionTask implements Fi.a_2 {
                 // Replace with false, then signal the update, in that order.
                 viewModel.handleEvent(new PlanIntent.ReplaceStepBigPlan(false, plan));
                 viewModel.handleEvent(new PlanIntent.UpdateSignal(true));
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -8,8 +8,8 @@ import X.v0_2
 import androidx.compose.foundation.layout.f_2
 import app.theme.AppColors
 import app.theme.AppIcons
-import c0.i_2
-import c0.k0_2
+import androidx.compose.runtime.Composer as i_2
+import androidx.compose.runtime.MutableState as k0_2
 import c0.u_2
 
 /**
@@ -59,7 +59,7 @@ class BlockerBodyLambda : Function2<Any?, Any?, Any?> {
                 // E() runs.
                 if (composer.p(changedFlags and 1, (changedFlags and 3) != 2)) {
                     val fillModifier = f_2.c
-                    val rowMeasurePolicy = Q_2.a(I.b_2.e, o0.c_2.a_2.k, composer, 54)
+                    val rowMeasurePolicy = Q_2.a(I.b_2.e, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
                     val hash = composer.H()
                     val locals = composer.n()
                     val composedModifier = androidx.compose.ui.c_2.c(fillModifier, composer)

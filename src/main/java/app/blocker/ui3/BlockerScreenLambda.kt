@@ -18,11 +18,11 @@ import app.state.StateLambda
 import app.theme.AppColors
 import app.theme.AppIcons
 import app.theme.AppTheme
-import c0.h0_2
-import c0.i_2
-import c0.k0_2
+import androidx.compose.runtime.MutableFloatState as h0_2
+import androidx.compose.runtime.Composer as i_2
+import androidx.compose.runtime.MutableState as k0_2
 import c0.u_2
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight as B_2
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.notification_blocker.blocker.views.edit.EditLanreLix
 import v0.M_2
 
@@ -56,7 +56,7 @@ class BlockerScreenLambda : Function2<Any?, Any?, Any?> {
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
         val kind = kind
-        val empty = i_2.a_2.a
+        val empty = i_2.Empty
         val captured = target
         when (kind) {
             0 -> {
@@ -69,12 +69,12 @@ class BlockerScreenLambda : Function2<Any?, Any?, Any?> {
                     val companion = Modifier
                     val card = f_2.r(
                         androidx.compose.foundation.a_2.b(f_2.q(companion, null, 3), colors.cardColor, M_2.a),
-                        o0.c_2.a_2.e, 2
+                        androidx.compose.ui.Alignment.Center, 2
                     )
                     val f = 20f
                     val padded = u9.b_2.m(card, f, 0.0f, composer, 48, 6)
                     // Column holding the two info rows
-                    val columnPolicy = n_2.a(I.b_2.c, o0.c_2.a_2.m, composer, 0)
+                    val columnPolicy = n_2.a(I.b_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
                     val hash = composer.H()
                     val locals = composer.n()
                     val materialized = androidx.compose.ui.c_2.c(padded, composer)
@@ -107,7 +107,7 @@ class BlockerScreenLambda : Function2<Any?, Any?, Any?> {
                     // First row: icon and text
                     val rowModifier = f_2.q(companion, null, 3)
                     val start = I.b_2.a
-                    val centerVertically = o0.c_2.a_2.k
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val rowPolicy = Q_2.a(start, centerVertically, composer, 54)
                     val rowHash = composer.H()
                     val rowLocals = composer.n()
@@ -138,7 +138,7 @@ class BlockerScreenLambda : Function2<Any?, Any?, Any?> {
                     val gap = 10f
                     y_2.a(f_2.o(companion, gap), composer)
                     val text = Bh.c_2.F(2131886433, composer)
-                    val weight = B_2.g
+                    val weight = B_2.Normal
                     A_2.a(null, text, null, 0, weight, colors.textColor, 5, 0, null, 0, false, 0L, null, composer, 24576, 0, 16269)
                     // One r() after the first row's children. The second row ends with two r()
                     // calls at 157 and 158, the last one after the column's children, so this

@@ -6,16 +6,15 @@ import app.actions.ContextStateLambda
 import app.dialog.ProjectDialog
 import app.theme.AppColors
 import app.theme.AppTheme
-import c0.i_2
-import c0.k0_2
-
+import androidx.compose.runtime.Composer as i_2
+import androidx.compose.runtime.MutableState as k0_2
 fun showBlockerDialog(
     isGranted: Boolean,
     isDialogVisible: k0_2<Boolean>,
     composer: i_2,
     changedFlags: Int
 ) {
-    val restartComposer = composer.i(394881945)
+    val restartComposer = composer.startRestartGroup(394881945)
     // Bits 2 and 4 record isGranted, and 16 and 32 record isDialogVisible. For changedFlags 0 with
     // both checks false, dirty is 2 | 16 = 18, and 18 and 0x13 = 18, so the body is skipped. With
     // a() true instead, dirty is 20 and 20 and 0x13 = 16, so the body runs.
@@ -35,7 +34,7 @@ fun showBlockerDialog(
         // when nothing is stored. Dismiss does not depend on the context.
         val confirmInvalid = contextChanged or (visibleBits == 32)
         var confirm = restartComposer.y()
-        val empty = i_2.a_2.a
+        val empty = i_2.Empty
         if (confirmInvalid || confirm === empty) {
             confirm = ContextStateLambda(2, context, isDialogVisible)
             restartComposer.q(confirm)

@@ -7,7 +7,7 @@ import gblocker.GBlockerViewModel;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import c0.k1_2;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 
@@ -17,9 +17,9 @@ import kotlin.Unit;
 public final class ComposeHost implements Function2 {
     public final int flags;
     public final GBlockerViewModel navigator;
-    public final k1_2 state;
+    public final State state;
 
-    public ComposeHost(k1_2 state, GBlockerViewModel navigator, int flags) {
+    public ComposeHost(State state, GBlockerViewModel navigator, int flags) {
         this.state = state;
         this.navigator = navigator;
         this.flags = flags;

@@ -6,7 +6,7 @@ import app.blocker.viewmodel2.BlockerState;
 import app.blocker9.NBlockerState;
 import app.todo.viewmodel.TodoState;
 
-import c0.k1_2;
+import androidx.compose.runtime.State;
 
 import eventsystem.EventSystemState;
 import eventsystem.EventSystemViewModel;
@@ -21,10 +21,10 @@ import kotlin.Unit;
 public final class MarketEventSender implements Function0 {
     public final int caseIndex;
     public final EventSystemViewModel events;
-    public final k1_2 firstState;
-    public final k1_2 secondState;
+    public final State firstState;
+    public final State secondState;
 
-    public MarketEventSender(int caseIndex, EventSystemViewModel events, k1_2 firstState, k1_2 state) {
+    public MarketEventSender(int caseIndex, EventSystemViewModel events, State firstState, State state) {
         this.caseIndex = caseIndex;
         this.events = events;
         this.firstState = firstState;

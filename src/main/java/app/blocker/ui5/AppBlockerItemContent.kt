@@ -62,7 +62,7 @@ class AppBlockerItemContent(
                 ResponsiveModifiers.padding(Modifier, 0f, spacing, 0f, 0f, 0f, 0f, composer, 61),
                 2,
             )
-            val measurePolicy = I.f_2.d(o0.c_2.a_2.a, false)
+            val measurePolicy = I.f_2.d(androidx.compose.ui.Alignment.TopStart, false)
             // Emit the box node that holds the item
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap

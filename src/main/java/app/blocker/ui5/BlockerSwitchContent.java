@@ -33,25 +33,25 @@ public final class BlockerSwitchContent implements Function2 {
         int intValue = (Integer) obj2;
         // Bit 0 of the flags is passed on. The second argument is false only when the low two bits
         // equal 2: a value of 2 gives false, and 3 gives true.
-        if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             boolean booleanValue = this.checkedState$delegate.getValue().booleanValue();
             // The colour follows activeState, while the checked value comes from checkedState. The
             // two states are kept separately.
             long color = this.activeState$delegate.getValue().booleanValue() ? this.palette.activeColor() : this.palette.inactiveColor();
             CoroutineScope coroutineScope = this.scope;
             Context context = this.context;
-            boolean changed = composer.A(coroutineScope) | composer.A(context);
-            Object onClick = composer.y();
+            boolean changed = composer.changedInstance(coroutineScope) | composer.changedInstance(context);
+            Object onClick = composer.rememberedValue();
             // A new ClickActions is built only when either check on scope or context returns true,
             // or when the stored slot equals Composer.Companion.a. Otherwise the stored handler is
             // reused across recompositions.
             if (changed || onClick == Composer.Companion.a) {
                 onClick = new ClickActions(coroutineScope, 1, this.checkedState$delegate, context);
-                composer.q(onClick);
+                composer.updateRememberedValue(onClick);
             }
             AnimatedFabKt.AnimatedFab(booleanValue, color, (Function0<Unit>) onClick, 0.0f, k0.c_2.b(-574871799, new BlockerContentLambda(this.activeState$delegate, this.palette), composer), composer, 1572864, 38);
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -56,7 +56,7 @@ class ComposeContentLambda(
                         state.value,
                         null,
                         50,
-                        c1.B_2.s,
+                        androidx.compose.ui.text.font.FontWeight.ExtraBold,
                         colors.headlineColor(),
                         5,
                         0,
@@ -96,7 +96,7 @@ class ComposeContentLambda(
                         composer,
                         48,
                     ).then(androidx.compose.foundation.layout.f_2.a)
-                    val measurePolicy = I.n_2.a(arrangement, o0.c_2.a_2.n, composer, 54)
+                    val measurePolicy = I.n_2.a(arrangement, androidx.compose.ui.Alignment.CenterHorizontally, composer, 54)
                     // Emit the layout node that holds the spacers and the text
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -138,7 +138,7 @@ class ComposeContentLambda(
                         label,
                         null,
                         15,
-                        c1.B_2.g,
+                        androidx.compose.ui.text.font.FontWeight.Normal,
                         textColor,
                         3,
                         0,

@@ -1,6 +1,6 @@
 package app.blocker.viewmodel;
 
-import Ri.h0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -11,7 +11,7 @@ import app.usecase.insert.SyncItemsUseCase;
 
 import archive.usecase.ArchiveRequestUseCase;
 
-import c0.t0_2;
+import androidx.compose.runtime.MutableState;
 
 public final class StatusViewModel extends ViewModel {
 
@@ -19,7 +19,7 @@ public final class StatusViewModel extends ViewModel {
     public final DelegatingAdapter settings;
     public final ArchiveRequestUseCase useCase;
     public final BaseApplication preferences;
-    public final t0_2 state;
+    public final MutableState state;
     public final bj.b_2 jobs;
 
     public StatusViewModel(SyncItemsUseCase repository, DelegatingAdapter settings, ArchiveRequestUseCase useCase, BaseApplication preferences) {
@@ -33,24 +33,24 @@ public final class StatusViewModel extends ViewModel {
         this.jobs = bj.c_2.a();
         // The initial load runs in the view model scope, so it is cancelled when the view model is
         // cleared.
-        h0_2.c(
+        BuildersKt.launch$default(
                 ViewModelKt.getViewModelScope(this),
                 Zi.b_2.c,
                 null,
                 new FetchAppsContinuation(this, null),
                 2
-        );
+        , null);
     }
 
     public final void onRefresh(AppStatus.Refresh refresh) {
         // Each refresh launches a new coroutine. Earlier ones are not cancelled here.
         boolean status = refresh.status;
-        h0_2.c(
+        BuildersKt.launch$default(
                 ViewModelKt.getViewModelScope(this),
                 Zi.b_2.c,
                 null,
                 new RefreshAppSuspend(status, this, null),
                 2
-        );
+        , null);
     }
 }

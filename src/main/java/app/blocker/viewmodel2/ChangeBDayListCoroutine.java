@@ -1,12 +1,12 @@
 package app.blocker.viewmodel2;
 
-import Ri.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-import ri.F_2;
+import kotlin.Unit;
 
 import app.schedule.DaySchedule;
 
@@ -14,8 +14,8 @@ import app.schedule.DaySchedule;
  * Replaces the day schedule list in the UI state with the captured list. Every other field keeps
  * its value.
  */
-@xi.e_2(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.viewmodels.GBlockerViewModel$changeBDayList$1", f = "GBlockerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ChangeBDayListCoroutine extends xi.i_2 implements Fi.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.viewmodels.GBlockerViewModel$changeBDayList$1", f = "GBlockerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ChangeBDayListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final List<DaySchedule> bDayList;
     public final GBlockerViewModel viewModel;
 
@@ -26,25 +26,25 @@ public final class ChangeBDayListCoroutine extends xi.i_2 implements Fi.p_2 {
     }
 
     @Override
-    public final vi.d_2<F_2> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2<F_2>) (vi.d_2) new ChangeBDayListCoroutine(this.viewModel, this.bDayList, (vi.d_2) continuation);
+    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
+        return (vi.d_2<Unit>) (vi.d_2) new ChangeBDayListCoroutine(this.viewModel, this.bDayList, (vi.d_2) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ChangeBDayListCoroutine) (Object) create((G_2) obj, (vi.d_2) continuation)).invokeSuspend(F_2.a);
+        return ((ChangeBDayListCoroutine) (Object) create((CoroutineScope) obj, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        wi.a_2 coroutineSingletons = wi.a_2.COROUTINE_SUSPENDED;
-        ri.r_2.b(obj);
-        a1_2 mutableStateFlow = this.viewModel.uiState;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        MutableState mutableStateFlow = this.viewModel.uiState;
         // Mask 4194047 is 4194303 minus 256. Only bit 8 is clear, so only the list argument is
         // replaced. A null or empty list is stored as given, with no check here.
         List<DaySchedule> list = this.bDayList;
         // set bits in the mask keep the current value of that field
         mutableStateFlow.setValue(BlockerState.copy((BlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, null, list, null, false, false, null, null, null, null, false, false, false, false, null, 4194047));
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

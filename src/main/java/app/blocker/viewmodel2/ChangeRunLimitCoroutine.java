@@ -1,17 +1,17 @@
 package app.blocker.viewmodel2;
 
-import Ri.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
-import ri.F_2;
+import kotlin.Unit;
 
 /**
  * Sets one boolean flag in the UI state to the value captured at construction. Nothing else in the
  * state changes.
  */
-@xi.e_2(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.viewmodels.GBlockerViewModel$changeRunLimit$1", f = "GBlockerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ChangeRunLimitCoroutine extends xi.i_2 implements Fi.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.viewmodels.GBlockerViewModel$changeRunLimit$1", f = "GBlockerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ChangeRunLimitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final boolean runLimit;
     public final GBlockerViewModel viewModel;
 
@@ -22,25 +22,25 @@ public final class ChangeRunLimitCoroutine extends xi.i_2 implements Fi.p_2 {
     }
 
     @Override
-    public final vi.d_2<F_2> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2<F_2>) (vi.d_2) new ChangeRunLimitCoroutine(this.viewModel, continuation, this.runLimit);
+    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
+        return (vi.d_2<Unit>) (vi.d_2) new ChangeRunLimitCoroutine(this.viewModel, continuation, this.runLimit);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ChangeRunLimitCoroutine) (Object) create((G_2) obj, (vi.d_2) continuation)).invokeSuspend(F_2.a);
+        return ((ChangeRunLimitCoroutine) (Object) create((CoroutineScope) obj, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        wi.a_2 coroutineSingletons = wi.a_2.COROUTINE_SUSPENDED;
-        ri.r_2.b(obj);
-        a1_2 mutableStateFlow = this.viewModel.uiState;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        MutableState mutableStateFlow = this.viewModel.uiState;
         // Mask 3670015 is 4194303 minus 524288, so only bit 19 is clear and exactly one field
         // takes a passed value. The other false arguments are ignored because their bits stay set.
         boolean runLimit = this.runLimit;
         // set bits in the mask keep the current value of that field
         mutableStateFlow.setValue(BlockerState.copy((BlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, null, null, null, false, false, null, null, null, null, false, false, runLimit, false, null, 3670015));
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.blocker.viewmodel2;
 
-import Ri.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
-import ri.F_2;
+import kotlin.Unit;
 
 import app.schedule.TimeSlot;
 
 /**
  * Replaces the time slot in the UI state with the captured one. Every other field keeps its value.
  */
-@xi.e_2(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.viewmodels.GBlockerViewModel$changeTimeLimitModel$1", f = "GBlockerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ChangeTimeLimitModelCoroutine extends xi.i_2 implements Fi.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.viewmodels.GBlockerViewModel$changeTimeLimitModel$1", f = "GBlockerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ChangeTimeLimitModelCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final TimeSlot timeLimitModel;
     public final GBlockerViewModel viewModel;
 
@@ -23,25 +23,25 @@ public final class ChangeTimeLimitModelCoroutine extends xi.i_2 implements Fi.p_
     }
 
     @Override
-    public final vi.d_2<F_2> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2<F_2>) (vi.d_2) new ChangeTimeLimitModelCoroutine(this.viewModel, this.timeLimitModel, (vi.d_2) continuation);
+    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
+        return (vi.d_2<Unit>) (vi.d_2) new ChangeTimeLimitModelCoroutine(this.viewModel, this.timeLimitModel, (vi.d_2) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ChangeTimeLimitModelCoroutine) (Object) create((G_2) obj, (vi.d_2) continuation)).invokeSuspend(F_2.a);
+        return ((ChangeTimeLimitModelCoroutine) (Object) create((CoroutineScope) obj, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        wi.a_2 coroutineSingletons = wi.a_2.COROUTINE_SUSPENDED;
-        ri.r_2.b(obj);
-        a1_2 mutableStateFlow = this.viewModel.uiState;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        MutableState mutableStateFlow = this.viewModel.uiState;
         // Mask 2097151 is 4194303 minus 2097152. Only the top bit, bit 21, is clear, so only the
         // last argument is replaced. A null slot is stored as given.
         TimeSlot timeSlot = this.timeLimitModel;
         // set bits in the mask keep the current value of that field
         mutableStateFlow.setValue(BlockerState.copy((BlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, null, null, null, false, false, null, null, null, null, false, false, false, false, timeSlot, 2097151));
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

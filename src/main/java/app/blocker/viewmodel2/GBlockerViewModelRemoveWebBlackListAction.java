@@ -1,6 +1,6 @@
 package app.blocker.viewmodel2;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public final class GBlockerViewModelRemoveWebBlackListAction extends SuspendLamb
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ArrayList<String> arrayList = this.$webBlackList;
-        a1_2 mutableStateFlow = this.this$0.uiState;
+        MutableState mutableStateFlow = this.this$0.uiState;
         // Appends to whatever the list already holds. If it was not empty, entries already in it
         // will be duplicated in the new state.
         arrayList.addAll(((BlockerState) mutableStateFlow.getValue()).blackWebListLive);

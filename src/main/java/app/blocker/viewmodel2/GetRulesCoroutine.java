@@ -1,12 +1,12 @@
 package app.blocker.viewmodel2;
 
-import Ri.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.feature_focs.domain.model.user.Rules;
 
-import ri.F_2;
+import kotlin.Unit;
 
 import app.common.Resource;
 
@@ -14,8 +14,8 @@ import app.common.Resource;
  * Applies one rules fetch result to the UI state. Success stores the rules, error stores a
  * message, and loading leaves the state untouched.
  */
-@xi.e_2(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.viewmodels.GBlockerViewModel$getRules$1$1$1", f = "GBlockerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetRulesCoroutine extends xi.i_2 implements Fi.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.viewmodels.GBlockerViewModel$getRules$1$1$1", f = "GBlockerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class GetRulesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Resource<Rules> result;
     public final GBlockerViewModel viewModel;
 
@@ -26,29 +26,29 @@ public final class GetRulesCoroutine extends xi.i_2 implements Fi.p_2 {
     }
 
     @Override
-    public final vi.d_2<F_2> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2<F_2>) (vi.d_2) new GetRulesCoroutine(this.result, this.viewModel, (vi.d_2) continuation);
+    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
+        return (vi.d_2<Unit>) (vi.d_2) new GetRulesCoroutine(this.result, this.viewModel, (vi.d_2) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((GetRulesCoroutine) (Object) create((G_2) obj, (vi.d_2) continuation)).invokeSuspend(F_2.a);
+        return ((GetRulesCoroutine) (Object) create((CoroutineScope) obj, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        wi.a_2 coroutineSingletons = wi.a_2.COROUTINE_SUSPENDED;
-        ri.r_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         Resource<Rules> resource = this.result;
         if (resource instanceof Resource.Success2) {
             // Mask 4194301 is 4194303 minus 2. Only bit 1 is clear, so only the rules argument is
             // replaced and any earlier message stays.
             GBlockerViewModel gBlockerViewModel = this.viewModel;
-            a1_2 mutableStateFlow = gBlockerViewModel.uiState;
+            MutableState mutableStateFlow = gBlockerViewModel.uiState;
             // set bits in the mask keep the current value of that field
             mutableStateFlow.setValue(BlockerState.copy((BlockerState) mutableStateFlow.getValue(), null, (Rules) ((Resource.Success2) resource).data, false, false, false, null, null, null, null, null, false, false, null, null, null, null, false, false, false, false, null, 4194301));
         } else if (resource instanceof Resource.Error2) {
-            a1_2 mutableStateFlow2 = this.viewModel.uiState;
+            MutableState mutableStateFlow2 = this.viewModel.uiState;
             BlockerState blockerState = (BlockerState) mutableStateFlow2.getValue();
             String message = ((Resource.Error2) resource).message;
             // A null error message becomes "Error", so this path never stores a null message.
@@ -62,6 +62,6 @@ public final class GetRulesCoroutine extends xi.i_2 implements Fi.p_2 {
             // Any Resource subtype other than the three handled here throws.
             throw new ri.m(0);
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,20 @@
 package app.blocker.viewmodel2;
 
-import Ri.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ri.F_2;
+import kotlin.Unit;
 
 /**
  * Removes one package name from the app blacklist in the UI state. Every other state field keeps
  * its value.
  */
-@xi.e_2(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.viewmodels.GBlockerViewModel$removeAppBlackList$1", f = "GBlockerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RemoveAppBlackListCoroutine extends xi.i_2 implements Fi.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.viewmodels.GBlockerViewModel$removeAppBlackList$1", f = "GBlockerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RemoveAppBlackListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ArrayList<String> blackList;
     public final String packageName;
     public final GBlockerViewModel viewModel;
@@ -27,24 +27,24 @@ public final class RemoveAppBlackListCoroutine extends xi.i_2 implements Fi.p_2 
     }
 
     @Override
-    public final vi.d_2<F_2> create(Object obj, vi.d_2<?> continuation) {
+    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
         GBlockerViewModel gBlockerViewModel = this.viewModel;
         String str = this.packageName;
-        return (vi.d_2<F_2>) (vi.d_2) new RemoveAppBlackListCoroutine(this.blackList, gBlockerViewModel, str, (vi.d_2) continuation);
+        return (vi.d_2<Unit>) (vi.d_2) new RemoveAppBlackListCoroutine(this.blackList, gBlockerViewModel, str, (vi.d_2) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((RemoveAppBlackListCoroutine) (Object) create((G_2) obj, (vi.d_2) continuation)).invokeSuspend(F_2.a);
+        return ((RemoveAppBlackListCoroutine) (Object) create((CoroutineScope) obj, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        wi.a_2 coroutineSingletons = wi.a_2.COROUTINE_SUSPENDED;
-        ri.r_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Mask 4194239 is 4194303 minus 64. Only bit 6 is clear, so only the list argument is
         // replaced.
-        a1_2 mutableStateFlow = this.viewModel.uiState;
+        MutableState mutableStateFlow = this.viewModel.uiState;
         List<String> list = ((BlockerState) mutableStateFlow.getValue()).blackAppListLive;
         ArrayList<String> arrayList = this.blackList;
         // The passed list is filled in place with the live entries before the removal.
@@ -57,6 +57,6 @@ public final class RemoveAppBlackListCoroutine extends xi.i_2 implements Fi.p_2 
         }
         // set bits in the mask keep the current value of that field
         mutableStateFlow.setValue(BlockerState.copy((BlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, arrayList, null, null, null, false, false, null, null, null, null, false, false, false, false, null, 4194239));
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

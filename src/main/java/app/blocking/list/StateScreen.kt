@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import block.project.BlockProjectState
 import block.project.BlockProjectViewModel
 import buttons.AppButtons
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight as B_2
 import components.Text
 import app.countries.TextFieldKt2
 import modifiers.adaptivePadding
@@ -113,7 +113,7 @@ object StateScreen {
                                 modifier = Modifier.wrapContentHeight(),
                                 text = stringResource(R.string.no_blockaction_item_rename_labale),
                                 fontSize = 18,
-                                fontWeight = B_2.i,
+                                fontWeight = B_2.Medium,
                                 color = colors.textColor
                             )
                         }
@@ -139,7 +139,7 @@ object StateScreen {
                                 .adaptivePadding(end = 10.dp),
                             textColor = colors.accent,
                             fontSize = 18,
-                            fontWeight = B_2.j,
+                            fontWeight = B_2.Bold,
                             maxLines = 5,
                             placeholder = stringResource(R.string.enter_site_of_your_preand_block),
                             placeholderColor = colors.textColor,

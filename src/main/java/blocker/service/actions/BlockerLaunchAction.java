@@ -1,6 +1,6 @@
 package blocker.service.actions;
 
-import Ri.h0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,7 +10,7 @@ import app.compose.ToastUtils;
 import block.project.BlockProjectState;
 import block.project.BlockProjectViewModel;
 
-import c0.k1_2;
+import androidx.compose.runtime.State;
 
 import com.veldelix.focs.feature_focs.data.service.blocker_service.ForegroundService;
 
@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * toast and starts nothing.
  */
 public final class BlockerLaunchAction implements Function0 {
-    public final k1_2 stateHolder;
+    public final State stateHolder;
 
     public final CoroutineScope scope;
 
@@ -36,7 +36,7 @@ public final class BlockerLaunchAction implements Function0 {
 
     public final Intent intent;
 
-    public BlockerLaunchAction(k1_2 state, CoroutineScope coroutineScope, Activity activity, BlockProjectViewModel blockProjectViewModel, ForegroundService service, Intent intent) {
+    public BlockerLaunchAction(State state, CoroutineScope coroutineScope, Activity activity, BlockProjectViewModel blockProjectViewModel, ForegroundService service, Intent intent) {
         this.stateHolder = state;
         this.scope = coroutineScope;
         this.activity = activity;
@@ -54,7 +54,7 @@ public final class BlockerLaunchAction implements Function0 {
         if (!blocked) {
             // A new job is built on every click, so repeated clicks never share coroutine state.
             StartProjectBlockerJob job = new StartProjectBlockerJob(this.stateHolder, this.viewModel, this.service, activity, this.intent, null);
-            h0_2.c(this.scope, null, null, job, 3);
+            BuildersKt.launch$default(this.scope, null, null, job, 3, null);
         } else {
             // On this path nothing is started and only the message is shown.
             ToastUtils.showToast(activity, 2131887288, activity, 1);

@@ -3,7 +3,7 @@ package com.veldelix.focs.feature_focs.data.local.app
 import app.countries.AppDaoFactory
 import app.data.apps.AppDatabaseCallback
 import app.data.apps.ChatClient
-import Mi.c_2
+import kotlin.reflect.KClass as c_2
 import util.concurrent.g_2
 import util.concurrent.t_2
 import kotlin.reflect.KClass

@@ -3,7 +3,7 @@ package com.veldelix.focs.feature_focs.data.local.blocker
 import app.blocker.db.BlockerDatabaseOpenDelegate
 import app.blocker.db.Repository
 import app.todo.ui.ZeroArgAction
-import Mi.c_2
+import kotlin.reflect.KClass as c_2
 import util.concurrent.g_2
 import util.concurrent.t_2
 import kotlin.reflect.KClass

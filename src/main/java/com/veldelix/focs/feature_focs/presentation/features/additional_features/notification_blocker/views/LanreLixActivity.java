@@ -1,6 +1,6 @@
 package com.veldelix.focs.feature_focs.presentation.features.additional_features.notification_blocker.views;
 
-import L1.X_2;
+import androidx.core.view.WindowCompat;
 
 import android.os.Bundle;
 
@@ -19,7 +19,7 @@ public final class LanreLixActivity extends BlockerHiltActivity {
    public final void onCreate(Bundle savedInstanceState) {
       // This window call comes before super.onCreate, and the SwitchLambda content is attached
       // only after the base class returns.
-      X_2.a(this.getWindow(), false);
+      WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       SwitchLambda content = new SwitchLambda(this, 0);
       g.f_2.a(this, new k0.b_2(content, 1635931466, true));

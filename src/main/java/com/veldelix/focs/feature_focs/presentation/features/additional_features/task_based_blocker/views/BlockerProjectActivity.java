@@ -1,6 +1,6 @@
 package com.veldelix.focs.feature_focs.presentation.features.additional_features.task_based_blocker.views;
 
-import L1.X_2;
+import androidx.core.view.WindowCompat;
 
 import android.os.Bundle;
 
@@ -19,7 +19,7 @@ public final class BlockerProjectActivity extends BlockerActivityBase {
    public final void onCreate(Bundle savedInstanceState) {
       // Window setup precedes super.onCreate; the content is attached last, once the base activity
       // has been created.
-      X_2.a(this.getWindow(), false);
+      WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       ScreenContentRenderer content = new ScreenContentRenderer(this, 1);
       g.f_2.a(this, new k0.b_2(content, 224574420, true));

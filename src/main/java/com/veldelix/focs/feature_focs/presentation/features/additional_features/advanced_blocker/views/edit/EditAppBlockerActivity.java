@@ -1,6 +1,6 @@
 package com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.views.edit;
 
-import L1.X_2;
+import androidx.core.view.WindowCompat;
 
 import appblocker.InjectableActivity;
 
@@ -19,7 +19,7 @@ public final class EditAppBlockerActivity extends InjectableActivity {
    public final void onCreate(Bundle savedInstanceState) {
       // This window call comes before super.onCreate; the content lambda is built and attached
       // only after that returns.
-      X_2.a(this.getWindow(), false);
+      WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       ReminderContent content = new ReminderContent(this, 1);
       g.f_2.a(this, new k0.b_2(content, 1278763139, true));

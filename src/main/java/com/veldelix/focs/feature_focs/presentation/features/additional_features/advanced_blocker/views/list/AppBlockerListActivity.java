@@ -1,6 +1,6 @@
 package com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.views.list;
 
-import L1.X_2;
+import androidx.core.view.WindowCompat;
 
 import android.os.Bundle;
 
@@ -19,7 +19,7 @@ public final class AppBlockerListActivity extends HiltBaseActivity {
    public final void onCreate(Bundle savedInstanceState) {
       // Window setup precedes super.onCreate here, and the content is attached last, after the
       // base activity has been created.
-      X_2.a(this.getWindow(), false);
+      WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       ScreenContentRenderer content = new ScreenContentRenderer(this, 2);
       g.f_2.a(this, new k0.b_2(content, -642883001, true));

@@ -1,6 +1,6 @@
 package com.veldelix.focs.feature_focs.presentation.features.additional_features.notification_blocker.blocker.views.edit;
 
-import L1.X_2;
+import androidx.core.view.WindowCompat;
 
 import android.os.Bundle;
 
@@ -19,7 +19,7 @@ public final class EditLanreLix extends InjectableActivity {
    public final void onCreate(Bundle savedInstanceState) {
       // Window call, then super.onCreate, then content; the activity is passed as Object to the
       // lambda's constructor.
-      X_2.a(this.getWindow(), false);
+      WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       BlockerScreenLambda content = new BlockerScreenLambda((Object) this, 3);
       g.f_2.a(this, new k0.b_2(content, -1206473768, true));
