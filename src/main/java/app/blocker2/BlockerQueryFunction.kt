@@ -1,7 +1,7 @@
 package app.blocker2
 
 import A.N_2
-import C.x0_2
+import androidx.room.util.getColumnIndexOrThrow
 import K.z_2
 import L0.Y_2
 import Q3.A_2
@@ -72,12 +72,12 @@ class BlockerQueryFunction(val kind: Int) : (Any?) -> Any? {
                 val statement = connection.N0("SELECT * FROM nBlockerTableName ORDER BY timeStamp DESC")
                 try {
                     // Column positions are looked up by name once, before any row is read.
-                    val nameIndex = x0_2.m(statement, "nBlockerName")
-                    val activeIndex = x0_2.m(statement, "nBlockerActive")
-                    val appListIndex = x0_2.m(statement, "blockAppList")
-                    val timeStampIndex = x0_2.m(statement, "timeStamp")
-                    val daysIndex = x0_2.m(statement, "days")
-                    val idIndex = x0_2.m(statement, "id")
+                    val nameIndex = getColumnIndexOrThrow(statement, "nBlockerName")
+                    val activeIndex = getColumnIndexOrThrow(statement, "nBlockerActive")
+                    val appListIndex = getColumnIndexOrThrow(statement, "blockAppList")
+                    val timeStampIndex = getColumnIndexOrThrow(statement, "timeStamp")
+                    val daysIndex = getColumnIndexOrThrow(statement, "days")
+                    val idIndex = getColumnIndexOrThrow(statement, "id")
                     val list = ArrayList<BlockerEntity>()
                     while (statement.J0()) {
                         val name = if (statement.isNull(nameIndex)) null else statement.w0(nameIndex)

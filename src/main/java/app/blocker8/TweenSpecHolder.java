@@ -2,11 +2,11 @@ package app.blocker8;
 
 import app.blocker.ui5.ListItemContent;
 
-import k0.b_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class TweenSpecHolder {
     /**
      * Created once when the class loads, so every reader shares this instance.
      */
-    public static final b_2 tweenSpec = new b_2(new ListItemContent(3), -798299685, false);
+    public static final ComposableLambdaImpl tweenSpec = new ComposableLambdaImpl(-798299685, false, new ListItemContent(3));
 }

@@ -3,11 +3,11 @@ package blocker.service;
 import app.editplan.SpacerContent;
 
 public final class SharedStyle {
-    public static final k0.b_2 sharedStyle;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl sharedStyle;
 
     static {
         SpacerContent content = new SpacerContent(1);
         // Built once at class initialization and shared by every reader of sharedStyle.
-        sharedStyle = new k0.b_2(content, -2127738690, false);
+        sharedStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-2127738690, false, content);
     }
 }

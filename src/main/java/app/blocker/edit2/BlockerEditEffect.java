@@ -13,20 +13,20 @@ import kotlin.ResultKt;
 public final class BlockerEditEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final AccessController $viewModel;
 
-    public BlockerEditEffect(AccessController accessController, vi.d_2<? super BlockerEditEffect> continuation) {
-        super(2, (vi.d_2) continuation);
+    public BlockerEditEffect(AccessController accessController, kotlin.coroutines.Continuation<? super BlockerEditEffect> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$viewModel = accessController;
     }
 
     @Override
-    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Each launch gets a fresh instance bound to the same view model.
-        return (vi.d_2<Unit>) (vi.d_2) new BlockerEditEffect(this.$viewModel, (vi.d_2) continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new BlockerEditEffect(this.$viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((BlockerEditEffect) (Object) create((CoroutineScope) scope, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BlockerEditEffect) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Has no suspension points; it runs straight through and marks the view model inactive.

@@ -13,20 +13,20 @@ import kotlin.ResultKt;
 public final class BlockerEditSecondEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final AccessController $viewModel;
 
-    public BlockerEditSecondEffect(AccessController accessController, vi.d_2<? super BlockerEditSecondEffect> continuation) {
-        super(2, (vi.d_2) continuation);
+    public BlockerEditSecondEffect(AccessController accessController, kotlin.coroutines.Continuation<? super BlockerEditSecondEffect> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$viewModel = accessController;
     }
 
     @Override
-    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Each launch gets a fresh instance that shares the captured view model.
-        return (vi.d_2<Unit>) (vi.d_2) new BlockerEditSecondEffect(this.$viewModel, (vi.d_2) continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new BlockerEditSecondEffect(this.$viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((BlockerEditSecondEffect) (Object) create((CoroutineScope) scope, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BlockerEditSecondEffect) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Never suspends; it goes straight through to set the view model inactive and returns Unit.INSTANCE.

@@ -1,11 +1,11 @@
 package app.blocker.repo;
 
-import Ri.Y_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 
 import kotlinx.coroutines.flow.Flow;
 
-import Zi.c_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.blocker.db.Repository;
 import app.blocker.db.VacuumDatabaseSuspend;
@@ -89,7 +89,7 @@ public final class BlockerRepositoryDelegate implements ProductRepository {
 
     @Override
     public Object vacuum(VacuumInvokeContinuation continuation) {
-        c_2 dispatcher = Y_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Hands a new VacuumDatabaseSuspend for database, with context Zi.b_2.c and the
         // continuation, to BuildersKt.withContext. A suspension marker is passed up as in the other methods.
         Object result = BuildersKt.withContext(

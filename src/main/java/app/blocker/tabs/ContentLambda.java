@@ -95,7 +95,7 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2
                             onClick = action;
                         }
 
-                        Q2_2.a(selected, (kotlin.jvm.functions.Function0)onClick, null, false, k0.c_2.b(-516339069, new BlockerContentLambda(0, title, colors), composer), 0L, 0L, composer, 24576);
+                        Q2_2.a(selected, (kotlin.jvm.functions.Function0)onClick, null, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-516339069, true, new BlockerContentLambda(0, title, colors), composer, 54), 0L, 0L, composer, 24576);
                         index = nextIndex;
                     }
                 }

@@ -8,21 +8,21 @@ import kotlin.Unit;
 public final class ProjectScreenSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AccessController accessController;
 
-    public ProjectScreenSuspendLambda(AccessController accessController, vi.d_2<? super ProjectScreenSuspendLambda> continuation) {
-        super(2, (vi.d_2)continuation);
+    public ProjectScreenSuspendLambda(AccessController accessController, kotlin.coroutines.Continuation<? super ProjectScreenSuspendLambda> continuation) {
+        super(2, (kotlin.coroutines.Continuation)continuation);
         this.accessController = accessController;
     }
 
     // create ignores value and copies only accessController, so every invoke runs on a fresh
     // instance.
     @Override
-    public final vi.d_2<Unit> create(Object value, vi.d_2<?> continuation) {
-        return (vi.d_2)(new ProjectScreenSuspendLambda(this.accessController, (vi.d_2)continuation));
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation)(new ProjectScreenSuspendLambda(this.accessController, (kotlin.coroutines.Continuation)continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ProjectScreenSuspendLambda)(Object)this.create((CoroutineScope)scope, (vi.d_2)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ProjectScreenSuspendLambda)(Object)this.create((CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

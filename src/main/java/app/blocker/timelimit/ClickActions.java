@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import runtime.MutableIntState;
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat;
 import com.veldelix.focs.feature_focs.presentation.features.options.webview.views.WebViewActivity;
@@ -17,8 +17,8 @@ import serialization.EnumDescriptorHolder;
 import serialization.EnumDescriptorImpl;
 import serialization.GeneratedDescriptor;
 
-import functions.Function0;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import app.compose.ComposeNodeUpdater;
 import eventsystem.EventSystemViewModel;

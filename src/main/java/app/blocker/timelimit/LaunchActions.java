@@ -2,7 +2,7 @@ package app.blocker.timelimit;
 
 import platform.ActionCallback;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import feature.settings.contact.ContactDismissCoroutine;
 
@@ -11,9 +11,9 @@ import material.SheetState;
 import android.content.Context;
 import android.content.Intent;
 
-import runtime.MutableIntState;
-import runtime.MutableState;
-import runtime.StateHolder;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.R;
 import com.veldelix.focs.feature_focs.data.service.blocker_service.ForegroundService;
@@ -21,10 +21,10 @@ import com.veldelix.focs.feature_focs.data.service.blocker_service.ForegroundSer
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function0;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import textfield.TextFieldValue;
 import eventsystem.EventSystemViewModel;
 import app.eventsheet.EventSheetCoroutine;
@@ -49,7 +49,7 @@ public final class LaunchActions implements Function0 {
     public final Object third;
     public final Object fourth;
 
-    public LaunchActions(CoroutineScope coroutineScope, EventSystemViewModel eventSystemViewModel, MutableState mutableState, StateHolder stateHolder, SheetState sheetState) {
+    public LaunchActions(CoroutineScope coroutineScope, EventSystemViewModel eventSystemViewModel, MutableState mutableState, MutableState stateHolder, SheetState sheetState) {
         this.actionId = 2;
         this.first = coroutineScope;
         this.second = eventSystemViewModel;
@@ -82,7 +82,7 @@ public final class LaunchActions implements Function0 {
                 MutableState mutableState5 = this.state;
                 MutableState mutableState6 = (MutableState) this.second;
                 // The dismiss coroutine is launched before the chooser opens.
-                CoroutineBuilders.launch$default(coroutineScope, null, null, new ContactDismissCoroutine(actionCallback, null), 3);
+                BuildersKt.launch$default(coroutineScope, null, null, new ContactDismissCoroutine(actionCallback, null), 3);
                 Intent intent = new Intent("android.intent.action.SEND");
                 // The message/rfc822 type limits the chooser to apps that handle email.
                 intent.setType("message/rfc822");
@@ -94,7 +94,7 @@ public final class LaunchActions implements Function0 {
                 context.startActivity(Intent.createChooser(intent, context.getString(R.string.title_select_email_app)));
                 return unit;
             case 2:
-                CoroutineBuilders.launch$default((CoroutineScope) this.first, null, null, new EventSheetCoroutine((EventSystemViewModel) this.second, this.state, (StateHolder) this.third, (SheetState) this.fourth, null), 3);
+                BuildersKt.launch$default((CoroutineScope) this.first, null, null, new EventSheetCoroutine((EventSystemViewModel) this.second, this.state, (MutableState) this.third, (SheetState) this.fourth, null), 3);
                 return Unit.INSTANCE;
             default:
                 // Toggles the blocker, resets the notification counters and starts the service when it isn't running

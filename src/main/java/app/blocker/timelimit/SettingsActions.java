@@ -1,14 +1,14 @@
 package app.blocker.timelimit;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import runtime.MutableIntState;
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.veldelix.focs.feature_focs.domain.model.user.Rules;
 import com.veldelix.focs.feature_focs.domain.model.user.User;
@@ -18,10 +18,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.Function0;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.bottomsheet.AccessController;
 import app.access.launch.AccessControllerTask;
 import app.blocker.viewmodel2.GBlockerAction;
@@ -82,7 +82,7 @@ public final class SettingsActions implements Function0 {
                 AccessController accessController = (AccessController) this.second;
                 // The access task runs in the given scope; this handler returns without waiting
                 // for it.
-                CoroutineBuilders.launch$default(coroutineScope, null, null, new AccessControllerTask(accessController, null), 3);
+                BuildersKt.launch$default(coroutineScope, null, null, new AccessControllerTask(accessController, null), 3);
                 return Unit.INSTANCE;
             case 4:
                 // Usage limit of the user's subscription plan, 0 for any other plan

@@ -1,14 +1,14 @@
 package app.blocker.timelimit;
 
-import runtime.Composer;
-import runtime.RecomposeFlags;
-import runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
 
 import app.bottomsheet.AccessController;
 
-import functions.FourArgFunction;
-import functions.Function2;
-import core.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Calls TimeLimitRules again with the captured arguments; changedArg is ignored.
@@ -17,10 +17,10 @@ public final class StateContentBlock implements Function2 {
     public final boolean newest;
     public final AccessController onDismiss;
     public final State stateHolder;
-    public final FourArgFunction onButtonClick;
+    public final Function4 onButtonClick;
     public final int changed;
 
-    public StateContentBlock(final boolean newest, final AccessController onDismiss, final State stateHolder, final FourArgFunction onButtonClick, final int changed) {
+    public StateContentBlock(final boolean newest, final AccessController onDismiss, final State stateHolder, final Function4 onButtonClick, final int changed) {
         this.newest = newest;
         this.onDismiss = onDismiss;
         this.stateHolder = stateHolder;
@@ -32,7 +32,7 @@ public final class StateContentBlock implements Function2 {
     public final Object invoke(final Object composerArg, final Object changedArg) {
         Composer composer = (Composer) composerArg;
         // ORs 1 into the stored flags before passing them through updateChangedFlags.
-        int changedFlags = RecomposeFlags.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         TimeLimitRulesKt.TimeLimitRules(this.newest, this.onDismiss, this.stateHolder, this.onButtonClick, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.blocker.timelimit;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-import functions.Function0;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * actionId 0 toggles a flag, and any other value resets both states to false.

@@ -2,13 +2,13 @@ package app.blocker.timelimit;
 
 import platform.ActionCallback;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import android.app.Activity;
 import android.util.Patterns;
 
-import runtime.MutableIntState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.R;
 
@@ -20,10 +20,10 @@ import app.compose.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function0;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import textfield.TextFieldValue;
 import app.resources.AppUtils;
 import app.schedule.DaySchedule;
@@ -124,7 +124,7 @@ public final class ValidationActions implements Function0 {
                 }
                 // The dismiss coroutine is launched after every outcome, including failed
                 // validation.
-                CoroutineBuilders.launch$default(coroutineScope, null, null, new DismissCoroutine(actionCallback, null), 3);
+                BuildersKt.launch$default(coroutineScope, null, null, new DismissCoroutine(actionCallback, null), 3);
                 return Unit.INSTANCE;
         }
     }

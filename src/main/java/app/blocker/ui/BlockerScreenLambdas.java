@@ -4,14 +4,14 @@ package app.blocker.ui;
  * Both lambdas are built once when the class loads and shared by every caller.
  */
 public final class BlockerScreenLambdas {
-    public static final k0.b_2 bodyLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl bodyLambda;
 
-    public static final k0.b_2 headerLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl headerLambda;
 
     static {
         SwitchFunction2 body = new SwitchFunction2(0);
-        bodyLambda = new k0.b_2(body, 1857185715, false);
+        bodyLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1857185715, false, body);
         OptionLambda2 header = new OptionLambda2((byte) 0, 0);
-        headerLambda = new k0.b_2(header, -1532033682, false);
+        headerLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1532033682, false, header);
     }
 }

@@ -55,7 +55,7 @@ public final class SwitchLambda implements Function2 {
                     }
                     androidx.compose.runtime.MutableState themeState = (androidx.compose.runtime.MutableState) localValue;
                     Boolean isDark = (Boolean) ObjectDispatcher.awaitValue((Boolean) themeState.getValue(), composer, 0, themeState);
-                    k0.b_2 argLambda = BlockerScreenLambdas.headerLambda;
+                    androidx.compose.runtime.internal.ComposableLambdaImpl argLambda = BlockerScreenLambdas.headerLambda;
                     // The header lambda is drawn under the theme chosen from isDark.
                     ThemeLocals.applyTheme(isDark, argLambda, composer, 48);
                 } else {

@@ -51,7 +51,7 @@ public final class ToggleSwitchContent implements Function2 {
             Function0 action = (Function0) remembered;
             // The size passed to AnimatedFab is always 0.
             float size = (float) 0.0;
-            AnimatedFabKt.AnimatedFab((boolean) enabled, bgColor, action, size, k0.c_2.b(-1741088296, new BlockerContentLambda(0, selectedState, theme), composer), composer, 1572864, 38);
+            AnimatedFabKt.AnimatedFab((boolean) enabled, bgColor, action, size, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1741088296, true, new BlockerContentLambda(0, selectedState, theme), composer, 54), composer, 1572864, 38);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,13 +1,13 @@
 package app.blocker.ui5;
 
 public final class BlockerDialogComposables {
-    public static final k0.b_2 dialogLambda;
-    public static final k0.b_2 toolbarLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl dialogLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl toolbarLambda;
 
     static {
         ListItemContent listItemContent = new ListItemContent(0);
-        toolbarLambda = new k0.b_2(listItemContent, 1960435994, false);
+        toolbarLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1960435994, false, listItemContent);
         AnimatedVisibilityContent animatedVisibilityContent = new AnimatedVisibilityContent(0);
-        dialogLambda = new k0.b_2(animatedVisibilityContent, 856905809, false);
+        dialogLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(856905809, false, animatedVisibilityContent);
     }
 }

@@ -49,7 +49,7 @@ public final class BlockerSwitchContent implements Function2 {
                 onClick = new ClickActions(coroutineScope, 1, this.checkedState$delegate, context);
                 composer.updateRememberedValue(onClick);
             }
-            AnimatedFabKt.AnimatedFab(booleanValue, color, (Function0<Unit>) onClick, 0.0f, k0.c_2.b(-574871799, new BlockerContentLambda(this.activeState$delegate, this.palette), composer), composer, 1572864, 38);
+            AnimatedFabKt.AnimatedFab(booleanValue, color, (Function0<Unit>) onClick, 0.0f, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-574871799, true, new BlockerContentLambda(this.activeState$delegate, this.palette), composer, 54), composer, 1572864, 38);
         } else {
             composer.skipToGroupEnd();
         }

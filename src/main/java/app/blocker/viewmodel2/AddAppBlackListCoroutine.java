@@ -19,23 +19,23 @@ public final class AddAppBlackListCoroutine extends kotlin.coroutines.jvm.intern
     public final String packageName;
     public final GBlockerViewModel viewModel;
 
-    public AddAppBlackListCoroutine(ArrayList<String> arrayList, GBlockerViewModel gBlockerViewModel, String str, vi.d_2<? super AddAppBlackListCoroutine> continuation) {
-        super(2, (vi.d_2) continuation);
+    public AddAppBlackListCoroutine(ArrayList<String> arrayList, GBlockerViewModel gBlockerViewModel, String str, kotlin.coroutines.Continuation<? super AddAppBlackListCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.blackList = arrayList;
         this.viewModel = gBlockerViewModel;
         this.packageName = str;
     }
 
     @Override
-    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         GBlockerViewModel gBlockerViewModel = this.viewModel;
         String str = this.packageName;
-        return (vi.d_2<Unit>) (vi.d_2) new AddAppBlackListCoroutine(this.blackList, gBlockerViewModel, str, (vi.d_2) continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new AddAppBlackListCoroutine(this.blackList, gBlockerViewModel, str, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((AddAppBlackListCoroutine) (Object) create((CoroutineScope) obj, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AddAppBlackListCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -19,23 +19,23 @@ public final class AddWebBlackListCoroutine extends kotlin.coroutines.jvm.intern
     public final String url;
     public final GBlockerViewModel viewModel;
 
-    public AddWebBlackListCoroutine(ArrayList<String> arrayList, GBlockerViewModel gBlockerViewModel, String str, vi.d_2<? super AddWebBlackListCoroutine> continuation) {
-        super(2, (vi.d_2) continuation);
+    public AddWebBlackListCoroutine(ArrayList<String> arrayList, GBlockerViewModel gBlockerViewModel, String str, kotlin.coroutines.Continuation<? super AddWebBlackListCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.blackList = arrayList;
         this.viewModel = gBlockerViewModel;
         this.url = str;
     }
 
     @Override
-    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         GBlockerViewModel gBlockerViewModel = this.viewModel;
         String str = this.url;
-        return (vi.d_2<Unit>) (vi.d_2) new AddWebBlackListCoroutine(this.blackList, gBlockerViewModel, str, (vi.d_2) continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new AddWebBlackListCoroutine(this.blackList, gBlockerViewModel, str, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((AddWebBlackListCoroutine) (Object) create((CoroutineScope) obj, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AddWebBlackListCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

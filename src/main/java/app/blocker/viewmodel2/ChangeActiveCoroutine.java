@@ -15,20 +15,20 @@ public final class ChangeActiveCoroutine extends kotlin.coroutines.jvm.internal.
     public final boolean active;
     public final GBlockerViewModel viewModel;
 
-    public ChangeActiveCoroutine(GBlockerViewModel gBlockerViewModel, vi.d_2 continuation, boolean active) {
+    public ChangeActiveCoroutine(GBlockerViewModel gBlockerViewModel, kotlin.coroutines.Continuation continuation, boolean active) {
         super(2, continuation);
         this.viewModel = gBlockerViewModel;
         this.active = active;
     }
 
     @Override
-    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2<Unit>) (vi.d_2) new ChangeActiveCoroutine(this.viewModel, continuation, this.active);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ChangeActiveCoroutine(this.viewModel, continuation, this.active);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ChangeActiveCoroutine) (Object) create((CoroutineScope) obj, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ChangeActiveCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -19,20 +19,20 @@ public final class ChangeBDayListCoroutine extends kotlin.coroutines.jvm.interna
     public final List<DaySchedule> bDayList;
     public final GBlockerViewModel viewModel;
 
-    public ChangeBDayListCoroutine(GBlockerViewModel gBlockerViewModel, List<DaySchedule> list, vi.d_2<? super ChangeBDayListCoroutine> continuation) {
-        super(2, (vi.d_2) continuation);
+    public ChangeBDayListCoroutine(GBlockerViewModel gBlockerViewModel, List<DaySchedule> list, kotlin.coroutines.Continuation<? super ChangeBDayListCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = gBlockerViewModel;
         this.bDayList = list;
     }
 
     @Override
-    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2<Unit>) (vi.d_2) new ChangeBDayListCoroutine(this.viewModel, this.bDayList, (vi.d_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ChangeBDayListCoroutine(this.viewModel, this.bDayList, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ChangeBDayListCoroutine) (Object) create((CoroutineScope) obj, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ChangeBDayListCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -15,20 +15,20 @@ public final class ChangeHardModeCoroutine extends kotlin.coroutines.jvm.interna
     public final boolean hardMode;
     public final GBlockerViewModel viewModel;
 
-    public ChangeHardModeCoroutine(GBlockerViewModel gBlockerViewModel, vi.d_2 continuation, boolean hardMode) {
+    public ChangeHardModeCoroutine(GBlockerViewModel gBlockerViewModel, kotlin.coroutines.Continuation continuation, boolean hardMode) {
         super(2, continuation);
         this.viewModel = gBlockerViewModel;
         this.hardMode = hardMode;
     }
 
     @Override
-    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2<Unit>) (vi.d_2) new ChangeHardModeCoroutine(this.viewModel, continuation, this.hardMode);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ChangeHardModeCoroutine(this.viewModel, continuation, this.hardMode);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ChangeHardModeCoroutine) (Object) create((CoroutineScope) obj, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ChangeHardModeCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -15,20 +15,20 @@ public final class ChangeNotificationLimitCoroutine extends kotlin.coroutines.jv
     public final boolean notificationLimit;
     public final GBlockerViewModel viewModel;
 
-    public ChangeNotificationLimitCoroutine(GBlockerViewModel gBlockerViewModel, vi.d_2 continuation, boolean notificationLimit) {
+    public ChangeNotificationLimitCoroutine(GBlockerViewModel gBlockerViewModel, kotlin.coroutines.Continuation continuation, boolean notificationLimit) {
         super(2, continuation);
         this.viewModel = gBlockerViewModel;
         this.notificationLimit = notificationLimit;
     }
 
     @Override
-    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2<Unit>) (vi.d_2) new ChangeNotificationLimitCoroutine(this.viewModel, continuation, this.notificationLimit);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ChangeNotificationLimitCoroutine(this.viewModel, continuation, this.notificationLimit);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ChangeNotificationLimitCoroutine) (Object) create((CoroutineScope) obj, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ChangeNotificationLimitCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -15,20 +15,20 @@ public final class ChangeRulesTitleInfoCoroutine extends kotlin.coroutines.jvm.i
     public final String rulesTitleInfo;
     public final GBlockerViewModel viewModel;
 
-    public ChangeRulesTitleInfoCoroutine(GBlockerViewModel gBlockerViewModel, String str, vi.d_2<? super ChangeRulesTitleInfoCoroutine> continuation) {
-        super(2, (vi.d_2) continuation);
+    public ChangeRulesTitleInfoCoroutine(GBlockerViewModel gBlockerViewModel, String str, kotlin.coroutines.Continuation<? super ChangeRulesTitleInfoCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = gBlockerViewModel;
         this.rulesTitleInfo = str;
     }
 
     @Override
-    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2<Unit>) (vi.d_2) new ChangeRulesTitleInfoCoroutine(this.viewModel, this.rulesTitleInfo, (vi.d_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ChangeRulesTitleInfoCoroutine(this.viewModel, this.rulesTitleInfo, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ChangeRulesTitleInfoCoroutine) (Object) create((CoroutineScope) obj, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ChangeRulesTitleInfoCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -15,20 +15,20 @@ public final class ChangeRulesTypeCoroutine extends kotlin.coroutines.jvm.intern
     public final String rulesType;
     public final GBlockerViewModel viewModel;
 
-    public ChangeRulesTypeCoroutine(GBlockerViewModel gBlockerViewModel, String str, vi.d_2<? super ChangeRulesTypeCoroutine> continuation) {
-        super(2, (vi.d_2) continuation);
+    public ChangeRulesTypeCoroutine(GBlockerViewModel gBlockerViewModel, String str, kotlin.coroutines.Continuation<? super ChangeRulesTypeCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = gBlockerViewModel;
         this.rulesType = str;
     }
 
     @Override
-    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2<Unit>) (vi.d_2) new ChangeRulesTypeCoroutine(this.viewModel, this.rulesType, (vi.d_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ChangeRulesTypeCoroutine(this.viewModel, this.rulesType, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ChangeRulesTypeCoroutine) (Object) create((CoroutineScope) obj, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ChangeRulesTypeCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

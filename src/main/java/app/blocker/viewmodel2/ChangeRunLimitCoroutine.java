@@ -15,20 +15,20 @@ public final class ChangeRunLimitCoroutine extends kotlin.coroutines.jvm.interna
     public final boolean runLimit;
     public final GBlockerViewModel viewModel;
 
-    public ChangeRunLimitCoroutine(GBlockerViewModel gBlockerViewModel, vi.d_2 continuation, boolean runLimit) {
+    public ChangeRunLimitCoroutine(GBlockerViewModel gBlockerViewModel, kotlin.coroutines.Continuation continuation, boolean runLimit) {
         super(2, continuation);
         this.viewModel = gBlockerViewModel;
         this.runLimit = runLimit;
     }
 
     @Override
-    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2<Unit>) (vi.d_2) new ChangeRunLimitCoroutine(this.viewModel, continuation, this.runLimit);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ChangeRunLimitCoroutine(this.viewModel, continuation, this.runLimit);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ChangeRunLimitCoroutine) (Object) create((CoroutineScope) obj, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ChangeRunLimitCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

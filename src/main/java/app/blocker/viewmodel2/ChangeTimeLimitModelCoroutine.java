@@ -16,20 +16,20 @@ public final class ChangeTimeLimitModelCoroutine extends kotlin.coroutines.jvm.i
     public final TimeSlot timeLimitModel;
     public final GBlockerViewModel viewModel;
 
-    public ChangeTimeLimitModelCoroutine(GBlockerViewModel gBlockerViewModel, TimeSlot timeSlot, vi.d_2<? super ChangeTimeLimitModelCoroutine> continuation) {
-        super(2, (vi.d_2) continuation);
+    public ChangeTimeLimitModelCoroutine(GBlockerViewModel gBlockerViewModel, TimeSlot timeSlot, kotlin.coroutines.Continuation<? super ChangeTimeLimitModelCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = gBlockerViewModel;
         this.timeLimitModel = timeSlot;
     }
 
     @Override
-    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2<Unit>) (vi.d_2) new ChangeTimeLimitModelCoroutine(this.viewModel, this.timeLimitModel, (vi.d_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ChangeTimeLimitModelCoroutine(this.viewModel, this.timeLimitModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ChangeTimeLimitModelCoroutine) (Object) create((CoroutineScope) obj, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ChangeTimeLimitModelCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

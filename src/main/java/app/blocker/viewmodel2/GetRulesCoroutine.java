@@ -19,20 +19,20 @@ public final class GetRulesCoroutine extends kotlin.coroutines.jvm.internal.Susp
     public final Resource<Rules> result;
     public final GBlockerViewModel viewModel;
 
-    public GetRulesCoroutine(Resource<Rules> resource, GBlockerViewModel gBlockerViewModel, vi.d_2<? super GetRulesCoroutine> continuation) {
-        super(2, (vi.d_2) continuation);
+    public GetRulesCoroutine(Resource<Rules> resource, GBlockerViewModel gBlockerViewModel, kotlin.coroutines.Continuation<? super GetRulesCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.result = resource;
         this.viewModel = gBlockerViewModel;
     }
 
     @Override
-    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2<Unit>) (vi.d_2) new GetRulesCoroutine(this.result, this.viewModel, (vi.d_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new GetRulesCoroutine(this.result, this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((GetRulesCoroutine) (Object) create((CoroutineScope) obj, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GetRulesCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.blocker.viewmodel2;
 
 import kotlinx.coroutines.CoroutineScope;
-import Ri.Y_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.L_2;
@@ -23,20 +23,20 @@ public final class GetUserCoroutine extends kotlin.coroutines.jvm.internal.Suspe
     public final Resource<User> result;
     public final GBlockerViewModel viewModel;
 
-    public GetUserCoroutine(Resource<User> resource, GBlockerViewModel gBlockerViewModel, vi.d_2<? super GetUserCoroutine> continuation) {
-        super(2, (vi.d_2) continuation);
+    public GetUserCoroutine(Resource<User> resource, GBlockerViewModel gBlockerViewModel, kotlin.coroutines.Continuation<? super GetUserCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.result = resource;
         this.viewModel = gBlockerViewModel;
     }
 
     @Override
-    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2<Unit>) (vi.d_2) new GetUserCoroutine(this.result, this.viewModel, (vi.d_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new GetUserCoroutine(this.result, this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((GetUserCoroutine) (Object) create((CoroutineScope) obj, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GetUserCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class GetUserCoroutine extends kotlin.coroutines.jvm.internal.Suspe
             // Rules are requested only after a user arrives. Error and loading results never start
             // that request.
             C2.a_2 scope = L_2.a(gBlockerViewModel);
-            Zi.c_2 dispatcher = Y_2.a;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             BuildersKt.launch$default(scope, Zi.b_2.c, null, new RulesSuspend(gBlockerViewModel, null), 2, null);
         } else if (resource instanceof Resource.Error2) {
             MutableState mutableStateFlow2 = this.viewModel.uiState;

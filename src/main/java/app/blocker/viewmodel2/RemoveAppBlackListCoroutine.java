@@ -19,23 +19,23 @@ public final class RemoveAppBlackListCoroutine extends kotlin.coroutines.jvm.int
     public final String packageName;
     public final GBlockerViewModel viewModel;
 
-    public RemoveAppBlackListCoroutine(ArrayList<String> arrayList, GBlockerViewModel gBlockerViewModel, String str, vi.d_2<? super RemoveAppBlackListCoroutine> continuation) {
-        super(2, (vi.d_2) continuation);
+    public RemoveAppBlackListCoroutine(ArrayList<String> arrayList, GBlockerViewModel gBlockerViewModel, String str, kotlin.coroutines.Continuation<? super RemoveAppBlackListCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.blackList = arrayList;
         this.viewModel = gBlockerViewModel;
         this.packageName = str;
     }
 
     @Override
-    public final vi.d_2<Unit> create(Object obj, vi.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         GBlockerViewModel gBlockerViewModel = this.viewModel;
         String str = this.packageName;
-        return (vi.d_2<Unit>) (vi.d_2) new RemoveAppBlackListCoroutine(this.blackList, gBlockerViewModel, str, (vi.d_2) continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new RemoveAppBlackListCoroutine(this.blackList, gBlockerViewModel, str, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((RemoveAppBlackListCoroutine) (Object) create((CoroutineScope) obj, (vi.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoveAppBlackListCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -22,6 +22,6 @@ public final class BlockerProjectActivity extends BlockerActivityBase {
       WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       ScreenContentRenderer content = new ScreenContentRenderer(this, 1);
-      g.f_2.a(this, new k0.b_2(content, 224574420, true));
+      g.f_2.a(this, new androidx.compose.runtime.internal.ComposableLambdaImpl(224574420, true, content));
    }
 }

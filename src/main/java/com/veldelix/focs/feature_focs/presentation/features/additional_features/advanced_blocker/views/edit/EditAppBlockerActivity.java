@@ -22,6 +22,6 @@ public final class EditAppBlockerActivity extends InjectableActivity {
       WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       ReminderContent content = new ReminderContent(this, 1);
-      g.f_2.a(this, new k0.b_2(content, 1278763139, true));
+      g.f_2.a(this, new androidx.compose.runtime.internal.ComposableLambdaImpl(1278763139, true, content));
    }
 }

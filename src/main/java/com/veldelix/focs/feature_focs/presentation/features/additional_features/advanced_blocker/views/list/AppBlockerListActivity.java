@@ -22,6 +22,6 @@ public final class AppBlockerListActivity extends HiltBaseActivity {
       WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       ScreenContentRenderer content = new ScreenContentRenderer(this, 2);
-      g.f_2.a(this, new k0.b_2(content, -642883001, true));
+      g.f_2.a(this, new androidx.compose.runtime.internal.ComposableLambdaImpl(-642883001, true, content));
    }
 }

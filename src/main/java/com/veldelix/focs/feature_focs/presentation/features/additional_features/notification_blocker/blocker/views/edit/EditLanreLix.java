@@ -22,6 +22,6 @@ public final class EditLanreLix extends InjectableActivity {
       WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       BlockerScreenLambda content = new BlockerScreenLambda((Object) this, 3);
-      g.f_2.a(this, new k0.b_2(content, -1206473768, true));
+      g.f_2.a(this, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1206473768, true, content));
    }
 }
