@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.example.focs.feature_focs.data.service.blocker_service.time_rules_block.TimeRulesBlocker$timeRulesOptionsBrowserBlocker$2", f = "TimeRulesBlocker.kt", l = {}, m = "invokeSuspend")
-public final class TimeRulesBrowserBlockerAction extends SuspendLambda implements Function2 {
+public final class TimeRulesBrowserBlockerAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OverlayWindow timeRulesRepository;
     public final String url;
 

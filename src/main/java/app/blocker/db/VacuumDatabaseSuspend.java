@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * finishes within a single invokeSuspend call.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.data.local.blocker.BlockerDatabase$vacuumDatabase$2", f = "BlockerDatabase.kt", l = {}, m = "invokeSuspend")
-public final class VacuumDatabaseSuspend extends SuspendLambda implements Function2 {
+public final class VacuumDatabaseSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlockerDatabase database;
 
     public VacuumDatabaseSuspend(BlockerDatabase blockerDatabase, Continuation<? super VacuumDatabaseSuspend> continuation) {

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.views.edit.BlockerEditHomeScreenKt$BlockerEditHomeScreen$1$1$1", f = "BlockerEditHomeScreen.kt", l = {}, m = "invokeSuspend")
-public final class BlockerEditEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class BlockerEditEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final AccessController $viewModel;
 
     public BlockerEditEffect(AccessController accessController, kotlin.coroutines.Continuation<? super BlockerEditEffect> continuation) {

@@ -5,7 +5,7 @@ import app.bottomsheet.AccessController;
 import kotlin.Unit;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.task_based_blocker.views.BlockRulesProjectScreenKt$BlockRulesProjectScreen$2$3$1$1", f = "BlockRulesProjectScreen.kt", l = {}, m = "invokeSuspend")
-public final class ProjectScreenClearLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ProjectScreenClearLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AccessController accessController;
 
     public ProjectScreenClearLambda(AccessController accessController, kotlin.coroutines.Continuation<? super ProjectScreenClearLambda> continuation) {

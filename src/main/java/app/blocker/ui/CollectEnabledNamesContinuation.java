@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * callback, which reads it afterwards.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.notification_blocker.views.LanreLixScreenKt$LanreLixScreen$6$1$4$1$1$1", f = "LanreLixScreen.kt", l = {}, m = "invokeSuspend")
-public final class CollectEnabledNamesContinuation extends SuspendLambda implements Function2 {
+public final class CollectEnabledNamesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList<String> names;
     public final List<FileRecord> blockers;
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * variant.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.notification_blocker.views.LanreLixScreenKt$LanreLixScreen$6$1$4$1$1$3", f = "LanreLixScreen.kt", l = {}, m = "invokeSuspend")
-public final class CollectSubscriptionNamesContinuation extends SuspendLambda implements Function2 {
+public final class CollectSubscriptionNamesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<SaveNotificationModel> entities;
     public final ArrayList<String> names;
 

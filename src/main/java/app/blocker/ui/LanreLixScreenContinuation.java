@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One-shot coroutine body that never suspends: it clears every item once and completes.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.notification_blocker.views.LanreLixScreenKt$LanreLixScreen$2$1", f = "LanreLixScreen.kt", l = {}, m = "invokeSuspend")
-public final class LanreLixScreenContinuation extends SuspendLambda implements Function2 {
+public final class LanreLixScreenContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EventSystemViewModel viewModel;
 
     public LanreLixScreenContinuation(EventSystemViewModel viewModel, Continuation<? super LanreLixScreenContinuation> continuation) {

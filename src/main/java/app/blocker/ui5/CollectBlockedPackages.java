@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.views.list.AppBlockerListScreenKt$AppBlockerListScreen$4$1$3$1$1$1", f = "AppBlockerListScreen.kt", l = {}, m = "invokeSuspend")
-public final class CollectBlockedPackages extends SuspendLambda implements Function2 {
+public final class CollectBlockedPackages extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList<String> $packageNames;
     public final List<StoredSettings> $apps;
 

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * field keeps its value.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.viewmodels.GBlockerViewModel$addAppBlackList$1", f = "GBlockerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddAppBlackListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AddAppBlackListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ArrayList<String> blackList;
     public final String packageName;
     public final GBlockerViewModel viewModel;

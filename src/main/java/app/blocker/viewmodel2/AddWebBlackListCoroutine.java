@@ -14,7 +14,7 @@ import kotlin.Unit;
  * keeps its value.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.viewmodels.GBlockerViewModel$addWebBlackList$1", f = "GBlockerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddWebBlackListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AddWebBlackListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ArrayList<String> blackList;
     public final String url;
     public final GBlockerViewModel viewModel;

@@ -15,7 +15,7 @@ import app.schedule.DaySchedule;
  * its value.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.viewmodels.GBlockerViewModel$changeBDayList$1", f = "GBlockerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ChangeBDayListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ChangeBDayListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List<DaySchedule> bDayList;
     public final GBlockerViewModel viewModel;
 

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * state changes.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.viewmodels.GBlockerViewModel$changeRunLimit$1", f = "GBlockerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ChangeRunLimitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ChangeRunLimitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean runLimit;
     public final GBlockerViewModel viewModel;
 

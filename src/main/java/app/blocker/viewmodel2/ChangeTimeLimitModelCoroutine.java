@@ -12,7 +12,7 @@ import app.schedule.TimeSlot;
  * Replaces the time slot in the UI state with the captured one. Every other field keeps its value.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.viewmodels.GBlockerViewModel$changeTimeLimitModel$1", f = "GBlockerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ChangeTimeLimitModelCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ChangeTimeLimitModelCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TimeSlot timeLimitModel;
     public final GBlockerViewModel viewModel;
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * suspension point, so it always completes on its first resume and returns Unit.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.viewmodels.GBlockerViewModel$removeWebBlackList$1", f = "GBlockerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GBlockerViewModelRemoveWebBlackListAction extends SuspendLambda implements Function2 {
+public final class GBlockerViewModelRemoveWebBlackListAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $url;
     public final ArrayList<String> $webBlackList;
     public final GBlockerViewModel this$0;

@@ -15,7 +15,7 @@ import app.common.Resource;
  * message, and loading leaves the state untouched.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.viewmodels.GBlockerViewModel$getRules$1$1$1", f = "GBlockerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetRulesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GetRulesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Resource<Rules> result;
     public final GBlockerViewModel viewModel;
 

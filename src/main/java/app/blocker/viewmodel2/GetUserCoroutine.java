@@ -19,7 +19,7 @@ import app.common.Resource;
  * rules. Error stores a message, and loading changes nothing.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.viewmodels.GBlockerViewModel$getUser$1$1$1", f = "GBlockerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetUserCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GetUserCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Resource<User> result;
     public final GBlockerViewModel viewModel;
 
