@@ -2,13 +2,13 @@ package app.blocker3;
 
 import android.accessibilityservice.AccessibilityService;
 
-import componentmanager.ComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public abstract class BaseAccessibilityService extends AccessibilityService implements component.ComponentWrapper {
+public abstract class BaseAccessibilityService extends AccessibilityService implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Volatile so that threads skipping the lock see a fully constructed manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile ServiceComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -18,7 +18,7 @@ public abstract class BaseAccessibilityService extends AccessibilityService impl
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ServiceComponentManager(this);
                 }
             }
         }

@@ -4,13 +4,13 @@ import android.app.Service;
 
 import com.veldelix.focs.feature_focs.data.service.blocker_service.ForegroundService;
 
-import componentmanager.ComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public abstract class BaseForegroundService extends Service implements component.ComponentWrapper {
+public abstract class BaseForegroundService extends Service implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Volatile so that threads skipping the lock see a fully constructed manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile ServiceComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -20,7 +20,7 @@ public abstract class BaseForegroundService extends Service implements component
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ServiceComponentManager(this);
                 }
             }
         }

@@ -4,13 +4,13 @@ import android.service.notification.NotificationListenerService;
 
 import com.veldelix.focs.feature_focs.data.service.blocker_service.NotificationService;
 
-import componentmanager.ComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public abstract class BaseNotificationService extends NotificationListenerService implements component.ComponentWrapper {
+public abstract class BaseNotificationService extends NotificationListenerService implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Volatile so that threads skipping the lock see a fully constructed manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile ServiceComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -20,7 +20,7 @@ public abstract class BaseNotificationService extends NotificationListenerServic
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ServiceComponentManager(this);
                 }
             }
         }

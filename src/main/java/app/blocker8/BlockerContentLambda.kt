@@ -33,16 +33,16 @@ class BlockerContentLambda(val theme: ThemeColors,
                                    val onAction: EventSystemViewModel,
                                    val session: FileRecord,
                                    val context: Context,
-                                  val timerState: k1_2,
-                                  val accent: k0_2,
+                                  val timerState: k1_2<*>,
+                                  val accent: k0_2<Any?>,
                                   val alignment: G.i_2,
-                                  val scheduleState: k0_2,
+                                  val scheduleState: k0_2<Any?>,
                                   val host: BlockerViewModel,
                                   val service: ForegroundService,
                                   val intent: Intent,
                                   val label: String?,
-                                  val flagState: k0_2,
-                                  val tintState: k0_2
+                                  val flagState: k0_2<Any?>,
+                                  val tintState: k0_2<Any?>
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         p1 as AnimatedVisibilityScope

@@ -19,7 +19,7 @@ import app.icons.ThemeLocals
  */
 fun AppAndWebBlockTabScreen(
     modifier: Modifier?,
-    uiState: k1_2,
+    uiState: k1_2<*>,
     color: Long,
     content: BlockProjectViewModel?,
     viewModel: StatusViewModel?,

@@ -45,7 +45,7 @@ class BlockerContentLambda(
     /**
      * Shortcut for kind 2. The key state must hold a Boolean, which picks the icon tint.
      */
-    constructor(keyState: k0_2, theme: ThemeColors) :
+    constructor(keyState: k0_2<Any?>, theme: ThemeColors) :
         this(2, keyState, theme)
 
     /**
@@ -69,7 +69,7 @@ class BlockerContentLambda(
             }
 
             1 -> {
-                val content: k1_2 = first as k0_2
+                val content: k1_2<*> = first as k0_2
                 val onClick = second as EditAppBlockerActivity
                 val composer = p1 as androidx.compose.runtime.Composer
                 val i = p2 as Int
@@ -97,7 +97,7 @@ class BlockerContentLambda(
 
             2 -> {
                 val theme = second as ThemeColors
-                val content: k1_2 = first as k0_2
+                val content: k1_2<*> = first as k0_2
                 val composer = p1 as androidx.compose.runtime.Composer
                 val i = p2 as Int
                 // Same skip rule as kind 0. When skipped, E() keeps the previous icon.

@@ -17,7 +17,7 @@ class HorizontalPagerLambda(
     @JvmField val drawerState: t0.m,
     @JvmField val viewModel: StatusViewModel?,
     @JvmField val color: Long,
-    @JvmField val uiState: k1_2,
+    @JvmField val uiState: k1_2<*>,
     @JvmField val content: BlockProjectViewModel?,
 ) : Fi.r_2 {
 

@@ -63,7 +63,7 @@ class BottomSheetFunction3 : (Any?, Any?, Any?) -> Any? {
         uiState: MutableState<*>,
         sheetState: ModalBottomSheetState,
         plansViewModel: PlansViewModel,
-        stateHolder: t0_2,
+        stateHolder: t0_2<Any?>,
         viewModel: EventSystemViewModel
     ) {
         kind = 1

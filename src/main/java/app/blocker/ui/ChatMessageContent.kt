@@ -28,7 +28,7 @@ class ChatMessageContent : (androidx.compose.runtime.Composer, Int) -> Unit {
     val second: Any?
     val third: Any?
 
-    constructor(animatedColor: k0_2, state: k1_2, colors: ThemeColors) {
+    constructor(animatedColor: k0_2<Any?>, state: k1_2<*>, colors: ThemeColors) {
         // The argument order differs from field order: state goes to first and animatedColor to
         // second, matching the casts in the else branch.
         kind = 4
@@ -78,7 +78,7 @@ class ChatMessageContent : (androidx.compose.runtime.Composer, Int) -> Unit {
             else -> {
                 val state = first as k1_2
                 // Read as k0_2, then held as k1_2; only getValue() is used below.
-                val animatedColor: k1_2 = second as k0_2
+                val animatedColor: k1_2<*> = second as k0_2
                 val colors = third as ThemeColors
                 if (composer.p(changed and 1, (changed and 3) != 2)) {
                     val chat = (state.getValue() as AIChatState).activeChat

@@ -23,12 +23,12 @@ class ChatScreenContent(
     val colors: ThemeColors,
     val density: k1.c_2,
     val layoutState: ScreenLayoutState,
-    uiState: t0_2,
+    uiState: t0_2<Any?>,
     val pagerState: O.b_2,
-    contentState: t0_2,
+    contentState: t0_2<Any?>,
     val viewModel: ChatScreenViewModel,
-    selectionState: t0_2,
-    val accentColorState: k0_2,
+    selectionState: t0_2<Any?>,
+    val accentColorState: k0_2<Any?>,
     val context: Context,
     val messages: List<*>,
     val coroutineScope: kotlinx.coroutines.CoroutineScope,
@@ -39,9 +39,9 @@ class ChatScreenContent(
      * Constructor arguments arrive as t0_2 and are widened to k1_2 on assignment. The content
      * lambdas below receive these k1_2 properties.
      */
-    val uiState: k1_2 = uiState
-    val contentState: k1_2 = contentState
-    val selectionState: k1_2 = selectionState
+    val uiState: k1_2<*> = uiState
+    val contentState: k1_2<*> = contentState
+    val selectionState: k1_2<*> = selectionState
 
     /**
      * Bits under mask 6 carry what is known about padding. When both are clear,
