@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.home2.BaseActivity;
 
-public abstract class InjectableActivity extends BaseActivity implements Ah.b_2 {
-    public xh.d_2 savedStateRegistry;
-    public volatile xh.a_2 componentManager;
+public abstract class InjectableActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateRegistry;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -18,23 +18,23 @@ public abstract class InjectableActivity extends BaseActivity implements Ah.b_2 
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final xh.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Double-checked locking: the volatile field and the lock ensure only one component
         // manager is created.
         if (this.componentManager == null) {
             Object obj = this.lock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new xh.a_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -46,11 +46,11 @@ public abstract class InjectableActivity extends BaseActivity implements Ah.b_2 
         super.onCreate(bundle);
         // savedStateRegistry stays null unless the application implements Ah.b_2, which onDestroy
         // allows for.
-        if (getApplication() instanceof Ah.b_2) {
-            xh.d_2 extrasHolder = getComponentManager().c();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            dagger.hilt.android.internal.managers.SavedStateHandleHolder extrasHolder = getComponentManager().getSavedStateHandleHolder();
             this.savedStateRegistry = extrasHolder;
-            if (extrasHolder.a()) {
-                this.savedStateRegistry.a = getDefaultViewModelCreationExtras();
+            if (extrasHolder.isInvalid()) {
+                this.savedStateRegistry.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -58,10 +58,10 @@ public abstract class InjectableActivity extends BaseActivity implements Ah.b_2 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        xh.d_2 extrasHolder = this.savedStateRegistry;
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder extrasHolder = this.savedStateRegistry;
         if (extrasHolder != null) {
             // Drops the stored extras reference when the activity is destroyed.
-            extrasHolder.a = null;
+            extrasHolder.clear();
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.blocker.tabs;
 
-import Ah.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.os.Bundle;
 import androidx.lifecycle.M_2;
 import app.home2.BaseActivity;
 import app.inject.ContextAvailableListener;
 
-public abstract class BlockerActivityBase extends BaseActivity implements b_2 {
+public abstract class BlockerActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
     /**
      * volatile is needed for the double-checked locking below; without it another thread could see
      * a non-null reference to a partly built manager.
      */
-    public volatile xh.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -21,22 +21,22 @@ public abstract class BlockerActivityBase extends BaseActivity implements b_2 {
     }
 
     @Override
-    public final Object a() {
-        return this.getComponentManager().a();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
     public final M_2.c_2 getDefaultViewModelProviderFactory() {
-        return wh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Creates the component manager once, guarded by double-checked locking.
-    public final xh.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if(this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized(lock) {
                 if(this.componentManager == null) {
-                    this.componentManager = new xh.a_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -44,17 +44,17 @@ public abstract class BlockerActivityBase extends BaseActivity implements b_2 {
         return this.componentManager;
     }
 
-    public xh.d_2 savedStateHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHolder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // savedStateHolder stays null unless the application implements b_2, and onDestroy depends
         // on that null check.
-        if (getApplication() instanceof b_2) {
-            savedStateHolder = getComponentManager().c();
-            if (savedStateHolder.a()) {
-                savedStateHolder.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHolder.isInvalid()) {
+                savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -62,10 +62,10 @@ public abstract class BlockerActivityBase extends BaseActivity implements b_2 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        xh.d_2 holder = savedStateHolder;
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = savedStateHolder;
         if(holder != null) {
             // Clears a after super.onDestroy runs; a null holder is skipped.
-            holder.a = null;
+            holder.clear();
         }
     }
 }

@@ -9,9 +9,9 @@ import app.home2.BaseActivity;
 /**
  * The component manager is created lazily and at most once.
  */
-public abstract class BlockerHiltActivity extends BaseActivity implements Ah.b_2 {
-    public xh.d_2 injectionHandle;
-    public volatile xh.a_2 componentManager;
+public abstract class BlockerHiltActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder injectionHandle;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -20,17 +20,17 @@ public abstract class BlockerHiltActivity extends BaseActivity implements Ah.b_2
     }
 
     @Override
-    public final Object a() {
-        return componentManager().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final xh.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             // The volatile field plus a second check under the lock stop two threads from each
             // building a manager.
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new xh.a_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -42,24 +42,24 @@ public abstract class BlockerHiltActivity extends BaseActivity implements Ah.b_2
         super.onCreate(bundle);
         // injectionHandle is only assigned when the application implements Ah.b_2; otherwise it
         // stays null.
-        if ((getApplication() instanceof Ah.b_2) && (this.injectionHandle = componentManager().c()).a()) {
-            this.injectionHandle.a = getDefaultViewModelCreationExtras();
+        if ((getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) && (this.injectionHandle = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.injectionHandle.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        xh.d_2 creationExtras = this.injectionHandle;
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder creationExtras = this.injectionHandle;
         // The handle may be null when onCreate skipped it; clearing a drops the stored creation
         // extras.
         if (creationExtras != null) {
-            creationExtras.a = null;
+            creationExtras.clear();
         }
     }
 }

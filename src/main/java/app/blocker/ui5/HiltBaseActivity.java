@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelProvider;
 import app.home2.BaseActivity;
 import app.ui.screens.ActivityInjector;
 
-public abstract class HiltBaseActivity extends BaseActivity implements Ah.b_2 {
-    public xh.d_2 extrasHolder;
-    public volatile xh.a_2 componentManager;
+public abstract class HiltBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder extrasHolder;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -20,24 +20,24 @@ public abstract class HiltBaseActivity extends BaseActivity implements Ah.b_2 {
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking. componentManager is volatile so that a thread outside the lock never
      * sees a partly built instance.
      */
-    public final xh.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new xh.a_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -49,19 +49,19 @@ public abstract class HiltBaseActivity extends BaseActivity implements Ah.b_2 {
         super.onCreate(bundle);
         // extrasHolder is assigned inside the condition and stays null when the application is not
         // an Ah.b_2, hence the null check in onDestroy.
-        if ((getApplication() instanceof Ah.b_2) && (this.extrasHolder = getComponentManager().c()).a()) {
-            this.extrasHolder.a = getDefaultViewModelCreationExtras();
+        if ((getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) && (this.extrasHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        xh.d_2 extrasHolder = this.extrasHolder;
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder extrasHolder = this.extrasHolder;
         if (extrasHolder != null) {
             // Dropping the stored creation extras on destroy keeps them from outliving this
             // activity.
-            extrasHolder.a = null;
+            extrasHolder.clear();
         }
     }
 }
