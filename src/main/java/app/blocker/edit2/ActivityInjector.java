@@ -8,7 +8,7 @@ import com.veldelix.focs.feature_focs.presentation.features.additional_features.
 import com.veldelix.focs.feature_focs.presentation.main.main.views.HomeActivity;
 
 // Runs the one-time injection once the activity's context is available.
-public final class ActivityInjector implements h.b_2 {
+public final class ActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final int kind;
     public final BaseActivity host;
 
@@ -18,7 +18,7 @@ public final class ActivityInjector implements h.b_2 {
     }
 
     @Override
-    public final void a(f.i_2 context) {
+    public final void onContextAvailable(android.content.Context context) {
         // Kind 0 handles InjectableActivity hosts and any other kind handles HiltBaseActivity; a
         // mismatched host fails the cast.
         switch (this.kind) {

@@ -93,7 +93,7 @@ public final class BlockerRepositoryDelegate implements ProductRepository {
         // Hands a new VacuumDatabaseSuspend for database, with context Zi.b_2.c and the
         // continuation, to BuildersKt.withContext. A suspension marker is passed up as in the other methods.
         Object result = BuildersKt.withContext(
-                Zi.b_2.c,
+                kotlinx.coroutines.Dispatchers.getIO(),
                 new VacuumDatabaseSuspend(database, null),
                 continuation
         );

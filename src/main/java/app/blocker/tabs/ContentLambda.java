@@ -53,10 +53,10 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2
         {
             case 0:
                 List titles = (List)first;
-                O.b_2 pagerState = (O.b_2)this.second;
+                androidx.compose.foundation.pager.PagerState pagerState = (androidx.compose.foundation.pager.PagerState)this.second;
                 CoroutineScope scope = (CoroutineScope)this.third;
-                O0.x1_2 callback = (O0.x1_2)this.fourth;
-                t0.m holder = (t0.m)this.fifth;
+                androidx.compose.ui.platform.SoftwareKeyboardController callback = (androidx.compose.ui.platform.SoftwareKeyboardController)this.fourth;
+                androidx.compose.ui.focus.FocusManager holder = (androidx.compose.ui.focus.FocusManager)this.fifth;
                 ThemeColors colors = (ThemeColors)this.sixth;
                 composer = (androidx.compose.runtime.Composer)composerArg;
                 changed = ((Integer)changedArg).intValue();
@@ -78,7 +78,7 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2
 
                         String title = (String)item;
                         // Only the position equal to pagerState.i() is marked selected.
-                        boolean selected = pagerState.i() == index;
+                        boolean selected = pagerState.getCurrentPage() == index;
                         boolean scopeChanged = composer.changedInstance(scope);
                         boolean callbackChanged = composer.changed(callback);
                         boolean holderChanged = composer.changedInstance(holder);
@@ -120,7 +120,7 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2
     /**
      * Sets kind 0. Argument order must match the casts in the kind 0 branch of invoke.
      */
-    public ContentLambda(List titles, O.b_2 pagerState, CoroutineScope scope, O0.x1_2 callback, t0.m holder, ThemeColors colors)
+    public ContentLambda(List titles, androidx.compose.foundation.pager.PagerState pagerState, CoroutineScope scope, androidx.compose.ui.platform.SoftwareKeyboardController callback, androidx.compose.ui.focus.FocusManager holder, ThemeColors colors)
     {
         this.kind = 0;
         this.first = titles;

@@ -10,12 +10,12 @@ import kotlin.Unit;
 public final class LaunchAction implements kotlin.jvm.functions.Function0
 {
     public final CoroutineScope scope;
-    public final O0.x1_2 callback;
-    public final t0.m holder;
-    public final O.b_2 pagerState;
+    public final androidx.compose.ui.platform.SoftwareKeyboardController callback;
+    public final androidx.compose.ui.focus.FocusManager holder;
+    public final androidx.compose.foundation.pager.PagerState pagerState;
     public final int index;
 
-    public LaunchAction(CoroutineScope scope, O0.x1_2 callback, t0.m holder, O.b_2 pagerState, int index)
+    public LaunchAction(CoroutineScope scope, androidx.compose.ui.platform.SoftwareKeyboardController callback, androidx.compose.ui.focus.FocusManager holder, androidx.compose.foundation.pager.PagerState pagerState, int index)
     {
         this.scope = scope;
         this.callback = callback;

@@ -34,8 +34,7 @@ import app.blocker9.BlockerAction;
 import app.blocker9.BlockerViewModel;
 import app.common.JsonConverters;
 import app.util2.DeviceAppUtils;
-import collections.IterableUtils;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each constructor fixes actionId and the field layout its case casts against; state holds the
@@ -70,7 +69,7 @@ public final class LaunchActions implements Function0 {
                 MutableIntState mutableState4 = (MutableIntState) this.fourth;
                 // Restores the list from a copy of arrayList, so later edits to the state list do
                 // not change arrayList.
-                mutableState.setValue(CollectionUtils.toMutableList(arrayList));
+                mutableState.setValue(CollectionsKt.toMutableList(arrayList));
                 ((List) mutableState2.getValue()).clear();
                 mutableState3.setIntValue(0);
                 mutableState4.setIntValue(0);
@@ -105,7 +104,7 @@ public final class LaunchActions implements Function0 {
                 // The flag is flipped first, so the service check below reads the new value.
                 fileRecord.deleted ^= true;
                 Iterable<NotificationDay> iterable = (List) this.state.getValue();
-                ArrayList<NotificationDay> arrayList2 = new ArrayList<>(IterableUtils.sizeOrDefault(iterable, 10));
+                ArrayList<NotificationDay> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (NotificationDay notificationDay : iterable) {
                     // Each NotificationDay is changed in place, so the objects in the state list
                     // are reset too, not only the new list.

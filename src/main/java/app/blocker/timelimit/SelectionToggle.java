@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.resources.AppUtils;
 import app.schedule.DaySchedule;
 
@@ -41,13 +41,13 @@ public final class SelectionToggle implements Function0 {
         if (((Boolean) this.selectedState.getValue()).booleanValue()) {
             MutableState mutableState = this.selectedIndices;
             if (((List) mutableState.getValue()).contains(Integer.valueOf(this.index))) {
-                ArrayList mutableList = CollectionUtils.toMutableList((List) mutableState.getValue());
+                ArrayList mutableList = CollectionsKt.toMutableList((List) mutableState.getValue());
                 // Removes by Integer value, not by position; remove(int) would delete the element
                 // at that position instead.
                 mutableList.remove(Integer.valueOf(this.index));
                 mutableState.setValue(mutableList);
             } else {
-                ArrayList mutableList2 = CollectionUtils.toMutableList((List) mutableState.getValue());
+                ArrayList mutableList2 = CollectionsKt.toMutableList((List) mutableState.getValue());
                 mutableList2.add(Integer.valueOf(this.index));
                 mutableState.setValue(mutableList2);
             }

@@ -32,7 +32,7 @@ import app.billing.subscription.SubscriptionEvent;
 import app.billing.subscription.SubscriptionViewModel;
 import app.schedule.DaySchedule;
 import app.schedule.StoredSettings;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of eight settings handlers picked by actionId; first and second are cast per case. Case
@@ -61,7 +61,7 @@ public final class SettingsActions implements Function0 {
                 State state = (MutableState) this.second;
                 // Each index in the second state selects a day; an index outside the day list
                 // throws, and a duplicate index repeats the same copy.
-                ArrayList mutableList = CollectionUtils.toMutableList((List) mutableState.getValue());
+                ArrayList mutableList = CollectionsKt.toMutableList((List) mutableState.getValue());
                 Iterator it = ((List) state.getValue()).iterator();
                 while (it.hasNext()) {
                     int intValue = ((Number) it.next()).intValue();

@@ -27,8 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
 import textfield.TextFieldValue;
 import app.resources.AppUtils;
 import app.schedule.DaySchedule;
-import collections.IterableUtils;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.dalvoto.StringExtensions;
 
 /**
@@ -68,7 +67,7 @@ public final class ValidationActions implements Function0 {
                 // Total equals the first picker times 60 plus the second, so 1 and 30 give 90.
                 mutableState3.setIntValue((mutableState.getIntValue() * 60) + mutableState2.getIntValue());
                 Iterable<DaySchedule> iterable = (List) mutableState4.getValue();
-                ArrayList arrayList = new ArrayList(IterableUtils.sizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 int i = 0;
                 for (DaySchedule daySchedule : iterable) {
                     int nextIndex = i + 1;
@@ -92,7 +91,7 @@ public final class ValidationActions implements Function0 {
                     arrayList.add(daySchedule2);
                     i = nextIndex;
                 }
-                mutableState4.setValue(CollectionUtils.toMutableList(arrayList));
+                mutableState4.setValue(CollectionsKt.toMutableList(arrayList));
                 // Applying the time leaves multi-select mode and empties the selection list in
                 // place.
                 if (((Boolean) mutableState5.getValue()).booleanValue()) {

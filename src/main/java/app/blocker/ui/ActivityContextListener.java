@@ -5,7 +5,7 @@ import com.veldelix.focs.feature_focs.presentation.features.additional_features.
 /**
  * Runs the context-ready step once per activity instance.
  */
-public final class ActivityContextListener implements h.b_2 {
+public final class ActivityContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final BlockerHiltActivity owner;
 
     public ActivityContextListener(BlockerHiltActivity owner) {
@@ -13,7 +13,7 @@ public final class ActivityContextListener implements h.b_2 {
     }
 
     @Override
-    public final void a(f.i_2 context) {
+    public final void onContextAvailable(android.content.Context context) {
         BlockerHiltActivity owner = this.owner;
         // The flag is set before the work, so a second callback is ignored.
         if (!owner.injected) {

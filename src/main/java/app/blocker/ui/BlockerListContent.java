@@ -17,11 +17,11 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class BlockerListContent implements Function2 {
     public final List<String> blockers;
-    public final O.b_2 selection;
+    public final androidx.compose.foundation.pager.PagerState selection;
     public final CoroutineScope scope;
     public final ThemeColors theme;
 
-    public BlockerListContent(List<String> blockers, O.b_2 selection, CoroutineScope scope, ThemeColors theme) {
+    public BlockerListContent(List<String> blockers, androidx.compose.foundation.pager.PagerState selection, CoroutineScope scope, ThemeColors theme) {
         this.blockers = blockers;
         this.selection = selection;
         this.scope = scope;
@@ -46,7 +46,7 @@ public final class BlockerListContent implements Function2 {
                 }
                 String label = (String) item;
                 // An entry is marked selected when selection.i() equals its position.
-                boolean z = selection.i() == index;
+                boolean z = selection.getCurrentPage() == index;
                 boolean invalid = composer.changedInstance(scope) | composer.changed(selection) | composer.changed(index);
                 Object remembered = composer.rememberedValue();
                 // A new action is built when scope, selection or index reports a change or the

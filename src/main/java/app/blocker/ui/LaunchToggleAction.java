@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class LaunchToggleAction implements Function0 {
     public final CoroutineScope scope;
-    public final O.b_2 selection;
+    public final androidx.compose.foundation.pager.PagerState selection;
     public final int index;
 
-    public LaunchToggleAction(CoroutineScope scope, O.b_2 selection, int index) {
+    public LaunchToggleAction(CoroutineScope scope, androidx.compose.foundation.pager.PagerState selection, int index) {
         this.scope = scope;
         this.selection = selection;
         this.index = index;

@@ -35,7 +35,7 @@ public final class SyncAction implements Function0 {
      * Mode 0: primary is the selection, secondary the records, tertiary the entities, viewModel
      * the event view model.
      */
-    public SyncAction(EventSystemViewModel vm, O.b_2 selection, CoroutineScope scope, androidx.compose.runtime.State messageState, List<FileRecord> blockers, List<SaveNotificationModel> entities) {
+    public SyncAction(EventSystemViewModel vm, androidx.compose.foundation.pager.PagerState selection, CoroutineScope scope, androidx.compose.runtime.State messageState, List<FileRecord> blockers, List<SaveNotificationModel> entities) {
         this.mode = 0;
         this.primary = selection;
         this.scope = scope;
@@ -63,11 +63,11 @@ public final class SyncAction implements Function0 {
     public Object invoke() {
         switch (mode) {
             case 0: {
-                O.Z_2 pager = (O.b_2) this.primary;
+                androidx.compose.foundation.pager.PagerState pager = (androidx.compose.foundation.pager.PagerState) this.primary;
                 List<FileRecord> blockers = (List) this.secondary;
                 EventSystemViewModel vm = (EventSystemViewModel) this.viewModel;
                 List<SaveNotificationModel> entities = (List) this.tertiary;
-                int page = pager.i();
+                int page = pager.getCurrentPage();
                 CoroutineScope coroutineScope = this.scope;
                 androidx.compose.runtime.State messageState = this.messageState;
                 // Page 0 collects record ids and page 1 collects notification ids; any other page
@@ -78,7 +78,7 @@ public final class SyncAction implements Function0 {
                     ArrayList<String> enabledNames = new ArrayList<>();
                     kotlinx.coroutines.BuildersKt.c(coroutineScope, null, null, new CollectEnabledNamesContinuation(blockers, enabledNames, null), 3)
                             .invokeOnCompletion(new CompletionCallback(messageState, vm, enabledNames, 0));
-                } else if (pager.i() == 1) {
+                } else if (pager.getCurrentPage() == 1) {
                     ArrayList<String> enabledNames = new ArrayList<>();
                     kotlinx.coroutines.BuildersKt.c(coroutineScope, null, null, new CollectSubscriptionNamesContinuation(entities, enabledNames, null), 3)
                             .invokeOnCompletion(new AnimatedLayerBlock(messageState, vm, enabledNames));

@@ -35,7 +35,7 @@ public final class StatusViewModel extends ViewModel {
         // cleared.
         BuildersKt.launch$default(
                 ViewModelKt.getViewModelScope(this),
-                Zi.b_2.c,
+                kotlinx.coroutines.Dispatchers.getIO(),
                 null,
                 new FetchAppsContinuation(this, null),
                 2
@@ -47,7 +47,7 @@ public final class StatusViewModel extends ViewModel {
         boolean status = refresh.status;
         BuildersKt.launch$default(
                 ViewModelKt.getViewModelScope(this),
-                Zi.b_2.c,
+                kotlinx.coroutines.Dispatchers.getIO(),
                 null,
                 new RefreshAppSuspend(status, this, null),
                 2

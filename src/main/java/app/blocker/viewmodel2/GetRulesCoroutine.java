@@ -60,7 +60,7 @@ public final class GetRulesCoroutine extends kotlin.coroutines.jvm.internal.Susp
             mutableStateFlow2.setValue(BlockerState.copy(blockerState, null, null, false, false, false, null, null, null, null, null, false, false, message, null, null, null, false, false, false, false, null, 4190205));
         } else if (!(resource instanceof Resource.Loading2)) {
             // Any Resource subtype other than the three handled here throws.
-            throw new ri.m(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

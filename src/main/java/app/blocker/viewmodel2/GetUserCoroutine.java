@@ -55,7 +55,7 @@ public final class GetUserCoroutine extends kotlin.coroutines.jvm.internal.Suspe
             // that request.
             C2.a_2 scope = L_2.a(gBlockerViewModel);
             kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-            BuildersKt.launch$default(scope, Zi.b_2.c, null, new RulesSuspend(gBlockerViewModel, null), 2, null);
+            BuildersKt.launch$default(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new RulesSuspend(gBlockerViewModel, null), 2, null);
         } else if (resource instanceof Resource.Error2) {
             MutableState mutableStateFlow2 = this.viewModel.uiState;
             BlockerState blockerState = (BlockerState) mutableStateFlow2.getValue();
@@ -69,7 +69,7 @@ public final class GetUserCoroutine extends kotlin.coroutines.jvm.internal.Suspe
             mutableStateFlow2.setValue(BlockerState.copy(blockerState, null, null, false, false, false, null, null, null, null, null, false, false, message, null, null, null, false, false, false, false, null, 4190206));
         } else if (!(resource instanceof Resource.Loading2)) {
             // Any Resource subtype other than the three handled here throws.
-            throw new ri.m(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

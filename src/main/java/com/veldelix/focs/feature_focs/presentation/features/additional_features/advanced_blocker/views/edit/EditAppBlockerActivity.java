@@ -22,6 +22,6 @@ public final class EditAppBlockerActivity extends InjectableActivity {
       WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       ReminderContent content = new ReminderContent(this, 1);
-      g.f_2.a(this, new androidx.compose.runtime.internal.ComposableLambdaImpl(1278763139, true, content));
+      androidx.activity.compose.ComponentActivityKt.setContent$default(this, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(1278763139, true, content), 1, null);
    }
 }
