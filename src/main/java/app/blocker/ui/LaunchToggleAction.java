@@ -23,7 +23,7 @@ public final class LaunchToggleAction implements Function0 {
     @Override
     public Object invoke() {
         ScrollPagerEffect effect = new ScrollPagerEffect(selection, index, null);
-        kotlinx.coroutines.BuildersKt.c(scope, null, null, effect, 3);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, effect, 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -76,11 +76,11 @@ public final class SyncAction implements Function0 {
                     // The same list goes to the coroutine and to its completion callback, so the
                     // callback sees every name added before the job ended.
                     ArrayList<String> enabledNames = new ArrayList<>();
-                    kotlinx.coroutines.BuildersKt.c(coroutineScope, null, null, new CollectEnabledNamesContinuation(blockers, enabledNames, null), 3)
+                    kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, new CollectEnabledNamesContinuation(blockers, enabledNames, null), 3, null)
                             .invokeOnCompletion(new CompletionCallback(messageState, vm, enabledNames, 0));
                 } else if (pager.getCurrentPage() == 1) {
                     ArrayList<String> enabledNames = new ArrayList<>();
-                    kotlinx.coroutines.BuildersKt.c(coroutineScope, null, null, new CollectSubscriptionNamesContinuation(entities, enabledNames, null), 3)
+                    kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, new CollectSubscriptionNamesContinuation(entities, enabledNames, null), 3, null)
                             .invokeOnCompletion(new AnimatedLayerBlock(messageState, vm, enabledNames));
                 }
                 return Unit.INSTANCE;
@@ -89,7 +89,7 @@ public final class SyncAction implements Function0 {
                 PlanDeleteEffect q = new PlanDeleteEffect(this.messageState, (Context) this.primary, (PlansViewModel) this.secondary, (androidx.compose.runtime.MutableState) this.tertiary, null);
                 // FcoinLimitProvider runs when the delete effect finishes, whether it succeeded or
                 // not.
-                kotlinx.coroutines.BuildersKt.c(this.scope, null, null, q, 3).invokeOnCompletion(new FcoinLimitProvider((Activity) this.viewModel, 2));
+                kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, q, 3, null).invokeOnCompletion(new FcoinLimitProvider((Activity) this.viewModel, 2));
                 return Unit.INSTANCE;
             }
         }
