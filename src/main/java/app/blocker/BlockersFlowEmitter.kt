@@ -15,7 +15,7 @@ class BlockersFlowEmitter(
         try {
             // A holder wrapping any other type throws ClassCastException here, which the catch
             // below turns into an Error.
-            val repo = holder.repo as files.BlockerRepository
+            val repo = holder.repo as app.blocker.data2.BlockerRepository
 
             repo.observeAll()
                 .collect(BlockersListCollector(collector))

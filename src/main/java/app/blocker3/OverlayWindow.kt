@@ -23,16 +23,16 @@ import com.veldelix.focs.R
  * show method, because both use windowManager with !!.
  */
 class OverlayWindow(
-    private val service: Service
+    val service: Service
 ) {
-    private var windowManager: WindowManager? = null
-    private var layoutParams: WindowManager.LayoutParams? = null
+    var windowManager: WindowManager? = null
+    var layoutParams: WindowManager.LayoutParams? = null
     /**
      * Set when a show call starts and cleared only by removeOverlay. While it is true, further
      * show calls do nothing.
      */
-    private var isShowing = false
-    private var isActive = false
+    var isShowing = false
+    var isActive = false
 
 
     fun initWindowParams() {

@@ -1,5 +1,6 @@
 package app.blocker5
 
+import com.veldelix.focs.R
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View

@@ -1,5 +1,6 @@
 package app.blocker5
 
+import com.veldelix.focs.R
 import android.content.Context
 import android.view.View
 import android.view.animation.AnimationUtils

@@ -1,5 +1,6 @@
 package app.blocker9
 
+import com.veldelix.focs.R
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -21,9 +22,9 @@ import kotlinx.coroutines.sync.withLock
  * updateUseCase, and both are started without waiting and leave uiState unchanged.
  */
 class BlockerViewModel(
-    private val fetchUseCase: BlockerUseCase,
-    private val updateUseCase: BlockerUseCase,
-    private val repository: RepositoryHolder,
+    val fetchUseCase: BlockerUseCase,
+    val updateUseCase: BlockerUseCase,
+    val repository: RepositoryHolder,
     savedStateHandle: SavedStateHandle,
     application: BaseApplication
 ): ViewModel(){

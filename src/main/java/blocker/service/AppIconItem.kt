@@ -1,5 +1,6 @@
 package blocker.service
 
+import com.veldelix.focs.R
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import app.R
+import com.veldelix.focs.R
 import app.blocker9.NBlockerState
 import app.dialog.ProjectDialog
 import app.resources.AppUtils

@@ -103,7 +103,7 @@ public final class ScreenActionTask implements kotlin.jvm.functions.Function0 {
                 if (!optionDrawerMenu.pinned) {
                     eventSystemViewModel.onEvent(new FocsEvent.AddItem(String.valueOf(optionDrawerMenu.sortIndex)));
                 } else {
-                    StringFormatter.show(context, 2131886121, context, 1);
+                    StringFormatter.showToast(context, 2131886121, context, 1);
                 }
                 return Unit.INSTANCE;
             }

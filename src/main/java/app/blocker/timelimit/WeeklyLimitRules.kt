@@ -31,7 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.R
+import com.veldelix.focs.R
 import buttons.AppTextButton
 import checkbox.AppCheckbox
 import app.bottomsheet.AccessController

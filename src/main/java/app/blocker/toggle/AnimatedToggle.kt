@@ -21,7 +21,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.R
+import com.veldelix.focs.R
 import styling.elevated
 import styling.isFlatStyle
 import styling.scaleFactor

@@ -2,7 +2,7 @@ package app.blocker.ui
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.resources.StringFormatter
+import app.compose.animation.StringFormatter
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.notification_blocker.blocker.views.edit.EditLanreLix
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

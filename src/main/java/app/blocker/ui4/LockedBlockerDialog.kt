@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.R
+import com.veldelix.focs.R
 import app.blocker.viewmodel2.BlockerAction
 import app.blocker.viewmodel2.BlockerState
 import app.blocker.viewmodel2.GBlockerViewModel

@@ -22,20 +22,20 @@ import kotlinx.coroutines.sync.Mutex
  * or a direct state copy.
  */
 class GBlockerViewModel constructor(
-    private val updateBlockModelUseCase: BlockerUseCase,
-    private val blockerUseCase: NotificationSettingsUseCase,
+    val updateBlockModelUseCase: BlockerUseCase,
+    val blockerUseCase: NotificationSettingsUseCase,
     private val planUseCase: GetAppsUseCase,
-    private val rulesUseCase: GetRulesUseCase,
-    private val dataStore: SubClassSettingsUseCase,
+    val rulesUseCase: GetRulesUseCase,
+    val dataStore: SubClassSettingsUseCase,
     private val categoriesUseCase: GetCategoriesUseCase,
-    private val appsUseCase: GetAppsUseCase,
+    val appsUseCase: GetAppsUseCase,
     private val schedulesUseCase: GetSchedulesUseCase,
     savedStateHandle: SavedStateHandle,
     internal val preferences: BaseApplication
 ) : ViewModel() {
 
     internal val uiState = mutableStateOf(BlockerState())
-    private val lock = Mutex()
+    val lock = Mutex()
 
     init {
         // A blocker stored under the "blocker" key preloads the form. A missing key leaves the

@@ -1,5 +1,6 @@
 package app.blocking.list
 
+import com.veldelix.focs.R
 import A4.a_2
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background

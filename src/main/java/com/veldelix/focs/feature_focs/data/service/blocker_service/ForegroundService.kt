@@ -41,9 +41,9 @@ class ForegroundService : BaseForegroundService() {
      */
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
 
-    private val pollIntervalMillis: Long = 500L
+    val pollIntervalMillis: Long = 500L
 
-    private val starter = OverlayWindow(this)
+    val starter = OverlayWindow(this)
 
     companion object {
         private const val DEFAULT_FLAGS = 0
