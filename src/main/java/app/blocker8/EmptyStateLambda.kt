@@ -29,14 +29,14 @@ class EmptyStateLambda(
                 val scope = p1 as LazyItemScope
                 val composer = p2 as i_2
                 var changed = p3 as Int
-                // When both bits of 6 are clear, 4 or 2 is added from composer.L(scope); for
+                // When both bits of 6 are clear, 4 or 2 is added from composer.changed(scope); for
                 // example changed 0 with L false becomes 2.
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.L(scope)) 4 else 2
+                    changed = changed or if (composer.changed(scope)) 4 else 2
                 }
                 // The second argument is false only when changed and 0x13 equals 18: 2 gives true,
                 // while 18 or 50 give false, because 50 and 0x13 is 18.
-                if (composer.p(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     val sizedModifier = Responsive.size(androidx.compose.ui.d_2.a_2.a, 35f, composer, 54)
                     val spacing = 5f
                     val itemModifier = C2.c_2.f(
@@ -49,28 +49,28 @@ class EmptyStateLambda(
                     )
                     // Centered box holding the empty-state icon
                     val boxPolicy = I.f_2.d(androidx.compose.ui.Alignment.Center, false)
-                    val keyHash = composer.H()
-                    val localMap = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.c_2.c(itemModifier, composer)
                     val nodeFactory = g_2.a_2.b_4
                     // A null from l() throws NullPointerException here, before D() is called for
                     // this box.
-                    if (composer.l() == null) {
+                    if (composer.applier == null) {
                         Ae.e_2.x()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.g()) {
-                        composer.j(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.o()
+                        composer.useNode()
                     }
                     Ae.e_2.J(g_2.a_2.e, composer, boxPolicy)
                     Ae.e_2.J(g_2.a_2.d_4, composer, localMap)
                     val setKeyHash = g_2.a_2.f
                     // setKeyHash is applied only when g() is true or the value from y() differs
                     // from keyHash.
-                    if (composer.g() || composer.y() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         q0_2.q(keyHash, composer, keyHash, setKeyHash)
                     }
                     Ae.e_2.J(g_2.a_2.c_4, composer, materialized)
@@ -85,9 +85,9 @@ class EmptyStateLambda(
                         0
                     )
                     // Each D() call in this file is matched by exactly one r() call.
-                    composer.r()
+                    composer.endNode()
                 } else
-                    composer.E()
+                    composer.skipToGroupEnd()
                 return Unit
             }
             else -> {

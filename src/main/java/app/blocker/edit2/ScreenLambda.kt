@@ -48,7 +48,7 @@ public class ScreenLambda(@JvmField val kind: Int, @JvmField val target: Any?) :
             val activity: EditAppBlockerActivity = target as EditAppBlockerActivity
             val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.p(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // 双重检查加锁，首次使用时初始化加密偏好存储
                 if (InstallIdHolder.instance == null) {
                     synchronized(InstallIdHolder.lock) {
@@ -104,7 +104,7 @@ public class ScreenLambda(@JvmField val kind: Int, @JvmField val target: Any?) :
             val user: User = target as User
             val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.p(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 CoinBalance(user, composer, 0)
             } else {
                 composer.skipToGroupEnd()
@@ -124,7 +124,7 @@ public class ScreenLambda(@JvmField val kind: Int, @JvmField val target: Any?) :
             val activity: Context = target as TodoReminderDoneActivity
             val changed = p2 as Int
             val composer = p1 as Composer
-            if (composer.p(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 var remembered = composer.rememberedValue()
                 if (remembered === Composer.Empty) {
                     // This uses the same preference key as the blocker screen. It is read once per

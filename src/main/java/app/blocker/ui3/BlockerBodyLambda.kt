@@ -57,27 +57,27 @@ class BlockerBodyLambda : Function2<Any?, Any?, Any?> {
                 val changedFlags = o1 as Int
                 // The row is emitted unless the low two bits of changedFlags equal 2. In that case
                 // E() runs.
-                if (composer.p(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     val fillModifier = f_2.c
                     val rowMeasurePolicy = Q_2.a(I.b_2.e, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
-                    val hash = composer.H()
-                    val locals = composer.n()
+                    val hash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val composedModifier = androidx.compose.ui.c_2.c(fillModifier, composer)
                     val applyNode = g_2.a_2.b_4
-                    if (composer.l() == null) {
+                    if (composer.applier == null) {
                         e_2.x()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.g()) {
-                        composer.j(applyNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(applyNode)
                     } else {
-                        composer.o()
+                        composer.useNode()
                     }
                     e_2.J(g_2.a_2.e, composer, rowMeasurePolicy)
                     e_2.J(g_2.a_2.d_4, composer, locals)
                     val setHash = g_2.a_2.f
-                    if (composer.g() || composer.y() != hash) {
+                    if (composer.inserting || composer.rememberedValue() != hash) {
                         q0_2.q(hash, composer, hash, setHash)
                     }
                     e_2.J(g_2.a_2.c_4, composer, composedModifier)
@@ -92,9 +92,9 @@ class BlockerBodyLambda : Function2<Any?, Any?, Any?> {
                         0,
                         0
                     )
-                    composer.r()
+                    composer.endNode()
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -65,7 +65,7 @@ class BlockerScreenLambda : Function2<Any?, Any?, Any?> {
                 val changed = o1 as Int
                 // The second argument is false only when the low two bits of changed equal 2.
                 // Otherwise E() runs instead of the body.
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val companion = Modifier
                     val card = f_2.r(
                         androidx.compose.foundation.a_2.b(f_2.q(companion, null, 3), colors.cardColor, M_2.a),
@@ -75,21 +75,21 @@ class BlockerScreenLambda : Function2<Any?, Any?, Any?> {
                     val padded = u9.b_2.m(card, f, 0.0f, composer, 48, 6)
                     // Column holding the two info rows
                     val columnPolicy = n_2.a(I.b_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
-                    val hash = composer.H()
-                    val locals = composer.n()
+                    val hash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.c_2.c(padded, composer)
                     val constructor = g_2.a_2.b_4
                     // When l() returns null, e_2.x() runs and a NullPointerException is thrown, so
                     // no node below is emitted.
-                    if (composer.l() == null) {
+                    if (composer.applier == null) {
                         e_2.x()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.g()) {
-                        composer.j(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.o()
+                        composer.useNode()
                     }
                     val setPolicy = g_2.a_2.e
                     e_2.J(setPolicy, composer, columnPolicy)
@@ -98,7 +98,7 @@ class BlockerScreenLambda : Function2<Any?, Any?, Any?> {
                     val setHash = g_2.a_2.f
                     // setHash is applied only when g() is true or y() differs from the current
                     // hash.
-                    if (composer.g() || composer.y() != hash) {
+                    if (composer.inserting || composer.rememberedValue() != hash) {
                         q0_2.q(hash, composer, hash, setHash)
                     }
                     val setModifier = g_2.a_2.c_4
@@ -109,22 +109,22 @@ class BlockerScreenLambda : Function2<Any?, Any?, Any?> {
                     val start = I.b_2.a
                     val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val rowPolicy = Q_2.a(start, centerVertically, composer, 54)
-                    val rowHash = composer.H()
-                    val rowLocals = composer.n()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = androidx.compose.ui.c_2.c(rowModifier, composer)
-                    if (composer.l() == null) {
+                    if (composer.applier == null) {
                         e_2.x()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.g()) {
-                        composer.j(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.o()
+                        composer.useNode()
                     }
                     e_2.J(setPolicy, composer, rowPolicy)
                     e_2.J(setLocals, composer, rowLocals)
-                    if (composer.g() || composer.y() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         q0_2.q(rowHash, composer, rowHash, setHash)
                     }
                     e_2.J(setModifier, composer, rowMaterialized)
@@ -143,29 +143,29 @@ class BlockerScreenLambda : Function2<Any?, Any?, Any?> {
                     // One r() after the first row's children. The second row ends with two r()
                     // calls at 157 and 158, the last one after the column's children, so this
                     // branch has three D() calls and three r() calls.
-                    composer.r()
+                    composer.endNode()
                     // Reuses f, so the gap between rows equals the 20f passed at 63.
                     y_2.a(f_2.f(companion, f), composer)
 
                     // Second row: icon and text
                     val secondRowModifier = f_2.q(companion, null, 3)
                     val secondRowPolicy = Q_2.a(start, centerVertically, composer, 54)
-                    val secondRowHash = composer.H()
-                    val secondRowLocals = composer.n()
+                    val secondRowHash = composer.compoundKeyHash
+                    val secondRowLocals = composer.currentCompositionLocalMap
                     val secondRowMaterialized = androidx.compose.ui.c_2.c(secondRowModifier, composer)
-                    if (composer.l() == null) {
+                    if (composer.applier == null) {
                         e_2.x()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.g()) {
-                        composer.j(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.o()
+                        composer.useNode()
                     }
                     e_2.J(setPolicy, composer, secondRowPolicy)
                     e_2.J(setLocals, composer, secondRowLocals)
-                    if (composer.g() || composer.y() != secondRowHash) {
+                    if (composer.inserting || composer.rememberedValue() != secondRowHash) {
                         q0_2.q(secondRowHash, composer, secondRowHash, setHash)
                     }
                     e_2.J(setModifier, composer, secondRowMaterialized)
@@ -176,10 +176,10 @@ class BlockerScreenLambda : Function2<Any?, Any?, Any?> {
                     y_2.a(f_2.o(companion, gap), composer)
                     A_2.a(null, Bh.c_2.F(2131886372, composer), null, 0, weight, colors.textColor, 5, 0, null, 0, false, 0L, null, composer,
                         24576, 0, 16269)
-                    composer.r()
-                    composer.r()
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
@@ -194,17 +194,17 @@ class BlockerScreenLambda : Function2<Any?, Any?, Any?> {
                 val state = captured as h0_2
                 val composer = o as i_2
                 val changed = o1 as Int
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // StateLambda(state, 2) is built only when y() returns the empty marker, and
                     // is then stored with q(). Later invocations reuse that stored instance.
-                    var remembered = composer.y()
+                    var remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = StateLambda(state, 2)
-                        composer.q(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     OptionsPane.show(remembered as Function1<*, *>, composer, 6)
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
@@ -213,14 +213,14 @@ class BlockerScreenLambda : Function2<Any?, Any?, Any?> {
                 val context: Context = captured as EditLanreLix
                 val composer = o as i_2
                 val changed = o1 as Int
-                if (composer.p(1 and changed, (changed and 3) != 2)) {
-                    var remembered = composer.y()
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
+                    var remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         // Reads "is_dark" from "theme_pref" in mode 0 and defaults to false when
                         // the key is absent. The read happens only while nothing is stored, so
                         // later changes to the preference are not re-read here.
                         remembered = F0.d_2.J(context.getSharedPreferences("theme_pref", 0).getBoolean("is_dark", false))
-                        composer.q(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val darkState = remembered as k0_2<Boolean>
                     AppTheme.wrap(
@@ -228,7 +228,7 @@ class BlockerScreenLambda : Function2<Any?, Any?, Any?> {
                         k0.c_2.b(583430708, ContentLambda(context, 3), composer), composer, 48
                     )
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
             }
         }

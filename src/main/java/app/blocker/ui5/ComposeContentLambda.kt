@@ -50,7 +50,7 @@ class ComposeContentLambda(
                 val colors = second as AppColors
                 // The body runs unless the low two bits of flags equal 2. Otherwise the previous
                 // output is kept.
-                if (composer.p(flags and 1, flags and 3 != 2)) {
+                if (composer.shouldExecute(flags and 3 != 2, flags and 1)) {
                     AppText.show(
                         androidx.compose.animation.e_2.a(androidx.compose.foundation.layout.f_2.r(Modifier, null, 3)),
                         state.value,
@@ -79,7 +79,7 @@ class ComposeContentLambda(
             else -> {
                 val state = first as State<DisplayInfo>
                 val colors = second as AppColors
-                if (composer.p(flags and 1, flags and 3 != 2)) {
+                if (composer.shouldExecute(flags and 3 != 2, flags and 1)) {
                     val arrangement = I.b_2.e
                     val horizontalPadding = 10f
                     val verticalPadding = 15f
