@@ -113,10 +113,10 @@ public final class SwitchingAction implements Function0 {
             // The vendor package list is fetched again on every invoke.
             ArrayList vendorPackages = DeviceAppUtils.getVendorAppPackages();
             String searchText = ((TextFieldValue) searchQuery.getValue()).a.b;
-            StoredSettings storedSettings = ((BlockerState) state2.getValue()).blockerSingle;
+            StoredSettings storedSettings = ((GBlockerState) state2.getValue()).getBlockerSingle();
             // A null blockerSingle counts as not pinned, so all matching apps are kept.
             boolean pinnedOnly = storedSettings != null && storedSettings.pinned;
-            List blackAppList = ((BlockerState) state2.getValue()).blackAppListLive;
+            List blackAppList = ((GBlockerState) state2.getValue()).getBlackAppListLive();
             Iterable apps = ((AppListState) appListState.getValue()).appList;
             ArrayList filtered = new ArrayList<>();
             for (Object element : apps) {

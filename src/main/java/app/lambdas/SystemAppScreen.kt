@@ -30,7 +30,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.apps.AppInfo
 import app.blocker.viewmodel.StatusViewModel
-import app.blocker.viewmodel2.BlockerState
+import app.blocker.viewmodel2.GBlockerState as BlockerState
 import app.blocker.viewmodel2.BlockerViewModel
 import app.buttons.iconButton
 import app.countries.searchField

@@ -90,7 +90,7 @@ public final class ScreenActionTask implements kotlin.jvm.functions.Function0 {
                 // The dialog is closed first, then hard mode is set to the inverse of its current
                 // state value.
                 showHardModeDialog.setValue(Boolean.FALSE);
-                viewModel.handleEvent(new BlockerAction.ChangeHardMode(!((BlockerState) blockerState.getValue()).hardMode));
+                viewModel.handleEvent(new BlockerAction.ChangeHardMode(!((GBlockerState) blockerState.getValue()).getHardMode()));
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -7,7 +7,7 @@ import app.icons.ThemeColors
 import app.project.ui.ClickAction
 import app.todo.ui.MultiActionCallback
 import ui.ModifierFactory
-import app.blocker.viewmodel2.BlockerState
+import app.blocker.viewmodel2.GBlockerState as BlockerState
 import viewmodel.GBlockerViewModel
 
 /**

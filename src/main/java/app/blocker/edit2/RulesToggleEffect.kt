@@ -3,7 +3,7 @@ package app.blocker.edit2
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.blocker.viewmodel2.BlockerState
+import app.blocker.viewmodel2.GBlockerState as BlockerState
 import app.coroutine.context.BlockScheduleUtils
 import app.resources.AppUtils
 

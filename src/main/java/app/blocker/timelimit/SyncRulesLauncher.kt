@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.schedule.DaySchedule
-import app.blocker.viewmodel2.BlockerState
+import app.blocker.viewmodel2.GBlockerState as BlockerState
 
 /**
  * Returns at once. The sync runs in the caller's scope, not the calling effect's, so it is

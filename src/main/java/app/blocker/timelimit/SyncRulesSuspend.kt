@@ -3,7 +3,7 @@ package app.blocker.timelimit
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.schedule.DaySchedule
-import app.blocker.viewmodel2.BlockerState
+import app.blocker.viewmodel2.GBlockerState as BlockerState
 
 /**
  * With no saved rules, the days keep their defaults. If several rules share a day of week, only

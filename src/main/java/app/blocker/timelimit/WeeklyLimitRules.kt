@@ -46,7 +46,7 @@ import app.schedule.DaySchedule
 import theme.AppIcon
 import theme.LocalAppColors
 import typography.AppText
-import app.blocker.viewmodel2.BlockerState
+import app.blocker.viewmodel2.GBlockerState as BlockerState
 import java.util.Calendar
 
 /** Weekly limit schedule editor: always 7 days, ordered from the configured first day of the week */

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.veldelix.focs.R
 import app.blocker.viewmodel2.BlockerAction
-import app.blocker.viewmodel2.BlockerState
+import app.blocker.viewmodel2.GBlockerState as BlockerState
 import app.blocker.viewmodel2.GBlockerViewModel
 import app.dialog.ProjectDialog
 import app.resources.AppUtils

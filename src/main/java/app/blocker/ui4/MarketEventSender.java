@@ -40,7 +40,7 @@ public final class MarketEventSender implements Function0 {
                 FocsEvent.StartEventProcess startEventProcess = new FocsEvent.StartEventProcess();
                 EventSystemViewModel eventSystemViewModel = this.events;
                 eventSystemViewModel.onEvent(startEventProcess);
-                eventSystemViewModel.onEvent(new FocsEvent.DeleteGAppBlockerAll(((BlockerState) this.firstState.getValue()).blockListLive, ((EventSystemState) this.secondState.getValue()).eventList));
+                eventSystemViewModel.onEvent(new FocsEvent.DeleteGAppBlockerAll(((GBlockerState) this.firstState.getValue()).getBlockListLive(), ((EventSystemState) this.secondState.getValue()).eventList));
                 return Unit.INSTANCE;
             case 1:
                 FocsEvent.StartEventProcess aiChatStart = new FocsEvent.StartEventProcess();

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.veldelix.focs.feature_focs.data.service.blocker_service.ForegroundService
 import app.icons.ThemeColors
-import app.blocker.viewmodel2.BlockerState
+import app.blocker.viewmodel2.GBlockerState as BlockerState
 import app.blocker.viewmodel2.GBlockerViewModel
 import app.progress.LoadingIndicator
 import app.ui.adaptive.adaptiveHeight

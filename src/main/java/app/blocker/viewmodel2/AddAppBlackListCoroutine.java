@@ -45,7 +45,7 @@ public final class AddAppBlackListCoroutine extends kotlin.coroutines.jvm.intern
         // Mask 4194239 is 4194303 (all 22 bits set) minus 64. Only bit 6 is clear, so only the
         // list argument is replaced.
         MutableState mutableStateFlow = this.viewModel.uiState;
-        List<String> list = ((BlockerState) mutableStateFlow.getValue()).blackAppListLive;
+        List<String> list = ((GBlockerState) mutableStateFlow.getValue()).getBlackAppListLive();
         ArrayList<String> arrayList = this.blackList;
         // The passed list is filled in place with the live entries. Duplicates already in it or in
         // the live list are kept, because only packageName is checked.
@@ -56,7 +56,7 @@ public final class AddAppBlackListCoroutine extends kotlin.coroutines.jvm.intern
             arrayList.add(str);
         }
         // set bits in the mask keep the current value of that field
-        mutableStateFlow.setValue(BlockerState.copy((BlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, arrayList, null, null, null, false, false, null, null, null, null, false, false, false, false, null, 4194239));
+        mutableStateFlow.setValue(GBlockerState.copy$default((GBlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, arrayList, null, null, null, false, false, null, null, null, null, null, false, false, false, false, null, 4194239, null));
         return Unit.INSTANCE;
     }
 }

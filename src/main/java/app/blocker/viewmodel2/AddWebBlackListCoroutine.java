@@ -45,7 +45,7 @@ public final class AddWebBlackListCoroutine extends kotlin.coroutines.jvm.intern
         // Mask 4194175 is 4194303 (all 22 bits set) minus 128. Only bit 7 is clear, so only the
         // list argument is replaced.
         MutableState mutableStateFlow = this.viewModel.uiState;
-        List<String> list = ((BlockerState) mutableStateFlow.getValue()).blackWebListLive;
+        List<String> list = ((GBlockerState) mutableStateFlow.getValue()).getBlackWebListLive();
         ArrayList<String> arrayList = this.blackList;
         // The passed list is filled in place with the live entries. Duplicates already in it or in
         // the live list are kept, because only url is checked.
@@ -56,7 +56,7 @@ public final class AddWebBlackListCoroutine extends kotlin.coroutines.jvm.intern
             arrayList.add(str);
         }
         // set bits in the mask keep the current value of that field
-        mutableStateFlow.setValue(BlockerState.copy((BlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, arrayList, null, null, false, false, null, null, null, null, false, false, false, false, null, 4194175));
+        mutableStateFlow.setValue(GBlockerState.copy$default((GBlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, arrayList, null, null, false, false, null, null, null, null, null, false, false, false, false, null, 4194175, null));
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class ChangeActiveCoroutine extends kotlin.coroutines.jvm.internal.
         // takes a passed value. The other false arguments are ignored because their bits stay set.
         boolean active = this.active;
         // set bits in the mask keep the current value of that field
-        mutableStateFlow.setValue(BlockerState.copy((BlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, null, null, null, false, false, null, null, null, null, false, false, false, active, null, 3145727));
+        mutableStateFlow.setValue(GBlockerState.copy$default((GBlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, null, null, null, false, false, null, null, null, null, null, false, false, false, active, null, 3145727, null));
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class ChangeBDayListCoroutine extends kotlin.coroutines.jvm.interna
         // replaced. A null or empty list is stored as given, with no check here.
         List<DaySchedule> list = this.bDayList;
         // set bits in the mask keep the current value of that field
-        mutableStateFlow.setValue(BlockerState.copy((BlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, null, list, null, false, false, null, null, null, null, false, false, false, false, null, 4194047));
+        mutableStateFlow.setValue(GBlockerState.copy$default((GBlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, null, list, null, false, false, null, null, null, null, null, false, false, false, false, null, 4194047, null));
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class ChangeHardModeCoroutine extends kotlin.coroutines.jvm.interna
         // takes a passed value. The other false arguments are ignored because their bits stay set.
         boolean hardMode = this.hardMode;
         // set bits in the mask keep the current value of that field
-        mutableStateFlow.setValue(BlockerState.copy((BlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, null, null, null, false, false, null, null, null, null, false, hardMode, false, false, null, 3932159));
+        mutableStateFlow.setValue(GBlockerState.copy$default((GBlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, null, null, null, false, false, null, null, null, null, null, false, hardMode, false, false, null, 3932159, null));
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class ChangeNotificationLimitCoroutine extends kotlin.coroutines.jv
         // stay set.
         boolean notificationLimit = this.notificationLimit;
         // set bits in the mask keep the current value of that field
-        mutableStateFlow.setValue(BlockerState.copy((BlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, null, null, null, false, false, null, null, null, null, notificationLimit, false, false, false, null, 4063231));
+        mutableStateFlow.setValue(GBlockerState.copy$default((GBlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, null, null, null, false, false, null, null, null, null, null, notificationLimit, false, false, false, null, 4063231, null));
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class ChangeRulesTitleInfoCoroutine extends kotlin.coroutines.jvm.i
         // replaced. A null or empty string is stored as given, with no check here.
         String str = this.rulesTitleInfo;
         // set bits in the mask keep the current value of that field
-        mutableStateFlow.setValue(BlockerState.copy((BlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, null, null, null, false, false, null, str, null, null, false, false, false, false, null, 4177919));
+        mutableStateFlow.setValue(GBlockerState.copy$default((GBlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, null, null, null, false, false, null, null, str, null, null, false, false, false, false, null, 4177919, null));
         return Unit.INSTANCE;
     }
 }

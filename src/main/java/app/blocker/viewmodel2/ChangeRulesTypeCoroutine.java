@@ -40,7 +40,7 @@ public final class ChangeRulesTypeCoroutine extends kotlin.coroutines.jvm.intern
         // replaced. A null or empty string is stored as given.
         String str = this.rulesType;
         // set bits in the mask keep the current value of that field
-        mutableStateFlow.setValue(BlockerState.copy((BlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, null, null, null, false, false, null, null, null, str, false, false, false, false, null, 4128767));
+        mutableStateFlow.setValue(GBlockerState.copy$default((GBlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, null, null, null, false, false, null, null, null, null, str, false, false, false, false, null, 4128767, null));
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class ChangeTimeLimitModelCoroutine extends kotlin.coroutines.jvm.i
         // last argument is replaced. A null slot is stored as given.
         TimeSlot timeSlot = this.timeLimitModel;
         // set bits in the mask keep the current value of that field
-        mutableStateFlow.setValue(BlockerState.copy((BlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, null, null, null, false, false, null, null, null, null, false, false, false, false, timeSlot, 2097151));
+        mutableStateFlow.setValue(GBlockerState.copy$default((GBlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, null, null, null, false, false, null, null, null, null, null, false, false, false, false, timeSlot, 2097151, null));
         return Unit.INSTANCE;
     }
 }

@@ -53,7 +53,7 @@ public final class GBlockerViewModelRemoveWebBlackListAction extends SuspendLamb
         MutableState mutableStateFlow = this.this$0.uiState;
         // Appends to whatever the list already holds. If it was not empty, entries already in it
         // will be duplicated in the new state.
-        arrayList.addAll(((BlockerState) mutableStateFlow.getValue()).blackWebListLive);
+        arrayList.addAll(((GBlockerState) mutableStateFlow.getValue()).getBlackWebListLive());
         String str = this.$url;
         // Only the first match is removed. Duplicate entries of the same URL stay in the list. A
         // URL that is absent leaves the list unchanged.
@@ -62,7 +62,7 @@ public final class GBlockerViewModelRemoveWebBlackListAction extends SuspendLamb
         }
         // The state is read again here rather than reused from above. Any change made in between
         // is kept in every field except the list.
-        BlockerState copy$default = BlockerState.copy$default((BlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, arrayList, null, null, false, false, null, null, null, null, false, false, false, false, null, 4194175);
+        GBlockerState copy$default = GBlockerState.copy$default((GBlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, arrayList, null, null, false, false, null, null, null, null, null, false, false, false, false, null, 4194175, null);
         mutableStateFlow.setValue(copy$default);
         return Unit.INSTANCE;
     }

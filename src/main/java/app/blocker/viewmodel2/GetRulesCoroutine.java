@@ -46,10 +46,10 @@ public final class GetRulesCoroutine extends kotlin.coroutines.jvm.internal.Susp
             GBlockerViewModel gBlockerViewModel = this.viewModel;
             MutableState mutableStateFlow = gBlockerViewModel.uiState;
             // set bits in the mask keep the current value of that field
-            mutableStateFlow.setValue(BlockerState.copy((BlockerState) mutableStateFlow.getValue(), null, (Rules) ((Resource.Success2) resource).data, false, false, false, null, null, null, null, null, false, false, null, null, null, null, false, false, false, false, null, 4194301));
+            mutableStateFlow.setValue(GBlockerState.copy$default((GBlockerState) mutableStateFlow.getValue(), null, (Rules) ((Resource.Success2) resource).data, false, false, false, null, null, null, null, null, false, false, null, null, null, null, null, false, false, false, false, null, 4194301, null));
         } else if (resource instanceof Resource.Error2) {
             MutableState mutableStateFlow2 = this.viewModel.uiState;
-            BlockerState blockerState = (BlockerState) mutableStateFlow2.getValue();
+            GBlockerState blockerState = (GBlockerState) mutableStateFlow2.getValue();
             String message = ((Resource.Error2) resource).message;
             // A null error message becomes "Error", so this path never stores a null message.
             if (message == null) {
@@ -57,7 +57,7 @@ public final class GetRulesCoroutine extends kotlin.coroutines.jvm.internal.Susp
             }
             // Mask 4190205 is 4194303 minus 4096 and 2. Bits 12 and 1 are clear, so the message is
             // stored and the rules field takes the null passed second.
-            mutableStateFlow2.setValue(BlockerState.copy(blockerState, null, null, false, false, false, null, null, null, null, null, false, false, message, null, null, null, false, false, false, false, null, 4190205));
+            mutableStateFlow2.setValue(GBlockerState.copy$default(blockerState, null, null, false, false, false, null, null, null, null, null, false, false, message, null, null, null, null, false, false, false, false, null, 4190205, null));
         } else if (!(resource instanceof Resource.Loading2)) {
             // Any Resource subtype other than the three handled here throws.
             throw new kotlin.NoWhenBranchMatchedException();

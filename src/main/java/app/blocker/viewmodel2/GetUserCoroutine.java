@@ -50,7 +50,7 @@ public final class GetUserCoroutine extends kotlin.coroutines.jvm.internal.Suspe
             GBlockerViewModel gBlockerViewModel = this.viewModel;
             MutableState mutableStateFlow = gBlockerViewModel.uiState;
             // set bits in the mask keep the current value of that field
-            mutableStateFlow.setValue(BlockerState.copy((BlockerState) mutableStateFlow.getValue(), (User) ((Resource.Success2) resource).data, null, false, false, false, null, null, null, null, null, false, false, null, null, null, null, false, false, false, false, null, 4194302));
+            mutableStateFlow.setValue(GBlockerState.copy$default((GBlockerState) mutableStateFlow.getValue(), (User) ((Resource.Success2) resource).data, null, false, false, false, null, null, null, null, null, false, false, null, null, null, null, null, false, false, false, false, null, 4194302, null));
             // Rules are requested only after a user arrives. Error and loading results never start
             // that request.
             C2.a_2 scope = L_2.a(gBlockerViewModel);
@@ -58,7 +58,7 @@ public final class GetUserCoroutine extends kotlin.coroutines.jvm.internal.Suspe
             BuildersKt.launch$default(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new RulesSuspend(gBlockerViewModel, null), 2, null);
         } else if (resource instanceof Resource.Error2) {
             MutableState mutableStateFlow2 = this.viewModel.uiState;
-            BlockerState blockerState = (BlockerState) mutableStateFlow2.getValue();
+            GBlockerState blockerState = (GBlockerState) mutableStateFlow2.getValue();
             String message = ((Resource.Error2) resource).message;
             // A null error message becomes "Error", so this path never stores a null message.
             if (message == null) {
@@ -66,7 +66,7 @@ public final class GetUserCoroutine extends kotlin.coroutines.jvm.internal.Suspe
             }
             // Mask 4190206 is 4194303 minus 4096 and 1. Bits 12 and 0 are clear, so the message is
             // stored and the user field takes the null passed first.
-            mutableStateFlow2.setValue(BlockerState.copy(blockerState, null, null, false, false, false, null, null, null, null, null, false, false, message, null, null, null, false, false, false, false, null, 4190206));
+            mutableStateFlow2.setValue(GBlockerState.copy$default(blockerState, null, null, false, false, false, null, null, null, null, null, false, false, message, null, null, null, null, false, false, false, false, null, 4190206, null));
         } else if (!(resource instanceof Resource.Loading2)) {
             // Any Resource subtype other than the three handled here throws.
             throw new kotlin.NoWhenBranchMatchedException();

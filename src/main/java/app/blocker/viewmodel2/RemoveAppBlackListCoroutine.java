@@ -45,7 +45,7 @@ public final class RemoveAppBlackListCoroutine extends kotlin.coroutines.jvm.int
         // Mask 4194239 is 4194303 minus 64. Only bit 6 is clear, so only the list argument is
         // replaced.
         MutableState mutableStateFlow = this.viewModel.uiState;
-        List<String> list = ((BlockerState) mutableStateFlow.getValue()).blackAppListLive;
+        List<String> list = ((GBlockerState) mutableStateFlow.getValue()).getBlackAppListLive();
         ArrayList<String> arrayList = this.blackList;
         // The passed list is filled in place with the live entries before the removal.
         arrayList.addAll(list);
@@ -56,7 +56,7 @@ public final class RemoveAppBlackListCoroutine extends kotlin.coroutines.jvm.int
             arrayList.remove(str);
         }
         // set bits in the mask keep the current value of that field
-        mutableStateFlow.setValue(BlockerState.copy((BlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, arrayList, null, null, null, false, false, null, null, null, null, false, false, false, false, null, 4194239));
+        mutableStateFlow.setValue(GBlockerState.copy$default((GBlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, arrayList, null, null, null, false, false, null, null, null, null, null, false, false, false, false, null, 4194239, null));
         return Unit.INSTANCE;
     }
 }
