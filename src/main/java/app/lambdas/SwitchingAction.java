@@ -42,7 +42,7 @@ import app.schedule.StoredSettings;
 
 import app.blocker.viewmodel.AppListState;
 
-import app.blocker.viewmodel2.BlockerState;
+import app.blocker.viewmodel2.GBlockerState;
 
 import app.blocker.viewmodel2.BlockerAction;
 

@@ -8,7 +8,7 @@ import android.content.Context;
 import androidx.lifecycle.K_2;
 
 import app.blocker.viewmodel2.BlockerAction;
-import app.blocker.viewmodel2.BlockerState;
+import app.blocker.viewmodel2.GBlockerState;
 import app.blocker.viewmodel2.GBlockerViewModel;
 
 import app.chat.events.FilesViewModel;

@@ -2,7 +2,7 @@ package app.blocker.ui4;
 
 import kotlin.jvm.functions.Function0;
 
-import app.blocker.viewmodel2.BlockerState;
+import app.blocker.viewmodel2.GBlockerState;
 import app.blocker9.NBlockerState;
 import app.todo.viewmodel.TodoState;
 

@@ -34,7 +34,7 @@ class GBlockerViewModel constructor(
     internal val preferences: BaseApplication
 ) : ViewModel() {
 
-    internal val uiState = mutableStateOf(GBlockerState())
+    @JvmField internal val uiState = mutableStateOf(GBlockerState())
     val lock = Mutex()
 
     init {
