@@ -1,14 +1,14 @@
 package app.blockers2
 
-import C.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 import X.SheetState2
 import app.data.files.NotificationDay
 import app.navigation.routes2.ScreenViewState
 import app.rewardads.viewmodel.DispatchFunction
 import app.schedule.StoredSettings
 import app.schedule.TimeSlot
-import app.sqlite.SqlConnection
-import app.sqlite.SqlStatement
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteStatement as SqlStatement
 
 // One shared function class; kind selects which of the small bodies runs.
 class BlockerFunction(val kind: Int) : Function1<Any?, Any?> {
@@ -40,31 +40,31 @@ class BlockerFunction(val kind: Int) : Function1<Any?, Any?> {
                     // Column indexes are resolved by name once, before any row is read. A missing
                     // column throws here, so renaming a column means changing its name in this
                     // list.
-                    val _columnIndexOfBlockProjectsID: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "blockProjectsID")
-                    val _columnIndexOfBlockerName: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "blockerName")
-                    val _columnIndexOfBlockProjectsStatus: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "blockProjectsStatus")
-                    val _columnIndexOfActive: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "active")
-                    val _columnIndexOfTimeBlock: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "timeBlock")
-                    val _columnIndexOfTimeBlockSaved: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "timeBlockSaved")
-                    val _columnIndexOfStepNumber: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "stepNumber")
-                    val _columnIndexOfTimeLimitProject: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "timeLimitProject")
-                    val _columnIndexOfTimeLimitProjectSaved: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfBlockProjectsID: Int = getColumnIndexOrThrow(_stmt, "blockProjectsID")
+                    val _columnIndexOfBlockerName: Int = getColumnIndexOrThrow(_stmt, "blockerName")
+                    val _columnIndexOfBlockProjectsStatus: Int = getColumnIndexOrThrow(_stmt, "blockProjectsStatus")
+                    val _columnIndexOfActive: Int = getColumnIndexOrThrow(_stmt, "active")
+                    val _columnIndexOfTimeBlock: Int = getColumnIndexOrThrow(_stmt, "timeBlock")
+                    val _columnIndexOfTimeBlockSaved: Int = getColumnIndexOrThrow(_stmt, "timeBlockSaved")
+                    val _columnIndexOfStepNumber: Int = getColumnIndexOrThrow(_stmt, "stepNumber")
+                    val _columnIndexOfTimeLimitProject: Int = getColumnIndexOrThrow(_stmt, "timeLimitProject")
+                    val _columnIndexOfTimeLimitProjectSaved: Int = getColumnIndexOrThrow(_stmt,
                             "timeLimitProjectSaved")
-                    val _columnIndexOfNotificationLimit: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "notificationLimit")
-                    val _columnIndexOfBlockAppList: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "blockAppList")
-                    val _columnIndexOfBlockWebSiteList: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "blockWebSiteList")
-                    val _columnIndexOfBlockType: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "blockType")
-                    val _columnIndexOfLastTimeFrame: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "lastTimeFrame")
-                    val _columnIndexOfRunLimit: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "runLimit")
-                    val _columnIndexOfHardMode: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "hardMode")
-                    val _columnIndexOfRulesType: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "rulesType")
-                    val _columnIndexOfTimeStamp: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "timeStamp")
-                    val _columnIndexOfDays: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "days")
-                    val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "id")
-                    val _columnIndexOfStartTime: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "startTime")
-                    val _columnIndexOfEndTime: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "endTime")
-                    val _columnIndexOfTimeInfo: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "timeInfo")
-                    val _columnIndexOfMinutes: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "minutes")
+                    val _columnIndexOfNotificationLimit: Int = getColumnIndexOrThrow(_stmt, "notificationLimit")
+                    val _columnIndexOfBlockAppList: Int = getColumnIndexOrThrow(_stmt, "blockAppList")
+                    val _columnIndexOfBlockWebSiteList: Int = getColumnIndexOrThrow(_stmt, "blockWebSiteList")
+                    val _columnIndexOfBlockType: Int = getColumnIndexOrThrow(_stmt, "blockType")
+                    val _columnIndexOfLastTimeFrame: Int = getColumnIndexOrThrow(_stmt, "lastTimeFrame")
+                    val _columnIndexOfRunLimit: Int = getColumnIndexOrThrow(_stmt, "runLimit")
+                    val _columnIndexOfHardMode: Int = getColumnIndexOrThrow(_stmt, "hardMode")
+                    val _columnIndexOfRulesType: Int = getColumnIndexOrThrow(_stmt, "rulesType")
+                    val _columnIndexOfTimeStamp: Int = getColumnIndexOrThrow(_stmt, "timeStamp")
+                    val _columnIndexOfDays: Int = getColumnIndexOrThrow(_stmt, "days")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfStartTime: Int = getColumnIndexOrThrow(_stmt, "startTime")
+                    val _columnIndexOfEndTime: Int = getColumnIndexOrThrow(_stmt, "endTime")
+                    val _columnIndexOfTimeInfo: Int = getColumnIndexOrThrow(_stmt, "timeInfo")
+                    val _columnIndexOfMinutes: Int = getColumnIndexOrThrow(_stmt, "minutes")
                     val _result: MutableList<StoredSettings> = mutableListOf<StoredSettings>()
                     // step() moves to the next row and returns false after the last one, which
                     // ends the loop.

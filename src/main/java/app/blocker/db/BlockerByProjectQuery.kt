@@ -1,9 +1,9 @@
 package app.blocker.db
 
-import cursor.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 import app.schedule.StoredSettings
 import app.schedule.TimeSlot
-import app.sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 /**
  * Implements (SqlConnection) -> StoredSettings, which is the form findById passes to
@@ -26,53 +26,53 @@ class ProjectByIdQuery(
             // Column positions are looked up by name once, before stepping, so the reads below do
             // not depend on the column order of SELECT *.
             val _columnIndexOfBlockProjectsID: Int =
-                CursorUtil.getColumnIndexOrThrow(statement, "blockProjectsID")
+                getColumnIndexOrThrow(statement, "blockProjectsID")
             val _columnIndexOfBlockerName: Int =
-                CursorUtil.getColumnIndexOrThrow(statement, "blockerName")
+                getColumnIndexOrThrow(statement, "blockerName")
             val _columnIndexOfBlockProjectsStatus: Int =
-                CursorUtil.getColumnIndexOrThrow(statement, "blockProjectsStatus")
+                getColumnIndexOrThrow(statement, "blockProjectsStatus")
             val _columnIndexOfActive: Int =
-                CursorUtil.getColumnIndexOrThrow(statement, "active")
+                getColumnIndexOrThrow(statement, "active")
             val _columnIndexOfTimeBlock: Int =
-                CursorUtil.getColumnIndexOrThrow(statement, "timeBlock")
+                getColumnIndexOrThrow(statement, "timeBlock")
             val _columnIndexOfTimeBlockSaved: Int =
-                CursorUtil.getColumnIndexOrThrow(statement, "timeBlockSaved")
+                getColumnIndexOrThrow(statement, "timeBlockSaved")
             val _columnIndexOfStepNumber: Int =
-                CursorUtil.getColumnIndexOrThrow(statement, "stepNumber")
+                getColumnIndexOrThrow(statement, "stepNumber")
             val _columnIndexOfTimeLimitProject: Int =
-                CursorUtil.getColumnIndexOrThrow(statement, "timeLimitProject")
+                getColumnIndexOrThrow(statement, "timeLimitProject")
             val _columnIndexOfTimeLimitProjectSaved: Int =
-                CursorUtil.getColumnIndexOrThrow(statement, "timeLimitProjectSaved")
+                getColumnIndexOrThrow(statement, "timeLimitProjectSaved")
             val _columnIndexOfNotificationLimit: Int =
-                CursorUtil.getColumnIndexOrThrow(statement, "notificationLimit")
+                getColumnIndexOrThrow(statement, "notificationLimit")
             val _columnIndexOfBlockAppList: Int =
-                CursorUtil.getColumnIndexOrThrow(statement, "blockAppList")
+                getColumnIndexOrThrow(statement, "blockAppList")
             val _columnIndexOfBlockWebSiteList: Int =
-                CursorUtil.getColumnIndexOrThrow(statement, "blockWebSiteList")
+                getColumnIndexOrThrow(statement, "blockWebSiteList")
             val _columnIndexOfBlockType: Int =
-                CursorUtil.getColumnIndexOrThrow(statement, "blockType")
+                getColumnIndexOrThrow(statement, "blockType")
             val _columnIndexOfLastTimeFrame: Int =
-                CursorUtil.getColumnIndexOrThrow(statement, "lastTimeFrame")
+                getColumnIndexOrThrow(statement, "lastTimeFrame")
             val _columnIndexOfRunLimit: Int =
-                CursorUtil.getColumnIndexOrThrow(statement, "runLimit")
+                getColumnIndexOrThrow(statement, "runLimit")
             val _columnIndexOfHardMode: Int =
-                CursorUtil.getColumnIndexOrThrow(statement, "hardMode")
+                getColumnIndexOrThrow(statement, "hardMode")
             val _columnIndexOfRulesType: Int =
-                CursorUtil.getColumnIndexOrThrow(statement, "rulesType")
+                getColumnIndexOrThrow(statement, "rulesType")
             val _columnIndexOfTimeStamp: Int =
-                CursorUtil.getColumnIndexOrThrow(statement, "timeStamp")
+                getColumnIndexOrThrow(statement, "timeStamp")
             val _columnIndexOfDays: Int =
-                CursorUtil.getColumnIndexOrThrow(statement, "days")
+                getColumnIndexOrThrow(statement, "days")
             val _columnIndexOfId: Int =
-                CursorUtil.getColumnIndexOrThrow(statement, "id")
+                getColumnIndexOrThrow(statement, "id")
             val _columnIndexOfStartTime: Int =
-                CursorUtil.getColumnIndexOrThrow(statement, "startTime")
+                getColumnIndexOrThrow(statement, "startTime")
             val _columnIndexOfEndTime: Int =
-                CursorUtil.getColumnIndexOrThrow(statement, "endTime")
+                getColumnIndexOrThrow(statement, "endTime")
             val _columnIndexOfTimeInfo: Int =
-                CursorUtil.getColumnIndexOrThrow(statement, "timeInfo")
+                getColumnIndexOrThrow(statement, "timeInfo")
             val _columnIndexOfMinutes: Int =
-                CursorUtil.getColumnIndexOrThrow(statement, "minutes")
+                getColumnIndexOrThrow(statement, "minutes")
             val _result: StoredSettings
             // step() returns false when no row matched, which leads to the exception below.
             if (statement.step()) {

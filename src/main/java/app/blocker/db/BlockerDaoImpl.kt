@@ -12,7 +12,7 @@ import app.settings.ui.ListLambda
 import app.blocker.ui.SwitchFunction1
 import app.schedule.StoredSettings
 import app.schedule.TimeSlot
-import app.sqlite.SqlStatement
+import androidx.sqlite.SQLiteStatement as SqlStatement
 import storage.JoinViewModel
 import uistate.ProjectListUiState
 

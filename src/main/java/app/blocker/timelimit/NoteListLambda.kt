@@ -6,9 +6,9 @@ import app.blocker.edit.SwitchedAction
 import app.blocker2.ListModel
 import app.blockers2.SwitchState
 import app.schedule.DaySchedule
-import app.sqlite.SqlConnection
-import app.sqlite.SqlStatement
-import app.util2.CursorUtil.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteStatement as SqlStatement
+import androidx.room.util.getColumnIndexOrThrow
 import com.veldelix.focs.feature_focs.data.remote.gpt.api.request.Message
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.notes.Note

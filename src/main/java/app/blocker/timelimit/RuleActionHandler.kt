@@ -5,7 +5,7 @@ import app.blocker.viewmodel2.BlockerAction
 import app.blocker.viewmodel2.GBlockerViewModel
 import app.data.items.NBlockerDaoImpl
 import app.data.files.FileRecord
-import app.sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 import ai.chat.stream.SavedNotificationDao
 import model.notification.SaveNotificationModel
 import app.blocker9.BlockerViewModel
