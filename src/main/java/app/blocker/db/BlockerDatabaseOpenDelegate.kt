@@ -44,7 +44,7 @@ internal class BlockerDatabaseOpenDelegate(private val database: BlockerDatabase
     public override fun onOpen(connection: SQLiteConnection) {
         // Runs on every open, so observers of blockerTableName are told about writes made through
         // this connection.
-        database.internalInitInvalidationTracker(connection)
+        database.internalOnOpen(connection)
     }
 
     public override fun onPreMigrate(connection: SQLiteConnection) {

@@ -90,7 +90,7 @@ public final class BlockerRepositoryDelegate implements ProductRepository {
     @Override
     public Object vacuum(VacuumInvokeContinuation continuation) {
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        // Hands a new VacuumDatabaseSuspend for database, with context Zi.b_2.c and the
+        // Hands a new VacuumDatabaseSuspend for database, with context Dispatchers.IO and the
         // continuation, to BuildersKt.withContext. A suspension marker is passed up as in the other methods.
         Object result = BuildersKt.withContext(
                 kotlinx.coroutines.Dispatchers.getIO(),

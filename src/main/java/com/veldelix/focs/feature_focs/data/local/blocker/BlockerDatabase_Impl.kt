@@ -4,9 +4,11 @@ import app.blocker.db.BlockerDatabaseOpenDelegate
 import app.blocker.db.Repository
 import app.todo.ui.ZeroArgAction
 import kotlin.reflect.KClass as c_2
-import util.concurrent.g_2
-import util.concurrent.t_2
+import androidx.room.InvalidationTracker as g_2
+import androidx.room.RoomOpenDelegate as t_2
 import kotlin.reflect.KClass
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 
 class BlockerDatabase_Impl : BlockerDatabase() {
     /**
@@ -14,7 +16,7 @@ class BlockerDatabase_Impl : BlockerDatabase() {
      * caller sees one instance.
      */
     private val daoLazy = lazy(ZeroArgAction(this, 9))
-    override fun e(): g_2 {
+    override fun createInvalidationTracker(): g_2 {
         val shadowTablesMap = mutableMapOf<String, String>()
         val viewTables = mutableMapOf<String, Set<String>>()
         // Both maps stay empty, so only the single table name is registered.
@@ -26,24 +28,28 @@ class BlockerDatabase_Impl : BlockerDatabase() {
         )
     }
 
-    override fun f(): t_2 {
+    override fun createOpenDelegate(): t_2 {
         return BlockerDatabaseOpenDelegate(this)
     }
 
-    override fun k(): Set<c_2<Any>> = mutableSetOf()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<c_2<out AutoMigrationSpec>> = mutableSetOf()
 
     /**
      * Ignores the given specs and always returns an empty list.
      */
-    override fun d(autoMigrationSpecs: LinkedHashMap<Class<*>, Any>): List<Any> = mutableListOf()
+    override fun createAutoMigrations(autoMigrationSpecs: Map<c_2<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
+
+    override fun clearAllTables() {
+        performClear(false, "blockerTableName")
+    }
 
     override fun getBlockerDao(): Repository = daoLazy.value as Repository
 
-    override fun m(): LinkedHashMap<KClass<*>, List<Any>> {
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         val typeConvertersMap = mutableMapOf<KClass<*>, List<Any>>()
         typeConvertersMap[Repository::class] = emptyList()
         // The cast holds because mutableMapOf builds a LinkedHashMap.
-        return typeConvertersMap as LinkedHashMap<KClass<*>, List<Any>>
+        return typeConvertersMap as Map<KClass<*>, List<KClass<*>>>
     }
 
     companion object {
