@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class LaunchToggleAction implements Function0 {
     public final CoroutineScope scope;
-    public final O.b_2 selection;
+    public final androidx.compose.foundation.pager.PagerState selection;
     public final int index;
 
-    public LaunchToggleAction(CoroutineScope scope, O.b_2 selection, int index) {
+    public LaunchToggleAction(CoroutineScope scope, androidx.compose.foundation.pager.PagerState selection, int index) {
         this.scope = scope;
         this.selection = selection;
         this.index = index;
@@ -23,7 +23,7 @@ public final class LaunchToggleAction implements Function0 {
     @Override
     public Object invoke() {
         ScrollPagerEffect effect = new ScrollPagerEffect(selection, index, null);
-        Ri.h0_2.c(scope, null, null, effect, 3);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, effect, 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.blocker.ui4;
 
 import kotlin.jvm.functions.Function0;
 
-import app.blocker.viewmodel2.BlockerState;
+import app.blocker.viewmodel2.GBlockerState;
 import app.blocker9.NBlockerState;
 import app.todo.viewmodel.TodoState;
 
-import c0.k1_2;
+import androidx.compose.runtime.State;
 
 import eventsystem.EventSystemState;
 import eventsystem.EventSystemViewModel;
@@ -21,10 +21,10 @@ import kotlin.Unit;
 public final class MarketEventSender implements Function0 {
     public final int caseIndex;
     public final EventSystemViewModel events;
-    public final k1_2 firstState;
-    public final k1_2 secondState;
+    public final State firstState;
+    public final State secondState;
 
-    public MarketEventSender(int caseIndex, EventSystemViewModel events, k1_2 firstState, k1_2 state) {
+    public MarketEventSender(int caseIndex, EventSystemViewModel events, State firstState, State state) {
         this.caseIndex = caseIndex;
         this.events = events;
         this.firstState = firstState;
@@ -40,7 +40,7 @@ public final class MarketEventSender implements Function0 {
                 FocsEvent.StartEventProcess startEventProcess = new FocsEvent.StartEventProcess();
                 EventSystemViewModel eventSystemViewModel = this.events;
                 eventSystemViewModel.onEvent(startEventProcess);
-                eventSystemViewModel.onEvent(new FocsEvent.DeleteGAppBlockerAll(((BlockerState) this.firstState.getValue()).blockListLive, ((EventSystemState) this.secondState.getValue()).eventList));
+                eventSystemViewModel.onEvent(new FocsEvent.DeleteGAppBlockerAll(((GBlockerState) this.firstState.getValue()).getBlockListLive(), ((EventSystemState) this.secondState.getValue()).eventList));
                 return Unit.INSTANCE;
             case 1:
                 FocsEvent.StartEventProcess aiChatStart = new FocsEvent.StartEventProcess();

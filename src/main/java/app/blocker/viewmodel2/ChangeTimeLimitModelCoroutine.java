@@ -1,47 +1,47 @@
 package app.blocker.viewmodel2;
 
-import Ri.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
-import ri.F_2;
+import kotlin.Unit;
 
 import app.schedule.TimeSlot;
 
 /**
  * Replaces the time slot in the UI state with the captured one. Every other field keeps its value.
  */
-@xi.e_2(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.viewmodels.GBlockerViewModel$changeTimeLimitModel$1", f = "GBlockerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ChangeTimeLimitModelCoroutine extends xi.i_2 implements Fi.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.viewmodels.GBlockerViewModel$changeTimeLimitModel$1", f = "GBlockerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ChangeTimeLimitModelCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TimeSlot timeLimitModel;
     public final GBlockerViewModel viewModel;
 
-    public ChangeTimeLimitModelCoroutine(GBlockerViewModel gBlockerViewModel, TimeSlot timeSlot, vi.d_2<? super ChangeTimeLimitModelCoroutine> continuation) {
-        super(2, (vi.d_2) continuation);
+    public ChangeTimeLimitModelCoroutine(GBlockerViewModel gBlockerViewModel, TimeSlot timeSlot, kotlin.coroutines.Continuation<? super ChangeTimeLimitModelCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = gBlockerViewModel;
         this.timeLimitModel = timeSlot;
     }
 
     @Override
-    public final vi.d_2<F_2> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2<F_2>) (vi.d_2) new ChangeTimeLimitModelCoroutine(this.viewModel, this.timeLimitModel, (vi.d_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ChangeTimeLimitModelCoroutine(this.viewModel, this.timeLimitModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ChangeTimeLimitModelCoroutine) (Object) create((G_2) obj, (vi.d_2) continuation)).invokeSuspend(F_2.a);
+        return ((ChangeTimeLimitModelCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        wi.a_2 coroutineSingletons = wi.a_2.COROUTINE_SUSPENDED;
-        ri.r_2.b(obj);
-        a1_2 mutableStateFlow = this.viewModel.uiState;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        MutableState mutableStateFlow = this.viewModel.uiState;
         // Mask 2097151 is 4194303 minus 2097152. Only the top bit, bit 21, is clear, so only the
         // last argument is replaced. A null slot is stored as given.
         TimeSlot timeSlot = this.timeLimitModel;
         // set bits in the mask keep the current value of that field
-        mutableStateFlow.setValue(BlockerState.copy((BlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, null, null, null, false, false, null, null, null, null, false, false, false, false, timeSlot, 2097151));
-        return F_2.a;
+        mutableStateFlow.setValue(GBlockerState.copy$default((GBlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, null, null, null, false, false, null, null, null, null, null, false, false, false, false, timeSlot, 2097151, null));
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.blocker.viewmodel2;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * suspension point, so it always completes on its first resume and returns Unit.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.viewmodels.GBlockerViewModel$removeWebBlackList$1", f = "GBlockerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GBlockerViewModelRemoveWebBlackListAction extends SuspendLambda implements Function2 {
+public final class GBlockerViewModelRemoveWebBlackListAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $url;
     public final ArrayList<String> $webBlackList;
     public final GBlockerViewModel this$0;
@@ -50,10 +50,10 @@ public final class GBlockerViewModelRemoveWebBlackListAction extends SuspendLamb
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ArrayList<String> arrayList = this.$webBlackList;
-        a1_2 mutableStateFlow = this.this$0.uiState;
+        MutableState mutableStateFlow = this.this$0.uiState;
         // Appends to whatever the list already holds. If it was not empty, entries already in it
         // will be duplicated in the new state.
-        arrayList.addAll(((BlockerState) mutableStateFlow.getValue()).blackWebListLive);
+        arrayList.addAll(((GBlockerState) mutableStateFlow.getValue()).getBlackWebListLive());
         String str = this.$url;
         // Only the first match is removed. Duplicate entries of the same URL stay in the list. A
         // URL that is absent leaves the list unchanged.
@@ -62,7 +62,7 @@ public final class GBlockerViewModelRemoveWebBlackListAction extends SuspendLamb
         }
         // The state is read again here rather than reused from above. Any change made in between
         // is kept in every field except the list.
-        BlockerState copy$default = BlockerState.copy$default((BlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, arrayList, null, null, false, false, null, null, null, null, false, false, false, false, null, 4194175);
+        GBlockerState copy$default = GBlockerState.copy$default((GBlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, arrayList, null, null, false, false, null, null, null, null, null, false, false, false, false, null, 4194175, null);
         mutableStateFlow.setValue(copy$default);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.blocker.viewmodel2;
 
-import Ri.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.feature_focs.domain.model.user.Rules;
 
-import ri.F_2;
+import kotlin.Unit;
 
 import app.common.Resource;
 
@@ -14,42 +14,42 @@ import app.common.Resource;
  * Applies one rules fetch result to the UI state. Success stores the rules, error stores a
  * message, and loading leaves the state untouched.
  */
-@xi.e_2(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.viewmodels.GBlockerViewModel$getRules$1$1$1", f = "GBlockerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetRulesCoroutine extends xi.i_2 implements Fi.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.viewmodels.GBlockerViewModel$getRules$1$1$1", f = "GBlockerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class GetRulesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Resource<Rules> result;
     public final GBlockerViewModel viewModel;
 
-    public GetRulesCoroutine(Resource<Rules> resource, GBlockerViewModel gBlockerViewModel, vi.d_2<? super GetRulesCoroutine> continuation) {
-        super(2, (vi.d_2) continuation);
+    public GetRulesCoroutine(Resource<Rules> resource, GBlockerViewModel gBlockerViewModel, kotlin.coroutines.Continuation<? super GetRulesCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.result = resource;
         this.viewModel = gBlockerViewModel;
     }
 
     @Override
-    public final vi.d_2<F_2> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2<F_2>) (vi.d_2) new GetRulesCoroutine(this.result, this.viewModel, (vi.d_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new GetRulesCoroutine(this.result, this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((GetRulesCoroutine) (Object) create((G_2) obj, (vi.d_2) continuation)).invokeSuspend(F_2.a);
+        return ((GetRulesCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        wi.a_2 coroutineSingletons = wi.a_2.COROUTINE_SUSPENDED;
-        ri.r_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         Resource<Rules> resource = this.result;
         if (resource instanceof Resource.Success2) {
             // Mask 4194301 is 4194303 minus 2. Only bit 1 is clear, so only the rules argument is
             // replaced and any earlier message stays.
             GBlockerViewModel gBlockerViewModel = this.viewModel;
-            a1_2 mutableStateFlow = gBlockerViewModel.uiState;
+            MutableState mutableStateFlow = gBlockerViewModel.uiState;
             // set bits in the mask keep the current value of that field
-            mutableStateFlow.setValue(BlockerState.copy((BlockerState) mutableStateFlow.getValue(), null, (Rules) ((Resource.Success2) resource).data, false, false, false, null, null, null, null, null, false, false, null, null, null, null, false, false, false, false, null, 4194301));
+            mutableStateFlow.setValue(GBlockerState.copy$default((GBlockerState) mutableStateFlow.getValue(), null, (Rules) ((Resource.Success2) resource).data, false, false, false, null, null, null, null, null, false, false, null, null, null, null, null, false, false, false, false, null, 4194301, null));
         } else if (resource instanceof Resource.Error2) {
-            a1_2 mutableStateFlow2 = this.viewModel.uiState;
-            BlockerState blockerState = (BlockerState) mutableStateFlow2.getValue();
+            MutableState mutableStateFlow2 = this.viewModel.uiState;
+            GBlockerState blockerState = (GBlockerState) mutableStateFlow2.getValue();
             String message = ((Resource.Error2) resource).message;
             // A null error message becomes "Error", so this path never stores a null message.
             if (message == null) {
@@ -57,11 +57,11 @@ public final class GetRulesCoroutine extends xi.i_2 implements Fi.p_2 {
             }
             // Mask 4190205 is 4194303 minus 4096 and 2. Bits 12 and 1 are clear, so the message is
             // stored and the rules field takes the null passed second.
-            mutableStateFlow2.setValue(BlockerState.copy(blockerState, null, null, false, false, false, null, null, null, null, null, false, false, message, null, null, null, false, false, false, false, null, 4190205));
+            mutableStateFlow2.setValue(GBlockerState.copy$default(blockerState, null, null, false, false, false, null, null, null, null, null, false, false, message, null, null, null, null, false, false, false, false, null, 4190205, null));
         } else if (!(resource instanceof Resource.Loading2)) {
             // Any Resource subtype other than the three handled here throws.
-            throw new ri.m(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }
