@@ -128,7 +128,7 @@ public class AarTool {
           }
         }
       }
-      fixResourcesForAapt1(dir.resolve("res"));
+      fixResourcesForDebianAapt(dir.resolve("res"));
       Path manifest = dir.resolve("AndroidManifest.xml");
       if (Files.exists(manifest)) {
         Matcher m = Pattern.compile("package\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(manifest));
@@ -149,12 +149,12 @@ public class AarTool {
   }
 
   /**
-   * AARs are built with aapt2; Debian's aapt is aapt1. Rewrite the few aapt2-only forms in
-   * res/values*&#47;*.xml into what aapt1 reads.
+   * AARs are built with a newer aapt2 than Debian's (2.19), which predates a few forms they use
+   * (macro, overlayable, staging public groups ...). Rewrite those into what it reads.
    */
-  static void fixResourcesForAapt1(Path res) throws IOException {
+  static void fixResourcesForDebianAapt(Path res) throws IOException {
     if (!Files.isDirectory(res)) return;
-    // <macro name="m">value</macro> is aapt2's: aapt1 gets the value in place of each @macro/m
+    // <macro name="m">value</macro> is unknown to Debian's aapt2: it gets the value in place of each @macro/m
     Map<String, String> macros = new HashMap<>();
     try (Stream<Path> s = Files.walk(res, 2)) {
       for (Path f : s.filter(p -> p.toString().endsWith(".xml")).toList()) {
@@ -170,14 +170,14 @@ public class AarTool {
           y = m.replaceAll(r -> Matcher.quoteReplacement(macros.getOrDefault(r.group(1), "@null")));
         }
         if (!f.getParent().getFileName().toString().startsWith("values")) {
-          // aapt1 takes an id only where it is declared first: declare it at every use
+          // Debian's aapt2 takes an id only where it is declared first: declare it at every use
           y = y.replaceAll("\"@id/", "\"@+id/");
           if (!y.equals(x)) Files.writeString(f, y);
           continue;
         }
         y = y.replaceAll("<id\\s+name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
         y = y.replaceAll("<id\\s+name=\"([^\"]+)\"\\s*>\\s*</id>", "<item type=\"id\" name=\"$1\"/>");
-        // <attr name="android:x" format="..."/> in a styleable: aapt2 ignores the format, aapt1
+        // <attr name="android:x" format="..."/> in a styleable: newer aapt2 ignores the format, Debian's
         // takes it for a second definition of the framework attribute
         y = y.replaceAll("<attr\\s+format=\"[^\"]*\"\\s+name=\"(android:[^\"]+)\"", "<attr name=\"$1\"");
         y = y.replaceAll("<attr\\s+name=\"(android:[^\"]+)\"\\s+format=\"[^\"]*\"", "<attr name=\"$1\"");
@@ -321,7 +321,8 @@ public class AarTool {
     if (extras != null) { cmd.add("-I"); cmd.add(extras.toString()); }
     for (Lib l : libs) {
       if (!Files.isDirectory(l.dir().resolve("res"))) continue;
-      Path zip = compiled.resolve(l.dir().getFileName() + ".zip");
+      // named by the unpacked folder's time too, so that a new unpack is compiled anew
+      Path zip = compiled.resolve(l.dir().getFileName() + "-" + Files.getLastModifiedTime(l.dir()).toMillis() + ".zip");
       if (!Files.exists(zip)) aapt2Compile(l.dir().resolve("res"), zip, out);
       cmd.add("-R"); cmd.add(zip.toString());
     }
