@@ -1,20 +1,22 @@
 package app.todo.notes;
 
-import Ui.g_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 
 import archive.usecase.DeleteAppAllUseCaseContinuation;
 import app.usecase.insert.InsertAppContinuation;
 import app.apps.model.AppInfo;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Notes are held as AppInfo lists, and the writing methods take continuations to resume.
  */
 public interface NoteStore {
-    g_2<List<AppInfo>> observeNotes();
+    Flow<List<AppInfo>> observeNotes();
 
-    Object saveNotes(List<AppInfo> list, InsertAppContinuation insertAppContinuation);
+    Object saveNotes(List<AppInfo> list, Continuation<? super Unit> insertAppContinuation);
 
-    Object deleteNote(DeleteAppAllUseCaseContinuation deleteAppAllUseCaseContinuation);
+    Object deleteNote(Continuation<? super Unit> deleteAppAllUseCaseContinuation);
 }

@@ -22,7 +22,7 @@ class FileManagerInvokeContinuation(
 
     private class SecretKeyUpdater(
         private val viewModel: TodoListViewModel,
-        private val result: Resource.Success<SecretKey>
+        private val result: Resource.Success<out SecretKey>
     ) {
         fun update() {
             // Runs on the main thread; copy replaces only the key and keeps all other fields.

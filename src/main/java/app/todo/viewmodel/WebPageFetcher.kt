@@ -14,11 +14,11 @@ internal class WebPageFetcher(
         // Every flag is reset before the request so that a preview or error from an earlier URL is
         // not shown while this one loads.
         viewModel.uiState.value = viewModel.uiState.value.copy(
-            isWebPageLoading = true,
-            webPageError = false,
-            webPageFetched = false,
-            webPageInvalid = false,
-            webPagePreviewVisible = false
+            isLoadingWebPage = true,
+            isErrorWebPage = false,
+            isSuccesWebPage = false,
+            isWebVideoSelected = false,
+            isWebPageSelected = false
         )
 
         try {
@@ -53,24 +53,24 @@ internal class WebPageFetcher(
                     )
 
                     viewModel.uiState.value = viewModel.uiState.value.copy(
-                        isWebPageLoading = false,
-                        webPageError = false,
-                        webPageFetched = true,
-                        webPageInvalid = false,
-                        webPagePreviewVisible = true,
-                        webPageMetadata = item
+                        isLoadingWebPage = false,
+                        isErrorWebPage = false,
+                        isSuccesWebPage = true,
+                        isWebVideoSelected = false,
+                        isWebPageSelected = true,
+                        todoMediaItemSingle = item
                     )
                 }
         } catch (e: Exception) {
             Log.e("WebPageError", "Error fetching web page: ${e.message}")
             // Metadata is cleared on failure so that no earlier preview remains after an error.
             viewModel.uiState.value = viewModel.uiState.value.copy(
-                isWebPageLoading = false,
-                webPageError = true,
-                webPageFetched = false,
-                webPageInvalid = false,
-                webPagePreviewVisible = false,
-                webPageMetadata = null
+                isLoadingWebPage = false,
+                isErrorWebPage = true,
+                isSuccesWebPage = false,
+                isWebVideoSelected = false,
+                isWebPageSelected = false,
+                todoMediaItemSingle = null
             )
         }
     }

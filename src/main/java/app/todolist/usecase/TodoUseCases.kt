@@ -28,7 +28,7 @@ class TodoUseCases(
             // If result.message is null, Kotlin string concatenation yields "Error: null".
             when (result) {
                 is Resource.Error -> Resource.Error(message = "Error: " + result.message)
-                else-> Resource.Success(message = "Succed")
+                else-> Resource.Success(null, message = "Succed")
             }
         } catch(e: Exception) {
             // Exceptions thrown by the action are turned into Error here, so callers of this
@@ -45,7 +45,7 @@ class TodoUseCases(
             val result = secondaryAction()
             when (result) {
                 is Resource.Error -> Resource.Error(message = "Error: " + result.message)
-                else-> Resource.Success(message = "Succed")
+                else-> Resource.Success(null, message = "Succed")
             }
         } catch(e: Exception) {
             Resource.Error(message = StringFormatter.concat("Error: ", e.localizedMessage))
@@ -60,7 +60,7 @@ class TodoUseCases(
             val result = tertiaryAction()
             when (result) {
                 is Resource.Error -> Resource.Error(message = "Error: " + result.message)
-                else-> Resource.Success(message = "Succed")
+                else-> Resource.Success(null, message = "Succed")
             }
         } catch(e: Exception) {
             Resource.Error(message = StringFormatter.concat("Error: ", e.localizedMessage))
@@ -72,7 +72,7 @@ class TodoUseCases(
             val result = quaternaryAction.vacuum()
             when (result) {
                 is Resource.Error -> Resource.Error(message = "Error: " + result.message)
-                else-> Resource.Success(message = "Succed")
+                else-> Resource.Success(null, message = "Succed")
             }
         } catch(e: Exception) {
             Resource.Error(message = StringFormatter.concat("Error: ", e.localizedMessage))
@@ -84,7 +84,7 @@ class TodoUseCases(
             val result = quinaryAction.vacuumDatabase()
             when (result) {
                 is Resource.Error -> Resource.Error(message = "Error: " + result.message)
-                else-> Resource.Success(message = "Succed")
+                else-> Resource.Success(null, message = "Succed")
             }
         } catch(e: Exception) {
             Resource.Error(message = StringFormatter.concat("Error: ", e.localizedMessage))
@@ -96,7 +96,7 @@ class TodoUseCases(
             val result = senaryAction.vacuum()
             when (result) {
                 is Resource.Error -> Resource.Error(message = "Error: " + result.message)
-                else-> Resource.Success(message = "Succed")
+                else-> Resource.Success(null, message = "Succed")
             }
         } catch(e: Exception) {
             Resource.Error(message = StringFormatter.concat("Error: ", e.localizedMessage))

@@ -21,7 +21,6 @@ import com.veldelix.focs.feature_focs.domain.model.project.Project
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import app.common.Resource
 import app.common.ScopedViewModel
-import cursor.CursorUtil
 import dagger.hilt.android.EntryPointAccessors
 import app.blocker7.LoadItemUseCase
 import app.project.fetch.GetProjectWithIDUseCase as FetchProjectUseCase
@@ -363,7 +362,6 @@ class TodoWidgetProvider : AppWidgetProvider() {
                                                 }
                                             } else {
                                                 this.cancel()
-                                                CursorUtil.reset(0)
                                             }
                                         }
                                     }

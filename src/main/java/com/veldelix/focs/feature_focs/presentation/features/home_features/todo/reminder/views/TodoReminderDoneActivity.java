@@ -44,7 +44,7 @@ public final class TodoReminderDoneActivity extends HiltActivityBase {
       }
 
       ScreenLambda content = new ScreenLambda(this, 3);
-      androidx.activity.compose.ComponentActivityKt.setContent(this, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-918767090, true, content));
+      androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new androidx.compose.runtime.internal.ComposableLambdaImpl(-918767090, true, content));
    }
 
    @Override
