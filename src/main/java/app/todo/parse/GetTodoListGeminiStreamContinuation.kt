@@ -42,8 +42,8 @@ fun getTodoListStreamGemini(
                         emit(
                             Resource.Success(
                                 data = EmittedTodoItem(
-                                    todoItem = todoItem,
-                                    count = state.count
+                                    item = todoItem,
+                                    tokenCount = state.count
                                 ),
                             )
                         )

@@ -23,10 +23,10 @@ fun getTodoListStream(
     state.flag = false
     try {
         val networkResponse = state.repository.createRequest(
-            context = context,
-            apiKey = apiKey,
-            model = model,
-            prompt = prompt
+            context,
+            prompt,
+            model,
+            apiKey
         ).execute()
         val raw = networkResponse.raw()
         val errorMsg = networkResponse.body()
@@ -64,8 +64,8 @@ fun getTodoListStream(
                                     emit(
                                         Resource.Success(
                                             data = EmittedTodoItem(
-                                                todoItem = todoItem,
-                                                count = state.count
+                                                item = todoItem,
+                                                tokenCount = state.count
                                             ),
                                         )
                                     )

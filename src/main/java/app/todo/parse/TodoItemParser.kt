@@ -14,8 +14,8 @@ class TodoItemParser(
 ) {
     val builder = StringBuilder()
 
-    private var flag = false
-    private var count = 0
+    var flag = false
+    var count = 0
 
     companion object {
 

@@ -56,9 +56,9 @@ suspend fun TodoCompletionCoroutine(
         counter.value += 1
 
         coroutineMutex.withLock {
-            val project = uiState.value.project
+            val project = uiState.value.projectSingle
             project.unTick = project.unTick + 1
-            uiState.value.project.done = false
+            uiState.value.projectSingle.done = false
             todo.reminderStatus = false
             todo.done = false
 
@@ -82,9 +82,9 @@ suspend fun TodoCompletionCoroutine(
         // This is the number of minutes since the reminder was last used. If the date cannot be
         // parsed, the result is 0. If there is no date and the reminder belongs to this project,
         // the interval plus one is used, so the check below passes.
-        val lastDos: Long = if (uiState.value.reminderTodo.lastUseDate != "") {
+        val lastDos: Long = if (uiState.value.blockProjectSingleLive.location != "") {
             try {
-                val oldDate = dateFormat.parse(uiState.value.reminderTodo.lastUseDate.toString()).time
+                val oldDate = dateFormat.parse(uiState.value.blockProjectSingleLive.location.toString()).time
                 // With abs, a last-use date in the future counts the same as one in the past.
                 val diff = abs(oldDate - currentDate.time)
                 TimeUnit.MILLISECONDS.toMinutes(diff)
@@ -92,15 +92,15 @@ suspend fun TodoCompletionCoroutine(
                 println("TMS Hata: ${ex.localizedMessage}")
                 0L
             }
-        } else if (uiState.value.reminderTodo.projectId == projectId) {
+        } else if (uiState.value.blockProjectSingleLive.id == projectId) {
             // intervalMinutes must not be null here, or the !! throws.
-            uiState.value.reminderTodo.intervalMinutes!!.toLong() + 1
+            uiState.value.blockProjectSingleLive.priority!!.toLong() + 1
         } else 0L
 
         // When the interval is off, the limit is 0. lastDos is never negative, so the completion
         // is never blocked.
         val reminderTime =
-            if (uiState.value.reminderTodo.intervalActive == true) uiState.value.reminderTodo.intervalMinutes!! else 0
+            if (uiState.value.blockProjectSingleLive.archived == true) uiState.value.blockProjectSingleLive.priority!! else 0
 
         if (lastDos < reminderTime) {
             uiState.value.updateActive = false
@@ -146,12 +146,12 @@ suspend fun TodoCompletionCoroutine(
 
         coroutineMutex.withLock {
             if (!getBooleanState(isLoading)) {
-                if (uiState.value.reminderTodo.active) {
+                if (uiState.value.blockProjectSingleLive.pinned) {
                     // This branch runs when the completion was skipped. It gives one use back to
                     // the reminder's remaining count.
-                    uiState.value.reminderTodo.remainingCount?.toInt()?.plus(1)?.let {
-                        uiState.value.reminderTodo.remainingCount = it.toString()
-                        viewModel.onEvent(TodoViewAction.UpdateBlocker(uiState.value.reminderTodo))
+                    uiState.value.blockProjectSingleLive.note?.toInt()?.plus(1)?.let {
+                        uiState.value.blockProjectSingleLive.note = it.toString()
+                        viewModel.onEvent(TodoViewAction.UpdateBlocker(uiState.value.blockProjectSingleLive))
                     }
                 }
             } else {
@@ -183,30 +183,30 @@ suspend fun TodoCompletionCoroutine(
 
                 viewModel.onEvent(TodoViewAction.Update(todo))
 
-                if (uiState.value.reminderTodo.active) {
-                    val remainingCount = uiState.value.reminderTodo.remainingCount?.toInt()
+                if (uiState.value.blockProjectSingleLive.pinned) {
+                    val remainingCount = uiState.value.blockProjectSingleLive.note?.toInt()
                     if (remainingCount != null && remainingCount >= 1) {
                         (remainingCount - 1).let {
                             // When the last use is spent, the reminder is switched off and its
                             // count and date are cleared.
                             if (it == 0) {
-                                uiState.value.reminderTodo.enabled = false
-                                uiState.value.reminderTodo.active = false
-                                uiState.value.reminderTodo.intervalActive = false
-                                uiState.value.reminderTodo.remainingCount = ""
-                                uiState.value.reminderTodo.lastUseDate = ""
+                                uiState.value.blockProjectSingleLive.completed = false
+                                uiState.value.blockProjectSingleLive.pinned = false
+                                uiState.value.blockProjectSingleLive.archived = false
+                                uiState.value.blockProjectSingleLive.note = ""
+                                uiState.value.blockProjectSingleLive.location = ""
 
-                                viewModel.onEvent(TodoViewAction.UpdateBlocker(uiState.value.reminderTodo))
+                                viewModel.onEvent(TodoViewAction.UpdateBlocker(uiState.value.blockProjectSingleLive))
 
                             } else {
-                                if (uiState.value.reminderTodo.intervalActive == true) {
+                                if (uiState.value.blockProjectSingleLive.archived == true) {
                                     // The new use time is stored only when an interval applies,
                                     // and it starts the next wait. For example, a count of 3
                                     // becomes 2 and the use time is set to now.
-                                    uiState.value.reminderTodo.lastUseDate = updateDate
+                                    uiState.value.blockProjectSingleLive.location = updateDate
                                 }
-                                uiState.value.reminderTodo.remainingCount = it.toString()
-                                viewModel.onEvent(TodoViewAction.UpdateBlocker(uiState.value.reminderTodo))
+                                uiState.value.blockProjectSingleLive.note = it.toString()
+                                viewModel.onEvent(TodoViewAction.UpdateBlocker(uiState.value.blockProjectSingleLive))
                             }
                         }
                     }

@@ -1,8 +1,8 @@
 package app.todo.viewmodel
 
 import android.net.Uri
-import app.effect.EffectRunner
-import app.content.ContentUriResolver
+import app.media.EffectRunner
+import androidx.documentfile.provider.DocumentFile
 import com.veldelix.focs.feature_focs.domain.model.todo.ImageTodo
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import kotlinx.coroutines.CoroutineScope
@@ -27,9 +27,9 @@ internal class BuildImageTodoJob(
                 UpdateMediaTodoResetState(viewModel).invoke()
             }
             // Name and MIME type fall back to "unknown" when the resolver gives none.
-            val fileName = ContentUriResolver.forUri(viewModel.appContext, uri).fileName() ?: "unknown"
+            val fileName = DocumentFile.fromSingleUri(viewModel.appContext, uri)?.name ?: "unknown"
             val type = viewModel.appContext.contentResolver.getType(uri) ?: "unknown"
-            val imageEncryption = EffectRunner.encryptImageAsync(
+            val imageEncryption = EffectRunner.saveEncryptedImageAsync(
                 uri,
                 fileName,
                 viewModel.appContext,
@@ -42,7 +42,7 @@ internal class BuildImageTodoJob(
 
             // Started only after encryption finishes, so the two steps run in sequence.
             val thumbNailEncryption =
-                EffectRunner.createThumbnailAsync(
+                EffectRunner.getImageUrlAsync(
                     uri,
                     viewModel.appContext
                 )

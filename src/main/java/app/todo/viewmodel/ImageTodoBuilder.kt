@@ -1,7 +1,7 @@
 package app.todo.viewmodel
 
 import android.net.Uri
-import app.files.ContentUriResolver
+import androidx.documentfile.provider.DocumentFile
 import app.media.EffectRunner
 import com.veldelix.focs.feature_focs.domain.model.todo.ImageTodo
 import kotlinx.coroutines.CoroutineScope
@@ -17,10 +17,10 @@ internal suspend fun TodoListViewModel.imageTodoBuilder(
     scope: CoroutineScope
 ): ImageTodo {
     withContext(Dispatchers.Main) {
-        imageTodoStateReset()
+        UpdateMediaTodoResetState(this).invoke()
     }
-    val metadata = ContentUriResolver.resolve(appContext, imgUri)
-    val imgName = metadata.displayName() ?: "unknown"
+    val metadata = DocumentFile.fromSingleUri(appContext, imgUri)
+    val imgName = metadata?.name ?: "unknown"
     val imgType = appContext.contentResolver.getType(imgUri) ?: "unknown"
     val (imageFile, thumbnailFile) =
         EffectRunner.saveEncryptedImageAsync(
@@ -29,16 +29,16 @@ internal suspend fun TodoListViewModel.imageTodoBuilder(
             context = appContext,
             scope = scope,
             secretKey = uiState.value.secretKey,
-            onProgress = insertTodoUploadProgress(),
-            onStatus = { id -> insertTodoStatusLambda(id) }
+            onProgress = InsertTodoUploadProgress(this)::invoke,
+            onStatus = { id: Int -> insertTodoStatusLambda(id) }
         ).await()
     val imgUrl = EffectRunner.getImageUrlAsync(imgUri, appContext).await()
     return ImageTodo(
-        imageName = imgName,
-        imagePath = imageFile.absolutePath,
-        imageType = imgType,
-        imageExtension = imgType.substringAfterLast('/', "unknown"),
-        imgUrl = imgUrl,
-        thumbnailPath = thumbnailFile?.absolutePath
+        imageFilesName = imgName,
+        imageFilesURI = imageFile.absolutePath,
+        imageFileType = imgType,
+        imageFileFormat = imgType.substringAfterLast('/', "unknown"),
+        imageOrientation = imgUrl,
+        imageThumbnailURI = thumbnailFile?.absolutePath
     )
 }

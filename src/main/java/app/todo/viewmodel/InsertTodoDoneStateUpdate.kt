@@ -6,7 +6,7 @@ internal class InsertTodoDoneStateUpdate(
     suspend operator fun invoke() {
         // Marks the insert as done; all other UI state fields stay unchanged.
         viewModel._uiState.value = viewModel._uiState.value.copy(
-            isInsertedTodo = true
+            isLoading = true
         )
     }
 }

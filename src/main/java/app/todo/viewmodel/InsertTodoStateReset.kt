@@ -6,7 +6,7 @@ internal class InsertTodoStateReset(
     suspend operator fun invoke() {
         // Sets isInsertedTodo to true and leaves every other field unchanged.
         viewModel._uiState.value = viewModel._uiState.value.copy(
-            isInsertedTodo = true
+            isLoading = true
         )
     }
 }

@@ -1,8 +1,8 @@
 package app.todo.viewmodel
 
-import Oi.M0
 import android.net.Uri
-import app.common.ContentUriResolver
+import androidx.documentfile.provider.DocumentFile
+import app.media.EffectRunner
 import com.veldelix.focs.feature_focs.domain.model.todo.VideoTodo
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,20 +12,20 @@ internal class InsertTodoVideoBuilder(
     private val scope: CoroutineScope
 ) {
     suspend operator fun invoke(): VideoTodo {
-        val doc = ContentUriResolver.resolve(viewModel.appContext, mediaUri)
+        val doc = DocumentFile.fromSingleUri(viewModel.appContext, mediaUri)
         // A missing file name or MIME type falls back to the literal "unknown".
-        val fileName = doc.fileName() ?: "unknown"
+        val fileName = doc?.name ?: "unknown"
         val mimeType = viewModel.appContext.contentResolver.getType(mediaUri) ?: "unknown"
 
         // Copy progress is reported to focusCounter and completion to pageCounter.
-        val storedFileDeferred = copyWithThumbnail(
+        val storedFileDeferred = EffectRunner.saveEncryptedImageAsync(
             mediaUri,
             fileName,
             viewModel.appContext,
             scope,
             viewModel._uiState.value.secretKey,
             onProgress = { viewModel.focusCounter.value = it },
-            onComplete = { viewModel.pageCounter.value = it }
+            onStatus = { viewModel.pageCounter.value = it }
         )
 
         // The copy yields the stored file and an optional thumbnail file.
@@ -34,14 +34,14 @@ internal class InsertTodoVideoBuilder(
         val thumbnailFile2 = storedFiles.second
 
         // Hashing starts only after the copy has been awaited, so the two run one after the other.
-        val hashResult = computeHashAsync(mediaUri, viewModel.appContext).await()
+        val hashResult = EffectRunner.getImageUrlAsync(mediaUri, viewModel.appContext).await()
 
         // The last path is null when the copy produced no second file.
         return VideoTodo(
             fileName,
             thumbnailFile.absolutePath,
             mimeType,
-            mimeType.M0('/', "unknown"),
+            mimeType.substringBefore('/', "unknown"),
             hashResult,
             "",
             "",
