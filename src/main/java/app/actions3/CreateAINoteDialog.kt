@@ -67,7 +67,7 @@ import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledSize
 import app.ui.modifier.sideMargin
 import app.ui.text.AIBox
-import app.ui.text.AppText
+import app.ui.components.AppText
 import app.ui.theme.AppIcon
 import app.ui.theme.LocalColorManager
 import app.icons.LocalIsDarkTheme

@@ -20,10 +20,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.common.Separator
-import app.components.AppText
-import app.modifiers.scaledHeight
+import app.ui.components.AppText
+import app.ui.modifier.scaledHeight
 import app.modifiers.scaledHeightIn
-import app.modifiers.scaledPadding
+import app.ui.modifier.scaledPadding
 import app.modifiers.scaledPaddingEdges
 import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteState

@@ -56,12 +56,12 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.PopupProperties
 import androidx.core.content.ContextCompat
-import designsystem.AppText
+import app.ui.components.AppText
 import designsystem.AppTextField
 import dimens.scaledHeightIn
-import dimens.scaledPadding
+import app.ui.modifier.scaledPadding
 import dimens.scaledPaddingSymmetric
-import dimens.scaledSize
+import app.ui.modifier.scaledSize
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

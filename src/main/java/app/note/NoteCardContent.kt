@@ -19,9 +19,9 @@ import app.ui.shape.TabShape
 import c0.k0_2
 import c0.t0_2
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
-import components.AppText
+import app.ui.components.AppText
 import eventsystem.EventSystemViewModel
-import modifiers.ModifierFactory
+import app.ui.modifier.ModifierFactory
 import noteoptions.NoteOptionsButton
 import v0.s_2
 

@@ -30,11 +30,11 @@ import app.icons.ThemeColors
 import app.image.TodoImagePainter
 import app.serial.DividerComposable
 import app.todo.viewmodel.TodoListUiState
-import app.ui.scaling.isLargeScreen
-import app.ui.scaling.scaledHeight
-import app.ui.scaling.scaledPadding
-import app.ui.scaling.scaledSize
-import app.ui.scaling.scaledWidth
+import app.ui.modifier.isLargeScreen
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
+import app.ui.modifier.scaledWidth
 import app.util.CommonUtils
 import app.util2.FontSizePreferences
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.core.graphics.drawable.toBitmap
 import app.icons.IconResource
 import app.icons.ThemeColors
-import app.layout.scaledPadding
-import app.layout.scaledSize
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
 import com.veldelix.focs.R
 
 @Composable

@@ -16,7 +16,7 @@ import app.countries.LinkText
 import app.icons.IconResource
 import app.icons.ThemeColors
 import app.layout.animateEntrance
-import app.layout.scaledSize
+import app.ui.modifier.scaledSize
 import app.util.truncate
 import com.veldelix.focs.R
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.icons.ThemeLocals
 import app.layout.animateEntrance
 import app.layout.isWideScreen
-import app.layout.responsivePadding
+import app.ui.modifier.responsivePadding
 import app.todo.viewmodel.TodoState
 
 @Composable

@@ -46,9 +46,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.veldelix.focs.feature_focs.presentation.features.home_features.notes.views.EditNoteActivity
 import common.OnLifecycleEvent
-import common.isTablet
-import common.responsiveHeight
-import common.responsivePadding
+import app.ui.isTablet
+import app.ui.modifier.responsiveHeight
+import app.ui.modifier.responsivePadding
 import common.responsiveWidthIn
 import eventdialog.EventSystemDialog
 import eventpanel.EventPanel

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import app.addon.AddOnOptionsItem
 import app.addon.buttons.AddOnOptionsButton
-import app.components.AppText
+import app.ui.components.AppText
 import app.components.AppTextField
 import app.dialog.ProjectDialog
 import app.icons.IconResource
@@ -41,8 +41,8 @@ import app.notes.viewmodel.NoteState
 import app.ui.common.LineSpacer
 import app.ui.common.toColor
 import app.ui.insets.topBarPadding
-import app.ui.responsive.responsiveHeight
-import app.ui.responsive.responsivePadding
+import app.ui.modifier.responsiveHeight
+import app.ui.modifier.responsivePadding
 import kotlinx.coroutines.launch
 
 /**

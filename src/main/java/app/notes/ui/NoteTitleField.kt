@@ -28,12 +28,12 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import com.veldelix.focs.R
 import app.blocker9.NBlockerState
-import app.components.AppText
+import app.ui.components.AppText
 import app.components.AppTextField
-import app.dimens.adaptiveHeight
-import app.dimens.adaptivePadding
+import app.ui.modifier.adaptiveHeight
+import app.ui.modifier.adaptivePadding
 import app.dimens.adaptiveSize
-import app.dimens.adaptiveSymmetricPadding
+import app.ui.modifier.adaptiveSymmetricPadding
 import app.icons.IconResource
 import app.icons.ThemeColors
 import app.serial.DividerComposable

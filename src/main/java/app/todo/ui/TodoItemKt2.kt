@@ -28,12 +28,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.dimens.isLargeScreen
-import app.dimens.scaledPadding
-import app.dimens.scaledSize
+import app.ui.modifier.isLargeScreen
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
 import app.dimens.scaledSquareSize
-import app.dimens.scaledSymmetricPadding
-import app.dimens.scaledWidth
+import app.ui.modifier.scaledSymmetricPadding
+import app.ui.modifier.scaledWidth
 import app.icons.IconResource
 import app.serial.DividerComposable
 import app.todo.viewmodel.TodoListUiState

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.ui.Modifier
 import app.countries.styledText
 import app.icons.ThemeColors
-import app.modifiers.ModifierFactory
+import app.ui.modifier.ModifierFactory
 import app.scheduler.api.TextSizes
 import feature.todo.reminder.ReminderTodoState
 import c1.B_2

@@ -27,7 +27,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.countries.styledText
 import app.icons.ThemeColors
-import app.modifiers.ModifierFactory
+import app.ui.modifier.ModifierFactory
 import app.util.CommonUtils
 import coil.compose.rememberAsyncImagePainter
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo

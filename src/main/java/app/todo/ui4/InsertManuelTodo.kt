@@ -46,8 +46,8 @@ import app.todo.viewmodel.TodoState
 import app.todo.viewmodel.TodoViewAction
 import app.ui.common.MediaPickerEffect
 import app.ui.common.scaledInnerPadding
-import app.ui.common.scaledPadding
-import app.ui.common.scaledSize
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
 import app.util.isImagePortrait
 import app.util.isUrl
 import com.veldelix.focs.feature_focs.domain.model.todo.TodoMediaItem

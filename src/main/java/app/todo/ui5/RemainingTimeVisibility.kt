@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.todo.viewmodel.TodoState
 import app.ui.responsive.ResponsiveText
-import app.ui.responsive.responsivePadding
+import app.ui.modifier.responsivePadding
 
 @Composable
 fun AnimatedVisibilityScope.RemainingTimeVisibility(uiState: State<TodoState>, remainingMillis: Long, finishedFlag: MutableState<Boolean>, colorState: MutableState<Color>) {

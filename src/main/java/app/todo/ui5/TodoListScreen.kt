@@ -35,9 +35,9 @@ import bj.c_2
 import app.icons.LocalThemeColors as LocalAppColors
 import app.chat.events.SheetEventSystem
 import sh.calvin.reorderable.rememberReorderableLazyListState
-import u9.adaptivePadding
+import app.ui.modifier.adaptivePadding
 import u9.enterAnimation
-import u9.isLargeScreen
+import app.ui.modifier.isLargeScreen
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable

@@ -16,9 +16,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.countries.styledText
-import app.dimens.responsiveHeight
-import app.dimens.responsiveSize
-import app.dimens.symmetricPadding
+import app.ui.modifier.responsiveHeight
+import app.ui.modifier.responsiveSize
+import app.ui.modifier.symmetricPadding
 import app.resources.AppUtils
 import app.serial.DividerComposable
 import app.icons.IconResource

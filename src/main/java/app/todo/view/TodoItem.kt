@@ -15,9 +15,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.countries.clickableText
 import app.countries.styledText
-import app.dimens.responsivePadding
-import app.dimens.responsiveSize
-import app.dimens.responsiveWidth
+import app.ui.modifier.responsivePadding
+import app.ui.modifier.responsiveSize
+import app.ui.modifier.responsiveWidth
 import app.serial.DividerComposable
 import app.todo.viewmodel.TodoListViewModel
 import app.icons.IconResource

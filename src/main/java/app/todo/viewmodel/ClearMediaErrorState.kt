@@ -5,13 +5,13 @@ package app.todo.viewmodel
  */
 fun TodoListViewModel.clearMediaErrorState() {
     uiState.value = uiState.value.copy(
-        err = null,
-        successMessage = "",
-        isDemoFailure = false,
-        showSuccess = false,
-        currentVideoRecordingId = null,
-        currentVideoRecordingName = null,
-        demoErrorType = "",
+        error = "",
+        succes = "",
+        updateMediaTodoSignal = false,
+        isLoading = false,
+        addVideoTodoUri = null,
+        addImageTodoUri = null,
+        addVideoTodoUriString = "",
 
     )
 }

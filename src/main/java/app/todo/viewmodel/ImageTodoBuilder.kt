@@ -17,7 +17,7 @@ internal suspend fun TodoListViewModel.imageTodoBuilder(
     scope: CoroutineScope
 ): ImageTodo {
     withContext(Dispatchers.Main) {
-        UpdateMediaTodoResetState(this).invoke()
+        UpdateMediaTodoResetState(this@imageTodoBuilder).invoke()
     }
     val metadata = DocumentFile.fromSingleUri(appContext, imgUri)
     val imgName = metadata?.name ?: "unknown"

@@ -5,6 +5,6 @@ package app.todo.viewmodel
  */
 fun TodoListViewModel.resetMediaState() {
     uiState.value = uiState.value.copy(
-        showSuccess = true
+        isLoading = true
     )
 }

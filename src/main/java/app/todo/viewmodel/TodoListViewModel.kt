@@ -4,8 +4,8 @@ import android.util.Log
 import android.net.Uri
 import app.alarm.todo.AlarmScheduler
 import app.common.Resource
-import app.effects.EffectRunner
-import app.files2.ContentUriResolver
+import app.media.EffectRunner
+import androidx.documentfile.provider.DocumentFile
 import app.resources.AppUtils
 import app.util.TodoWidgetUpdater
 import app.video.VideoUrlChecker
@@ -29,7 +29,7 @@ private class UpdateMediaTodoJob(
 ) {
     suspend fun run(scope: CoroutineScope) {
         val state = viewModel.uiState
-        withContext(Dispatchers.Main) { ResetMediaState(viewModel) }
+        withContext(Dispatchers.Main) { viewModel.resetMediaState() }
 
         // The old video files are kept only when there is a new URI, the stored string ends in
         // ".fcrpt" and a web video is selected; in every other case they are deleted.
@@ -69,11 +69,11 @@ private class UpdateMediaTodoJob(
 
                 val context = appContext
                 val contentResolver = context.contentResolver
-                val imageTodoResource = context.resolveImageFromUri(imageUri)
+                val imageTodoResource = DocumentFile.fromSingleUri(context, imageUri)
 
                 // The millisecond timestamp keeps unnamed images from sharing a name.
                 val imageName =
-                    imageTodoResource.displayName ?: "unKnown_${System.currentTimeMillis()}"
+                    imageTodoResource?.name ?: "unKnown_${System.currentTimeMillis()}"
 
                 val imageThumbnailName = "${imageName}.jpeg"
 
@@ -131,18 +131,18 @@ private class UpdateMediaTodoJob(
         // touched only after a Success2.
         when (val cancelResult = viewModel.cancelMove.update(todo)) {
             is Resource.Error -> {
-                withContext(Dispatchers.Main) { UpdateMediaTodoErrorState(viewModel, cancelResult) }
+                withContext(Dispatchers.Main) { UpdateMediaTodoErrorState(viewModel, cancelResult)() }
                 Log.d("UpdateTodo", "Error: " + cancelResult.message)
                 return
             }
 
             is Resource.Loading -> {
-                withContext(Dispatchers.Main) { UpdateMediaTodoClearError(viewModel) }
+                withContext(Dispatchers.Main) { UpdateMediaTodoClearError(viewModel)() }
                 return
             }
 
             is Resource.Success -> {
-                withContext(Dispatchers.Main) { ClearMediaErrorState(viewModel) }
+                withContext(Dispatchers.Main) { viewModel.clearMediaErrorState() }
             }
         }
 
@@ -197,27 +197,27 @@ private class UpdateMediaTodoJob(
                 val videoUri = uri ?: return@with null
 
                 // Resolve the URI to a file resource
-                val videoTodoResource = ContentUriResolver.resolve(context, videoUri)
-                val videoName = videoTodoResource.displayName ?: "unknown"
+                val videoTodoResource = DocumentFile.fromSingleUri(context, videoUri)
+                val videoName = videoTodoResource?.name ?: "unknown"
 
                 // Get the MIME type and determine the format
                 val videoMimeType = contentResolver.getType(videoUri) ?: "unknown"
                 val videoExReferenceType = videoMimeType.substringAfterLast('/', "unknown")
                 val secretKey = uiState.value.secretKey
 
-                val (encryptedFile, thumbnailFile) = EffectRunner.launchEffect(
+                val (encryptedFile, thumbnailFile) = EffectRunner.saveEncryptedImageAsync(
                     videoUri,
                     videoName,
                     context,
                     scope,
                     secretKey,
-                    progressReporter = VideoProgressReporter(viewModel),
-                    statusUpdater = VideoStatusReporter(viewModel)
+                    onProgress = VideoProgressReporter(viewModel)::invoke,
+                    onStatus = VideoStatusReporter(viewModel)::invoke
                 ).await()
 
                 // This runs only after encryption has finished, because the first await must
                 // complete.
-                val videoThumbnailName = EffectRunner.prepareThumbnail(videoUri, context).await()
+                val videoThumbnailName = EffectRunner.getImageUrlAsync(videoUri, context).await()
 
                 VideoTodo(
                     videoName,

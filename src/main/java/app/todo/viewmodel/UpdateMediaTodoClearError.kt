@@ -6,6 +6,6 @@ internal class UpdateMediaTodoClearError(
 
     operator fun invoke() {
         // Only sets errorChanged; the stored error text itself is left unchanged.
-        viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy(errorChanged = true)
+        viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy(isLoading = true)
     }
 }
