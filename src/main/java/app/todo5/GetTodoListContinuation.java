@@ -21,6 +21,6 @@ public final class GetTodoListContinuation extends ContinuationImpl {
         // The sign bit flags a resume, letting execute continue with this continuation instead of
         // starting over.
         this.label |= Integer.MIN_VALUE;
-        return useCase.execute(null, this);
+        return useCase.invoke(null, this);
     }
 }

@@ -20,6 +20,6 @@ public final class InsertTodoContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The sign bit marks this as a resume of insertTodo rather than a fresh call, so its state
         // machine continues from the saved label.
-        return this.useCase.insertTodo(null, this);
+        return this.useCase.invoke(null, this);
     }
 }

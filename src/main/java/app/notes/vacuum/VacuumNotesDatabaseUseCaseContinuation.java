@@ -24,6 +24,6 @@ public final class VacuumNotesDatabaseUseCaseContinuation extends ContinuationIm
         // Setting the sign bit marks this call as a resume, while the lower bits still hold the
         // suspension point.
         this.label |= Integer.MIN_VALUE;
-        return this.useCase.vacuumDatabase(this);
+        return this.useCase.invoke(this);
     }
 }

@@ -21,7 +21,7 @@ public final class DragStartHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        long packedValue = ((u0.b_2) obj).a;
+        long packedValue = ((androidx.compose.ui.geometry.Offset) obj).getPackedValue();
 
         Integer index1 = index;
         dragIndex.setValue(index1);
