@@ -1,14 +1,14 @@
 package tasks;
 
-import cancellable.ActionButtonComposable;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import com.google.android.gms.tasks.Task;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutineutil.ItemClickHandler;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.concurrent.CancellationException;
 
@@ -26,13 +26,13 @@ public final class TaskAwaitKt {
          }
          return task.getResult();
       }
-      ActionButtonComposable cancellableContinuationImpl = new ActionButtonComposable<>(1, ItemClickHandler.wrapContinuation(continuationImpl));
-      cancellableContinuationImpl.enable();
+      CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuationImpl), 1);
+      cancellableContinuationImpl.initCancellability();
       TaskCompletionListener taskCompletionListener = new TaskCompletionListener<Object>(cancellableContinuationImpl);
       // The listener is registered only after the continuation exists, so a completion in between
       // still has somewhere to resume.
-      task.addOnCompleteListener(DirectExecutor.INSTANCE, taskCompletionListener);
-      Object result = cancellableContinuationImpl.awaitResult();
+      task.addOnCompleteListener(Runnable::run, taskCompletionListener);
+      Object result = cancellableContinuationImpl.getResult();
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       return result;
    }

@@ -1,16 +1,16 @@
 package tasks;
 
-import cancellable.ActionButtonComposable;
+import kotlinx.coroutines.CancellableContinuation;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import core.ResultKt;
+import kotlin.ResultKt;
 
 public final class TaskCompletionListener<TResult> implements OnCompleteListener {
-   public final ActionButtonComposable continuation;
+   public final CancellableContinuation continuation;
 
-   public TaskCompletionListener(ActionButtonComposable cancellableContinuation) {
+   public TaskCompletionListener(CancellableContinuation cancellableContinuation) {
       this.continuation = cancellableContinuation;
    }
 
@@ -20,7 +20,7 @@ public final class TaskCompletionListener<TResult> implements OnCompleteListener
       // resumes with a failure, never with a cancel.
       Exception exception = task.getException();
       if (exception != null) {
-         this.continuation.resumeWith(ResultKt.toFailure(exception));
+         this.continuation.resumeWith(ResultKt.createFailure(exception));
          return;
       }
       if (task.isCanceled()) {

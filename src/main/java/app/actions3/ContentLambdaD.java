@@ -31,7 +31,7 @@ public final class ContentLambdaD implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming int is ignored; mode with bit 0 set goes through updateChangedFlags.
-        ProjectSettingsScreen.Content(RecomposeScopeImplKt.updateChangedFlags(mode | 1), composer, contentState, viewModel, enabled);
+        ProjectSettingsScreenKt.ProjectSettingsScreen(enabled, contentState, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(mode | 1));
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class ScreenContentLambda implements Function2 {
         // The incoming int is ignored; the captured flags, with bit 0 set, go through
         // updateChangedFlags instead.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        ProjectListScreen.Content(stateHolder, sessionState, navigator, composer, iUpdateChangedFlags);
+        ProjectListScreenKt.ProjectListScreen(stateHolder, sessionState, navigator, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 
 import archive.usecase.DeleteAppAllUseCaseContinuation;
 import app.usecase.insert.InsertAppContinuation;
-import app.apps.model.AppInfo;
+import apps.AppInfo;
 
 import java.util.List;
 import kotlin.Unit;
