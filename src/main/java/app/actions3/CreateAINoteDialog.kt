@@ -58,7 +58,7 @@ import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteIntent
 import app.notes.viewmodel.NoteState
 import app.dialog.ProjectDialog
-import app.ui.color.toColor
+import app.colors.toColor
 import app.ui.dropdown.AppDropdownMenu
 import app.ui.menu.MenuItem
 import app.ui.modifier.margin

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.common.toColor
+import app.colors.toColor
 import app.dialog.ConfirmDialog
 import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteIntent

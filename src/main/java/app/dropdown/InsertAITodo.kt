@@ -74,7 +74,7 @@ import sheet.AppBottomSheetState
 import theme.AppIcons
 import app.icons.LocalThemeColors as LocalAppColors
 import app.icons.LocalIsDarkTheme
-import util.toColor
+import app.colors.toColor
 import viewmodel.AITodoEvent
 import viewmodel.AITodoUiState
 import viewmodel.AITodoViewModel

@@ -39,7 +39,7 @@ import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteIntent
 import app.notes.viewmodel.NoteState
 import app.ui.common.LineSpacer
-import app.ui.common.toColor
+import app.colors.toColor
 import app.ui.insets.topBarPadding
 import app.ui.modifier.responsiveHeight
 import app.ui.modifier.responsivePadding

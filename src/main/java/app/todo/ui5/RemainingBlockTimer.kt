@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.todo.color.toColor
+import app.colors.toColor
 import app.icons.LocalThemeColors
 import app.todo.viewmodel.TodoState
 import app.ui.responsive.ResponsiveText
