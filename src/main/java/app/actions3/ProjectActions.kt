@@ -3,7 +3,7 @@ package app.actions3
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.State
-import app.links.openUrl
+import gb.openUrl
 import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteIntent
 import app.notes.viewmodel.NoteState
@@ -39,7 +39,7 @@ class ProjectActions private constructor(
     override fun invoke() {
         when (mode) {
             0 -> {
-                context.openUrl(uiState.value.goUrl)
+                openUrl(context, uiState.value.goUrl)
                 events.onEvent(NoteIntent.GoUrl())
             }
 

@@ -18,12 +18,12 @@ suspend fun ArchiveOptionEffect(
     // dialog, add the current note's id, then archive across all notes and the selected event
     // list.
     eventSystem.onEvent(FocsEvent.StartEventProcess())
-    eventSystem.onEvent(FocsEvent.OpenEventDialog(type = "DELETE"))
-    eventSystem.onEvent(FocsEvent.AddItem(item = notesState.value.noteSingle!!.id.toString()))
+    eventSystem.onEvent(FocsEvent.OpenEventDialog(eventType = "DELETE"))
+    eventSystem.onEvent(FocsEvent.AddItem(idItem = notesState.value.noteSingle!!.id.toString()))
     eventSystem.onEvent(
         FocsEvent.ArchiveNoteAll(
-            note = notesState.value.notesListLive,
-            list = selectionState.value.eventList
+            noteDeleteList = notesState.value.notesListLive,
+            itemIDList = selectionState.value.eventList
         )
     )
     // Called only after every event above has been sent.

@@ -12,7 +12,7 @@ suspend fun DeleteOptionEffect(
     modalSheetState: X0_2
 ){
     // Archive without StartEventProcess or ArchiveNoteAll. Throws if noteSingle is null.
-    eventSystem.onEvent(FocsEvent.OpenEventDialog(type = "DELETE"))
-    eventSystem.onEvent(FocsEvent.AddItem(item = notesState.value.noteSingle!!.id.toString()))
+    eventSystem.onEvent(FocsEvent.OpenEventDialog(eventType = "DELETE"))
+    eventSystem.onEvent(FocsEvent.AddItem(idItem = notesState.value.noteSingle!!.id.toString()))
     modalSheetState.hide()
 }
