@@ -1,5 +1,6 @@
 package app.todo.ui5;
 
+import androidx.compose.foundation.lazy.LazyListItemInfo;
 import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo;
@@ -22,9 +23,9 @@ import kotlinx.coroutines.CoroutineScope;
  * continuation, then runs the move at once on a new instance.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.components.todo.TodoContentKt$TodoContent$reorderableLazyListState$1$1", f = "TodoContent.kt", l = {}, m = "invokeSuspend")
-public final class TodoReorderContinuation extends SuspendLambda implements Function4 {
-    public K.m fromItem;
-    public K.m toItem;
+public final class TodoReorderContinuation extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
+    public LazyListItemInfo fromItem;
+    public LazyListItemInfo toItem;
     public final MutableState<List<Todo>> todosState;
     public final MutableState<Integer> dragIndexState;
 
@@ -37,8 +38,8 @@ public final class TodoReorderContinuation extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         CoroutineScope scope = (CoroutineScope) obj;
-        K.m from = (K.m) obj2;
-        K.m to = (K.m) obj3;
+        LazyListItemInfo from = (LazyListItemInfo) obj2;
+        LazyListItemInfo to = (LazyListItemInfo) obj3;
         Continuation continuation = (Continuation) obj4;
         // A new instance per call keeps fromItem and toItem from carrying over between moves.
         TodoReorderContinuation copy = new TodoReorderContinuation(todosState, dragIndexState, continuation);
@@ -49,13 +50,13 @@ public final class TodoReorderContinuation extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        K.m from = this.fromItem;
-        K.m to = this.toItem;
+        LazyListItemInfo from = this.fromItem;
+        LazyListItemInfo to = this.toItem;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         MutableState<List<Todo>> todos =this.todosState;
         // List indices are one less than the item indices
-        ArrayList list = si.r_2.F0(todos.getValue());
+        List list = kotlin.collections.CollectionsKt.toMutableList(todos.getValue());
         // Both indices must be between 1 and the list size, since index 0 maps to -1 and throws.
         // Example: from 3 to 1 removes position 2 and inserts it at 0.
         list.add(to.getIndex() - 1, list.remove(from.getIndex() - 1));

@@ -41,7 +41,7 @@ internal class InsertTodoVideoBuilder(
             fileName,
             thumbnailFile.absolutePath,
             mimeType,
-            mimeType.substringBefore('/', "unknown"),
+            mimeType.substringAfterLast('/', "unknown"),
             hashResult,
             "",
             "",

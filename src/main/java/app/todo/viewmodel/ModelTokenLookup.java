@@ -1,6 +1,6 @@
 package app.todo.viewmodel;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,26 +22,26 @@ public final class ModelTokenLookup implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                a1_2 uiState = viewModel.uiState;
-                String model = ((TodoListUiState) uiState.getValue()).getTodoCreationAiModel();
+                MutableState uiState = viewModel.uiState;
+                String model = ((TodoState) uiState.getValue()).getSelectAIModel();
                 int cost;
                 // A null model string throws a NullPointerException here, as any Java switch on a
                 // null String does.
                 switch (model) {
                     case "gemini-2.5-pro-preview-06-05":
-                        cost = ((TodoListUiState) uiState.getValue()).getFCoinSpent();
+                        cost = ((TodoState) uiState.getValue()).getFCoinSpent();
                         break;
                     // The cast truncates toward zero, so 57 spent gives 5 and anything under 10
                     // gives 0.
                     case "gpt-4.1-mini":
                         // Only this model scales the spent amount down
-                        cost = (int) (((TodoListUiState) uiState.getValue()).getFCoinSpent() * 0.1);
+                        cost = (int) (((TodoState) uiState.getValue()).getFCoinSpent() * 0.1);
                         break;
                     case "gemini-2.5-flash-preview-05-20":
-                        cost = ((TodoListUiState) uiState.getValue()).getFCoinSpent();
+                        cost = ((TodoState) uiState.getValue()).getFCoinSpent();
                         break;
                     default:
-                        cost = ((TodoListUiState) uiState.getValue()).getFCoinSpent();
+                        cost = ((TodoState) uiState.getValue()).getFCoinSpent();
                         break;
                 }
                 // The int comes back boxed through the Object result of Function0.
