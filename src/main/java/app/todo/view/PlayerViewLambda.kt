@@ -1,8 +1,8 @@
 package app.todo.view
 
-import L0.s_2
-import androidx.media3.ui.d_2
-import c0.i0_2
+import androidx.compose.ui.layout.LayoutCoordinates as s_2
+import androidx.media3.ui.PlayerView as d_2
+import androidx.compose.runtime.MutableIntState as i0_2
 
 /**
  * Callback with two bodies, chosen by [kind]:
@@ -26,16 +26,16 @@ class PlayerViewLambda(
     override fun invoke(p1: Any?): Unit =
         when (kind) {
             0 -> {
-                val packed = (p1 as s_2).a()
+                val packed = (p1 as s_2).size.height.toLong()
                 // The mask keeps only the low 32 bits of the packed value. For example,
                 // 0x0000000500000003 stores 3.
-                state.f((packed and 0xFFFFFFFFL).toInt())
+                state.intValue = (packed and 0xFFFFFFFFL).toInt()
             }
 
             else -> {
                 val view = p1 as d_2
                 view.setResizeMode(
-                    when (state.p()) {
+                    when (state.intValue) {
                         0 -> 0
                         1 -> 4
                         2 -> 3

@@ -48,35 +48,35 @@ class TodoReminderJob(
         delay(200L)
         // The tap is ignored entirely when the list is not editable, in both selection and normal
         // mode.
-        if (!uiState.getValue().editable) return
-        if (selectionModeState.getValue()) {
-            if (!selectionState.getValue().transactionActive) {
-                if (selectionState.getValue().eventSignal) {
+        if (!uiState.value.editable) return
+        if (selectionModeState.value) {
+            if (!selectionState.value.transactionActive) {
+                if (selectionState.value.eventSignal) {
                     // Selection entries are compared as strings, so the numeric id is converted
                     // before the lookup.
                     val id = todo.id.toString()
                     // A tap toggles membership: an id already listed is removed, and any other id
                     // is added.
-                    if (selectionState.getValue().eventList.contains(id)) {
+                    if (selectionState.value.eventList.contains(id)) {
                         sink.onEvent(FocsEvent.RemoveItem(id))
                     } else {
                         // dismissedState is cleared before AddItem is sent, and only when adding,
                         // never when removing.
-                        dismissedState.setBooleanState(false)
+                        dismissedState.value = false
                         sink.onEvent(FocsEvent.AddItem(id))
                     }
                 }
             }
         } else {
             // While reordering is on, taps outside selection mode dispatch nothing.
-            if (!uiState.getValue().reorderSignal) {
+            if (!uiState.value.reorderSignal) {
                 // Items without a reminder send no UpdateDate or UpdateTime, only the two actions
                 // below.
-                if (todoState.getValue().reminderStatus) {
-                    dispatcher.dispatch(TodoViewAction.UpdateDate(todoState.getValue().dateValue))
-                    dispatcher.dispatch(TodoViewAction.UpdateTime(todoState.getValue().timeValue))
+                if (todoState.value.reminderStatus) {
+                    dispatcher.dispatch(TodoViewAction.UpdateDate(todoState.value.dateValue))
+                    dispatcher.dispatch(TodoViewAction.UpdateTime(todoState.value.timeValue))
                 }
-                dispatcher.dispatch(TodoViewAction.UpdateTodoSingleLive(todoState.getValue()))
+                dispatcher.dispatch(TodoViewAction.UpdateTodoSingleLive(todoState.value))
                 // EditSignal(true) is always dispatched last, after the item has been sent.
                 dispatcher.dispatch(TodoViewAction.EditSignal(true))
             }
