@@ -2,7 +2,10 @@ package app.todo.view;
 
 import kotlin.jvm.functions.Function0;
 
-import Wi.d_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -16,7 +19,7 @@ import com.veldelix.focs.feature_focs.domain.model.todo.Todo;
 import kotlin.Unit;
 
 public final class TodoLaunchAction implements Function0 {
-    public final d_2 scope;
+    public final CoroutineScope scope;
     public final State state;
     public final State secondState;
     public final Todo todo;
@@ -30,7 +33,7 @@ public final class TodoLaunchAction implements Function0 {
      * Parameter names differ from fields: pairedState becomes state, mirrorState becomes
      * secondState, and so on. The job receives them in field order.
      */
-    public TodoLaunchAction(d_2 scope, State pairedState, State mirrorState, Todo todo, EventSystemViewModel events, MutableState pairedState2, TodoListViewModel callbacks, MutableState mirrorState3, MutableState pairedState3) {
+    public TodoLaunchAction(CoroutineScope scope, State pairedState, State mirrorState, Todo todo, EventSystemViewModel events, MutableState pairedState2, TodoListViewModel callbacks, MutableState mirrorState3, MutableState pairedState3) {
         this.scope = scope;
         this.state = pairedState;
         this.secondState = mirrorState;
@@ -45,8 +48,8 @@ public final class TodoLaunchAction implements Function0 {
     @Override
     public final Object invoke() {
         // A new job is built on every call, so repeated clicks launch separate jobs.
-        TodoReminderJob job = new TodoReminderJob(state, secondState, todo, events, flagState, callbacks, extraState, otherState, null);
-        Ri.h0_2.c(scope, null, null, job, 3);
+        TodoReminderJob job = new TodoReminderJob(state, secondState, todo, events, flagState, callbacks, extraState, otherState);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> job.run(c));
         return Unit.INSTANCE;
     }
 }
