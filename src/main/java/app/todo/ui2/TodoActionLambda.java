@@ -1,17 +1,17 @@
 package app.todo.ui2;
 
-import Oi.s_2;
+import kotlin.text.StringsKt;
 
 import app.chat.events.FilesState;
-import app.info.AppInfo;
+import apps.AppInfo;
 import app.todo.viewmodel.TodoState;
 
 import block.project.BlockProjectEvent;
 import block.project.BlockProjectState;
 import block.project.BlockProjectViewModel;
 
-import c0.i0_2;
-import c0.k1_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.State;
 
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo;
 
@@ -41,7 +41,7 @@ public final class TodoActionLambda implements Function0 {
      * Kind 2 form. The view model goes in second and the files state in first, matching that
      * branch's casts.
      */
-    public TodoActionLambda(EventSystemViewModel eventSystemViewModel, k1_2 filesState, k1_2 eventSystemState) {
+    public TodoActionLambda(EventSystemViewModel eventSystemViewModel, State filesState, State eventSystemState) {
         this.kind = 2;
         this.second = eventSystemViewModel;
         this.first = filesState;
@@ -62,45 +62,45 @@ public final class TodoActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                k1_2 state = (k1_2) this.first;
+                State state = (State) this.first;
                 EventSystemViewModel eventSystemViewModel = (EventSystemViewModel) this.second;
                 Todo todo = (Todo) this.third;
-                if (((TodoState) state.getValue()).editable) {
-                    eventSystemViewModel.onEvent(FocsEvent.OpenEventSignal.instance);
+                if (((TodoState) state.getValue()).getEditable()) {
+                    eventSystemViewModel.onEvent(FocsEvent.OpenEventSignal.INSTANCE);
                     eventSystemViewModel.onEvent(new FocsEvent.AddItem(String.valueOf(todo.getId())));
                 }
                 return Unit.INSTANCE;
             case 1:
-                k1_2 state2 = (k1_2) this.first;
+                State state2 = (State) this.first;
                 AppInfo appInfo = (AppInfo) this.second;
                 BlockProjectViewModel blockProjectViewModel = (BlockProjectViewModel) this.third;
                 // A blocked project leaves the list untouched. Otherwise the package is removed if
                 // listed and added if not, so each tap toggles it.
-                if (!((BlockProjectState) state2.getValue()).blockProjectLive.isBlocked) {
-                    if (((BlockProjectState) state2.getValue()).blackAppListLive.contains(appInfo.packageName)) {
-                        String str = appInfo.packageName;
-                        blockProjectViewModel.handleEvent(new BlockProjectEvent.RemoveAppBlackListEvent(str));
+                if (!Boolean.TRUE.equals(((BlockProjectState) state2.getValue()).getBlockProjectLive().completed)) {
+                    if (((BlockProjectState) state2.getValue()).getBlackAppListLive().contains(appInfo.getPackageName())) {
+                        String str = appInfo.getPackageName();
+                        blockProjectViewModel.handleEvent(new BlockProjectEvent.RemoveAppBlackList(str));
                     } else {
-                        String str2 = appInfo.packageName;
-                        blockProjectViewModel.handleEvent(new BlockProjectEvent.AddAppBlackListEvent(str2));
+                        String str2 = appInfo.getPackageName();
+                        blockProjectViewModel.handleEvent(new BlockProjectEvent.AddAppBlackList(str2));
                     }
                 }
                 return Unit.INSTANCE;
             case 2:
                 EventSystemViewModel eventSystemViewModel2 = (EventSystemViewModel) this.second;
-                k1_2 state3 = (k1_2) this.first;
-                k1_2 state4 = (k1_2) this.third;
+                State state3 = (State) this.first;
+                State state4 = (State) this.third;
                 // The start event goes out first. Files and events are read at tap time.
                 eventSystemViewModel2.onEvent(new FocsEvent.StartEventProcess());
-                eventSystemViewModel2.onEvent(new FocsEvent.DeleteFilesAll(((FilesState) state3.getValue()).projectRelatedFilesLive, ((EventSystemState) state4.getValue()).eventList));
+                eventSystemViewModel2.onEvent(new FocsEvent.DeleteFilesAll(((FilesState) state3.getValue()).getProjectRelatedFilesLive(), ((EventSystemState) state4.getValue()).getEventList()));
                 return Unit.INSTANCE;
             default:
                 // For any other kind, first must be a two-argument function and second and third
                 // value holders.
                 Function2 function2 = (Function2) this.first;
-                i0_2 valueHolder = (i0_2) this.second;
-                i0_2 valueHolder2 = (i0_2) this.third;
-                function2.invoke(s_2.z0(2, String.valueOf(valueHolder.p())), valueHolder2.p());
+                MutableIntState valueHolder = (MutableIntState) this.second;
+                MutableIntState valueHolder2 = (MutableIntState) this.third;
+                function2.invoke(StringsKt.padStart(String.valueOf(valueHolder.getIntValue()), 2, '0'), valueHolder2.getIntValue());
                 return Unit.INSTANCE;
         }
     }

@@ -5,9 +5,16 @@ import kotlin.jvm.functions.Function1;
 
 import app.countries.MultiTaskLambda;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
 
-import X.X0_2;
+import androidx.compose.material3.SheetState;
 
 import app.projects.importing.ProjectListViewModel;
 import app.projects.importing.ProjectState;
@@ -18,17 +25,17 @@ import app.todo.viewmodel.TodoViewAction;
 
 import app.bottomsheet.AccessController;
 import app.blocker.tabs.ProjectScreenClearLambda;
-import app.archive.menu.ArchiveOptionsMenuCoroutine;
+import app.archive.menu.ArchiveOptionsMenuCoroutineKt;
 import app.compose.ComposeNodeUpdater;
 
 import block.project.BlockProjectEvent;
 import block.project.BlockProjectViewModel;
 
-import c0.h0_2;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import d1.D_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo;
 import com.veldelix.focs.feature_focs.presentation.features.options.webview.views.WebViewActivity;
@@ -74,17 +81,17 @@ public final class MultiActionLambda implements Function0 {
             case 1:
                 Function1 limitLabel = (Function1) this.first;
                 MutableState limitStartStamp = (MutableState) this.second;
-                limitLabel.invoke(((D_2) limitStartStamp.getValue()).a.b);
+                limitLabel.invoke(((TextFieldValue) limitStartStamp.getValue()).getText());
                 return Unit.INSTANCE;
             case 2:
                 BlockProjectViewModel blockViewModel = (BlockProjectViewModel) this.first;
-                h0_2 minutePreviewTarget = (h0_2) this.second;
+                MutableFloatState minutePreviewTarget = (MutableFloatState) this.second;
                 // Steps down by one only while the value is above 1.0, so it never drops below 1.
                 // For example, 3.0 becomes 2.0 and sends 2. 2.5 becomes 1.5 and sends 1 because of
                 // the int cast. At 1.0 nothing happens.
-                if (minutePreviewTarget.d() > 1.0F) {
-                    minutePreviewTarget.o(minutePreviewTarget.d() - 1.0F);
-                    blockViewModel.handleEvent(new BlockProjectEvent.ChangeTimeLimitEvent((int) minutePreviewTarget.d()));
+                if (minutePreviewTarget.getFloatValue() > 1.0F) {
+                    minutePreviewTarget.setFloatValue(minutePreviewTarget.getFloatValue() - 1.0F);
+                    blockViewModel.handleEvent(new BlockProjectEvent.ChangeTimeLimit((int) minutePreviewTarget.getFloatValue()));
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -100,7 +107,7 @@ public final class MultiActionLambda implements Function0 {
             case 4:
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 AccessController notesListViewModel = (AccessController) this.second;
-                Ri.h0_2.c(coroutineScope, null, null, new ProjectScreenClearLambda(notesListViewModel, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProjectScreenClearLambda(notesListViewModel, null));
                 return Unit.INSTANCE;
             case 5:
                 Context context = (Context) this.first;
@@ -111,24 +118,24 @@ public final class MultiActionLambda implements Function0 {
                 return Unit.INSTANCE;
             case 6:
                 CoroutineScope launchScope = (CoroutineScope) this.first;
-                X0_2 sheetState = (X0_2) this.second;
-                Ri.h0_2.c(launchScope, null, null, new ArchiveOptionsMenuCoroutine(sheetState, null), 3);
+                SheetState sheetState = (SheetState) this.second;
+                BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ArchiveOptionsMenuCoroutineKt.archiveOptionsMenuCoroutine(sheetState, c));
                 return Unit.INSTANCE;
             case 7:
                 ProjectListViewModel pauseUntil = (ProjectListViewModel) this.first;
                 State plan = (MutableState) this.second;
                 // Sends the negation of the current exportEditableSignal, so the toggle goes
                 // through the view model rather than writing the state.
-                pauseUntil.onEvent(new UiEvent.ExportEditableSignal(!((ProjectState) plan.getValue()).exportEditableSignal));
+                pauseUntil.onEvent(new UiEvent.ExportEditableSignal(!((ProjectState) plan.getValue()).getExportEditableSignal()));
                 return Unit.INSTANCE;
             case 8:
-                return fj.h_2.c(
+                return SerialDescriptorsKt.buildSerialDescriptor(
                         (String) this.first,
-                        fj.c_2.b_2.a,
-                        new fj.e_2[0],
-                        new MultiTaskLambda((dj.f_2) this.second, 6));
+                        SerialKind.CONTEXTUAL.INSTANCE,
+                        new SerialDescriptor[0],
+                        (Function1) new MultiTaskLambda((KSerializer) this.second, 6));
             case 9:
-                return ((c4.a_2.a_3) this.first).a((String) this.second);
+                return ((androidx.sqlite.SQLiteDriver) this.first).open((String) this.second);
             default:
                 TodoListViewModel onSetReminderAlarmAction = (TodoListViewModel) this.second;
                 MutableState setReminderTimestamp = (MutableState) this.first;
