@@ -101,7 +101,7 @@ public final class EventActionThunk implements Function0 {
                     TrashItem item = (TrashItem) value;
                     // The trash info is hidden before the item is opened by its id.
                     viewModel.onEvent(FocsEvent.HideTrashInfo.INSTANCE);
-                    viewModel.onEvent(new FocsEvent.OpenTrashItem(item.id));
+                    viewModel.onEvent(new FocsEvent.OpenTrashItem(item.getId()));
                     return Unit.INSTANCE;
                 }
             case 5:
