@@ -23,7 +23,7 @@ data class ArchiveState(
          * (by field position) marks a field to replace; succes takes no value here.
          */
         @JvmStatic
-        fun `copy${'$'}default`(
+        fun `copy$default`(
             state: ArchiveState, archiveListLive: List<ItemSnapshot>?, archiveSingle: ItemSnapshot?, user: User?,
             networkStatus: Boolean, isLoading: Boolean, isEmpty: Boolean, error: String?, mask: Int,
         ): ArchiveState = state.copy(

@@ -35,7 +35,7 @@ public final class UserStateUpdateContinuation extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UserStateUpdateContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UserStateUpdateContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class UserStateUpdateContinuation extends SuspendLambda implements 
             String message = ((Resource.Error) resource).getMessage();
             stateHolder.setValue(ArchiveState.copy$default((ArchiveState) stateHolder.getValue(), null, null, null, false, false, false, message == null ? "Error" : message, 187));
         } else if (!(resource instanceof Resource.Loading)) {
-            throw new NoWhenBranchMatchedException(0);
+            throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

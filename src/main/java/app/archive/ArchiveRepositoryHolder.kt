@@ -1,8 +1,8 @@
 package app.archive
 
-import app.archive.data.ArchiveRepository
+import app.user.repository.ArchiveRepository
 
-class UpdateArchiveRepositoryId(repository: ArchiveRepository, variant: Int) {
+class ArchiveRepositoryHolder(repository: ArchiveRepository, variant: Int) {
     /**
      * A val must be assigned exactly once, so every when branch has to assign it.
      */

@@ -44,9 +44,9 @@ class ArchiveUpdateBlock(
                             firstStep(1)
 
                             useCases.noteUpdater.updateNoteFlags(
-                                projectId = project.id.toString(),
-                                archive = false,
-                                delete = false
+                                project.id.toString(),
+                                false,
+                                false
                             )
 
                             finalStep()
@@ -55,9 +55,9 @@ class ArchiveUpdateBlock(
                             firstStep(1)
 
                             useCases.planUpdater.updatePlanFlags(
-                                projectId = project.id.toString(),
-                                archive = false,
-                                delete = false
+                                project.id.toString(),
+                                false,
+                                false
                             )
 
                             finalStep()
@@ -66,9 +66,9 @@ class ArchiveUpdateBlock(
                             firstStep(1)
 
                             useCases.aiChatUpdater.updateChatOptions(
-                                projectId = project.id.toString(),
-                                isArchive = false,
-                                isDelete = false
+                                project.id.toString(),
+                                false,
+                                false
                             )
 
                             finalStep()

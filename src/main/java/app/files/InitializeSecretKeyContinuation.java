@@ -23,6 +23,6 @@ public final class InitializeSecretKeyContinuation extends ContinuationImpl {
         // Setting the sign bit tells initializeSecretKey that this object is being resumed. It
         // then reuses the object instead of wrapping the continuation again.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.initializeSecretKey(this);
+        return this.this$0.initSecretKey(this);
     }
 }

@@ -12,7 +12,7 @@ fun getAllFcsUuid(holder: RepositoryHolder): Flow<Resource<List<FCSUuid>>> = flo
     try {
         // If the repository is not a FileIdSource, the cast throws and the catch emits Error after
         // Loading.
-        val fileIdSource  = holder.repository as FileIdSource
+        val fileIdSource  = holder.repo as FileIdSource
         fileIdSource .observeFileIds().collect { rules ->
             emit(Resource.Success(rules))
         }

@@ -29,7 +29,7 @@ public final class PlaybackToggleAction implements Function1 {
       // While busy, taps are neither counted nor rewound.
       if (!busy) {
          this.tapCount.setIntValue(this.tapCount.getIntValue() + 1);
-         VideoRewindAction rewind = new VideoRewindAction(this.player, this.isTapped, this.tapCount, null);
+         kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> rewind = (s, continuation) -> RewindCoroutineKt.RewindCoroutine(this.player, this.isTapped, this.tapCount, continuation);
          // Each counted tap launches its own rewind in scope.
          BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, rewind);
       }

@@ -32,7 +32,7 @@ public final class SeekOnDragAction implements Function1 {
          Boolean cleared = Boolean.FALSE;
          this.clearedOnSeek.setValue(cleared);
          this.setOnSeek.setValue(Boolean.TRUE);
-         this.sliderPosition.i(fraction);
+         this.sliderPosition.setFloatValue(fraction);
          // the slider value is a fraction of the total duration
          long positionMs = (long)(fraction * this.duration.getValue().longValue());
          // The cast truncates toward zero; for example, a fraction of 0.25 over 120000 ms seeks to

@@ -29,7 +29,7 @@ public final class TodoVideoPlayWhenReadySync extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((TodoVideoPlayWhenReadySync) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TodoVideoPlayWhenReadySync) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class TodoVideoPlayWhenReadySync extends SuspendLambda implements F
         ResultKt.throwOnFailure(obj);
         // o is called only when A() differs from $isPlaying, so a run with matching values makes
         // no player call.
-        if (this.$exoPlayer.A() != this.$isPlaying.getValue().booleanValue()) {
-            this.$exoPlayer.o(this.$isPlaying.getValue());
+        if (this.$exoPlayer.getPlayWhenReady() != this.$isPlaying.getValue().booleanValue()) {
+            this.$exoPlayer.setPlayWhenReady(this.$isPlaying.getValue());
         }
         return Unit.INSTANCE;
     }

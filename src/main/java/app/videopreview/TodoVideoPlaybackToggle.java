@@ -34,7 +34,7 @@ public final class TodoVideoPlaybackToggle extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((TodoVideoPlaybackToggle) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TodoVideoPlaybackToggle) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,12 +42,12 @@ public final class TodoVideoPlaybackToggle extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         State<TodoState> state = this.$todoState;
         TodoState value = state != null ? state.getValue() : null;
-        if (value != null && value.isVideoTodo) {
+        if (value != null && value.getCurrentOpenVideoTodo() != null) {
             // M() needs both flags to be true, and neither flag is changed in this branch.
             if (this.$pausedWhileHidden.getValue().booleanValue() && this.$isPlaying.getValue().booleanValue()) {
-                this.$exoPlayer.M();
+                this.$exoPlayer.play();
             }
-        } else if (this.$exoPlayer.L()) {
+        } else if (this.$exoPlayer.isPlaying()) {
             // The flag is set only on the path that calls pause(), so M() above runs only after
             // this effect paused the player.
             this.$pausedWhileHidden.setValue(Boolean.TRUE);

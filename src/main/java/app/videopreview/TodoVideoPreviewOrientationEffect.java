@@ -47,7 +47,7 @@ public final class TodoVideoPreviewOrientationEffect extends SuspendLambda imple
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((TodoVideoPreviewOrientationEffect) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TodoVideoPreviewOrientationEffect) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

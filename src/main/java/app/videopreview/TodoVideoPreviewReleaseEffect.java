@@ -34,7 +34,7 @@ public final class TodoVideoPreviewReleaseEffect extends SuspendLambda implement
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((TodoVideoPreviewReleaseEffect) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TodoVideoPreviewReleaseEffect) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

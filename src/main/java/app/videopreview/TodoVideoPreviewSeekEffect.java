@@ -37,7 +37,7 @@ public final class TodoVideoPreviewSeekEffect extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((TodoVideoPreviewSeekEffect) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TodoVideoPreviewSeekEffect) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

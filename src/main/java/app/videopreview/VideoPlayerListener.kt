@@ -53,7 +53,7 @@ class VideoPlayerListener(
         }
 
         override fun onIsPlayingChanged(playing: Boolean) {
-            seekAmount.intValue = (if (playing) IconResource.Pause else IconResource.Play).resId
+            seekAmount.intValue = (if (playing) IconResource.Pause.INSTANCE else IconResource.Play.INSTANCE).resId
             if (playing) {
                 progressJob.element = scope.launch {
                     while (isActive) {

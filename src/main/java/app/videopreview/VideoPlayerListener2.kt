@@ -88,7 +88,7 @@ internal class VideoPlayerListener2(
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         // seekStepState holds the icon resource id: Pause while playing, Play otherwise.
-        seekStepState.intValue = (if (isPlaying) IconResource.Pause else IconResource.Play).resId
+        seekStepState.intValue = (if (isPlaying) IconResource.Pause.INSTANCE else IconResource.Play.INSTANCE).resId
         if (isPlaying) {
             // Progress polling runs only while playing; the job is kept so it can be cancelled on
             // pause.

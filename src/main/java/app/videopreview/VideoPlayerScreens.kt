@@ -38,7 +38,7 @@ internal object VideoPlayerScreens {
         val window = activity.window
         val decorView = activity.findViewById<View>(android.R.id.content)
 
-        val windowInsetsController = WindowInsetsControllerCompat(window, decorView)
+        val windowInsetsController = WindowInsetsControllerCompat(window, decorView!!)
         // Hide the system bars for full-screen playback
         windowInsetsController.hide(519)
         windowInsetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE

@@ -34,7 +34,7 @@ public final class VideoPreviewIncrementAction implements Function1 {
         this.$touchScale.setIntValue(this.$touchScale.getIntValue() + 1);
         // touchScale is bumped before VideoPreviewSeekForward is created, so that block sees the
         // new count.
-        BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VideoPreviewSeekForward(this.$exoPlayer, this.$forwardControl, this.$showScale, this.$touchScale, null));
+        BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ForwardSeekCoroutineKt.ForwardSeekCoroutine(this.$exoPlayer, this.$forwardControl, this.$showScale, this.$touchScale, continuation));
         this.$showScale.setValue(true);
         return Unit.INSTANCE;
     }

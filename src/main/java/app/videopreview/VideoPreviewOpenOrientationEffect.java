@@ -47,7 +47,7 @@ public final class VideoPreviewOpenOrientationEffect extends SuspendLambda imple
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((VideoPreviewOpenOrientationEffect) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((VideoPreviewOpenOrientationEffect) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class VideoPreviewReleaseEffect extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((VideoPreviewReleaseEffect) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((VideoPreviewReleaseEffect) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -23,7 +23,7 @@ data class TrashState(
 		 * field position) marks a field to replace.
 		 */
 		@JvmStatic
-		fun `copy${'$'}default`(
+		fun `copy$default`(
 			state: TrashState, trashList: MutableList<TrashItem>?, trashSingle: TrashItem?, user: User?,
 			networkStatus: Boolean, isLoading: Boolean, isEmpty: Boolean, error: String?,
 			secretKey: SecretKey?, mask: Int,

@@ -5,7 +5,7 @@ import eventsystem.EventSystemViewModel
 import eventsystem.FocsEvent
 
 suspend fun deleteOptionsCoroutine(viewModel: EventSystemViewModel, archiveState: androidx.compose.runtime.State<*>, sheetState: androidx.compose.material3.SheetState) {
-    viewModel.onEvent(FocsEvent.OpenEventDialog("DELETE"))
+    viewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "DELETE"))
     // archiveSingle must be non-null, otherwise !! throws before AddItem and hide() run.
     val item = (archiveState.value as ArchiveState).archiveSingle!!
     viewModel.onEvent(FocsEvent.AddItem(item.id))

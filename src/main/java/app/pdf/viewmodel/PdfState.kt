@@ -28,7 +28,7 @@ data class PdfState(
          * field position) marks a field to replace; bitmapList takes no value here.
          */
         @JvmStatic
-        fun `copy${'$'}default`(
+        fun `copy$default`(
             state: PdfState, openFileSingle: Files?, initialPage: Int, user: User?, fileName: String?,
             error: String?, succes: String?, isLoading: Boolean, isExtractText: Boolean,
             isEditable: Boolean, secretKey: SecretKey?, networkStatus: Boolean, mask: Int,

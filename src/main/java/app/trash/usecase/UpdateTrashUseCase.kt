@@ -54,23 +54,23 @@ class UpdateTrashUseCase(
                 }
                 // This runs only after all three restores finish. If any of them throws, awaitAll
                 // rethrows and the project is never updated.
-                item.project?.setTrash(false)
+                item.project?.trash = false
                 repositoryProject.updateProject(item.project!!)
             }
             "note" -> {
-                item.note?.setCleaned(false)
+                item.note?.cleaned = false
                 noteRepository.addNote(item.note!!)
             }
             "files" -> {
-                item.files?.setCleaned(false)
+                item.files?.cleaned = false
                 filesRepository.upload(item.files!!)
             }
             "plan" -> {
-                item.plan?.setCleaned(false)
+                item.plan?.cleaned = false
                 planRepository(item.plan!!)
             }
             "aiChat" -> {
-                item.chat?.setCleaned(false)
+                item.chat?.cleaned = false
                 aiChatRepository.addChat(item.chat!!)
             }
         }
