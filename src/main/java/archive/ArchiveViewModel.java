@@ -18,8 +18,8 @@ public final class ArchiveViewModel extends ViewModel {
     public final UpdateArchiveUseCase updateArchiveUseCase;
     public final RepositoryFactory repositoryFactory;
     public final NetworkMonitor networkMonitor;
-    public final MutableState state;
-    public final bj.b_2 idGenerator;
+    public final MutableState<ArchiveState> state;
+    public final kotlinx.coroutines.sync.Mutex mutex;
 
     public ArchiveViewModel(ArchiveDeletionRepositories archiveDeletionRepositories, UpdateArchiveUseCase updateArchiveUseCase, RepositoryFactory repositoryFactory, NetworkMonitor networkMonitor) {
         this.archiveDeletionRepositories = archiveDeletionRepositories;
@@ -29,7 +29,7 @@ public final class ArchiveViewModel extends ViewModel {
         // The state must exist before the jobs below start, because every job receives this view
         // model.
         this.state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new ArchiveState(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        this.idGenerator = bj.c_2.a();
+        this.mutex = kotlinx.coroutines.sync.MutexKt.Mutex(false);
         // All three jobs are tied to the view model's own scope.
         kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();

@@ -16,7 +16,7 @@ class GetUserJob(private val viewModel: ArchiveViewModel) {
                 viewModel.state.value.networkStatus
             }
             if (networkIsNotBlocked) {
-                val flow = viewModel.userProvider.repository.getUser()
+                val flow = viewModel.repositoryFactory.repository.getUser()
                     flow.collect(UserCollector(viewModel))
             }
 

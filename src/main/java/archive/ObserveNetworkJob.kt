@@ -9,7 +9,7 @@ class ObserveNetworkJob(private val viewModel: ArchiveViewModel) {
      * GetUserJob checks before fetching.
      */
     suspend fun observeNetworkStatus() {
-        val monitor = viewModel.networkMonitorProvider.monitor
+        val monitor = viewModel.networkMonitor.connectivityObserver
 
         val status = monitor.observe()
         status.collect(NetworkStatusCollector(viewModel))

@@ -24,7 +24,7 @@ class FileManagerViewModel(
     val state = mutableStateOf(FileManagerState())
 
     init {
-        bj.c_2.a()
+        kotlinx.coroutines.sync.Mutex()
         // Get fileFormat from savedStateHandle
         savedStateHandle.get<String>("fileFormat")?.let { fileFormat ->
             state.value = state.value.copy(fileFormat = fileFormat)

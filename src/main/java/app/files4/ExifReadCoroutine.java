@@ -53,8 +53,8 @@ public final class ExifReadCoroutine extends SuspendLambda implements Function2<
         final CoroutineScope scope = (CoroutineScope) this.input;
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        final Zi.c_2 scheduler = Dispatchers.getDefault();
-        final Zi.b_2 dispatcher = Dispatchers.getIO();
+        final kotlinx.coroutines.CoroutineDispatcher scheduler = Dispatchers.getDefault();
+        final kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
         final Uri uri = this.uri;
         final Context context = this.context;
         // Passes the stored scope, the dispatcher and a new ExifOrientationCoroutine for the same

@@ -25,11 +25,11 @@ class TrashListLoader(
         return try {
             // Combine the five sources so their current contents can be read together
             val combinedFlow = combine(
-                repositoryProject.getProjects(),
-                repositoryNote.getNotes(),
+                repositoryProject.getAllProjects(),
+                repositoryNote.getAllNotes(),
                 repositoryFiles.observeAllFiles(),
-                repositoryPlan.getPlans(),
-                repositoryAIChat.getAIChats()
+                repositoryPlan.getAllPlans(),
+                repositoryAIChat.observeChats()
             ) { projects, notes, files, plans, aiChats ->
                 Quintuple(projects, notes, files, plans, aiChats)
             }
@@ -53,7 +53,7 @@ class TrashListLoader(
                             "project",
                             timeStamp = it.timeStamp,
                             projectName = it.category,
-                            projects = it,
+                            project = it,
                             encrypted = it.encrypted,
                             compositeKey = "project_${it.id!!}"
                         )

@@ -11,20 +11,20 @@ import com.veldelix.focs.feature_focs.domain.model.project.Project
  * GetAllTrashFlowUseCase, and only the field for that type is non-null.
  */
 class TrashItem(
-    val type: String?, val note: Note?, val files: Files?, val project: Project?, val plan: Plan?,
-    aiChat: AIChat?, timeStamp: Long, name: String?, encrypted: Boolean, id: String
+    val type: String?, val note: Note? = null, val files: Files? = null, val project: Project? = null, val plan: Plan? = null,
+    aiChats: AIChat? = null, timeStamp: Long, projectName: String?, encrypted: Boolean, compositeKey: String
 ) {
     val timeStamp: Long = timeStamp
 
-    val name: String? = name
+    val name: String? = projectName
 
     /**
-     * The aiChat constructor argument is exposed under the name chat.
+     * The aiChats constructor argument is exposed under the name chat.
      */
-    val chat: AIChat? = aiChat
+    val chat: AIChat? = aiChats
 
     val encrypted: Boolean = encrypted
 
-    val id: String = id
+    val id: String = compositeKey
 
 }

@@ -1,15 +1,19 @@
 package app.trash.options
 
 import androidx.compose.material3.SheetState
+import eventsystem.EventSystemViewModel
+import eventsystem.FocsEvent.AddItem
+import eventsystem.FocsEvent.OpenEventDialog
+import trash.state.TrashState
 
 internal suspend fun restoreOptionCoroutine(
     events: EventSystemViewModel,
     state: StateHolder,
     sheetState: SheetState,
 ) {
-    events.onEvent(OpenEventDialog("RESTORE"))
+    events.onEvent(OpenEventDialog(eventType = "RESTORE"))
     // Throws when nothing is selected, after the dialog event is sent.
     val state = (state.value as TrashState).trashSingle!!
-    events.onEvent(AddItem(state.key))
+    events.onEvent(AddItem(state.id))
     sheetState.hide()
 }

@@ -23,6 +23,6 @@ public final class ArchiveActivity extends ScreenBaseActivity {
       WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       ArchiveContent content = new ArchiveContent(this);
-      androidx.activity.compose.ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(-1857983788, true, content));
+      androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-1857983788, true, content));
    }
 }

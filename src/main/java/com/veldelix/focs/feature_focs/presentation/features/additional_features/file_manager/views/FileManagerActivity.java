@@ -23,6 +23,6 @@ public final class FileManagerActivity extends InjectableActivity {
       super.onCreate(savedInstanceState);
       WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       ScreenContentLambda content = new ScreenContentLambda(this, 2);
-      androidx.activity.compose.ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(1181357962, true, content));
+      androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(1181357962, true, content));
    }
 }

@@ -23,6 +23,6 @@ public final class TrashActivity extends InjectableBaseActivity {
       WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       ScreenContentLambda content = new ScreenContentLambda(this, 0);
-      androidx.activity.compose.ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(-1791744438, true, content));
+      androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-1791744438, true, content));
    }
 }

@@ -1,0 +1,3 @@
+package app.trash.options
+
+typealias StateHolder = androidx.compose.runtime.State<*>
