@@ -36,7 +36,7 @@ public final class SelectGpt41Action implements Function0 {
             case 0:
                 TodoDetailViewModel todoDetailViewModel = (TodoDetailViewModel) this.$this_SidebarTriggerButton;
                 // The white logo is chosen when decisionSuccess is true.
-                Integer icon = (!this.$decisionSuccess ? IconResource.OpenAILogo.INSTANCE : IconResource.OpenAILogoWhite.INSTANCE).iconRes;
+                Integer icon = (!this.$decisionSuccess ? IconResource.OpenAILogo.INSTANCE : IconResource.OpenAILogoWhite.INSTANCE).resId;
                 // The roles of the two states are swapped between branches: here the icon goes
                 // into $selectedModel and the label into $selectedModelIcon.
                 this.$selectedModel$delegate.setValue(icon);
@@ -49,7 +49,7 @@ public final class SelectGpt41Action implements Function0 {
                 // The label "GPT 4.1" is for display, while the event carries the id "gpt-4.1".
                 // $selectedModelIcon must be an MutableIntState here.
                 this.$selectedModel$delegate.setValue("GPT 4.1");
-                iconState.setIntValue((!this.$decisionSuccess ? IconResource.OpenAILogo.INSTANCE : IconResource.OpenAILogoWhite.INSTANCE).iconRes);
+                iconState.setIntValue((!this.$decisionSuccess ? IconResource.OpenAILogo.INSTANCE : IconResource.OpenAILogoWhite.INSTANCE).resId);
                 plansViewModel.handleEvent(new PlanIntent.ChangePlanCreationAIModel("gpt-4.1"));
                 return Unit.INSTANCE;
         }

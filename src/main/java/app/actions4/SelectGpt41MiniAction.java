@@ -36,7 +36,7 @@ public final class SelectGpt41MiniAction implements Function0 {
             case 0:
                 TodoDetailViewModel todoDetailViewModel = (TodoDetailViewModel) this.$this_SidebarTriggerButton;
                 // A true decisionSuccess picks the white logo; false picks the plain one.
-                Integer icon = (!this.$decisionSuccess ? IconResource.OpenAILogo.INSTANCE : IconResource.OpenAILogoWhite.INSTANCE).iconRes;
+                Integer icon = (!this.$decisionSuccess ? IconResource.OpenAILogo.INSTANCE : IconResource.OpenAILogoWhite.INSTANCE).resId;
                 // Here $selectedModel receives the icon and $selectedModelIcon the label, the
                 // reverse of the other branch, so the two states must be passed in matching roles.
                 this.$selectedModel$delegate.setValue(icon);
@@ -49,7 +49,7 @@ public final class SelectGpt41MiniAction implements Function0 {
                 // In this branch $selectedModelIcon must be an MutableIntState, since the icon goes through
                 // its f.
                 this.$selectedModel$delegate.setValue("GPT 4.1 mini");
-                iconState.setIntValue((!this.$decisionSuccess ? IconResource.OpenAILogo.INSTANCE : IconResource.OpenAILogoWhite.INSTANCE).iconRes);
+                iconState.setIntValue((!this.$decisionSuccess ? IconResource.OpenAILogo.INSTANCE : IconResource.OpenAILogoWhite.INSTANCE).resId);
                 plansViewModel.handleEvent(new PlanIntent.ChangePlanCreationAIModel("gpt-4.1-mini"));
                 return Unit.INSTANCE;
         }

@@ -1,7 +1,6 @@
 package app.archive.menu;
 
 import app.chat.events.FilesState;
-import app.items.StringJoiner;
 import app.todo.viewmodel.TodoState;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -18,7 +17,7 @@ import eventsystem.EventSystemState;
 import eventsystem.EventSystemViewModel;
 import eventsystem.FocsEvent;
 
-import si.o_2;
+import kotlin.collections.CollectionsKt;
 
 
 import android.app.Activity;
@@ -71,7 +70,7 @@ public final class ActionRunner implements Function0 {
         switch (this.kind) {
             case 0:
                 // Launched in the scope held in first, and this returns without waiting for it.
-                BuildersKt.launch((CoroutineScope) this.first, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteOptionsCoroutine((EventSystemViewModel) this.second, (MutableState) this.third, (SheetState) this.fourth, null));
+                BuildersKt.launch((CoroutineScope) this.first, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> DeleteOptionsCoroutineKt.deleteOptionsCoroutine((EventSystemViewModel) this.second, (MutableState) this.third, (SheetState) this.fourth, continuation));
                 return Unit.INSTANCE;
             case 1:
                 State state = (State) this.third;
@@ -80,11 +79,11 @@ public final class ActionRunner implements Function0 {
                 State state3 = (State) this.fourth;
                 // If the select-all signal is set, or the selection type is unknown, every item is
                 // removed instead of submitting a list of ids.
-                if (!((EventSystemState) state2.getValue()).selectAllSignal) {
+                if (!((EventSystemState) state2.getValue()).getSelectAllSignal()) {
                     ArrayList arrayList;
-                    switch (((TodoState) state.getValue()).selectionType) {
+                    switch (((TodoState) state.getValue()).getSelectionType()) {
                         case "files":
-                            Iterable<Files> iterable = ((FilesState) state3.getValue()).projectRelatedFilesLive;
+                            Iterable<Files> iterable = ((FilesState) state3.getValue()).getProjectRelatedFilesLive();
                             arrayList = new ArrayList();
                             for (Files id : iterable) {
                                 // Files without an id are left out.
@@ -94,54 +93,54 @@ public final class ActionRunner implements Function0 {
                                     arrayList.add(obj);
                                 }
                             }
-                            StringJoiner.submitIds((List) arrayList, viewModel);
+                            viewModel.onEvent(new FocsEvent.AddItemAll((List) arrayList));
                             break;
                         case "todos":
-                            Iterable<Todo> iterable2 = ((TodoState) state.getValue()).todos;
+                            Iterable<Todo> iterable2 = ((TodoState) state.getValue()).getTodos();
                             arrayList = new ArrayList();
                             for (Todo todo : iterable2) {
                                 if (todo.getDone()) {
                                     arrayList.add(todo);
                                 }
                             }
-                            ArrayList arrayList2 = new ArrayList(o_2.O(arrayList, 10));
+                            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                             int size = arrayList.size();
                             for (int i = 0; i < size; i++) {
                                 arrayList2.add(String.valueOf(((Todo) arrayList.get(i)).getId()));
                             }
-                            StringJoiner.submitIds((List) arrayList2, viewModel);
+                            viewModel.onEvent(new FocsEvent.AddItemAll((List) arrayList2));
                             break;
                         case "aiChats":
-                            Iterable<AIChat> iterable3 = ((TodoState) state.getValue()).aiChats;
+                            Iterable<AIChat> iterable3 = ((TodoState) state.getValue()).getAiChats();
                             // Every chat, plan and note is submitted, whatever its state.
-                            ArrayList arrayList3 = new ArrayList(o_2.O(iterable3, 10));
+                            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
                             for (AIChat id3 : iterable3) {
                                 arrayList3.add(String.valueOf(id3.getId()));
                             }
-                            StringJoiner.submitIds((List) arrayList3, viewModel);
+                            viewModel.onEvent(new FocsEvent.AddItemAll((List) arrayList3));
                             break;
                         case "plans":
-                            Iterable<Plan> iterable4 = ((TodoState) state.getValue()).plans;
-                            ArrayList arrayList4 = new ArrayList(o_2.O(iterable4, 10));
+                            Iterable<Plan> iterable4 = ((TodoState) state.getValue()).getPlans();
+                            ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable4, 10));
                             for (Plan id4 : iterable4) {
                                 arrayList4.add(String.valueOf(id4.getId()));
                             }
-                            StringJoiner.submitIds((List) arrayList4, viewModel);
+                            viewModel.onEvent(new FocsEvent.AddItemAll((List) arrayList4));
                             break;
                         case "notes":
-                            Iterable<Note> iterable5 = ((TodoState) state.getValue()).notes;
-                            ArrayList arrayList5 = new ArrayList(o_2.O(iterable5, 10));
+                            Iterable<Note> iterable5 = ((TodoState) state.getValue()).getNotes();
+                            ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable5, 10));
                             for (Note id5 : iterable5) {
                                 arrayList5.add(String.valueOf(id5.getId()));
                             }
-                            StringJoiner.submitIds((List) arrayList5, viewModel);
+                            viewModel.onEvent(new FocsEvent.AddItemAll((List) arrayList5));
                             break;
                         default:
-                            viewModel.emit(FocsEvent.RemoveItemAll.INSTANCE);
+                            viewModel.onEvent(FocsEvent.RemoveItemAll.INSTANCE);
                             break;
                     }
                 } else {
-                    viewModel.emit(FocsEvent.RemoveItemAll.INSTANCE);
+                    viewModel.onEvent(FocsEvent.RemoveItemAll.INSTANCE);
                 }
                 return Unit.INSTANCE;
             default:
@@ -151,13 +150,13 @@ public final class ActionRunner implements Function0 {
                 MutableState currentCameraUri = (MutableState) this.fourth;
                 // A result of 0 means the permission is granted. The URI is stored before
                 // launching so the result can be read back from currentCameraUri.
-                if (z1.a_2.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
                     currentCameraUri.setValue(SelectFileBottomSheetKt.createImageUri(activity));
                     SelectFileBottomSheetKt.launchCamera((Uri) currentCameraUri.getValue(), launcherCamera);
                 } else {
                     // Without permission, only the request is made; the camera is not launched in
                     // this call.
-                    permissionLauncher.a("android.permission.CAMERA");
+                    permissionLauncher.launch("android.permission.CAMERA");
                 }
                 return Unit.INSTANCE;
         }
