@@ -14,7 +14,7 @@ class FetchArchivesJob(private val viewModel: ArchiveViewModel) {
      * Suspends for as long as the repository flow emits.
      */
     suspend fun fetchArchives() {
-        val flow = viewModel.repositories()
+        val flow = kotlinx.coroutines.flow.flow { archive.flow.GetAllArchiveFlowInvoke(viewModel.archiveDeletionRepositories)(this) }
 
         val collector = ArchiveCollector(viewModel)
         flow.collect(collector)

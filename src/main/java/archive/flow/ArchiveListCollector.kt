@@ -18,66 +18,66 @@ class ArchiveListCollector(
     override suspend fun emit(value: Quadruple<List<Project>, List<Note>, List<Plan>, List<AIChat>>) {
         val (projects, notes, plans, aiChats) = value
 
-        // Items are ordered projects, notes, plans, chats, with no sorting by date. uniqueId gets
+        // Items are ordered projects, notes, plans, chats, with no sorting by date. id gets
         // a type prefix, so project 5 and note 5 stay distinct as "project_5" and "note_5".
         val uiList = mutableListOf<ItemSnapshot>()
 
         // Throws if trash or archive is null. Unlike the other types, encrypted projects are kept.
         projects.filter { !it.trash!! && it.archive!! }.forEach { project ->
             uiList += ItemSnapshot(
-                itemType = "project",
+                title = "project",
                 note = null,
                 project = project,
                 plan = null,
                 aiChat = null,
-                dateTimeUTC = project.timeStamp,
-                category = project.category,
-                isEncrypted = project.encrypted,
-                uniqueId = "project_${project.id!!}"
+                createdAt = project.timeStamp,
+                tag = project.category,
+                isPinned = project.encrypted,
+                id = "project_${project.id!!}"
             )
         }
 
-        // Encrypted notes, plans and chats are left out, so their isEncrypted is always false
+        // Encrypted notes, plans and chats are left out, so their isPinned is always false
         // here.
         notes.filter { !it.cleaned && it.archive && !it.encrypted }.forEach { note ->
             uiList += ItemSnapshot(
-                itemType = "note",
+                title = "note",
                 note = note,
                 project = null,
                 plan = null,
                 aiChat = null,
-                dateTimeUTC = note.timeStamp,
-                category = note.projectName,
-                isEncrypted = note.encrypted,
-                uniqueId = "note_${note.id!!}"
+                createdAt = note.timeStamp,
+                tag = note.projectName,
+                isPinned = note.encrypted,
+                id = "note_${note.id!!}"
             )
         }
 
         plans.filter { !it.cleaned!! && it.archive && !it.encrypted }.forEach { plan ->
             uiList += ItemSnapshot(
-                itemType = "plan",
+                title = "plan",
                 note = null,
                 project = null,
                 plan = plan,
                 aiChat = null,
-                dateTimeUTC = plan.timeStamp,
-                category = plan.projectName,
-                isEncrypted = plan.encrypted,
-                uniqueId = "plan_${plan.id!!}"
+                createdAt = plan.timeStamp,
+                tag = plan.projectName,
+                isPinned = plan.encrypted,
+                id = "plan_${plan.id!!}"
             )
         }
 
         aiChats.filter { !it.cleaned!! && it.archive && !it.encrypted }.forEach { aiChat ->
             uiList += ItemSnapshot(
-                itemType = "aiChat",
+                title = "aiChat",
                 note = null,
                 project = null,
                 plan = null,
                 aiChat = aiChat,
-                dateTimeUTC = aiChat.timeStamp,
-                category = aiChat.projectName,
-                isEncrypted = aiChat.encrypted,
-                uniqueId = "aiChat_${aiChat.id!!}"
+                createdAt = aiChat.timeStamp,
+                tag = aiChat.projectName,
+                isPinned = aiChat.encrypted,
+                id = "aiChat_${aiChat.id!!}"
             )
         }
 

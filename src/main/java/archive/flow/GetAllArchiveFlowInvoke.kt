@@ -3,6 +3,10 @@ package archive.flow
 import app.common.Quadruple
 import app.common.Resource
 import archive.usecase2.ArchiveDeletionRepositories
+import ai.chat.repository2.AIChatRepository
+import app.domain.repository.ProjectRepository
+import app.plans.data2.PlanRepository
+import notes.NoteRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
@@ -20,10 +24,10 @@ class GetAllArchiveFlowInvoke(private val repositories: ArchiveDeletionRepositor
         collector.emit(Resource.Loading())
 
         try {
-            val projectFlow = repositories.projectRepository.getAllProjectsFlow()
-            val noteFlow = repositories.noteRepository.getAllNotesFlow()
-            val plansFlow = repositories.planRepository.getAllPlans()
-            val chatsFlow = repositories.aiChatRepository.observeChats()
+            val projectFlow = (repositories.projectRepository as ProjectRepository).getAllProjects()
+            val noteFlow = (repositories.noteRepository as NoteRepository).getAllNotes()
+            val plansFlow = (repositories.planRepository as PlanRepository).getAllPlans()
+            val chatsFlow = (repositories.aiChatRepository as AIChatRepository).observeChats()
 
             // combine waits until every source has emitted once. After that it re-emits the latest
             // value of each source whenever one of them changes.
