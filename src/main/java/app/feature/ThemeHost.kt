@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import colors.toColor
 import modifiers.screenPadding
 import app.icons.LocalThemeColors
-import viewmodel.TodoDetailUiState
+import focs.explorer.viewmodel.FocsExplorerState as TodoDetailUiState
 import focs.explorer.viewmodel.TodoDetailViewModel
 
 @Composable

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.icons.IconResource
 import app.icons.ThemeColors
-import viewmodel.TodoDetailUiState
+import focs.explorer.viewmodel.FocsExplorerState as TodoDetailUiState
 
 /**
  * Builds the view for an AndroidView: a vertical layout with a logo bar above the WebView. The new
