@@ -9,9 +9,9 @@ import android.util.Log
 import androidx.activity.compose.setContent
 import app.actions4.ThemeToggleContent
 import app.activity2.InjectableActivity
-import app.intents.getStreamExtra
+import androidx.core.content.IntentCompat
 import app.util.CommonUtils
-import app.window.EdgeToEdgeHelper
+import androidx.core.view.WindowCompat
 import com.veldelix.focs.feature_focs.presentation.features.home_features.notes.views.EditNoteActivity
 
 class FocsExplorer : InjectableActivity() {
@@ -53,10 +53,10 @@ class FocsExplorer : InjectableActivity() {
                     "application/pdf" -> {
                         val pdfUri: Uri? =
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                // On API 33 and later the stream is read through getStreamExtra.
+                                // On API 33 and later the stream is read through IntentCompat.
                                 // Older versions use getParcelableExtra, where the safe cast
                                 // yields null for a non-Uri value.
-                                getStreamExtra(intent) as Uri?
+                                IntentCompat.getParcelableExtra(intent, Intent.EXTRA_STREAM, Uri::class.java)
                             } else {
                                 intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as? Uri
                             }
@@ -105,7 +105,7 @@ class FocsExplorer : InjectableActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdgeHelper.enable(this.window, false)
+        WindowCompat.setDecorFitsSystemWindows(this.window, false)
 
         val (action, uri) = resolveIntent()
         sharedUri = uri
