@@ -52,7 +52,7 @@ public final class VideoPlayerInitAction implements Function0 {
    public final Object invoke() {
       float currentPosition = this.position.getFloatValue();
       long currentDuration = this.duration.getLongValue();
-      AiChatEvent.UpdatePositionAndDuration positionEvent = new AiChatEvent.UpdatePositionAndDuration(currentDuration, currentPosition);
+      AiChatEvent.UpdatePositionAndDuration positionEvent = new AiChatEvent.UpdatePositionAndDuration(currentPosition, currentDuration);
       // Sent before the size check, so the position and duration are reported even when the size
       // is unknown.
       this.viewModel.onEvent(positionEvent);
