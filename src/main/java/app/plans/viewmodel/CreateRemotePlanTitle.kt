@@ -4,6 +4,7 @@ import com.veldelix.focs.R
 import androidx.lifecycle.viewModelScope
 import app.common.Resource
 import com.veldelix.focs.feature_focs.data.remote.gpt.api.Tokenizer
+import com.veldelix.focs.feature_focs.data.remote.gpt.api.response.ChatResponse
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers

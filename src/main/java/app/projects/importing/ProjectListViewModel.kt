@@ -30,6 +30,7 @@ import app.files.usecase.FileCleanupUseCase
 import plan.usecase.PlanDurationUseCase
 import app.domain.perform.SecureFetcher
 import app.submit.UuidSubmitter
+import notes.NoteRepository
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
 import android.app.Activity

@@ -1,0 +1,10 @@
+package app.projects.importing
+
+import app.plan.dao.PlanDao
+import com.veldelix.focs.feature_focs.domain.model.plans.Plan
+import kotlinx.coroutines.flow.Flow
+
+class GetPlanWithIDUseCase(private val dao: PlanDao) {
+
+    operator fun invoke(id: Int): Flow<Plan> = dao.observePlanById(id)
+}
