@@ -71,6 +71,7 @@ class PlansViewModel(
             false, false, false, false, false, false, false, "", false, ""
         )
     )
+    internal val _uiState get() = uiState
 
     /**
      * This is set once from the saved "plan" argument and is null when the screen opens without

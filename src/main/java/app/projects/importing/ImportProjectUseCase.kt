@@ -29,16 +29,16 @@ class ImportProjectUseCase(
     suspend operator fun invoke(fcsFile: FCSFile, uri: Uri): Int {
         val copied = importFileUseCase(app, uri).associateBy { it.name }
         fun storedPath(path: String): String = copied[File(path).name]?.path ?: path
-        val projectID = projectRepository.insertProject(fcsFile.project.copy(id = null)).toInt()
+        val projectID = projectRepository.insertProject(fcsFile.project.copy()).toInt()
         val id = projectID.toString()
-        fcsFile.todos?.forEach { todoRepository.insertTodo(it.copy(id = null, projectID = id)) }
-        fcsFile.notes?.forEach { noteRepository.insert(it.copy(id = null, projectID = id)) }
-        fcsFile.plans?.forEach { planDao.insertPlanAndGetId(it.copy(id = null, projectID = id)) }
-        fcsFile.aiChats?.forEach { aiChatRepository.insertChat(it.copy(id = null, projectID = id)) }
+        fcsFile.todos?.forEach { todoRepository.insertTodo(it.copy(projectID = id)) }
+        fcsFile.notes?.forEach { noteRepository.insert(it.copy(projectID = id)) }
+        fcsFile.plans?.forEach { planDao.insertPlanAndGetId(it.copy(projectID = id)) }
+        fcsFile.aiChats?.forEach { aiChatRepository.insertChat(it.copy(projectID = id)) }
         fcsFile.files?.forEach { file ->
             fileRepository.saveFile(
                 file.copy(
-                    id = null, projectID = id, filesURI = storedPath(file.filesURI),
+                    projectID = id, filesURI = storedPath(file.filesURI),
                     thumbnailURI = file.thumbnailURI?.let(::storedPath)
                 )
             )
