@@ -13,7 +13,7 @@ internal class CheckUserLimitCoroutine(private val viewModel: PlansViewModel){
             return
         }
         // Runs on the caller's dispatcher; only state reads and logging switch to Main.
-        val l = viewModel.userLimitStore.repository.checkUserLimit()
+        val l = viewModel.aiPlanService.repository.checkUserLimit()
         withContext(Dispatchers.Main){
             CheckUserLimitResultCoroutine(l)()
         }

@@ -14,7 +14,7 @@ class GetRulesCollector(
         if (!isOnline) return
 
         // Returns early offline; each emitted result is handled on the main thread.
-        viewModel.weeklyPlanService.archiveRepository
+        viewModel.planStore.repository
             .getRules()
             .collect { result ->
                 withContext(Dispatchers.Main) { AuthRepository(result, viewModel) }

@@ -14,7 +14,7 @@ class GetUserCollector(
         if (!isOnline) return
 
         // Returns early offline; each emitted result is handled on the main thread.
-        viewModel.planMapper.userRepository
+        viewModel.planMapper.repository
             .getUser()
             .collect { result ->
                 withContext(Dispatchers.Main) { viewModel.runJob(UserResultCoroutine(result, viewModel, null)) }

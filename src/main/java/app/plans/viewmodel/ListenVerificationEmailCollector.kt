@@ -17,7 +17,7 @@ class ListenVerificationEmailCollector(
 
         // Polls until verified; the loop only ends once verificationCompleted becomes true.
         while (!viewModel.uiState.value.verificationCompleted) {
-            val isVerified = viewModel.projectStore.archiveRepository.isEmailVerified()
+            val isVerified = viewModel.projectStore.repository.checkEmailVerification()
             // UI state is written on the main thread.
             withContext(Dispatchers.Main) {
                 if (isVerified) {

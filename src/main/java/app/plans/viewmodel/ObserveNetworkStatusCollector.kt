@@ -11,8 +11,8 @@ class ObserveNetworkStatusCollector(
 ) {
 
     suspend fun collect() {
-        viewModel.reminderManager.networkMonitor
-            .observeNetworkStatus()
+        viewModel.reminderManager
+            .isOnline
             .collect { networkStatus ->
                 viewModel.uiState.value = viewModel.uiState.value.copy(
                     networkStatus = networkStatus
@@ -28,8 +28,8 @@ class ObserveNetworkStatusCollector(
                         }
                         if (!local) return@launch
 
-                        viewModel.generationService.authStateSource
-                            .observeAuthState()
+                        viewModel.generationService.repository
+                            .observeSignedIn()
                             .collect { fetchedAuthState ->
                                 withContext(Dispatchers.Main) {
                                     // Auth state updates are applied on the main thread.

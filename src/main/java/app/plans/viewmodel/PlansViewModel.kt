@@ -17,7 +17,6 @@ import com.veldelix.focs.feature_focs.domain.model.plans.StepSmallPlan
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import app.common.jsonToStepBigPlanList
 import app.ui.insert.PlanCreationMethod
-import composeui.CryptoHelper
 import plan.usecase.PlanDurationUseCase
 import app.datasource.RepositoryHolder
 import kotlin.random.Random
@@ -29,10 +28,9 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import network.NetworkMonitor
+import app.projects.importing.NetworkMonitor
 import app.plan.gemini.PlanResponseParser
 import app.usecase.plan.UpdatePlanUseCase
-import app.repository2.RepositoryFactory
 import app.di.ServiceProvider
 import sync.SyncManager
 
@@ -44,11 +42,11 @@ class PlansViewModel(
     val authStore: PlanResponseParser,
     val syncManager: SyncManager,
     val reminderManager: NetworkMonitor,
-    val planMapper: RepositoryFactory,
+    val planMapper: RepositoryHolder,
     val weeklyPlanService: ServiceProvider,
     val aiPlanService: RepositoryHolder,
     val generationService: ArchiveRepositoryHolder,
-    val projectStore: CryptoHelper,
+    val projectStore: RepositoryHolder,
     val preferenceStore: DelegatingAdapter,
     val planStore: RepositoryHolder,
     @JvmField val appContext: BaseApplication,

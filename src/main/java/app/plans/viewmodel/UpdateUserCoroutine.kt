@@ -35,7 +35,7 @@ internal class UpdateUserCoroutine(
                 is Resource.Loading -> {}
             }
         } else {
-            when (val l = viewModel.fCoinLimitStore.repository.updateFcoinLimit((currentSpent() as Int))) {
+            when (val l = viewModel.planStore.repository.updateFCoinUsage((currentSpent() as Int))) {
                 is Resource.Success -> {
                     Log.d("FCOIN", "FCOIN LIMIT UPDATED ${l.data}")
                     viewModel.uiState.value =  viewModel.uiState.value.copy(fCoinSpent = 0, spentActive = false)
