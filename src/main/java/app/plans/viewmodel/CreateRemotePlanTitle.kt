@@ -21,7 +21,7 @@ fun PlansViewModel.createRemotePlanTitle(prompt: String) {
     viewModelScope.launch {
         withContext(Dispatchers.Main) {
             _uiState.value = _uiState.value.copy(
-                remotePlanTitle = ""
+                aiPlanTitle = ""
             )
         }
 
@@ -41,7 +41,7 @@ fun PlansViewModel.createRemotePlanTitle(prompt: String) {
             syncManager.createPlanTitle(prompt, appContext, _uiState.value.gptAPIKey)
                 .onEach {
                     // Stops the whole job once title generation has been cancelled
-                    if (_uiState.value.cancelTitleGeneration) {
+                    if (_uiState.value.createAICancel) {
                         // The cancel flag is checked only when an item arrives, so it takes effect
                         // on the next emission.
                         this@launch.cancel()
@@ -57,10 +57,10 @@ fun PlansViewModel.createRemotePlanTitle(prompt: String) {
                                     val choices = chatResponse.choices
                                     // Only the first choice is used. An empty list throws and is
                                     // caught below, and null content leaves the title empty.
-                                    val remotePlanTitle = choices?.get(0)?.message?.content
+                                    val aiPlanTitle = choices?.get(0)?.message?.content
                                     _uiState.value = _uiState.value.copy(
-                                        remotePlanTitle = remotePlanTitle ?: "",
-                                        showEditPlanTitle = true
+                                        aiPlanTitle = remotePlanTitle ?: "",
+                                        remotePlanTitleStatus = true
                                     )
                                 }
                             } catch (e: Exception) {
@@ -73,9 +73,9 @@ fun PlansViewModel.createRemotePlanTitle(prompt: String) {
             withContext(Dispatchers.Main) {
                 val noSubText = appContext.getString(R.string.no_subscription)
                 _uiState.value = _uiState.value.copy(
-                    generating = false,
-                    uiEffect = noSubText,
-                    noSubscription = true
+                    createAILoading = false,
+                    createAIError = noSubText,
+                    intentSubscription = true
                 )
             }
         } else {
@@ -83,9 +83,9 @@ fun PlansViewModel.createRemotePlanTitle(prompt: String) {
             if (limitDate == null) {
                 withContext(Dispatchers.Main) {
                     _uiState.value = _uiState.value.copy(
-                        generating = false,
-                        userLimitedDialog = false,
-                        userLimitedMessage = appContext.getString(R.string.subscription_active, "Date is not available")
+                        createAILoading = false,
+                        createAILimitSignal = false,
+                        createAILimitInfo = appContext.getString(R.string.subscription_active, "Date is not available")
                     )
                 }
             } else {
@@ -101,9 +101,9 @@ fun PlansViewModel.createRemotePlanTitle(prompt: String) {
                     val result = "$formattedDate $timezone"
                     withContext(Dispatchers.Main) {
                         _uiState.value = _uiState.value.copy(
-                            generating = false,
-                            userLimitedDialog = true,
-                            userLimitedMessage = appContext.getString(R.string.subscription_active, result)
+                            createAILoading = false,
+                            createAILimitSignal = true,
+                            createAILimitInfo = appContext.getString(R.string.subscription_active, result)
                         )
                     }
                 } catch (e: Exception) {
@@ -111,9 +111,9 @@ fun PlansViewModel.createRemotePlanTitle(prompt: String) {
                     e.printStackTrace()
                     withContext(Dispatchers.Main) {
                         _uiState.value = _uiState.value.copy(
-                            generating = false,
-                            userLimitedDialog = false,
-                            userLimitedMessage = appContext.getString(R.string.subscription_active, "Invalid date format")
+                            createAILoading = false,
+                            createAILimitSignal = false,
+                            createAILimitInfo = appContext.getString(R.string.subscription_active, "Invalid date format")
                         )
                     }
                 }
