@@ -8,7 +8,7 @@ class CheckSubscriptionSuspendLambda(
     private val viewModel: ProjectListViewModel
 ) {
     suspend operator fun invoke() {
-        val result = viewModel.checkSubscriptionUseCase.repository.getSubscription()
+        val result = viewModel.userRepository.repository.checkActiveSubscriptions()
 
         when (result) {
             is Resource.Loading -> {

@@ -22,7 +22,7 @@ class IntentAiChatCoroutine(private val viewModel: ProjectListViewModel, private
         }
     }
 
-    class IntentAiChatStateCoroutine(private val viewModel: ProjectListViewModel, private val result: Resource.Success<AIChat>) {
+    class IntentAiChatStateCoroutine(private val viewModel: ProjectListViewModel, private val result: Resource.Success<AIChat?>) {
         operator fun invoke() {
             // Null data returns before the assignment, so intentReceived is not set either.
             viewModel.uiState.value = viewModel.uiState.value.copy(intentStartSignal = true, intentAIChat = result.data ?: return, intentType = "aiChat")

@@ -11,7 +11,7 @@ class ListenAuthJob(private val viewModel: ProjectListViewModel) {
         // Network status is read once, on the main thread. When offline, the auth flow is never
         // collected here, and a later online emission launches this job again.
         if (ListenAuthNetworkStatus(viewModel)()) {
-            viewModel.getExportUseCase.repository.observeAuthState().collect(ListenAuthCollector(viewModel))
+            viewModel.userRepository.repository.observeSignedIn().collect(ListenAuthCollector(viewModel))
         }
     }
 

@@ -20,7 +20,7 @@ class ListenVerificationEmailJob(private val viewModel: ProjectListViewModel) {
         ) {
             // Runs on the caller's dispatcher, which is IO when launched from
             // ObserveNetworkStatusJob.
-            val emailVerified = viewModel.getColorUseCase.repository.isEmailVerified()
+            val emailVerified = viewModel.userRepository.repository.checkEmailVerification()
             withContext(Dispatchers.Main) {
                 VerificationEmailStateUpdater(viewModel, emailVerified).invoke()
             }

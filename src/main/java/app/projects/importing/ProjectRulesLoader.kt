@@ -14,7 +14,7 @@ class ProjectRulesLoader(private val viewModel: ProjectListViewModel) {
         // When offline, rules are not fetched and no effect runs.
         if (!online) return
 
-        val themeUseCase = viewModel.getThemeUseCase.repository
+        val themeUseCase = viewModel.userRepository.repository
         themeUseCase.getRules().collect { state ->
             withContext(Dispatchers.Main) {
                 RulesResultEffect(state, viewModel)

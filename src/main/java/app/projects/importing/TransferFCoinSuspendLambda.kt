@@ -10,7 +10,7 @@ class TransferFCoinSuspendLambda(
     private val amount: Int
 ) {
     suspend operator fun invoke() {
-        val result = viewModel.getNetworkUseCase.repository.transferCoin(code, amount)
+        val result = viewModel.userRepository.repository.transferFCoin(code, amount)
         when (result) {
             is Resource.Loading -> {
             }

@@ -1,5 +1,6 @@
 package app.projects.importing
 
+import app.common.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +17,7 @@ class UserLoader(private val viewModel: ProjectListViewModel) {
 
         viewModel.userRepository.repository.getUser().collect { resource ->
             withContext(Dispatchers.Main) {
-                UserStateUpdater(resource, viewModel).update()
+                UserStateUpdater(Resource.Success(resource), viewModel).update()
             }
         }
     }
