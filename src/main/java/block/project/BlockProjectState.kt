@@ -11,7 +11,7 @@ import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 data class BlockProjectState(
     val blockProjectListLive: List<StoredSettings> = emptyList(),
     val blackAppListLive: List<String> = emptyList(),
-    val blackWebListLive: List<String> = emptyList(),
+    @JvmField val blackWebListLive: List<String> = emptyList(),
     val projectTodoListLive: List<Todo> = emptyList(),
     val blockProjectLive: StoredSettings = StoredSettings("","",false,
         false,false,false,"",0,0,false,"","","","",null,

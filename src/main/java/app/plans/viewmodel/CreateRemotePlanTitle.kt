@@ -57,7 +57,7 @@ fun PlansViewModel.createRemotePlanTitle(prompt: String) {
                                     val choices = chatResponse.choices
                                     // Only the first choice is used. An empty list throws and is
                                     // caught below, and null content leaves the title empty.
-                                    val aiPlanTitle = choices?.get(0)?.message?.content
+                                    val remotePlanTitle = choices?.get(0)?.message?.content
                                     _uiState.value = _uiState.value.copy(
                                         aiPlanTitle = remotePlanTitle ?: "",
                                         remotePlanTitleStatus = true

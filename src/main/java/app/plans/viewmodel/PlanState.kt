@@ -76,7 +76,7 @@ data class PlanState(
     @JvmField val aiPlanTitle: String?,
     val createAICancel: Boolean,
     val createAIError: String,
-    val selectAIModel: String,
+    @JvmField val selectAIModel: String,
     val gptAPIKey: String,
     val geminiAPIKey: String,
     val createAIErrorSignal: Boolean,

@@ -31,7 +31,7 @@ import com.revenuecat.purchases.CustomerInfo
 data class ProjectState(
     val projectListLive: List<Project>,
     val importedPlans: List<Plan>,
-    val fileListSaveToProjects: List<Files>,
+    @JvmField val fileListSaveToProjects: List<Files>,
     val user: User?,
     val rules: Rules?,
     val versionUpdate: String?,
@@ -40,7 +40,7 @@ data class ProjectState(
     val notificationIntent: Boolean,
     val updateAvailable: Boolean,
     val updateFlexible: Boolean,
-    val saveToProjectsSignal: Boolean,
+    @JvmField val saveToProjectsSignal: Boolean,
     val control: Boolean,
     val appUpdateInfo: AppUpdateInfo?,
     val topBarPadding: Dp,
@@ -48,7 +48,7 @@ data class ProjectState(
     val verificationCompleted: Boolean,
     val verificationCompletedStatus: Boolean,
     val hangingSignal: Boolean,
-    val importedTodos: List<Todo>,
+    @JvmField val importedTodos: List<Todo>,
 
     val projectClearListLive : List<Project>,
     val blockerList : List<StoredSettings>,
@@ -71,7 +71,7 @@ data class ProjectState(
     val isImportOpining: Boolean,
     val maxTaskSize: Int,
     val currentTaskSize: Int,
-    val importingProjectID: Int,
+    @JvmField val importingProjectID: Int,
     val updateSignal: Boolean,
     val editSignal: Boolean,
     val enterPasswordSignal: Boolean,
@@ -79,7 +79,7 @@ data class ProjectState(
     val exportSignal: Boolean,
     val encryptedSignal: Boolean,
     val interstitialAdSignal: Boolean,
-    val interstitialAdSignal2: Boolean,
+    @JvmField val interstitialAdSignal2: Boolean,
 
     val importSignal: Boolean,
     val importCancel: Boolean,
@@ -106,7 +106,7 @@ data class ProjectState(
     val exportPricing : Long,
 
 
-    val exportTodoSignal : Boolean,
+    @JvmField val exportTodoSignal : Boolean,
     val exportNoteList : List<Note>,
     val exportNoteSignal : Boolean,
     val passwordOnlyWifi : Boolean,
@@ -117,7 +117,7 @@ data class ProjectState(
     val exportPlanList : List<Plan>,
     val exportPlanSignal : Boolean,
     val exportAIChatList : List<AIChat>,
-    val exportAIChatSignal : Boolean,
+    @JvmField val exportAIChatSignal : Boolean,
 
     val exportFilePath : String,
     val exportCompleted : Boolean,
@@ -133,7 +133,7 @@ data class ProjectState(
     val searchText : String,
     val encryptionSignal: Boolean = false,
     val passwordSignal: Boolean = false,
-    val randomPasswordEnabled: Boolean = false,
+    @JvmField val randomPasswordEnabled: Boolean = false,
     val usbKeySignal: Boolean = false,
     val optionsDialogSignal: Boolean = false,
     val settingsDialogSignal: Boolean = false,
