@@ -3,6 +3,7 @@ package plan
 import app.common.Resource
 import app.plans.data2.PlanRepository
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
+import kotlinx.coroutines.flow.first
 
 class PlanUseCase(
     private  val repository: PlanRepository
@@ -29,4 +30,6 @@ class PlanUseCase(
             Resource.Error("Error: ${e.localizedMessage}")
         }
     }
+
+    suspend fun getPlan(id: Int): Plan = repository.getPlanById(id).first()
 }

@@ -103,7 +103,7 @@ public final class DateFieldLambda implements Function2 {
          // Remembered slots are read in call order. The date callback must stay before the action
          // handler on every composition, or each would read the other's slot.
          Object pickCallback = composer.rememberedValue();
-         Object empty = Composer.Companion.Empty;
+         Object empty = Composer.Companion.getEmpty();
          // The callback is rebuilt when either check on viewModel or scope returns true, or when
          // the slot holds Empty. Otherwise the stored instance is reused.
          if (inputsChanged || pickCallback == empty) {

@@ -80,7 +80,7 @@ public final class InsertPlanResetLambda extends SuspendLambda implements Functi
       SoftwareKeyboardController keyboard = this.keyboard;
       // keyboard may be null, and dismissal is then skipped.
       if (keyboard != null) {
-         keyboard.dismiss();
+         keyboard.hide();
       }
 
       this.snackbarState.setVisible(false);

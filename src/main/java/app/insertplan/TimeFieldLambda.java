@@ -95,7 +95,7 @@ public final class TimeFieldLambda implements Function2 {
          // Remembered slots are read in call order. The time callback must stay before the dismiss
          // callback on every composition, or each would read the other's slot.
          Object timeCallback = composer.rememberedValue();
-         Object empty = Composer.Companion.Empty;
+         Object empty = Composer.Companion.getEmpty();
          // The callback is rebuilt when either check on viewModel or scope returns true, or when
          // the slot holds Empty. Otherwise the stored instance is reused.
          if (inputsChanged || timeCallback == empty) {

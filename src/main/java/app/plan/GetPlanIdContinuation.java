@@ -1,5 +1,6 @@
 package app.plan;
 
+import plan.PlanUseCase;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 

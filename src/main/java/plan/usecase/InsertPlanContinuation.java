@@ -10,11 +10,11 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.domain.use_case.plans.insert_plan.InsertPlanUseCase", f = "InsertPlanUseCase.kt", l = 14, m = "invoke")
 public final class InsertPlanContinuation extends ContinuationImpl
 {
-    public final InsertPlanUseCase owner;
+    public final PlanDurationUseCase owner;
     public Object result;
     public int state;
 
-    public InsertPlanContinuation(InsertPlanUseCase owner, ContinuationImpl cc)
+    public InsertPlanContinuation(PlanDurationUseCase owner, ContinuationImpl cc)
     {
         super(cc);
         this.owner = owner;
@@ -27,6 +27,6 @@ public final class InsertPlanContinuation extends ContinuationImpl
         // Sign bit marks the continuation as resumed
         state |= Integer.MIN_VALUE;
         // Argument is null because resumption relies on the stored state.
-        return owner.invoke(null, this);
+        return owner.fetchDuration(null, this);
     }
 }

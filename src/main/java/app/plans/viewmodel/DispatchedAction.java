@@ -58,7 +58,7 @@ public final class DispatchedAction implements Function0 {
                 MutableIntState source = (MutableIntState) this.target;
                 // Cycles the value 0 to 1 to 2 and back to 0. For non-negative input the modulo
                 // keeps the result between 0 and 2.
-                source.f((source.p() + 1) % 3);
+                source.setIntValue((source.getIntValue() + 1) % 3);
                 return Unit.INSTANCE;
             }
         }

@@ -58,7 +58,7 @@ public final class RemoveStepBigPlanCoroutine extends SuspendLambda implements F
     final MutableState uiState;
     uiState = this.viewModel.uiState;
     // Work on a mutable copy of the current list
-    final ArrayList<StepBigPlan> stepBigPlanList =
+    final ArrayList<StepBigPlan> stepBigPlanList = (ArrayList<StepBigPlan>)
         kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) ((PlanState) uiState.getValue()).planBigStepListLive);
     // remove(Object) uses equals and drops only the first match; an absent plan leaves the list as
     // it was, and the state is still written.

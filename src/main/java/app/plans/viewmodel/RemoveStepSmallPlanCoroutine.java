@@ -58,7 +58,7 @@ public final class RemoveStepSmallPlanCoroutine extends SuspendLambda implements
     final MutableState uiState;
     uiState = this.viewModel.uiState;
     // Work on a mutable copy of the current list
-    final ArrayList<StepSmallPlan> stepSmallPlanList =
+    final ArrayList<StepSmallPlan> stepSmallPlanList = (ArrayList<StepSmallPlan>)
         kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) ((PlanState) uiState.getValue()).planSmallStepListLive);
     // remove(Object) uses equals and drops only the first match; an absent plan leaves the list as
     // it was, and the state is still written.

@@ -23,10 +23,10 @@ public final class ComposeCallbackAction implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        c0.i_2 composer = (c0.i_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Sets bit 0 of the stored flags before passing them on.
-        int flags = c0.u_2.a(this.changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         RatingDialog.showDialog(this.title, this.selected, this.onClick, composer, flags);
         return Unit.INSTANCE;
     }

@@ -27,18 +27,18 @@ public final class ToggleDialogComposable implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         int kind = this.kind;
-        c0.i_2 composer = (c0.i_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedObject).getClass();
         switch (kind) {
             case 0:
                 {
-                    int flags = c0.u_2.a(49);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                     SubscriptionDialog.showDialog(this.enabled, this.flagState, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int flags = c0.u_2.a(49);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                     OptionDialog.showDialog(this.enabled, this.flagState, composer, flags);
                     return Unit.INSTANCE;
                 }
