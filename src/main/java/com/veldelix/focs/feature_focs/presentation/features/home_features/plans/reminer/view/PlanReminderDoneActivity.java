@@ -44,7 +44,7 @@ public final class PlanReminderDoneActivity extends PlanReminderBaseActivity {
       }
 
       MultiScreenLambda content = new MultiScreenLambda(this, 1);
-      androidx.activity.compose.ComponentActivityKt.setContent(this, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-977834875, true, content));
+      androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new androidx.compose.runtime.internal.ComposableLambdaImpl(-977834875, true, content));
    }
 
    @Override
