@@ -38,7 +38,7 @@ class AiChatImporter(
                     chats = old.chats
                 ).apply { id = chatId.toInt() }
 
-                viewModel.getFileUseCase.insert(aiChat)
+                viewModel.insertAIChatUseCase.insert(aiChat)
                 viewModel.selectionFlow.value += 1
             }
         }

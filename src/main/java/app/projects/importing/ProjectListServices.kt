@@ -1,6 +1,9 @@
 package app.projects.importing
 
-// Services handed to ProjectListViewModel that it keeps but does not call yet.
+import aichat.AIChatRepository
+import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
+
+// Services handed to ProjectListViewModel; those without members are kept but not called yet.
 
 class InsertNoteUseCase
 
@@ -8,7 +11,10 @@ class InsertPlanUseCase
 
 class InsertFilesUseCase
 
-class InsertAIChatUseCase
+class InsertAIChatUseCase(private val repository: AIChatRepository) {
+
+    suspend fun insert(chat: AIChat): Long = repository.insertChat(chat)
+}
 
 class InsertHistoryUseCase
 

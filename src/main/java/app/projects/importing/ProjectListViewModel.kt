@@ -82,7 +82,7 @@ class ProjectListViewModel @Inject constructor(
     private val getAllAIChatsUseCase: GetAllAIChatsUseCase,
     private val insertFilesUseCase: InsertFilesUseCase,
     val getAllTodoUseCase: GetAllTodoUseCase,
-    private val insertAIChatUseCase: InsertAIChatUseCase,
+    val insertAIChatUseCase: InsertAIChatUseCase,
     private val insertHistoryUseCase: InsertHistoryUseCase,
     private val insertUserUseCase: InsertUserUseCase,
     private val deleteItemsUseCase: DeleteItemsUseCase,
