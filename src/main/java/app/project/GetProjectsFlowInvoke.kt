@@ -1,14 +1,14 @@
 package app.project
 
 import app.common.Resource
-import app.data.ProjectRepository
-import app.usecase.UseCase
+import app.domain.repository.ProjectRepository
+import app.scheduler.api.DelegatingAdapter
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class GetProjectsFlowInvoke(
-    private val useCase: UseCase<List<Project>, Unit>
+    private val useCase: DelegatingAdapter
 ) {
     /**
      * Emits Loading first, then one Success or Error for each list the repository emits.
@@ -20,7 +20,7 @@ class GetProjectsFlowInvoke(
         // an Error below.
         try {
 
-            (useCase.target as ProjectRepository).getProjects().collect { projects ->
+            (useCase.target as ProjectRepository).getAllProjects().collect { projects ->
                     val filteredProjects = projects.filter { it.trash == false && it.archive == false }
 
                 // Only projects with trash and archive both false count. An empty result becomes

@@ -5,7 +5,7 @@ package app.plans.viewmodel
  */
 internal suspend fun getProjectCoroutine(viewModel: PlansViewModel) {
     viewModel.run {
-        settingsStore.observeProjects().collect(
+        settingsStore.createFlow().collect(
             ProjectCollector(viewModel)
         )
     }

@@ -4,27 +4,31 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Parcel
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import catalog.CatalogRepository
+import notes.NoteRepository as CatalogRepository
 import com.google.android.gms.internal.base.zaa
 import com.google.android.gms.internal.base.zac
 import com.google.android.gms.internal.fido.zzp
 import com.google.android.gms.internal.fido.zzs
 import com.google.android.gms.tasks.TaskCompletionSource
-import fido.FidoClient
+import com.google.android.gms.fido.fido2.Fido2ApiClient as FidoClient
 import fido.ResultCallbackStub
-import fidooptions.CredentialRequestOptions
-import flows.BlockFlow
-import handlers.Handlers
-import library.LibraryRepository
-import projectdata.ProjectRepository
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRequestOptions as CredentialRequestOptions
+import kotlinx.coroutines.flow.Flow as BlockFlow
+import androidx.core.os.HandlerCompat as Handlers
+import ai.chat.repository2.AIChatRepository as LibraryRepository
+import app.domain.repository.ProjectRepository
 import app.project.GetProjectsFlowInvoke
-import remotelog.ApiHolder
-import remotelog.RemoteClient
-import remotelog.RemoteService
-import sqlite.DbConnection
-import sqlite.DbDriver
-import sqlitedriver.SupportDbConnection
-import userdata.UserDataRepository
+import app.common.Resource
+import com.veldelix.focs.feature_focs.domain.model.project.Project
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import com.google.android.gms.common.internal.TelemetryData
+import com.google.android.gms.common.internal.service.zap as RemoteClient
+import com.google.android.gms.common.internal.service.zai as RemoteService
+import androidx.sqlite.SQLiteConnection as DbConnection
+import androidx.sqlite.SQLiteDriver as DbDriver
+import androidx.room.driver.SupportSQLiteConnection as SupportDbConnection
+import app.user.repository.ArchiveRepository as UserDataRepository
 
 /**
  * The meaning of target depends on kind, and each constructor fixes the pair. Methods cast target
@@ -33,7 +37,7 @@ import userdata.UserDataRepository
 class DelegatingAdapter(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
-) : com.google.android.gms.common.api.internal.q_2, DbDriver {
+) : com.google.android.gms.common.api.internal.RemoteCall<Any, Any>, DbDriver {
 
     /**
      * Kind 0 holds a handler on the main looper, which removeCallback and postDelayed2 need.
@@ -56,7 +60,7 @@ class DelegatingAdapter(
     constructor(openHelper: SupportSQLiteOpenHelper) : this(openHelper, 6)
 
     @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
-    override fun accept(client: Any?, result: Any?) {
+    override fun accept(client: Any, result: Any) {
         // Only kind 5 takes the remote path. Every other kind falls to the FIDO branch, which
         // needs target to be CredentialRequestOptions.
         when (kind) {
@@ -64,12 +68,9 @@ class DelegatingAdapter(
                 // Writes the parcelable payload and sends it to the remote service as call 1.
                 val remoteClient = client as RemoteClient
                 val source = result as TaskCompletionSource<Any?>
-                val api = ApiHolder.API
                 val service: zaa = remoteClient.service as RemoteService
-                val payload = target as com.google.android.gms.common.internal.t_2
-                val parcel: Parcel = service.zaa()
-                zac.zac(parcel, payload)
-                service.zad(1, parcel)
+                val payload = target as TelemetryData
+                (service as RemoteService).zae(payload)
                 // The task completes with null as soon as the call returns. No reply value is
                 // passed back.
                 source.setResult(null)
@@ -79,19 +80,19 @@ class DelegatingAdapter(
                 val fidoClient = client as zzp
                 val source = result as TaskCompletionSource<Any?>
                 val callback = ResultCallbackStub(source)
-                (fidoClient.service as zzs).zzc(callback, target as CredentialRequestOptions)
+                (fidoClient.service as zzs).zzd(callback, target as CredentialRequestOptions)
                 return
             }
         }
     }
 
-    override fun openSession(fileName: String): DbConnection {
+    override fun open(fileName: String): DbConnection {
         // fileName is ignored. Every session wraps the helper's writable database, so target must
         // be the open helper from kind 6.
         return SupportDbConnection((target as SupportSQLiteOpenHelper).writableDatabase)
     }
 
-    fun createFlow(): BlockFlow = BlockFlow(GetProjectsFlowInvoke(this, null))
+    fun createFlow(): BlockFlow<Resource<List<Project>>> = flow { emitAll(GetProjectsFlowInvoke(this@DelegatingAdapter)()) }
 
     fun removeCallback(r: Runnable) {
         (target as Handler).removeCallbacks(r)
