@@ -1,15 +1,15 @@
 package app.insertplan
 
 import androidx.compose.runtime.MutableState
-import t0.m
+import androidx.compose.ui.focus.FocusManager as m
 
 suspend fun closeDialogContinuation(
     isLoading: MutableState<Boolean>,
     isSaving: MutableState<Boolean>,
     stateHolder: m
 ) {
-    // Calls stateHolder.u(false) only while loading or saving.
+    // Calls stateHolder.clearFocus(false) only while loading or saving.
     if (isLoading.value || isSaving.value) {
-        stateHolder.u(false)
+        stateHolder.clearFocus(false)
     }
 }

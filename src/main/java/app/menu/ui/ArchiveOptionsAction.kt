@@ -11,7 +11,7 @@ import eventsystem.FocsEvent
 class ArchiveOptionsAction(
     private val menu: EventSystemViewModel,
     private val selectedProject: MutableState<Any?>,
-    private val optionState: t0_2,
+    private val optionState: t0_2<*>,
     private val scope: X0_2
 ) {
     /**
