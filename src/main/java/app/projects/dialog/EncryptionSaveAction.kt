@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
-import app.projects.importing.ProjectsEvent
+import app.projects.importing.UiEvent as ProjectsEvent
 import app.compose.animation.StringFormatter
 
 /**

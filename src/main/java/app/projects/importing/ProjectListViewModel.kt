@@ -1283,6 +1283,7 @@ class ProjectListViewModel @Inject constructor(
             is UiEvent.EncryptionSignal -> _state.value = current.copy(encryptionSignal = event.signal)
             is UiEvent.EncryptedMethodChange -> _state.value = current.copy(encryptedMethod = event.method)
             is UiEvent.OnlyProjectRandomPassword -> _state.value = current.copy(passwordOnlyRandom = event.random)
+            is UiEvent.OnlyProjectPasswordWifiSignal -> _state.value = current.copy(passwordOnlyWifi = event.signal)
             is UiEvent.PasswordSignal -> _state.value = current.copy(passwordSignal = event.signal)
             is UiEvent.RandomPasswordSignal -> _state.value = current.copy(randomPasswordEnabled = event.signal)
             is UiEvent.UsbKeySignal -> _state.value = current.copy(usbKeySignal = event.signal)

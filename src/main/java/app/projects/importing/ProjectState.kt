@@ -180,4 +180,7 @@ data class ProjectState(
     val startActionSignal: Boolean = false,
     val toastText: String = ""
 
-)
+) {
+    /** The project whose settings sheet is open. */
+    val pjModel: Project get() = projectLiveTemporary
+}

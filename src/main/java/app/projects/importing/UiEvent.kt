@@ -34,6 +34,7 @@ sealed class UiEvent {
     data class EncryptionSignal(val signal: Boolean) : UiEvent()
     data class EncryptedMethodChange(val method: String) : UiEvent()
     data class OnlyProjectRandomPassword(val random: Boolean) : UiEvent()
+    data class OnlyProjectPasswordWifiSignal(val signal: Boolean) : UiEvent()
     data class PasswordSignal(val signal: Boolean) : UiEvent()
     data class RandomPasswordSignal(val signal: Boolean) : UiEvent()
     data class UsbKeySignal(val signal: Boolean) : UiEvent()
