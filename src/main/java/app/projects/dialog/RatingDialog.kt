@@ -1,5 +1,6 @@
 package app.projects.dialog
 
+import com.veldelix.focs.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable

@@ -1,5 +1,6 @@
 package app.projects.dialog
 
+import com.veldelix.focs.R
 import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect

@@ -1,5 +1,6 @@
 package app.selravio.dialog
 
+import com.veldelix.focs.R
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
