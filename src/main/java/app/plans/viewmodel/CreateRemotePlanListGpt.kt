@@ -7,7 +7,10 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
-import templates.PlanTemplates
+import app.plan.gemini.PlanStreamEmitter
+import kotlinx.coroutines.flow.flow
+import prompts.defaultModePrompt
+import prompts.requestModePrompt
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -24,9 +27,9 @@ class CreateRemotePlanListGpt(
         if (uiState.value.user == null) {
             withContext(Dispatchers.Main) {
                 uiState.value = uiState.value.copy(
-                    closeProcessDialog = false,
-                    showMessageDialog = true,
-                    showOpenAiDialog = true
+                    createAILoading = false,
+                    insufficientFCoinDialogSignal = true,
+                    intentJoin = true
                 )
             }
             return
@@ -34,30 +37,30 @@ class CreateRemotePlanListGpt(
         if (!uiState.value.verificationCompleted) {
             withContext(Dispatchers.Main) {
                 uiState.value = uiState.value.copy(
-                    closeProcessDialog = false,
-                    showMessageDialog = true,
-                    showOpenAiDialog = true
+                    createAILoading = false,
+                    insufficientFCoinDialogSignal = true,
+                    intentJoin = true
                 )
             }
             return
         }
         withContext(Dispatchers.Main) {
             uiState.value = uiState.value.copy(
-                planGenerationStarted = true,
-                closeProcessDialog = true,
-                showMessageDialog = false
+                intentPromptReadyStatus = true,
+                createAILoading = true,
+                insufficientFCoinDialogSignal = false
             )
         }
         // Weekly runs start from an empty generatedPlans list.
         if (uiState.value.planTypeAI == "weekly") {
-            uiState.value = uiState.value.copy(generatedPlans = emptyList(), currentResponseAI = "weekly")
+            uiState.value = uiState.value.copy(planBigStepListLive = emptyList(), planTypeAI = "weekly")
         }
 
         // custom takes precedence over alarmsAI.
         val templateCompletion = when {
             uiState.value.planTypeAI == "custom" -> context.getString(R.string.example)
-            uiState.value.alarmsAI -> PlanTemplates.alarmPlanTemplate(context, planIndex)
-            else -> PlanTemplates.planTemplate(context, planIndex)
+            uiState.value.alarmsAI -> context.requestModePrompt(planIndex)
+            else -> context.defaultModePrompt(planIndex)
         }
         val template = templateCompletion
         val templateTokens = Tokenizer.countTokensIn(template,uiState.value.selectAIModel)
@@ -67,7 +70,7 @@ class CreateRemotePlanListGpt(
         // above.
         val user = uiState.value.user ?: run {
             uiState.value = uiState.value.copy(
-                closeProcessDialog = false
+                createAILoading = false
             )
             return
         }
@@ -101,9 +104,9 @@ class CreateRemotePlanListGpt(
                         val numberInserted = "$formattedDate $timezonePart"
                         withContext(Dispatchers.Main) {
                             uiState.value = uiState.value.copy(
-                                showInsufficientFFDialog = true,
-                                numberInserted = context.getString(2131886703, numberInserted),
-                                closeProcessDialog = false
+                                createAILimitSignal = true,
+                                createAILimitInfo = context.getString(2131886703, numberInserted),
+                                createAILoading = false
                             )
                         }
                         return
@@ -111,9 +114,9 @@ class CreateRemotePlanListGpt(
                         e.printStackTrace()
                         withContext(Dispatchers.Main) {
                             uiState.value = uiState.value.copy(
-                                showInsufficientFFDialog = false,
-                                numberInserted = context.getString(2131886703, "Invalid date format"),
-                                closeProcessDialog = false
+                                createAILimitSignal = false,
+                                createAILimitInfo = context.getString(2131886703, "Invalid date format"),
+                                createAILoading = false
                             )
                         }
                         return
@@ -123,37 +126,37 @@ class CreateRemotePlanListGpt(
                 // date.
                 withContext(Dispatchers.Main) {
                     uiState.value = uiState.value.copy(
-                        showInsufficientFFDialog = false,
-                        numberInserted = context.getString(2131886703, "Invalid date format"),
-                        closeProcessDialog = false
+                        createAILimitSignal = false,
+                        createAILimitInfo = context.getString(2131886703, "Invalid date format"),
+                        createAILoading = false
                     )
                 }
                 return
             }
             uiState.value = uiState.value.copy(
-                currentFCoin  = uiState.value.currentFCoin + requiredFCoins,
-                requiredFCoin = 0
+                fCoinSpent  = uiState.value.fCoinSpent + requiredFCoins,
+                fCoinSpentUI = 0
             )
 
-            val streamProcessor = viewModel.remoteServiceStreamProcessor
+            val streamProcessor = viewModel.authStore
             // buffer lets the stream keep producing while each item waits for its switch to Main
             // in collect.
-            val flow = streamProcessor.generatePlanStream(context,prompt, uiState.value.planTypeAI,uiState.value.selectAIModel,planIndex,uiState.value.alarmsAI,uiState.value.gptAPIKey)
+            val flow = flow { PlanStreamEmitter(streamProcessor, context, prompt, uiState.value.planTypeAI, uiState.value.selectAIModel, planIndex, uiState.value.alarmsAI, uiState.value.gptAPIKey).emitTo(this) }
                 .buffer()
                 .onEach {
                     // Checked for every emitted item, so a reset requested mid-stream ends the run
                     // at the next chunk: plans are reloaded, the error dialog is shown and
                     // pendingJob is cancelled.
-                    if (uiState.value.resetPending) {
-                        viewModel.reloadPlans()
+                    if (uiState.value.createAICancel) {
+                        PlansViewModel.reloadPlans(viewModel)
                         uiState.value = uiState.value.copy(
-                            showErrorDialog = true,
-                            closeProcessDialog = false,
-                            planGenerationRunning = false,
-                            showMessageDialog = false
+                            createAIErrorSignal = true,
+                            createAILoading = false,
+                            isLoading = false,
+                            insufficientFCoinDialogSignal = false
                         )
-                        streamProcessor.finished = true
-                        streamProcessor.responseBuilder.clear()
+                        streamProcessor.isFinished = true
+                        streamProcessor.buffer.clear()
                         streamProcessor.tokenCount = 0
                         viewModel.pendingJob?.cancel()
                     }
@@ -163,23 +166,23 @@ class CreateRemotePlanListGpt(
                     // exception thrown inside the collect block below is not handled here. The
                     // processor fields are reset so the next run starts from an empty response and
                     // a zero token count.
-                    viewModel.reloadPlans()
+                    PlansViewModel.reloadPlans(viewModel)
                     withContext(Dispatchers.Main) {
                         uiState.value = uiState.value.copy(
-                            showErrorDialog = true,
-                            closeProcessDialog = false,
-                            planGenerationRunning = false,
-                            showMessageDialog = false
+                            createAIErrorSignal = true,
+                            createAILoading = false,
+                            isLoading = false,
+                            insufficientFCoinDialogSignal = false
                         )
                     }
-                    streamProcessor.finished = true
-                    streamProcessor.responseBuilder.clear()
+                    streamProcessor.isFinished = true
+                    streamProcessor.buffer.clear()
                     streamProcessor.tokenCount = 0
                 }
 
                 flow.collect {
                     withContext(Dispatchers.Main) {
-                        CollectorSubscription(it, viewModel)()
+                        viewModel.runJob(RemotePlanListGptJob(it, viewModel, null))
                     }
                 }
             return
@@ -188,22 +191,22 @@ class CreateRemotePlanListGpt(
             withContext(Dispatchers.Main) {
                 if (!user.apexSubscription && !user.zenithSubscription && !user.lifetime) {
                     uiState.value = uiState.value.copy(
-                        closeProcessDialog = false,
-                        showSubscriptionDialog = true,
-                        subscriptionPlan = "zenith"
+                        createAILoading = false,
+                        intentSubscription = true,
+                        intentSubscriptionType = "zenith"
                     )
                 } else {
                     uiState.value = uiState.value.copy(
-                        closeProcessDialog = false,
-                        showBuyFCoinDialog = true
+                        createAILoading = false,
+                        intentFCoinMarket = true
                     )
                 }
                 // Runs after either dialog branch, so the message dialog is shown both to users
                 // without a subscription and to those asked to buy coins.
                 uiState.value = uiState.value.copy(
-                    closeProcessDialog = false,
-                    dialogMessage = context.getString(2131886360),
-                    showMessageDialog = true
+                    createAILoading = false,
+                    createAIError = context.getString(2131886360),
+                    insufficientFCoinDialogSignal = true
                 )
             }
             // When a pending job exists it is cancelled, and the final closeProcessDialog update
@@ -214,7 +217,7 @@ class CreateRemotePlanListGpt(
                 return
             }
             uiState.value = uiState.value.copy(
-                closeProcessDialog = false
+                createAILoading = false
             )
         }
     }

@@ -8,8 +8,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
-import prompts.alarmPlanPrompt
-import prompts.planPrompt
+import app.plan.gemini.GeminiPlanStreamer
+import prompts.weeklyPlanPrompt as alarmPlanPrompt
+import prompts.dayPlanPrompt as planPrompt
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -30,9 +31,9 @@ class CreateRemotePlanListJob(
         if(user == null){
             withContext(Dispatchers.Main) {
                 uiState.value = uiState.value.copy(
-                    isRunning = false,
-                    showLoader = true,
-                    showLoginDialog = true
+                    createAILoading = false,
+                    insufficientFCoinDialogSignal = true,
+                    intentJoin = true
                 )
             }
             return
@@ -41,24 +42,24 @@ class CreateRemotePlanListJob(
         if(!uiState.value.verificationCompleted){
             withContext(Dispatchers.Main) {
                 uiState.value = uiState.value.copy(
-                    isRunning = false,
-                    showLoader = true,
-                    showLoginDialog = true
+                    createAILoading = false,
+                    insufficientFCoinDialogSignal = true,
+                    intentJoin = true
                 )
             }
             return
         }
         withContext(Dispatchers.Main){
             uiState.value = uiState.value.copy(
-                planStarted = true,
-                isRunning = true,
-                showLoader = false
+                intentPromptReadyStatus = true,
+                createAILoading = true,
+                insufficientFCoinDialogSignal = false
             )
         }
 
         if(uiState.value.planTypeAI == "weekly"){
             uiState.value = uiState.value.copy(
-                daySelectDialogUI = emptyList(),
+                planBigStepListLive = emptyList(),
                 planTypeAI = "weekly",
             )
         }
@@ -114,27 +115,27 @@ class CreateRemotePlanListJob(
                         val outputString = "${elapsedDate} $timeString"
                         withContext(Dispatchers.Main) {
                             uiState.value = uiState.value.copy(
-                                isRunning = false,
-                                showLimitDate = true,
-                                errorMessage = context.getString(R.string.generator_has_reached_usage_limit, outputString)
+                                createAILoading = false,
+                                createAILimitSignal = true,
+                                createAILimitInfo = context.getString(R.string.generator_has_reached_usage_limit, outputString)
                             )
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                         withContext(Dispatchers.Main) {
                             uiState.value = uiState.value.copy(
-                                isRunning = false,
-                                showLimitDate = false,
-                                errorMessage = context.getString(R.string.generator_has_reached_usage_limit, "Invalid date format")
+                                createAILoading = false,
+                                createAILimitSignal = false,
+                                createAILimitInfo = context.getString(R.string.generator_has_reached_usage_limit, "Invalid date format")
                             )
                         }
                     }
                 } ?: run {
                     withContext(Dispatchers.Main) {
                         uiState.value = uiState.value.copy(
-                            isRunning = false,
-                            showLimitDate = false,
-                            errorMessage = context.getString(R.string.generator_has_reached_usage_limit, "Date is not available")
+                            createAILoading = false,
+                            createAILimitSignal = false,
+                            createAILimitInfo = context.getString(R.string.generator_has_reached_usage_limit, "Date is not available")
                         )
                     }
                 }
@@ -144,77 +145,69 @@ class CreateRemotePlanListJob(
             // or failed stream still counts it.
             uiState.value = uiState.value.copy(
                 fCoinSpent = uiState.value.fCoinSpent + tokenCount,
-                receivedPlanCount = 0
+                fCoinSpentUI = 0
             )
 
-            val repository = viewModel.geminiRepository
-            repository.createPlanList(
-                context = context,
-                prompt = prompt,
-                planType = uiState.value.planTypeAI,
-                model = uiState.value.selectAIModel,
-                alarms = uiState.value.alarmsAI,
-                planIndex = planIndex,
-                apiKey = uiState.value.apiKey
-            )
+            val repository = viewModel.authStore
+            GeminiPlanStreamer(repository, uiState.value.planTypeAI, context, uiState.value.alarmsAI, planIndex, uiState.value.selectAIModel, prompt).streamPlans()
                 .buffer()
                 .onEach {
                     // The user asked to stop: finish the session and drop the pending response
-                    if (uiState.value.stopRequested) {
-                        viewModel.reloadPlans()
+                    if (uiState.value.createAICancel) {
+                        PlansViewModel.reloadPlans(viewModel)
                         uiState.value = uiState.value.copy(
-                            planCompleted = true,
-                            isRunning = false,
-                            isStreaming = false,
-                            showLoader = false
+                            createAIErrorSignal = true,
+                            createAILoading = false,
+                            isLoading = false,
+                            insufficientFCoinDialogSignal = false
                         )
                         // Clearing the buffer and index keeps a later run from appending to this
                         // response.
-                        repository.stopped = true
-                        repository.responseBuilder.clear()
-                        repository.responseIndex = 0
+                        repository.isFinished = true
+                        repository.buffer.clear()
+                        repository.tokenCount = 0
                         viewModel.pendingJob?.cancel()
                     }
                 }
                 .catch {
-                    viewModel.reloadPlans()
+                    PlansViewModel.reloadPlans(viewModel)
                     withContext(Dispatchers.Main) {
                         uiState.value = uiState.value.copy(
-                            planCompleted = true,
-                            isRunning = false,
-                            isStreaming = false,
-                            showLoader = false
+                            createAIErrorSignal = true,
+                            createAILoading = false,
+                            isLoading = false,
+                            insufficientFCoinDialogSignal = false
                         )
                     }
-                    repository.stopped = true
-                    repository.responseBuilder.clear()
-                    repository.responseIndex = 0
+                    repository.isFinished = true
+                    repository.buffer.clear()
+                    repository.tokenCount = 0
                 }
                 .collect { result ->
                     withContext(Dispatchers.Main) {
                         // Each result is applied on the main thread, in stream order.
-                        viewModel.handlePlanResult(result)
+                        viewModel.runJob(RemotePlanListGeminiJob(result, viewModel, null))
                     }
                 }
         } else {
             withContext(Dispatchers.Main) {
                 if (!currentUser.apexSubscription && !currentUser.zenithSubscription && !currentUser.lifetime) {
                     uiState.value = uiState.value.copy(
-                        isRunning = false,
-                        showSubscriptionDialog = true,
-                        subscriptionType = "zenith"
+                        createAILoading = false,
+                        intentSubscription = true,
+                        intentSubscriptionType = "zenith"
                     )
                 } else {
                     uiState.value = uiState.value.copy(
-                        isRunning = false,
-                        showBuyFCoinDialog = true
+                        createAILoading = false,
+                        intentFCoinMarket = true
                     )
                 }
                 // This second copy keeps the dialog chosen above and adds the shared message.
                 uiState.value = uiState.value.copy(
-                    isRunning = false,
-                    dialogMessage = context.getString(R.string.not_enough_fcoin),
-                    showLoader = true
+                    createAILoading = false,
+                    createAIError = context.getString(R.string.not_enough_fcoin),
+                    insufficientFCoinDialogSignal = true
                 )
             }
             // With no pending job to cancel, isRunning is reset here instead.
@@ -229,7 +222,7 @@ class CreateRemotePlanListJob(
 
     private fun resetUiState(){
         viewModel.uiState.value =  viewModel.uiState.value.copy(
-            isRunning = false
+            createAILoading = false
         )
     }
 }
