@@ -30,6 +30,7 @@ import app.files.usecase.FileCleanupUseCase
 import plan.usecase.PlanDurationUseCase
 import app.domain.perform.SecureFetcher
 import app.submit.UuidSubmitter
+import notes.NoteRepository
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
 import android.app.Activity
@@ -81,7 +82,7 @@ class ProjectListViewModel @Inject constructor(
     private val getAllAIChatsUseCase: GetAllAIChatsUseCase,
     private val insertFilesUseCase: InsertFilesUseCase,
     val getAllTodoUseCase: GetAllTodoUseCase,
-    private val insertAIChatUseCase: InsertAIChatUseCase,
+    val insertAIChatUseCase: InsertAIChatUseCase,
     private val insertHistoryUseCase: InsertHistoryUseCase,
     private val insertUserUseCase: InsertUserUseCase,
     private val deleteItemsUseCase: DeleteItemsUseCase,
@@ -1282,6 +1283,7 @@ class ProjectListViewModel @Inject constructor(
             is UiEvent.EncryptionSignal -> _state.value = current.copy(encryptionSignal = event.signal)
             is UiEvent.EncryptedMethodChange -> _state.value = current.copy(encryptedMethod = event.method)
             is UiEvent.OnlyProjectRandomPassword -> _state.value = current.copy(passwordOnlyRandom = event.random)
+            is UiEvent.OnlyProjectPasswordWifiSignal -> _state.value = current.copy(passwordOnlyWifi = event.signal)
             is UiEvent.PasswordSignal -> _state.value = current.copy(passwordSignal = event.signal)
             is UiEvent.RandomPasswordSignal -> _state.value = current.copy(randomPasswordEnabled = event.signal)
             is UiEvent.UsbKeySignal -> _state.value = current.copy(usbKeySignal = event.signal)
