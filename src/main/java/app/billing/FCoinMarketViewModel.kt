@@ -73,11 +73,11 @@ class FCoinMarketViewModel(
                 // unchanged.
                 withContext(Dispatchers.Main) {
                 when(it) {
-                    is Resource.Error2 -> {}
-                    is Resource.Loading2 -> {
+                    is Resource.Error -> {}
+                    is Resource.Loading -> {
 
                     }
-                    is Resource.Success2 -> {
+                    is Resource.Success -> {
                         _uiState.value = _uiState.value.copy(
                             user = it.data
                         )
@@ -127,7 +127,7 @@ class FCoinMarketViewModel(
         purchaseToken: String
     ){
         when(val response = purchaseApi.purchaseSource.validatePurchase(productId, purchaseToken, billingProvider)){
-            is Resource.Error2 -> {
+            is Resource.Error -> {
                 // Writes move to Main because this suspend function may be called from IO.
                 withContext(Dispatchers.Main){
                     _uiState.value = _uiState.value.copy(
@@ -136,10 +136,10 @@ class FCoinMarketViewModel(
                     )
                 }
             }
-            is Resource.Loading2 -> {
+            is Resource.Loading -> {
 
             }
-            is Resource.Success2 -> {
+            is Resource.Success -> {
                 // With no user or uid loaded, the verification is not recorded in preferences.
                 _uiState.value.user?.uid?.let { preferenceKotlinImpl.onPurchaseVerified(it) }
                 withContext(Dispatchers.Main){

@@ -11,12 +11,12 @@ internal suspend fun FCoinMarketViewModel.getRulesCoroutine() {
         rulesRepository.rulesSource.observeRules().collect {
             withContext(Dispatchers.Main) {
             when(it) {
-                is Resource.Error2 -> {}
-                is Resource.Loading2 -> {
+                is Resource.Error -> {}
+                is Resource.Loading -> {
                     // A Loading emission replaces the whole list with its own rows.
                     uiState.value = uiState.value.copy(rulesList = it.list.convertToEntity())
                 }
-                is Resource.Success2 -> {
+                is Resource.Success -> {
                     // Success appends its rows to the current list and keeps its key for fetching
                     // the next page.
                     uiState.value = uiState.value.copy(

@@ -53,13 +53,13 @@ public final class ProductsLoadContinuation extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         MutableState uiState = viewModel.uiState;
         Resource<List<Offering>> resource = $offeringsResult;
-        if (resource instanceof Resource.Loading2) {
+        if (resource instanceof Resource.Loading) {
             uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, null, null, null, null, null, false, true, false, null, 7167));
-        } else if (resource instanceof Resource.Success2) {
+        } else if (resource instanceof Resource.Success) {
             // A null data list becomes an empty list. Otherwise the packages of every offering are
             // flattened in offering order, then package order; offerings with no packages
             // contribute nothing.
-            Iterable offeringList = (List) ((Resource.Success2) resource).data;
+            Iterable offeringList = (List) ((Resource.Success) resource).data;
             if (offeringList == null) {
                 list = EmptyList.INSTANCE;
             } else {
@@ -87,7 +87,7 @@ public final class ProductsLoadContinuation extends SuspendLambda implements Fun
             }
             // Only this branch passes a product list to copy.
             uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, null, null, null, null, null, false, false, false, list, 3071));
-        } else if (resource instanceof Resource.Error2) {
+        } else if (resource instanceof Resource.Error) {
             // Unlike the other error handlers, this branch does not pass an error message.
             uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, null, null, null, null, null, false, false, false, null, 7167));
         } else {

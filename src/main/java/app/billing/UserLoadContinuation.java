@@ -49,20 +49,20 @@ public final class UserLoadContinuation extends SuspendLambda implements Functio
         FCoinMarketViewModel fCoinMarketViewModel = viewModel;
         MutableState uiState = fCoinMarketViewModel.uiState;
         Resource<User> resource = $userResult;
-        if (resource instanceof Resource.Loading2) {
+        if (resource instanceof Resource.Loading) {
             // Nothing to update while loading.
-        } else if (resource instanceof Resource.Success2) {
+        } else if (resource instanceof Resource.Success) {
             // The user is stored before the rules request starts.
-            uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), (User) ((Resource.Success2) resource).data, null, null, null, null, null, false, false, false, null, 8190));
+            uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), (User) ((Resource.Success) resource).data, null, null, null, null, null, false, false, false, null, 8190));
             kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(fCoinMarketViewModel);
             kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = kotlinx.coroutines.scheduling.DefaultScheduler.INSTANCE;
             // Rules are fetched only after a user loads successfully, and every Success result
             // launches another fetch on the scope taken from this view model.
             BuildersKt.launch(scope, kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetRulesCoroutine(fCoinMarketViewModel, null));
-        } else if (resource instanceof Resource.Error2) {
+        } else if (resource instanceof Resource.Error) {
             String str = "Error";
             // A null message falls back to "Error"; no rules request is launched on this path.
-            uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, null, ((Resource.Error2) resource).message == null ? str : ((Resource.Error2) $userResult).message, null, null, null, false, false, false, null, 8186));
+            uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, null, ((Resource.Error) resource).message == null ? str : ((Resource.Error) $userResult).message, null, null, null, false, false, false, null, 8186));
         } else {
             // An unknown Resource subtype throws instead of being ignored like Loading.
             throw new kotlin.NoWhenBranchMatchedException();

@@ -5,11 +5,11 @@ import ai.chat.viewmodel.AIChatsViewModel
 import ai.chat.viewmodel.AiChatIntent
 import app.blocker.viewmodel.AppStatus
 import app.blocker.viewmodel.StatusViewModel
-import app.common.deserializeFromStringStepBigState
+import app.common.jsonToStepBigPlanList
 import app.database.FilesDaoImpl
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.UiEvent
-import app.rewardads.viewmodel.OnEventContinuation
+import app.rewardads.viewmodel.onEventContinuation
 import app.rewardads.viewmodel.PlanListViewModel
 import app.secure.PerformSecureRepositoryImpl
 import app.todo.dao.TodoDaoImpl
@@ -34,20 +34,20 @@ class DeferredActionSupplier(
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val s2 = target as t0.m
-                s2.u(false)
+                val s2 = target as androidx.compose.ui.focus.FocusManager
+                s2.clearFocus(false)
             }
 
             1 -> {
                 val r = target as PlanListViewModel
                 // Runs on the IO dispatcher inside viewModelScope, so the work is cancelled when
                 // the view model is cleared.
-                r.viewModelScope.launch(Dispatchers.IO, block = OnEventContinuation(r, null))
+                r.viewModelScope.launch(Dispatchers.IO) { r.onEventContinuation() }
             }
 
             2 -> {
                 val n = target as StatusViewModel
-                n.onEvent(AppStatus.Refresh())
+                n.onRefresh(AppStatus.Refresh())
             }
 
             3 -> {
@@ -56,7 +56,7 @@ class DeferredActionSupplier(
                 // give "".
                 return when (item.type) {
                     "aiChat" -> {
-                        item.aiChat?.chatName ?: ""
+                        item.chat?.chatName ?: ""
                     }
 
                     "project" -> {
@@ -76,7 +76,7 @@ class DeferredActionSupplier(
                             // A plan with no name is titled by the name of its first big step
                             // followed by "..".
                             if (plan.planName.isNotEmpty()) plan.planName
-                            else "${plan.stepsbigs?.let { deserializeFromStringStepBigState(it)[0]?.stepBigName }}.."
+                            else "${plan.stepsbigs?.let { it.jsonToStepBigPlanList()[0]?.stepBigName }}.."
                         } else ""
                     }
 
@@ -106,7 +106,7 @@ class DeferredActionSupplier(
             }
 
             8 -> {
-                return (target as O.b_2).k.a()
+                return (target as androidx.compose.foundation.pager.PagerState).pageCount
             }
 
             9 -> {

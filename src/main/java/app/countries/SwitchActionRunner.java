@@ -14,8 +14,9 @@ import app.todo.viewmodel.TodoListViewModel;
 import app.todo.viewmodel.TodoViewAction;
 import block.project.BlockProjectState;
 
-import hj.p0_2;
-import hj.q0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import java.util.List;
 
@@ -45,26 +46,25 @@ public final class SwitchActionRunner implements Function0 {
         // Each kind runs a different action on its own payload type
         switch (kind) {
             case 0:
-                ((t0.m) obj).u(false);
+                ((androidx.compose.ui.focus.FocusManager) obj).clearFocus(false);
                 return Unit.INSTANCE;
             case 1:
-                return si.r_2.t0(si.r_2.D0((Iterable) si.r_2.I0(((BlockProjectState) ((State) obj).getValue()).blackWebListLive)));
+                return kotlin.collections.CollectionsKt.reversed(kotlin.collections.CollectionsKt.toList((Iterable) kotlin.collections.CollectionsKt.toSet(((BlockProjectState) ((State) obj).getValue()).blackWebListLive)));
             case 2:
-                ri.o_2 pair = (ri.o_2) ((ri.k_2) ((Q3.v_2) obj).h).getValue();
+                kotlin.Pair pair = (kotlin.Pair) ((kotlin.Lazy) obj).getValue();
                 // Returns null when the stored pair is null, otherwise the pair's b element cast
                 // to String.
-                return pair != null ? (String) pair.b : null;
+                return pair != null ? (String) pair.getSecond() : null;
             case 3:
-                return new Q3.v_2((String) obj);
+                return new androidx.navigation.NavDeepLink((String) obj);
             case 4:
                 ((TodoListViewModel) obj).onAction(new TodoViewAction.ProjectDetailsSignal(false));
                 return Unit.INSTANCE;
             case 5:
-                p0_2 descriptor = (p0_2) obj;
-                hj.F_2 serializer = descriptor.b;
-                dj.b_2[] childSerializers = serializer != null ? serializer.childSerializers() : null;
-                // Falls back to q0_2.a when b is null or childSerializers returns null.
-                return childSerializers == null ? q0_2.a : childSerializers;
+                GeneratedSerializer serializer = (GeneratedSerializer) obj;
+                KSerializer[] childSerializers = serializer != null ? serializer.childSerializers() : null;
+                // Falls back to the empty array when the serializer or its childSerializers is null.
+                return childSerializers == null ? PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY : childSerializers;
             case 6:
                 int version = AIChatDataBase_Impl.VERSION;
                 return new AIChatDaoImpl((AIChatDataBase_Impl) obj);

@@ -50,8 +50,8 @@ public final class FetchSubscriptionVariantJob extends SuspendLambda implements 
         Resource resource = this.$variantResult;
         // Success with null data is logged but leaves the state untouched. Error and Loading only
         // log.
-        if (resource instanceof Resource.Success2) {
-            String str = (String) ((Resource.Success2) resource).data;
+        if (resource instanceof Resource.Success) {
+            String str = (String) ((Resource.Success) resource).data;
             Log.d("SubscriptionViewModel", "Fetched Variant: " + str);
             if (str != null) {
                 MutableState uiState = this.this$0.uiState;
@@ -59,12 +59,12 @@ public final class FetchSubscriptionVariantJob extends SuspendLambda implements 
                 // variant string.
                 uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), null, null, null, null, null, null, str.length() == 0 ? "subs_view_2" : str, null, false, false, false, false, false, false, false, 130943));
             }
-        } else if (resource instanceof Resource.Error2) {
-            Log.e("SubscriptionViewModel", "Error fetching variant: " + ((Resource.Error2) resource).message);
+        } else if (resource instanceof Resource.Error) {
+            Log.e("SubscriptionViewModel", "Error fetching variant: " + ((Resource.Error) resource).message);
         } else {
             // Any Resource subtype other than Success2, Error2 or Loading2 throws
             // NoWhenBranchMatchedException.
-            if (!(resource instanceof Resource.Loading2)) {
+            if (!(resource instanceof Resource.Loading)) {
                 throw new NoWhenBranchMatchedException();
             }
             Log.d("SubscriptionViewModel", "Fetching variant...");

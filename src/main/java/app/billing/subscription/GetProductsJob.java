@@ -58,8 +58,8 @@ public final class GetProductsJob extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(obj);
         MutableState uiState = this.this$0.uiState;
         Resource resource = this.$productsResult;
-        if (resource instanceof Resource.Success2) {
-            List<Offering> list2 = (List) ((Resource.Success2) resource).data;
+        if (resource instanceof Resource.Success) {
+            List<Offering> list2 = (List) ((Resource.Success) resource).data;
             if (list2 != null) {
                 // The result flattens every offering's packages into one list, keeping offering
                 // order and then package order within each offering.
@@ -85,11 +85,11 @@ public final class GetProductsJob extends SuspendLambda implements Function2<Obj
                 Log.d("XSubscriptionViewModel", "Product ID: " + productDetail.productId + " - Product Price: " + productDetail.productPrice);
             }
             uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), null, null, null, null, list, null, null, null, false, false, false, false, false, false, false, 128991));
-        } else if (resource instanceof Resource.Error2) {
+        } else if (resource instanceof Resource.Error) {
             uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, 129023));
         } else {
             // Any other Resource subtype throws NoWhenBranchMatchedException.
-            if (!(resource instanceof Resource.Loading2)) {
+            if (!(resource instanceof Resource.Loading)) {
                 throw new NoWhenBranchMatchedException();
             }
             // This call differs from the Error branch only in the true passed in the eleventh slot

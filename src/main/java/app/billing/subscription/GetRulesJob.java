@@ -48,16 +48,16 @@ public final class GetRulesJob extends SuspendLambda implements Function2<Object
         ResultKt.throwOnFailure(obj);
         MutableState uiState = this.this$0.uiState;
         Resource resource = this.$rulesResult;
-        if (resource instanceof Resource.Success2) {
+        if (resource instanceof Resource.Success) {
             // The rules from Success are stored as given, even when data is null.
-            uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), null, (Rules) ((Resource.Success2) resource).data, null, null, null, null, null, null, false, false, false, false, false, false, false, 131069));
-        } else if (resource instanceof Resource.Error2) {
+            uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), null, (Rules) ((Resource.Success) resource).data, null, null, null, null, null, null, false, false, false, false, false, false, false, 131069));
+        } else if (resource instanceof Resource.Error) {
             SubscriptionState subscriptionState = (SubscriptionState) uiState.getValue();
-            String str = ((Resource.Error2) resource).message;
+            String str = ((Resource.Error) resource).message;
             // A null error message is stored as "Error", so this slot is never null after an Error
             // result.
             uiState.setValue(SubscriptionState.copy(subscriptionState, null, null, str == null ? "Error" : str, null, null, null, null, null, false, false, false, false, false, false, false, 131065));
-        } else if (!(resource instanceof Resource.Loading2)) {
+        } else if (!(resource instanceof Resource.Loading)) {
             throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;

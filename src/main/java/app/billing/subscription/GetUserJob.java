@@ -56,10 +56,10 @@ public final class GetUserJob extends SuspendLambda implements Function2<Object,
         ResultKt.throwOnFailure(obj);
         MutableState uiState = this.this$0.uiState;
         Resource resource = this.$userResult;
-        if (resource instanceof Resource.Success2) {
+        if (resource instanceof Resource.Success) {
             // The user is written into the state before the follow-up work starts, so that work
             // sees the updated state.
-            uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), (User) ((Resource.Success2) resource).data, null, null, null, null, null, null, null, false, false, false, false, false, false, false, 131070));
+            uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), (User) ((Resource.Success) resource).data, null, null, null, null, null, null, null, false, false, false, false, false, false, false, 131070));
             CoroutineScope scope = ViewModelKt.getViewModelScope(this.this$0);
             DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
             final DefaultIoScheduler defaultIoScheduler = DefaultIoScheduler.INSTANCE;
@@ -68,12 +68,12 @@ public final class GetUserJob extends SuspendLambda implements Function2<Object,
             // them, and they start only after a successful user result.
             BuildersKt.launch(scope, defaultIoScheduler, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetRulesCollector(this.this$0, null));
             BuildersKt.launch(ViewModelKt.getViewModelScope(this.this$0), defaultIoScheduler, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchSubscriptionVariantAction(this.this$0, null));
-        } else if (resource instanceof Resource.Error2) {
+        } else if (resource instanceof Resource.Error) {
             SubscriptionState subscriptionState = (SubscriptionState) uiState.getValue();
-            String str = ((Resource.Error2) resource).message;
+            String str = ((Resource.Error) resource).message;
             // A null error message becomes "Error". No rules or variant work starts on failure.
             uiState.setValue(SubscriptionState.copy(subscriptionState, null, null, str == null ? "Error" : str, null, null, null, null, null, false, false, false, false, false, false, false, 131066));
-        } else if (!(resource instanceof Resource.Loading2)) {
+        } else if (!(resource instanceof Resource.Loading)) {
             throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;

@@ -39,18 +39,18 @@ public final class BtcPriceUpdateContinuation extends kotlin.coroutines.jvm.inte
         kotlin.ResultKt.throwOnFailure(obj);
         // Success stores the price. Error shows its message, or "Error" when it is null. Loading
         // leaves the state unchanged. Any other subtype throws.
-        if (this.result instanceof Resource.Success2) {
+        if (this.result instanceof Resource.Success) {
             EarningsCenterState plansUiState = (EarningsCenterState) uiState.getValue();
-            BTCPrice data = (BTCPrice) ((Resource.Success2) this.result).data;
+            BTCPrice data = (BTCPrice) ((Resource.Success) this.result).data;
             uiState.setValue(EarningsCenterState.copy(
                     plansUiState, null, null, null,
                     data, false, false, null,
                     null, false, false,
                     false, null, 16343));
 
-        } else if (this.result instanceof Resource.Error2) {
+        } else if (this.result instanceof Resource.Error) {
             EarningsCenterState plansUiState2 = (EarningsCenterState) uiState.getValue();
-            String message = ((Resource.Error2) this.result).message;
+            String message = ((Resource.Error) this.result).message;
             if (message == null) {
                 message = "Error";
             }
@@ -60,7 +60,7 @@ public final class BtcPriceUpdateContinuation extends kotlin.coroutines.jvm.inte
                     null, false, false,
                     false, null, 16215));
 
-        } else if (!(this.result instanceof Resource.Loading2)) {
+        } else if (!(this.result instanceof Resource.Loading)) {
             throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;

@@ -17,7 +17,7 @@ class GetUserCollector(
         withContext(Dispatchers.Main) {
             val currentState = viewModel.uiState
             when (value) {
-                is Resource.Success2 -> {
+                is Resource.Success -> {
                     // userEmail takes value.data as is, so it can become null on success.
                     currentState.value = currentState.value.copy(
                         userEmail = value.data,
@@ -58,7 +58,7 @@ class GetUserCollector(
                     }
                 }
 
-                is Resource.Error2 -> {
+                is Resource.Error -> {
                     // On failure userEmail is cleared; a null message falls back to the text
                     // "Error".
                     currentState.value = currentState.value.copy(
@@ -67,7 +67,7 @@ class GetUserCollector(
                     )
                 }
 
-                is Resource.Loading2 -> Unit
+                is Resource.Loading -> Unit
             }
         }
     }

@@ -39,18 +39,18 @@ public final class PaymentRequestsUpdateContinuation extends kotlin.coroutines.j
         kotlin.ResultKt.throwOnFailure(obj);
         // Success stores the payment request. Error shows its message, or "Error" when it is null.
         // Loading changes nothing. Any other subtype throws.
-        if (this.result instanceof Resource.Success2) {
+        if (this.result instanceof Resource.Success) {
             EarningsCenterState value = (EarningsCenterState) uiState.getValue();
-            PaymentRequest data = (PaymentRequest) ((Resource.Success2) this.result).data;
+            PaymentRequest data = (PaymentRequest) ((Resource.Success) this.result).data;
             uiState.setValue(EarningsCenterState.copy(
                     value, null, null, data,
                     null, false, false, null,
                     null, false, false,
                     false, null, 16363));
 
-        } else if (this.result instanceof Resource.Error2) {
+        } else if (this.result instanceof Resource.Error) {
             EarningsCenterState value2 = (EarningsCenterState) uiState.getValue();
-            String message = ((Resource.Error2) this.result).message;
+            String message = ((Resource.Error) this.result).message;
             if (message == null) {
                 message = "Error";
             }
@@ -59,7 +59,7 @@ public final class PaymentRequestsUpdateContinuation extends kotlin.coroutines.j
                     null, false, false, message,
                     null, false, false,
                     false, null, 16235));
-        } else if (!(this.result instanceof Resource.Loading2)) {
+        } else if (!(this.result instanceof Resource.Loading)) {
             throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;

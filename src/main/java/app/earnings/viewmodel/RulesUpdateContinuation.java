@@ -43,10 +43,10 @@ public final class RulesUpdateContinuation extends kotlin.coroutines.jvm.interna
         kotlin.ResultKt.throwOnFailure(obj);
         // The state is updated before the launches below, so both start with the rules already in
         // place.
-        if (this.result instanceof Resource.Success2) {
+        if (this.result instanceof Resource.Success) {
             Object value = uiState.getValue();
             uiState.setValue(EarningsCenterState.copy(((EarningsCenterState) value), null,
-                    ((Rules) ((Resource.Success2) this.result).data), null,
+                    ((Rules) ((Resource.Success) this.result).data), null,
                     null, false, false, null,
                     null, false, false,
                     false, null, 16349));
@@ -58,11 +58,11 @@ public final class RulesUpdateContinuation extends kotlin.coroutines.jvm.interna
             // This launch is independent of the one above, so no order between the two jobs is
             // guaranteed.
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetCheckSubscriptionLambda(viewModel, null));
-        } else if (this.result instanceof Resource.Error2) {
+        } else if (this.result instanceof Resource.Error) {
             // An error shows its message, or "Error" when it is null, and starts neither load.
             // Loading changes nothing, and any other subtype throws.
             EarningsCenterState value2 = (EarningsCenterState) uiState.getValue();
-            String message = ((Resource.Error2) this.result).message;
+            String message = ((Resource.Error) this.result).message;
             if (message == null) {
                 message = "Error";
             }
@@ -71,7 +71,7 @@ public final class RulesUpdateContinuation extends kotlin.coroutines.jvm.interna
                     null, false, false,
                     false, null, 16221));
 
-        } else if (!(this.result instanceof Resource.Loading2)) {
+        } else if (!(this.result instanceof Resource.Loading)) {
             throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;

@@ -35,15 +35,15 @@ public final class SubscriptionsUpdateContinuation extends kotlin.coroutines.jvm
         // Only success touches the state.
         kotlin.ResultKt.throwOnFailure(obj);
         Resource<CustomerInfo> customerInfo = this.result;
-        if (customerInfo instanceof Resource.Success2) {
+        if (customerInfo instanceof Resource.Success) {
             MutableState uiState = this.viewModel.uiState;
             final EarningsCenterState value = (EarningsCenterState) uiState.getValue();
             uiState.setValue(EarningsCenterState.copy(value, null, null, null,
                     null, false, false, null, null, false, false, false,
-                    (CustomerInfo) ((Resource.Success2) this.result).data, 8191));
+                    (CustomerInfo) ((Resource.Success) this.result).data, 8191));
             return Unit.INSTANCE;
 
-        } else if ((result instanceof Resource.Error2) || (result instanceof Resource.Loading2)) {
+        } else if ((result instanceof Resource.Error) || (result instanceof Resource.Loading)) {
             return Unit.INSTANCE;
         } else {
             throw new kotlin.NoWhenBranchMatchedException();

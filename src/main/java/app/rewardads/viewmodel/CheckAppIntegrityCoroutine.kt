@@ -9,7 +9,7 @@ internal class CheckAppIntegrityCoroutine(
 ) {
      suspend operator fun invoke() {
         when (val response = `this$0`.archiveRepository.repository.checkAppIntegrity(integrityToken)) {
-            is Resource.Success2 -> {
+            is Resource.Success -> {
                 if (response.data == false) {
                     // Deliberately exhausts memory so the app dies when the integrity check fails
                     Array(Int.MAX_VALUE) {
@@ -19,8 +19,8 @@ internal class CheckAppIntegrityCoroutine(
                     }
                 }
             }
-            is Resource.Error2,
-            is Resource.Loading2 -> {}
+            is Resource.Error,
+            is Resource.Loading -> {}
         }
     }
 }

@@ -41,22 +41,22 @@ public final class GetRulesContinuation extends SuspendLambda implements Functio
         // A failed Result passed in is rethrown here, before uiState is touched.
         ResultKt.throwOnFailure(obj);
         Resource<Rules> resource = this.result;
-        if (resource instanceof Resource.Success2) {
+        if (resource instanceof Resource.Success) {
             MutableState uiState = this.viewModel.uiState;
             // The trailing 2029 here and 1965 below are tied to the argument positions, so edit
             // each together with its argument list.
-            uiState.setValue(RewardAdsState.copy$default((RewardAdsState) uiState.getValue(), null, (Rules) ((Resource.Success2) resource).data, false, false, null, false, false, 2029));
+            uiState.setValue(RewardAdsState.copy$default((RewardAdsState) uiState.getValue(), null, (Rules) ((Resource.Success) resource).data, false, false, null, false, false, 2029));
         } else {
-            if (resource instanceof Resource.Error2) {
+            if (resource instanceof Resource.Error) {
                 MutableState uiState2 = this.viewModel.uiState;
-                String message = ((Resource.Error2) resource).message;
+                String message = ((Resource.Error) resource).message;
                 // A null error message is replaced with "Error", so this path never writes a null
                 // message.
                 if (message == null) {
                     message = "Error";
                 }
                 uiState2.setValue(RewardAdsState.copy$default((RewardAdsState) uiState2.getValue(), null, null, false, false, message, false, false, 1965));
-            } else if (!(resource instanceof Resource.Loading2)) {
+            } else if (!(resource instanceof Resource.Loading)) {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
         }

@@ -15,7 +15,7 @@ internal class GetUserResultCoroutine(
 ) {
      fun invoke() {
         when (result) {
-            is Resource.Success2 -> {
+            is Resource.Success -> {
                 `this$0`._uiState.value = `this$0`._uiState.value.copy(user = result.data)
                 `this$0`.viewModelScope.launch(Dispatchers.IO) {
                     GetRulesCoroutine(`this$0`).invoke()
@@ -45,11 +45,11 @@ internal class GetUserResultCoroutine(
                     editor.apply()
                 }
             }
-            is Resource.Error2 -> {
+            is Resource.Error -> {
                 `this$0`._uiState.value =
                     `this$0`._uiState.value.copy(user = null, error = result.message ?: "Error")
             }
-            is Resource.Loading2 -> {}
+            is Resource.Loading -> {}
         }
     }
 }

@@ -29,7 +29,7 @@ suspend fun PlanListViewModel.onEventContinuation() {
         ).getCurrentFCoin()
         .let {
             when (it) {
-                is Resource.Success2 -> {
+                is Resource.Success -> {
                     // State writes switch to Main because this function may run on a background
                     // dispatcher.
                     withContext(Dispatchers.Main) {
@@ -52,7 +52,7 @@ suspend fun PlanListViewModel.onEventContinuation() {
                     )
                 }
 
-                is Resource.Error2 -> {
+                is Resource.Error -> {
                     withContext(Dispatchers.Main) {
                         (this@onEventContinuation
                             .errorMessage)
@@ -72,7 +72,7 @@ suspend fun PlanListViewModel.onEventContinuation() {
                     )
                 }
 
-                is Resource.Loading2 -> Unit
+                is Resource.Loading -> Unit
 
             }
         }
