@@ -8,14 +8,14 @@ import app.common.Resource
 import app.datasource.RepositoryHolder
 import app.di.ServiceProvider
 import app.network.NetworkMonitor
-import app.repository2.RepositoryFactory
+import app.model.repository.ModelRepositoryHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.collections.lastOrNull as l0
 
 class FCoinMarketViewModel(
-    private val userRepository: RepositoryFactory,
+    private val userRepository: ModelRepositoryHolder,
     internal val rulesRepository: ServiceProvider,
     billingUseCase: BillingUseCase,
     private val networkMonitor: NetworkMonitor,

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.Resource
 import repositoryholder.RepositoryHolder
 import app.archive.ArchiveRepositoryHolder
-import app.repository2.RepositoryFactory
+import app.model.repository.ModelRepositoryHolder
 import app.domain.perform.SecureFetcher
 import app.usecase3.SuspendLongUseCase
 import app.todo3.LoadTodoUseCase
@@ -54,7 +54,7 @@ class FileImportViewModel @Inject constructor(
     val scope: NetworkMonitor,
     val analyticsTracker: CryptoHelper,
     val encryptUseCase: ArchiveRepositoryHolder,
-    val decryptUseCase: RepositoryFactory,
+    val decryptUseCase: ModelRepositoryHolder,
     val cacheUseCase: RepositoryHolder,
     val storageUseCase: SecureFetcher,
     private val application: BaseApplication

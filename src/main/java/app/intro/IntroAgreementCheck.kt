@@ -1,6 +1,6 @@
 package app.intro
 
-import pages.DismissHost
+import app.features.DismissHost
 import androidx.compose.foundation.lazy.LazyListState as L_2
 import androidx.compose.runtime.MutableState as k0_2
 import F0.d_2

@@ -1,7 +1,7 @@
 package app.intro
 
 import androidx.compose.foundation.lazy.LazyListState as L_2
-import pages.DismissHost
+import app.features.DismissHost
 import androidx.compose.runtime.MutableState as k0_2
 
 suspend fun LoadingStateUpdater(

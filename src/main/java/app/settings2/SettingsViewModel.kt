@@ -8,12 +8,11 @@ import app.common.Resource
 import app.id.IdGeneratorFactory
 import app.model.repository.ModelRepositoryHolder
 import app.network.NetworkMonitor
-import app.repository2.RepositoryFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SettingsViewModel(private val userRepository: RepositoryFactory, private val authRepository:ModelRepositoryHolder,private val connectivityProvider: NetworkMonitor):
+class SettingsViewModel(private val userRepository: ModelRepositoryHolder, private val authRepository:ModelRepositoryHolder,private val connectivityProvider: NetworkMonitor):
     ViewModel() {
     private val _uiState= mutableStateOf(SettingsState())
     val uiState: State<SettingsState> get() = _uiState

@@ -11,13 +11,12 @@ import app.di3.BaseApplication
 import app.model.repository.ModelRepositoryHolder
 import app.navigation.Navigator
 import app.network.NetworkMonitor
-import app.repository2.RepositoryFactory
 import app.scheduler.api.AuthRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class PlanListViewModel(
-    val planUseCases: RepositoryFactory,
+    val planUseCases: ModelRepositoryHolder,
     val todoUseCases: NetworkMonitor,
     val reminderScheduler: ServiceProvider,
     val navigator: Navigator,
