@@ -2,6 +2,8 @@ package app.countries
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -30,11 +32,10 @@ class OutlinedTextFieldDecorator(
      */
     @Composable
     operator fun invoke(innerTextField: @Composable () -> Unit) {
-        val modifier = androidx.compose.foundation.layout.f_2.a(
-            androidx.compose.foundation.layout.f_2.q(Modifier, null, 3),
+        val modifier = Modifier.wrapContentHeight().defaultMinSize(
             Dp.Unspecified,
             minHeight,
-        ).background(Color.h, RectangleShape)
+        ).background(Color.Transparent, RectangleShape)
         Box(modifier = modifier, contentAlignment = contentAlignment) {
             // The placeholder shows only for truly empty text, so a single space hides it.
             if (textValue.text.isEmpty()) {

@@ -2,6 +2,8 @@ package app.countries
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -28,11 +30,11 @@ class PlainTextFieldDecorator(
         // singleLine chooses between two shared size modifiers. The background is added on top of
         // either one.
         val base: Modifier = if (singleLine) {
-            androidx.compose.foundation.layout.f_2.a
+            Modifier.fillMaxWidth()
         } else {
-            androidx.compose.foundation.layout.f_2.s(Modifier, null, 3)
+            Modifier.wrapContentSize()
         }
-        Box(modifier = base.background(Color.h, RectangleShape), contentAlignment = contentAlignment) {
+        Box(modifier = base.background(Color.Transparent, RectangleShape), contentAlignment = contentAlignment) {
             // The placeholder appears only while the text is empty, and any character removes it.
             if (textValue.text.isEmpty()) {
                 // The placeholder size is fixed at 15 passed through rideFCustomScale, so it

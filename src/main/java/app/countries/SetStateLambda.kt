@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.input.TextFieldValue
-import app.clickable.ClickableHelper
+import app.focus.FocusStateUpdater
 
 /**
  * kind picks the cast applied to p1 before storing it; a value of the wrong type throws
@@ -23,7 +23,7 @@ public final class SetStateLambda(private val kind: Int, private val state: Muta
                     state.value = initialValue
                 }
             }
-            4 -> ClickableHelper.setState(p1 as FocusState, "focusState", state)
+            4 -> FocusStateUpdater.update(p1 as FocusState, "focusState", state)
             5 -> {
                 val initialValue = p1 as TextFieldValue
                 // Kind 5 applies the same single-line filter as kind 3, so pasted or typed line

@@ -26,7 +26,7 @@ class TextFieldContent(
     @Composable
     operator fun invoke(innerTextField: @Composable () -> Unit) {
         // There is no size modifier, so the box wraps its content.
-        Box(modifier = Modifier.background(Color.h, RectangleShape), contentAlignment = contentAlignment) {
+        Box(modifier = Modifier.background(Color.Transparent, RectangleShape), contentAlignment = contentAlignment) {
             // The placeholder shows only while the text is empty.
             if (textValue.text.isEmpty()) {
                 Text(

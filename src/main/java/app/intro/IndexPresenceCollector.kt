@@ -2,7 +2,7 @@ package app.intro
 
 import app.features.DismissHost
 import androidx.compose.foundation.lazy.LazyListState as L_2
-import K.y_2
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import androidx.compose.runtime.MutableState as k0_2
 import kotlinx.coroutines.flow.FlowCollector as h_2
 
@@ -13,9 +13,9 @@ class IndexPresenceCollector<T>(
     private val loadingState: k0_2<Boolean>
 ) : h_2<T> {
     override suspend fun emit(value: T) {
-        // Throws ClassCastException if an emitted value is not a y_2.
-        val state = value as y_2
-        val mList = viewModel.j().g()
+        // Throws ClassCastException if an emitted value is not a LazyListLayoutInfo.
+        val state = value as LazyListLayoutInfo
+        val mList = viewModel.layoutInfo.visibleItemsInfo
         // With 3 items, loadingState becomes true only if an entry has index 4.
         val targetIndex = items.size + 1
         loadingState.value = mList.any { it.index == targetIndex }

@@ -10,7 +10,7 @@ suspend fun LoadingStateUpdater(
     items: ArrayList<DismissHost>
 ) {
 
-    // Set true before viewModel.f receives the current item count.
+    // Set true before the list scrolls to the current item count.
     loadingState.value = true
-    viewModel.f(items.size)
+    viewModel.scrollToItem(items.size)
 }
