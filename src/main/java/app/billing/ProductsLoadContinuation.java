@@ -59,7 +59,7 @@ public final class ProductsLoadContinuation extends SuspendLambda implements Fun
             // A null data list becomes an empty list. Otherwise the packages of every offering are
             // flattened in offering order, then package order; offerings with no packages
             // contribute nothing.
-            Iterable offeringList = (List) ((Resource.Success) resource).data;
+            Iterable offeringList = (List) ((Resource.Success) resource).getData();
             if (offeringList == null) {
                 list = EmptyList.INSTANCE;
             } else {

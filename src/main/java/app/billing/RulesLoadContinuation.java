@@ -48,12 +48,12 @@ public final class RulesLoadContinuation extends SuspendLambda implements Functi
         } else if (resource instanceof Resource.Success) {
             // The rules data is cast and passed as-is, so a null data value is passed through as
             // null.
-            uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, (Rules) ((Resource.Success) resource).data, null, null, null, null, false, false, false, null, 8189));
+            uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, (Rules) ((Resource.Success) resource).getData(), null, null, null, null, false, false, false, null, 8189));
         } else if (resource instanceof Resource.Error) {
             String str = "Error";
             // The null check reads the local resource and the value comes from the field, but both
             // refer to the same object. A null message falls back to "Error".
-            uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, null, ((Resource.Error) resource).message == null ? str : ((Resource.Error) $rulesResult).message, null, null, null, false, false, false, null, 8185));
+            uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, null, ((Resource.Error) resource).getMessage() == null ? str : ((Resource.Error) $rulesResult).getMessage(), null, null, null, false, false, false, null, 8185));
         } else {
             // An unknown Resource subtype throws instead of being ignored like Loading.
             throw new kotlin.NoWhenBranchMatchedException();

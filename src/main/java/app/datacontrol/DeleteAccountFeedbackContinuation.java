@@ -51,7 +51,7 @@ public final class DeleteAccountFeedbackContinuation extends kotlin.coroutines.j
             // Mask -257 clears only bit 8, so that one field is set to false. The error message is
             // logged, not stored.
             mutableStateFlow.setValue(DataControlState.copy$default((DataControlState) mutableStateFlow.getValue(), null, null, null, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, false, null, false, 0, false, null, false, 0, 0, null, null, null, null, null, false, false, null, null, -257, 2047));
-            B.h_2.h("deleteAccountFeedBack: ", ((Resource.Error) resource).message, "DataControlViewModel");
+            B.h_2.h("deleteAccountFeedBack: ", ((Resource.Error) resource).getMessage(), "DataControlViewModel");
         } else {
             // Loading leaves the state untouched. Any other Resource subtype throws.
             if (!(resource instanceof Resource.Loading)) {

@@ -51,7 +51,7 @@ public final class GetUserContinuation extends kotlin.coroutines.jvm.internal.Su
         // then launched on viewModelScope, and this body does not wait for it.
         if (resource instanceof Resource.Success) {
             copy$default = DataControlState.copy$default((DataControlState) mutableStateFlow.getValue(), null, null,
-                    (User) ((Resource.Success) resource).data, false, false, false, false, false, false, false, false,
+                    (User) ((Resource.Success) resource).getData(), false, false, false, false, false, false, false, false,
                     false, false, false, false, null, null, null, null, false, null, false, 0, false, null,
                     false, 0, 0, null, null, null, null, null, false, false,
                     null, null, -17, 2047);
@@ -61,7 +61,7 @@ public final class GetUserContinuation extends kotlin.coroutines.jvm.internal.Su
             h0_2.c(viewModelScope, Zi.b_2.c, null, new ListenEmailVerificationJob(viewModel, null), 2);
         } else if (resource instanceof Resource.Error) {
             DataControlState value = (DataControlState) mutableStateFlow.getValue();
-            String str = ((Resource.Error) resource).message;
+            String str = ((Resource.Error) resource).getMessage();
             // Mask -1073741841 clears bits 4 and 30, so the stored user becomes null and the
             // message is set. A null message falls back to "Error".
             mutableStateFlow.setValue(DataControlState.copy$default(value, null, null, null, false, false, false, false, false, false, false, false, false,

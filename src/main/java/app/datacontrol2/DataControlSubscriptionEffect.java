@@ -53,12 +53,12 @@ public final class DataControlSubscriptionEffect extends SuspendLambda implement
         ResultKt.throwOnFailure(obj);
         // State is read separately for the check and for each extra, so each read sees the value
         // current at that moment.
-        if (this.$state.getValue().intentSubscription) {
+        if (this.$state.getValue().getIntentSubscription()) {
             // $context is expected to be an Activity; Android rejects this start from other
             // contexts without FLAG_ACTIVITY_NEW_TASK.
             Intent intent = new Intent(this.$context, SubscriptionActivity.class);
-            intent.putExtra("intentSubscriptionType", this.$state.getValue().intentSubscriptionType);
-            intent.putExtra("back", this.$state.getValue().backSubscriptionStatus);
+            intent.putExtra("intentSubscriptionType", this.$state.getValue().getIntentSubscriptionType());
+            intent.putExtra("back", this.$state.getValue().getBackSubscriptionStatus());
             this.$context.startActivity(intent);
             // Sent only after startActivity returns; if the launch throws, the view model gets no
             // event.

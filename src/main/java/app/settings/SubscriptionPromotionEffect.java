@@ -47,8 +47,8 @@ public final class SubscriptionPromotionEffect extends SuspendLambda implements 
         ResultKt.throwOnFailure(result);
         State projectState = this.state;
         // With no user, or a subscribed one, nothing is counted or shown.
-        if (((ProjectState)projectState.getValue()).user == null) return Unit.INSTANCE;
-        User user = ((ProjectState)projectState.getValue()).user;
+        if (((ProjectState)projectState.getValue()).getUser() == null) return Unit.INSTANCE;
+        User user = ((ProjectState)projectState.getValue()).getUser();
         if (user == null) return Unit.INSTANCE;
         boolean subscribed = user.getZenithSubscription();
         if (subscribed) return Unit.INSTANCE;

@@ -28,7 +28,7 @@ public final class ToggleSelectionAction implements Function0 {
             default: {
                 // Sends the negation of the current exportFilesSignal. The state field itself is
                 // not written here.
-                boolean exportFiles = !((ProjectState)this.state.getValue()).exportFilesSignal;
+                boolean exportFiles = !((ProjectState)this.state.getValue()).getExportFilesSignal();
                 UiEvent.ExportFilesSignal exportFilesSignal = new UiEvent.ExportFilesSignal(exportFiles);
                 this.viewModel.onEvent(exportFilesSignal);
                 return Unit.INSTANCE;

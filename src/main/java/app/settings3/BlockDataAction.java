@@ -32,14 +32,14 @@ public final class BlockDataAction implements Function0 {
                 EventSystemViewModel eventSystemViewModel = this.scope;
                 eventSystemViewModel.onEvent(startEventProcess);
                 // For kind 0, stateA must hold an AIChatState or the cast throws.
-                eventSystemViewModel.onEvent(new FocsEvent.DeleteAIChatAll(((AIChatState) this.stateA.getValue()).aiChatsListLive, ((EventSystemState) this.stateB.getValue()).eventList));
+                eventSystemViewModel.onEvent(new FocsEvent.DeleteAIChatAll(((AIChatState) this.stateA.getValue()).getAiChatsListLive(), ((EventSystemState) this.stateB.getValue()).getEventList()));
                 return Unit.INSTANCE;
             default:
                 FocsEvent.StartEventProcess startEventProcess2 = new FocsEvent.StartEventProcess();
                 EventSystemViewModel eventSystemViewModel2 = this.scope;
                 eventSystemViewModel2.onEvent(startEventProcess2);
                 // Here stateA must hold a NoteState, because the same field serves both kinds.
-                eventSystemViewModel2.onEvent(new FocsEvent.DeleteNoteAll(((NoteState) this.stateA.getValue()).notes, ((EventSystemState) this.stateB.getValue()).eventList));
+                eventSystemViewModel2.onEvent(new FocsEvent.DeleteNoteAll(((NoteState) this.stateA.getValue()).notes, ((EventSystemState) this.stateB.getValue()).getEventList()));
                 return Unit.INSTANCE;
         }
     }

@@ -99,13 +99,13 @@ public final class HomeActionHandler implements kotlin.jvm.functions.Function0 {
                 // While an AI list is being created, the click only cancels it and the pager tab
                 // is not looked at.
                 TodoState state1 = (TodoState) todoState.getValue();
-                if (state1.createAILoading) {
+                if (state1.getCreateAILoading()) {
                     viewModel.onAction(new TodoViewAction.CancelCreateAITodoList());
                 } else {
                     // Every listed tab does the same thing: it enables access and shows the custom
                     // behavior dialog. An unlisted pager ID does nothing, and a null one throws
                     // NullPointerException from the string switch.
-                    switch(((TodoState) todoState.getValue()).pagerID) {
+                    switch(((TodoState) todoState.getValue()).getPagerID()) {
                         case "restrictions":
                             accessController.setEnabled(true);
                             showCustomBehaviorDialog.setValue(Boolean.valueOf(true));
@@ -142,21 +142,21 @@ public final class HomeActionHandler implements kotlin.jvm.functions.Function0 {
                 Context context = (Context) this.extra;
 
                 // Nothing happens while a transaction is active.
-                if (!((EventSystemState) eventState.getValue()).transactionActive) {
-                    if (((EventSystemState) eventState.getValue()).eventSignal) {
+                if (!((EventSystemState) eventState.getValue()).getTransactionActive()) {
+                    if (((EventSystemState) eventState.getValue()).getEventSignal()) {
                        // With the signal on, a click toggles the item's key in eventList: the key
                        // is added when absent and removed when present. The list is read after
                        // OpenEventSignal has been sent.
                        viewModel.onEvent(FocsEvent.OpenEventSignal.INSTANCE);
-                       ArrayList<String> eventList = ((EventSystemState) eventState.getValue()).eventList;
+                       ArrayList<String> eventList = ((EventSystemState) eventState.getValue()).getEventList();
                        String key = item.key;
                        if (!eventList.contains(key)) {
                            viewModel.onEvent(new FocsEvent.AddItem(key));
                        } else {
                            viewModel.onEvent(new FocsEvent.RemoveItem(key));
                        }
-                    } else if (!((EventSystemState) eventState.getValue()).eventList.contains(item.key) && !((EventSystemState) eventState.getValue()).eventSignal) {
-                        boolean encrypted = item.encrypted;
+                    } else if (!((EventSystemState) eventState.getValue()).getEventList().contains(item.key) && !((EventSystemState) eventState.getValue()).getEventSignal()) {
+                        boolean encrypted = item.getEncrypted();
                         // Encrypted items only show a toast and are never opened.
                         if (encrypted) {
                             StringFormatter.showToast(context, 2131887143, context, 0);
@@ -165,11 +165,11 @@ public final class HomeActionHandler implements kotlin.jvm.functions.Function0 {
                                 throw new NoWhenBranchMatchedException(0);
                             }
                             // Open the item in the editor that matches its type
-                            switch (item.type) {
+                            switch (item.getType()) {
                                 case "aiChat": {
                                     // Each type opens only when its matching field is non-null;
                                     // otherwise the click does nothing.
-                                    AIChat chat = item.chat;
+                                    AIChat chat = item.getChat();
                                     if (chat != null) {
                                         Intent intent = ComposeNodeUpdater.createIntent(context, AIChatActivity.class, "direction", "OLD");
                                         intent.putExtra("aiChat", chat);
@@ -181,7 +181,7 @@ public final class HomeActionHandler implements kotlin.jvm.functions.Function0 {
                                 // item's. An encrypted project gets a different toast and is not
                                 // opened.
                                 case "project": {
-                                    Project project = item.project;
+                                    Project project = item.getProject();
                                     if (project != null) {
                                         if (project.getEncrypted()) {
                                             StringFormatter.showToast(context, 2131886437, context, 0);
@@ -196,7 +196,7 @@ public final class HomeActionHandler implements kotlin.jvm.functions.Function0 {
                                     break;
                                 }
                                 case "note": {
-                                    Note note = item.note;
+                                    Note note = item.getNote();
                                     if (note != null) {
                                         Intent intent = ComposeNodeUpdater.createIntent(context, EditNoteActivity.class, "direction", "OLD");
                                         intent.putExtra("note", note);
@@ -205,7 +205,7 @@ public final class HomeActionHandler implements kotlin.jvm.functions.Function0 {
                                     break;
                                 }
                                 case "plan": {
-                                    Plan plan = item.plan;
+                                    Plan plan = item.getPlan();
                                     if (plan != null) {
                                         Intent intent = ComposeNodeUpdater.createIntent(context, EditPlanActivity.class, "direction", "OLD");
                                         intent.putExtra("plan", plan);

@@ -51,7 +51,7 @@ public final class FetchSubscriptionVariantJob extends SuspendLambda implements 
         // Success with null data is logged but leaves the state untouched. Error and Loading only
         // log.
         if (resource instanceof Resource.Success) {
-            String str = (String) ((Resource.Success) resource).data;
+            String str = (String) ((Resource.Success) resource).getData();
             Log.d("SubscriptionViewModel", "Fetched Variant: " + str);
             if (str != null) {
                 MutableState uiState = this.this$0.uiState;
@@ -60,7 +60,7 @@ public final class FetchSubscriptionVariantJob extends SuspendLambda implements 
                 uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), null, null, null, null, null, null, str.length() == 0 ? "subs_view_2" : str, null, false, false, false, false, false, false, false, 130943));
             }
         } else if (resource instanceof Resource.Error) {
-            Log.e("SubscriptionViewModel", "Error fetching variant: " + ((Resource.Error) resource).message);
+            Log.e("SubscriptionViewModel", "Error fetching variant: " + ((Resource.Error) resource).getMessage());
         } else {
             // Any Resource subtype other than Success2, Error2 or Loading2 throws
             // NoWhenBranchMatchedException.

@@ -59,7 +59,7 @@ public final class GetProductsJob extends SuspendLambda implements Function2<Obj
         MutableState uiState = this.this$0.uiState;
         Resource resource = this.$productsResult;
         if (resource instanceof Resource.Success) {
-            List<Offering> list2 = (List) ((Resource.Success) resource).data;
+            List<Offering> list2 = (List) ((Resource.Success) resource).getData();
             if (list2 != null) {
                 // The result flattens every offering's packages into one list, keeping offering
                 // order and then package order within each offering.

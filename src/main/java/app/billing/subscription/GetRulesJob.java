@@ -50,10 +50,10 @@ public final class GetRulesJob extends SuspendLambda implements Function2<Object
         Resource resource = this.$rulesResult;
         if (resource instanceof Resource.Success) {
             // The rules from Success are stored as given, even when data is null.
-            uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), null, (Rules) ((Resource.Success) resource).data, null, null, null, null, null, null, false, false, false, false, false, false, false, 131069));
+            uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), null, (Rules) ((Resource.Success) resource).getData(), null, null, null, null, null, null, false, false, false, false, false, false, false, 131069));
         } else if (resource instanceof Resource.Error) {
             SubscriptionState subscriptionState = (SubscriptionState) uiState.getValue();
-            String str = ((Resource.Error) resource).message;
+            String str = ((Resource.Error) resource).getMessage();
             // A null error message is stored as "Error", so this slot is never null after an Error
             // result.
             uiState.setValue(SubscriptionState.copy(subscriptionState, null, null, str == null ? "Error" : str, null, null, null, null, null, false, false, false, false, false, false, false, 131065));

@@ -59,7 +59,7 @@ public final class GetUserJob extends SuspendLambda implements Function2<Object,
         if (resource instanceof Resource.Success) {
             // The user is written into the state before the follow-up work starts, so that work
             // sees the updated state.
-            uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), (User) ((Resource.Success) resource).data, null, null, null, null, null, null, null, false, false, false, false, false, false, false, 131070));
+            uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), (User) ((Resource.Success) resource).getData(), null, null, null, null, null, null, null, false, false, false, false, false, false, false, 131070));
             CoroutineScope scope = ViewModelKt.getViewModelScope(this.this$0);
             DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
             final DefaultIoScheduler defaultIoScheduler = DefaultIoScheduler.INSTANCE;
@@ -70,7 +70,7 @@ public final class GetUserJob extends SuspendLambda implements Function2<Object,
             BuildersKt.launch(ViewModelKt.getViewModelScope(this.this$0), defaultIoScheduler, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchSubscriptionVariantAction(this.this$0, null));
         } else if (resource instanceof Resource.Error) {
             SubscriptionState subscriptionState = (SubscriptionState) uiState.getValue();
-            String str = ((Resource.Error) resource).message;
+            String str = ((Resource.Error) resource).getMessage();
             // A null error message becomes "Error". No rules or variant work starts on failure.
             uiState.setValue(SubscriptionState.copy(subscriptionState, null, null, str == null ? "Error" : str, null, null, null, null, null, false, false, false, false, false, false, false, 131066));
         } else if (!(resource instanceof Resource.Loading)) {

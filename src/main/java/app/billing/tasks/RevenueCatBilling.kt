@@ -2,11 +2,13 @@ package app.billing.tasks
 
 import android.app.Activity
 import android.os.Build
-import app.analytics.AnonymousIds
 import app.common.Resource
 import app.dialogs.DialogFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
+import com.facebook.appevents.AppEventsLogger
+import com.revenuecat.purchases.CustomerInfo
+import com.revenuecat.purchases.Offering
 import com.revenuecat.purchases.PurchaseResult
 import com.revenuecat.purchases.Purchases
 import kotlinx.coroutines.CoroutineScope
@@ -22,12 +24,12 @@ import java.util.Locale
  */
 class RevenueCatBilling(val purchases: Purchases) : DialogFactory {
 
-    override  fun createCancelDialog(): Flow<Boolean> {
+    override  fun createCancelDialog(): Flow<Resource<CustomerInfo>> {
 
         return callbackFlow(CancelDialogFlow(this))
     }
 
-    override fun createConfirmDialog(): Flow<Boolean> {
+    override fun createConfirmDialog(): Flow<Resource<List<Offering>>> {
         return callbackFlow(ConfirmDialogFlow(this))
 
     }
@@ -61,7 +63,7 @@ class RevenueCatBilling(val purchases: Purchases) : DialogFactory {
             // One try wraps every step. A throw at any step skips all later steps, including the
             // static attributes.
             try {
-                val userId = AnonymousIds.getId(activity)
+                val userId = AppEventsLogger.getAnonymousAppDeviceGUID(activity)
                 instance.purchases.setFBAnonymousID(userId)
                 instance.purchases.collectDeviceIdentifiers()
 

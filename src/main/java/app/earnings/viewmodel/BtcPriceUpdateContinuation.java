@@ -41,7 +41,7 @@ public final class BtcPriceUpdateContinuation extends kotlin.coroutines.jvm.inte
         // leaves the state unchanged. Any other subtype throws.
         if (this.result instanceof Resource.Success) {
             EarningsCenterState plansUiState = (EarningsCenterState) uiState.getValue();
-            BTCPrice data = (BTCPrice) ((Resource.Success) this.result).data;
+            BTCPrice data = (BTCPrice) ((Resource.Success) this.result).getData();
             uiState.setValue(EarningsCenterState.copy(
                     plansUiState, null, null, null,
                     data, false, false, null,
@@ -50,7 +50,7 @@ public final class BtcPriceUpdateContinuation extends kotlin.coroutines.jvm.inte
 
         } else if (this.result instanceof Resource.Error) {
             EarningsCenterState plansUiState2 = (EarningsCenterState) uiState.getValue();
-            String message = ((Resource.Error) this.result).message;
+            String message = ((Resource.Error) this.result).getMessage();
             if (message == null) {
                 message = "Error";
             }

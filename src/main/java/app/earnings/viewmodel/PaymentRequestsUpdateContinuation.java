@@ -41,7 +41,7 @@ public final class PaymentRequestsUpdateContinuation extends kotlin.coroutines.j
         // Loading changes nothing. Any other subtype throws.
         if (this.result instanceof Resource.Success) {
             EarningsCenterState value = (EarningsCenterState) uiState.getValue();
-            PaymentRequest data = (PaymentRequest) ((Resource.Success) this.result).data;
+            PaymentRequest data = (PaymentRequest) ((Resource.Success) this.result).getData();
             uiState.setValue(EarningsCenterState.copy(
                     value, null, null, data,
                     null, false, false, null,
@@ -50,7 +50,7 @@ public final class PaymentRequestsUpdateContinuation extends kotlin.coroutines.j
 
         } else if (this.result instanceof Resource.Error) {
             EarningsCenterState value2 = (EarningsCenterState) uiState.getValue();
-            String message = ((Resource.Error) this.result).message;
+            String message = ((Resource.Error) this.result).getMessage();
             if (message == null) {
                 message = "Error";
             }

@@ -46,7 +46,7 @@ public final class RulesUpdateContinuation extends kotlin.coroutines.jvm.interna
         if (this.result instanceof Resource.Success) {
             Object value = uiState.getValue();
             uiState.setValue(EarningsCenterState.copy(((EarningsCenterState) value), null,
-                    ((Rules) ((Resource.Success) this.result).data), null,
+                    ((Rules) ((Resource.Success) this.result).getData()), null,
                     null, false, false, null,
                     null, false, false,
                     false, null, 16349));
@@ -62,7 +62,7 @@ public final class RulesUpdateContinuation extends kotlin.coroutines.jvm.interna
             // An error shows its message, or "Error" when it is null, and starts neither load.
             // Loading changes nothing, and any other subtype throws.
             EarningsCenterState value2 = (EarningsCenterState) uiState.getValue();
-            String message = ((Resource.Error) this.result).message;
+            String message = ((Resource.Error) this.result).getMessage();
             if (message == null) {
                 message = "Error";
             }

@@ -40,7 +40,7 @@ public final class SubscriptionsUpdateContinuation extends kotlin.coroutines.jvm
             final EarningsCenterState value = (EarningsCenterState) uiState.getValue();
             uiState.setValue(EarningsCenterState.copy(value, null, null, null,
                     null, false, false, null, null, false, false, false,
-                    (CustomerInfo) ((Resource.Success) this.result).data, 8191));
+                    (CustomerInfo) ((Resource.Success) this.result).getData(), 8191));
             return Unit.INSTANCE;
 
         } else if ((result instanceof Resource.Error) || (result instanceof Resource.Loading)) {

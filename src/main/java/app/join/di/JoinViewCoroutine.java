@@ -42,9 +42,9 @@ public final class JoinViewCoroutine extends SuspendLambda implements Function2<
         kotlin.ResultKt.throwOnFailure(obj);
 
         // Send an unverified signed-in user to the e-mail verification view.
-        if (!userState.getValue().verificationCompleted) {
+        if (!userState.getValue().getVerificationCompleted()) {
             // A null user leaves the view unchanged, even when verification is not complete.
-            if (userState.getValue().user != null) {
+            if (userState.getValue().getUser() != null) {
                 verifier.handleEvent(new AuthEvent.ChangeView("verifyEmail"));
             }
         }

@@ -45,11 +45,11 @@ public final class GetRulesContinuation extends SuspendLambda implements Functio
             MutableState uiState = this.viewModel.uiState;
             // The trailing 2029 here and 1965 below are tied to the argument positions, so edit
             // each together with its argument list.
-            uiState.setValue(RewardAdsState.copy$default((RewardAdsState) uiState.getValue(), null, (Rules) ((Resource.Success) resource).data, false, false, null, false, false, 2029));
+            uiState.setValue(RewardAdsState.copy$default((RewardAdsState) uiState.getValue(), null, (Rules) ((Resource.Success) resource).getData(), false, false, null, false, false, 2029));
         } else {
             if (resource instanceof Resource.Error) {
                 MutableState uiState2 = this.viewModel.uiState;
-                String message = ((Resource.Error) resource).message;
+                String message = ((Resource.Error) resource).getMessage();
                 // A null error message is replaced with "Error", so this path never writes a null
                 // message.
                 if (message == null) {

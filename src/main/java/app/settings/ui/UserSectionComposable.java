@@ -52,7 +52,7 @@ public final class UserSectionComposable implements Function2 {
                 // When the low two bits equal 2, the parent reported nothing changed, so the body
                 // may be skipped.
                 if ($composer.p((changedFlag & 1), (changedFlag & 3) != 2)) {
-                    User user = ((SettingsState) userState.getValue()).user;
+                    User user = ((SettingsState) userState.getValue()).getUser();
                     String uid;
                     // No user, or a user without a uid, shows an empty string, so styledText never
                     // gets null text.

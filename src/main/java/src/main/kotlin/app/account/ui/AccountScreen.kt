@@ -5,12 +5,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import app.modifiers.animatedModifier
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.core.tween
 import app.projects.importing.ProjectState
 
 @Composable
 fun AccountScreen(navController: r_2, projectState: MutableState<ProjectState>, openDropDownMenu: MutableState<Boolean>) {
-    Column(Modifier.animatedModifier(durationMillis = 300)){
+    Column(Modifier.animateContentSize(tween(durationMillis = 300))){
         // Offline always shows the promo, even when a user is signed in.
         if (projectState.value.networkStatus) {
             // The non-null assertions below depend on this check that both user and rules are
