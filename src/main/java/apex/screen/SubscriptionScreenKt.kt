@@ -37,7 +37,7 @@ import header.SubscriptionHeader
 import app.billing.subscription.SubscriptionViewModel
 import systembars.SystemBarsEffect
 import theme.LocalPalette
-import uikit.adaptiveWidth
+import app.ui.modifier.adaptiveWidth
 import uikit.isDarkTheme
 import util.rememberActivity
 

@@ -48,8 +48,8 @@ import app.icons.AppIcons
 import app.icons.ThemeLocals
 import app.responsive.scaledEdgePadding
 import app.responsive.scaledMargin
-import app.responsive.scaledPadding
-import app.responsive.scaledSize
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
 import app.responsive.scaledWidthIn
 
 /* ============================================

@@ -42,8 +42,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import dimens.scaledBorder
 import dimens.scaledEdgePadding
-import dimens.scaledPadding
-import dimens.scaledSize
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
 import dimens.scaledSp
 import dimens.scaledWidthIn
 import fonts.appFontFamily

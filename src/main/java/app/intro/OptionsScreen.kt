@@ -68,8 +68,8 @@ import app.icons.PlansFeature
 import app.icons.ProjectFeature
 import app.icons.TasksFeature
 import app.icons.SynoVexFeature
-import app.ui.adaptiveHeight
-import app.ui.adaptivePadding
+import app.ui.modifier.adaptiveHeight
+import app.ui.modifier.adaptivePadding
 import app.ui.adaptiveWidthIn
 import intro.viewmodel.IntroViewModel
 import kotlinx.coroutines.launch

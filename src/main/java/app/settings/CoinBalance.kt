@@ -22,9 +22,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.countries.LinkText
 import app.dimens.scaledBorder
-import app.dimens.scaledHeight
-import app.dimens.scaledPadding
-import app.dimens.scaledSymmetricPadding
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSymmetricPadding
 import app.dimens.scaledWidthIn
 import app.format.formatNumber
 import app.icons.LocalThemeColors

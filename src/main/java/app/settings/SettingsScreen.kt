@@ -55,11 +55,11 @@ import app.projects.importing.ProjectState
 import app.ui.common.AppText
 import app.ui.common.SearchTextField
 import app.ui.dimens.responsiveBorder
-import app.ui.dimens.responsiveHeight
+import app.ui.modifier.responsiveHeight
 import app.ui.dimens.responsiveHeightIn
-import app.ui.dimens.responsivePadding
-import app.ui.dimens.responsiveSize
-import app.ui.dimens.responsiveWidth
+import app.ui.modifier.responsivePadding
+import app.ui.modifier.responsiveSize
+import app.ui.modifier.responsiveWidth
 import app.ui.dropdown.AppDropdownMenu
 import app.settings.DropdownMenuContent
 import app.util.rememberActivity

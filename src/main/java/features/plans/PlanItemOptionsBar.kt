@@ -22,8 +22,8 @@ import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.plans.viewmodel.PlanIntent
 import app.plans.viewmodel.PlansViewModel
-import app.ui.scaling.scaledPaddingAll
-import app.ui.scaling.scaledSize
+import app.ui.modifier.scaledPaddingAll
+import app.ui.modifier.scaledSize
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 import kotlinx.coroutines.launch

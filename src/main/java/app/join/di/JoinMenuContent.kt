@@ -6,7 +6,7 @@ import app.icons.ThemeColors
 import app.compose.focus.ForgotPassword
 import app.blockers2.DropdownMenuModel
 import app.ui.common.AppText
-import app.ui.modifiers.adaptivePadding
+import app.ui.modifier.adaptivePadding
 import app.ui.modifiers.adaptiveSize
 import c1.B_2
 import v0.s_2

@@ -11,11 +11,11 @@ import app.lambdas.StateLambda
 import app.ui.buttons.AppButton
 import app.ui.common.ActivityClickLambda
 import app.ui.common.AppText
-import app.ui.modifiers.adaptiveHeight
-import app.ui.modifiers.adaptivePadding
+import app.ui.modifier.adaptiveHeight
+import app.ui.modifier.adaptivePadding
 import app.ui.modifiers.adaptiveSize
-import app.ui.modifiers.adaptiveSymmetricPadding
-import app.ui.modifiers.adaptiveWidth
+import app.ui.modifier.adaptiveSymmetricPadding
+import app.ui.modifier.adaptiveWidth
 import app.util.formatValue
 import c1.B_2
 import androidx.compose.animation.AnimatedVisibilityScope

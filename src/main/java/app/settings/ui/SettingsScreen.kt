@@ -29,9 +29,9 @@ import app.icons.IconPainters
 import app.icons.SettingsFontSize
 import app.icons.ThemeLocals
 import app.resources.getStringResource
-import app.ui.scale.scaledPadding
+import app.ui.modifier.scaledPadding
 import app.ui.scale.scaledPaddingEdges
-import app.ui.scale.scaledSize
+import app.ui.modifier.scaledSize
 import app.ui.text.AppText
 import app.util2.FontSizePreferences
 import com.veldelix.focs.R

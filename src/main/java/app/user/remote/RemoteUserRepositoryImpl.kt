@@ -157,7 +157,7 @@ class RemoteUserRepositoryImpl(
         emitAll(session)
     }
 
-    override fun getUser(): Flow<User?> = flow {
+    override fun getUser(): Flow<Resource<User>> = flow {
         // The exception surfaces to the collector. No null is emitted when signed out.
         val uid = auth.currentUser?.uid ?: throw Exception("User not logged in")
         val snapshot = firestore.collection("users").document(uid).get().await()
@@ -179,7 +179,7 @@ class RemoteUserRepositoryImpl(
             }
         }
 
-        emit(user)
+        emit(Resource.Success(user))
     }
 
     override suspend fun signUp(user: User, password: String): Resource<Boolean> {

@@ -21,7 +21,7 @@ interface ArchiveRepository {
     fun observeAppConfig(): Flow<AppConfig?>
     fun observeCurrentUser(): Flow<User?>
     fun observeSession(): Flow<String?>
-    fun getUser(): Flow<User?>
+    fun getUser(): Flow<Resource<User>>
     suspend fun signUp(user: User, password: String): Resource<Boolean>
     suspend fun signInWithGoogle(token: String): Resource<User>
     suspend fun loginUser(email: String, password: String): Resource<User?>

@@ -11,7 +11,7 @@ import app.blocker8.AppBlockerItem
 import app.blocker9.BlockerViewModel
 import app.crash.CrashShieldUtils
 import app.data.files.FileRecord
-import app.layout.responsivePadding
+import app.ui.modifier.responsivePadding
 import com.veldelix.focs.feature_focs.data.service.blocker_service.ForegroundService
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel

@@ -19,8 +19,8 @@ import app.blocker9.NBlockerState
 import app.icons.ThemeLocals
 import app.layout.limitWidth
 import app.layout.needsSidePadding
-import app.layout.responsivePadding
-import app.layout.responsiveSize
+import app.ui.modifier.responsivePadding
+import app.ui.modifier.responsiveSize
 import app.progress.LoadingIndicator
 import app.todo.view.EmptyStateContent
 import com.veldelix.focs.feature_focs.data.service.blocker_service.ForegroundService

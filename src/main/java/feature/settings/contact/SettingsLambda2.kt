@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.R
 import app.datacontrol2.DataControl
-import app.dimens.scaledHeight
-import app.dimens.scaledPadding
-import app.dimens.scaledWidth
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledWidth
 import app.pro.ui.ProFeature
 import app.pro.ui.ProFeatureRow
 import app.resources.AppUtils

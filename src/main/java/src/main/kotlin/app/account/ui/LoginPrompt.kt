@@ -18,7 +18,7 @@ import app.buttons.chip
 import app.icons.ThemeLocals
 import app.modifiers.paddingHorizontal
 import app.modifiers.requiredWidth
-import app.modifiers.scaledHeight
+import app.ui.modifier.scaledHeight
 import app.serial.DividerComposable
 import c1.B_2
 import com.veldelix.focs.R

@@ -26,9 +26,9 @@ import app.countries.styledText
 import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.modifiers.paddingHorizontal
-import app.modifiers.scaledHeight
-import app.modifiers.scaledPadding
-import app.modifiers.scaledSize
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
 import app.projects.importing.ProjectState
 import app.serial.DividerComposable
 import app.ui.actions.AppSettingsOrSubscriptionAction
