@@ -29,21 +29,21 @@ import network.NetworkMonitor
 import repository.RepositoryHolder
 
 class EarningsCenterViewModel(
-    private val priceRepository: RepositoryFactory,
+    val priceRepository: RepositoryFactory,
     private val profileRepository: NetworkMonitor,
-    private val walletRepository: ServiceProvider,
+    val walletRepository: ServiceProvider,
     internal val verificationUseCase: CryptoHelper,
-    private val transactionRepository: ArchiveRepositoryHolder,
+    val transactionRepository: ArchiveRepositoryHolder,
     private val measurementListener: MeasurementListener,
-    private val settingsRepository: app.datasource.RepositoryHolder,
-    private val authService: ComponentHolder,
-    private val analyticsTracker: app.blocker.RepositoryHolder,
-    private val exchangeRateRepository: RepositoryFactory,
+    val settingsRepository: app.datasource.RepositoryHolder,
+    val authService: ComponentHolder,
+    val analyticsTracker: app.blocker.RepositoryHolder,
+    val exchangeRateRepository: RepositoryFactory,
     private val paymentRequestRepository: ProjectUseCaseHolder,
     private val deletePaymentRequestUseCase: ProjectUseCaseHolder,
-    private val paymentRepository: RepositoryHolder,
+    val paymentRepository: RepositoryHolder,
     savedStateHandle: SavedStateHandle,
-    private val appContext: BaseApplication
+    val appContext: BaseApplication
 ) : ViewModel() {
 
     private val _uiState = mutableStateOf(EarningsCenterState())

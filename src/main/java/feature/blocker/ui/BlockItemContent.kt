@@ -11,7 +11,7 @@ import app.blocker8.AppBlockerItem
 import app.blocker9.BlockerViewModel
 import app.crash.CrashShieldUtils
 import app.data.files.FileRecord
-import app.ui.modifier.responsivePadding
+import app.ui.modifier.adaptivePadding
 import com.veldelix.focs.feature_focs.data.service.blocker_service.ForegroundService
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
@@ -42,7 +42,7 @@ internal class BlockItemContent(
             Box(
                 modifier = CrashShieldUtils.nmPd(
                     scope,
-                    Modifier.responsivePadding(0f, padding, 0f, 0f, 0f, 0f)
+                    Modifier.adaptivePadding(0f, padding, 0f, 0f, 0f, 0f)
                 )
             ) {
                 AppBlockerItem(
