@@ -30,7 +30,7 @@ import app.compose.animation.scaledSp
 import app.compose.animation.textScale
 import app.icons.LocalThemeColors
 import kotlinx.coroutines.launch
-import W.O_2
+import androidx.compose.foundation.text.selection.SelectionContainer
 
 @Composable
 fun styledText(
@@ -114,7 +114,7 @@ fun linkify(
             val end = word.length + start
             builder.append(word)
             builder.addStyle(SpanStyle(color = linkColor, textDecoration = TextDecoration.Underline), start, end)
-            builder.a(start, end, word)
+            builder.addStringAnnotation("URL", word, start, end)
             currentIndex = text.indexOf(word, currentIndex) + word.length
         }
     }
@@ -125,7 +125,7 @@ fun linkify(
     // A long press switches to this branch, which has no tap handler, so taps stop opening links.
     // The shown code never sets selectionMode back to false.
     if (selectionMode.value) {
-        O_2.b(Modifier.background(backgroundColor, RectangleShape)) {
+        SelectionContainer(Modifier.background(backgroundColor, RectangleShape)) {
             Text(
                 text = linkedText,
                 modifier = modifier,
@@ -138,7 +138,7 @@ fun linkify(
             )
         }
     } else {
-        O_2.b(Modifier.background(backgroundColor, RectangleShape)) {
+        SelectionContainer(Modifier.background(backgroundColor, RectangleShape)) {
             // Holds the last layout so a tap position can be mapped to a character offset. Until
             // the first layout it is null and taps are ignored.
             var layoutResult by remember { mutableStateOf<TextLayoutResult?>(null) }
