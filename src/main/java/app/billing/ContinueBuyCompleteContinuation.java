@@ -38,7 +38,8 @@ public final class ContinueBuyCompleteContinuation extends SuspendLambda impleme
         // Rebuilds the state from its current value, passing true only for the middle flag. This
         // is the same copy call as the Loading branch in ProductsLoadContinuation, so both paths
         // leave the state identical.
-        uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, null, null, null, null, null, false, true, false, null, 7167));
+        FCoinMarketState current = (FCoinMarketState) uiState.getValue();
+        uiState.setValue(current.copy(current.getUser(), current.getRules(), current.getError(), current.getSuccess(), current.getScreenHistory(), current.getView(), current.getFCoinPackageType(), current.getBack(), current.getBuyCompleted(), current.getNetworkStatus(), true, current.getPricingError(), current.getProductList()));
         return Unit.INSTANCE;
     }
 }

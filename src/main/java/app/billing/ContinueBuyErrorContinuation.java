@@ -45,7 +45,8 @@ public final class ContinueBuyErrorContinuation extends SuspendLambda implements
         // Assumes the captured resource is an Error2; any other subtype throws ClassCastException
         // here. A null message is shown as "Error". The state is read and then replaced, so it is
         // not updated atomically.
-        uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, null, ((Resource.Error) $PurchaseResult).getMessage() == null ? str : ((Resource.Error) $PurchaseResult).getMessage(), null, null, null, false, false, false, null, 7163));
+        FCoinMarketState current = (FCoinMarketState) uiState.getValue();
+        uiState.setValue(current.copy(current.getUser(), current.getRules(), ((Resource.Error) $PurchaseResult).getMessage() == null ? str : ((Resource.Error) $PurchaseResult).getMessage(), current.getSuccess(), current.getScreenHistory(), current.getView(), current.getFCoinPackageType(), current.getBack(), current.getBuyCompleted(), current.getNetworkStatus(), false, current.getPricingError(), current.getProductList()));
         return Unit.INSTANCE;
     }
 }

@@ -54,7 +54,8 @@ public final class ProductsLoadContinuation extends SuspendLambda implements Fun
         MutableState uiState = viewModel.uiState;
         Resource<List<Offering>> resource = $offeringsResult;
         if (resource instanceof Resource.Loading) {
-            uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, null, null, null, null, null, false, true, false, null, 7167));
+            FCoinMarketState current = (FCoinMarketState) uiState.getValue();
+            uiState.setValue(current.copy(current.getUser(), current.getRules(), current.getError(), current.getSuccess(), current.getScreenHistory(), current.getView(), current.getFCoinPackageType(), current.getBack(), current.getBuyCompleted(), current.getNetworkStatus(), true, current.getPricingError(), current.getProductList()));
         } else if (resource instanceof Resource.Success) {
             // A null data list becomes an empty list. Otherwise the packages of every offering are
             // flattened in offering order, then package order; offerings with no packages
@@ -86,10 +87,12 @@ public final class ProductsLoadContinuation extends SuspendLambda implements Fun
                 
             }
             // Only this branch passes a product list to copy.
-            uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, null, null, null, null, null, false, false, false, list, 3071));
+            FCoinMarketState current = (FCoinMarketState) uiState.getValue();
+            uiState.setValue(current.copy(current.getUser(), current.getRules(), current.getError(), current.getSuccess(), current.getScreenHistory(), current.getView(), current.getFCoinPackageType(), current.getBack(), current.getBuyCompleted(), current.getNetworkStatus(), false, current.getPricingError(), list));
         } else if (resource instanceof Resource.Error) {
             // Unlike the other error handlers, this branch does not pass an error message.
-            uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, null, null, null, null, null, false, false, false, null, 7167));
+            FCoinMarketState current = (FCoinMarketState) uiState.getValue();
+            uiState.setValue(current.copy(current.getUser(), current.getRules(), current.getError(), current.getSuccess(), current.getScreenHistory(), current.getView(), current.getFCoinPackageType(), current.getBack(), current.getBuyCompleted(), current.getNetworkStatus(), false, current.getPricingError(), current.getProductList()));
         } else {
             // Reached only by a Resource subtype not handled above; it throws rather than leaving
             // the state unchanged.

@@ -48,12 +48,14 @@ public final class RulesLoadContinuation extends SuspendLambda implements Functi
         } else if (resource instanceof Resource.Success) {
             // The rules data is cast and passed as-is, so a null data value is passed through as
             // null.
-            uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, (Rules) ((Resource.Success) resource).getData(), null, null, null, null, false, false, false, null, 8189));
+            FCoinMarketState current = (FCoinMarketState) uiState.getValue();
+            uiState.setValue(current.copy(current.getUser(), (Rules) ((Resource.Success) resource).getData(), current.getError(), current.getSuccess(), current.getScreenHistory(), current.getView(), current.getFCoinPackageType(), current.getBack(), current.getBuyCompleted(), current.getNetworkStatus(), current.getPricingLoading(), current.getPricingError(), current.getProductList()));
         } else if (resource instanceof Resource.Error) {
             String str = "Error";
             // The null check reads the local resource and the value comes from the field, but both
             // refer to the same object. A null message falls back to "Error".
-            uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, null, ((Resource.Error) resource).getMessage() == null ? str : ((Resource.Error) $rulesResult).getMessage(), null, null, null, false, false, false, null, 8185));
+            FCoinMarketState current = (FCoinMarketState) uiState.getValue();
+            uiState.setValue(current.copy(current.getUser(), null, ((Resource.Error) resource).getMessage() == null ? str : ((Resource.Error) $rulesResult).getMessage(), current.getSuccess(), current.getScreenHistory(), current.getView(), current.getFCoinPackageType(), current.getBack(), current.getBuyCompleted(), current.getNetworkStatus(), current.getPricingLoading(), current.getPricingError(), current.getProductList()));
         } else {
             // An unknown Resource subtype throws instead of being ignored like Loading.
             throw new kotlin.NoWhenBranchMatchedException();

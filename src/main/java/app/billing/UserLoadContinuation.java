@@ -53,7 +53,8 @@ public final class UserLoadContinuation extends SuspendLambda implements Functio
             // Nothing to update while loading.
         } else if (resource instanceof Resource.Success) {
             // The user is stored before the rules request starts.
-            uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), (User) ((Resource.Success) resource).getData(), null, null, null, null, null, false, false, false, null, 8190));
+            FCoinMarketState current = (FCoinMarketState) uiState.getValue();
+            uiState.setValue(current.copy((User) ((Resource.Success) resource).getData(), current.getRules(), current.getError(), current.getSuccess(), current.getScreenHistory(), current.getView(), current.getFCoinPackageType(), current.getBack(), current.getBuyCompleted(), current.getNetworkStatus(), current.getPricingLoading(), current.getPricingError(), current.getProductList()));
             kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(fCoinMarketViewModel);
             kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = kotlinx.coroutines.scheduling.DefaultScheduler.INSTANCE;
             // Rules are fetched only after a user loads successfully, and every Success result
@@ -62,7 +63,8 @@ public final class UserLoadContinuation extends SuspendLambda implements Functio
         } else if (resource instanceof Resource.Error) {
             String str = "Error";
             // A null message falls back to "Error"; no rules request is launched on this path.
-            uiState.setValue(FCoinMarketState.copy((FCoinMarketState) uiState.getValue(), null, null, ((Resource.Error) resource).getMessage() == null ? str : ((Resource.Error) $userResult).getMessage(), null, null, null, false, false, false, null, 8186));
+            FCoinMarketState current = (FCoinMarketState) uiState.getValue();
+            uiState.setValue(current.copy(null, current.getRules(), ((Resource.Error) resource).getMessage() == null ? str : ((Resource.Error) $userResult).getMessage(), current.getSuccess(), current.getScreenHistory(), current.getView(), current.getFCoinPackageType(), current.getBack(), current.getBuyCompleted(), current.getNetworkStatus(), current.getPricingLoading(), current.getPricingError(), current.getProductList()));
         } else {
             // An unknown Resource subtype throws instead of being ignored like Loading.
             throw new kotlin.NoWhenBranchMatchedException();

@@ -57,7 +57,8 @@ public final class FetchSubscriptionVariantJob extends SuspendLambda implements 
                 MutableState uiState = this.this$0.uiState;
                 // An empty variant falls back to "subs_view_2", so the state never holds an empty
                 // variant string.
-                uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), null, null, null, null, null, null, str.length() == 0 ? "subs_view_2" : str, null, false, false, false, false, false, false, false, 130943));
+                SubscriptionState current = (SubscriptionState) uiState.getValue();
+                uiState.setValue(current.copy(current.getUser(), current.getRules(), current.getError(), current.getSuccess(), current.getScreenHistory(), current.getProductList(), current.getView(), str.length() == 0 ? "subs_view_2" : str, current.getSubscriptionType(), current.getZenithSubscription(), current.getApexSubscription(), current.getPricingLoading(), current.getPricingError(), current.getBack(), current.getCompulsoryApex(), current.getSubscriptionCompleted(), current.getNetworkStatus()));
             }
         } else if (resource instanceof Resource.Error) {
             Log.e("SubscriptionViewModel", "Error fetching variant: " + ((Resource.Error) resource).getMessage());

@@ -82,11 +82,13 @@ public final class GetProductsJob extends SuspendLambda implements Function2<Obj
             // Every product is logged with its id and formatted price under the tag
             // "XSubscriptionViewModel".
             for (ProductDetail productDetail : (List<ProductDetail>) list) {
-                Log.d("XSubscriptionViewModel", "Product ID: " + productDetail.productId + " - Product Price: " + productDetail.productPrice);
+                Log.d("XSubscriptionViewModel", "Product ID: " + productDetail.getProductId() + " - Product Price: " + productDetail.getProductPrice());
             }
-            uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), null, null, null, null, list, null, null, null, false, false, false, false, false, false, false, 128991));
+            SubscriptionState current = (SubscriptionState) uiState.getValue();
+            uiState.setValue(current.copy(current.getUser(), current.getRules(), current.getError(), current.getSuccess(), current.getScreenHistory(), list, current.getView(), current.getCurrentSubsVariant(), current.getSubscriptionType(), current.getZenithSubscription(), current.getApexSubscription(), false, current.getPricingError(), current.getBack(), current.getCompulsoryApex(), current.getSubscriptionCompleted(), current.getNetworkStatus()));
         } else if (resource instanceof Resource.Error) {
-            uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, 129023));
+            SubscriptionState current = (SubscriptionState) uiState.getValue();
+            uiState.setValue(current.copy(current.getUser(), current.getRules(), current.getError(), current.getSuccess(), current.getScreenHistory(), current.getProductList(), current.getView(), current.getCurrentSubsVariant(), current.getSubscriptionType(), current.getZenithSubscription(), current.getApexSubscription(), false, current.getPricingError(), current.getBack(), current.getCompulsoryApex(), current.getSubscriptionCompleted(), current.getNetworkStatus()));
         } else {
             // Any other Resource subtype throws NoWhenBranchMatchedException.
             if (!(resource instanceof Resource.Loading)) {
@@ -94,7 +96,8 @@ public final class GetProductsJob extends SuspendLambda implements Function2<Obj
             }
             // This call differs from the Error branch only in the true passed in the eleventh slot
             // after the state.
-            uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), null, null, null, null, null, null, null, null, false, false, true, false, false, false, false, 129023));
+            SubscriptionState current = (SubscriptionState) uiState.getValue();
+            uiState.setValue(current.copy(current.getUser(), current.getRules(), current.getError(), current.getSuccess(), current.getScreenHistory(), current.getProductList(), current.getView(), current.getCurrentSubsVariant(), current.getSubscriptionType(), current.getZenithSubscription(), current.getApexSubscription(), true, current.getPricingError(), current.getBack(), current.getCompulsoryApex(), current.getSubscriptionCompleted(), current.getNetworkStatus()));
         }
         return Unit.INSTANCE;
     }

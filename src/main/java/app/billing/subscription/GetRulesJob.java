@@ -50,13 +50,14 @@ public final class GetRulesJob extends SuspendLambda implements Function2<Object
         Resource resource = this.$rulesResult;
         if (resource instanceof Resource.Success) {
             // The rules from Success are stored as given, even when data is null.
-            uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), null, (Rules) ((Resource.Success) resource).getData(), null, null, null, null, null, null, false, false, false, false, false, false, false, 131069));
+            SubscriptionState current = (SubscriptionState) uiState.getValue();
+            uiState.setValue(current.copy(current.getUser(), (Rules) ((Resource.Success) resource).getData(), current.getError(), current.getSuccess(), current.getScreenHistory(), current.getProductList(), current.getView(), current.getCurrentSubsVariant(), current.getSubscriptionType(), current.getZenithSubscription(), current.getApexSubscription(), current.getPricingLoading(), current.getPricingError(), current.getBack(), current.getCompulsoryApex(), current.getSubscriptionCompleted(), current.getNetworkStatus()));
         } else if (resource instanceof Resource.Error) {
             SubscriptionState subscriptionState = (SubscriptionState) uiState.getValue();
             String str = ((Resource.Error) resource).getMessage();
             // A null error message is stored as "Error", so this slot is never null after an Error
             // result.
-            uiState.setValue(SubscriptionState.copy(subscriptionState, null, null, str == null ? "Error" : str, null, null, null, null, null, false, false, false, false, false, false, false, 131065));
+            uiState.setValue(subscriptionState.copy(subscriptionState.getUser(), null, str == null ? "Error" : str, subscriptionState.getSuccess(), subscriptionState.getScreenHistory(), subscriptionState.getProductList(), subscriptionState.getView(), subscriptionState.getCurrentSubsVariant(), subscriptionState.getSubscriptionType(), subscriptionState.getZenithSubscription(), subscriptionState.getApexSubscription(), subscriptionState.getPricingLoading(), subscriptionState.getPricingError(), subscriptionState.getBack(), subscriptionState.getCompulsoryApex(), subscriptionState.getSubscriptionCompleted(), subscriptionState.getNetworkStatus()));
         } else if (!(resource instanceof Resource.Loading)) {
             throw new NoWhenBranchMatchedException();
         }

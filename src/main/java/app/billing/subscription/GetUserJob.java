@@ -59,7 +59,8 @@ public final class GetUserJob extends SuspendLambda implements Function2<Object,
         if (resource instanceof Resource.Success) {
             // The user is written into the state before the follow-up work starts, so that work
             // sees the updated state.
-            uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), (User) ((Resource.Success) resource).getData(), null, null, null, null, null, null, null, false, false, false, false, false, false, false, 131070));
+            SubscriptionState current = (SubscriptionState) uiState.getValue();
+            uiState.setValue(current.copy((User) ((Resource.Success) resource).getData(), current.getRules(), current.getError(), current.getSuccess(), current.getScreenHistory(), current.getProductList(), current.getView(), current.getCurrentSubsVariant(), current.getSubscriptionType(), current.getZenithSubscription(), current.getApexSubscription(), current.getPricingLoading(), current.getPricingError(), current.getBack(), current.getCompulsoryApex(), current.getSubscriptionCompleted(), current.getNetworkStatus()));
             CoroutineScope scope = ViewModelKt.getViewModelScope(this.this$0);
             DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
             final DefaultIoScheduler defaultIoScheduler = DefaultIoScheduler.INSTANCE;
@@ -72,7 +73,7 @@ public final class GetUserJob extends SuspendLambda implements Function2<Object,
             SubscriptionState subscriptionState = (SubscriptionState) uiState.getValue();
             String str = ((Resource.Error) resource).getMessage();
             // A null error message becomes "Error". No rules or variant work starts on failure.
-            uiState.setValue(SubscriptionState.copy(subscriptionState, null, null, str == null ? "Error" : str, null, null, null, null, null, false, false, false, false, false, false, false, 131066));
+            uiState.setValue(subscriptionState.copy(null, subscriptionState.getRules(), str == null ? "Error" : str, subscriptionState.getSuccess(), subscriptionState.getScreenHistory(), subscriptionState.getProductList(), subscriptionState.getView(), subscriptionState.getCurrentSubsVariant(), subscriptionState.getSubscriptionType(), subscriptionState.getZenithSubscription(), subscriptionState.getApexSubscription(), subscriptionState.getPricingLoading(), subscriptionState.getPricingError(), subscriptionState.getBack(), subscriptionState.getCompulsoryApex(), subscriptionState.getSubscriptionCompleted(), subscriptionState.getNetworkStatus()));
         } else if (!(resource instanceof Resource.Loading)) {
             throw new NoWhenBranchMatchedException();
         }

@@ -60,7 +60,8 @@ public final class ListenAuthJob extends SuspendLambda implements Function2<Obje
             MutableState uiState = this.this$0.uiState;
             // Losing authentication only rewrites the state here. Collector work started by an
             // earlier authenticated call is not stopped by this branch.
-            uiState.setValue(SubscriptionState.copy((SubscriptionState) uiState.getValue(), null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, 131070));
+            SubscriptionState current = (SubscriptionState) uiState.getValue();
+            uiState.setValue(current.copy(null, current.getRules(), current.getError(), current.getSuccess(), current.getScreenHistory(), current.getProductList(), current.getView(), current.getCurrentSubsVariant(), current.getSubscriptionType(), current.getZenithSubscription(), current.getApexSubscription(), current.getPricingLoading(), current.getPricingError(), current.getBack(), current.getCompulsoryApex(), current.getSubscriptionCompleted(), current.getNetworkStatus()));
         }
         return Unit.INSTANCE;
     }

@@ -45,9 +45,7 @@ public final class AuthListenerContinuation extends kotlin.coroutines.jvm.intern
             // started.
             final MutableState uiState = viewModel.uiState;
             final EarningsCenterState plansUiState = (EarningsCenterState) uiState.getValue();
-            uiState.setValue(EarningsCenterState.copy(plansUiState,
-                    null, null, null, null, false,
-                    false, null, null, false, false, false, null, 16382));
+            uiState.setValue(plansUiState.copy(null, plansUiState.getRules(), plansUiState.getPaymentRequests(), plansUiState.getBtcPrice(), plansUiState.isLoading(), plansUiState.isLoadingPage(), plansUiState.isEmpty(), plansUiState.getError(), plansUiState.getSuccess(), plansUiState.getNetworkStatus(), plansUiState.getPaymentRequestDialogSignal(), plansUiState.getVerificationCompleted(), plansUiState.getVerificationCompletedStatus(), plansUiState.getSubscriptionDetails()));
         }
         return Unit.INSTANCE;
 

@@ -42,11 +42,7 @@ public final class BtcPriceUpdateContinuation extends kotlin.coroutines.jvm.inte
         if (this.result instanceof Resource.Success) {
             EarningsCenterState plansUiState = (EarningsCenterState) uiState.getValue();
             BTCPrice data = (BTCPrice) ((Resource.Success) this.result).getData();
-            uiState.setValue(EarningsCenterState.copy(
-                    plansUiState, null, null, null,
-                    data, false, false, null,
-                    null, false, false,
-                    false, null, 16343));
+            uiState.setValue(plansUiState.copy(plansUiState.getUser(), plansUiState.getRules(), plansUiState.getPaymentRequests(), data, plansUiState.isLoading(), false, plansUiState.isEmpty(), plansUiState.getError(), plansUiState.getSuccess(), plansUiState.getNetworkStatus(), plansUiState.getPaymentRequestDialogSignal(), plansUiState.getVerificationCompleted(), plansUiState.getVerificationCompletedStatus(), plansUiState.getSubscriptionDetails()));
 
         } else if (this.result instanceof Resource.Error) {
             EarningsCenterState plansUiState2 = (EarningsCenterState) uiState.getValue();
@@ -54,11 +50,7 @@ public final class BtcPriceUpdateContinuation extends kotlin.coroutines.jvm.inte
             if (message == null) {
                 message = "Error";
             }
-            uiState.setValue(EarningsCenterState.copy(
-                    plansUiState2, null, null, null,
-                    null, false, false, message,
-                    null, false, false,
-                    false, null, 16215));
+            uiState.setValue(plansUiState2.copy(plansUiState2.getUser(), plansUiState2.getRules(), plansUiState2.getPaymentRequests(), null, plansUiState2.isLoading(), false, plansUiState2.isEmpty(), message, plansUiState2.getSuccess(), plansUiState2.getNetworkStatus(), plansUiState2.getPaymentRequestDialogSignal(), plansUiState2.getVerificationCompleted(), plansUiState2.getVerificationCompletedStatus(), plansUiState2.getSubscriptionDetails()));
 
         } else if (!(this.result instanceof Resource.Loading)) {
             throw new kotlin.NoWhenBranchMatchedException();

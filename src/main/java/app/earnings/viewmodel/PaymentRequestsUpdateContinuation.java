@@ -42,11 +42,7 @@ public final class PaymentRequestsUpdateContinuation extends kotlin.coroutines.j
         if (this.result instanceof Resource.Success) {
             EarningsCenterState value = (EarningsCenterState) uiState.getValue();
             PaymentRequest data = (PaymentRequest) ((Resource.Success) this.result).getData();
-            uiState.setValue(EarningsCenterState.copy(
-                    value, null, null, data,
-                    null, false, false, null,
-                    null, false, false,
-                    false, null, 16363));
+            uiState.setValue(value.copy(value.getUser(), value.getRules(), data, value.getBtcPrice(), false, value.isLoadingPage(), value.isEmpty(), value.getError(), value.getSuccess(), value.getNetworkStatus(), value.getPaymentRequestDialogSignal(), value.getVerificationCompleted(), value.getVerificationCompletedStatus(), value.getSubscriptionDetails()));
 
         } else if (this.result instanceof Resource.Error) {
             EarningsCenterState value2 = (EarningsCenterState) uiState.getValue();
@@ -54,11 +50,7 @@ public final class PaymentRequestsUpdateContinuation extends kotlin.coroutines.j
             if (message == null) {
                 message = "Error";
             }
-            uiState.setValue(EarningsCenterState.copy(
-                    value2, null, null, null,
-                    null, false, false, message,
-                    null, false, false,
-                    false, null, 16235));
+            uiState.setValue(value2.copy(value2.getUser(), value2.getRules(), null, value2.getBtcPrice(), false, value2.isLoadingPage(), value2.isEmpty(), message, value2.getSuccess(), value2.getNetworkStatus(), value2.getPaymentRequestDialogSignal(), value2.getVerificationCompleted(), value2.getVerificationCompletedStatus(), value2.getSubscriptionDetails()));
         } else if (!(this.result instanceof Resource.Loading)) {
             throw new kotlin.NoWhenBranchMatchedException();
         }

@@ -45,11 +45,8 @@ public final class RulesUpdateContinuation extends kotlin.coroutines.jvm.interna
         // place.
         if (this.result instanceof Resource.Success) {
             Object value = uiState.getValue();
-            uiState.setValue(EarningsCenterState.copy(((EarningsCenterState) value), null,
-                    ((Rules) ((Resource.Success) this.result).getData()), null,
-                    null, false, false, null,
-                    null, false, false,
-                    false, null, 16349));
+            EarningsCenterState current = ((EarningsCenterState) value);
+            uiState.setValue(current.copy(current.getUser(), ((Rules) ((Resource.Success) this.result).getData()), current.getPaymentRequests(), current.getBtcPrice(), current.isLoading(), false, current.isEmpty(), current.getError(), current.getSuccess(), current.getNetworkStatus(), current.getPaymentRequestDialogSignal(), current.getVerificationCompleted(), current.getVerificationCompletedStatus(), current.getSubscriptionDetails()));
             // Once the rules are known, load the subscriptions and the subscription check.
             kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
             kotlinx.coroutines.scheduling.DefaultScheduler unused = kotlinx.coroutines.scheduling.DefaultScheduler.INSTANCE;
@@ -66,10 +63,7 @@ public final class RulesUpdateContinuation extends kotlin.coroutines.jvm.interna
             if (message == null) {
                 message = "Error";
             }
-            uiState.setValue(EarningsCenterState.copy(value2, null, null, null,
-                    null, false, false, message,
-                    null, false, false,
-                    false, null, 16221));
+            uiState.setValue(value2.copy(value2.getUser(), null, value2.getPaymentRequests(), value2.getBtcPrice(), value2.isLoading(), false, value2.isEmpty(), message, value2.getSuccess(), value2.getNetworkStatus(), value2.getPaymentRequestDialogSignal(), value2.getVerificationCompleted(), value2.getVerificationCompletedStatus(), value2.getSubscriptionDetails()));
 
         } else if (!(this.result instanceof Resource.Loading)) {
             throw new kotlin.NoWhenBranchMatchedException();

@@ -38,9 +38,7 @@ public final class SubscriptionsUpdateContinuation extends kotlin.coroutines.jvm
         if (customerInfo instanceof Resource.Success) {
             MutableState uiState = this.viewModel.uiState;
             final EarningsCenterState value = (EarningsCenterState) uiState.getValue();
-            uiState.setValue(EarningsCenterState.copy(value, null, null, null,
-                    null, false, false, null, null, false, false, false,
-                    (CustomerInfo) ((Resource.Success) this.result).getData(), 8191));
+            uiState.setValue(value.copy(value.getUser(), value.getRules(), value.getPaymentRequests(), value.getBtcPrice(), value.isLoading(), value.isLoadingPage(), value.isEmpty(), value.getError(), value.getSuccess(), value.getNetworkStatus(), value.getPaymentRequestDialogSignal(), value.getVerificationCompleted(), value.getVerificationCompletedStatus(), (CustomerInfo) ((Resource.Success) this.result).getData()));
             return Unit.INSTANCE;
 
         } else if ((result instanceof Resource.Error) || (result instanceof Resource.Loading)) {

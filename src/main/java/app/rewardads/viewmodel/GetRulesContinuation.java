@@ -45,7 +45,8 @@ public final class GetRulesContinuation extends SuspendLambda implements Functio
             MutableState uiState = this.viewModel.uiState;
             // The trailing 2029 here and 1965 below are tied to the argument positions, so edit
             // each together with its argument list.
-            uiState.setValue(RewardAdsState.copy$default((RewardAdsState) uiState.getValue(), null, (Rules) ((Resource.Success) resource).getData(), false, false, null, false, false, 2029));
+            RewardAdsState current = (RewardAdsState) uiState.getValue();
+            uiState.setValue(current.copy(current.getUser(), (Rules) ((Resource.Success) resource).getData(), current.isLoading(), current.isLoadingCurrentFCoin(), false, current.isEmpty(), current.getError(), current.getSuccess(), current.getNetworkStatus(), current.getVerificationCompleted(), current.getVerificationCompletedStatus()));
         } else {
             if (resource instanceof Resource.Error) {
                 MutableState uiState2 = this.viewModel.uiState;
@@ -55,7 +56,8 @@ public final class GetRulesContinuation extends SuspendLambda implements Functio
                 if (message == null) {
                     message = "Error";
                 }
-                uiState2.setValue(RewardAdsState.copy$default((RewardAdsState) uiState2.getValue(), null, null, false, false, message, false, false, 1965));
+                RewardAdsState current = (RewardAdsState) uiState2.getValue();
+                uiState2.setValue(current.copy(current.getUser(), null, current.isLoading(), current.isLoadingCurrentFCoin(), false, current.isEmpty(), message, current.getSuccess(), current.getNetworkStatus(), current.getVerificationCompleted(), current.getVerificationCompletedStatus()));
             } else if (!(resource instanceof Resource.Loading)) {
                 throw new kotlin.NoWhenBranchMatchedException();
             }

@@ -50,7 +50,8 @@ public final class ListenAuthContinuation2 extends SuspendLambda implements Func
             // uiState is read and written in separate calls, so the new state is built from
             // whatever value is current at that moment.
             MutableState uiState = this.viewModel.uiState;
-            uiState.setValue(RewardAdsState.copy$default((RewardAdsState) uiState.getValue(), null, null, false, false, null, false, false, 2046));
+            RewardAdsState current = (RewardAdsState) uiState.getValue();
+            uiState.setValue(current.copy(null, current.getRules(), current.isLoading(), current.isLoadingCurrentFCoin(), current.isLoadingPage(), current.isEmpty(), current.getError(), current.getSuccess(), current.getNetworkStatus(), current.getVerificationCompleted(), current.getVerificationCompletedStatus()));
         }
         return Unit.INSTANCE;
     }
