@@ -55,7 +55,7 @@ public final class DeleteAccountFeedbackContinuation extends kotlin.coroutines.j
         } else {
             // Loading leaves the state untouched. Any other Resource subtype throws.
             if (!(resource instanceof Resource.Loading)) {
-                throw new kotlin.NoWhenBranchMatchedException(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             Unit unit = Unit.INSTANCE;
         }

@@ -43,7 +43,7 @@ sealed class FileImportEvent {
 
     data class HangingSignal(val signal: Boolean) : FileImportEvent()
 
-    data class SubscriptionIntent(val status: Boolean, val type: String, val back: Boolean) : FileImportEvent()
+    data class SubscriptionIntent(val status: Boolean, val back: Boolean, val type: String = "") : FileImportEvent()
 
     data class ImportMethodChange(val importMethod: String) : FileImportEvent()
 

@@ -176,15 +176,15 @@ class FileImportViewModel @Inject constructor(
 
             is FileImportEvent.SubscriptionIntent -> {
                 _uiState.value = _uiState.value.copy(
-                    isPurchasedLifetime = event.status,
-                    productId = event.type,
-                    formType = event.back
+                    intentSubscription = event.status,
+                    intentSubscriptionType = event.type,
+                    backSubscriptionStatus = event.back
                 )
             }
 
             is FileImportEvent.HangingSignal -> {
                 _uiState.value = _uiState.value.copy(
-                    isHanging = event.signal
+                    hangingSignal = event.signal
                 )
             }
 
@@ -196,7 +196,7 @@ class FileImportViewModel @Inject constructor(
 
             is FileImportEvent.DeleteAccountFeedBackSignal -> {
                 _uiState.value = _uiState.value.copy(
-                    signalChange = event.signal
+                    deleteAccountFeedBackSignal = event.signal
                 )
             }
 
@@ -210,7 +210,7 @@ class FileImportViewModel @Inject constructor(
 
             is FileImportEvent.DeleteAccountFeedBackCompletedSignal -> {
                 _uiState.value = _uiState.value.copy(
-                    isOpenedFeedback = event.signal
+                    deleteAccountFeedBackCompleted = event.signal
                 )
             }
         }

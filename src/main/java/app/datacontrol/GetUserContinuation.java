@@ -68,7 +68,7 @@ public final class GetUserContinuation extends kotlin.coroutines.jvm.internal.Su
                     false, false, false, null, null, null, null, false, null, false, 0, false, str == null ? "Error" : str, false, 0, 0, null, null, null, null,
                     null, false, false, null, null, -1073741841, 2047));
         } else if (!(resource instanceof Resource.Loading)) {
-            throw new kotlin.NoWhenBranchMatchedException(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

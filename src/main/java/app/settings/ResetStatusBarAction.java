@@ -25,15 +25,15 @@ public final class ResetStatusBarAction implements Function0 {
         if (controller != null) {
             Window window = this.window;
             if (window != null) {
-                int argb = Ci.b_2.F(v0.s_2.h);
+                int argb = android.graphics.Color.TRANSPARENT;
                 window.setStatusBarColor(argb);
             }
-            controller.b(false);
+            controller.setAppearanceLightStatusBars(false);
             if (window != null) {
-                int argb = Ci.b_2.F(v0.s_2.h);
+                int argb = android.graphics.Color.TRANSPARENT;
                 window.setNavigationBarColor(argb);
             }
-            controller.a(!this.darkTheme);
+            controller.setAppearanceLightNavigationBars(!this.darkTheme);
         }
         return Unit.INSTANCE;
     }

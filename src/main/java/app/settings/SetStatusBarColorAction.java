@@ -22,14 +22,13 @@ public final class SetStatusBarColorAction implements Function0 {
         // Nothing changes when the controller is null, the window included. Both bars get the same
         // color, and both controller calls get !darkTheme.
         if (controller != null) {
-            long color = v0.s_2.h;
-            int argb = Ci.b_2.F(color);
+            int argb = android.graphics.Color.TRANSPARENT;
             Window window = this.window;
             window.setStatusBarColor(argb);
             boolean lightBars = !this.darkTheme;
-            controller.b(lightBars);
-            window.setNavigationBarColor(Ci.b_2.F(color));
-            controller.a(lightBars);
+            controller.setAppearanceLightStatusBars(lightBars);
+            window.setNavigationBarColor(argb);
+            controller.setAppearanceLightNavigationBars(lightBars);
         }
         return Unit.INSTANCE;
     }

@@ -39,7 +39,7 @@ public final class BlockDataAction implements Function0 {
                 EventSystemViewModel eventSystemViewModel2 = this.scope;
                 eventSystemViewModel2.onEvent(startEventProcess2);
                 // Here stateA must hold a NoteState, because the same field serves both kinds.
-                eventSystemViewModel2.onEvent(new FocsEvent.DeleteNoteAll(((NoteState) this.stateA.getValue()).notes, ((EventSystemState) this.stateB.getValue()).getEventList()));
+                eventSystemViewModel2.onEvent(new FocsEvent.DeleteNoteAll(((NoteState) this.stateA.getValue()).getNotesListLive(), ((EventSystemState) this.stateB.getValue()).getEventList()));
                 return Unit.INSTANCE;
         }
     }

@@ -149,20 +149,20 @@ public final class HomeActionHandler implements kotlin.jvm.functions.Function0 {
                        // OpenEventSignal has been sent.
                        viewModel.onEvent(FocsEvent.OpenEventSignal.INSTANCE);
                        ArrayList<String> eventList = ((EventSystemState) eventState.getValue()).getEventList();
-                       String key = item.key;
+                       String key = item.getId();
                        if (!eventList.contains(key)) {
                            viewModel.onEvent(new FocsEvent.AddItem(key));
                        } else {
                            viewModel.onEvent(new FocsEvent.RemoveItem(key));
                        }
-                    } else if (!((EventSystemState) eventState.getValue()).getEventList().contains(item.key) && !((EventSystemState) eventState.getValue()).getEventSignal()) {
+                    } else if (!((EventSystemState) eventState.getValue()).getEventList().contains(item.getId()) && !((EventSystemState) eventState.getValue()).getEventSignal()) {
                         boolean encrypted = item.getEncrypted();
                         // Encrypted items only show a toast and are never opened.
                         if (encrypted) {
                             StringFormatter.showToast(context, 2131887143, context, 0);
                         } else {
                             if (encrypted) {
-                                throw new NoWhenBranchMatchedException(0);
+                                throw new NoWhenBranchMatchedException();
                             }
                             // Open the item in the editor that matches its type
                             switch (item.getType()) {
@@ -215,7 +215,7 @@ public final class HomeActionHandler implements kotlin.jvm.functions.Function0 {
                                 }
                                 // Files are never opened; a non-null file only produces a toast.
                                 case "files":
-                                    if (item.file != null) {
+                                    if (item.getFiles() != null) {
                                         StringFormatter.showToast(context, 2131887142, context, 0);
                                     }
                                     break;
@@ -251,7 +251,7 @@ public final class HomeActionHandler implements kotlin.jvm.functions.Function0 {
                         onVerified.invoke();
                         break;
                     default:
-                        throw new NoWhenBranchMatchedException(0);
+                        throw new NoWhenBranchMatchedException();
                 }
                 return Unit.INSTANCE;
             }
