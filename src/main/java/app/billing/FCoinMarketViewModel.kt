@@ -8,14 +8,14 @@ import app.common.Resource
 import app.datasource.RepositoryHolder
 import app.di.ServiceProvider
 import app.network.NetworkMonitor
-import app.repository2.RepositoryFactory
+import app.model.repository.ModelRepositoryHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.collections.lastOrNull as l0
 
 class FCoinMarketViewModel(
-    private val userRepository: RepositoryFactory,
+    private val userRepository: ModelRepositoryHolder,
     internal val rulesRepository: ServiceProvider,
     billingUseCase: BillingUseCase,
     private val networkMonitor: NetworkMonitor,
@@ -73,11 +73,11 @@ class FCoinMarketViewModel(
                 // unchanged.
                 withContext(Dispatchers.Main) {
                 when(it) {
-                    is Resource.Error2 -> {}
-                    is Resource.Loading2 -> {
+                    is Resource.Error -> {}
+                    is Resource.Loading -> {
 
                     }
-                    is Resource.Success2 -> {
+                    is Resource.Success -> {
                         _uiState.value = _uiState.value.copy(
                             user = it.data
                         )
@@ -127,7 +127,7 @@ class FCoinMarketViewModel(
         purchaseToken: String
     ){
         when(val response = purchaseApi.purchaseSource.validatePurchase(productId, purchaseToken, billingProvider)){
-            is Resource.Error2 -> {
+            is Resource.Error -> {
                 // Writes move to Main because this suspend function may be called from IO.
                 withContext(Dispatchers.Main){
                     _uiState.value = _uiState.value.copy(
@@ -136,10 +136,10 @@ class FCoinMarketViewModel(
                     )
                 }
             }
-            is Resource.Loading2 -> {
+            is Resource.Loading -> {
 
             }
-            is Resource.Success2 -> {
+            is Resource.Success -> {
                 // With no user or uid loaded, the verification is not recorded in preferences.
                 _uiState.value.user?.uid?.let { preferenceKotlinImpl.onPurchaseVerified(it) }
                 withContext(Dispatchers.Main){

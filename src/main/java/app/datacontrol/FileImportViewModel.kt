@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.Resource
 import repositoryholder.RepositoryHolder
 import app.archive.ArchiveRepositoryHolder
-import app.repository2.RepositoryFactory
+import app.model.repository.ModelRepositoryHolder
 import app.domain.perform.SecureFetcher
 import app.usecase3.SuspendLongUseCase
 import app.todo3.LoadTodoUseCase
@@ -54,7 +54,7 @@ class FileImportViewModel @Inject constructor(
     val scope: NetworkMonitor,
     val analyticsTracker: CryptoHelper,
     val encryptUseCase: ArchiveRepositoryHolder,
-    val decryptUseCase: RepositoryFactory,
+    val decryptUseCase: ModelRepositoryHolder,
     val cacheUseCase: RepositoryHolder,
     val storageUseCase: SecureFetcher,
     private val application: BaseApplication
@@ -176,15 +176,15 @@ class FileImportViewModel @Inject constructor(
 
             is FileImportEvent.SubscriptionIntent -> {
                 _uiState.value = _uiState.value.copy(
-                    isPurchasedLifetime = event.status,
-                    productId = event.type,
-                    formType = event.back
+                    intentSubscription = event.status,
+                    intentSubscriptionType = event.type,
+                    backSubscriptionStatus = event.back
                 )
             }
 
             is FileImportEvent.HangingSignal -> {
                 _uiState.value = _uiState.value.copy(
-                    isHanging = event.signal
+                    hangingSignal = event.signal
                 )
             }
 
@@ -196,7 +196,7 @@ class FileImportViewModel @Inject constructor(
 
             is FileImportEvent.DeleteAccountFeedBackSignal -> {
                 _uiState.value = _uiState.value.copy(
-                    signalChange = event.signal
+                    deleteAccountFeedBackSignal = event.signal
                 )
             }
 
@@ -210,7 +210,7 @@ class FileImportViewModel @Inject constructor(
 
             is FileImportEvent.DeleteAccountFeedBackCompletedSignal -> {
                 _uiState.value = _uiState.value.copy(
-                    isOpenedFeedback = event.signal
+                    deleteAccountFeedBackCompleted = event.signal
                 )
             }
         }

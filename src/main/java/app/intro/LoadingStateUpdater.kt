@@ -1,7 +1,7 @@
 package app.intro
 
 import androidx.compose.foundation.lazy.LazyListState as L_2
-import pages.DismissHost
+import app.features.DismissHost
 import androidx.compose.runtime.MutableState as k0_2
 
 suspend fun LoadingStateUpdater(
@@ -10,7 +10,7 @@ suspend fun LoadingStateUpdater(
     items: ArrayList<DismissHost>
 ) {
 
-    // Set true before viewModel.f receives the current item count.
+    // Set true before the list scrolls to the current item count.
     loadingState.value = true
-    viewModel.f(items.size)
+    viewModel.scrollToItem(items.size)
 }

@@ -39,28 +39,20 @@ public final class BtcPriceUpdateContinuation extends kotlin.coroutines.jvm.inte
         kotlin.ResultKt.throwOnFailure(obj);
         // Success stores the price. Error shows its message, or "Error" when it is null. Loading
         // leaves the state unchanged. Any other subtype throws.
-        if (this.result instanceof Resource.Success2) {
+        if (this.result instanceof Resource.Success) {
             EarningsCenterState plansUiState = (EarningsCenterState) uiState.getValue();
-            BTCPrice data = (BTCPrice) ((Resource.Success2) this.result).data;
-            uiState.setValue(EarningsCenterState.copy(
-                    plansUiState, null, null, null,
-                    data, false, false, null,
-                    null, false, false,
-                    false, null, 16343));
+            BTCPrice data = (BTCPrice) ((Resource.Success) this.result).getData();
+            uiState.setValue(plansUiState.copy(plansUiState.getUser(), plansUiState.getRules(), plansUiState.getPaymentRequests(), data, plansUiState.isLoading(), false, plansUiState.isEmpty(), plansUiState.getError(), plansUiState.getSuccess(), plansUiState.getNetworkStatus(), plansUiState.getPaymentRequestDialogSignal(), plansUiState.getVerificationCompleted(), plansUiState.getVerificationCompletedStatus(), plansUiState.getSubscriptionDetails()));
 
-        } else if (this.result instanceof Resource.Error2) {
+        } else if (this.result instanceof Resource.Error) {
             EarningsCenterState plansUiState2 = (EarningsCenterState) uiState.getValue();
-            String message = ((Resource.Error2) this.result).message;
+            String message = ((Resource.Error) this.result).getMessage();
             if (message == null) {
                 message = "Error";
             }
-            uiState.setValue(EarningsCenterState.copy(
-                    plansUiState2, null, null, null,
-                    null, false, false, message,
-                    null, false, false,
-                    false, null, 16215));
+            uiState.setValue(plansUiState2.copy(plansUiState2.getUser(), plansUiState2.getRules(), plansUiState2.getPaymentRequests(), null, plansUiState2.isLoading(), false, plansUiState2.isEmpty(), message, plansUiState2.getSuccess(), plansUiState2.getNetworkStatus(), plansUiState2.getPaymentRequestDialogSignal(), plansUiState2.getVerificationCompleted(), plansUiState2.getVerificationCompletedStatus(), plansUiState2.getSubscriptionDetails()));
 
-        } else if (!(this.result instanceof Resource.Loading2)) {
+        } else if (!(this.result instanceof Resource.Loading)) {
             throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;

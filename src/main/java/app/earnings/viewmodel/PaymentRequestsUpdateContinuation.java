@@ -39,27 +39,19 @@ public final class PaymentRequestsUpdateContinuation extends kotlin.coroutines.j
         kotlin.ResultKt.throwOnFailure(obj);
         // Success stores the payment request. Error shows its message, or "Error" when it is null.
         // Loading changes nothing. Any other subtype throws.
-        if (this.result instanceof Resource.Success2) {
+        if (this.result instanceof Resource.Success) {
             EarningsCenterState value = (EarningsCenterState) uiState.getValue();
-            PaymentRequest data = (PaymentRequest) ((Resource.Success2) this.result).data;
-            uiState.setValue(EarningsCenterState.copy(
-                    value, null, null, data,
-                    null, false, false, null,
-                    null, false, false,
-                    false, null, 16363));
+            PaymentRequest data = (PaymentRequest) ((Resource.Success) this.result).getData();
+            uiState.setValue(value.copy(value.getUser(), value.getRules(), data, value.getBtcPrice(), false, value.isLoadingPage(), value.isEmpty(), value.getError(), value.getSuccess(), value.getNetworkStatus(), value.getPaymentRequestDialogSignal(), value.getVerificationCompleted(), value.getVerificationCompletedStatus(), value.getSubscriptionDetails()));
 
-        } else if (this.result instanceof Resource.Error2) {
+        } else if (this.result instanceof Resource.Error) {
             EarningsCenterState value2 = (EarningsCenterState) uiState.getValue();
-            String message = ((Resource.Error2) this.result).message;
+            String message = ((Resource.Error) this.result).getMessage();
             if (message == null) {
                 message = "Error";
             }
-            uiState.setValue(EarningsCenterState.copy(
-                    value2, null, null, null,
-                    null, false, false, message,
-                    null, false, false,
-                    false, null, 16235));
-        } else if (!(this.result instanceof Resource.Loading2)) {
+            uiState.setValue(value2.copy(value2.getUser(), value2.getRules(), null, value2.getBtcPrice(), false, value2.isLoadingPage(), value2.isEmpty(), message, value2.getSuccess(), value2.getNetworkStatus(), value2.getPaymentRequestDialogSignal(), value2.getVerificationCompleted(), value2.getVerificationCompletedStatus(), value2.getSubscriptionDetails()));
+        } else if (!(this.result instanceof Resource.Loading)) {
             throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;

@@ -43,13 +43,10 @@ public final class RulesUpdateContinuation extends kotlin.coroutines.jvm.interna
         kotlin.ResultKt.throwOnFailure(obj);
         // The state is updated before the launches below, so both start with the rules already in
         // place.
-        if (this.result instanceof Resource.Success2) {
+        if (this.result instanceof Resource.Success) {
             Object value = uiState.getValue();
-            uiState.setValue(EarningsCenterState.copy(((EarningsCenterState) value), null,
-                    ((Rules) ((Resource.Success2) this.result).data), null,
-                    null, false, false, null,
-                    null, false, false,
-                    false, null, 16349));
+            EarningsCenterState current = ((EarningsCenterState) value);
+            uiState.setValue(current.copy(current.getUser(), ((Rules) ((Resource.Success) this.result).getData()), current.getPaymentRequests(), current.getBtcPrice(), current.isLoading(), false, current.isEmpty(), current.getError(), current.getSuccess(), current.getNetworkStatus(), current.getPaymentRequestDialogSignal(), current.getVerificationCompleted(), current.getVerificationCompletedStatus(), current.getSubscriptionDetails()));
             // Once the rules are known, load the subscriptions and the subscription check.
             kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
             kotlinx.coroutines.scheduling.DefaultScheduler unused = kotlinx.coroutines.scheduling.DefaultScheduler.INSTANCE;
@@ -58,20 +55,17 @@ public final class RulesUpdateContinuation extends kotlin.coroutines.jvm.interna
             // This launch is independent of the one above, so no order between the two jobs is
             // guaranteed.
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetCheckSubscriptionLambda(viewModel, null));
-        } else if (this.result instanceof Resource.Error2) {
+        } else if (this.result instanceof Resource.Error) {
             // An error shows its message, or "Error" when it is null, and starts neither load.
             // Loading changes nothing, and any other subtype throws.
             EarningsCenterState value2 = (EarningsCenterState) uiState.getValue();
-            String message = ((Resource.Error2) this.result).message;
+            String message = ((Resource.Error) this.result).getMessage();
             if (message == null) {
                 message = "Error";
             }
-            uiState.setValue(EarningsCenterState.copy(value2, null, null, null,
-                    null, false, false, message,
-                    null, false, false,
-                    false, null, 16221));
+            uiState.setValue(value2.copy(value2.getUser(), null, value2.getPaymentRequests(), value2.getBtcPrice(), value2.isLoading(), false, value2.isEmpty(), message, value2.getSuccess(), value2.getNetworkStatus(), value2.getPaymentRequestDialogSignal(), value2.getVerificationCompleted(), value2.getVerificationCompletedStatus(), value2.getSubscriptionDetails()));
 
-        } else if (!(this.result instanceof Resource.Loading2)) {
+        } else if (!(this.result instanceof Resource.Loading)) {
             throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
