@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import com.veldelix.focs.feature_focs.data.service.blocker_service.RestartBlockerService;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
 public abstract class BaseRestartReceiver extends BroadcastReceiver {
     public volatile boolean injected = false;
     public final Object lock = new Object();
@@ -18,7 +20,7 @@ public abstract class BaseRestartReceiver extends BroadcastReceiver {
             synchronized (lock) {
                 if (!injected) {
                     RestartBlockerServiceInjector injector =
-                            (RestartBlockerServiceInjector) B.v_2.i(context);
+                            (RestartBlockerServiceInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     injector.inject((RestartBlockerService) this);
                     injected = true;
                 }

@@ -124,7 +124,7 @@ class OverlayWindow(
 
                     backDrop.isClickable = true
 
-                    backDrop.setOnClickListener(PackageBackdropClickListener(this, view))
+                    backDrop.setOnClickListener(SecondaryActionClickListener(this, view))
                 }
             }
         }

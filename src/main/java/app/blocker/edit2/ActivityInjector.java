@@ -28,7 +28,7 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                     // Set before the lookup, so a later failure still counts as injected and is
                     // not retried.
                     injectableActivity.injected = true;
-                    ActionButtonComposable injector = (ActionButtonComposable) injectableActivity.a();
+                    ActionButtonComposable injector = (ActionButtonComposable) injectableActivity.generatedComponent();
                     EditAppBlockerActivity activity = (EditAppBlockerActivity) injectableActivity;
                     // getClass() throws if a() returned null; no other injection work is done.
                     injector.getClass();
@@ -40,7 +40,7 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                 if (!hiltBaseActivity.injected) {
                     // Set before the lookup, so a failure here is not retried either.
                     hiltBaseActivity.injected = true;
-                    HomeActivityInjector homeInjector = (HomeActivityInjector) hiltBaseActivity.a();
+                    HomeActivityInjector homeInjector = (HomeActivityInjector) hiltBaseActivity.generatedComponent();
                     HomeActivity activity = (HomeActivity) hiltBaseActivity;
                     homeInjector.getClass();
                     break;

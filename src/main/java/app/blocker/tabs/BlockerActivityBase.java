@@ -2,7 +2,7 @@ package app.blocker.tabs;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import android.os.Bundle;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.ViewModelProvider;
 import app.home2.BaseActivity;
 import app.inject.ContextAvailableListener;
 
@@ -26,7 +26,7 @@ public abstract class BlockerActivityBase extends BaseActivity implements Genera
     }
 
     @Override
-    public final M_2.c_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

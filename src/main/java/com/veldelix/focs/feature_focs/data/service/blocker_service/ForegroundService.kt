@@ -13,7 +13,7 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import app.blocker3.BaseForegroundService
 import app.blocker3.OverlayWindow
-import app.blocker3.TimerRunCoroutine
+import app.blocker3.runTimerRun
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.presentation.main.main.views.HomeActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -89,7 +89,7 @@ class ForegroundService : BaseForegroundService() {
                 val title = getString(R.string.focs_service_running)
                 setOngoing(true)
                 setContentTitle(title)
-                setSmallIcon(IconResource.ServiceIcon.resId)
+                setSmallIcon(IconResource.Service2.resId)
                 setPriority(NotificationCompat.PRIORITY_MIN)
                 setCategory(NotificationCompat.CATEGORY_SERVICE)
                 setContentIntent(pendingIntent)
@@ -109,7 +109,7 @@ class ForegroundService : BaseForegroundService() {
             }
         } else startForeground(1, Notification())
         starter.initWindowParams()
-        scope.launch(block = TimerRunCoroutine(this))
+        scope.launch { runTimerRun(this@ForegroundService) }
         // After being killed, the system restarts the service with a null intent, which this
         // method ignores.
         return START_STICKY

@@ -2,11 +2,11 @@ package com.veldelix.focs.feature_focs.presentation.features.additional_features
 
 import androidx.core.view.WindowCompat;
 
-import appblocker.InjectableActivity;
+import app.blocker.edit2.InjectableActivity;
 
 import android.os.Bundle;
 
-import reminder.ReminderContent;
+import app.blocker.edit2.ScreenLambda;
 
 public final class EditAppBlockerActivity extends InjectableActivity {
    public static final int $stable;
@@ -21,7 +21,7 @@ public final class EditAppBlockerActivity extends InjectableActivity {
       // only after that returns.
       WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
-      ReminderContent content = new ReminderContent(this, 1);
-      androidx.activity.compose.ComponentActivityKt.setContent$default(this, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(1278763139, true, content), 1, null);
+      ScreenLambda content = new ScreenLambda(0, this);
+      androidx.activity.compose.ComponentActivityKt.setContent(this, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(1278763139, true, content));
    }
 }

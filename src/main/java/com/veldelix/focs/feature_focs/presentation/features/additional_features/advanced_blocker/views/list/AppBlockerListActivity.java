@@ -4,7 +4,7 @@ import androidx.core.view.WindowCompat;
 
 import android.os.Bundle;
 
-import blockerlist.HiltBaseActivity;
+import app.blocker.ui5.HiltBaseActivity;
 
 import app.permission.ui.ScreenContentRenderer;
 
@@ -22,6 +22,6 @@ public final class AppBlockerListActivity extends HiltBaseActivity {
       WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       ScreenContentRenderer content = new ScreenContentRenderer(this, 2);
-      androidx.activity.compose.ComponentActivityKt.setContent$default(this, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-642883001, true, content), 1, null);
+      androidx.activity.compose.ComponentActivityKt.setContent(this, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-642883001, true, content));
    }
 }

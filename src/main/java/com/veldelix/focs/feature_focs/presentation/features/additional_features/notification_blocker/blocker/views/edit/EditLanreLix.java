@@ -4,7 +4,7 @@ import androidx.core.view.WindowCompat;
 
 import android.os.Bundle;
 
-import notificationedit.InjectableActivity;
+import app.ui.blocker.InjectableActivity;
 
 import app.blocker.ui3.BlockerScreenLambda;
 
@@ -22,6 +22,6 @@ public final class EditLanreLix extends InjectableActivity {
       WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       BlockerScreenLambda content = new BlockerScreenLambda((Object) this, 3);
-      androidx.activity.compose.ComponentActivityKt.setContent$default(this, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1206473768, true, content), 1, null);
+      androidx.activity.compose.ComponentActivityKt.setContent(this, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1206473768, true, content));
    }
 }
