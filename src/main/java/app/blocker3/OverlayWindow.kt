@@ -70,7 +70,7 @@ class OverlayWindow(
             @SuppressLint("ResourceType") val shakeAnimation: Animation = AnimationUtils.loadAnimation(
                 context, R.anim.scale1 // "scale1" animasyon dosyası
             )
-            val layout: LinearLayout = view.findViewById(R.id.blockOverlay)
+            val layout: LinearLayout = view.findViewById(R.id.blockOverlay)!!
             layout.startAnimation(shakeAnimation)
 
             // addView throws if the view already has a parent. The text and theming below run only
@@ -79,15 +79,15 @@ class OverlayWindow(
                 if (view.parent == null) {
                     windowManager!!.addView(view, layoutParams)
 
-                    val targetsView: TextView = view.findViewById(R.id.appName)
+                    val targetsView: TextView = view.findViewById(R.id.appName)!!
                     targetsView.text = packageName
 
-                    val textView: TextView = view.findViewById(R.id.day_limited)
+                    val textView: TextView = view.findViewById(R.id.day_limited)!!
                     textView.text = context.getString(R.string.app_blocked)
 
-                    val dismissBtn: TextView = view.findViewById(R.id.dismiss)
+                    val dismissBtn: TextView = view.findViewById(R.id.dismiss)!!
 
-                    val menuExpand: ImageView = view.findViewById(R.id.menu_expand)
+                    val menuExpand: ImageView = view.findViewById(R.id.menu_expand)!!
 
                     dismissBtn.text = context.getString(R.string.go_home)
 
@@ -96,7 +96,7 @@ class OverlayWindow(
                     val settings = context.getSharedPreferences("theme_pref", Context.MODE_PRIVATE)
                     val isDark = settings.getBoolean("is_dark", false)
 
-                    val line: View = view.findViewById(R.id.line)
+                    val line: View = view.findViewById(R.id.line)!!
 
                     if (isDark) {
                         textView.setTextColor(ContextCompat.getColor(context, R.color.white))
@@ -120,7 +120,7 @@ class OverlayWindow(
                     textView.setPadding(30, 25, 15, 25)
 
 
-                    val backDrop: TextView = view.findViewById(R.id.menuBackdrop)
+                    val backDrop: TextView = view.findViewById(R.id.menuBackdrop)!!
 
                     backDrop.isClickable = true
 
@@ -147,20 +147,20 @@ class OverlayWindow(
                 AnimationUtils.loadAnimation(
                     context, R.anim.scale1 // "scale1" animasyon dosyası
                 )
-            val layout: LinearLayout = view.findViewById(R.id.blockOverlay)
+            val layout: LinearLayout = view.findViewById(R.id.blockOverlay)!!
             layout.startAnimation(shakeAnimation)
 
             if (view.windowToken == null) {
                 if (view.parent == null) {
                     windowManager!!.addView(view, layoutParams)
 
-                    val targetsView: TextView = view.findViewById(R.id.appName)
+                    val targetsView: TextView = view.findViewById(R.id.appName)!!
                     targetsView.text = captureWebSite
 
-                    val textView: TextView = view.findViewById(R.id.day_limited)
-                    val dismissBtn: TextView = view.findViewById(R.id.dismiss)
+                    val textView: TextView = view.findViewById(R.id.day_limited)!!
+                    val dismissBtn: TextView = view.findViewById(R.id.dismiss)!!
 
-                    val menuExpand: ImageView = view.findViewById(R.id.menu_expand)
+                    val menuExpand: ImageView = view.findViewById(R.id.menu_expand)!!
 
                     when {
 
@@ -183,7 +183,7 @@ class OverlayWindow(
                     val settings = context.getSharedPreferences("theme_pref", Context.MODE_PRIVATE)
                     val isDark = settings.getBoolean("is_dark", false)
 
-                    val line: View = view.findViewById(R.id.line)
+                    val line: View = view.findViewById(R.id.line)!!
 
                     if (isDark) {
                         textView.setTextColor(ContextCompat.getColor(context, R.color.white))
@@ -205,7 +205,7 @@ class OverlayWindow(
 
                     textView.setPadding(30, 25, 15, 25)
 
-                    val backDrop: TextView = view.findViewById(R.id.menuBackdrop)
+                    val backDrop: TextView = view.findViewById(R.id.menuBackdrop)!!
 
                     backDrop.isClickable = true
 

@@ -33,7 +33,7 @@ class LoopRulesOverlayCoroutine(
 
         val stoppedAnimation = AnimationUtils.loadAnimation(service, 2130771980)
 
-        val stoppedLayout = blockedView.findViewById<LinearLayout>(2131362108)
+        val stoppedLayout = blockedView.findViewById<LinearLayout>(2131362108)!!
         stoppedLayout.startAnimation(stoppedAnimation)
 
         // A freshly inflated view has no window token and no parent, so it always passes both
@@ -42,12 +42,12 @@ class LoopRulesOverlayCoroutine(
             if (blockedView.parent == null) {
                 overlay.windowManager!!.addView(blockedView, overlay.layoutParams)
 
-                val blockedPackageIcon = blockedView.findViewById<ImageView>(2131361879)
+                val blockedPackageIcon = blockedView.findViewById<ImageView>(2131361879)!!
                 blockedPackageIcon.setImageDrawable(icon)
 
-                val message = blockedView.findViewById<TextView>(2131362177)
-                val title = blockedView.findViewById<TextView>(2131362398)
-                val separator = blockedView.findViewById<View>(2131361989)
+                val message = blockedView.findViewById<TextView>(2131362177)!!
+                val title = blockedView.findViewById<TextView>(2131362398)!!
+                val separator = blockedView.findViewById<View>(2131361989)!!
 
                 val stringId: Int
                 val packageName: String?
@@ -61,7 +61,7 @@ class LoopRulesOverlayCoroutine(
 
                 message.text = packageName
 
-                val container = blockedView.findViewById<LinearLayout>(2131362108)
+                val container = blockedView.findViewById<LinearLayout>(2131362108)!!
                 // The theme is read from the private "theme_pref" store. A missing "is_dark" flag
                 // falls back to the light colours.
                 val themeSharedPref = service.getSharedPreferences("theme_pref", Context.MODE_PRIVATE)
@@ -82,7 +82,7 @@ class LoopRulesOverlayCoroutine(
                 // These values are raw pixels, not dp, so the spacing changes with screen density.
                 message.setPadding(30, 25, 15, 25)
 
-                val closeAction = blockedView.findViewById<TextView>(2131361930)
+                val closeAction = blockedView.findViewById<TextView>(2131361930)!!
                 closeAction.isClickable = true
                 closeAction.setOnClickListener(
                     PrimaryActionClickListener(

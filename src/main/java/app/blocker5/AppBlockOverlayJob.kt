@@ -31,23 +31,23 @@ class AppBlockOverlayJob(
             holder.isActive = true
             val v = View.inflate(ctx, R.layout.close_app_overlay_modern, null)
             val anim = AnimationUtils.loadAnimation(ctx, R.anim.app_class)
-            v.findViewById<LinearLayout>(R.id.layout).startAnimation(anim)
+            v.findViewById<LinearLayout>(R.id.layout)!!.startAnimation(anim)
             // Only attach the overlay if it is not already shown
             if (v.windowToken == null && v.parent == null) {
                 // The view is attached first and filled afterwards. holder.windowManager must be
                 // non-null here.
                 holder.windowManager!!.addView(v, holder.layoutParams)
-                v.findViewById<ImageView>(R.id.app_block_image_close).setImageDrawable(icon)
-                val tv = v.findViewById<TextView>(R.id.app_block_text_close)
-                val devider = v.findViewById<View>(R.id.app_block_devider)
-                val bt = v.findViewById<TextView>(R.id.app_block_text)
+                v.findViewById<ImageView>(R.id.app_block_image_close)!!.setImageDrawable(icon)
+                val tv = v.findViewById<TextView>(R.id.app_block_text_close)!!
+                val devider = v.findViewById<View>(R.id.app_block_devider)!!
+                val bt = v.findViewById<TextView>(R.id.app_block_text)!!
                 val appName = rule.title
                 val repType = rule.repeatType
                 // With no repeatType the message text stays as the layout defines it.
                 if (repType != null) {
                     tv.text = ctx.getString(R.string.app_class_b, appName, repType.endTime)
                 }
-                val layout = v.findViewById<LinearLayout>(R.id.layout)
+                val layout = v.findViewById<LinearLayout>(R.id.layout)!!
                 val settingsPreferences = ctx.getSharedPreferences("theme_pref", Context.MODE_PRIVATE)
 
                 // A missing "is_dark" key counts as false, so the light theme is the default.
@@ -68,7 +68,7 @@ class AppBlockOverlayJob(
                 // setPadding takes pixels: left 30, top 25, right 15, bottom 25.
                 tv.setPadding(30, 25, 15, 25)
 
-                val tvBt = v.findViewById<TextView>(R.id.app_block_button_close)
+                val tvBt = v.findViewById<TextView>(R.id.app_block_button_close)!!
                 tvBt.isClickable = true
                 // The listener gets the holder and this exact view, the one passed to addView.
                 tvBt.setOnClickListener(TertiaryActionClickListener(holder, v))

@@ -30,22 +30,22 @@ class WebBlockOverlayJob(
             holder.isShowing = true
             val v = View.inflate(ctx, R.layout.shape_class_web_2, null)
             val anim = AnimationUtils.loadAnimation(ctx, R.anim.app_class)
-            v.findViewById<LinearLayout>(R.id.layout).startAnimation(anim)
+            v.findViewById<LinearLayout>(R.id.layout)!!.startAnimation(anim)
             // Only attach the overlay if it is not already shown
             if (v.windowToken == null && v.parent == null) {
                 holder.windowManager!!.addView(v, holder.layoutParams)
-                val webName = v.findViewById<TextView>(R.id.web_name)
+                val webName = v.findViewById<TextView>(R.id.web_name)!!
                 webName.text = website
-                val tv = v.findViewById<TextView>(R.id.app_block_text_close)
-                val devider = v.findViewById<View>(R.id.app_block_devider)
-                val bt = v.findViewById<TextView>(R.id.app_block_text)
+                val tv = v.findViewById<TextView>(R.id.app_block_text_close)!!
+                val devider = v.findViewById<View>(R.id.app_block_devider)!!
+                val bt = v.findViewById<TextView>(R.id.app_block_text)!!
                 val appName = rule.title
                 // A rule without repeatType throws here. The app overlay leaves the text unset
                 // instead.
                 val repType = rule.repeatType!!
                 tv.text = ctx.getString(R.string.web_class_b, appName, repType.endTime)
-                val layout = v.findViewById<LinearLayout>(R.id.layout)
-                val closeIcon = v.findViewById<ImageView>(R.id.web_image)
+                val layout = v.findViewById<LinearLayout>(R.id.layout)!!
+                val closeIcon = v.findViewById<ImageView>(R.id.web_image)!!
                 val settingsPreferences = ctx.getSharedPreferences("theme_pref", Context.MODE_PRIVATE)
 
                 // A missing "is_dark" key counts as false, so the light theme is the default.
@@ -71,7 +71,7 @@ class WebBlockOverlayJob(
                 // setPadding takes pixels: left 30, top 25, right 15, bottom 25.
                 tv.setPadding(30, 25, 15, 25)
 
-                val close = v.findViewById<TextView>(R.id.app_block_button_close)
+                val close = v.findViewById<TextView>(R.id.app_block_button_close)!!
                 close.isClickable = true
                 // The listener gets the holder and this exact view, the one passed to addView.
                 close.setOnClickListener(CloseClickListener(holder, v))

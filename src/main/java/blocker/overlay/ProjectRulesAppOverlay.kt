@@ -34,7 +34,7 @@ class ProjectRulesAppOverlay(
             val slideUpAnimation = AnimationUtils
                 .loadAnimation(service, R.anim.slide_up)
             val layout: LinearLayout =
-                inflate.findViewById(R.id.layout)
+                inflate.findViewById(R.id.layout)!!
             layout.startAnimation(slideUpAnimation)
 
             if (inflate.windowToken == null) {
@@ -45,19 +45,19 @@ class ProjectRulesAppOverlay(
                     // OverlayWindow.
                     context.windowManager!!.addView(inflate, params)
 
-                    val projectIcon = inflate.findViewById<ImageView>(R.id.projectIcon)
+                    val projectIcon = inflate.findViewById<ImageView>(R.id.projectIcon)!!
                     projectIcon.setImageDrawable(icon)
 
-                    val heading = inflate.findViewById<TextView>(R.id.tv_app_name)
+                    val heading = inflate.findViewById<TextView>(R.id.tv_app_name)!!
                     val notification =
-                        inflate.findViewById<TextView>(R.id.tv_notification)
-                    val line = inflate.findViewById<View>(R.id.line)
+                        inflate.findViewById<TextView>(R.id.tv_notification)!!
+                    val line = inflate.findViewById<View>(R.id.line)!!
 
                     val restrictedProject =
                         service.getString(R.string.restricted_project, projectAppInfo.title)
                     heading.text = restrictedProject
 
-                    val layout: LinearLayout = inflate.findViewById(R.id.layout)
+                    val layout: LinearLayout = inflate.findViewById(R.id.layout)!!
                     val sharedPreferences =
                         service.getSharedPreferences("theme_pref", Context.MODE_PRIVATE)
                     // A missing "is_dark" key falls back to the light colours.
@@ -79,7 +79,7 @@ class ProjectRulesAppOverlay(
                     // Padding is in pixels. It is set after the background resources because a
                     // background drawable with its own padding can replace the view's padding.
                     heading.setPadding(30, 25, 15, 25)
-                    val buttonY = inflate.findViewById<TextView>(R.id.btn_y)
+                    val buttonY = inflate.findViewById<TextView>(R.id.btn_y)!!
                     buttonY.isClickable = true
                     // The Y button is the only control given a click handler. Its listener gets
                     // both the OverlayWindow and this view.

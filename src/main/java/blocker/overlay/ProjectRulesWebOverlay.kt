@@ -33,7 +33,7 @@ class ProjectRulesWebOverlay(
 
             val slideUpAnimation = AnimationUtils
                 .loadAnimation(service, R.anim.slide_up)
-            inflate.findViewById<LinearLayout>(R.id.layout)
+            inflate.findViewById<LinearLayout>(R.id.layout)!!
                 .startAnimation(slideUpAnimation)
 
             if (inflate.windowToken == null) {
@@ -44,22 +44,22 @@ class ProjectRulesWebOverlay(
                     // view is already attached.
                     context.windowManager!!.addView(inflate, params)
 
-                    val urlTV = inflate.findViewById<TextView>(R.id.tv_url)
+                    val urlTV = inflate.findViewById<TextView>(R.id.tv_url)!!
                     // The URL is shown as given, with no trimming or shortening.
                     urlTV.text = url
-                    val heading = inflate.findViewById<TextView>(R.id.tv_app_name)
+                    val heading = inflate.findViewById<TextView>(R.id.tv_app_name)!!
                     val notification =
-                        inflate.findViewById<TextView>(R.id.tv_notification)
-                    val line = inflate.findViewById<View>(R.id.line)
+                        inflate.findViewById<TextView>(R.id.tv_notification)!!
+                    val line = inflate.findViewById<View>(R.id.line)!!
 
                     val restrictedProject =
                         service.getString(R.string.restricted_project, projectWebInfo.title)
                     heading.text = restrictedProject
 
                     val layout: LinearLayout =
-                        inflate.findViewById(R.id.layout)
+                        inflate.findViewById(R.id.layout)!!
                     val blockerIcon =
-                        inflate.findViewById<ImageView>(R.id.blocker_icon)
+                        inflate.findViewById<ImageView>(R.id.blocker_icon)!!
                     val sharedPreferences =
                         service.getSharedPreferences("theme_pref", Context.MODE_PRIVATE)
                     // A missing "is_dark" key falls back to the light colours and the light block
@@ -86,7 +86,7 @@ class ProjectRulesWebOverlay(
                     // Padding is in pixels. It is set after the background resources because a
                     // background drawable with its own padding can replace the view's padding.
                     heading.setPadding(30, 25, 15, 25)
-                    val buttonY = inflate.findViewById<TextView>(R.id.btn_y)
+                    val buttonY = inflate.findViewById<TextView>(R.id.btn_y)!!
                     buttonY.isClickable = true
                     // This notice uses DismissClickListener, where the app notice uses
                     // QuaternaryActionClickListener.
