@@ -28,7 +28,7 @@ object StateLambda {
     ): DisposableEffectScope.() -> DisposableEffectResult {
         return {
             // Each effect run gets a new WebViewDisposer bound to the same state.
-            WebViewDisposer(state)
+            WebViewDisposer(state as MutableState<android.webkit.WebView?>)
         }
     }
 }

@@ -35,7 +35,7 @@ class SwitchedAction(private val kind: Int) : (Any?) -> Any? {
             // → "ff".
             2 -> return "%02x".format(p1 as Byte)
             3 -> {
-                (p1 as NavOptionsBuilder).popUpTo(ScreenViewState.SplashScreenView.key, BlockerQueryFunction(7))
+                (p1 as NavOptionsBuilder).popUpTo(ScreenViewState.SplashScreenView.key) { BlockerQueryFunction(7)(this) }
                 return Unit
             }
             4 -> {

@@ -36,7 +36,7 @@ class MultiFunction(private val lambdaId: Int) : Function1<Any?, Any?> {
             }
             else -> {
                 val builder = value as NavOptionsBuilder
-                builder.popUpTo(0, UnaryDispatcher(7))
+                builder.popUpTo(0) { UnaryDispatcher(7)(this) }
                 // Single top keeps the target from being stacked twice.
                 builder.launchSingleTop = true
                 return Unit
