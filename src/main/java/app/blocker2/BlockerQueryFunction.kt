@@ -1,32 +1,35 @@
 package app.blocker2
 
-import A.N_2
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.shrinkVertically
 import androidx.room.util.getColumnIndexOrThrow
-import K.z_2
-import L0.Y_2
-import Q3.A_2
-import Q3.H_2
-import Q3.P_2
-import X.Y0_2
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import androidx.compose.material.ModalBottomSheetValue as Y0_2
+import androidx.compose.ui.layout.Placeable
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+import androidx.sqlite.SQLiteConnection
+import app.data.files.FileRecord
+import app.navigation.routes2.ScreenViewState
 import android.content.Context
 import android.content.ContextWrapper
 import com.veldelix.focs.feature_focs.domain.model.project.Project
-import entity.BlockerEntity
 import java.util.ArrayList
-import kotlin.jvm.internal.J_2
-import navigation.Screen
+import kotlin.jvm.internal.TypeReference
 
 class BlockerQueryFunction(val kind: Int) : (Any?) -> Any? {
 
     /**
      * The argument is ignored; this constructor always gives kind 8.
      */
-    constructor(ignored: J_2) : this(8)
+    constructor(ignored: TypeReference) : this(8)
 
     override fun invoke(o: Any?): Any? =
         when (kind) {
             0 -> {
-                o as Y_2.a_2
+                o as Placeable.PlacementScope
                 Unit
             }
 
@@ -37,19 +40,18 @@ class BlockerQueryFunction(val kind: Int) : (Any?) -> Any? {
             }
 
             2 -> {
-                o as A.p_2
-                N_2.e(B.n_2.d(700, 0, null, 6), 2)
+                shrinkVertically(tween(700))
             }
 
-            3 -> (o as Q3.y_2).b.d
+            3 -> (o as NavDestination).route
 
             // Negated so an ascending sort puts the newest project first: timestamps 5 and 9
             // become -5 and -9, so 9 comes first.
             4 -> -(o as Project).timeStamp
 
             5 -> {
-                val builder = o as H_2
-                builder.b(Screen.Main.route, A_2(2))
+                val builder = o as NavOptionsBuilder
+                builder.popUpTo(ScreenViewState.MainComposeView.key)
                 Unit
             }
 
@@ -57,19 +59,19 @@ class BlockerQueryFunction(val kind: Int) : (Any?) -> Any? {
             6 -> (o as Y0_2) != Y0_2.HalfExpanded
 
             7 -> {
-                (o as P_2).a = true
+                (o as PopUpToBuilder).inclusive = true
                 Unit
             }
 
             8 -> {
-                o as Mi.n_2
+                o as kotlin.reflect.KTypeProjection
                 "*"
             }
 
             9 -> {
-                val connection = o as n4.a_2
+                val connection = o as SQLiteConnection
                 // Rows arrive newest first, and the returned list keeps that order.
-                val statement = connection.N0("SELECT * FROM nBlockerTableName ORDER BY timeStamp DESC")
+                val statement = connection.prepare("SELECT * FROM nBlockerTableName ORDER BY timeStamp DESC")
                 try {
                     // Column positions are looked up by name once, before any row is read.
                     val nameIndex = getColumnIndexOrThrow(statement, "nBlockerName")
@@ -78,18 +80,18 @@ class BlockerQueryFunction(val kind: Int) : (Any?) -> Any? {
                     val timeStampIndex = getColumnIndexOrThrow(statement, "timeStamp")
                     val daysIndex = getColumnIndexOrThrow(statement, "days")
                     val idIndex = getColumnIndexOrThrow(statement, "id")
-                    val list = ArrayList<BlockerEntity>()
-                    while (statement.J0()) {
-                        val name = if (statement.isNull(nameIndex)) null else statement.w0(nameIndex)
+                    val list = ArrayList<FileRecord>()
+                    while (statement.step()) {
+                        val name = if (statement.isNull(nameIndex)) null else statement.getText(nameIndex)
                         // Any non-zero stored value counts as active.
                         val active = statement.getLong(activeIndex).toInt() != 0
-                        val appList = if (statement.isNull(appListIndex)) null else statement.w0(appListIndex)
+                        val appList = if (statement.isNull(appListIndex)) null else statement.getText(appListIndex)
                         val timeStamp = statement.getLong(timeStampIndex)
-                        val days = if (statement.isNull(daysIndex)) null else statement.w0(daysIndex)
-                        val entity = BlockerEntity(name, active, appList, timeStamp, days)
+                        val days = if (statement.isNull(daysIndex)) null else statement.getText(daysIndex)
+                        val entity = FileRecord(name, active, appList, timeStamp, days)
                         // id is not a constructor argument, so it is set afterwards; a NULL id
                         // stays null.
-                        entity.id = if (statement.isNull(idIndex)) null else statement.getLong(idIndex).toInt()
+                        entity.rowId = if (statement.isNull(idIndex)) null else statement.getLong(idIndex).toInt()
                         list.add(entity)
                     }
                     list
@@ -99,8 +101,8 @@ class BlockerQueryFunction(val kind: Int) : (Any?) -> Any? {
             }
 
             else -> {
-                o as L.v_2
-                L.c_2(z_2.a(5))
+                o as LazyGridItemSpanScope
+                GridItemSpan(5)
             }
         }
 }

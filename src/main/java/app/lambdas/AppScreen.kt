@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import app.blocker.viewmodel2.GBlockerState as BlockerState
 import app.blocker.viewmodel2.GBlockerViewModel
 import app.icons.LocalThemeColors
-import app.launcher.apps.AppInfo
+import apps.AppInfo
 import app.ui.dimens.responsivePadding
 import app.ui.dimens.responsiveSize
 import app.blocker2.AsyncImage
@@ -65,7 +65,7 @@ fun AppScreen(
         // icon. The lock drawable shows while loading and when loading fails.
         AsyncImage(
             model = ImageRequest.Builder(context)
-                .data(app.icon)
+                .data(app.appIcon)
                 .memoryCacheKey(app.packageName)
                 .diskCacheKey(app.packageName)
                 .build(),

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import app.actions.removeItems
 import app.blocker.viewmodel2.GBlockerState as BlockerState
 import app.blocker.viewmodel2.GBlockerViewModel
-import app.launcher.apps.AppInfo
+import apps.AppInfo
 import eventsystem.EventSystemEvent
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel

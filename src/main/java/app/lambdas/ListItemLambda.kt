@@ -1,7 +1,7 @@
 package app.lambdas
 
 import androidx.compose.runtime.Composable
-import app.launcher.apps.AppInfo
+import apps.AppInfo
 import app.settings.ui.LanguagePicker
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat
 import com.veldelix.focs.feature_focs.domain.model.project.Project

@@ -34,7 +34,7 @@ import Y0.b_2;
 
 import app.icons.IconResource;
 
-import appinfo.AppInfo;
+import apps.AppInfo;
 
 import app.util2.DeviceAppUtils;
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import appinfo.AppInfo;
+import apps.AppInfo;
 
 import androidx.compose.ui.d_2;
 

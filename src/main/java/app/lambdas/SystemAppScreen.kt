@@ -28,7 +28,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.apps.AppInfo
+import apps.AppInfo
 import app.blocker.viewmodel.StatusViewModel
 import app.blocker.viewmodel2.GBlockerState as BlockerState
 import app.blocker.viewmodel2.BlockerViewModel

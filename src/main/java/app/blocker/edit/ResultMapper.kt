@@ -4,7 +4,13 @@ import androidx.room.util.getColumnIndexOrThrow
 import apps.AppInfo
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.files.Files
-import hj.n0_2
+import androidx.navigation.PopUpToBuilder
+import androidx.sqlite.SQLiteConnection
+import kotlin.reflect.KClass
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.serializerOrNull
 import app.schedule.DaySchedule
 import app.schedule.StoredSettings
 import app.schedule.TimeSlot
@@ -22,22 +28,22 @@ class ResultMapper(val kind: Int) : (Any?) -> Any? {
                 return p.dayName
             }
             1 -> {
-                // Kind 1 tries Ae.e_2.H first. It falls back to dj.e_2 only when n0_2.c accepts p,
-                // and returns null when neither gives a serializer.
-                val p = p as Mi.c_2<*>
-                var serializer: dj.b_2<*>? = Ae.e_2.H(p)
-                if (serializer != null) return ej.a_2.c(serializer)
-                if (n0_2.c(p)) serializer = dj.e_2(p)
-                return if (serializer != null) ej.a_2.c(serializer) else null
+                // Kind 1 tries the class's own serializer first. It falls back to a polymorphic one
+                // only for an interface, and returns null when neither gives a serializer.
+                val p = p as KClass<Any>
+                var serializer: KSerializer<Any>? = p.serializerOrNull()
+                if (serializer != null) return serializer.nullable
+                if (p.java.isInterface) serializer = PolymorphicSerializer(p)
+                return if (serializer != null) serializer.nullable else null
             }
             2 -> {
-                (p as Q3.P_2).a = false
+                (p as PopUpToBuilder).inclusive = false
                 return Unit
             }
             3 -> {
-                val conn = p as n4.a_2
+                val conn = p as SQLiteConnection
                 // Kind 3 reads every row of apps. An empty table gives an empty list, never null.
-                val c = conn.N0("SELECT * FROM apps")
+                val c = conn.prepare("SELECT * FROM apps")
                 val _result = mutableListOf<AppInfo>()
                 try {
                     // Column indexes are looked up by name once, before the loop, so the query's
@@ -48,9 +54,9 @@ class ResultMapper(val kind: Int) : (Any?) -> Any? {
                     val _columnIndexOfUsageTime = getColumnIndexOrThrow(c, "usageTime")
                     // None of these four columns is checked with isNull, so every row is read as
                     // holding a value in each.
-                    while (c.J0()) {
-                        val _tmpPackageName = c.w0(_columnIndexOfPackageName)
-                        val _tmpAppName = c.w0(_columnIndexOfAppName)
+                    while (c.step()) {
+                        val _tmpPackageName = c.getText(_columnIndexOfPackageName)
+                        val _tmpAppName = c.getText(_columnIndexOfAppName)
                         val _tmpAppIcon = c.getBlob(_columnIndexOfAppIcon)
                         val _tmpUsageTime = c.getLong(_columnIndexOfUsageTime)
                         _result.add(AppInfo(_tmpPackageName, _tmpAppName, _tmpAppIcon, _tmpUsageTime))
@@ -63,10 +69,10 @@ class ResultMapper(val kind: Int) : (Any?) -> Any? {
                 return _result
             }
             4 -> {
-                val conn = p as n4.a_2
+                val conn = p as SQLiteConnection
                 // Kind 4 maps blockerTableName rows to StoredSettings. Nullable columns are
                 // checked with isNull before reading, and the rest are read directly.
-                val c = conn.N0("SELECT * FROM blockerTableName")
+                val c = conn.prepare("SELECT * FROM blockerTableName")
                 val _result = mutableListOf<StoredSettings>()
                 try {
                     val _columnIndexOfBlockProjectsID = getColumnIndexOrThrow(c, "blockProjectsID")
@@ -93,9 +99,9 @@ class ResultMapper(val kind: Int) : (Any?) -> Any? {
                     val _columnIndexOfEndTime = getColumnIndexOrThrow(c, "endTime")
                     val _columnIndexOfTimeInfo = getColumnIndexOrThrow(c, "timeInfo")
                     val _columnIndexOfMinutes = getColumnIndexOrThrow(c, "minutes")
-                    while (c.J0()) {
-                        val _tmpBlockProjectsID = if (c.isNull(_columnIndexOfBlockProjectsID)) null else c.w0(_columnIndexOfBlockProjectsID)
-                        val _tmpBlockerName = if (c.isNull(_columnIndexOfBlockerName)) null else c.w0(_columnIndexOfBlockerName)
+                    while (c.step()) {
+                        val _tmpBlockProjectsID = if (c.isNull(_columnIndexOfBlockProjectsID)) null else c.getText(_columnIndexOfBlockProjectsID)
+                        val _tmpBlockerName = if (c.isNull(_columnIndexOfBlockerName)) null else c.getText(_columnIndexOfBlockerName)
                         // Flags are stored as integers and any nonzero value means true: 0 gives
                         // false, 1 or 2 give true, and SQL NULL stays null. The Long is narrowed
                         // with toInt first, which keeps only the low 32 bits, so 4294967296 reads
@@ -121,7 +127,7 @@ class ResultMapper(val kind: Int) : (Any?) -> Any? {
                         else _tmpTimeBlockSaved = _tmp_2.toInt() != 0
                         val _tmpStepNumber: String?
                         if (c.isNull(_columnIndexOfStepNumber)) _tmpStepNumber = null
-                        else _tmpStepNumber = c.w0(_columnIndexOfStepNumber)
+                        else _tmpStepNumber = c.getText(_columnIndexOfStepNumber)
                         // toInt keeps only the low 32 bits, so a stored 2147483648 becomes
                         // -2147483648.
                         val _tmpTimeLimitProject: Int?
@@ -137,16 +143,16 @@ class ResultMapper(val kind: Int) : (Any?) -> Any? {
                         else _tmpNotificationLimit = _tmp_3.toInt() != 0
                         val _tmpBlockAppList: String?
                         if (c.isNull(_columnIndexOfBlockAppList)) _tmpBlockAppList = null
-                        else _tmpBlockAppList = c.w0(_columnIndexOfBlockAppList)
+                        else _tmpBlockAppList = c.getText(_columnIndexOfBlockAppList)
                         val _tmpBlockWebSiteList: String?
                         if (c.isNull(_columnIndexOfBlockWebSiteList)) _tmpBlockWebSiteList = null
-                        else _tmpBlockWebSiteList = c.w0(_columnIndexOfBlockWebSiteList)
+                        else _tmpBlockWebSiteList = c.getText(_columnIndexOfBlockWebSiteList)
                         val _tmpBlockType: String?
                         if (c.isNull(_columnIndexOfBlockType)) _tmpBlockType = null
-                        else _tmpBlockType = c.w0(_columnIndexOfBlockType)
+                        else _tmpBlockType = c.getText(_columnIndexOfBlockType)
                         val _tmpLastTimeFrame: String?
                         if (c.isNull(_columnIndexOfLastTimeFrame)) _tmpLastTimeFrame = null
-                        else _tmpLastTimeFrame = c.w0(_columnIndexOfLastTimeFrame)
+                        else _tmpLastTimeFrame = c.getText(_columnIndexOfLastTimeFrame)
                         val _tmp_4: Int?
                         if (c.isNull(_columnIndexOfRunLimit)) _tmp_4 = null else _tmp_4 = c.getLong(_columnIndexOfRunLimit).toInt()
                         val _tmpRunLimit: Boolean?
@@ -159,12 +165,12 @@ class ResultMapper(val kind: Int) : (Any?) -> Any? {
                         else _tmpHardMode = _tmp_5.toInt() != 0
                         val _tmpRulesType: String?
                         if (c.isNull(_columnIndexOfRulesType)) _tmpRulesType = null
-                        else _tmpRulesType = c.w0(_columnIndexOfRulesType)
+                        else _tmpRulesType = c.getText(_columnIndexOfRulesType)
                         val _tmpTimeStamp: Long
                         // timeStamp is read without a null check.
                         _tmpTimeStamp = c.getLong(_columnIndexOfTimeStamp)
                         val _tmpDays: String?
-                        if (c.isNull(_columnIndexOfDays)) _tmpDays = null else _tmpDays = c.w0(_columnIndexOfDays)
+                        if (c.isNull(_columnIndexOfDays)) _tmpDays = null else _tmpDays = c.getText(_columnIndexOfDays)
                         val _tmp_6: TimeSlot?
                         if (c.isNull(_columnIndexOfStartTime) && c.isNull(_columnIndexOfEndTime) && c.isNull(_columnIndexOfTimeInfo) && c.isNull(
                                 _columnIndexOfMinutes
@@ -173,11 +179,11 @@ class ResultMapper(val kind: Int) : (Any?) -> Any? {
                             _tmp_6 = null
                         } else {
                             val _tmpStartTime: String
-                            _tmpStartTime = c.w0(_columnIndexOfStartTime)
+                            _tmpStartTime = c.getText(_columnIndexOfStartTime)
                             val _tmpEndTime: String
-                            _tmpEndTime = c.w0(_columnIndexOfEndTime)
+                            _tmpEndTime = c.getText(_columnIndexOfEndTime)
                             val _tmpTimeInfo: String
-                            _tmpTimeInfo = c.w0(_columnIndexOfTimeInfo)
+                            _tmpTimeInfo = c.getText(_columnIndexOfTimeInfo)
                             val _tmpMinutes: Int
                             _tmpMinutes = c.getLong(_columnIndexOfMinutes).toInt()
                             _tmp_6 = TimeSlot(_tmpStartTime, _tmpEndTime, _tmpTimeInfo, _tmpMinutes)
@@ -217,10 +223,10 @@ class ResultMapper(val kind: Int) : (Any?) -> Any? {
                 return _result
             }
             else -> {
-                val conn = p as n4.a_2
+                val conn = p as SQLiteConnection
                 // The files table follows the same pattern: required columns are read directly and
                 // optional ones are guarded by isNull.
-                val c = conn.N0("SELECT * FROM filesTableName")
+                val c = conn.prepare("SELECT * FROM filesTableName")
                 val _result = mutableListOf<Files>()
                 try {
                     val _columnIndexOfFilesName = getColumnIndexOrThrow(c, "filesName")
@@ -241,39 +247,39 @@ class ResultMapper(val kind: Int) : (Any?) -> Any? {
                     val _columnIndexOfRed = getColumnIndexOrThrow(c, "red")
                     val _columnIndexOfGreen = getColumnIndexOrThrow(c, "green")
                     val _columnIndexOfBlue = getColumnIndexOrThrow(c, "blue")
-                    while (c.J0()) {
+                    while (c.step()) {
                         val _tmpFilesName: String
-                        _tmpFilesName = c.w0(_columnIndexOfFilesName)
+                        _tmpFilesName = c.getText(_columnIndexOfFilesName)
                         val _tmpFilesURI: String
-                        _tmpFilesURI = c.w0(_columnIndexOfFilesURI)
+                        _tmpFilesURI = c.getText(_columnIndexOfFilesURI)
                         val _tmpFileType: String
-                        _tmpFileType = c.w0(_columnIndexOfFileType)
+                        _tmpFileType = c.getText(_columnIndexOfFileType)
                         val _tmpFileSize: Long
                         _tmpFileSize = c.getLong(_columnIndexOfFileSize)
                         val _tmpFileFormat: String
-                        _tmpFileFormat = c.w0(_columnIndexOfFileFormat)
+                        _tmpFileFormat = c.getText(_columnIndexOfFileFormat)
                         val _tmpOrientation: String?
                         if (c.isNull(_columnIndexOfOrientation)) _tmpOrientation = null
-                        else _tmpOrientation = c.w0(_columnIndexOfOrientation)
+                        else _tmpOrientation = c.getText(_columnIndexOfOrientation)
                         val _tmpCleaned: Boolean
                         _tmpCleaned = c.getLong(_columnIndexOfCleaned).toInt() != 0
                         val _tmpEncrypted: Boolean
                         _tmpEncrypted = c.getLong(_columnIndexOfEncrypted).toInt() != 0
                         val _tmpProjectID: String
-                        _tmpProjectID = c.w0(_columnIndexOfProjectID)
+                        _tmpProjectID = c.getText(_columnIndexOfProjectID)
                         val _tmpProjectName: String
-                        _tmpProjectName = c.w0(_columnIndexOfProjectName)
+                        _tmpProjectName = c.getText(_columnIndexOfProjectName)
                         val _tmpTimeStamp: Long
                         _tmpTimeStamp = c.getLong(_columnIndexOfTimeStamp)
                         val _tmpPosition: String?
                         if (c.isNull(_columnIndexOfPosition)) _tmpPosition = null
-                        else _tmpPosition = c.w0(_columnIndexOfPosition)
+                        else _tmpPosition = c.getText(_columnIndexOfPosition)
                         val _tmpDuration: String?
                         if (c.isNull(_columnIndexOfDuration)) _tmpDuration = null
-                        else _tmpDuration = c.w0(_columnIndexOfDuration)
+                        else _tmpDuration = c.getText(_columnIndexOfDuration)
                         val _tmpThumbnailURI: String?
                         if (c.isNull(_columnIndexOfThumbnailURI)) _tmpThumbnailURI = null
-                        else _tmpThumbnailURI = c.w0(_columnIndexOfThumbnailURI)
+                        else _tmpThumbnailURI = c.getText(_columnIndexOfThumbnailURI)
                         val _tmp: RandomColor?
                         if (c.isNull(_columnIndexOfRed) && c.isNull(_columnIndexOfGreen) && c.isNull(_columnIndexOfBlue)) {
                             _tmp = null

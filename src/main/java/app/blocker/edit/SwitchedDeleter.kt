@@ -4,7 +4,6 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.schedule.DaySchedule
-import hj.n0_2
 import kotlin.reflect.KClass
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.PolymorphicSerializer
@@ -30,13 +29,13 @@ class SwitchedDeleter(private val kind: Int) : (Any?) -> Any? {
                 val c = p1 as KClass<Any>
                 // A regular serializer takes priority. The polymorphic fallback is used only when
                 // n0_2.c returns true, and otherwise the result is null.
-                return c.serializerOrNull() ?: if (n0_2.c(c)) PolymorphicSerializer(c) else null
+                return c.serializerOrNull() ?: if (c.java.isInterface) PolymorphicSerializer(c) else null
             }
             3 -> {
                 val builder = p1 as NavOptionsBuilder
                 // Pops back to "projects" with options from SwitchedOptions(2). Single top avoids
                 // a duplicate copy on top.
-                builder.popUpTo("projects", SwitchedOptions(2))
+                builder.popUpTo("projects") { SwitchedAction(6)(this) }
                 builder.launchSingleTop = true
                 return Unit
             }

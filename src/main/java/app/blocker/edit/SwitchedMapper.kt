@@ -2,10 +2,9 @@ package app.blocker.edit
 
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
-import app.navigation.PopUpOptions
 import app.schedule.DaySchedule
-import jj.K_2
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
 
 // Groups several small lambdas; kind selects which one runs.
 class SwitchedMapper(private val kind: Int) : (Any?) -> Any? {
@@ -34,7 +33,7 @@ class SwitchedMapper(private val kind: Int) : (Any?) -> Any? {
                 val builder = p1 as NavOptionsBuilder
                 // Pops back to "plans" with options from PopUpOptions(1). Single top avoids
                 // stacking a second copy of the same destination.
-                builder.popUpTo("plans", PopUpOptions(1))
+                builder.popUpTo("plans") { SwitchedAction(6)(this) }
                 builder.launchSingleTop = true
                 return Unit
             }
@@ -46,7 +45,7 @@ class SwitchedMapper(private val kind: Int) : (Any?) -> Any? {
                 val key = entry.key as String
                 val value = entry.value as JsonElement
                 val builder = StringBuilder()
-                K_2.a(key, builder)
+                builder.append(JsonPrimitive(key))
                 return builder.append(':').append(value).toString()
             }
         }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 import androidx.media3.exoplayer.ExoPlayer
 import app.aichat.sheet.ChatOptionsSheetAction
 import app.aichat3.PinOptionsAction
-import app.apps.AppInfo
+import apps.AppInfo
 import app.apps.AppsLoadedHandler
 import app.apps.InstalledAppsLoader
 import app.apps.list.AppListEvent

@@ -1,9 +1,9 @@
 package app.blocker.timelimit
 
 import androidx.navigation.NavOptionsBuilder
-import app.blockers2.BackStackItem
-import app.navigation.routes2.IntroComposeView
-import app.navigation2.PopUpOptions
+import androidx.navigation.NavDestination
+import app.blocker.edit.SwitchedAction
+import app.navigation.routes2.ScreenViewState
 import app.blocker.edit.SwitchedMapper
 import app.schedule.DaySchedule
 
@@ -17,19 +17,19 @@ class NavigationLambda(
     override fun invoke(p1: Any?) : Any? {
     when (kind) {
                                                     0 -> return (p1 as DaySchedule).dayName
-                                                    1 -> return (p1 as BackStackItem).route
+                                                    1 -> return (p1 as NavDestination).route
                                                     2 -> {
                                                         val h = p1 as NavOptionsBuilder
                                                         // Pops up to IntroComposeView.key without setting
                                                         // launchSingleTop, unlike the else branch.
-                                                        h.popUpTo(IntroComposeView.key, SwitchedMapper(3))
+                                                        h.popUpTo(ScreenViewState.IntroComposeView.key) { SwitchedMapper(3)(this) }
                                                         return Unit
                                                     }
                                                     else -> {
                                                         val h = p1 as NavOptionsBuilder
                                                         // Pops back to the "notes" entry. launchSingleTop
                                                         // keeps a duplicate of the destination off the top.
-                                                        h.popUpTo("notes", PopUpOptions(1))
+                                                        h.popUpTo("notes") { SwitchedAction(6)(this) }
                                                         h.launchSingleTop = true
                                                         return Unit
                                                     }

@@ -3,8 +3,7 @@ package app.blocker.timelimit
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.navigation.NavOptionsBuilder
 import app.blocker.edit.SwitchedAction
-import app.blocker2.ListModel
-import app.blockers2.SwitchState
+import androidx.navigation.PopUpToBuilder
 import app.schedule.DaySchedule
 import androidx.sqlite.SQLiteConnection as SqlConnection
 import androidx.sqlite.SQLiteStatement as SqlStatement
@@ -24,18 +23,18 @@ class NoteListLambda(
     when (kind) {
         0 -> return (p1 as DaySchedule).dayName
         // This only casts. The same item is returned.
-        1 -> return (p1 as ListModel.Item)
+        1 -> return p1
         // Returns false only for HalfExpanded and true for every other sheet value.
         2 -> return (p1 as ModalBottomSheetValue) != ModalBottomSheetValue.HalfExpanded
         3 -> {
-            (p1 as SwitchState).enabled = true
+            (p1 as PopUpToBuilder).inclusive = true
             return Unit
         }
         4 -> {
             val h = p1 as NavOptionsBuilder
             // Pops back to the "ai_chats" entry. launchSingleTop keeps a second copy of the
             // destination off the top of the stack.
-            h.popUpTo("ai_chats", SwitchedAction(6))
+            h.popUpTo("ai_chats") { SwitchedAction(6)(this) }
             h.launchSingleTop = true
             return Unit
         }

@@ -39,7 +39,7 @@ public final class SwitchLambda implements Function2 {
                 Context context = (LanreLixActivity) target;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                 int mask = ((Integer) o2).intValue();
-                int i3 = LanreLixActivity.defaultIndex;
+                int i3 = LanreLixActivity.$stable;
                 if (composer.shouldExecute((mask & 3) != 2, mask & 1)) {
                     Object localValue = composer.rememberedValue();
                     // The preference is read only when nothing is stored yet; later calls reuse
@@ -79,7 +79,7 @@ public final class SwitchLambda implements Function2 {
                 androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) target;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                 int mask = ((Integer) o2).intValue();
-                int i2 = SubscriptionActivity.defaultIndex;
+                int i2 = SubscriptionActivity.$stable;
                 if (composer.shouldExecute((mask & 3) != 2 ? true : z, mask & 1)) {
                     SubscriptionScreenKt.SubscriptionScreen(state, null, composer, 6);
                 } else {

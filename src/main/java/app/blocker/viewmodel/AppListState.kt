@@ -1,6 +1,6 @@
 package app.blocker.viewmodel
 
-import app.appinfo.AppInfo
+import apps.AppInfo
 
 /**
  * Defaults give an idle, empty list with no error before fetchApps runs.

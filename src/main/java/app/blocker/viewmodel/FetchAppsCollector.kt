@@ -1,7 +1,7 @@
 package app.blocker.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.appinfo.AppInfo
+import apps.AppInfo
 import app.common.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector

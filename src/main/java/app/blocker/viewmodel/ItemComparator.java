@@ -10,6 +10,6 @@ public final class ItemComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object other) {
         // The arguments are swapped, so items are ordered by sortKey in descending order.
-        return MiscUtils.compareNullable(((AppInfo) other).sortKey, ((AppInfo) obj).sortKey);
+        return MiscUtils.compareNullable(((AppInfo) other).getUsageTime(), ((AppInfo) obj).getUsageTime());
     }
 }

@@ -1,11 +1,12 @@
 package app.blocker.viewmodel2
 
-import A.N_2
-import B.n_2
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.expandVertically
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.blockers2.SwitchState
+import androidx.navigation.PopUpToBuilder
 import com.veldelix.focs.feature_focs.data.remote.gpt.api.request.Message
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
@@ -24,7 +25,7 @@ class QueryMapper(
     override fun invoke(p1: Any?): Any? {
         return when (index) {
             0 -> (p1 as ItemSnapshot).title
-            1 -> N_2.d(n_2.d(700, 0, null, 6), 2)
+            1 -> expandVertically(tween(700))
             2 -> {
                 val _stmt = p1 as SQLiteStatement
                 // Collects column 0 of every row as an Int. An empty result gives an empty list.
@@ -39,7 +40,7 @@ class QueryMapper(
                 "${message.role}: ${message.content}"
             }
 
-            5 -> L.c_2(K.z_2.a(5))
+            5 -> GridItemSpan(5)
 
             4 -> {
                 // Columns are found by name, so their order in SELECT * does not matter. A missing
@@ -116,9 +117,9 @@ class QueryMapper(
                             val _tmpBlue: Int
                             _tmpBlue = _stmt.getLong(_columnIndexOfBlue).toInt()
                             _tmpNoteColor = RandomColor(
-                                red = _tmpRed,
-                                green = _tmpGreen,
-                                blue = _tmpBlue,
+                                _tmpRed,
+                                _tmpGreen,
+                                _tmpBlue,
                             )
                         }
                         _item = AIChat(
@@ -133,7 +134,7 @@ class QueryMapper(
                             model = _tmpModel,
                             timeStamp = _tmpTimeStamp,
                             chats = _tmpChats,
-                            chatColor = _tmpNoteColor,
+                            colorRandom = _tmpNoteColor,
                         )
                         // id is not a constructor argument, so it is set after construction. A
                         // NULL id stays null.
@@ -156,8 +157,8 @@ class QueryMapper(
 
             6 -> {
                 // This mutates the passed SwitchState in place and returns Unit, not a new object.
-                val _tmpOptions: SwitchState = p1 as SwitchState
-                _tmpOptions.isPerApp = true
+                val _tmpOptions: PopUpToBuilder = p1 as PopUpToBuilder
+                _tmpOptions.inclusive = true
                 Unit
             }
             else -> {
@@ -226,9 +227,9 @@ class QueryMapper(
                             val _tmpBlue: Int
                             _tmpBlue = _stmt.getLong(_columnIndexOfBlue).toInt()
                             _tmpNoteColor = RandomColor(
-                                red = _tmpRed,
-                                green = _tmpGreen,
-                                blue = _tmpBlue,
+                                _tmpRed,
+                                _tmpGreen,
+                                _tmpBlue,
                             )
                         }
                         _item = Note(
@@ -245,7 +246,7 @@ class QueryMapper(
                             timeStamp = _tmpTimeStamp,
                             titleFontSize = _tmpTitleFontSize,
                             bodyFontSize = _tmpBodyFontSize,
-                            noteColor = _tmpNoteColor,
+                            colorRandom = _tmpNoteColor,
                         )
                         val _tmpId: Int?
                         if (_stmt.isNull(_columnIndexOfId)) {
