@@ -1,10 +1,11 @@
 package app.blockers2
 
 import androidx.room.util.getColumnIndexOrThrow
-import X.SheetState2
+import androidx.compose.material.ModalBottomSheetValue as SheetState2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import app.data.files.NotificationDay
 import app.navigation.routes2.ScreenViewState
-import app.rewardads.viewmodel.DispatchFunction
 import app.schedule.StoredSettings
 import app.schedule.TimeSlot
 import androidx.sqlite.SQLiteConnection as SqlConnection
@@ -19,7 +20,7 @@ class BlockerFunction(val kind: Int) : Function1<Any?, Any?> {
      */
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> { val d = p1 as NavDestination; return d.key }
+            0 -> { val d = p1 as NavDestination; return d.route }
             // True for every sheet state except HalfExpanded, so any other state also counts as
             // true.
             1 -> { val s = p1 as SheetState2; return s != SheetState2.HalfExpanded }
@@ -231,7 +232,7 @@ class BlockerFunction(val kind: Int) : Function1<Any?, Any?> {
                         } else {
                             _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
                         }
-                        _item.id = _tmpId
+                        _item.sortIndex = _tmpId
                         // Rows are appended in cursor order, so the list keeps the query's
                         // descending timeStamp order.
                         _result.add(_item)
@@ -241,9 +242,9 @@ class BlockerFunction(val kind: Int) : Function1<Any?, Any?> {
                     _stmt.close()
                 }
             }
-            // Navigates with the splash screen's key and DispatchFunction(4), then returns Unit
-            // rather than any result of the call.
-            4 -> { val _Notification = p1 as H_2; _Notification.navigate(ScreenViewState.SplashScreenView.key, DispatchFunction(4)); return Unit }
+            // Navigates to the splash screen's key, then returns Unit rather than any result of the
+            // call.
+            4 -> { val _Notification = p1 as NavController; _Notification.navigate(ScreenViewState.SplashScreenView.key); return Unit }
             else -> { val d = p1 as NotificationDay; return d.dayName }
         }
     }

@@ -1,43 +1,42 @@
 package app.blocker.db
 
-import executor.SuspendExecutor
-import app.serial.AbstractValueDecoder
-import state.MutableStateFactory
-import app.todo.view.BlockerCallbackDispatcher
-import app.plans.ui.PlanCallbacks
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
 import app.blocker.edit.ResultMapper
-import app.ui.actions.MultiActionLambda
 import app.blockers2.BlockerFunction
-import app.settings.ui.ListLambda
-import app.blocker.ui.SwitchFunction1
+import app.ui.actions.MultiActionLambda
 import app.schedule.StoredSettings
 import app.schedule.TimeSlot
 import androidx.sqlite.SQLiteStatement as SqlStatement
-import storage.JoinViewModel
-import uistate.ProjectListUiState
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Repository over blockerTableName. Writes map StoredSettings properties to columns by position:
  * id goes to blockProjectsID, title to blockerName, isPinned to active, sortIndex to `id`, and
  * repeatType to startTime, endTime, timeInfo and minutes.
  */
-class BlocksDao_Impl(
-    database: JoinViewModel
+class BlockerDaoImpl(
+    database: RoomDatabase
 ) : Repository {
 
-    val roomDatabaseReference: JoinViewModel =
+    val roomDatabaseReference: RoomDatabase =
         database
 
     /**
      * Each adapter pairs one SQL text with a bind function. Its 1-based placeholders follow the
      * column order written in that SQL.
      */
-    val insertionAdapter: AbstractValueDecoder<StoredSettings>
-    val deletionAdapter: AbstractValueDecoder<StoredSettings>
-    val updateAdapter: AbstractValueDecoder<StoredSettings>
+    val insertionAdapter: EntityInsertAdapter<StoredSettings>
+    val deletionAdapter: EntityDeleteOrUpdateAdapter<StoredSettings>
+    val updateAdapter: EntityDeleteOrUpdateAdapter<StoredSettings>
 
     init {
-        this.insertionAdapter = object : AbstractValueDecoder<StoredSettings>() {
+        this.insertionAdapter = object : EntityInsertAdapter<StoredSettings>() {
             // INSERT OR REPLACE: when the new row would break a uniqueness constraint, SQLite
             // deletes the conflicting row first, so the insert overwrites instead of failing.
             override fun createQuery(): String =
@@ -57,16 +56,16 @@ class BlocksDao_Impl(
                 }
                 // Nullable Booleans are written as 1, 0 or NULL, which ProjectByIdQuery turns back
                 // into true, false or null.
-                val _tmpcStatusProjects: Int? = entity.isCompleted?.let { if (it) 1 else 0 }
+                val _tmpcStatusProjects: Int? = entity.completed?.let { if (it) 1 else 0 }
                 if (_tmpcStatusProjects == null) {
                     statement.bindNull(3)
                 } else {
                     statement.bindLong(3, _tmpcStatusProjects.toLong())
                 }
                 // isPinned is non-null, so active always receives 1 or 0.
-                val _tmp: Int = if (entity.isPinned) 1 else 0
+                val _tmp: Int = if (entity.pinned) 1 else 0
                 statement.bindLong(4, _tmp.toLong())
-                val _tmpStatusProjectsArchive: Int? = entity.isArchived?.let { if (it) 1 else 0 }
+                val _tmpStatusProjectsArchive: Int? = entity.archived?.let { if (it) 1 else 0 }
                 if (_tmpStatusProjectsArchive == null) {
                     statement.bindNull(5)
                 } else {
@@ -168,7 +167,7 @@ class BlocksDao_Impl(
             }
         }
         // Rows are matched only by the `id` column, using sortIndex.
-        this.deletionAdapter = object : AbstractValueDecoder<StoredSettings>() {
+        this.deletionAdapter = object : EntityDeleteOrUpdateAdapter<StoredSettings>() {
             override fun createQuery(): String =
                 "DELETE FROM `blockerTableName` WHERE `id` = ?"
             override fun bind(statement: SqlStatement, entity: StoredSettings) {
@@ -182,7 +181,7 @@ class BlocksDao_Impl(
                 }
             }
         }
-        this.updateAdapter = object : AbstractValueDecoder<StoredSettings>() {
+        this.updateAdapter = object : EntityDeleteOrUpdateAdapter<StoredSettings>() {
             // UPDATE OR ABORT: a constraint violation stops this statement, undoes its own changes
             // and reports an error. Earlier statements in the same transaction keep their effects.
             override fun createQuery(): String =
@@ -200,15 +199,15 @@ class BlocksDao_Impl(
                 } else {
                     statement.bindText(2, entity.title)
                 }
-                val _tmpcStatusProjects: Int? = entity.isCompleted?.let { if (it) 1 else 0 }
+                val _tmpcStatusProjects: Int? = entity.completed?.let { if (it) 1 else 0 }
                 if (_tmpcStatusProjects == null) {
                     statement.bindNull(3)
                 } else {
                     statement.bindLong(3, _tmpcStatusProjects.toLong())
                 }
-                val _tmp: Int = if (entity.isPinned) 1 else 0
+                val _tmp: Int = if (entity.pinned) 1 else 0
                 statement.bindLong(4, _tmp.toLong())
-                val _tmpStatusProjectsArchive: Int? = entity.isArchived?.let { if (it) 1 else 0 }
+                val _tmpStatusProjectsArchive: Int? = entity.archived?.let { if (it) 1 else 0 }
                 if (_tmpStatusProjectsArchive == null) {
                     statement.bindNull(5)
                 } else {
@@ -315,78 +314,77 @@ class BlocksDao_Impl(
         }
     }
 
-    override fun observeState(): ProjectListUiState? {
-        return MutableStateFactory.observeSingleQuery(
+    override fun observeState(): Flow<List<StoredSettings>> {
+        return createFlow(
             roomDatabaseReference,
+            false,
             arrayOf("blockerTableName"),
             BlockerFunction(3)
-        )
+        ) as Flow<List<StoredSettings>>
     }
 
-    override fun findByName(name: String): ProjectListUiState? {
-        return MutableStateFactory.observeSingleQuery(
+    override fun findByName(name: String): Flow<StoredSettings?> {
+        return createFlow(
             roomDatabaseReference,
+            false,
             arrayOf("blockerTableName"),
             MultiActionLambda(name, 3)
-        )
+        ) as Flow<StoredSettings?>
     }
 
-    override suspend fun insert(): String? {
-        return SuspendExecutor.execSQL(
-            ResultMapper(4),
+    override fun insert(continuation: Continuation<in List<StoredSettings>>): Any? = suspend {
+        performSuspending(
             roomDatabaseReference,
             true,
-            false
-        )
-    }
-
-    override suspend fun clearAll(entity: StoredSettings): Long {
-        return SuspendExecutor.execSQL(
-            PlanCallbacks(4, this, entity),
-            roomDatabaseReference,
             false,
-            true
-        )
-    }
+            ResultMapper(4)
+        ) as List<StoredSettings>
+    }.startCoroutineUninterceptedOrReturn(continuation)
 
-    override suspend fun deleteByName(name: String) {
-        SuspendExecutor.execSQL(
-            BlockerCallbackDispatcher(name, 3),
-            roomDatabaseReference,
-            false,
-            true
-        )
-    }
+    override fun clearAll(entity: StoredSettings, continuation: Continuation<in Long>): Any? = suspend {
+        performSuspending(roomDatabaseReference, false, true) { connection ->
+            insertionAdapter.insertAndReturnId(connection, entity)
+        }
+    }.startCoroutineUninterceptedOrReturn(continuation)
+
+    override fun deleteByName(name: String, continuation: Continuation<in Unit>): Any? = suspend {
+        performSuspending(roomDatabaseReference, false, true) { connection ->
+            val statement = connection.prepare("DELETE FROM blockerTableName WHERE blockProjectsID = ?")
+            try {
+                statement.bindText(1, name)
+                statement.step()
+            } finally {
+                statement.close()
+            }
+            Unit
+        }
+    }.startCoroutineUninterceptedOrReturn(continuation)
 
 
-    override suspend fun update(entity: StoredSettings) {
-        SuspendExecutor.execSQL(
-            ListLambda(2, this, entity),
-            roomDatabaseReference,
-            false,
-            true
-        )
-    }
+    override fun update(entity: StoredSettings, continuation: Continuation<in Unit>): Any? = suspend {
+        performSuspending(roomDatabaseReference, false, true) { connection ->
+            updateAdapter.handle(connection, entity)
+            Unit
+        }
+    }.startCoroutineUninterceptedOrReturn(continuation)
 
     /**
      * The lookup is by blockProjectsID, not by the `id` column. As with ProjectByIdQuery, this
      * throws IllegalStateException when no row matches.
      */
-    override suspend fun findById(id: Int): StoredSettings {
-        return SuspendExecutor.execSQL(
-            ProjectByIdQuery(id),
+    override fun findById(id: Int, continuation: Continuation<in StoredSettings>): Any? = suspend {
+        performSuspending(
             roomDatabaseReference,
             true,
-            false
-        )
-    }
-
-    override suspend fun delete(entity: StoredSettings) {
-        SuspendExecutor.execSQL(
-            SwitchFunction1(6, this, entity),
-            roomDatabaseReference,
             false,
-            true
+            ProjectByIdQuery(id)
         )
-    }
+    }.startCoroutineUninterceptedOrReturn(continuation)
+
+    override fun delete(entity: StoredSettings, continuation: Continuation<in Unit>): Any? = suspend {
+        performSuspending(roomDatabaseReference, false, true) { connection ->
+            deletionAdapter.handle(connection, entity)
+            Unit
+        }
+    }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -2,32 +2,31 @@ package app.blocker.db;
 
 import kotlinx.coroutines.flow.Flow;
 
-import app.blocker7.GetBlockModelContinuation;
 import app.schedule.StoredSettings;
-import app.sync.UpdateBlockModelContinuation;
-import app.usecase2.GetAllBlockersContinuation;
-import app.usecase3.InsertBlockModelContinuation;
-import app.usecase5.DeleteBlockModelContinuation;
-import domain.delete.DeleteByNameContinuation;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method taking a continuation follows the Kotlin suspend convention: the Object returned is
  * either the result or the COROUTINE_SUSPENDED marker, so callers must not cast it directly.
  */
 public interface Repository {
-    Flow observeBlockers();
+    Flow<List<StoredSettings>> observeState();
 
-    Flow observeBlockersByName(String name);
+    Flow<StoredSettings> findByName(String name);
 
-    Object getAllBlockers(GetAllBlockersContinuation continuation);
+    Object insert(Continuation<? super List<StoredSettings>> continuation);
 
-    Object insertBlocker(StoredSettings blocker, InsertBlockModelContinuation continuation);
+    Object clearAll(StoredSettings blocker, Continuation<? super Long> continuation);
 
-    Object deleteBlockerByName(String name, DeleteByNameContinuation continuation);
+    Object deleteByName(String name, Continuation<? super Unit> continuation);
 
-    Object updateBlocker(StoredSettings blocker, UpdateBlockModelContinuation continuation);
+    Object update(StoredSettings blocker, Continuation<? super Unit> continuation);
 
-    Object getBlocker(int id, GetBlockModelContinuation continuation);
+    Object findById(int id, Continuation<? super StoredSettings> continuation);
 
-    Object deleteBlocker(StoredSettings blocker, DeleteBlockModelContinuation continuation);
+    Object delete(StoredSettings blocker, Continuation<? super Unit> continuation);
 }

@@ -4,17 +4,15 @@ import app.addon.AddOnOptionsItem
 import com.veldelix.focs.feature_focs.data.local.notes.NoteDatabase_Impl
 import com.veldelix.focs.feature_focs.data.local.plans.PlanDataBase_Impl
 import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan
-import common.Outlined
-import composition.ReadableValue
+import androidx.compose.runtime.State as ReadableValue
 import app.common.JsonConverters
 import dialogs.DismissHost
 import app.filemanager.FileManagerViewModel
 import app.billing.FCoinMarketState
-import app.blockers2.DeepLinkResolver
 import app.notes.db.NoteDaoImpl
 import app.plan.dao.PlanDaoImpl
 import app.billing.subscription.SubscriptionEvent
-import subscription.SubscriptionViewModel
+import app.billing.subscription.SubscriptionViewModel
 import trash.item.TrashItem
 
 /**
@@ -50,16 +48,16 @@ class MiscSupplier(
                         } else {
                             null
                         }
-                        Outlined.concat(stepBigName, "..") ?: ""
+                        stepBigName + ".."
                     }
                 } ?: ""
                 else -> ""
             }
         }
         2 -> {
-            // `pending` is a Lazy, so reading value runs its initializer on first use. A null pair
+            // source is a Lazy, so reading value runs its initializer on first use. A null pair
             // or null first gives a new empty list.
-            val value = ((source as DeepLinkResolver).pending as Lazy<*>).value as Pair<*, *>?
+            val value = (source as Lazy<*>).value as Pair<*, *>?
             (value?.first as List<*>?) ?: ArrayList<Any?>()
         }
         3 -> {
@@ -72,7 +70,7 @@ class MiscSupplier(
             Unit
         }
         5 -> {
-            val marketState = source as ReadableValue
+            val marketState = source as ReadableValue<*>
             // The limit stays 0 for an unknown package type or when rules are null.
             var limit = 0
             when ((marketState.value as FCoinMarketState).fCoinPackageType) {

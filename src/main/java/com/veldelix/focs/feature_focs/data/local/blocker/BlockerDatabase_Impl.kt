@@ -2,7 +2,7 @@ package com.veldelix.focs.feature_focs.data.local.blocker
 
 import app.blocker.db.BlockerDatabaseOpenDelegate
 import app.blocker.db.Repository
-import app.todo.ui.ZeroArgAction
+import app.blocker.db.BlockerDaoImpl
 import kotlin.reflect.KClass as c_2
 import androidx.room.InvalidationTracker as g_2
 import androidx.room.RoomOpenDelegate as t_2
@@ -15,7 +15,7 @@ class BlockerDatabase_Impl : BlockerDatabase() {
      * Built on the first getBlockerDao call. Kotlin's default lazy is synchronized, so every
      * caller sees one instance.
      */
-    private val daoLazy = lazy(ZeroArgAction(this, 9))
+    private val daoLazy = lazy { BlockerDaoImpl(this) }
     override fun createInvalidationTracker(): g_2 {
         val shadowTablesMap = mutableMapOf<String, String>()
         val viewTables = mutableMapOf<String, Set<String>>()

@@ -1,0 +1,6 @@
+package dialogs
+
+/**
+ * Hosts a dialog: onDismiss, when set, runs as the dialog is dismissed.
+ */
+class DismissHost(val onDismiss: (() -> Unit)?)
