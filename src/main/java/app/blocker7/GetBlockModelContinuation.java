@@ -7,9 +7,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class GetBlockModelContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final GetBlockModelManuelWithID this$0;
+    public final LoadItemUseCase this$0;
 
-    public GetBlockModelContinuation(GetBlockModelManuelWithID getBlockModelManuelWithID, ContinuationImpl continuation) {
+    public GetBlockModelContinuation(LoadItemUseCase getBlockModelManuelWithID, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = getBlockModelManuelWithID;
     }

@@ -1,6 +1,6 @@
 package app.blockmodel;
 
-import repository.ProductRepository;
+import app.blocker.domain.ProductRepository;
 
 /**
  * Holds the repository passed in. The field is final, so it is set once, in the constructor.

@@ -11,13 +11,7 @@ import app.blocker.db.Repository;
 import app.blocker.db.VacuumDatabaseSuspend;
 import app.blocker.domain.ProductRepository;
 import app.schedule.StoredSettings;
-import app.sync.UpdateBlockModelContinuation;
-import app.usecase2.GetAllBlockersContinuation;
-import app.usecase3.InsertBlockModelContinuation;
-import app.usecase4.VacuumInvokeContinuation;
-import app.blocker7.GetBlockModelContinuation;
-import app.delete.DeleteContinuation;
-import domain.delete.DeleteByNameContinuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -50,17 +44,17 @@ public final class BlockerRepositoryDelegate implements ProductRepository {
     }
 
     @Override
-    public Object insert(GetAllBlockersContinuation continuation) {
+    public Object insert(Continuation continuation) {
         return delegate.insert(continuation);
     }
 
     @Override
-    public Object clearAll(StoredSettings item, InsertBlockModelContinuation continuation) {
+    public Object clearAll(StoredSettings item, Continuation continuation) {
         return delegate.clearAll(item, continuation);
     }
 
     @Override
-    public Object deleteByName(String settingName, DeleteByNameContinuation continuation) {
+    public Object deleteByName(String settingName, Continuation continuation) {
         Object result = delegate.deleteByName(settingName, continuation);
         // A suspending call returns the COROUTINE_SUSPENDED marker, which must go back unchanged
         // so the caller suspends. Otherwise the delegate's result is dropped and Unit returned.
@@ -69,26 +63,26 @@ public final class BlockerRepositoryDelegate implements ProductRepository {
     }
 
     @Override
-    public Object update(StoredSettings item, UpdateBlockModelContinuation continuation) {
+    public Object update(StoredSettings item, Continuation continuation) {
         Object result = delegate.update(item, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object findById(int id, GetBlockModelContinuation continuation) {
+    public Object findById(int id, Continuation continuation) {
         return delegate.findById(id, continuation);
     }
 
     @Override
-    public Object delete(StoredSettings item, DeleteContinuation continuation) {
+    public Object delete(StoredSettings item, Continuation continuation) {
         Object result = delegate.delete(item, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object vacuum(VacuumInvokeContinuation continuation) {
+    public Object vacuum(Continuation continuation) {
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Hands a new VacuumDatabaseSuspend for database, with context Dispatchers.IO and the
         // continuation, to BuildersKt.withContext. A suspension marker is passed up as in the other methods.
