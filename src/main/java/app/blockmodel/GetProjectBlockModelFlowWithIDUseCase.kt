@@ -15,18 +15,18 @@ class GetProjectBlockModelFlowWithIDUseCase(
      * becomes Error2 but the stream keeps going.
      */
     operator fun invoke(projectId: String): Flow<Resource<StoredSettings>> = flow {
-        emit(Resource.Loading2())
+        emit(Resource.Loading())
         try {
             repository.getProjectBlockModelFlow(projectId).collect { data ->
                 if (data != null) {
-                    emit(Resource.Success2(data))
+                    emit(Resource.Success(data))
                 } else {
-                    emit(Resource.Error2("Error!"))
+                    emit(Resource.Error("Error!"))
                 }
             }
 
         } catch (e: Exception) {
-            emit(Resource.Error2(e.localizedMessage ?: "Error!"))
+            emit(Resource.Error(e.localizedMessage ?: "Error!"))
         }
     }
 }

@@ -11,8 +11,6 @@ import app.ui.actions.MultiActionLambda
 import app.schedule.StoredSettings
 import app.schedule.TimeSlot
 import androidx.sqlite.SQLiteStatement as SqlStatement
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -332,22 +330,22 @@ class BlockerDaoImpl(
         ) as Flow<StoredSettings?>
     }
 
-    override fun insert(continuation: Continuation<in List<StoredSettings>>): Any? = suspend {
-        performSuspending(
+    override suspend fun insert(): List<StoredSettings> {
+        return performSuspending(
             roomDatabaseReference,
             true,
             false,
             ResultMapper(4)
         ) as List<StoredSettings>
-    }.startCoroutineUninterceptedOrReturn(continuation)
+    }
 
-    override fun clearAll(entity: StoredSettings, continuation: Continuation<in Long>): Any? = suspend {
-        performSuspending(roomDatabaseReference, false, true) { connection ->
+    override suspend fun clearAll(entity: StoredSettings): Long {
+        return performSuspending(roomDatabaseReference, false, true) { connection ->
             insertionAdapter.insertAndReturnId(connection, entity)
         }
-    }.startCoroutineUninterceptedOrReturn(continuation)
+    }
 
-    override fun deleteByName(name: String, continuation: Continuation<in Unit>): Any? = suspend {
+    override suspend fun deleteByName(name: String) {
         performSuspending(roomDatabaseReference, false, true) { connection ->
             val statement = connection.prepare("DELETE FROM blockerTableName WHERE blockProjectsID = ?")
             try {
@@ -356,35 +354,32 @@ class BlockerDaoImpl(
             } finally {
                 statement.close()
             }
-            Unit
         }
-    }.startCoroutineUninterceptedOrReturn(continuation)
+    }
 
 
-    override fun update(entity: StoredSettings, continuation: Continuation<in Unit>): Any? = suspend {
+    override suspend fun update(entity: StoredSettings) {
         performSuspending(roomDatabaseReference, false, true) { connection ->
             updateAdapter.handle(connection, entity)
-            Unit
         }
-    }.startCoroutineUninterceptedOrReturn(continuation)
+    }
 
     /**
      * The lookup is by blockProjectsID, not by the `id` column. As with ProjectByIdQuery, this
      * throws IllegalStateException when no row matches.
      */
-    override fun findById(id: Int, continuation: Continuation<in StoredSettings>): Any? = suspend {
-        performSuspending(
+    override suspend fun findById(id: Int): StoredSettings {
+        return performSuspending(
             roomDatabaseReference,
             true,
             false,
             ProjectByIdQuery(id)
         )
-    }.startCoroutineUninterceptedOrReturn(continuation)
+    }
 
-    override fun delete(entity: StoredSettings, continuation: Continuation<in Unit>): Any? = suspend {
+    override suspend fun delete(entity: StoredSettings) {
         performSuspending(roomDatabaseReference, false, true) { connection ->
             deletionAdapter.handle(connection, entity)
-            Unit
         }
-    }.startCoroutineUninterceptedOrReturn(continuation)
+    }
 }

@@ -56,7 +56,8 @@ public final class AddAppBlackListCoroutine extends kotlin.coroutines.jvm.intern
             arrayList.add(str);
         }
         // set bits in the mask keep the current value of that field
-        mutableStateFlow.setValue(GBlockerState.copy$default((GBlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, arrayList, null, null, null, false, false, null, null, null, null, null, false, false, false, false, null, 4194239, null));
+        GBlockerState state = (GBlockerState) mutableStateFlow.getValue();
+        mutableStateFlow.setValue(state.copy(state.getUser(), state.getRules(), state.getNetworkStatus(), state.getLockedBlocker(), state.getLockedBlockerWindow(), state.getBlockListLive(), arrayList, state.getBlackWebListLive(), state.getBlackBDayList(), state.getBlockerSingle(), state.isLoading(), state.isEmpty(), state.getError(), state.getSucces(), state.getRulesInfoTitle(), state.getBlockerTitleSingle(), state.getRulesType(), state.getNotificationLimit(), state.getHardMode(), state.getRunLimit(), state.getActive(), state.getTimeLimitModel()));
         return Unit.INSTANCE;
     }
 }

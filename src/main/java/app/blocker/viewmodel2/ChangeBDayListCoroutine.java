@@ -44,7 +44,8 @@ public final class ChangeBDayListCoroutine extends kotlin.coroutines.jvm.interna
         // replaced. A null or empty list is stored as given, with no check here.
         List<DaySchedule> list = this.bDayList;
         // set bits in the mask keep the current value of that field
-        mutableStateFlow.setValue(GBlockerState.copy$default((GBlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, null, list, null, false, false, null, null, null, null, null, false, false, false, false, null, 4194047, null));
+        GBlockerState state = (GBlockerState) mutableStateFlow.getValue();
+        mutableStateFlow.setValue(state.copy(state.getUser(), state.getRules(), state.getNetworkStatus(), state.getLockedBlocker(), state.getLockedBlockerWindow(), state.getBlockListLive(), state.getBlackAppListLive(), state.getBlackWebListLive(), list, state.getBlockerSingle(), state.isLoading(), state.isEmpty(), state.getError(), state.getSucces(), state.getRulesInfoTitle(), state.getBlockerTitleSingle(), state.getRulesType(), state.getNotificationLimit(), state.getHardMode(), state.getRunLimit(), state.getActive(), state.getTimeLimitModel()));
         return Unit.INSTANCE;
     }
 }

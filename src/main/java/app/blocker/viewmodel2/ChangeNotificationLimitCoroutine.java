@@ -41,7 +41,8 @@ public final class ChangeNotificationLimitCoroutine extends kotlin.coroutines.jv
         // stay set.
         boolean notificationLimit = this.notificationLimit;
         // set bits in the mask keep the current value of that field
-        mutableStateFlow.setValue(GBlockerState.copy$default((GBlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, null, null, null, false, false, null, null, null, null, null, notificationLimit, false, false, false, null, 4063231, null));
+        GBlockerState state = (GBlockerState) mutableStateFlow.getValue();
+        mutableStateFlow.setValue(state.copy(state.getUser(), state.getRules(), state.getNetworkStatus(), state.getLockedBlocker(), state.getLockedBlockerWindow(), state.getBlockListLive(), state.getBlackAppListLive(), state.getBlackWebListLive(), state.getBlackBDayList(), state.getBlockerSingle(), state.isLoading(), state.isEmpty(), state.getError(), state.getSucces(), state.getRulesInfoTitle(), state.getBlockerTitleSingle(), state.getRulesType(), notificationLimit, state.getHardMode(), state.getRunLimit(), state.getActive(), state.getTimeLimitModel()));
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,8 @@ public final class ChangeRunLimitCoroutine extends kotlin.coroutines.jvm.interna
         // takes a passed value. The other false arguments are ignored because their bits stay set.
         boolean runLimit = this.runLimit;
         // set bits in the mask keep the current value of that field
-        mutableStateFlow.setValue(GBlockerState.copy$default((GBlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, null, null, null, false, false, null, null, null, null, null, false, false, runLimit, false, null, 3670015, null));
+        GBlockerState state = (GBlockerState) mutableStateFlow.getValue();
+        mutableStateFlow.setValue(state.copy(state.getUser(), state.getRules(), state.getNetworkStatus(), state.getLockedBlocker(), state.getLockedBlockerWindow(), state.getBlockListLive(), state.getBlackAppListLive(), state.getBlackWebListLive(), state.getBlackBDayList(), state.getBlockerSingle(), state.isLoading(), state.isEmpty(), state.getError(), state.getSucces(), state.getRulesInfoTitle(), state.getBlockerTitleSingle(), state.getRulesType(), state.getNotificationLimit(), state.getHardMode(), runLimit, state.getActive(), state.getTimeLimitModel()));
         return Unit.INSTANCE;
     }
 }

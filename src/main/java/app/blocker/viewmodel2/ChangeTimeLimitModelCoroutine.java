@@ -41,7 +41,8 @@ public final class ChangeTimeLimitModelCoroutine extends kotlin.coroutines.jvm.i
         // last argument is replaced. A null slot is stored as given.
         TimeSlot timeSlot = this.timeLimitModel;
         // set bits in the mask keep the current value of that field
-        mutableStateFlow.setValue(GBlockerState.copy$default((GBlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, null, null, null, false, false, null, null, null, null, null, false, false, false, false, timeSlot, 2097151, null));
+        GBlockerState state = (GBlockerState) mutableStateFlow.getValue();
+        mutableStateFlow.setValue(state.copy(state.getUser(), state.getRules(), state.getNetworkStatus(), state.getLockedBlocker(), state.getLockedBlockerWindow(), state.getBlockListLive(), state.getBlackAppListLive(), state.getBlackWebListLive(), state.getBlackBDayList(), state.getBlockerSingle(), state.isLoading(), state.isEmpty(), state.getError(), state.getSucces(), state.getRulesInfoTitle(), state.getBlockerTitleSingle(), state.getRulesType(), state.getNotificationLimit(), state.getHardMode(), state.getRunLimit(), state.getActive(), timeSlot));
         return Unit.INSTANCE;
     }
 }

@@ -62,7 +62,8 @@ public final class GBlockerViewModelRemoveWebBlackListAction extends SuspendLamb
         }
         // The state is read again here rather than reused from above. Any change made in between
         // is kept in every field except the list.
-        GBlockerState copy$default = GBlockerState.copy$default((GBlockerState) mutableStateFlow.getValue(), null, null, false, false, false, null, null, arrayList, null, null, false, false, null, null, null, null, null, false, false, false, false, null, 4194175, null);
+        GBlockerState state = (GBlockerState) mutableStateFlow.getValue();
+        GBlockerState copy$default = state.copy(state.getUser(), state.getRules(), state.getNetworkStatus(), state.getLockedBlocker(), state.getLockedBlockerWindow(), state.getBlockListLive(), state.getBlackAppListLive(), arrayList, state.getBlackBDayList(), state.getBlockerSingle(), state.isLoading(), state.isEmpty(), state.getError(), state.getSucces(), state.getRulesInfoTitle(), state.getBlockerTitleSingle(), state.getRulesType(), state.getNotificationLimit(), state.getHardMode(), state.getRunLimit(), state.getActive(), state.getTimeLimitModel());
         mutableStateFlow.setValue(copy$default);
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ class GetBlockersSuspend(
             viewModel.lock.withLock {
                 withContext(Dispatchers.Main){
                     when(value) {
-                        is Resource.Error2 -> {
+                        is Resource.Error -> {
                             // An error empties the list so no stale blockers appear beside the
                             // message.
                             viewModel.uiState.value = viewModel.uiState.value.copy(
@@ -35,12 +35,12 @@ class GetBlockersSuspend(
                                 blockers = emptyList()
                             )
                         }
-                        is Resource.Loading2 -> {
+                        is Resource.Loading -> {
                             // Loading keeps the current list and flags, so earlier results stay
                             // visible while refreshing.
                             viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = true)
                         }
-                        is Resource.Success2 -> {
+                        is Resource.Success -> {
                             // A Success with null data is shown as an empty list.
                             viewModel.uiState.value = viewModel.uiState.value.copy(
                                isLoading = false,

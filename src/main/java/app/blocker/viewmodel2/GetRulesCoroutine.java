@@ -40,25 +40,27 @@ public final class GetRulesCoroutine extends kotlin.coroutines.jvm.internal.Susp
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         Resource<Rules> resource = this.result;
-        if (resource instanceof Resource.Success2) {
+        if (resource instanceof Resource.Success) {
             // Mask 4194301 is 4194303 minus 2. Only bit 1 is clear, so only the rules argument is
             // replaced and any earlier message stays.
             GBlockerViewModel gBlockerViewModel = this.viewModel;
             MutableState mutableStateFlow = gBlockerViewModel.uiState;
             // set bits in the mask keep the current value of that field
-            mutableStateFlow.setValue(GBlockerState.copy$default((GBlockerState) mutableStateFlow.getValue(), null, (Rules) ((Resource.Success2) resource).data, false, false, false, null, null, null, null, null, false, false, null, null, null, null, null, false, false, false, false, null, 4194301, null));
-        } else if (resource instanceof Resource.Error2) {
+            GBlockerState state = (GBlockerState) mutableStateFlow.getValue();
+            mutableStateFlow.setValue(state.copy(state.getUser(), (Rules) ((Resource.Success) resource).getData(), state.getNetworkStatus(), state.getLockedBlocker(), state.getLockedBlockerWindow(), state.getBlockListLive(), state.getBlackAppListLive(), state.getBlackWebListLive(), state.getBlackBDayList(), state.getBlockerSingle(), state.isLoading(), state.isEmpty(), state.getError(), state.getSucces(), state.getRulesInfoTitle(), state.getBlockerTitleSingle(), state.getRulesType(), state.getNotificationLimit(), state.getHardMode(), state.getRunLimit(), state.getActive(), state.getTimeLimitModel()));
+        } else if (resource instanceof Resource.Error) {
             MutableState mutableStateFlow2 = this.viewModel.uiState;
             GBlockerState blockerState = (GBlockerState) mutableStateFlow2.getValue();
-            String message = ((Resource.Error2) resource).message;
+            String message = ((Resource.Error) resource).getMessage();
             // A null error message becomes "Error", so this path never stores a null message.
             if (message == null) {
                 message = "Error";
             }
             // Mask 4190205 is 4194303 minus 4096 and 2. Bits 12 and 1 are clear, so the message is
             // stored and the rules field takes the null passed second.
-            mutableStateFlow2.setValue(GBlockerState.copy$default(blockerState, null, null, false, false, false, null, null, null, null, null, false, false, message, null, null, null, null, false, false, false, false, null, 4190205, null));
-        } else if (!(resource instanceof Resource.Loading2)) {
+            GBlockerState state = blockerState;
+            mutableStateFlow2.setValue(state.copy(state.getUser(), null, state.getNetworkStatus(), state.getLockedBlocker(), state.getLockedBlockerWindow(), state.getBlockListLive(), state.getBlackAppListLive(), state.getBlackWebListLive(), state.getBlackBDayList(), state.getBlockerSingle(), state.isLoading(), state.isEmpty(), message, state.getSucces(), state.getRulesInfoTitle(), state.getBlockerTitleSingle(), state.getRulesType(), state.getNotificationLimit(), state.getHardMode(), state.getRunLimit(), state.getActive(), state.getTimeLimitModel()));
+        } else if (!(resource instanceof Resource.Loading)) {
             // Any Resource subtype other than the three handled here throws.
             throw new kotlin.NoWhenBranchMatchedException();
         }

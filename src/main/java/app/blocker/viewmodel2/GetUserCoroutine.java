@@ -44,30 +44,32 @@ public final class GetUserCoroutine extends kotlin.coroutines.jvm.internal.Suspe
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         Resource<User> resource = this.result;
-        if (resource instanceof Resource.Success2) {
+        if (resource instanceof Resource.Success) {
             // Mask 4194302 is 4194303 minus 1. Only bit 0 is clear, so only the user argument is
             // replaced.
             GBlockerViewModel gBlockerViewModel = this.viewModel;
             MutableState mutableStateFlow = gBlockerViewModel.uiState;
             // set bits in the mask keep the current value of that field
-            mutableStateFlow.setValue(GBlockerState.copy$default((GBlockerState) mutableStateFlow.getValue(), (User) ((Resource.Success2) resource).data, null, false, false, false, null, null, null, null, null, false, false, null, null, null, null, null, false, false, false, false, null, 4194302, null));
+            GBlockerState state = (GBlockerState) mutableStateFlow.getValue();
+            mutableStateFlow.setValue(state.copy((User) ((Resource.Success) resource).getData(), state.getRules(), state.getNetworkStatus(), state.getLockedBlocker(), state.getLockedBlockerWindow(), state.getBlockListLive(), state.getBlackAppListLive(), state.getBlackWebListLive(), state.getBlackBDayList(), state.getBlockerSingle(), state.isLoading(), state.isEmpty(), state.getError(), state.getSucces(), state.getRulesInfoTitle(), state.getBlockerTitleSingle(), state.getRulesType(), state.getNotificationLimit(), state.getHardMode(), state.getRunLimit(), state.getActive(), state.getTimeLimitModel()));
             // Rules are requested only after a user arrives. Error and loading results never start
             // that request.
             C2.a_2 scope = L_2.a(gBlockerViewModel);
             kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             BuildersKt.launch$default(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new RulesSuspend(gBlockerViewModel, null), 2, null);
-        } else if (resource instanceof Resource.Error2) {
+        } else if (resource instanceof Resource.Error) {
             MutableState mutableStateFlow2 = this.viewModel.uiState;
             GBlockerState blockerState = (GBlockerState) mutableStateFlow2.getValue();
-            String message = ((Resource.Error2) resource).message;
+            String message = ((Resource.Error) resource).getMessage();
             // A null error message becomes "Error", so this path never stores a null message.
             if (message == null) {
                 message = "Error";
             }
             // Mask 4190206 is 4194303 minus 4096 and 1. Bits 12 and 0 are clear, so the message is
             // stored and the user field takes the null passed first.
-            mutableStateFlow2.setValue(GBlockerState.copy$default(blockerState, null, null, false, false, false, null, null, null, null, null, false, false, message, null, null, null, null, false, false, false, false, null, 4190206, null));
-        } else if (!(resource instanceof Resource.Loading2)) {
+            GBlockerState state = blockerState;
+            mutableStateFlow2.setValue(state.copy(null, state.getRules(), state.getNetworkStatus(), state.getLockedBlocker(), state.getLockedBlockerWindow(), state.getBlockListLive(), state.getBlackAppListLive(), state.getBlackWebListLive(), state.getBlackBDayList(), state.getBlockerSingle(), state.isLoading(), state.isEmpty(), message, state.getSucces(), state.getRulesInfoTitle(), state.getBlockerTitleSingle(), state.getRulesType(), state.getNotificationLimit(), state.getHardMode(), state.getRunLimit(), state.getActive(), state.getTimeLimitModel()));
+        } else if (!(resource instanceof Resource.Loading)) {
             // Any Resource subtype other than the three handled here throws.
             throw new kotlin.NoWhenBranchMatchedException();
         }

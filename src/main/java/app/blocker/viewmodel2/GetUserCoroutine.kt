@@ -14,7 +14,7 @@ class GetUserCoroutine(private val viewModel: GBlockerViewModel) {
                 withContext(Dispatchers.Main) {
                     // Only successful results replace the user; other results keep the previous
                     // one.
-                    if (resource is Resource.Success2) {
+                    if (resource is Resource.Success) {
                         viewModel.uiState.value = viewModel.uiState.value.copy(user = resource.data)
                     }
                 }

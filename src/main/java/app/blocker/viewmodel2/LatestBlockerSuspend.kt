@@ -26,9 +26,9 @@ class LatestBlockerSuspend(
                     // Error and Loading leave uiState untouched, so the last successful values
                     // stay in place.
                     when(value) {
-                        is Resource.Error2 -> {}
-                        is Resource.Loading2 -> {}
-                        is Resource.Success2 -> {
+                        is Resource.Error -> {}
+                        is Resource.Loading -> {}
+                        is Resource.Success -> {
                             // Every field is taken from the first element, so list order decides
                             // which blocker counts as latest.
                             viewModel.uiState.value = viewModel.uiState.value.copy(

@@ -13,7 +13,7 @@ class LockedBlockerCoroutine(private val viewModel: GBlockerViewModel) {
         val result = viewModel.dataStore.repository.updateUser(updatedUser)
 
         // lockedBlocker is set only once the charge is saved.
-        if (result is Resource.Success2) {
+        if (result is Resource.Success) {
             viewModel.uiState.value = viewModel.uiState.value.copy(lockedBlocker = true)
         }
     }
