@@ -44,7 +44,7 @@ internal suspend fun CoroutineScope.runRunningBlock(service: ForegroundService) 
 
     // A blocker applies only when it is pinned and its color JSON list holds the package name. A
     // null load result gives no blockers.
-    val blockers = service.getAllBlockersUseCase
+    val blockers = service.settings
         .load()
         .data
         ?.filter { blocker ->

@@ -2,11 +2,12 @@ package app.blockers
 
 import app.blocker.data2.BlockerRepository
 import app.common.Resource
+import app.data.files.FileRecord
 
 class BlockersUseCase(
     private val repository: BlockerRepository
 ) {
-    suspend fun loadBlockers(): Resource<List<BlockerItem>> {
+    suspend fun loadBlockers(): Resource<List<FileRecord>> {
         return try {
             val blockers = repository.fetchAll()
             // An empty list is reported as Error, so Success always carries at least one item.

@@ -16,10 +16,10 @@ public final class GetAllNBlockersUseCaseContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final GetAllNBlockersUseCase this$0;
+    public final BlockersUseCase this$0;
 
     public GetAllNBlockersUseCaseContinuation(
-            final GetAllNBlockersUseCase getAllNBlockersUseCase,
+            final BlockersUseCase getAllNBlockersUseCase,
             final ContinuationImpl completion) {
         super(completion);
         this$0 = getAllNBlockersUseCase;

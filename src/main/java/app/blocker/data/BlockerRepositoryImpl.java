@@ -1,18 +1,15 @@
 package app.blocker.data;
 
-import app.blockers.GetAllNBlockersUseCaseContinuation;
 import app.blocker.data2.BlockerRepository;
 import app.data.files.FileRecord;
 import app.data.items.ItemDataSource;
-import app.notes.usecase.InsertBlockerContinuation;
-import app.todo.domain.DeleteBlockerContinuation;
-import app.usecase.InsertNBlockerUseCaseContinuation;
 
 import com.veldelix.focs.feature_focs.data.local.notification_blockers.NBlockersDatabase;
 
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
@@ -29,16 +26,16 @@ public final class BlockerRepositoryImpl implements BlockerRepository {
 
     @Override
     public Flow<List<FileRecord>> observeAll() {
-        return dao.observeAll();
+        return dao.getScope();
     }
 
     @Override
-    public Object fetchAll(GetAllNBlockersUseCaseContinuation cont) {
+    public Object fetchAll(Continuation cont) {
         return dao.fetchItems(cont);
     }
 
     @Override
-    public Object insertItem(FileRecord record, InsertBlockerContinuation cont) {
+    public Object insertItem(FileRecord record, Continuation cont) {
         Object result = dao.insertItem(record, cont);
         // The suspension marker must pass through untouched so the caller suspends; any completed
         // value from the DAO is dropped and Unit is reported instead.
@@ -46,13 +43,13 @@ public final class BlockerRepositoryImpl implements BlockerRepository {
     }
 
     @Override
-    public Object updateItem(FileRecord record, DeleteBlockerContinuation cont) {
+    public Object updateItem(FileRecord record, Continuation cont) {
         Object result = dao.updateItem(record, cont);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
-    public Object deleteItem(FileRecord record, InsertNBlockerUseCaseContinuation cont) {
+    public Object deleteItem(FileRecord record, Continuation cont) {
         Object result = dao.deleteItem(record, cont);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }

@@ -5,10 +5,8 @@ import kotlinx.coroutines.flow.Flow;
 import java.util.List;
 
 import app.data.files.FileRecord;
-import app.blockers.GetAllNBlockersUseCaseContinuation;
-import app.usecase.InsertNBlockerUseCaseContinuation;
-import app.updatenblocker.UpdateNBlockerContinuation;
-import app.deletenblocker.DeleteNBlockerContinuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each Object-returning method follows the coroutine convention: it takes a continuation and may
@@ -16,14 +14,14 @@ import app.deletenblocker.DeleteNBlockerContinuation;
  */
 public interface BlockerRepository {
 
-    Object insert(FileRecord fileRecord, InsertNBlockerUseCaseContinuation continuation);
+    Object insertItem(FileRecord fileRecord, Continuation<? super Unit> continuation);
 
-    Object update(FileRecord fileRecord, UpdateNBlockerContinuation continuation);
+    Object updateItem(FileRecord fileRecord, Continuation<? super Unit> continuation);
 
-    Object delete(FileRecord fileRecord, DeleteNBlockerContinuation continuation);
+    Object deleteItem(FileRecord fileRecord, Continuation<? super Unit> continuation);
 
     Flow<List<FileRecord>> observeAll();
 
-    Object fetchAll(GetAllNBlockersUseCaseContinuation continuation);
+    Object fetchAll(Continuation<? super List<FileRecord>> continuation);
 
 }

@@ -5,7 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import app.blocker2.ThunkDispatch
+import app.data.items.NBlockerDaoImpl
 import app.data.items.ItemDataSource
 import app.data.items.NBlockersOpenDelegate
 import kotlin.reflect.KClass
@@ -17,7 +17,7 @@ internal class NBlockersDatabase_Impl : NBlockersDatabase() {
    * The DAO is built on the first itemDataSource() call and reused afterwards; lazy's default
    * synchronized mode gives concurrent first callers the same instance.
    */
-  private val dao by lazy(ThunkDispatch(this, 6))
+  private val dao by lazy { NBlockerDaoImpl(this) }
 
   @NonNull
   override fun createOpenDelegate(): RoomOpenDelegate {
