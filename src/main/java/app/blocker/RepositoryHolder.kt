@@ -7,10 +7,10 @@ class RepositoryHolder(
      * Each typed constructor only widens to Any; the concrete type is recovered by a cast where
      * the repo is used.
      */
-    constructor(repository: ArchiveRepository) : this(repository as Any)
-    constructor(repository: files.ConfigRepository) : this(repository as Any)
-    constructor(repository: app.blocker.domain.BlockerRepository) : this(repository as Any)
+    constructor(repository: app.user.repository.ArchiveRepository) : this(repository as Any)
+    constructor(repository: files.repository.FileRepository) : this(repository as Any)
+    constructor(repository: app.blocker.domain.SavedBlockerRepository) : this(repository as Any)
     constructor(repository: app.dialogs.DialogFactory) : this(repository as Any)
-    constructor(repository: files.BlockerRepository) : this(repository as Any)
+    constructor(repository: app.blocker.data2.BlockerRepository) : this(repository as Any)
     constructor(repository: files.repository.FileIdSource) : this(repository as Any)
 }

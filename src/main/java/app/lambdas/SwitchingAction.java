@@ -112,7 +112,7 @@ public final class SwitchingAction implements Function0 {
             State searchQuery = (MutableState) this.arg0;
             // The vendor package list is fetched again on every invoke.
             ArrayList vendorPackages = DeviceAppUtils.getVendorAppPackages();
-            String searchText = ((TextFieldValue) searchQuery.getValue()).a.b;
+            String searchText = ((TextFieldValue) searchQuery.getValue()).getText();
             StoredSettings storedSettings = ((GBlockerState) state2.getValue()).getBlockerSingle();
             // A null blockerSingle counts as not pinned, so all matching apps are kept.
             boolean pinnedOnly = storedSettings != null && storedSettings.pinned;
@@ -133,8 +133,8 @@ public final class SwitchingAction implements Function0 {
             Context context2 = (Context) this.arg2;
             MutableState text = (MutableState) this.arg0;
             // Empty input only shows a toast. Nothing is added and the field keeps its value.
-            if (((TextFieldValue) text.getValue()).a.b.length() > 0) {
-               viewModel.handleEvent(new BlockerAction.AddWebBlackList(((TextFieldValue) text.getValue()).a.b));
+            if (((TextFieldValue) text.getValue()).getText().length() > 0) {
+               viewModel.handleEvent(new BlockerAction.AddWebBlackList(((TextFieldValue) text.getValue()).getText()));
                // The field is cleared only after the entry has been handed to the view model.
                text.setValue(new TextFieldValue("", 0L, 6));
             } else {
@@ -147,7 +147,7 @@ public final class SwitchingAction implements Function0 {
             MutableIntState imageModel = (MutableIntState) this.arg2;
             // The label is written first because the event below reads it back from modelState.
             modelState.setValue("Claude Sonnet 4");
-            imageModel.f(IconResource.ClaudeLogo.INSTANCE.resId);
+            imageModel.setIntValue(IconResource.ClaudeLogo.INSTANCE.resId);
             viewModel2.onEvent(new AiChatIntent.ChangeChatAIModel("claude-sonnet-4-20250514", (String) modelState.getValue()));
             return Unit.INSTANCE;
          case 3:
@@ -172,7 +172,7 @@ public final class SwitchingAction implements Function0 {
             // The open signal is sent on every call, even when the chat is already listed.
             viewModel4.onEvent(FocsEvent.OpenEventSignal.INSTANCE);
             // The id is added only if absent, so repeated calls never duplicate it in eventList.
-            if (!((EventSystemState) eventState.getValue()).eventList.contains(String.valueOf(chat.getId()))) {
+            if (!((EventSystemState) eventState.getValue()).getEventList().contains(String.valueOf(chat.getId()))) {
                viewModel4.onEvent(new FocsEvent.AddItem(String.valueOf(chat.getId())));
             }
             return Unit.INSTANCE;
@@ -181,7 +181,7 @@ public final class SwitchingAction implements Function0 {
             State uiState = (State) this.arg1;
             State eventState2 = (State) this.arg2;
             // Passes the current snapshots of both lists as they are at the moment of the call.
-            viewModel5.onEvent(new FocsEvent.ClonePlanAll(((TodoState) uiState.getValue()).projectRelatedPlansLive, ((EventSystemState) eventState2.getValue()).eventList));
+            viewModel5.onEvent(new FocsEvent.ClonePlanAll(((TodoState) uiState.getValue()).getProjectRelatedPlansLive(), ((EventSystemState) eventState2.getValue()).getEventList()));
             return Unit.INSTANCE;
          default:
             TodoListViewModel viewModel7 = (TodoListViewModel) this.arg0;
@@ -189,7 +189,7 @@ public final class SwitchingAction implements Function0 {
             State fileState = (State) this.arg2;
             // Toggles the checkbox by sending the negation of its current value together with the
             // current file list.
-            viewModel7.onAction(new TodoViewAction.MoveFilesCheckBox(!((TodoState) uiState2.getValue()).moveFilesCheckBox, ((FilesState) fileState.getValue()).projectRelatedFilesLive));
+            viewModel7.onAction(new TodoViewAction.MoveFilesCheckBox(!((TodoState) uiState2.getValue()).getMoveFilesCheckBox(), ((FilesState) fileState.getValue()).projectRelatedFilesLive));
             return Unit.INSTANCE;
       }
    }

@@ -1,7 +1,7 @@
 package app.blocker.domain;
 
-import app.notifications.DeleteSavenContinuation;
-import app.notifications.insert.InsertSavenContinuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import model.notification.SaveNotificationModel;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow;
 public interface SavedBlockerRepository {
     Flow<List<SaveNotificationModel>> observeBlockers();
 
-    Object insertBlocker(SaveNotificationModel model, DeleteSavenContinuation cont);
+    Object insertBlocker(SaveNotificationModel model, Continuation<? super Unit> cont);
 
-    Object updateBlocker(SaveNotificationModel model, InsertSavenContinuation cont);
+    Object updateBlocker(SaveNotificationModel model, Continuation<? super Unit> cont);
 }

@@ -114,7 +114,7 @@ public final class ScreenActionTask implements kotlin.jvm.functions.Function0 {
                 // The start event must precede UnArchiveAll. UnArchiveAll receives the current
                 // archive list and event list together.
                 eventSystemViewModel.onEvent(new FocsEvent.StartEventProcess());
-                eventSystemViewModel.onEvent(new FocsEvent.UnArchiveAll(((ArchiveState) archiveState.getValue()).archiveList, ((EventSystemState) eventSystemState.getValue()).eventList));
+                eventSystemViewModel.onEvent(new FocsEvent.UnArchiveAll(((ArchiveState) archiveState.getValue()).archiveList, ((EventSystemState) eventSystemState.getValue()).getEventList()));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -124,7 +124,7 @@ public final class ScreenActionTask implements kotlin.jvm.functions.Function0 {
                 eventSystemViewModel.onEvent(FocsEvent.OpenEventSignal.INSTANCE);
                 // The chat id is added only when it is absent from the event list, so repeated
                 // taps add no duplicate.
-                if (!((EventSystemState) eventSystemState.getValue()).eventList.contains(String.valueOf(chat.getId()))) {
+                if (!((EventSystemState) eventSystemState.getValue()).getEventList().contains(String.valueOf(chat.getId()))) {
                     eventSystemViewModel.onEvent(new FocsEvent.AddItem(String.valueOf(chat.getId())));
                 }
                 return Unit.INSTANCE;
@@ -135,8 +135,8 @@ public final class ScreenActionTask implements kotlin.jvm.functions.Function0 {
                 TodoListViewModel todoListViewModel = (TodoListViewModel) this.extra;
                 // The URL is opened first, then the same goUrl is reported to the view model with
                 // false.
-                UrlUtilsKt.openUrl(context, ((TodoState) uiState.getValue()).goUrl);
-                todoListViewModel.onEvent(new TodoViewAction.GoUrl(((TodoState) uiState.getValue()).goUrl, false));
+                UrlUtilsKt.openUrl(context, ((TodoState) uiState.getValue()).getGoUrl());
+                todoListViewModel.onEvent(new TodoViewAction.GoUrl(((TodoState) uiState.getValue()).getGoUrl(), false));
                 return Unit.INSTANCE;
             }
             case 5: {

@@ -57,7 +57,7 @@ public final class DispatchAction implements Function0
                 return Unit.INSTANCE;
             case 4:
                 AddOnOptionsItem item = (AddOnOptionsItem)target;
-                item.onClick.invoke();
+                item.getOnClick().invoke();
                 return Unit.INSTANCE;
             case 5:
                 lj.t_2 holder = (lj.t_2)target;

@@ -68,7 +68,7 @@ public final class ClickActions implements Function0 {
                 // OpenEventSignal is sent before AddItem, so the view model receives the open
                 // signal before the item id.
                 eventSystemViewModel.onEvent(SystemEvent.OpenEventSignal.INSTANCE);
-                eventSystemViewModel.onEvent(new SystemEvent.AddItem(itemSnapshot.id));
+                eventSystemViewModel.onEvent(new SystemEvent.AddItem(itemSnapshot.getId()));
                 return Unit.INSTANCE;
             case 2:
                 Context context = (Context) this.first;
@@ -131,7 +131,7 @@ public final class ClickActions implements Function0 {
                 State state3 = (State) this.second;
                 // Sends the negation of the checkbox value currently in state; the new value is
                 // stored only if the view model applies it.
-                todoListViewModel.handleAction(new TodoViewAction.MoveAIChatsCheckBox(!((TodoState) state3.getValue()).moveAIChatsCheckBox));
+                todoListViewModel.handleAction(new TodoViewAction.MoveAIChatsCheckBox(!((TodoState) state3.getValue()).getMoveAIChatsCheckBox()));
                 return Unit.INSTANCE;
             case 9:
                 DropdownMenuModel dropdownMenuModel = (DropdownMenuModel) this.first;

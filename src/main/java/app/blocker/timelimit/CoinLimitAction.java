@@ -69,19 +69,19 @@ public final class CoinLimitAction implements Function0 {
                     int messageRes = 0;
                     // An empty text opens the dialog and shows its own message. The coin check is
                     // skipped.
-                    if (((TextFieldValue) this.textState.getValue()).a.b.length() == 0) {
+                    if (((TextFieldValue) this.textState.getValue()).getText().length() == 0) {
                         this.dialogState.setValue((Object) true);
                         messageRes = 2131886214;
                     } else {
                         // A missing user or missing rules counts as 0. With both missing, 0 >= 0
                         // picks the second message.
                         int coins = 0;
-                        User user = ((EarningsCenterState) this.userState.getValue()).user;
+                        User user = ((EarningsCenterState) this.userState.getValue()).getUser();
                         if (user != null) {
                             coins = user.getCurrentFCoin();
                         }
                         int limit = 0;
-                        Rules rules = ((EarningsCenterState) this.userState.getValue()).rules;
+                        Rules rules = ((EarningsCenterState) this.userState.getValue()).getRules();
                         if (rules != null) {
                             limit = rules.getEarningsCenterLimit();
                         }

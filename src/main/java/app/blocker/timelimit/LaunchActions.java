@@ -108,7 +108,7 @@ public final class LaunchActions implements Function0 {
                 for (NotificationDay notificationDay : iterable) {
                     // Each NotificationDay is changed in place, so the objects in the state list
                     // are reset too, not only the new list.
-                    notificationDay.currentNotificationLimit = 0;
+                    notificationDay.setCurrentNotificationLimit(0);
                     arrayList2.add(notificationDay);
                 }
                 // The reset list is stored as JSON in mimeType before the record is sent to the

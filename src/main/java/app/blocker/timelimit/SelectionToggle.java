@@ -41,20 +41,20 @@ public final class SelectionToggle implements Function0 {
         if (((Boolean) this.selectedState.getValue()).booleanValue()) {
             MutableState mutableState = this.selectedIndices;
             if (((List) mutableState.getValue()).contains(Integer.valueOf(this.index))) {
-                ArrayList mutableList = CollectionsKt.toMutableList((List) mutableState.getValue());
+                List mutableList = CollectionsKt.toMutableList((List) mutableState.getValue());
                 // Removes by Integer value, not by position; remove(int) would delete the element
                 // at that position instead.
                 mutableList.remove(Integer.valueOf(this.index));
                 mutableState.setValue(mutableList);
             } else {
-                ArrayList mutableList2 = CollectionsKt.toMutableList((List) mutableState.getValue());
+                List mutableList2 = CollectionsKt.toMutableList((List) mutableState.getValue());
                 mutableList2.add(Integer.valueOf(this.index));
                 mutableState.setValue(mutableList2);
             }
         } else {
             // The selection is replaced by this single index.
             this.selectedIndices.setValue(AppUtils.arrayListOf(Integer.valueOf(this.index)));
-            Float minutesDayLimit = ((DaySchedule) ((List) this.itemsState.getValue()).get(this.index)).minutesDayLimit;
+            Float minutesDayLimit = ((DaySchedule) ((List) this.itemsState.getValue()).get(this.index)).getMinutesDayLimit();
             // A null limit becomes 0, and a fractional one is truncated, so 90.7 becomes 90.
             int minutes = minutesDayLimit != null ? (int) minutesDayLimit.floatValue() : 0;
             this.timePicker.setIntValue(minutes);

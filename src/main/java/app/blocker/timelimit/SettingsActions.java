@@ -61,13 +61,14 @@ public final class SettingsActions implements Function0 {
                 State state = (MutableState) this.second;
                 // Each index in the second state selects a day; an index outside the day list
                 // throws, and a duplicate index repeats the same copy.
-                ArrayList mutableList = CollectionsKt.toMutableList((List) mutableState.getValue());
+                List mutableList = CollectionsKt.toMutableList((List) mutableState.getValue());
                 Iterator it = ((List) state.getValue()).iterator();
                 while (it.hasNext()) {
                     int intValue = ((Number) it.next()).intValue();
                     // The copy is made from the stored list, which still matches mutableList here
                     // because the new list is stored only after the loop.
-                    mutableList.set(intValue, DaySchedule.copy$default((DaySchedule) ((List) mutableState.getValue()).get(intValue), false, null, 2275));
+                    DaySchedule day = (DaySchedule) ((List) mutableState.getValue()).get(intValue);
+                    mutableList.set(intValue, day.copy(day.getDayName(), day.getDayCalendarIndex(), day.getDayStartTime(), day.getDayEndTime(), false, day.getDayNameTwo(), day.getDayCalendarIndexTwo(), day.getDayStartTimeTwo(), day.getDayEndTimeTwo(), day.getActiveTwo(), null));
                 }
                 // A new list is stored instead of mutating the list already held by the state.
                 mutableState.setValue(mutableList);

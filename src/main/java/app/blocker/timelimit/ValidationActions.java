@@ -82,10 +82,10 @@ public final class ValidationActions implements Function0 {
                     if (((Boolean) mutableState5.getValue()).booleanValue() && ((List) mutableState6.getValue()).contains(Integer.valueOf(i))) {
                         // A positive total enables the day and stores it as a Float, while 0 or
                         // below disables it and clears the limit to null.
-                        daySchedule2 = DaySchedule.copy$default(daySchedule2, mutableState3.getIntValue() > 0, mutableState3.getIntValue() > 0 ? Float.valueOf((float) mutableState3.getIntValue()) : null, 2031);
+                        daySchedule2 = daySchedule2.copy(daySchedule2.getDayName(), daySchedule2.getDayCalendarIndex(), daySchedule2.getDayStartTime(), daySchedule2.getDayEndTime(), mutableState3.getIntValue() > 0, daySchedule2.getDayNameTwo(), daySchedule2.getDayCalendarIndexTwo(), daySchedule2.getDayStartTimeTwo(), daySchedule2.getDayEndTimeTwo(), daySchedule2.getActiveTwo(), mutableState3.getIntValue() > 0 ? Float.valueOf((float) mutableState3.getIntValue()) : null);
                     } else {
                         if (!((Boolean) mutableState5.getValue()).booleanValue() && ((List) mutableState6.getValue()).contains(Integer.valueOf(i))) {
-                            daySchedule2 = DaySchedule.copy$default(daySchedule2, mutableState3.getIntValue() > 0, mutableState3.getIntValue() > 0 ? Float.valueOf((float) mutableState3.getIntValue()) : null, 2031);
+                            daySchedule2 = daySchedule2.copy(daySchedule2.getDayName(), daySchedule2.getDayCalendarIndex(), daySchedule2.getDayStartTime(), daySchedule2.getDayEndTime(), mutableState3.getIntValue() > 0, daySchedule2.getDayNameTwo(), daySchedule2.getDayCalendarIndexTwo(), daySchedule2.getDayStartTimeTwo(), daySchedule2.getDayEndTimeTwo(), daySchedule2.getActiveTwo(), mutableState3.getIntValue() > 0 ? Float.valueOf((float) mutableState3.getIntValue()) : null);
                         }
                     }
                     arrayList.add(daySchedule2);

@@ -60,8 +60,8 @@ public final class ActionInvoker implements Function0 {
                     androidx.compose.runtime.MutableFloatState progress = (androidx.compose.runtime.MutableFloatState) this.scope;
                     State days = (MutableState) owner;
                     // raise the value by one, clamped to 0..100, and apply it to every selected entry
-                    float value = RangesKt.coerceIn(progress.d() + 1, 0.0F, 100.0F);
-                    progress.o(value);
+                    float value = RangesKt.coerceIn(progress.getFloatValue() + 1, 0.0F, 100.0F);
+                    progress.setFloatValue(value);
                     // Each day stores the value truncated to int, so 42.5 is stored as 42, while
                     // progress.o receives the unrounded 42.5. An empty selection list changes only
                     // progress.

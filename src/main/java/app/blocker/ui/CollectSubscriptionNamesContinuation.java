@@ -47,7 +47,7 @@ public final class CollectSubscriptionNamesContinuation extends SuspendLambda im
         // Appends only; names is read by the completion callback after this finishes, and an empty
         // entities list leaves it empty.
         for (SaveNotificationModel item : entities) {
-            String str = String.valueOf(item.notificationId);
+            String str = String.valueOf(item.getNotificationId());
             names.add(str);
         }
         return Unit.INSTANCE;

@@ -34,7 +34,7 @@ public final class CompletionCallback implements Function1 {
         Throwable it = (Throwable) o;
         switch (kind) {
             case 0:
-                boolean selectAll = ((EventSystemState) state.getValue()).selectAllSignal;
+                boolean selectAll = ((EventSystemState) state.getValue()).getSelectAllSignal();
                 // With select-all set, every item is removed and names is ignored, even when
                 // empty.
                 if (!selectAll) {
@@ -44,7 +44,7 @@ public final class CompletionCallback implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                boolean selectAll2 = ((EventSystemState) state.getValue()).selectAllSignal;
+                boolean selectAll2 = ((EventSystemState) state.getValue()).getSelectAllSignal();
                 if (!selectAll2) {
                     StringJoiner.joinNames(names, viewModel);
                 } else {

@@ -76,11 +76,11 @@ public final class SyncAction implements Function0 {
                     // The same list goes to the coroutine and to its completion callback, so the
                     // callback sees every name added before the job ended.
                     ArrayList<String> enabledNames = new ArrayList<>();
-                    kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, new CollectEnabledNamesContinuation(blockers, enabledNames, null), 3, null)
+                    kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectEnabledNamesContinuation(blockers, enabledNames, null))
                             .invokeOnCompletion(new CompletionCallback(messageState, vm, enabledNames, 0));
                 } else if (pager.getCurrentPage() == 1) {
                     ArrayList<String> enabledNames = new ArrayList<>();
-                    kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, new CollectSubscriptionNamesContinuation(entities, enabledNames, null), 3, null)
+                    kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectSubscriptionNamesContinuation(entities, enabledNames, null))
                             .invokeOnCompletion(new AnimatedLayerBlock(messageState, vm, enabledNames));
                 }
                 return Unit.INSTANCE;

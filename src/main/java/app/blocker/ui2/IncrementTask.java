@@ -23,10 +23,10 @@ public final class IncrementTask implements kotlin.jvm.functions.Function0 {
         MutableIntState counter = this.counter;
         // Increments only while below maxCount, so the counter never passes it. For example, with
         // max 5, a value of 5 stays 5 and no event is sent.
-        if (counter.p() < this.maxCount) {
-            counter.f(counter.p() + 1);
+        if (counter.getIntValue() < this.maxCount) {
+            counter.setIntValue(counter.getIntValue() + 1);
             // Reports the value after the increment.
-            this.viewModel.handleEvent(new BlockProjectEvent.ChangeStepNumberEvent(counter.p()));
+            this.viewModel.handleEvent(new BlockProjectEvent.ChangeStepNumberEvent(counter.getIntValue()));
         }
         return Unit.INSTANCE;
     }

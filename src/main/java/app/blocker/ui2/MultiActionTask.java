@@ -56,9 +56,9 @@ public final class MultiActionTask implements kotlin.jvm.functions.Function0 {
                 MutableFloatState limit = (MutableFloatState) this.value;
                 // Steps down by 10 only while above 10. For example, 15 becomes 5, and 5 then
                 // stays. The int cast drops any fraction.
-                if (limit.d() > 10.0f) {
-                    limit.o(limit.d() - 10.0f);
-                    viewModel.handleEvent(new BlockProjectEvent.ChangeTimeLimitEvent((int) limit.d()));
+                if (limit.getFloatValue() > 10.0f) {
+                    limit.setFloatValue(limit.getFloatValue() - 10.0f);
+                    viewModel.handleEvent(new BlockProjectEvent.ChangeTimeLimitEvent((int) limit.getFloatValue()));
                 }
                 return Unit.INSTANCE;
             }
@@ -79,7 +79,7 @@ public final class MultiActionTask implements kotlin.jvm.functions.Function0 {
                 TodoDetailViewModel todoDetailViewModel = (TodoDetailViewModel) this.target;
                 State todoDetailState = (State) this.value;
                 // Requests the opposite of the current summary window flag.
-                todoDetailViewModel.onEvent(new SummaryAction.ShowSummaryWindow(!((FocsExplorerState) todoDetailState.getValue()).showSummaryWindow));
+                todoDetailViewModel.onEvent(new SummaryAction.ShowSummaryWindow(!((FocsExplorerState) todoDetailState.getValue()).getShowSummaryWindow()));
                 return Unit.INSTANCE;
             }
             case 4: {

@@ -40,25 +40,25 @@ public final class MarketEventSender implements Function0 {
                 FocsEvent.StartEventProcess startEventProcess = new FocsEvent.StartEventProcess();
                 EventSystemViewModel eventSystemViewModel = this.events;
                 eventSystemViewModel.onEvent(startEventProcess);
-                eventSystemViewModel.onEvent(new FocsEvent.DeleteGAppBlockerAll(((GBlockerState) this.firstState.getValue()).getBlockListLive(), ((EventSystemState) this.secondState.getValue()).eventList));
+                eventSystemViewModel.onEvent(new FocsEvent.DeleteGAppBlockerAll(((GBlockerState) this.firstState.getValue()).getBlockListLive(), ((EventSystemState) this.secondState.getValue()).getEventList()));
                 return Unit.INSTANCE;
             case 1:
                 FocsEvent.StartEventProcess aiChatStart = new FocsEvent.StartEventProcess();
                 EventSystemViewModel aiChatEvents = this.events;
                 aiChatEvents.onEvent(aiChatStart);
-                aiChatEvents.onEvent(new FocsEvent.DeleteAIChatAll(((TodoState) this.firstState.getValue()).projectRelatedAIChatsLive, ((EventSystemState) this.secondState.getValue()).eventList));
+                aiChatEvents.onEvent(new FocsEvent.DeleteAIChatAll(((TodoState) this.firstState.getValue()).getProjectRelatedAIChatsLive(), ((EventSystemState) this.secondState.getValue()).getEventList()));
                 return Unit.INSTANCE;
             case 2:
                 FocsEvent.StartEventProcess noteStart = new FocsEvent.StartEventProcess();
                 EventSystemViewModel noteEvents = this.events;
                 noteEvents.onEvent(noteStart);
-                noteEvents.onEvent(new FocsEvent.DeleteNoteAll(((TodoState) this.firstState.getValue()).projectRelatedNotesLive, ((EventSystemState) this.secondState.getValue()).eventList));
+                noteEvents.onEvent(new FocsEvent.DeleteNoteAll(((TodoState) this.firstState.getValue()).getProjectRelatedNotesLive(), ((EventSystemState) this.secondState.getValue()).getEventList()));
                 return Unit.INSTANCE;
             default:
                 FocsEvent.StartEventProcess nBlockerStart = new FocsEvent.StartEventProcess();
                 EventSystemViewModel nBlockerEvents = this.events;
                 nBlockerEvents.onEvent(nBlockerStart);
-                nBlockerEvents.onEvent(new FocsEvent.DeleteNBlockerAll(((NBlockerState) this.firstState.getValue()).nBlockerList, ((EventSystemState) this.secondState.getValue()).eventList));
+                nBlockerEvents.onEvent(new FocsEvent.DeleteNBlockerAll(((NBlockerState) this.firstState.getValue()).getNBlockerList(), ((EventSystemState) this.secondState.getValue()).getEventList()));
                 return Unit.INSTANCE;
         }
     }

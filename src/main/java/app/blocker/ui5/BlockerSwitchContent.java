@@ -43,9 +43,9 @@ public final class BlockerSwitchContent implements Function2 {
             boolean changed = composer.changedInstance(coroutineScope) | composer.changedInstance(context);
             Object onClick = composer.rememberedValue();
             // A new ClickActions is built only when either check on scope or context returns true,
-            // or when the stored slot equals Composer.Companion.a. Otherwise the stored handler is
+            // or when the stored slot equals Composer.Companion.getEmpty(). Otherwise the stored handler is
             // reused across recompositions.
-            if (changed || onClick == Composer.Companion.a) {
+            if (changed || onClick == Composer.Companion.getEmpty()) {
                 onClick = new ClickActions(coroutineScope, 1, this.checkedState$delegate, context);
                 composer.updateRememberedValue(onClick);
             }

@@ -49,7 +49,7 @@ public final class BlockerLaunchAction implements Function0 {
     public final Object invoke() {
         // The state is read when the click happens, not at construction, so a block started in
         // between is seen.
-        boolean blocked = ((BlockProjectState) this.stateHolder.getValue()).blockProjectLive.active;
+        boolean blocked = ((BlockProjectState) this.stateHolder.getValue()).getBlockProjectLive().active;
         Activity activity = this.activity;
         if (!blocked) {
             // A new job is built on every click, so repeated clicks never share coroutine state.

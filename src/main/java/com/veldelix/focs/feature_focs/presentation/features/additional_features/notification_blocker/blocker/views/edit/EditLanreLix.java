@@ -22,6 +22,6 @@ public final class EditLanreLix extends InjectableActivity {
       WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       super.onCreate(savedInstanceState);
       BlockerScreenLambda content = new BlockerScreenLambda((Object) this, 3);
-      androidx.activity.compose.ComponentActivityKt.setContent(this, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1206473768, true, content));
+      androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new androidx.compose.runtime.internal.ComposableLambdaImpl(-1206473768, true, content));
    }
 }
