@@ -22,9 +22,9 @@ class BlockerUpdateSuspend(private val viewModel: GBlockerViewModel, private val
         val starred = blockModel.starred!!
         val repeatTypeModel = blockModel.repeatType
         // Null JSON fields become empty lists instead of being parsed.
-        val colorList = if (blockModel.color != null) jsonToStringList(blockModel.color) else emptyList()
-        val summary = if (blockModel.summary != null) jsonToStringList(blockModel.summary) else emptyList()
-        val owner = if (blockModel.owner != null) jsonToPlanList(blockModel.owner) else emptyList()
+        val colorList = if (blockModel.color != null) blockModel.color.jsonToStringList() else emptyList()
+        val summary = if (blockModel.summary != null) blockModel.summary.jsonToStringList() else emptyList()
+        val owner = if (blockModel.owner != null) blockModel.owner.jsonToPlanList() else emptyList()
         val repeatRuleText = blockModel.repeatRule ?: ""
         // The label follows the rule kind. "timeRules" shows the time info, while "loopRules" and
         // "useRules" insert the owner day names joined by ", " (days Mon and Tue give "Mon, Tue").
@@ -34,11 +34,11 @@ class BlockerUpdateSuspend(private val viewModel: GBlockerViewModel, private val
             "timeRules" -> blockModel.repeatType?.timeInfo.orEmpty()
             "loopRules" -> preferences.getString(
                 R.string.repeat_info,
-                blockModel.owner?.let { jsonToPlanList(it).joinToString(", ") { scheduleItem -> scheduleItem.dayName } }
+                blockModel.owner?.let { it.jsonToPlanList().joinToString(", ") { scheduleItem -> scheduleItem.dayName } }
             )
             "useRules" -> preferences.getString(
                 R.string.repeat_rules_info,
-                blockModel.owner?.let { jsonToPlanList(it).joinToString(", ") { plan -> plan.dayName } }
+                blockModel.owner?.let { it.jsonToPlanList().joinToString(", ") { plan -> plan.dayName } }
             )
             else -> preferences.getString(R.string.None)
         }
@@ -46,18 +46,18 @@ class BlockerUpdateSuspend(private val viewModel: GBlockerViewModel, private val
         // One copy replaces the state in a single write, so observers never see half-updated
         // fields.
         uiState.value = currentState.copy(
-            selectedBlock = blockModel,
-            color = colorList,
-            summary = summary,
-            rulesList = owner,
-            titleFieldState = repeatTextState,
-            titleFieldValue = title,
-            selectedRulesType = repeatRuleText,
-            starredBlocker = starred,
-            repeatBlocker = repeating,
-            reminderBlocker = reminder,
-            pinnedBlocker = blockModel.pinned,
-            repeatTypeModel = repeatTypeModel
+            blockerSingle = blockModel,
+            blackAppListLive = colorList,
+            blackWebListLive = summary,
+            blackBDayList = owner,
+            rulesInfoTitle = repeatTextState,
+            blockerTitleSingle = title,
+            rulesType = repeatRuleText,
+            notificationLimit = starred,
+            hardMode = repeating,
+            runLimit = reminder,
+            active = blockModel.pinned,
+            timeLimitModel = repeatTypeModel
         )
     }
 }

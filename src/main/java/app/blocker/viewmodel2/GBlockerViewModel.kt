@@ -13,6 +13,7 @@ import app.domain.rules.GetRulesUseCase
 import app.domain.schedules.GetSchedulesUseCase
 import app.domain.settings.SubClassSettingsUseCase
 import app.schedule.StoredSettings
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -44,8 +45,8 @@ class GBlockerViewModel constructor(
 
         // The network status listener runs on the scope's main dispatcher, while auth listening
         // goes to IO.
-        viewModelScope.launch(block = ObserveNetworkStatusCoroutine(this, null))
-        viewModelScope.launch(Dispatchers.IO, block = ListenAuthCoroutine(this, null))
+        viewModelScope.launch { ObserveNetworkStatusCoroutine(this@GBlockerViewModel).run() }
+        viewModelScope.launch(Dispatchers.IO) { ListenAuthCoroutine(this@GBlockerViewModel).run() }
         if (startPlan != null) {
             // Runs on the scope's main dispatcher, where uiState is written.
             viewModelScope.launch { BlockerUpdateSuspend(this@GBlockerViewModel, startPlan).invoke() }
@@ -53,7 +54,7 @@ class GBlockerViewModel constructor(
 
         // Launched after the preload but on IO, so it may finish before or after
         // BlockerUpdateSuspend, and neither waits for the other.
-        viewModelScope.launch(Dispatchers.IO, block = GetBlockerModelsCoroutine(this, null))
+        viewModelScope.launch(Dispatchers.IO) { GetBlockersSuspend(this@GBlockerViewModel).invoke() }
     }
 
     fun handleEvent(event: BlockerAction) {
@@ -62,12 +63,12 @@ class GBlockerViewModel constructor(
                 val blockModel = event.blockModel
                 // Update, insert, latest and locked run on IO. The other launched actions use the
                 // scope's main dispatcher.
-                viewModelScope.launch(Dispatchers.IO, block = UpdateBlockModelCoroutine(this, blockModel, null))
+                viewModelScope.launch(Dispatchers.IO) { UpdateBlockModelCoroutine(this@GBlockerViewModel, blockModel).run() }
             }
 
             is BlockerAction.InsertBlocker -> {
                 val blockModel = event.blockModel
-                viewModelScope.launch(Dispatchers.IO, block = InsertBlockerModelCoroutine(this, blockModel, null))
+                viewModelScope.launch(Dispatchers.IO) { InsertBlockerModelCoroutine(this@GBlockerViewModel, blockModel).run() }
             }
 
             is BlockerAction.UpdateBlockerSingle -> {
@@ -77,37 +78,37 @@ class GBlockerViewModel constructor(
             is BlockerAction.ChangeNotificationLimit -> {
                 val timeValue = event.status
                 val io = ChangeNotificationLimitCoroutine(this, null, timeValue)
-                viewModelScope.launch(block = io)
+                viewModelScope.launch(block = io as suspend CoroutineScope.() -> Unit)
             }
 
             is BlockerAction.ChangeActive -> {
                 val status = event.status
                 val io = ChangeActiveCoroutine(this, null, status)
-                viewModelScope.launch(block = io)
+                viewModelScope.launch(block = io as suspend CoroutineScope.() -> Unit)
             }
 
             is BlockerAction.ChangeHardMode -> {
                 val mode = event.status
                 val io = ChangeHardModeCoroutine(this, null, mode)
-                viewModelScope.launch(block = io)
+                viewModelScope.launch(block = io as suspend CoroutineScope.() -> Unit)
             }
 
             is BlockerAction.ChangeRunLimit -> {
                 val timeValue2 = event.status
                 val io = ChangeRunLimitCoroutine(this, null, timeValue2)
-                viewModelScope.launch(block = io)
+                viewModelScope.launch(block = io as suspend CoroutineScope.() -> Unit)
             }
 
             is BlockerAction.ChangeTimeLimitModel -> {
                 val model = event.timeLimitModel
                 val io = ChangeTimeLimitModelCoroutine(this, model, null)
-                viewModelScope.launch(block = io)
+                viewModelScope.launch(block = io as suspend CoroutineScope.() -> Unit)
             }
 
             is BlockerAction.ChangeRulesType -> {
                 val type = event.type
                 val io = ChangeRulesTypeCoroutine(this, type, null)
-                viewModelScope.launch(block = io)
+                viewModelScope.launch(block = io as suspend CoroutineScope.() -> Unit)
             }
 
             is BlockerAction.AddAppBlackList -> {
@@ -115,19 +116,19 @@ class GBlockerViewModel constructor(
                 // Each blacklist action gets its own new empty ArrayList, so no list is shared
                 // between launches.
                 val io = AddAppBlackListCoroutine(ArrayList(), this, packageName, null)
-                viewModelScope.launch(block = io)
+                viewModelScope.launch(block = io as suspend CoroutineScope.() -> Unit)
             }
 
             is BlockerAction.RemoveAppBlackList -> {
                 val appPackageName = event.packageName
                 val io = RemoveAppBlackListCoroutine(ArrayList(), this, appPackageName, null)
-                viewModelScope.launch(block = io)
+                viewModelScope.launch(block = io as suspend CoroutineScope.() -> Unit)
             }
 
             is BlockerAction.AddWebBlackList -> {
                 val blackList = event.domain
                 val io = AddWebBlackListCoroutine(ArrayList(), this, blackList, null)
-                viewModelScope.launch(block = io)
+                viewModelScope.launch(block = io as suspend CoroutineScope.() -> Unit)
             }
 
             is BlockerAction.RemoveWebBlackList -> {
@@ -135,36 +136,36 @@ class GBlockerViewModel constructor(
                 val io2 = ArrayList<String>()
                 val blackList = type
                 val io = GBlockerViewModelRemoveWebBlackListAction(io2, this, blackList, null )
-                viewModelScope.launch(block = io)
+                viewModelScope.launch(block = io as suspend CoroutineScope.() -> Unit)
             }
 
             is BlockerAction.ChangeRulesTitleInfo -> {
                 val title = event.value
                 val io = ChangeRulesTitleInfoCoroutine(this, title, null)
-                viewModelScope.launch(block = io)
+                viewModelScope.launch(block = io as suspend CoroutineScope.() -> Unit)
             }
 
             is BlockerAction.LatestBlocker -> {
-                viewModelScope.launch(Dispatchers.IO, block = LatestBlockerSuspend(this, null))
+                viewModelScope.launch(Dispatchers.IO) { LatestBlockerSuspend(this@GBlockerViewModel).invoke() }
             }
 
             is BlockerAction.ChangeBDayList -> {
                 val bdayList = event.bdayList
                 val io = ChangeBDayListCoroutine(this, bdayList, null)
-                viewModelScope.launch(block = io)
+                viewModelScope.launch(block = io as suspend CoroutineScope.() -> Unit)
             }
 
             is BlockerAction.LockedBlocker -> {
-                viewModelScope.launch(Dispatchers.IO, block = LockedBlockerCoroutine(this, null))
+                viewModelScope.launch(Dispatchers.IO) { LockedBlockerCoroutine(this@GBlockerViewModel).run() }
             }
 
             is BlockerAction.ResetBlocker -> {
                 // Clears the dialog flag, the rules flag and the selection in one write, with no
                 // coroutine. All other fields keep their values.
                 uiState.value = uiState.value.copy(
-                    showBlockerDialog = false,
-                    addForYourRules = false,
-                    selectedBlock = null
+                    lockedBlocker = false,
+                    lockedBlockerWindow = false,
+                    blockerSingle = null
                 )
             }
 
@@ -175,8 +176,8 @@ class GBlockerViewModel constructor(
                 // Sets the rules flag and the selected block together in one write, with no
                 // coroutine.
                 uiState.value = oldState.copy(
-                    addForYourRules = newStatus,
-                    selectedBlock = lockedBlock
+                    lockedBlockerWindow = newStatus,
+                    blockerSingle = lockedBlock
                 )
             }
         }

@@ -30,9 +30,8 @@ class GetBlockersSuspend(
                             // message.
                             viewModel.uiState.value = viewModel.uiState.value.copy(
                                 isLoading = false,
-                                isError = true,
-                                errorMessage = "Error ${value.message}",
-                                blockers = emptyList()
+                                error = "Error ${value.message}",
+                                blockListLive = emptyList()
                             )
                         }
                         is Resource.Loading -> {
@@ -44,8 +43,8 @@ class GetBlockersSuspend(
                             // A Success with null data is shown as an empty list.
                             viewModel.uiState.value = viewModel.uiState.value.copy(
                                isLoading = false,
-                               isError = false,
-                               blockers =  value.data ?: emptyList()
+                               error = "",
+                               blockListLive =  value.data ?: emptyList()
                             )
                         }
                     }

@@ -32,12 +32,11 @@ class LatestBlockerSuspend(
                             // Every field is taken from the first element, so list order decides
                             // which blocker counts as latest.
                             viewModel.uiState.value = viewModel.uiState.value.copy(
-                                latestModel = value.data?.firstOrNull(),
-                                currentInterval = value.data!!.firstOrNull()!!.schedulesUntilForeverDate,
-                                isRepeating = value.data!!.firstOrNull()!!.repeating!!,
-                                isStarred = value.data?.firstOrNull()?.starred!!,
-                                isPinned = value.data!!.firstOrNull()!!.pinned!!,
-                                currentType = value.data!!.firstOrNull()!!.repeatType
+                                blockerSingle = value.data?.firstOrNull(),
+                                hardMode = value.data!!.firstOrNull()!!.repeating!!,
+                                notificationLimit = value.data?.firstOrNull()?.starred!!,
+                                active = value.data!!.firstOrNull()!!.pinned,
+                                timeLimitModel = value.data!!.firstOrNull()!!.repeatType
                             )
                         }
                     }

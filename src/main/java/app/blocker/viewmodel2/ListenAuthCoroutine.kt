@@ -11,7 +11,7 @@ class ListenAuthCoroutine(private val viewModel: GBlockerViewModel) {
         val networkStatus = withContext(Dispatchers.Main) { viewModel.uiState.value.networkStatus }
         if (networkStatus) {
             // Auth changes are handled one at a time, in the order the flow emits them.
-            viewModel.authUseCase.repository.listenAuth().collect { handleAuthState(it) }
+            viewModel.rulesUseCase.repository.observeSignedIn().collect { handleAuthState(it) }
         }
     }
 

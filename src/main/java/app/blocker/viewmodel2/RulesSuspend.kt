@@ -1,6 +1,8 @@
 package app.blocker.viewmodel2
 
 import app.common.Resource
+import com.veldelix.focs.feature_focs.domain.model.user.Rules
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -17,10 +19,10 @@ class RulesSuspend(
 
     private class RulesFlowCollector(
         private val viewModel: GBlockerViewModel
-    ): FlowCollector<Resource<Any?>> {
-        override suspend fun emit(value: Resource<Any?>) {
+    ): FlowCollector<Resource<Rules>> {
+        override suspend fun emit(value: Resource<Rules>) {
             // Each emission is handled on Main before the next is collected.
-            withContext(Dispatchers.Main, GetRulesCoroutine(value, viewModel))
+            withContext(Dispatchers.Main, GetRulesCoroutine(value, viewModel, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }
