@@ -7,7 +7,6 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import app.blocker.edit.ResultMapper
 import app.blockers2.BlockerFunction
-import app.ui.actions.MultiActionLambda
 import app.schedule.StoredSettings
 import app.schedule.TimeSlot
 import androidx.sqlite.SQLiteStatement as SqlStatement
@@ -321,13 +320,11 @@ class BlockerDaoImpl(
         ) as Flow<List<StoredSettings>>
     }
 
+    /** The blocker whose blockProjectsID is name, or null. */
     override fun findByName(name: String): Flow<StoredSettings?> {
-        return createFlow(
-            roomDatabaseReference,
-            false,
-            arrayOf("blockerTableName"),
-            MultiActionLambda(name, 3)
-        ) as Flow<StoredSettings?>
+        return createFlow(roomDatabaseReference, false, arrayOf("blockerTableName")) { connection ->
+            (ResultMapper(4)(connection) as List<StoredSettings>).firstOrNull { it.id == name }
+        }
     }
 
     override suspend fun insert(): List<StoredSettings> {
