@@ -2,9 +2,9 @@ package app.blocker.ui;
 
 import app.compose.ObjectDispatcher;
 import app.icons.ThemeLocals;
-import app.state.MutableStateFactory;
-import apex.screen.SubscriptionScreenKt;
-import ui.storage.StorageInfoSection;
+import androidx.compose.runtime.SnapshotStateKt;
+import apex.screen.SubscriptionScreenKtKt;
+import ui.storage.StorageInfoSectionKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -49,7 +49,7 @@ public final class SwitchLambda implements Function2 {
                         // Mode 0 is Context.MODE_PRIVATE; a missing "is_dark" key gives false, the
                         // light theme.
                         SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
-                        Object newState = MutableStateFactory.mutableStateOf(Boolean.valueOf(prefs.getBoolean("is_dark", false)));
+                        Object newState = SnapshotStateKt.mutableStateOf(Boolean.valueOf(prefs.getBoolean("is_dark", false)), SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(newState);
                         localValue = newState;
                     }
@@ -70,7 +70,7 @@ public final class SwitchLambda implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                 int mask = ((Integer) o2).intValue();
                 int it = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0b01);
-                StorageInfoSection.showStoragePath(fontPath, composer, it);
+                StorageInfoSectionKt.showStoragePath(fontPath, composer, it);
                 return Unit.INSTANCE;
             }
             // Every other kind, not only 2, shows the subscription screen and needs a androidx.compose.runtime.MutableState
@@ -81,7 +81,7 @@ public final class SwitchLambda implements Function2 {
                 int mask = ((Integer) o2).intValue();
                 int i2 = SubscriptionActivity.$stable;
                 if (composer.shouldExecute((mask & 3) != 2 ? true : z, mask & 1)) {
-                    SubscriptionScreenKt.SubscriptionScreen(state, null, composer, 6);
+                    SubscriptionScreenKtKt.SubscriptionScreen(state, null, composer, 6, 2);
                 } else {
                     androidx.compose.runtime.Composer it = composer;
                     it.skipToGroupEnd();
