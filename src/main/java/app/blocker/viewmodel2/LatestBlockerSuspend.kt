@@ -26,18 +26,17 @@ class LatestBlockerSuspend(
                     // Error and Loading leave uiState untouched, so the last successful values
                     // stay in place.
                     when(value) {
-                        is Resource.Error2 -> {}
-                        is Resource.Loading2 -> {}
-                        is Resource.Success2 -> {
+                        is Resource.Error -> {}
+                        is Resource.Loading -> {}
+                        is Resource.Success -> {
                             // Every field is taken from the first element, so list order decides
                             // which blocker counts as latest.
                             viewModel.uiState.value = viewModel.uiState.value.copy(
-                                latestModel = value.data?.firstOrNull(),
-                                currentInterval = value.data!!.firstOrNull()!!.schedulesUntilForeverDate,
-                                isRepeating = value.data!!.firstOrNull()!!.repeating!!,
-                                isStarred = value.data?.firstOrNull()?.starred!!,
-                                isPinned = value.data!!.firstOrNull()!!.pinned!!,
-                                currentType = value.data!!.firstOrNull()!!.repeatType
+                                blockerSingle = value.data?.firstOrNull(),
+                                hardMode = value.data!!.firstOrNull()!!.repeating!!,
+                                notificationLimit = value.data?.firstOrNull()?.starred!!,
+                                active = value.data!!.firstOrNull()!!.pinned,
+                                timeLimitModel = value.data!!.firstOrNull()!!.repeatType
                             )
                         }
                     }
