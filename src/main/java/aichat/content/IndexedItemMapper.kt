@@ -1,9 +1,7 @@
 package aichat.content
 
-import app.lambdas.ListItemLambda
-
 class IndexedItemMapper(
-    val dispatcher: ListItemLambda,
+    val dispatcher: (Int, Any?) -> Any?,
     val items: List<*>,
 ) : (Int) -> Any? {
     /**

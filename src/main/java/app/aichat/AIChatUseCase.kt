@@ -1,7 +1,7 @@
 package app.aichat
 
 import ai.chat.repository2.AIChatRepository
-import app.common.JsonConverters
+import app.common.jsonToChatList
 import app.common.Resource
 import app.files2.DeleteFilesUseCase
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
@@ -28,7 +28,7 @@ class AIChatUseCase(
         for (chat in chats) {
             // Chats whose chats JSON is null add no files and are skipped.
             chat.chats?.let { json ->
-                val partList = JsonConverters.jsonToChatList(json)
+                val partList = json.jsonToChatList()
                 val fileList = partList.map { it.files ?: listOf() }.flatten()
                 for (file in fileList) {
                     fileStorage.deleteFiles(file)

@@ -23,7 +23,7 @@ class ArchiveOptionsAction(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         event_system_viewmodel.onEvent(FocsEvent.StartEventProcess())
-        event_system_viewmodel.onEvent(FocsEvent.OpenEventHumaneSignal("DELETE"))
+        event_system_viewmodel.onEvent(FocsEvent.OpenEventDialog(eventType = "DELETE"))
         // selectedChat must be set; if null, !! throws after two events were already sent.
         event_system_viewmodel.onEvent(FocsEvent.AddItem(aichatstate.value.aiChatSingle!!.id.toString()))
         event_system_viewmodel.onEvent(FocsEvent.ArchiveAIChatAll(aichatstate.value.aiChatsListLive, eventState.value.eventList))

@@ -19,7 +19,7 @@ class DeleteOptionsAction(
      * signal, leaving the sheet open.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        event_system_viewmodel.onEvent(FocsEvent.OpenEventHumaneSignal("DELETE"))
+        event_system_viewmodel.onEvent(FocsEvent.OpenEventDialog(eventType = "DELETE"))
         event_system_viewmodel.onEvent(FocsEvent.AddItem(aichatstate.value.aiChatSingle!!.id.toString()))
         bottomsheetstate.hide()
     }

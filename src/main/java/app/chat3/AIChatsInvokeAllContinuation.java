@@ -20,6 +20,6 @@ public final class AIChatsInvokeAllContinuation extends ContinuationImpl {
         // Setting the sign bit marks this frame as resumed, so invokeAll continues from label with
         // this object instead of starting a new call.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.invokeAll(this);
+        return this.this$0.loadChats(this);
     }
 }

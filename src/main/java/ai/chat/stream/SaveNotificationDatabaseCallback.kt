@@ -35,7 +35,7 @@ internal class SaveNotificationDatabaseCallback (
     override fun onCreate(connection: SQLiteConnection) {}
 
     override fun onOpen(connection: SQLiteConnection) {
-        this.database.setupConnection(connection)
+        this.database.internalOnOpen(connection)
     }
 
     override fun onPreMigrate(connection: SQLiteConnection) {}

@@ -1,10 +1,12 @@
 package ai.chat.viewmodel
 
 import android.content.Context
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,26 +16,30 @@ import com.veldelix.focs.feature_focs.data.remote.gpt.api.Tokenizer
 import com.veldelix.focs.feature_focs.data.remote.gpt.api.request.Message
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat
+import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import com.google.firebase.ai.GenerativeModel
 import app.archive.ArchiveRepositoryHolder
 import app.attachments.readAttachments
 import app.chat2.GetAIChatUseCase
-import app.common.JsonConverters
+import app.common.jsonToChatList
 import composeui.CryptoHelper
 import app.datasource.RepositoryHolder
 import app.di.ServiceProvider
 import app.di3.BaseApplication
 import app.files.FileManager
-import app.monitor.NetworkMonitorImpl
+import app.network.NetworkRepositoryImpl
 import app.network.NetworkMonitor
 import app.repository2.RepositoryFactory
 import app.usecase.chat.AiChatUseCase
 import app.parser.TitleParser
 import app.scheduler.api.DelegatingAdapter
 import app.thumbnail.ThumbnailHolder
+import ai.chat.stream2.GptChatStream
 import ai.chat.stream2.StreamStateResetter
+import app.common.Resource
+import com.veldelix.focs.feature_focs.data.remote.gpt.ai_chat.EmittedAIChatItem
 import ai.chat.viewmodel.AiChatIntent as FilesEvent
 import aichat.usecase.AIChatRepository
 import kotlinx.coroutines.CoroutineScope
@@ -57,7 +63,7 @@ import java.util.Locale
 class AIChatsViewModel(
     private val chatRepository: DelegatingAdapter,
     val chatRepositoryUseCase: GetAIChatUseCase,
-    private val settingsRepository: AIChatRepository,
+    val settingsRepository: AIChatRepository,
     val userRepository: AiChatUseCase,
     private val authRepositoryHolder: DelegatingAdapter,
     val aiModelProvider: StreamStateResetter,
@@ -75,12 +81,36 @@ class AIChatsViewModel(
     val appContext: BaseApplication,
 ) : ViewModel() {
 
-    val _uiState = mutableStateOf(AIChatState())
+    val _uiState = mutableStateOf(
+        AIChatState(
+            user = null, rules = null, aiChatsListLive = emptyList(), chatListLive = emptyList(), chatSingle = null,
+            projectList = emptyList(), isLoading = true, isUpdatingSignal = false, isLoadingImportFile = false,
+            isLoadingImportFileAIChat = false, topBarPadding = 0.dp, maxTaskSize = 0, currentTaskSize = 0,
+            secretKey = null, uriListAddFilesChats = emptyList(), currentOpenFiles = null, networkStatus = true,
+            interstitialAdSignal = false, requestKeyboardAIChatMessageBar = false, isEmpty = false, error = "",
+            succes = "", isError = false, errorMessage = "", projectID = "", showUrl = false, goUrl = "",
+            editable = true, updateSignal = false, scrollSignal = false, encrypted = false,
+            randomColor = RandomColor(0, 0, 0), aiChatSingle = null, selectTextSignal = false,
+            selectChatSingle = null, chatIsUser = false, projectSingle = null, createAILoading = false,
+            remoteAIChatTitleStatus = false, aiChatTitle = null, createAICancel = false, manuelScrolling = false,
+            manuelScrollStatus = false, historyRecallAIChat = false, historyRecallAIChatDiaolog = false,
+            addFileElreRex = false, createAIStatus = false, createAIError = "", aiChatSingleCreating = null,
+            aiChatSingleCreatingText = "", regenerateRequestAIChatBody = false,
+            regenerateRequestAIChatBodyIndex = -1, hasFirstAILoadingHappened = false,
+            intentDocumentStart = false, isDocumentReceived = false, selectAIModel = "gpt-4.1-mini",
+            selectAIModelChatMessage = "GPT 4.1 mini", gptAPIKey = "", geminiAPIKey = "",
+            createAIErrorSignal = false, intentSubscription = false, backSubscriptionStatus = false,
+            intentSubscriptionType = "zenith", intentTypeSubs = "", fCoinSpent = 0, fCoinSpentUI = 0,
+            spentActive = false, intentFCoinMarket = false, intentJoin = false, verificationCompleted = false,
+            insufficientFCoinDialogSignal = false, createAILimitSignal = false, createAILimitInfo = "",
+            searchSignal = false, searchText = "",
+        )
+    )
     val uiState: MutableState<AIChatState>
         get() = _uiState
     val uploadProgress = MutableStateFlow(0)
     val attachmentProgress = MutableStateFlow(0)
-    val pendingEvents = LinkedList<FilesEvent>()
+    val pendingEvents = LinkedList<String>()
     private var remoteJob: Job? = null
     val mutex = Mutex()
     var remoteChatJob: Job? = null
@@ -125,7 +155,7 @@ class AIChatsViewModel(
         }
 
         encrypted?.let {
-            _uiState.value = _uiState.value.copy(encryptedScreen = it)
+            _uiState.value = _uiState.value.copy(encrypted = it)
         }
 
         aiChat?.let { chat ->
@@ -133,17 +163,17 @@ class AIChatsViewModel(
             // chats holds the stored message list in its serialized form. The display list and the
             // default model both come from decoding it.
             _uiState.value = _uiState.value.copy(
-                aiChat = chat,
-                chatList = if (chats != null) JsonConverters.getChatList(chats) else emptyList(),
-                chatName = chat.chatName,
-                aiModel = chat.chats?.let { JsonConverters.getChatList(it).lastOrNull()?.aiModel }
+                aiChatSingle = chat,
+                chatListLive = if (chats != null) chats.jsonToChatList() else emptyList(),
+                aiChatTitle = chat.chatName,
+                selectAIModelChatMessage = chat.chats?.let { it.jsonToChatList().lastOrNull()?.aiModel }
                     ?: "GPT 4.1 mini",
-                gptModel = chat.model
+                selectAIModel = chat.model
             )
         }
 
         files?.let {
-            _uiState.value = _uiState.value.copy(newOpenFile = true)
+            _uiState.value = _uiState.value.copy(currentOpenFiles = it)
         }
     }
 
@@ -189,7 +219,7 @@ class AIChatsViewModel(
 
     fun addChat(chat: Chat) {
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(chatList = _uiState.value.chatList + chat)
+            _uiState.value = _uiState.value.copy(chatListLive = _uiState.value.chatListLive + chat)
         }
     }
 
@@ -199,7 +229,7 @@ class AIChatsViewModel(
     ): Flow<ThumbnailHolder> = flow {
         // Emits one holder for the file's path on the IO dispatcher and then completes.
         emit(
-            ThumbnailHolder(file.path)
+            ThumbnailHolder(BitmapFactory.decodeFile(file.path))
         )
     }.flowOn(Dispatchers.IO)
 
@@ -223,7 +253,7 @@ class AIChatsViewModel(
                 setLoadingState(true)
             }
 
-            val modelName = _uiState.value.gptModel
+            val modelName = _uiState.value.selectAIModel
             // Provider is picked by the model name; unknown names fall back to GPT
             val modelType = when {
                 modelName.contains("gpt", ignoreCase = true) -> "GPT"
@@ -247,7 +277,7 @@ class AIChatsViewModel(
                 return@launch
             }
 
-            val currentList = _uiState.value.chatList
+            val currentList = _uiState.value.chatListLive
             // When isUpdatingSignal is set, the full history is sent and attachments come from the
             // last message that has files. Otherwise only the newest message is sent, and
             // attachments come from the first message with files after the opening one.
@@ -384,9 +414,7 @@ class AIChatsViewModel(
             is FilesEvent.NoOp -> {
             }
             is FilesEvent.HistoryRecallElreRex -> {
-                viewModelScope.launch {
-                    historyRecall(event.status)
-                }
+                _uiState.value = _uiState.value.copy(historyRecallAIChatDiaolog = event.status)
             }
             is FilesEvent.HistoryRecallAIChat -> {
                 viewModelScope.launch {
@@ -425,25 +453,26 @@ class AIChatsViewModel(
             }
             is FilesEvent.SubscriptionIntent -> {
                 _uiState.value = _uiState.value.copy(
-                    subsFcoinIntent = event.back,
-                    subsFcoinIntentId = event.type,
-                    subsFcoinIntentType = event.intentType
+                    intentSubscription = true,
+                    backSubscriptionStatus = event.back,
+                    intentSubscriptionType = event.type,
+                    intentTypeSubs = event.intentType
                 )
             }
             is FilesEvent.SubsFcoinIntentClean -> {
                 _uiState.value = uiState.value.copy(
-                    subsFcoinIntent = false
+                    intentSubscription = false
                 )
             }
             is FilesEvent.RegenerateRequestSignalAll -> {
                 _uiState.value = uiState.value.copy(
-                    regenerateRequestAIChat = null,
-                    regenerateRequestAIChatAll = true
+                    regenerateRequestAIChatBody = true,
+                    regenerateRequestAIChatBodyIndex = -1
                 )
             }
             is FilesEvent.SearchText -> {
                 _uiState.value = uiState.value.copy(
-                    searchQueryAIChat = event.value
+                    searchText = event.value
                 )
             }
             is FilesEvent.ListenEmailVerification -> {
@@ -456,7 +485,7 @@ class AIChatsViewModel(
             }
             is FilesEvent.RefreshNetwork -> {
                 viewModelScope.launch {
-                    (eventHandler.delegate as NetworkMonitorImpl).refresh()
+                    (eventHandler.delegate as NetworkRepositoryImpl).checkAndPostNetworkStatus()
                 }
             }
             is FilesEvent.InsertImportFilesAIChats -> {
@@ -590,11 +619,12 @@ class AIChatsViewModel(
                     requestKeyboardAIChatMessageBar = event.value
                 )
             }
+            else -> {}
         }
     }
 
     private fun updateSingle(aiChat: AIChat) {
-
+        _uiState.value = _uiState.value.copy(aiChatSingle = aiChat)
     }
 
     private fun updateSingleDb(aiChat: AIChat) {
@@ -606,8 +636,8 @@ class AIChatsViewModel(
         modelChatMessageName: String
     ) {
         _uiState.value = _uiState.value.copy(
-            gptModel = model,
-            chatMessageName = modelChatMessageName
+            selectAIModel = model,
+            selectAIModelChatMessage = modelChatMessageName
         )
     }
 
@@ -619,7 +649,7 @@ class AIChatsViewModel(
         }
     }
 
-    private fun updateProject(project: Project) {
+    private fun updateProject(project: Project?) {
         _uiState.value = _uiState.value.copy(projectSingle = project)
     }
 
@@ -654,19 +684,24 @@ class AIChatsViewModel(
                 || (currentUser.currentFCoin > totalTokens
                         && currentUser.hanging == true && !currentUser.userLimited)
             ) {
-                // The tokens are added to chatTokens before the title request runs, so the count
+                // The tokens are added to fCoinSpent before the title request runs, so the count
                 // grows even if extractTitle later fails.
                 _uiState.value = _uiState.value.copy(
-                    chatTokens = _uiState.value.chatTokens + totalTokens
+                    fCoinSpent = _uiState.value.fCoinSpent + totalTokens
                 )
-                textGenerationRepository.extractTitle(
-                    prompt,
-                    context,
-                    _uiState.value.gptAPIKey
-                )
+                val titleBuffer = StringBuilder()
+                flow {
+                    GptChatStream(
+                        aiModelProvider.chatState,
+                        listOf(Message("system", systemInstructions), Message("user", prompt)),
+                        null,
+                        emptyList(),
+                        _uiState.value.gptAPIKey
+                    )
+                }
                     .buffer()
                     .onEach { title -> onTitleGenerated(this, title) }
-                    .collect { title -> collectTitle(title) }
+                    .collect { title -> collectTitle(title, titleBuffer) }
             } else if (!currentUser.userLimited) {
                 withContext(Dispatchers.Main) {
                     _uiState.value = _uiState.value.copy(
@@ -755,13 +790,27 @@ class AIChatsViewModel(
 
     }
 
-    private fun collectTitle(title: Any?) {
-
+    // Each streamed piece is fed to the title parser; the title text it finds is appended to
+    // aiChatTitle and its tokens to fCoinSpent. An error shows its message in place of the title.
+    private suspend fun collectTitle(title: Resource<EmittedAIChatItem>, buffer: StringBuilder) {
+        withContext(Dispatchers.Main) {
+            when (title) {
+                is Resource.Success -> {
+                    val piece = title.data ?: return@withContext
+                    buffer.append(piece.body)
+                    val text = textGenerationRepository.extractTitle(piece.body, buffer) ?: return@withContext
+                    _uiState.value = _uiState.value.copy(fCoinSpent = _uiState.value.fCoinSpent + piece.tokenCount)
+                    _uiState.value = _uiState.value.copy(aiChatTitle = (_uiState.value.aiChatTitle ?: "") + text)
+                }
+                is Resource.Error -> _uiState.value = _uiState.value.copy(aiChatTitle = title.message ?: "Error!")
+                is Resource.Loading -> {}
+            }
+        }
     }
 
     private fun firstAILoadingReset() {
         _uiState.value = _uiState.value.copy(
-            createAIError = false
+            hasFirstAILoadingHappened = false
         )
     }
 
@@ -776,7 +825,7 @@ class AIChatsViewModel(
     }
 
     private fun regenerateCreate(chat: Chat) {
-        _uiState.value = _uiState.value.copy(regenerateRequestAIChatBody = chat)
+        _uiState.value = _uiState.value.copy(aiChatSingleCreating = chat, regenerateRequestAIChatBody = true)
     }
 
     private fun changeChat(chat: Chat) {
@@ -803,7 +852,8 @@ class AIChatsViewModel(
 
     private fun regenerateRequest(signal: Boolean, index: Int) {
         _uiState.value = _uiState.value.copy(
-            regenerateRequestAIChatBody = null
+            regenerateRequestAIChatBody = signal,
+            regenerateRequestAIChatBodyIndex = index
         )
     }
 

@@ -1,5 +1,6 @@
 package ai.chat.viewmodel
 
+import android.util.Log
 import app.common.Resource
 import com.veldelix.focs.feature_focs.data.remote.gpt.ai_chat.EmittedAIChatItem
 import kotlin.jvm.internal.Ref
@@ -20,7 +21,7 @@ internal class ImageDescriptionCollector(
                     val cF = viewModel.uiState.value.fCoinSpent
                     viewModel.uiState.value = viewModel.uiState.value.copy(
                         fCoinSpent = emittedChatItem.tokenCount + cF,
-                        isDocumentProcessed = true
+                        isDocumentReceived = true
                     )
                     accumulatedText.element += emittedChatItem.body
                 }
@@ -29,7 +30,7 @@ internal class ImageDescriptionCollector(
 
             is Resource.Error -> {
                 // Errors are only logged and loading is ignored, so neither changes state or text.
-                logDebug("IMAGE_DESCRIPTION", "IMAGE DESCRIPTION ERROR: ${result.message}")
+                Log.d("IMAGE_DESCRIPTION", "IMAGE DESCRIPTION ERROR: ${result.message}")
             }
 
             is Resource.Loading -> {

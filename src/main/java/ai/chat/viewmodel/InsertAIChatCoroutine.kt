@@ -24,10 +24,7 @@ class InsertAIChatCoroutine(
                 // A null result becomes index 0. The fetch is launched on IO and not awaited.
                 val index = (resource.data ?: 0).toInt()
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    GetLatestChatCoroutine(
-                        viewModel,
-                        index
-                    )()
+                    viewModel.getLatestChat(index)
                 }
             }
         }

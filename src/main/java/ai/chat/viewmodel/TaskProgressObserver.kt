@@ -8,8 +8,8 @@ suspend fun AIChatsViewModel.observeTaskProgress() {
         attachmentProgress
     ) { upload, attachment ->
         uiState.value.copy(
-            uploadTaskProgress = upload,
-            attachmentTaskProgress = attachment
+            currentTaskSize = upload,
+            maxTaskSize = attachment
         )
     }.collect { newState ->
         if (uiState.value.isLoadingImportFile) {

@@ -5,6 +5,7 @@ import ai.chat.viewmodel.AIChatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.text.input.TextFieldValue;
+import app.noteeditor.ui.TextFieldValuesKt;
 
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat;
 
@@ -48,7 +49,7 @@ public final class ChatNameTitleSync extends SuspendLambda implements Function2<
         // With no chat or an empty name, the field is left as it is, so typed text is never
         // cleared here.
         if (aiChat != null && aiChat.getChatName().length() > 0) {
-            TextFieldValue textFieldValue = new TextFieldValue(aiChat.getChatName(), 0L, 6);
+            TextFieldValue textFieldValue = TextFieldValuesKt.textFieldValueOf(aiChat.getChatName());
             // Overwrites the whole field value, including anything typed before.
             titleState.setValue(textFieldValue);
         }

@@ -5,6 +5,7 @@ import ai.chat.viewmodel.AIChatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.text.input.TextFieldValue;
+import app.noteeditor.ui.TextFieldValuesKt;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -48,7 +49,7 @@ public final class DefaultTitleSync extends SuspendLambda implements Function2<O
             title = "";
         }
 
-        TextFieldValue textFieldValue = new TextFieldValue(title, 0L, 6);
+        TextFieldValue textFieldValue = TextFieldValuesKt.textFieldValueOf(title);
         // Replaces the whole field value, overwriting whatever was typed before.
         titleState.setValue(textFieldValue);
         return Unit.INSTANCE;
