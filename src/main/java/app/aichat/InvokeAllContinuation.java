@@ -21,9 +21,9 @@ public final class InvokeAllContinuation extends ContinuationImpl {
     public int fourthIndex;
     public int label;
     public Object result;
-    public final DeleteAIChatUseCase useCase;
+    public final AIChatUseCase useCase;
 
-    public InvokeAllContinuation(DeleteAIChatUseCase useCase, ContinuationImpl continuation) {
+    public InvokeAllContinuation(AIChatUseCase useCase, ContinuationImpl continuation) {
         super(continuation);
         this.useCase = useCase;
     }
@@ -32,6 +32,6 @@ public final class InvokeAllContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return this.useCase.invokeAll(null, this);
+        return this.useCase.deleteChatFiles(null, this);
     }
 }

@@ -10,9 +10,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class InvokeContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final DeleteAIChatUseCase useCase;
+    public final AIChatUseCase useCase;
 
-    public InvokeContinuation(DeleteAIChatUseCase useCase, ContinuationImpl continuation) {
+    public InvokeContinuation(AIChatUseCase useCase, ContinuationImpl continuation) {
         super(continuation);
         this.useCase = useCase;
     }
@@ -22,6 +22,6 @@ public final class InvokeContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit marks this as a resume, so invoke continues from the saved label.
         this.label |= Integer.MIN_VALUE;
-        return this.useCase.invoke(null, this);
+        return this.useCase.saveChat(null, this);
     }
 }

@@ -69,7 +69,7 @@ public abstract class HiltComponentActivity extends BaseActivity implements Gene
         if (getApplication() instanceof GeneratedComponentManager) {
             contextHolder = this.getComponentManager().getSavedStateHandleHolder();
             if (contextHolder.isInvalid()) {
-                contextHolder.extras = getDefaultViewModelCreationExtras();
+                contextHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -81,7 +81,7 @@ public abstract class HiltComponentActivity extends BaseActivity implements Gene
         if (contextHolder != null) {
             // Clears the extras so the holder does not keep them after this activity instance is
             // destroyed.
-            contextHolder.extras = null;
+            contextHolder.clear();
         }
     }
 }
