@@ -19,7 +19,7 @@ import com.veldelix.focs.feature_focs.domain.model.project.Project
 import events.UiEvent
 import events.UiEventHandler
 import events.UiEventSystemState
-import extensions.toColor
+import app.colors.toColor
 import state.ProjectUiState
 import app.icons.LocalThemeColors as LocalAppColors
 import app.util2.DeviceAppUtils

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import elrerex.EventSystemDialogAIChatProject
 import events.UiEventHandler
 import events.UiEventSystemState
-import responsive.adaptivePadding
+import app.ui.modifier.adaptivePadding
 import responsive.appearAnimation
 import responsive.isWideScreen
 import state.ProjectUiState

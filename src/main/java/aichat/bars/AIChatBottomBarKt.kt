@@ -60,13 +60,13 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat
-import components.AppText
+import app.ui.components.AppText
 import components.AppTextField
-import dimens.responsiveHeight
+import app.ui.modifier.responsiveHeight
 import dimens.responsiveHeightIn
-import dimens.responsivePadding
+import app.ui.modifier.responsivePadding
 import dimens.responsivePaddingSides
-import dimens.responsiveSize
+import app.ui.modifier.responsiveSize
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -74,7 +74,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import theme.AppIcons
 import app.icons.LocalThemeColors as LocalAppColors
-import util.toColor
+import app.colors.toColor
 
 /**
  * WindowInsets.isImeVisible is an experimental layout API, hence the opt-in.

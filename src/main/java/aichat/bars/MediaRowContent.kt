@@ -42,9 +42,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.icons.AppIcon
 import app.icons.ThemeColors
-import app.layout.responsivePadding
-import app.layout.responsiveSize
-import app.text.AppText
+import app.ui.modifier.responsivePadding
+import app.ui.modifier.responsiveSize
+import app.ui.components.AppText
 import app.blocker2.AsyncImage
 import app.request.ImageRequest
 

@@ -2,7 +2,7 @@ package aichat.bars
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.blocker.timelimit.ComposeContentLambda
-import app.common.AppText
+import app.ui.components.AppText
 import app.dropdown.DropdownOption
 import app.icons.IconResource
 import app.icons.ThemeColors

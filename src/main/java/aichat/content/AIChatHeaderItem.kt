@@ -27,11 +27,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import dimens.adaptivePadding
+import app.ui.modifier.adaptivePadding
 import dimens.adaptiveSize
-import dimens.adaptiveSymmetricPadding
+import app.ui.modifier.adaptiveSymmetricPadding
 import extensions.toComposeColor
-import text.AppText
+import app.ui.components.AppText
 import app.icons.ThemeColors
 
 @Composable

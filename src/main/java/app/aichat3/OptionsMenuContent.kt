@@ -20,13 +20,13 @@ import androidx.compose.ui.unit.dp
 import components.SimpleBox
 import models.DropdownItemModel
 import responsive.isWideLayout
-import responsive.scaledHeight
-import responsive.scaledPadding
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
 import responsive.scaledSidePadding
-import responsive.scaledSize
-import responsive.scaledWidth
+import app.ui.modifier.scaledSize
+import app.ui.modifier.scaledWidth
 import theme.ColorPack
-import widgets.AppText
+import app.ui.components.AppText
 import widgets.ColumnItemsContent
 import widgets.RowItemsContent
 

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.flowOn
 import java.io.File
 
 /**
- * Decrypts the files attached to a chat message and emits their bytes once, in the given order.
- * A file that cannot be decrypted is left out.
+ * Decrypts the files attached to a chat message and emits the decrypted copies once, in the given
+ * order. A file that cannot be decrypted is left out.
  */
-fun readAttachments(files: List<File>?, fileManager: FileManager, context: Context): Flow<List<ByteArray>> = flow {
-    emit(files.orEmpty().mapNotNull { fileManager.decryptFile(it, context)?.readBytes() })
+fun readAttachments(files: List<File>?, fileManager: FileManager, context: Context): Flow<List<File>> = flow {
+    emit(files.orEmpty().mapNotNull { fileManager.decryptFile(it, context) })
 }.flowOn(Dispatchers.IO)

@@ -24,10 +24,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.actions.TodoListUiState
-import app.adaptive.adaptivePadding
-import app.adaptive.adaptiveWidth
-import app.adaptive.isLargeScreen
-import app.adaptive.scaledHeight
+import app.ui.modifier.adaptivePadding
+import app.ui.modifier.adaptiveWidth
+import app.ui.modifier.isLargeScreen
+import app.ui.modifier.scaledHeight
 import app.blocker.viewmodel.StatusViewModel
 import app.blocker.viewmodel2.GBlockerViewModel
 import app.icons.ThemeColors

@@ -17,14 +17,14 @@ import app.blockerstate.EditBlockerState
 import app.blockerstate.EditBlockerViewModel
 import app.labels.LabelContentLambda
 import app.listing.ListItemsLambda
-import app.scale.scaledHeight
+import app.ui.modifier.scaledHeight
 import app.scale.scaledHeightIn
-import app.scale.scaledPadding
+import app.ui.modifier.scaledPadding
 import app.scale.scaledPaddingSymmetric
-import app.scale.scaledSize
-import app.scale.scaledWidth
+import app.ui.modifier.scaledSize
+import app.ui.modifier.scaledWidth
 import app.selection.SelectionViewModel
-import app.text.AppText
+import app.ui.components.AppText
 import app.icons.ThemeColors as AppColors
 import app.theme.AppIcon
 import androidx.compose.runtime.Composer

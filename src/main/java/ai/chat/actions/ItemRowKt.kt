@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import app.addon.AddOnOptionsItem
-import app.compose.scaledPadding
-import app.compose.scaledSize
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
 import app.icons.LocalThemeColors
 
 /**

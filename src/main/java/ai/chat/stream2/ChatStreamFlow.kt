@@ -19,7 +19,7 @@ fun RemoteCreateAIChatUseCase.getCreateAIChatStream(
     model: String,
     messages: List<Message>,
     apiKey: String,
-    chat: Chat,
+    chat: Chat?,
     files: List<File>,
     prompt: String
 ): Flow<Resource<EmittedAIChatItem>> = flow {

@@ -13,7 +13,7 @@ import java.io.File
 class ClaudeChatStream(
     private val chatState: ClaudeStreamState, private val prompt: String,
     private val messages: List<Message>,
-    private val chat: Chat,
+    private val chat: Chat?,
     private val files: List<File>,
     private val instructions: String
 ) {

@@ -14,7 +14,7 @@ suspend fun FlowCollector<Resource<EmittedAIChatItem>>.DeepSeekChatStreamContinu
     state: ChatStreamState,
     prompt: String,
     history: List<Message>,
-    chat: Chat,
+    chat: Chat?,
     attachments: List<File>,
     instructions: String
 ) {

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.icons.ThemeLocals
 import app.dialog.ConfirmDialog
-import app.util.toColor
+import app.colors.toColor
 import ai.chat.viewmodel.AIChatState
 import ai.chat.viewmodel.AIChatsViewModel
 

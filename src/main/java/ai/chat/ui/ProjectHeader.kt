@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.icons.ThemeLocals
 import app.util.padSingleDigit
-import app.util.toColor
+import app.colors.toColor
 import app.actions2.ProjectContentAction
 import ai.chat.viewmodel.AIChatState
 import ai.chat.viewmodel.AIChatsViewModel

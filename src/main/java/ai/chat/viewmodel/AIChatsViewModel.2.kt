@@ -747,7 +747,7 @@ class AIChatsViewModel(
     }
 
     // Formats the usage limit date and hands it to the UI on the main thread
-    private suspend fun showLimitDate(limitDate: String?) {
+    suspend fun showLimitDate(limitDate: String?) {
         if (limitDate == null) {
             withContext(Dispatchers.Main) {
                 onLimitDateMissing()
@@ -918,7 +918,7 @@ class AIChatsViewModel(
 
     }
 
-    private fun sendChatRequest(
+    private suspend fun sendChatRequest(
         scope: CoroutineScope,
         modelType: String,
         model: GenerativeModel,
@@ -926,7 +926,7 @@ class AIChatsViewModel(
         selectChatSingle: Chat?,
         fileByteArrays: Any?
     ) {
-
+        RemoteChatCollector(modelType, model, this, scope, chats, selectChatSingle).emit(fileByteArrays as List<File>)
     }
 
     fun setLoadingState(loading: Boolean) {

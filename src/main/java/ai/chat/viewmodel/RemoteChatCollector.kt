@@ -13,7 +13,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
-import pdf.extractPdfText
+import ai.chat.stream2.getCreateAIChatStream
+import app.ai.chat.extractTextFromPdf
 import java.io.File
 
 /**
@@ -62,7 +63,7 @@ class RemoteChatCollector(
                 when (attachment.fileType) {
                     "image/jpeg", "image/webp", "image/gif", "image/png" ->
                         requestContentBuilder.addImage(BitmapFactory.decodeFile(file.absolutePath))
-                    "application/pdf" -> requestContentBuilder.addText(extractPdfText(file))
+                    "application/pdf" -> requestContentBuilder.addText(extractTextFromPdf(file))
                 }
             }
         }
@@ -97,7 +98,7 @@ class RemoteChatCollector(
                      user.zenithSubscription && user.hanging != true){
 
                      if (user.userLimited) {
-                         viewModel.formatTimestamp(user.limitDate)
+                         viewModel.showLimitDate(user.limitDate)
                          // Limited users send nothing, and isLoading is not reset on this path.
                          return
                      } else {
@@ -119,19 +120,19 @@ class RemoteChatCollector(
 
                          val aiModelName = viewModel.uiState.value.selectAIModel
 
-                         aiModelProvider.streamChatResponse(
-                             aiModelType = aiModelType,
+                         aiModelProvider.getCreateAIChatStream(
+                             modelType = aiModelType,
                              model = aiModelName,
                              messages = messages,
                              apiKey = apiKey,
                              chat = chat,
-                             decryptedFiles = files,
-                             userId = user.uid
+                             files = files,
+                             prompt = user.uid
                          ).buffer().onStart {
-                             viewModel.uiState.value = viewModel.uiState.value.copy(isGenerating = true)
+                             viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = true)
                          }.catch {
                              // Stream errors end generation here and are not rethrown.
-                             viewModel.uiState.value = viewModel.uiState.value.copy(isGenerating = false)
+                             viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = false)
                          }.collect(
                              RemoteAIChatCollector(viewModel)
                          )

@@ -67,8 +67,8 @@ import app.icons.LocalThemeColors as LocalAppColors
 import u9.OnLifecycleEvent
 import u9.isExpandedWidth
 import u9.isTablet
-import u9.responsiveHeight
-import u9.responsivePadding
+import app.ui.modifier.responsiveHeight
+import app.ui.modifier.responsivePadding
 import u9.responsiveSizeIn
 
 @OptIn(ExperimentalMaterialApi::class)

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.notch.NotchHeightSpacer
 import app.serial.DividerComposable
-import app.ui.responsiveHeight
+import app.ui.modifier.responsiveHeight
 
 class ListDividerItem(
     private val id: Int,

@@ -13,7 +13,7 @@ import app.R
 import app.notch.NotchHeightSpacer
 import app.serial.DividerComposable
 import app.icons.ThemeColors
-import app.ui.responsivePadding
+import app.ui.modifier.responsivePadding
 
 class ListFooterItem(
     private val todoListState: Any?,

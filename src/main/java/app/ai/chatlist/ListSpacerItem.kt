@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.notch.NotchHeightSpacer
 import app.serial.DividerComposable
-import app.ui.responsiveHeight
+import app.ui.modifier.responsiveHeight
 
 class ListSpacerItem(
     private val projectsState: State<*>,

@@ -29,9 +29,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.icons.IconResource
 import app.icons.ThemeLocals
-import app.ui.dimens.responsiveHeight
-import app.ui.dimens.responsivePadding
-import app.ui.dimens.responsiveSize
+import app.ui.modifier.responsiveHeight
+import app.ui.modifier.responsivePadding
+import app.ui.modifier.responsiveSize
 import app.ui.text.CustomText
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.project.Project

@@ -42,18 +42,18 @@ import androidx.compose.ui.unit.dp
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 import androidx.compose.ui.text.font.FontWeight as B_2
-import components.AppText
+import app.ui.components.AppText
 import dialogs.ShortcutFailedDialog
 import export.ExportDialog
 import files.FilesUiState
 import app.chat.events.FilesViewModel
 import kotlinx.coroutines.launch
 import responsive.responsiveBorder
-import responsive.responsivePadding
-import responsive.responsiveSize
+import app.ui.modifier.responsivePadding
+import app.ui.modifier.responsiveSize
 import responsive.responsiveSquare
-import responsive.responsiveSymmetricPadding
-import responsive.responsiveWidth
+import app.ui.modifier.responsiveSymmetricPadding
+import app.ui.modifier.responsiveWidth
 import sheets.FocusSheetState
 import theme.AppIcon
 import app.icons.LocalThemeColors as LocalAppColors
