@@ -1,6 +1,6 @@
 package chatui
 
-import aichat.AIChatViewModel
+import ai.chat.viewmodel.AIChatsViewModel as AIChatViewModel
 import alignment.Alignment
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement

@@ -1,7 +1,7 @@
 package chatui
 
-import aichat.AIChatEvent
-import aichat.AIChatViewModel
+import ai.chat.viewmodel.AiChatIntent as AIChatEvent
+import ai.chat.viewmodel.AIChatsViewModel as AIChatViewModel
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 import kotlinx.coroutines.CoroutineScope
 import material.SheetController

@@ -1,8 +1,8 @@
 package aichat.bars
 
-import aichat.AIChatEvent
-import aichat.AIChatUiState
-import aichat.AIChatViewModel
+import ai.chat.viewmodel.AiChatIntent as AIChatEvent
+import ai.chat.viewmodel.AIChatState as AIChatUiState
+import ai.chat.viewmodel.AIChatsViewModel as AIChatViewModel
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager

@@ -1,8 +1,8 @@
 package aichat.bars
 
 import actions.TopBarActionButton
-import aichat.AIChatUiState
-import aichat.AIChatViewModel
+import ai.chat.viewmodel.AIChatState as AIChatUiState
+import ai.chat.viewmodel.AIChatsViewModel as AIChatViewModel
 import android.app.Activity
 import android.content.pm.ShortcutManager
 import android.os.Build

@@ -1,7 +1,7 @@
 package aichat.bars
 
-import aichat.AIChatEvent
-import aichat.AIChatViewModel
+import ai.chat.viewmodel.AiChatIntent as AIChatEvent
+import ai.chat.viewmodel.AIChatsViewModel as AIChatViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 

@@ -1,6 +1,6 @@
 package aichat.bars
 
-import aichat.AIChatUiState
+import ai.chat.viewmodel.AIChatState as AIChatUiState
 
 import android.app.Activity
 import android.app.PendingIntent

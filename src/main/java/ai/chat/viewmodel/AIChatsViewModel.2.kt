@@ -21,7 +21,7 @@ import com.veldelix.focs.feature_focs.domain.model.files.Files
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import com.google.firebase.ai.GenerativeModel
 import app.archive.ArchiveRepositoryHolder
-import app.attachments.readAttachments
+import app.ai.chat.decryptFiles
 import app.chat2.GetAIChatUseCase
 import app.common.jsonToChatList
 import composeui.CryptoHelper
@@ -293,11 +293,11 @@ class AIChatsViewModel(
                 )
 
             // With no attachments, flowOf emits one empty list, so the request below still runs
-            // exactly once. With attachments, every emission of readAttachments sends its own
+            // exactly once. With attachments, every emission of decryptFiles sends its own
             // request.
             val flow: Flow<Any?> = if (selectedQuery != null) {
                 val fileUris = selectedQuery.files?.distinct()?.map { File(it.filesURI) }
-                readAttachments(fileUris, fileManager, appContext)
+                decryptFiles(fileUris, fileManager, appContext)
             } else {
                 flowOf(emptyList<Any>())
             }

@@ -2,7 +2,11 @@ package app.ai.chat
 
 import android.content.Context
 import app.files.FileManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import java.io.File
 
 /**
@@ -27,3 +31,9 @@ suspend fun FlowCollector<List<File>>.decryptFilesContinuation(
     
     this.emit(decryptedFiles)
 }
+
+/**
+ * The decrypted copies of a chat message's attached files, emitted once as one list.
+ */
+fun decryptFiles(files: List<File>?, fileManager: FileManager, context: Context): Flow<List<File>> =
+    flow { decryptFilesContinuation(files, fileManager, context) }.flowOn(Dispatchers.IO)
