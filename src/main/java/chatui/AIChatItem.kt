@@ -1,5 +1,6 @@
 package chatui
 
+import com.veldelix.focs.R
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.LayoutWeightElement

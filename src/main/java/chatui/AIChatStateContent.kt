@@ -1,5 +1,6 @@
 package chatui
 
+import com.veldelix.focs.R
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer

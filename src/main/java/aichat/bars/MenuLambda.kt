@@ -1,5 +1,6 @@
 package aichat.bars
 
+import com.veldelix.focs.R
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.blocker.timelimit.ComposeContentLambda
 import app.ui.components.AppText

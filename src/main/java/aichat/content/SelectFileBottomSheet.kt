@@ -1,5 +1,6 @@
 package aichat.content
 
+import com.veldelix.focs.R
 import ai.chat.viewmodel.AIChatState
 import ai.chat.viewmodel.AIChatsViewModel
 import android.content.ContentResolver

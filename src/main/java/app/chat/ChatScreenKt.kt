@@ -1,5 +1,6 @@
 package app.chat
 
+import com.veldelix.focs.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

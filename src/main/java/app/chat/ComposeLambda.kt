@@ -1,5 +1,6 @@
 package app.chat
 
+import com.veldelix.focs.R
 import C.v_2
 import C.z_2
 import Ri.K_2

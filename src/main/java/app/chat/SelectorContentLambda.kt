@@ -1,5 +1,6 @@
 package app.chat
 
+import com.veldelix.focs.R
 import A.q0_2
 import Ch.y_2
 import C.z_2

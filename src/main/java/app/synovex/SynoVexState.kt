@@ -1,5 +1,6 @@
 package app.synovex
 
+import com.veldelix.focs.R
 import android.util.Log
 import app.common.Resource
 import app.di3.BaseApplication

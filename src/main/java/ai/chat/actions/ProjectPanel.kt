@@ -1,5 +1,6 @@
 package ai.chat.actions
 
+import com.veldelix.focs.R
 import app.ai.chat.CodeEditorField
 import app.ai.chat.LanguageHighlighter
 import app.blocker.edit2.ClickActionHandler

@@ -1,5 +1,6 @@
 package ai.chat.ui
 
+import com.veldelix.focs.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color

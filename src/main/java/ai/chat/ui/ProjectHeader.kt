@@ -1,5 +1,6 @@
 package ai.chat.ui
 
+import com.veldelix.focs.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,6 @@
 package ai.chat.viewmodel
 
+import com.veldelix.focs.R
 import ai.chat.stream2.StreamStateResetter
 import android.net.Uri
 import android.util.Log

@@ -10,7 +10,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Color
 import app.notch.NotchHeightSpacer
+import app.notes.viewmodel.NoteState
 import app.serial.DividerComposable
 import app.ui.modifier.responsiveHeight
 
@@ -29,7 +31,7 @@ class ListDividerItem(
                         Modifier
                             .responsiveHeight(10.dp)
                             .fillMaxWidth()
-                            .background(v0.s_2.h, RectangleShape)
+                            .background(Color.Transparent, RectangleShape)
                     )
                 }
 
@@ -38,7 +40,7 @@ class ListDividerItem(
                     NotchHeightSpacer()
                     // The height is k plus 25, so a k of 30 gives a 55dp divider below the notch
                     // spacer.
-                    DividerComposable(Modifier.height(((itemsState.value as NoteState).k + 25).dp))
+                    DividerComposable(Modifier.height(((itemsState.value as NoteState).topBarPaddingEdit.value + 25).dp))
                 }
         }
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import com.veldelix.focs.R
 import app.notch.NotchHeightSpacer
 import app.serial.DividerComposable
 import app.icons.ThemeColors

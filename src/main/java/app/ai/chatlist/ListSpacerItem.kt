@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import ai.chat.viewmodel.AIChatState
+import app.blocker9.NBlockerState
 import app.notch.NotchHeightSpacer
 import app.serial.DividerComposable
 import app.ui.modifier.responsiveHeight
@@ -24,13 +26,13 @@ class ListSpacerItem(
             0 ->
                 Column {
                     NotchHeightSpacer()
-                    DividerComposable(Modifier.height((((projectsState.value as AIChatState).k) + 20).dp))
+                    DividerComposable(Modifier.height((((projectsState.value as AIChatState).topBarPadding.value) + 20).dp))
                 }
             else -> {
                 NotchHeightSpacer()
                 DividerComposable(
                     Modifier
-                        .responsiveHeight((((projectsState.value as NBlockerState).g) + 20).dp)
+                        .responsiveHeight((((projectsState.value as NBlockerState).listBlockerTopPadding.value) + 20).dp)
                         .fillMaxWidth()
                 )
             }

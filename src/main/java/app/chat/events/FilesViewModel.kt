@@ -1,5 +1,6 @@
 package app.chat.events
 
+import com.veldelix.focs.R
 import app.project.ProjectRepository
 import app.common.Resource
 import app.di3.BaseApplication
