@@ -19,15 +19,15 @@ internal fun cleanChat(
     flag: MutableState<Boolean>
 ) {
     // With no chat, nothing changes and the flag is left set.
-    uiState.value.chat?.apply {
+    uiState.value.aiChatSingle?.apply {
 
-        this.isCleaned = true
+        this.cleaned = true
 
         val userID = this.id.toString()
         // The shortcut id is the chat id string, matching pinShortcut.
         removeShortcut(activity, userID)
 
-        viewModel.onEvent(AIChatEvent.UpdateChat(this))
+        viewModel.onEvent(AIChatEvent.Update(this))
         flag.value = false
     }
 }

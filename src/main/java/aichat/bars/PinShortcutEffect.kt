@@ -24,8 +24,8 @@ import androidx.core.content.ContextCompat
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.presentation.main.main.views.HomeActivity
 
-import converter.toChat
-import text.truncateText
+import app.common.jsonToChatList as toChat
+import app.util.truncateText
 import app.icons.ThemeColors as AppColors
 
 /** Requests a pinned launcher shortcut for the current chat and reports whether it was added. */
@@ -42,7 +42,7 @@ internal suspend fun pinShortcut(
     // At the call site this is the menu item's loading state. It is reset on both result paths
     // below.
     pinned.value = true
-    state.value.chat?.also {
+    state.value.aiChatSingle?.also {
 
         val shortcutManager = activity.getSystemService(ShortcutManager::class.java)
         // The !! throws if the service is absent. When pin requests are unsupported, nothing
@@ -105,7 +105,7 @@ internal suspend fun pinShortcut(
             val chatName = if (it.chatName.isEmpty()) {
                 val firstChatBody = it.chats?.toChat()?.firstOrNull()?.body
                 // The label is empty when there is no first message body.
-                firstChatBody?.let { body -> truncateText(15, body) } ?: ""
+                firstChatBody?.let { body -> body.truncateText(15) } ?: ""
             } else {
                 it.chatName
             }

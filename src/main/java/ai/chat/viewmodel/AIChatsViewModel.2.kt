@@ -627,8 +627,8 @@ class AIChatsViewModel(
         _uiState.value = _uiState.value.copy(aiChatSingle = aiChat)
     }
 
-    private fun updateSingleDb(aiChat: AIChat) {
-
+    private suspend fun updateSingleDb(aiChat: AIChat) {
+        UpdateAIChatSingleDbCoroutine(aiChat, this).run()
     }
 
     private fun changeModel(
@@ -775,15 +775,15 @@ class AIChatsViewModel(
     }
 
     private fun onLimitDate(limitDate: String) {
-
+        UserLimitMessageCoroutine(this, limitDate)()
     }
 
     private fun onLimitDateMissing() {
-
+        DateUnavailableMessageCoroutine(this)()
     }
 
     private fun onLimitDateError() {
-
+        InvalidDateMessageCoroutine(this)()
     }
 
     private fun onTitleGenerated(scope: CoroutineScope, title: Any?) {
@@ -887,12 +887,12 @@ class AIChatsViewModel(
 
     }
 
-    private fun insertChat(aiChat: AIChat) {
-
+    private suspend fun insertChat(aiChat: AIChat) {
+        InsertAIChatCoroutine(aiChat, this)()
     }
 
-    private fun updateChat(aiChat: AIChat) {
-
+    private suspend fun updateChat(aiChat: AIChat) {
+        UpdateAIChatCoroutine(aiChat, this).run()
     }
 
     private fun remoteTitleStatus(status: Boolean) {

@@ -13,7 +13,7 @@ internal class UpdateAIChatCoroutine(
         // isAudioGenerated is cleared first, so it becomes true only after addChat succeeds; an
         // error or loading result leaves it false.
         withContext(Dispatchers.Main) {
-            viewModel.uiState.value = viewModel.uiState.value.copy(isAudioGenerated = false)
+            viewModel.uiState.value = viewModel.uiState.value.copy(updateSignal = false)
         }
 
         when (viewModel.userRepository.addChat(chat)) {
@@ -22,7 +22,7 @@ internal class UpdateAIChatCoroutine(
             is Resource.Loading -> {
             }
             is Resource.Success -> {
-                viewModel.uiState.value = viewModel.uiState.value.copy(isAudioGenerated = true)
+                viewModel.uiState.value = viewModel.uiState.value.copy(updateSignal = true)
             }
         }
     }

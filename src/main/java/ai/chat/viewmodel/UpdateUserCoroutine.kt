@@ -15,14 +15,14 @@ suspend fun updateUser(viewModel: AIChatsViewModel) {
     }
     val str = ResetChatLambda(viewModel, 1)
     withContext(Dispatchers.Main) {
-        viewModel.uiState.value = viewModel.uiState.value.copy(spentFCoin = str.invoke())
+        viewModel.uiState.value = viewModel.uiState.value.copy(fCoinSpentUI = str.invoke())
     }
 
     if (!user.zenithSubscription || user.hanging != false) {
         val updatedUser = user.copy(currentFCoin = user.currentFCoin - str.invoke())
         val resource = viewModel.userUseCases.repository.updateUser(updatedUser)
         if (resource is Resource.Success) {
-            viewModel.uiState.value = viewModel.uiState.value.copy(spentAmount = 0, spentActive = false)
+            viewModel.uiState.value = viewModel.uiState.value.copy(fCoinSpent = 0, spentActive = false)
         }
         return
     }
@@ -31,7 +31,7 @@ suspend fun updateUser(viewModel: AIChatsViewModel) {
     when (val resource = viewModel.fCoinLimitUseCase.repository.updateFCoinLimit(intValue)) {
         is Resource.Success -> {
             Log.d("FCOIN", "FCOIN LIMIT UPDATED " + resource.data)
-            viewModel.uiState.value = viewModel.uiState.value.copy(spentAmount = 0, spentActive = false)
+            viewModel.uiState.value = viewModel.uiState.value.copy(fCoinSpent = 0, spentActive = false)
         }
         is Resource.Error -> Log.d("FCOIN", "FCOIN LIMIT ERROR " + resource.message)
         is Resource.Loading -> Log.d("FCOIN", "FCOIN LIMIT LOADING")
