@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.Log
+import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.dp
@@ -872,11 +873,11 @@ class AIChatsViewModel(
     }
 
     private fun showFileLimitWarning() {
-
+        Toast.makeText(appContext, appContext.getString(R.string.too_many_files), Toast.LENGTH_SHORT).show()
     }
 
     private fun showFileSizeWarning() {
-
+        Toast.makeText(appContext, appContext.getString(R.string.file_too_large), Toast.LENGTH_SHORT).show()
     }
 
     private fun showSingleDocumentWarning() {
