@@ -1,8 +1,8 @@
 package aichat.bars
 
 import actions.TopBarActionButton
-import aichat.AIChatUiState
-import aichat.AIChatViewModel
+import ai.chat.viewmodel.AIChatState as AIChatUiState
+import ai.chat.viewmodel.AIChatsViewModel as AIChatViewModel
 import android.app.Activity
 import android.content.pm.ShortcutManager
 import android.os.Build
@@ -43,15 +43,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import color.toColor
+import app.colors.toColor
 import components.ChatNameTextField
 import components.ScaledText
 import dialog.ConfirmDialog
-import dimens.scaledHeight
-import dimens.scaledPadding
-import dimens.scaledSize
-import dimens.scaledSymmetricPadding
-import dimens.scaledWidth
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
+import app.ui.modifier.scaledSymmetricPadding
+import app.ui.modifier.scaledWidth
 import files.FilesUiState
 import insets.withStatusBarInset
 import kotlinx.coroutines.Job
