@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteConnection
 import app.countries.CountryCode
 import app.home.state.PhoneVerificationEvent
 import app.home.state.PhoneVerificationViewModel
-import app.todo.viewmodel.TodoListEvent
+import app.todo.viewmodel.TodoViewAction
 import app.todo.viewmodel.TodoListViewModel
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
@@ -25,7 +25,7 @@ class NoteQueryLambda(
             0 -> {
                 val viewModel = value as TodoListViewModel
                 val url = p1 as String
-                viewModel.onEvent(TodoListEvent.OpenLink(url, true))
+                viewModel.onEvent(TodoViewAction.GoUrl(true, url))
                 return Unit
             }
 
@@ -43,7 +43,7 @@ class NoteQueryLambda(
             2 -> {
                 val viewModel = value as PhoneVerificationViewModel
                 val country = p1 as CountryCode
-                viewModel.onEvent(PhoneVerificationEvent.SelectCountry(country))
+                viewModel.onEvent(PhoneVerificationEvent.CountryChanged(country))
                 return Unit
             }
 

@@ -1,5 +1,6 @@
 package app.ui.content
 
+import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
@@ -31,10 +32,10 @@ class DatabaseTodoReader(
                 Unit
             }
             2 -> {
-                val it = p1 as Q3.H_2
-                it.b(
-                    ScreenViewState.SplashScreenView, ToggleUiLambda(0)
-                )
+                val it = p1 as NavOptionsBuilder
+                it.popUpTo(
+                    ScreenViewState.SplashScreenView.key) { b: PopUpToBuilder -> b.inclusive = true
+                }
                 Unit
             }
             else -> {
@@ -105,7 +106,7 @@ class DatabaseTodoReader(
                             dateValue = statement.getText(dateValueIndex),
                             alarmId = statement.getLong(alarmIdIndex).toInt(),
                             timeStamp = statement.getLong(timeStampIndex),
-                            webpageData = if (statement.isNull(webPageUrlIndex) && statement.isNull(webPageTitleIndex) && statement.isNull(
+                            todoMediaItem = if (statement.isNull(webPageUrlIndex) && statement.isNull(webPageTitleIndex) && statement.isNull(
                                     webPageDescriptionIndex
                                 ) && statement.isNull(imageUrlIndex) && statement.isNull(webTypeIndex) && statement.isNull(
                                     webPageSummaryIndex
@@ -113,13 +114,13 @@ class DatabaseTodoReader(
                                     durationIndex
                                 ) && statement.isNull(verticalIndex)
                             ) null else TodoMediaItem(
-                                webPageUrl = if (statement.isNull(webPageUrlIndex)) null else statement.getText(
+                                url = if (statement.isNull(webPageUrlIndex)) null else statement.getText(
                                     webPageUrlIndex
                                 ),
-                                webPageTitle = if (statement.isNull(webPageTitleIndex)) null else statement.getText(
+                                title = if (statement.isNull(webPageTitleIndex)) null else statement.getText(
                                     webPageTitleIndex
                                 ),
-                                webPageDescription = if (statement.isNull(webPageDescriptionIndex)) null else statement.getText(
+                                description = if (statement.isNull(webPageDescriptionIndex)) null else statement.getText(
                                     webPageDescriptionIndex
                                 ),
                                 imageUrl = if (statement.isNull(imageUrlIndex)) null else statement.getText(
@@ -128,7 +129,7 @@ class DatabaseTodoReader(
                                 webType = if (statement.isNull(webTypeIndex)) null else statement.getText(
                                     webTypeIndex
                                 ),
-                                webPageSummary = if (statement.isNull(webPageSummaryIndex)) null else statement.getText(
+                                summary = if (statement.isNull(webPageSummaryIndex)) null else statement.getText(
                                     webPageSummaryIndex
                                 ),
                                 videoUrl = if (statement.isNull(videoUrlIndex)) null else statement.getText(
@@ -142,7 +143,7 @@ class DatabaseTodoReader(
                                 ),
                                 veritical = statement.getLong(verticalIndex).toInt() != 0
                             ),
-                            videoData = if (statement.isNull(videoFilesNameIndex) && statement.isNull(
+                            videoTodo = if (statement.isNull(videoFilesNameIndex) && statement.isNull(
                                     videoFilesUriIndex
                                 ) && statement.isNull(videoFileTypeIndex) && statement.isNull(
                                     videoFileFormatIndex
@@ -177,7 +178,7 @@ class DatabaseTodoReader(
                                     videoThumbnailUriIndex
                                 )
                             ),
-                            imageData = if (statement.isNull(imageFilesNameIndex) && statement.isNull(
+                            imageTodo = if (statement.isNull(imageFilesNameIndex) && statement.isNull(
                                     imageFilesUriIndex
                                 ) && statement.isNull(imageFileTypeIndex) && statement.isNull(
                                     imageFileFormatIndex
