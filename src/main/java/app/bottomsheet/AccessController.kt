@@ -9,33 +9,33 @@ import androidx.compose.runtime.setValue
  * these values, so setting one recomposes what shows the sheet.
  */
 class AccessController {
-    private var visible by mutableStateOf(false)
-    private var enabled by mutableStateOf(false)
-    private var expanded by mutableStateOf(false)
+    private var shown by mutableStateOf(false)
+    private var active by mutableStateOf(false)
+    private var opened by mutableStateOf(false)
 
-    fun isVisible(): Boolean = visible
+    fun isVisible(): Boolean = shown
 
-    fun isEnabled(): Boolean = enabled
+    fun isEnabled(): Boolean = active
 
-    fun isExpanded(): Boolean = expanded
+    fun isExpanded(): Boolean = opened
 
     fun setVisible(value: Boolean) {
-        visible = value
+        shown = value
     }
 
     fun setEnabled(value: Boolean) {
-        enabled = value
+        active = value
     }
 
     fun setExpanded(value: Boolean) {
-        expanded = value
+        opened = value
     }
 
     suspend fun show() {
-        visible = true
+        shown = true
     }
 
     suspend fun hide() {
-        visible = false
+        shown = false
     }
 }

@@ -42,5 +42,5 @@ fun itemKeyProviderContent(): (Int, Project) -> Any = { _, project ->
 }
 
 fun noteEditorContent(): @Composable () -> Unit = {
-    NoteEditorScreen(null)
+    NoteEditorScreen()
 }

@@ -39,6 +39,6 @@ class AnimatedPanelContent(
         // Only the divider gets 30% alpha. FcoinBalance receives color unchanged.
         Spacer(modifier.background(color.copy(alpha = 0.3f), RectangleShape))
         // Reading state.value during composition makes balance changes recompose this panel.
-        FcoinBalance(state.value.balance, color, isVisible)
+        FcoinBalance(state.value.fCoinSpentUI, color, isVisible)
     }
 }

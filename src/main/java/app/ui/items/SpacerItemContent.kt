@@ -11,10 +11,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Color as s_2
 
 class SpacerItemContent : Function3<LazyItemScope, Composer, Int, Unit> {
-    @Composable
     override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
         // Fixed-height divider of 10 responsive units; the item scope and composer parameters are
         // not read.
-        DividerComposable(Modifier.responsiveHeight(10).background(s_2.Transparent, RectangleShape))
+        (@Composable { DividerComposable(Modifier.responsiveHeight(10).background(s_2.Transparent, RectangleShape)) } as (Composer, Int) -> Unit)(p2, 0)
     }
 }

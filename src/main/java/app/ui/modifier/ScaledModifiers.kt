@@ -61,6 +61,8 @@ fun Modifier.adaptiveSymmetricPadding(horizontal: Dp = 0.dp, vertical: Dp = 0.dp
     scaledPadding(horizontal = horizontal, vertical = vertical)
 
 fun Modifier.responsivePadding(all: Dp): Modifier = scaledPadding(all)
+fun Modifier.responsivePadding(horizontal: Dp = 0.dp, vertical: Dp): Modifier =
+    scaledPadding(horizontal = horizontal, vertical = vertical)
 fun Modifier.responsivePadding(start: Dp = 0.dp, top: Dp = 0.dp, end: Dp = 0.dp, bottom: Dp = 0.dp): Modifier =
     scaledPadding(start = start, top = top, end = end, bottom = bottom)
 fun Modifier.responsivePadding(start: Number = 0, top: Number = 0, end: Number = 0, bottom: Number = 0): Modifier =
