@@ -25,10 +25,10 @@ import app.icons.DefaultColors
 import app.icons.LocalThemeColors
 import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteState
-import app.ui.adaptive.adaptiveBorder
+import app.ui.modifier.adaptiveBorder
 import app.ui.modifier.adaptivePadding
 import app.ui.modifier.adaptiveSymmetricPadding as adaptivePaddingSymmetric
-import app.ui.adaptive.adaptiveSize
+import app.ui.modifier.adaptiveSize
 import app.util.truncateText
 import com.veldelix.focs.R
 

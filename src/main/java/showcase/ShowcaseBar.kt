@@ -23,9 +23,9 @@ import app.icons.ThemeColors
 import app.navigation.routes2.RouteBarItem
 import app.sqlite.driver.IconPainters
 import com.veldelix.focs.feature_focs.domain.model.extra.ShowcaseItem
-import sizing.adaptiveBorder
+import app.ui.modifier.adaptiveBorder
 import app.ui.modifier.adaptivePadding
-import sizing.adaptiveSize
+import app.ui.modifier.adaptiveSize
 
 @Composable
 fun ShowcaseBarItem(

@@ -6,7 +6,7 @@ import app.plans.viewmodel.PlansViewModel
 import app.icons.LocalThemeColors
 import app.ui.components.AppText
 import app.components.AppTextField
-import app.dimens.scaledEdgePadding
+import app.ui.modifier.scaledEdgePadding
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledSize

@@ -4,7 +4,7 @@ import app.colors.toColor
 import app.countries.styledText
 import app.icons.ThemeColors
 import app.text.takeFirstLines
-import app.ui.appPadding
+import app.ui.modifier.appPadding
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -5,7 +5,7 @@ import app.common.JsonConverters
 import app.countries.styledText
 import app.icons.ThemeColors
 import app.plans.ui.showStepBigPlan
-import app.ui.appPadding
+import app.ui.modifier.appPadding
 import app.ui.appPaddingSymmetric
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

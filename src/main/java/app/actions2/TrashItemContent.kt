@@ -9,7 +9,7 @@ import androidx.compose.material3.RippleKt as o1_2
 import androidx.compose.material3.IconKt as v0_2
 import actions.TrashActions
 import app.ui.modifier.adaptivePadding
-import adaptive.adaptiveSize
+import app.ui.modifier.adaptiveSize
 import app.ui.modifier.adaptiveWidth
 import android.content.Context
 import androidx.compose.runtime.MutableState as k0_2

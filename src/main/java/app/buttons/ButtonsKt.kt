@@ -22,9 +22,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.dimens.scaledBorder
+import app.ui.modifier.scaledBorder
 import app.ui.modifier.scaledPadding
-import app.dimens.scaledSidePadding
+import app.ui.modifier.scaledSidePadding
 import app.ui.modifier.scaledSize
 import app.icons.LocalThemeColors
 import app.ui.components.AppText

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.countries.styledText
-import app.dimens.scaledBorder
+import app.ui.modifier.scaledBorder
 import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledPaddingSides
 import app.ui.modifier.scaledSize

@@ -19,9 +19,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.dimens.scaledBorder
+import app.ui.modifier.scaledBorder
 import app.ui.modifier.scaledPadding
-import app.dimens.scaledSidePadding
+import app.ui.modifier.scaledSidePadding
 import app.ui.modifier.scaledSize
 import app.icons.LocalThemeColors
 

@@ -30,11 +30,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.dimens.adaptiveBorder
+import app.ui.modifier.adaptiveBorder
 import app.ui.modifier.adaptiveHeight
 import app.ui.modifier.adaptivePadding
 import app.dimens.adaptiveSidePadding
-import app.dimens.adaptiveSize
+import app.ui.modifier.adaptiveSize
 import app.icons.IconResource
 import app.icons.LocalThemeColors
 import app.ui.components.AppText

@@ -30,7 +30,7 @@ import app.effects.ContextEffect
 import app.icons.LocalThemeColors
 import app.resources.AppUtils
 import app.serial.DividerComposable
-import app.ui.adaptiveBorder
+import app.ui.modifier.adaptiveBorder
 import app.ui.modifier.adaptiveHeight
 import app.ui.modifier.adaptiveSymmetricPadding
 import kotlinx.coroutines.Dispatchers

@@ -5,7 +5,7 @@ import C9.TextComponents
 import C9.TextFieldKt
 import C9.TextFieldKt2
 import C9.TextValueSetter
-import Ch.DividerComposable
+import app.serial.DividerComposable
 import Fa.StateUpdateLambda
 import androidx.compose.foundation.layout.RowKt as Q_2
 import J9.ViewModelAction

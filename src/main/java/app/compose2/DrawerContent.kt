@@ -32,7 +32,7 @@ import app.icons.ThemeLocals
 import app.ui.modifier.applyInsets
 import app.resources.isWideScreen
 import app.ui.modifier.scaledPadding
-import app.resources.scaledPaddingSymmetric
+import app.ui.modifier.scaledPaddingSymmetric
 import app.ui.modifier.scaledSize
 import app.ui.modifier.scaledWidth
 

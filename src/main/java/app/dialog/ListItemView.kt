@@ -33,7 +33,7 @@ import app.icons.ThemeColors as AppColors
 import app.ui.limitWidth
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding
-import app.ui.scaledPaddingSymmetric
+import app.ui.modifier.scaledPaddingSymmetric
 import app.ui.components.AppText
 import androidx.compose.ui.text.font.FontWeight as B_2
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.modifier.adaptivePadding
-import app.adaptive.adaptiveSize
+import app.ui.modifier.adaptiveSize
 import app.ui.modifier.adaptiveWidth
 import app.adaptive.isWideScreen
 import app.blocker9.NBlockerState

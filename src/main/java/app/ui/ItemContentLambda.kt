@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.ui.graphics.Color
-import Ch.DividerComposable
+import app.serial.DividerComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.modifier.scaledHeight

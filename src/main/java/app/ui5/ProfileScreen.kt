@@ -1,10 +1,10 @@
 package app.ui5
 
-import adaptive.adaptiveBorder
-import adaptive.adaptiveEdgePadding
+import app.ui.modifier.adaptiveBorder
+import app.ui.modifier.adaptiveEdgePadding
 import app.ui.modifier.adaptiveHeight
 import app.ui.modifier.adaptivePadding
-import adaptive.adaptiveSize
+import app.ui.modifier.adaptiveSize
 import app.ui.modifier.adaptiveWidth
 import android.app.Activity
 import androidx.activity.compose.BackHandler

@@ -17,7 +17,7 @@ import app.modifiers.contentFrame
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding
 import app.modifiers.scaledPaddingEdges
-import app.text.truncateText
+import app.util.truncateText
 import app.icons.LocalThemeColors as LocalAppColors
 import focs.explorer.viewmodel.FocsExplorerState
 
@@ -57,7 +57,7 @@ fun showMedia(
                 // with truncateText at 50.
                 AppText(
                     Modifier.fillMaxWidth(),
-                    if (title != null) truncateText(50, title) else null,
+                    if (title != null) title.truncateText(50) else null,
                     fontSize = 18,
                     fontWeight = FontWeight.Bold,
                     color = colors.textColor,
@@ -68,7 +68,7 @@ fun showMedia(
                 val videoUrl = if (uiState.value.editable) {
                     // In edit mode a missing URL gives null, while outside edit mode the value is
                     // an empty string, so AppText receives these two cases differently.
-                    item.videoUrl?.let { truncateText(60, it) }
+                    item.videoUrl?.let { it.truncateText(60) }
                 } else {
                     ""
                 }

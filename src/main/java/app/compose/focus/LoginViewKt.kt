@@ -43,7 +43,7 @@ import app.countries.decoratedTextField
 import app.countries.styledText
 import app.ui.modifier.adaptiveHeight
 import app.ui.modifier.adaptivePadding
-import app.dimens.adaptiveSize
+import app.ui.modifier.adaptiveSize
 import app.ui.modifier.adaptiveSymmetricPadding
 import app.ui.modifier.adaptiveWidth
 import app.icons.IconResource

@@ -25,7 +25,7 @@ import app.icons.ThemeLocals
 import app.buttons.AppButton
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding
-import u9.scaledPaddingSymmetric
+import app.ui.modifier.scaledPaddingSymmetric
 import app.ui.modifier.scaledSize
 import app.ui.modifier.scaledWidth
 

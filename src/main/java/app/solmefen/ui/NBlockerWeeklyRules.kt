@@ -3,7 +3,7 @@ package app.solmefen.ui
 import app.ui.modifier.adaptiveHeight
 import app.ui.modifier.adaptivePadding
 import app.ui.modifier.scaledPadding as adaptivePaddingAll
-import adaptive.adaptiveSize
+import app.ui.modifier.adaptiveSize
 import app.ui.modifier.adaptiveWidth
 import app.ui.isTablet
 import androidx.compose.foundation.background

@@ -1,7 +1,7 @@
 package app.ui.cards
 
 import C9.LinkTextKt
-import Ch.DividerComposable
+import app.serial.DividerComposable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

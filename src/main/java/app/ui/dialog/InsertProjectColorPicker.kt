@@ -89,7 +89,7 @@ fun InsertProjectColorPicker(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Icon(
-                        painter = painterResource(IconResource.ToDefault.resId),
+                        painter = painterResource(IconResource.RestoreOrRefresh.resId),
                         contentDescription = stringResource(R.string.to_default),
                         tint = colors.iconTint
                     )

@@ -13,8 +13,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Color as s_2
 
 class SizedItemContent(val type: Int) : Function3<LazyItemScope, Composer, Int, Unit> {
-    @Composable
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) = (@Composable {
         // Type 0 gives a 50-unit divider with a background. Any other value gives a 130-unit
         // full-width divider followed by a notch-height spacer.
         when (type) {
@@ -26,5 +25,5 @@ class SizedItemContent(val type: Int) : Function3<LazyItemScope, Composer, Int, 
                 NotchHeightSpacer()
             }
         }
-    }
+    } as (Composer, Int) -> Unit)(p2, 0)
 }

@@ -1,6 +1,8 @@
 package app.ui.modifier
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBars
@@ -16,6 +18,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.scaleFactor
@@ -118,3 +124,28 @@ fun Modifier.animatedItem(durationMillis: Int = 300): Modifier = composed {
     LaunchedEffect(Unit) { alpha.animateTo(1f, androidx.compose.animation.core.tween(durationMillis)) }
     alpha(alpha.value)
 }
+
+fun Modifier.scaledSidePadding(
+    start: Dp = 0.dp, top: Dp = 0.dp, end: Dp = 0.dp, bottom: Dp = 0.dp, horizontal: Dp = 0.dp, vertical: Dp = 0.dp,
+): Modifier = scaledPadding(start, top, end, bottom, horizontal, vertical)
+fun Modifier.scaledEdgePadding(start: Dp = 0.dp, top: Dp = 0.dp, end: Dp = 0.dp, bottom: Dp = 0.dp): Modifier =
+    scaledPadding(start = start, top = top, end = end, bottom = bottom)
+fun Modifier.appPadding(start: Dp = 0.dp, top: Dp = 0.dp, end: Dp = 0.dp, bottom: Dp = 0.dp): Modifier =
+    scaledPadding(start = start, top = top, end = end, bottom = bottom)
+fun Modifier.adaptiveEdgePadding(start: Dp = 0.dp, top: Dp = 0.dp, end: Dp = 0.dp, bottom: Dp = 0.dp): Modifier =
+    scaledPadding(start = start, top = top, end = end, bottom = bottom)
+fun Modifier.adaptiveEdgePadding(start: Number = 0, top: Number = 0, end: Number = 0, bottom: Number = 0): Modifier =
+    scaledPadding(start.asDp(), top.asDp(), end.asDp(), bottom.asDp())
+fun Modifier.scaledPaddingSymmetric(horizontal: Dp = 0.dp, vertical: Dp = 0.dp): Modifier =
+    scaledPadding(horizontal = horizontal, vertical = vertical)
+fun Modifier.scaledPaddingSymmetric(horizontal: Number, vertical: Number = 0): Modifier =
+    scaledPadding(horizontal = horizontal.asDp(), vertical = vertical.asDp())
+fun Modifier.adaptiveSize(size: Dp): Modifier = scaledSize(size)
+
+/** A border whose width scales with the screen like the other sizes. */
+fun Modifier.scaledBorder(width: Dp, color: Color, shape: Shape = RectangleShape): Modifier =
+    composed { border(width * scaleFactor(), color, shape) }
+fun Modifier.scaledBorder(width: Dp, brush: Brush, shape: Shape = RectangleShape): Modifier =
+    composed { border(width * scaleFactor(), brush, shape) }
+fun Modifier.adaptiveBorder(width: Dp, color: Color, shape: Shape = RectangleShape): Modifier = scaledBorder(width, color, shape)
+fun Modifier.adaptiveBorder(border: BorderStroke, shape: Shape = RectangleShape): Modifier = scaledBorder(border.width, border.brush, shape)

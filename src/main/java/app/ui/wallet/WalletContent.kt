@@ -49,7 +49,7 @@ import format.formatAmount
 import java.math.BigDecimal
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding
-import modifiers.scaledSidePadding
+import app.ui.modifier.scaledSidePadding
 import app.ui.modifier.scaledSize
 import app.ui.modifier.scaledWidth
 import styles.boxStyle
