@@ -39,7 +39,7 @@ class ColorPickerLambda(val kind: Int, val first: Any?, val second: Any?) {
                 // the list.
                 key(index) {
                     val itemColor = rememberSaveable {
-                        mutableStateOf(RandomColor.entries.random())
+                        mutableStateOf(RandomColor((0..255).random(), (0..255).random(), (0..255).random()))
                     }
 
                     // argb is what gets compared with the selected color, so two swatches that map
