@@ -1,3 +1,4 @@
+@file:JvmName("ButtonsKt")
 package app.buttons
 
 import androidx.compose.foundation.background
@@ -29,7 +30,7 @@ import app.ui.modifier.scaledSize
 import app.icons.LocalThemeColors
 import app.ui.components.AppText
 
-@Composable
+@Composable @JvmName("labeledButton")
 fun labeledButton(
     modifier: Modifier,
     text: String,
@@ -105,7 +106,7 @@ fun labeledButton(
     }
 }
 
-@Composable
+@Composable @JvmName("labeledButtonCentered")
 fun labeledButtonCentered(
     modifier: Modifier,
     text: String,

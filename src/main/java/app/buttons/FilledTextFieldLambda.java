@@ -67,7 +67,7 @@ public final class FilledTextFieldLambda implements Function2 {
       // The order must match labeledButtonCentered exactly. value, maxValue, minValue,
       // cornerRadius and step are adjacent numbers, and the three floats would still compile if
       // swapped.
-      ButtonsKt.labeledButtonCentered(this.modifier, this.text, this.width, this.height, this.contentPadding, this.strokeWidth, this.value, this.maxValue, this.minValue, this.cornerRadius, this.step, this.enabled, this.minHeight, this.maxHeight, this.selected, this.selectedColor, this.onValueChange, composer, changedFlags, changedFlags1);
+      ButtonsKt.labeledButtonCentered(this.modifier, this.text, this.width, this.height, this.contentPadding, this.strokeWidth, this.value, this.maxValue, this.minValue, this.cornerRadius, this.step, this.enabled, this.minHeight, this.maxHeight, this.selected, this.selectedColor, this.onValueChange, composer, changedFlags, changedFlags1, 0);
       return Unit.INSTANCE;
    }
 }

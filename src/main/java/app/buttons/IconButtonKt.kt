@@ -1,3 +1,4 @@
+@file:JvmName("IconButtonKt")
 package app.buttons
 
 import androidx.compose.foundation.background
@@ -25,7 +26,7 @@ import app.ui.modifier.scaledSidePadding
 import app.ui.modifier.scaledSize
 import app.icons.LocalThemeColors
 
-@Composable
+@Composable @JvmName("iconButton")
 fun iconButton(
     modifier: Modifier,
     iconRes: Int,

@@ -66,7 +66,7 @@ public final class OutlinedTextFieldLambda implements Function2 {
       int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
       // The order must match labeledButton exactly. The run of floats from maxValue to maxHeight
       // shares one type, so a swap there compiles and misplaces values.
-      ButtonsKt.labeledButton(this.modifier, this.text, this.width, this.height, this.contentPadding, this.strokeWidth, this.value, this.maxValue, this.minValue, this.cornerRadius, this.iconSize, this.enabled, this.minHeight, this.maxHeight, this.selected, this.selectedColor, this.onValueChange, composer, changedFlags, changedFlags1);
+      ButtonsKt.labeledButton(this.modifier, this.text, this.width, this.height, this.contentPadding, this.strokeWidth, this.value, this.maxValue, this.minValue, this.cornerRadius, this.iconSize, this.enabled, this.minHeight, this.maxHeight, this.selected, this.selectedColor, this.onValueChange, composer, changedFlags, changedFlags1, 0);
       return Unit.INSTANCE;
    }
 }

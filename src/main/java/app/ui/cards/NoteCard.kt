@@ -1,3 +1,4 @@
+@file:JvmName("NoteCard")
 package app.ui.cards
 
 import androidx.compose.ui.text.font.FontWeight
@@ -25,7 +26,7 @@ import com.veldelix.focs.feature_focs.domain.model.notes.Note
  * Draws a note card: an optional title, an optional body preview and a one-line project label in
  * the card's color.
  */
-@Composable
+@Composable @JvmName("renderNote")
 fun renderNote(note: Note, color: Color, selected: Boolean, colors: ThemeColors) {
     // Body preview, cut to 59 characters when longer than 60
     val notePreview = remember(note.notBody) {
