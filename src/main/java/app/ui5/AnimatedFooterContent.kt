@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.todo.ui4.InsertManuelTodo
-import todolist.TodoListUiState
+import app.todo.viewmodel.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel
 
 internal class AnimatedFooterContent(
     val viewModel: TodoListViewModel,
-    val stateHolder: MutableState<Pair<Boolean, String?>>,
+    val stateHolder: MutableState<Boolean>,
     val uiState: State<TodoListUiState>,
     val session: AccessController,
     val enabled: Boolean

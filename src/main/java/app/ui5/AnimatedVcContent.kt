@@ -6,7 +6,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import todolist.TodoListUiState
+import app.todo.viewmodel.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel
 
 internal class AnimatedVcContent(

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import app.chat.events.FilesViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import todolist.TodoListUiState
+import app.todo.viewmodel.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel
 
 internal class PickResultCallback(
@@ -19,7 +19,7 @@ internal class PickResultCallback(
     val key: String,
     val state: State<TodoListUiState>,
     val session: AccessController,
-    val pickerState: MutableState<Pair<Boolean, String?>>
+    val pickerState: MutableState<Boolean>
 ) : (ActivityResult) -> Unit {
     override fun invoke(p1: ActivityResult) {
         if (p1.resultCode == Activity.RESULT_OK) {

@@ -43,7 +43,7 @@ import app.ui.components.AppText
 import theme.AppIcons
 import app.icons.LocalThemeColors
 import app.icons.ThemeColors
-import todolist.TodoListUiState
+import app.todo.viewmodel.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel
 
 @Composable

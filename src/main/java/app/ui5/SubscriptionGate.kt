@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.State
 import com.veldelix.focs.feature_focs.presentation.main.join.views.activity.JoinActivity
-import todolist.TodoListUiState
+import app.todo.viewmodel.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoViewAction
 

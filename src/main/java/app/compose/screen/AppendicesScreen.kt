@@ -63,7 +63,7 @@ import app.ui4.SummarySection
 import svg.SVGHeader
 import text.CustomText
 import app.icons.LocalThemeColors
-import todo.TodoListViewModel
+import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoState
 import app.todo.viewmodel.TodoViewAction
 import utils.rememberActivity
