@@ -6,6 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.modifier.scaledHeight
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Case 0 draws the divider at a scaled 50.dp height only. Case 1 and every other value add the
@@ -19,19 +21,18 @@ class ItemContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, Any?
             val changed2 = p3 as Int
             // textAlignment holds the result of the check, not an alignment. Its second argument
             // is false only when bit 4 of changed2 is set and bit 0 is clear.
-            val textAlignment = composer2.p(changed2 and 0b0001, (changed2 and 0b10001) != 0b10000)
+            val textAlignment = composer2.shouldExecute((changed2 and 0b10001) != 0b10000, changed2 and 0b0001)
 
             if (textAlignment) {
                 DividerComposable.Divider(
-                    androidx.compose.foundation.a_2.b(
-                        Modifier.scaledHeight(50.dp, composer2),
+                    Modifier.scaledHeight(50.dp).background(
                         Color.Transparent,
                         RectangleShape
                     ),
                     composer2
                 )
             } else {
-                composer2.E()
+                composer2.skipToGroupEnd()
             }
 
             Unit
@@ -40,20 +41,18 @@ class ItemContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, Any?
         1 -> {
             val composer2 = p2 as androidx.compose.runtime.Composer
             val changed2 = p3 as Int
-            val textAlignment = composer2.p(changed2 and 0b0001, (changed2 and 0b10001) != 0b10000)
+            val textAlignment = composer2.shouldExecute((changed2 and 0b10001) != 0b10000, changed2 and 0b0001)
 
             if (textAlignment) {
                 DividerComposable.Divider(
-                    androidx.compose.foundation.a_2.b(
-                        Modifier.scaledHeight(50.dp, composer2)
-                            .then(androidx.compose.foundation.layout.f_2.a),
+                    Modifier.scaledHeight(50.dp).fillMaxWidth().background(
                         Color.Transparent,
                         RectangleShape
                     ),
                     composer2
                 )
             } else {
-                composer2.E()
+                composer2.skipToGroupEnd()
             }
 
             Unit
@@ -62,20 +61,18 @@ class ItemContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, Any?
         else -> {
             val composer2 = p2 as androidx.compose.runtime.Composer
             val changed2 = p3 as Int
-            val textAlignment = composer2.p(changed2 and 0b0001, (changed2 and 0b10001) != 0b10000)
+            val textAlignment = composer2.shouldExecute((changed2 and 0b10001) != 0b10000, changed2 and 0b0001)
 
             if (textAlignment) {
                 DividerComposable.Divider(
-                    androidx.compose.foundation.a_2.b(
-                        Modifier.scaledHeight(50.dp, composer2)
-                            .then(androidx.compose.foundation.layout.f_2.a),
+                    Modifier.scaledHeight(50.dp).fillMaxWidth().background(
                         Color.Transparent,
                         RectangleShape
                     ),
                     composer2
                 )
             } else {
-                composer2.E()
+                composer2.skipToGroupEnd()
             }
 
             Unit
