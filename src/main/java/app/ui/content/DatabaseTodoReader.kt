@@ -34,7 +34,7 @@ class DatabaseTodoReader(
             2 -> {
                 val it = p1 as NavOptionsBuilder
                 it.popUpTo(
-                    ScreenViewState.SplashScreenView.key) { b: PopUpToBuilder -> b.inclusive = true
+                    ScreenViewState.SplashScreenView.key) { inclusive = true
                 }
                 Unit
             }
