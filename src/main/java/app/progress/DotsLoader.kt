@@ -1,3 +1,4 @@
+@file:JvmName("DotsLoader")
 package app.progress
 
 import app.ui.scaleFactor
@@ -25,7 +26,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Animated dots loading indicator.
  */
-@Composable
+@Composable @JvmName("AnimatedDots")
 fun AnimatedDots(
     modifier: Modifier = Modifier,
     color: Color,

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.times
  * The value is controlled by the caller: the slider only moves when the caller feeds the
  * onValueChange result back as progressFraction.
  */
-@Composable
+@Composable @JvmName("CSlider")
 internal fun CSlider(
     progressFraction: Float,
     onValueChange: (Float) -> Unit,

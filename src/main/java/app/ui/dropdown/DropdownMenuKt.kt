@@ -1,3 +1,4 @@
+@file:JvmName("DropdownMenuKt")
 package app.ui.dropdown
 
 import app.icons.ThemeLocals
@@ -42,7 +43,7 @@ internal val DropdownMenuPadding = 48.dp
  * The popup stays composed while either the current or the target state is true, so the closing
  * animation can finish before the popup leaves.
  */
-@Composable
+@Composable @JvmName("DropdownMenu")
 fun DropdownMenu(
     expanded: Boolean,
     elevation: Dp = 8.dp,
