@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.icons.ThemeColors
 import app.join.JoinViewModel
-import app.settings.SelectableListContent
+import app.editplan.SelectableListContent
 import app.ui.modifier.scaledPadding
 
 /**
@@ -45,7 +45,7 @@ class AnimatedVisibilityLambda(
                 val scrollState = third as ScrollState
                 LoginView(
                     navController = navController,
-                    stateVMJoin = viewModel.uiState,
+                    uiState = viewModel.uiState,
                     viewModel = viewModel,
                     scrollState = scrollState
                 )
@@ -73,7 +73,7 @@ class AnimatedVisibilityLambda(
                 // types are settled by SelectableListContent.
                 val items = first as ArrayList<*>
                 val firstState = second as MutableState<*>
-                val secondState = third as MutableState<*>
+                val secondState = third as MutableState<Boolean>
                 Box(modifier = Modifier.scaledPadding(40)) {
                     // visible is fixed to true, so this inner block never runs its exit transition
                     // by itself. Hiding is left to the enclosing visibility.
