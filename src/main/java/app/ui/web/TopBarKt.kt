@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.compose.AppIcons
+import app.icons.IconResource
 import app.ui.components.AppText
 import app.icons.ThemeLocals
 import app.ui.modifier.scaledHeight
@@ -57,7 +57,7 @@ fun TopBar(
             // clickable so the ripple is cut to the rounded corners. The padding comes last, so
             // the whole 35 square stays tappable while the icon is drawn inset by 5 on every side.
             Icon(
-                painter = painterResource(AppIcons.Back.icon),
+                painter = painterResource(IconResource.LeftOk.resId),
                 contentDescription = stringResource(R.string.nav_back),
                 modifier = androidx.compose.ui.Modifier
                     .scaledSize(35f)
