@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.veldelix.focs.R
 import app.ui.components.AppText
-import app.ui.theme.AppIcons
+import app.icons.IconResource
 import app.icons.LocalThemeColors as LocalAppColors
 import app.ui.modifier.paddingDp
 import app.ui.modifier.sizeDp
@@ -42,7 +42,7 @@ fun BannerHeader(
         // The icon is neither clickable nor clipped, so this header does not respond to taps.
         Box(modifier = Modifier.sizeDp(heightDp), contentAlignment = Alignment.Center) {
             Icon(
-                painter = painterResource(AppIcons.Header.image.resId),
+                painter = painterResource(IconResource.Edit.resId),
                 contentDescription = note,
                 tint = cardcolor,
             )
@@ -53,7 +53,7 @@ fun BannerHeader(
             modifier = Modifier.paddingDp(start = spaceDp),
             text = title,
             fontSize = height,
-            textStyle = textStyle,
+            fontWeight = textStyle,
             color = colors.primaryText,
             textAlign = TextAlign.Start,
         )
