@@ -1,3 +1,4 @@
+@file:JvmName("PlanScreen")
 package app.actions
 
 import app.plans.viewmodel.PlanIntent

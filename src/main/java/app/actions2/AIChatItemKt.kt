@@ -1,3 +1,4 @@
+@file:JvmName("AIChatItemKt")
 package app.actions2
 
 import androidx.compose.foundation.layout.Column

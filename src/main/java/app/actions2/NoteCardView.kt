@@ -1,3 +1,4 @@
+@file:JvmName("NoteCardView")
 package app.actions2
 
 import app.colors.toColor

@@ -1,3 +1,4 @@
+@file:JvmName("TrashFilesItemKt")
 package app.actions2
 
 import androidx.compose.foundation.layout.Arrangement

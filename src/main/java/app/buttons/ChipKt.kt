@@ -1,3 +1,4 @@
+@file:JvmName("ChipKt")
 package app.buttons
 
 import A.q0_2

@@ -1,3 +1,4 @@
+@file:JvmName("CoinLimitCard")
 package app.buttons
 
 import androidx.compose.foundation.background

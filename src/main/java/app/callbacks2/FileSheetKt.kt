@@ -1,3 +1,4 @@
+@file:JvmName("FileSheetKt")
 package app.callbacks2
 
 import android.net.Uri

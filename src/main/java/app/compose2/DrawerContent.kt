@@ -1,3 +1,4 @@
+@file:JvmName("DrawerContent")
 package app.compose2
 
 import androidx.compose.animation.animateColorAsState

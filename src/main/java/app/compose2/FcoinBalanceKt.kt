@@ -1,3 +1,4 @@
+@file:JvmName("FcoinBalanceKt")
 package app.compose2
 
 import androidx.compose.foundation.background

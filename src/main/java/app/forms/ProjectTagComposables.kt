@@ -1,3 +1,4 @@
+@file:JvmName("ProjectTagComposables")
 package app.forms
 
 import android.content.Context

@@ -1,3 +1,4 @@
+@file:JvmName("ContentScreen")
 package app.lazylist
 
 import androidx.compose.animation.AnimatedVisibility

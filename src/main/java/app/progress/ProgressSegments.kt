@@ -1,3 +1,4 @@
+@file:JvmName("ProgressSegments")
 package app.progress
 
 import app.icons.LocalThemeColors

@@ -1,3 +1,4 @@
+@file:JvmName("SummarySection")
 package app.ui4
 
 import app.todo.viewmodel.TodoState

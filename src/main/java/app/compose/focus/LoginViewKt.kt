@@ -1,3 +1,4 @@
+@file:JvmName("LoginViewKt")
 package app.compose.focus
 
 import android.app.Activity

@@ -1,3 +1,4 @@
+@file:JvmName("SignUpViewKt")
 package app.compose.focus
 
 import app.ui.components.AppText

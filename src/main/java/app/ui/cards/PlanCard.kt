@@ -1,3 +1,4 @@
+@file:JvmName("PlanCard")
 package app.ui.cards
 
 import androidx.compose.ui.text.font.FontWeight

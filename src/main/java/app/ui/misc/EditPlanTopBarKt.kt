@@ -1,3 +1,4 @@
+@file:JvmName("EditPlanTopBarKt")
 package app.ui.misc
 
 import alerts.ShortcutErrorDialog

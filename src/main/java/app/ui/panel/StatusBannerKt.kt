@@ -1,3 +1,4 @@
+@file:JvmName("StatusBannerKt")
 package app.ui.panel
 
 import androidx.compose.runtime.Composable

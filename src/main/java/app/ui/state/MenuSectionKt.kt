@@ -1,3 +1,4 @@
+@file:JvmName("MenuSectionKt")
 package app.ui.state
 
 import app.countries.LinkText
