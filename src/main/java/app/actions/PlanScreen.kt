@@ -1,3 +1,4 @@
+@file:JvmName("PlanScreen")
 package app.actions
 
 import app.plans.viewmodel.PlanIntent
@@ -6,7 +7,7 @@ import app.plans.viewmodel.PlansViewModel
 import app.icons.LocalThemeColors
 import app.ui.components.AppText
 import app.components.AppTextField
-import app.dimens.scaledEdgePadding
+import app.ui.modifier.scaledEdgePadding
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledSize

@@ -1,3 +1,4 @@
+@file:JvmName("ButtonsKt")
 package app.buttons
 
 import androidx.compose.foundation.background
@@ -22,14 +23,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.dimens.scaledBorder
+import app.ui.modifier.scaledBorder
 import app.ui.modifier.scaledPadding
-import app.dimens.scaledSidePadding
+import app.ui.modifier.scaledSidePadding
 import app.ui.modifier.scaledSize
 import app.icons.LocalThemeColors
 import app.ui.components.AppText
 
-@Composable
+@Composable @JvmName("labeledButton")
 fun labeledButton(
     modifier: Modifier,
     text: String,
@@ -105,7 +106,7 @@ fun labeledButton(
     }
 }
 
-@Composable
+@Composable @JvmName("labeledButtonCentered")
 fun labeledButtonCentered(
     modifier: Modifier,
     text: String,

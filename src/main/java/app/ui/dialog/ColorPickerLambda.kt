@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.serial.DividerComposable
-import app.ui.scaling.scaledBorder
+import app.ui.modifier.scaledBorder
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledWidth
@@ -39,7 +39,7 @@ class ColorPickerLambda(val kind: Int, val first: Any?, val second: Any?) {
                 // the list.
                 key(index) {
                     val itemColor = rememberSaveable {
-                        mutableStateOf(RandomColor.entries.random())
+                        mutableStateOf(RandomColor((0..255).random(), (0..255).random(), (0..255).random()))
                     }
 
                     // argb is what gets compared with the selected color, so two swatches that map
