@@ -35,10 +35,10 @@ suspend fun CoroutineScope.ArchiveAllProjects(
 
                     val planFlow = ctx.deletePlanUseCase.loadPlans(item.id.toString())
                     val outcome: Resource<List<Plan>> = planFlow
-                    // Only Success2 adds its plans to totalCounter; with 3 plans, this job adds 4
+                    // Only Success adds its plans to totalCounter; with 3 plans, this job adds 4
                     // to totalCounter in all.
                     when (outcome) {
-                        is Resource.Success2 -> {
+                        is Resource.Success -> {
                             val data = outcome.data ?: emptyList()
                             ctx.totalCounter.value += data.size
 
@@ -53,8 +53,8 @@ suspend fun CoroutineScope.ArchiveAllProjects(
                             }.awaitAll()
                         }
 
-                        is Resource.Error2 -> return@async
-                        is Resource.Loading2 -> return@async
+                        is Resource.Error -> return@async
+                        is Resource.Loading -> return@async
                     }
 
                 },

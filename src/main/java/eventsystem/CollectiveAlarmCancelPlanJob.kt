@@ -27,7 +27,7 @@ class CollectiveAlarmCancelPlanJob(
             viewModel.mutex.withLock {
                 when(value) {
 
-                    is Resource.Success2-> {
+                    is Resource.Success-> {
                         value.data?.let {
                             val stepsBig = JsonConverters.jsonToStepBigPlanList(
                                 it.stepsbigs ?:return
@@ -73,12 +73,12 @@ class CollectiveAlarmCancelPlanJob(
                         }
                     }
 
-                    is Resource.Error2<*> -> {
+                    is Resource.Error<*> -> {
                         // Error and loading results are only printed, and no alarm is touched.
                         println(value.message)
                     }
 
-                    is Resource.Loading2<*> -> {
+                    is Resource.Loading<*> -> {
                         println(value.message)
                     }
                 }

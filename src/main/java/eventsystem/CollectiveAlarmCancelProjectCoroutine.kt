@@ -22,7 +22,7 @@ class CollectiveAlarmCancelProjectCoroutine(
             .collect { result ->
                 viewModel.mutex.withLock {
                     when (result) {
-                        is Resource.Success2 -> {
+                        is Resource.Success -> {
                             result.data?.forEach {
                                 // Only items with reminderStatus set are cancelled.
                                 if (it.reminderStatus) {
@@ -49,12 +49,12 @@ class CollectiveAlarmCancelProjectCoroutine(
                             }
                         }
 
-                        is Resource.Error2 -> {
+                        is Resource.Error -> {
                             // Errors and loading states are only printed.
                             println(result.message)
                         }
 
-                        is Resource.Loading2 -> {
+                        is Resource.Loading -> {
                             println(result.message)
                         }
                     }

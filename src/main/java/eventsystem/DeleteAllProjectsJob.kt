@@ -54,7 +54,7 @@ class DeleteAllProjectsJob(
                             val plansResult =
                                 viewModel.projectPlanLoader.loadPlans(project.id.toString())
                         ) {
-                            is Resource.Success2 -> {
+                            is Resource.Success -> {
                                 val plans =
                                     plansResult.data.orEmpty()
 
@@ -73,8 +73,8 @@ class DeleteAllProjectsJob(
                                 }.awaitAll()
                             }
 
-                            is Resource.Error2 -> Unit
-                            is Resource.Loading2 -> Unit
+                            is Resource.Error -> Unit
+                            is Resource.Loading -> Unit
                         }
 
                     },

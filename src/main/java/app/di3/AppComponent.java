@@ -39,37 +39,37 @@ public final class AppComponent extends BaseComponent {
     // The 30 here and in the builder equals the number of keys added below. Change all three
     // together when a key is added or removed.
     ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(30);
-    // All thirty entries carry the value true, and the key strings are used exactly as written.
-    builder.put("eb.c", true);
-    builder.put("U9.h", true);
-    builder.put("Ka.n", true);
-    builder.put("Pc.D", true);
-    builder.put("X9.u", true);
-    builder.put("Jc.j", true);
-    builder.put("i9.m", true);
-    builder.put("da.c", true);
-    builder.put("sc.d", true);
-    builder.put("na.A", true);
-    builder.put("N9.C", true);
-    builder.put("jd.c", true);
-    builder.put("bd.f", true);
-    builder.put("ed.r", true);
-    builder.put("ta.l", true);
-    builder.put("qb.B", true);
-    builder.put("ha.n", true);
-    builder.put("jd.g", true);
-    builder.put("Kb.c", true);
-    builder.put("Yb.c", true);
-    builder.put("Jb.f", true);
-    builder.put("cc.f", true);
-    builder.put("Ca.n", true);
-    builder.put("za.d", true);
-    builder.put("Vc.g", true);
-    builder.put("m9.o", true);
-    builder.put("La.i", true);
-    builder.put("Fc.c", true);
-    builder.put("Ra.n", true);
-    builder.put("Yc.a", true);
+    // All thirty entries carry the value true; each key is the name of a view model class.
+    builder.put("ai.chat.viewmodel.AIChatsViewModel", true);
+    builder.put("app.billing.FCoinMarketViewModel", true);
+    builder.put("app.billing.subscription.SubscriptionViewModel", true);
+    builder.put("app.blocker.viewmodel.StatusViewModel", true);
+    builder.put("app.blocker.viewmodel2.GBlockerViewModel", true);
+    builder.put("app.blocker9.BlockerViewModel", true);
+    builder.put("app.chat.events.FilesViewModel", true);
+    builder.put("app.datacontrol.DataControlViewModel", true);
+    builder.put("app.datacontrol.FileImportViewModel", true);
+    builder.put("app.earnings.viewmodel.EarningsCenterViewModel", true);
+    builder.put("app.filemanager.FileManagerViewModel", true);
+    builder.put("app.home.state.HomeViewModel", true);
+    builder.put("app.home.state.PhoneVerificationViewModel", true);
+    builder.put("app.join.JoinViewModel", true);
+    builder.put("app.notes.viewmodel.NoteEditorViewModel", true);
+    builder.put("app.notes.viewmodel.NoteViewModel", true);
+    builder.put("app.notifications.saved.SavedNViewModel", true);
+    builder.put("app.plans.viewmodel.PlansViewModel", true);
+    builder.put("app.projects.importing.ProjectListViewModel", true);
+    builder.put("app.reminder.ReminderPlanViewModel", true);
+    builder.put("app.rewardads.viewmodel.PlanListViewModel", true);
+    builder.put("app.settings2.SettingsViewModel", true);
+    builder.put("app.todo.viewmodel.TodoListViewModel", true);
+    builder.put("archive.ArchiveViewModel", true);
+    builder.put("block.project.BlockProjectViewModel", true);
+    builder.put("eventsystem.EventSystemViewModel", true);
+    builder.put("feature.todo.reminder.ReminderTodoViewModel", true);
+    builder.put("focs.explorer.viewmodel.FocsExplorerViewModel", true);
+    builder.put("focs.explorer.viewmodel.TodoDetailViewModel", true);
+    builder.put("trash.state.TrashViewModel", true);
     ImmutableMap<String, Boolean> map = builder.buildOrThrow();
     return LazyClassKeyMap.of(map);
   }

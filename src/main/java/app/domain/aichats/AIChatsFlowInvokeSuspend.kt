@@ -11,14 +11,14 @@ class AIChatsFlowInvokeSuspend(private val projectId: String, private val useCas
     suspend operator fun invoke(collector: FlowCollector<Resource<List<AIChat>>>) {
         // Loading is emitted before any repository work, so observers see it even when the cast or
         // the search fails.
-        collector.emit(Resource.Loading2(null, null))
+        collector.emit(Resource.Loading(null, null))
         try {
-            // A repository of another type throws here, and the catch turns that into Error2.
+            // A repository of another type throws here, and the catch turns that into Error.
             val repository = useCase.repository as AIChatRepository
             val flow = repository.searchChats(projectId)
             flow.collect(AIChatsFilterCollector(collector))
         } catch(e: Exception) {
-            collector.emit(Resource.Error2(e.localizedMessage ?: "Error!", null))
+            collector.emit(Resource.Error(e.localizedMessage ?: "Error!", null))
         }
     }
 
@@ -33,12 +33,12 @@ class AIChatsFlowInvokeSuspend(private val projectId: String, private val useCas
                 filter.add(chat)
             }
 
-            // An empty result, including one where every chat was filtered out, becomes Error2,
-            // never an empty Success2.
+            // An empty result, including one where every chat was filtered out, becomes Error,
+            // never an empty Success.
             if (filter.isNotEmpty()) {
-                collector.emit(Resource.Success2(filter, null))
+                collector.emit(Resource.Success(filter, null))
             } else {
-                collector.emit(Resource.Error2("AIChat list is empty", null))
+                collector.emit(Resource.Error("AIChat list is empty", null))
             }
         }
     }

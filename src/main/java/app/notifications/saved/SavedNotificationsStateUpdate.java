@@ -52,20 +52,20 @@ public final class SavedNotificationsStateUpdate extends SuspendLambda implement
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Resource<List<SaveNotificationModel>> result = resultFlow;
-        boolean isSuccess = result instanceof Resource.Success2;
+        boolean isSuccess = result instanceof Resource.Success;
         EmptyList emptyList = EmptyList.INSTANCE;
         if (isSuccess) {
             SavedNState value = (SavedNState) savedState.getValue();
-            List list = (List) ((Resource.Success2) result).data;
+            List list = (List) ((Resource.Success) result).data;
             // A Success with null data is stored as the empty list, so this branch never puts a
             // null list into the state.
             savedState.setValue(SavedNState.copy(value, list == null ? emptyList : list, null, false, false, 6));
-        } else if (result instanceof Resource.Error2) {
+        } else if (result instanceof Resource.Error) {
             // On Error the list is cleared and the message gets the "Error " prefix. The two
             // booleans are false/false on success, false/true here and true/false on loading.
-            savedState.setValue(SavedNState.copy((SavedNState) savedState.getValue(), emptyList, StringFormatter.format("Error ", ((Resource.Error2) result).message), false, true, 4));
+            savedState.setValue(SavedNState.copy((SavedNState) savedState.getValue(), emptyList, StringFormatter.format("Error ", ((Resource.Error) result).message), false, true, 4));
         } else {
-            if (!(result instanceof Resource.Loading2)) {
+            if (!(result instanceof Resource.Loading)) {
                 // Resource is treated as having exactly these three cases, and any other subtype
                 // throws.
                 throw new ri.m(0);

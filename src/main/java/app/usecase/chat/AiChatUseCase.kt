@@ -5,7 +5,7 @@ import app.common.Resource
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 
 /**
- * Each method turns a repository exception into Resource.Error2 with its message. Both success and
+ * Each method turns a repository exception into Resource.Error with its message. Both success and
  * error carry null data.
  */
 class AiChatUseCase(private val repository: AIChatRepository) {
@@ -13,9 +13,9 @@ class AiChatUseCase(private val repository: AIChatRepository) {
     suspend fun addChat(chat: AIChat) : Resource<*>{
         return try {
             repository.saveChat(chat)
-            Resource.Success2("Succed", null)
+            Resource.Success("Succed", null)
         }catch (e: Exception){
-            Resource.Error2("Error: ${e.localizedMessage}", null)
+            Resource.Error("Error: ${e.localizedMessage}", null)
         }
     }
 
@@ -25,9 +25,9 @@ class AiChatUseCase(private val repository: AIChatRepository) {
     suspend fun updateChatText(id: String ,pinned: Boolean): Resource<*>{
         try {
             repository.setChatPinned(id, pinned)
-            return Resource.Success2("Succed", null)
+            return Resource.Success("Succed", null)
         }catch (e: Exception){
-            return Resource.Error2("Error: ${e.localizedMessage}", null)
+            return Resource.Error("Error: ${e.localizedMessage}", null)
         }
     }
 
@@ -37,9 +37,9 @@ class AiChatUseCase(private val repository: AIChatRepository) {
     suspend fun updateChatOptions(chatId: String, isLoadingModels: Boolean, isGenerating: Boolean) : Resource<*>{
         try {
             repository.sendPrompt(chatId, isLoadingModels, isGenerating)
-            return Resource.Success2("Succed", null)
+            return Resource.Success("Succed", null)
         }catch (e: Exception){
-            return Resource.Error2("Error: ${e.localizedMessage}", null)
+            return Resource.Error("Error: ${e.localizedMessage}", null)
         }
     }
 }

@@ -5,17 +5,17 @@ import app.plans.data2.PlanRepository
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 
 /**
- * Every method catches any repository exception and returns Resource.Error2 with its message.
- * Success is Success2 with null data.
+ * Every method catches any repository exception and returns Resource.Error with its message.
+ * Success carries null data.
  */
 class UpdatePlanUseCase(private val repository: PlanRepository) {
 
     suspend operator fun invoke(plan: Plan): Resource<String>{
         return try {
             repository.updatePlan(plan)
-            Resource.Success2<String>("Succed", null)
+            Resource.Success<String>("Succed", null)
         }catch (e: Exception){
-            Resource.Error2<String>("Error: ${e.localizedMessage}", null)
+            Resource.Error<String>("Error: ${e.localizedMessage}", null)
         }
     }
 
@@ -25,9 +25,9 @@ class UpdatePlanUseCase(private val repository: PlanRepository) {
     suspend fun updatePlanText(id: String ,completed: Boolean): Resource<String>{
         try {
             repository.setPlanCompleted(id,completed)
-            return Resource.Success2<String>("Succed", null)
+            return Resource.Success<String>("Succed", null)
         }catch (e: Exception){
-            return Resource.Error2<String>("Error: ${e.localizedMessage}", null)
+            return Resource.Error<String>("Error: ${e.localizedMessage}", null)
         }
     }
 
@@ -37,9 +37,9 @@ class UpdatePlanUseCase(private val repository: PlanRepository) {
     suspend fun updatePlanFlags(planId: String, isArchived: Boolean, isCompleted: Boolean) : Resource<String>{
         try {
             repository.updatePlanStatus(planId, isArchived, isCompleted)
-            return Resource.Success2<String>("Succed", null)
+            return Resource.Success<String>("Succed", null)
         }catch (e: Exception){
-            return Resource.Error2<String>("Error: ${e.localizedMessage}", null)
+            return Resource.Error<String>("Error: ${e.localizedMessage}", null)
         }
     }
 }

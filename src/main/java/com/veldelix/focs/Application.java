@@ -2,7 +2,7 @@ package com.veldelix.focs;
 
 import app.blocker7.LoadItemUseCase;
 import app.di3.BaseApplication;
-import app.project.fetch.FetchProjectUseCase;
+import app.project.fetch.GetProjectWithIDUseCase;
 import app.project.usecase3.ProjectInserter;
 import app.sync.SyncUseCase;
 import app.todo3.LoadTodoUseCase;
@@ -23,7 +23,7 @@ public final class Application extends BaseApplication {
 
         SyncUseCase getAnalytics();
 
-        FetchProjectUseCase getMessaging();
+        GetProjectWithIDUseCase getMessaging();
 
         TodoListUseCase getCrashReporter();
 

@@ -11,6 +11,9 @@ import dagger.hilt.internal.GeneratedComponent;
 import di.ApplicationInjector;
 
 import app.files4.NoteProvider;
+import app.domain.perform.SecureFetcher;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Gathers every injector interface into one type, so a single implementation serves all of them.
@@ -18,4 +21,8 @@ import app.files4.NoteProvider;
 public abstract class FocsComponent implements Application.AppComponents, ApplicationInjector, AlarmInjector,
         RestartBlockerServiceInjector, NoteProvider, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
+    public abstract SecureFetcher performSecureFlow();
+
+    /** A new view model of the named class, or null when the component does not provide it. */
+    public abstract ViewModel viewModel(String className, SavedStateHandle savedStateHandle);
 }

@@ -13,7 +13,6 @@ import android.os.Bundle
 import android.os.Process
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.runtime.LaunchedEffect
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
@@ -31,8 +30,10 @@ import com.veldelix.focs.feature_focs.data.service.blocker_service.RestartBlocke
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import dagger.hilt.android.AndroidEntryPoint
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -65,9 +66,6 @@ class HomeActivity : HiltBaseActivity() {
 
         setContent {
             AppContent(consentController)
-            LaunchedEffect(Unit) {
-                notificationSetupJob(this@HomeActivity, consentController)
-            }
         }
 
     }
@@ -143,6 +141,15 @@ class HomeActivity : HiltBaseActivity() {
             pendingIntentDown
         )
         super.onDestroy()
+    }
+
+    /** The notification set-up that AppContent launches once its activity is shown. */
+    class NotificationSetupJob(
+        private val activity: HomeActivity,
+        private val consentController: ConsentFormController,
+        completion: Continuation<Unit>?
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) = activity.notificationSetupJob(activity, consentController)
     }
 
     private suspend fun notificationSetupJob(

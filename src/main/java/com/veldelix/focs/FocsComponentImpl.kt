@@ -1,0 +1,131 @@
+package com.veldelix.focs
+
+import android.app.Service
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.room.Room
+import app.blocker7.LoadItemUseCase
+import app.di3.ActivityComponent
+import app.di3.ServiceInjector
+import app.domain.perform.SecureFetcher
+import app.files.FileManager
+import app.home.state.HomeViewModel
+import app.notes.viewmodel.NoteEditorViewModel
+import app.notes3.SaveNoteUseCase
+import app.product.ProductRepository
+import app.plans.data.PlanRepositoryDelegate
+import app.plans2.GetPlansUseCase
+import app.project.fetch.GetProjectWithIDUseCase
+import app.project.usecase3.ProjectInserter
+import app.projects.ProjectRepositoryDelegate
+import app.secure2.LocalPerformSecureRepository
+import app.sync.SyncUseCase
+import app.todo.repository.TodoRepositoryImpl
+import app.todo3.LoadTodoUseCase
+import app.todo5.TodoListUseCase
+import app.todo7.UpdateTodoUseCase
+import app.usecase2.LoadListUseCase
+import app.usecase.plan.UpdatePlanUseCase
+import com.veldelix.focs.feature_focs.data.local.files.FilesDataBase
+import com.veldelix.focs.feature_focs.data.local.notes.NoteDatabase
+import com.veldelix.focs.feature_focs.data.local.perform_secure.PerformSecureDatabase
+import com.veldelix.focs.feature_focs.data.local.plans.PlanDataBase
+import com.veldelix.focs.feature_focs.data.local.project.ProjectDataBase
+import com.veldelix.focs.feature_focs.data.local.todolist.ToDoListDataBase
+import com.veldelix.focs.feature_focs.data.service.alarm_receiver.plan.ResetWeeklyTasksReceiver
+import com.veldelix.focs.feature_focs.data.service.blocker_service.RestartBlockerService
+import com.veldelix.focs.feature_focs.domain.model.files.Files
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import kotlinx.coroutines.flow.first
+import notes.NoteRepository
+import android.app.Application as AndroidApplication
+
+/**
+ * The application component, written by hand since no Dagger processor runs here. It opens each Room
+ * database once, on first use, and builds the repositories, use cases, view models and the
+ * activity-retained and service components from them.
+ */
+class FocsComponentImpl(val application: AndroidApplication) : FocsComponent() {
+
+    val projectDataBase: ProjectDataBase by lazy {
+        Room.databaseBuilder(application, ProjectDataBase::class.java, "project_database")
+            .addMigrations(ProjectDataBase.migration12, ProjectDataBase.migration23, ProjectDataBase.migration34, ProjectDataBase.migration45)
+            .build()
+    }
+    val toDoListDataBase: ToDoListDataBase by lazy {
+        Room.databaseBuilder(application, ToDoListDataBase::class.java, "todo_list_database")
+            .addMigrations(ToDoListDataBase.migration12, ToDoListDataBase.migration23)
+            .build()
+    }
+    val planDataBase: PlanDataBase by lazy {
+        Room.databaseBuilder(application, PlanDataBase::class.java, "plan_database").build()
+    }
+    val filesDataBase: FilesDataBase by lazy {
+        Room.databaseBuilder(application, FilesDataBase::class.java, "files_database").build()
+    }
+    val noteDatabase: NoteDatabase by lazy {
+        Room.databaseBuilder(application, NoteDatabase::class.java, "note_database").build()
+    }
+    val performSecureDatabase: PerformSecureDatabase by lazy {
+        Room.databaseBuilder(application, PerformSecureDatabase::class.java, "perform_secure_database").build()
+    }
+
+    val projectRepository by lazy { ProjectRepositoryDelegate(projectDataBase.projectDao(), projectDataBase) }
+    val todoRepository by lazy { TodoRepositoryImpl(toDoListDataBase.toDoListDao(), toDoListDataBase) }
+    val planRepository by lazy { PlanRepositoryDelegate(planDataBase.planDao(), planDataBase) }
+    val noteRepository by lazy { NoteRepository(noteDatabase) }
+    val filesListRepository = object : ProductRepository {
+        override suspend fun getAll(): List<Files> = filesDataBase.getFilesDao().observeFiles().first()
+    }
+
+    override fun performSecureFlow() = SecureFetcher(LocalPerformSecureRepository(performSecureDatabase.secureRepository()))
+
+    override fun getNote() = FileManager(performSecureFlow())
+
+    override fun getAuth() = ProjectInserter(projectRepository)
+
+    override fun getNetwork() = LoadTodoUseCase(todoRepository)
+
+    override fun getAnalytics(): SyncUseCase = notWired("SyncUseCase")
+
+    override fun getMessaging() = GetProjectWithIDUseCase(projectRepository)
+
+    override fun getCrashReporter() = TodoListUseCase(todoRepository)
+
+    override fun getRemoteConfig(): LoadItemUseCase = notWired("LoadItemUseCase")
+
+    override fun getLocalStorage() = UpdateTodoUseCase(todoRepository)
+
+    override fun injectResetWeeklyTasksReceiver(resetWeeklyTasksReceiver: ResetWeeklyTasksReceiver) {
+        resetWeeklyTasksReceiver.getPlanUseCase = GetPlansUseCase(planRepository)
+        resetWeeklyTasksReceiver.planUpdater = UpdatePlanUseCase(planRepository)
+    }
+
+    override fun inject(restartBlockerService: RestartBlockerService) {
+        restartBlockerService.allBlockersUseCase = LoadListUseCase(filesListRepository)
+    }
+
+    override fun viewModel(className: String, savedStateHandle: SavedStateHandle): ViewModel? =
+        when (className) {
+            "app.home.state.HomeViewModel" -> HomeViewModel()
+            "app.notes.viewmodel.NoteEditorViewModel" ->
+                NoteEditorViewModel(noteRepository, SaveNoteUseCase(noteRepository), savedStateHandle, application)
+            else -> null
+        }
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
+        override fun build() = ActivityComponent(this@FocsComponentImpl)
+    }
+
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
+        override fun service(service: Service) = this
+        override fun build() = ServiceInjector(this@FocsComponentImpl)
+    }
+
+    /** A binding whose repository is not in the build yet: asking for it fails loudly. */
+    private fun notWired(what: String): Nothing =
+        throw IllegalStateException("$what is not wired into FocsComponentImpl yet")
+}
