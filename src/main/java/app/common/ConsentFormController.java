@@ -1,10 +1,9 @@
 package app.common;
 
 import com.google.android.ump.UserMessagingPlatform;
-import compat.handler.CallbackAdapter;
-import compat.handler.MiscHandler;
 
 import android.app.Activity;
+import android.util.Log;
 
 
 /**
@@ -23,6 +22,7 @@ public final class ConsentFormController {
         if (activity == null) {
             return;
         }
-        UserMessagingPlatform.loadConsentForm(activity, new CallbackAdapter(this), new MiscHandler(14));
+        UserMessagingPlatform.loadConsentForm(activity, consentForm -> consentForm.show(activity, new ConsentLoadCallback(this)),
+                formError -> Log.e("UMP", "Error: " + formError.getMessage()));
     }
 }
