@@ -79,3 +79,23 @@ fun List<String>.stringListToJson(): String {
     val gson = Gson()
     return gson.toJson(this)
 }
+
+/** The converters above, called as JsonConverters.name(value) from Kotlin and Java. */
+object JsonConverters {
+    @JvmStatic fun jsonToPlanList(json: String) = json.jsonToPlanList()
+    @JvmStatic fun toDaySchedules(json: String) = json.jsonToPlanList()
+    @JvmStatic fun jsonToNoteList(json: String) = json.jsonToNoteList()
+    @JvmStatic fun jsonToChatList(json: String?) = json.jsonToChatList()
+    @JvmStatic fun getChatList(json: String?) = json.jsonToChatList()
+    @JvmStatic fun parseChats(json: String?) = json.jsonToChatList()
+    @JvmStatic fun jsonToStepBigPlanList(json: String?) = json.jsonToStepBigPlanList()
+    @JvmStatic fun toStepBigPlanList(json: String?) = json.jsonToStepBigPlanList()
+    @JvmStatic fun parseStepBigPlans(json: String?) = json.jsonToStepBigPlanList()
+    @JvmStatic fun jsonToStringList(json: String) = json.jsonToStringList()
+    @JvmStatic fun planListToJson(list: List<DaySchedule>) = list.planListToJson()
+    @JvmStatic fun noteListToJson(list: List<NotificationDay>) = list.noteListToJson()
+    @JvmStatic fun stepBigPlanListToJson(list: List<StepBigPlan>) = list.stepBigPlanListToJson()
+    @JvmStatic fun stringListToJson(list: List<String>) = list.stringListToJson()
+    @JvmStatic fun fromAppList(list: List<String>) = list.stringListToJson()
+    @JvmStatic fun fromList(list: List<String>) = list.stringListToJson()
+}

@@ -2,13 +2,13 @@ package app.sync
 
 import app.schedule.StoredSettings
 import app.common.Resource
-import app.data.sync.ProductRepository
+import app.blocker.domain.ProductRepository
 
 class SyncUseCase(private val repository: ProductRepository) {
 
     suspend operator fun invoke(settings: StoredSettings): Resource<String> {
         return try {
-            repository.syncSettings(settings)
+            repository.update(settings)
             Resource.Success("Succed")
         } catch (e: Exception) {
             // Any exception becomes an Error; "Error!" is used when the exception has no message.

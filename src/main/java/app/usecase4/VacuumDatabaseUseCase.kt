@@ -1,7 +1,7 @@
 package app.usecase4
 
 import app.common.Resource
-import app.repository.ProductRepository
+import app.blocker.domain.ProductRepository
 import javax.inject.Inject
 
 class VacuumDatabaseUseCase @Inject constructor(

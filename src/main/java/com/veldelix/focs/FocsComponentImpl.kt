@@ -4,6 +4,7 @@ import android.app.Service
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.room.Room
+import app.blocker.repo.BlockerRepositoryDelegate
 import app.blocker7.LoadItemUseCase
 import app.di3.ActivityComponent
 import app.di3.ServiceInjector
@@ -26,6 +27,7 @@ import app.todo5.TodoListUseCase
 import app.todo7.UpdateTodoUseCase
 import app.usecase2.LoadListUseCase
 import app.usecase.plan.UpdatePlanUseCase
+import com.veldelix.focs.feature_focs.data.local.blocker.BlockerDatabase
 import com.veldelix.focs.feature_focs.data.local.files.FilesDataBase
 import com.veldelix.focs.feature_focs.data.local.notes.NoteDatabase
 import com.veldelix.focs.feature_focs.data.local.perform_secure.PerformSecureDatabase
@@ -62,6 +64,9 @@ class FocsComponentImpl(val application: AndroidApplication) : FocsComponent() {
     val planDataBase: PlanDataBase by lazy {
         Room.databaseBuilder(application, PlanDataBase::class.java, "plan_database").build()
     }
+    val blockerDatabase: BlockerDatabase by lazy {
+        Room.databaseBuilder(application, BlockerDatabase::class.java, "blocker_database").build()
+    }
     val filesDataBase: FilesDataBase by lazy {
         Room.databaseBuilder(application, FilesDataBase::class.java, "files_database").build()
     }
@@ -76,6 +81,7 @@ class FocsComponentImpl(val application: AndroidApplication) : FocsComponent() {
     val todoRepository by lazy { TodoRepositoryImpl(toDoListDataBase.toDoListDao(), toDoListDataBase) }
     val planRepository by lazy { PlanRepositoryDelegate(planDataBase.planDao(), planDataBase) }
     val noteRepository by lazy { NoteRepository(noteDatabase) }
+    val blockerRepository by lazy { BlockerRepositoryDelegate(blockerDatabase.getBlockerDao(), blockerDatabase) }
     val filesListRepository = object : ProductRepository {
         override suspend fun getAll(): List<Files> = filesDataBase.getFilesDao().observeFiles().first()
     }
@@ -88,13 +94,13 @@ class FocsComponentImpl(val application: AndroidApplication) : FocsComponent() {
 
     override fun getNetwork() = LoadTodoUseCase(todoRepository)
 
-    override fun getAnalytics(): SyncUseCase = notWired("SyncUseCase")
+    override fun getAnalytics() = SyncUseCase(blockerRepository)
 
     override fun getMessaging() = GetProjectWithIDUseCase(projectRepository)
 
     override fun getCrashReporter() = TodoListUseCase(todoRepository)
 
-    override fun getRemoteConfig(): LoadItemUseCase = notWired("LoadItemUseCase")
+    override fun getRemoteConfig() = LoadItemUseCase(blockerRepository)
 
     override fun getLocalStorage() = UpdateTodoUseCase(todoRepository)
 
@@ -124,8 +130,4 @@ class FocsComponentImpl(val application: AndroidApplication) : FocsComponent() {
         override fun service(service: Service) = this
         override fun build() = ServiceInjector(this@FocsComponentImpl)
     }
-
-    /** A binding whose repository is not in the build yet: asking for it fails loudly. */
-    private fun notWired(what: String): Nothing =
-        throw IllegalStateException("$what is not wired into FocsComponentImpl yet")
 }
