@@ -108,7 +108,7 @@ class EventSystemViewModel(
     /**
      * Compose snapshot state, so any composable reading uiState recomposes after each assignment.
      */
-    private val _uiState = mutableStateOf(EventSystemState())
+    val _uiState = mutableStateOf(EventSystemState())
     /**
      * Exposes the MutableState itself, so callers can assign new state as well as read it.
      */
