@@ -80,7 +80,7 @@ fun NavGraphBuilder.AppNavGraph(
         composable(
             route = "${ScreenViewState.JoinComposeView.key}?view={view}&back={back}",
             arguments = listOf(
-                navArgument("view") { type = NavType.BoolType },
+                navArgument("view") { type = NavType.StringType },
                 navArgument("back") { type = NavType.BoolType; defaultValue = true }
             )
         ) {
