@@ -48,8 +48,8 @@ fun ProvideStartScreen(
     val startDestination = when {
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> {
             when {
-                hasSeenIntro -> ScreenViewState.IntroComposeView.key
-                else -> ScreenViewState.MainComposeView.key
+                hasSeenIntro -> ScreenViewState.MainComposeView.key
+                else -> ScreenViewState.IntroComposeView.key
             }
         }
         else -> ScreenViewState.SplashScreenView.key
