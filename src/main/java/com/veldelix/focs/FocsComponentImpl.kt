@@ -4,6 +4,8 @@ import android.app.Service
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.room.Room
+import app.aichat.data.AIChatRepositoryImpl
+import app.blocker.data.BlockerRepositoryImpl
 import app.blocker.repo.BlockerRepositoryDelegate
 import app.blocker7.LoadItemUseCase
 import app.di3.ActivityComponent
@@ -27,9 +29,11 @@ import app.todo5.TodoListUseCase
 import app.todo7.UpdateTodoUseCase
 import app.usecase2.LoadListUseCase
 import app.usecase.plan.UpdatePlanUseCase
+import com.veldelix.focs.feature_focs.data.local.ai_chat.AIChatDataBase
 import com.veldelix.focs.feature_focs.data.local.blocker.BlockerDatabase
 import com.veldelix.focs.feature_focs.data.local.files.FilesDataBase
 import com.veldelix.focs.feature_focs.data.local.notes.NoteDatabase
+import com.veldelix.focs.feature_focs.data.local.notification_blockers.NBlockersDatabase
 import com.veldelix.focs.feature_focs.data.local.perform_secure.PerformSecureDatabase
 import com.veldelix.focs.feature_focs.data.local.plans.PlanDataBase
 import com.veldelix.focs.feature_focs.data.local.project.ProjectDataBase
@@ -40,6 +44,7 @@ import com.veldelix.focs.feature_focs.domain.model.files.Files
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import javax.inject.Provider
 import kotlinx.coroutines.flow.first
 import notes.NoteRepository
 import android.app.Application as AndroidApplication
@@ -70,6 +75,12 @@ class FocsComponentImpl(val application: AndroidApplication) : FocsComponent() {
     val filesDataBase: FilesDataBase by lazy {
         Room.databaseBuilder(application, FilesDataBase::class.java, "files_database").build()
     }
+    val aiChatDataBase: AIChatDataBase by lazy {
+        Room.databaseBuilder(application, AIChatDataBase::class.java, "ai_chat_database").build()
+    }
+    val nBlockersDatabase: NBlockersDatabase by lazy {
+        Room.databaseBuilder(application, NBlockersDatabase::class.java, "n_blockers_database").build()
+    }
     val noteDatabase: NoteDatabase by lazy {
         Room.databaseBuilder(application, NoteDatabase::class.java, "note_database").build()
     }
@@ -81,7 +92,18 @@ class FocsComponentImpl(val application: AndroidApplication) : FocsComponent() {
     val todoRepository by lazy { TodoRepositoryImpl(toDoListDataBase.toDoListDao(), toDoListDataBase) }
     val planRepository by lazy { PlanRepositoryDelegate(planDataBase.planDao(), planDataBase) }
     val noteRepository by lazy { NoteRepository(noteDatabase) }
-    val blockerRepository by lazy { BlockerRepositoryDelegate(blockerDatabase.getBlockerDao(), blockerDatabase) }
+    val blockerSettingsRepository by lazy { BlockerRepositoryDelegate(blockerDatabase.getBlockerDao(), blockerDatabase) }
+
+    init {
+        planService = Provider { getAuth() }
+        weeklyTaskRepository = Provider { planRepository }
+        chatHistoryRepository = Provider { AIChatRepositoryImpl(aiChatDataBase.getAiChatDao(), aiChatDataBase) }
+        focusSessionRepository = Provider { noteRepository }
+        blockerRepository = Provider { projectRepository }
+        nBlockersRepository = Provider { BlockerRepositoryImpl(nBlockersDatabase.itemDataSource(), nBlockersDatabase) }
+        injectResetWeeklyTasksReceiver = Provider { todoRepository }
+    }
+
     val filesListRepository = object : ProductRepository {
         override suspend fun getAll(): List<Files> = filesDataBase.getFilesDao().observeFiles().first()
     }
@@ -94,13 +116,13 @@ class FocsComponentImpl(val application: AndroidApplication) : FocsComponent() {
 
     override fun getNetwork() = LoadTodoUseCase(todoRepository)
 
-    override fun getAnalytics() = SyncUseCase(blockerRepository)
+    override fun getAnalytics() = SyncUseCase(blockerSettingsRepository)
 
     override fun getMessaging() = GetProjectWithIDUseCase(projectRepository)
 
     override fun getCrashReporter() = TodoListUseCase(todoRepository)
 
-    override fun getRemoteConfig() = LoadItemUseCase(blockerRepository)
+    override fun getRemoteConfig() = LoadItemUseCase(blockerSettingsRepository)
 
     override fun getLocalStorage() = UpdateTodoUseCase(todoRepository)
 
@@ -110,8 +132,12 @@ class FocsComponentImpl(val application: AndroidApplication) : FocsComponent() {
     }
 
     override fun inject(restartBlockerService: RestartBlockerService) {
-        restartBlockerService.allBlockersUseCase = LoadListUseCase(filesListRepository)
+        restartBlockerService.allBlockersUseCase = settings()
     }
+
+    override fun settings() = LoadListUseCase(filesListRepository)
+
+    override fun blockerRepositories() = UpdatePlanUseCase(planRepository)
 
     override fun viewModel(className: String, savedStateHandle: SavedStateHandle): ViewModel? =
         when (className) {
