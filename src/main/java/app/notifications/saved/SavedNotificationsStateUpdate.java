@@ -1,7 +1,6 @@
 package app.notifications.saved;
 
 import app.common.Resource;
-import app.common.StringFormatter;
 
 import androidx.compose.runtime.MutableState;
 
@@ -56,21 +55,23 @@ public final class SavedNotificationsStateUpdate extends SuspendLambda implement
         EmptyList emptyList = EmptyList.INSTANCE;
         if (isSuccess) {
             SavedNState value = (SavedNState) savedState.getValue();
-            List list = (List) ((Resource.Success) result).data;
+            List list = (List) ((Resource.Success) result).getData();
             // A Success with null data is stored as the empty list, so this branch never puts a
             // null list into the state.
-            savedState.setValue(SavedNState.copy(value, list == null ? emptyList : list, null, false, false, 6));
+            savedState.setValue(value.copy(list == null ? emptyList : list, value.getError(), value.getSucces(), false, false));
         } else if (result instanceof Resource.Error) {
             // On Error the list is cleared and the message gets the "Error " prefix. The two
             // booleans are false/false on success, false/true here and true/false on loading.
-            savedState.setValue(SavedNState.copy((SavedNState) savedState.getValue(), emptyList, StringFormatter.format("Error ", ((Resource.Error) result).message), false, true, 4));
+            SavedNState value = (SavedNState) savedState.getValue();
+            savedState.setValue(value.copy(emptyList, "Error " + ((Resource.Error) result).getMessage(), value.getSucces(), false, true));
         } else {
             if (!(result instanceof Resource.Loading)) {
                 // Resource is treated as having exactly these three cases, and any other subtype
                 // throws.
-                throw new ri.m(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
-            savedState.setValue(SavedNState.copy((SavedNState) savedState.getValue(), null, null, true, false, 23));
+            SavedNState value = (SavedNState) savedState.getValue();
+            savedState.setValue(value.copy(value.getSavenNotificationList(), value.getError(), value.getSucces(), true, value.isEmpty()));
         }
         return Unit.INSTANCE;
     }
