@@ -6,6 +6,7 @@ It keeps the lines that give a `# reason` (they stay out for good), tries every 
 and leaves out each file the compilers report an error in, round after round, until the rest
 compiles (a file whose class needs a left-out one fails in the next round). Then it writes
 build-excludes.txt: the reasoned lines, then the files that still fail.
+`--from-current` starts from the current list instead: it only adds the files that now fail.
 """
 import os, re, shutil, subprocess, sys
 
@@ -14,7 +15,9 @@ ERR = re.compile(r'included-sources/main/([^:\s\[]+\.(?:kt|java))')
 trial = os.path.abspath('app/target/fixpoint-excludes.txt')
 reasoned = [l.rstrip('\n') for l in open('build-excludes.txt') if '#' in l and l.split('#', 1)[0].strip()]
 left_out = {l.split('#', 1)[0].strip() for l in reasoned}
-failing = set()
+# --from-current: start from the current list (quick: only finds files that now fail)
+failing = {l.split('#', 1)[0].strip() for l in open('build-excludes.txt')
+           if '--from-current' in sys.argv and l.strip() and '#' not in l}
 for round_no in range(60):
     os.makedirs(os.path.dirname(trial), exist_ok=True)
     with open(trial, 'w') as f:
