@@ -15,7 +15,7 @@ internal suspend fun FlowCollector<ThumbnailHolder>.decryptCachedThumbnail(file:
         // If decryption returns null, nothing is emitted or cached.
         viewModel.fileManager.decryptFile(file, viewModel.keyProvider)?.let { decrypted ->
             val bitmap = BitmapFactory.decodeFile(decrypted.absolutePath)
-            val thumbnail = ThumbnailHolder(imageBitmap = bitmap)
+            val thumbnail = ThumbnailHolder(thumbnail = bitmap)
             viewModel.fileCache[file.absolutePath] = thumbnail
             emit(thumbnail)
         }

@@ -2,7 +2,7 @@ package app.chat.events
 
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
-import media.VideoPlayer
+import androidx.media3.exoplayer.ExoPlayer as VideoPlayer
 import javax.crypto.SecretKey
 
 /**

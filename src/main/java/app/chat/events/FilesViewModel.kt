@@ -1,7 +1,7 @@
 package app.chat.events
 
 import com.veldelix.focs.R
-import app.project.ProjectRepository
+import domain.usecase.files.GetFilesProjectWithIdFlowUseCase
 import app.common.Resource
 import app.di3.BaseApplication
 import app.files.FileManager
@@ -19,7 +19,8 @@ import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import billing.proxy.ProxyBillingListener
+import app.aichat2.AiChatListUseCase
+import app.thumbnail.ThumbnailHolder
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -34,27 +35,27 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class FilesViewModel @Inject constructor(
-    private val fileRepository: FileCleanupUseCase,
-    private val renameFileUseCase: FileUploadUseCase,
-    private val keyStore: ProjectRepository,
-    private val encryptionUseCase: ProxyBillingListener,
-    private val fileManager: FileManager,
+    val fileRepository: FileCleanupUseCase,
+    val renameFileUseCase: FileUploadUseCase,
+    val projectRepository: GetFilesProjectWithIdFlowUseCase,
+    val proxyBillingListener: AiChatListUseCase,
+    val fileManager: FileManager,
     savedStateHandle: SavedStateHandle,
-    @ApplicationContext private val keyProvider: BaseApplication
+    @ApplicationContext val keyProvider: BaseApplication
 ) : ViewModel() {
 
 
 
     val uiState = mutableStateOf(FilesState())
-    private val selectedIndex = MutableStateFlow(0)
-    private val pendingIndex = MutableStateFlow(0)
+    val selectedIndex = MutableStateFlow(0)
+    val pendingIndex = MutableStateFlow(0)
 
-    private val fileCache = mutableMapOf<String, Bitmap>()
+    val fileCache = mutableMapOf<String, ThumbnailHolder>()
 
     init {
 
         val project = savedStateHandle.get<Project>("project")
-        val uriList= savedStateHandle.get<ArrayList<Uri>?>("uriListSaveProjects")
+        val uriList= savedStateHandle.get<ArrayList<Files>?>("uriListSaveProjects")
 
         // Load the secret key used for the encrypted files
         viewModelScope.launch(Dispatchers.IO) {
@@ -72,7 +73,7 @@ class FilesViewModel @Inject constructor(
         }
 
         viewModelScope.launch(Dispatchers.Main) {
-            ObserveTaskProgressCoroutine(this@FilesViewModel)
+            observeTaskProgress(this@FilesViewModel)
         }
 
 
@@ -81,7 +82,7 @@ class FilesViewModel @Inject constructor(
         // them.
         if (project != null) {
             viewModelScope.launch(Dispatchers.IO) {
-                LoadAllFilesCoroutine(
+                loadAllFiles(
                     this@FilesViewModel,
                     projectId = project.id.toString()
                 )
@@ -90,7 +91,7 @@ class FilesViewModel @Inject constructor(
             val colorRandom = project.colorRandom
             if (uriList != null) {
                 viewModelScope.launch(Dispatchers.IO) {
-                    InsertFilesCoroutine(uriList, project1, colorRandom,this@FilesViewModel)
+                    insertFilesOut(uriList, project1, colorRandom,this@FilesViewModel)
                 }
             }
         }
@@ -174,12 +175,12 @@ class FilesViewModel @Inject constructor(
             is AiChatEvent.GetImportFilesProject -> {
 
                 val uriList = event.uriList
-                val projectId = event.projectId
+                val projectId = event.projectID
                 val colorRandom = event.colorRandom
 
                 viewModelScope.launch(Dispatchers.IO) {
-                    GetImportFilesProjectCoroutine(
-                       colorRandom, projectId, uriList,this@FilesViewModel
+                    getImportFilesProject(
+                       this@FilesViewModel, uriList, colorRandom, projectId
                     )
                 }
 
@@ -193,20 +194,20 @@ class FilesViewModel @Inject constructor(
                 if (uriList.isNotEmpty() ) {
                     // The counters are reset and the total is set before the import starts, so
                     // progress is measured against this batch's size.
-                    uiState.value = uiState.value.copy(importIndex = 0, takeProject = uriList.size)
-                    val projectList = mutableListOf<Files>()
+                    uiState.value = uiState.value.copy(importFileCountCurrent = 0, importFileCountMax = uriList.size)
+                    val projectList = arrayListOf<Files>()
                     viewModelScope.launch(Dispatchers.IO) {
-                        ImportFilesCoroutine(
-                           projectList, uriList,this@FilesViewModel
+                        importFilesCoroutine(
+                           this@FilesViewModel, uriList, projectList
                         )
                     }
                 }else {
                     // An empty list never starts an import. It reports the error and zeroes both
                     // counters.
                     uiState.value = uiState.value.copy(
-                        errorImport = keyProvider.getString(R.string.error_importing_file),
-                        importedCount = 0,
-                        importProgress = 0
+                        importFileErrorString = keyProvider.getString(R.string.error_importing_file),
+                        importFileCountCurrent = 0,
+                        importFileCountMax = 0
                     )
                 }
 
@@ -222,7 +223,7 @@ class FilesViewModel @Inject constructor(
 
             is AiChatEvent.OpenFileSignalVideoTodo -> {
                 uiState.value = uiState.value.copy(
-                    openFileSignalVideo = event.signal,
+                    openFileSignalTodoVideo = event.signal,
                 )
             }
 
@@ -255,7 +256,7 @@ class FilesViewModel @Inject constructor(
 
 
                 uiState.value = uiState.value.copy(
-                    uiDataClass = openFileSingle
+                    openFileSingle = openFileSingle
                 )
             }
 
@@ -273,20 +274,20 @@ class FilesViewModel @Inject constructor(
                     null
                 }
                 uiState.value = uiState.value.copy(
-                    videoTodo = openFileSingle
+                    openFileSingleVideoTodo = openFileSingle
                 )
             }
 
             is AiChatEvent.EmptyEvent -> {
                 uiState.value = uiState.value.copy(
-                    fileSignal = false
+                    openFileSignal = false
                 )
             }
 
             is AiChatEvent.OpenFileSingle -> {
                 // A position or duration that is missing or not numeric is treated as 0.
                 uiState.value = uiState.value.copy(
-                    uiDataClass = event.file,
+                    openFileSingle = event.file,
                     position = event.file.position?.toFloatOrNull() ?: 0f,
                     duration = event.file.duration?.toLongOrNull() ?: 0L
                 )
@@ -294,7 +295,7 @@ class FilesViewModel @Inject constructor(
 
             is AiChatEvent.OpenFileSingleVideoTodo -> {
                 uiState.value = uiState.value.copy(
-                    videoTodo = event.file,
+                    openFileSingleVideoTodo = event.file,
                     position = event.file.videoTodo?.videoPosition?.toFloatOrNull() ?: 0f,
                     duration = event.file.videoTodo?.videoDuration?.toLongOrNull() ?: 0L
 
@@ -315,7 +316,7 @@ class FilesViewModel @Inject constructor(
                 val position = event.position
                 val duration = event.duration
                 viewModelScope.launch(Dispatchers.IO) {
-                    UpdatePositionFilesCoroutine(
+                    updatePositionFiles(
                         this@FilesViewModel, position, duration
                     )
                 }
@@ -324,13 +325,13 @@ class FilesViewModel @Inject constructor(
 
             is AiChatEvent.IsFullScreen -> {
                 uiState.value = uiState.value.copy(
-                    isLandscape = event.status
+                    isFullScreen = event.status
                 )
             }
 
             is AiChatEvent.IdleEvent -> {
                 uiState.value = uiState.value.copy(
-                    length = 0
+                    currentPageFile = 0
                 )
             }
 
@@ -352,23 +353,23 @@ class FilesViewModel @Inject constructor(
                     // The name is changed on the passed object itself before it is saved, so every
                     // holder of that instance sees the new name.
                     getIndex.filesName = event.newFileName
-                    renameFileUseCase.update(getIndex)
+                    renameFileUseCase.upload(getIndex)
                 }
             }
 
             is AiChatEvent.RenameFilesSignal -> {
 
                 uiState.value = uiState.value.copy(
-                    signalRename = event.signal
+                    renameFileSignal = event.signal
                 )
             }
 
             is AiChatEvent.UpdateAIChatFilesList -> {
 
-                val projectId = event.projectId
+                val projectId = event.projectID
                
                 viewModelScope.launch(Dispatchers.IO) {
-                    LoadAllFilesCoroutine(
+                    loadAllFiles(
                        this@FilesViewModel, projectId
                     )
                 }

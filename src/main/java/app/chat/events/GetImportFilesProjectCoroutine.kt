@@ -14,14 +14,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Imports each uri in turn and stores it as a Files entry under projectId, with isCompressing set
+ * Imports each uri in turn and stores it as a Files entry under projectId, with isLoadingImportFile set
  * for the whole run.
  */
 suspend fun CoroutineScope.getImportFilesProject(
     viewModel: FilesViewModel, uris: List<Uri>, color: RandomColor, projectId: String
 ) {
     withContext(Dispatchers.Main) {
-        viewModel.uiState.value = viewModel.uiState.value.copy(isCompressing = true)
+        viewModel.uiState.value = viewModel.uiState.value.copy(isLoadingImportFile = true)
     }
     try {
         // coroutineScope waits for every child; a failing child cancels the rest and its exception
@@ -82,13 +82,13 @@ suspend fun CoroutineScope.getImportFilesProject(
                             projectId,
                             "",
                             createdAt,
-                            uriFile = uriFile
+                            thumbnailURI = uriFile
                         )
                         viewModel.fileRepository.cleanFiles(files)
                     } catch (e: Exception) {
                         withContext(Dispatchers.Main) {
                             viewModel.uiState.value = viewModel.uiState.value.copy(
-                                isCompressing = false, error = "Error importing files: ${e.message}"
+                                isLoadingImportFile = false, error = "Error importing files: ${e.message}"
                             )
                             Toast.makeText(
                                 viewModel.keyProvider, e.localizedMessage, Toast.LENGTH_SHORT
@@ -102,14 +102,14 @@ suspend fun CoroutineScope.getImportFilesProject(
         }
         // Reached only when every uri was imported without error.
         withContext(Dispatchers.Main) {
-            viewModel.uiState.value = viewModel.uiState.value.copy(isCompressing = false)
+            viewModel.uiState.value = viewModel.uiState.value.copy(isLoadingImportFile = false)
         }
 
     } catch (e: Exception) {
-        // Clears isCompressing after a failure so the busy state does not stay on.
+        // Clears isLoadingImportFile after a failure so the busy state does not stay on.
         withContext(Dispatchers.Main) {
             viewModel.uiState.value = viewModel.uiState.value.copy(
-                isCompressing = false, error = "Error importing files: ${e.message}"
+                isLoadingImportFile = false, error = "Error importing files: ${e.message}"
             )
             Toast.makeText(
                 viewModel.keyProvider, e.localizedMessage, Toast.LENGTH_SHORT

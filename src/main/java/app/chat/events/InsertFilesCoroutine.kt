@@ -6,7 +6,7 @@ import com.veldelix.focs.feature_focs.domain.model.files.Files
 suspend fun insertFilesOut(
     files: ArrayList<Files>,
     projectId: String,
-    color: RandomColor,
+    color: RandomColor?,
     viewModel: FilesViewModel
 ) {
     // Each file gets this project's id and color before cleanFiles is called on it.

@@ -8,6 +8,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 
@@ -17,8 +18,8 @@ suspend fun loadAllFiles(
 ) {
     // An emission that is not Resource.Success2 adds nothing, so the other source's files still
     // appear.
-    val files = viewModel.projectRepository.getFilesProjectWithIdFlow(projectId)
-    val aichat = viewModel.proxyBillingListener.getAIChatsWithProjectIdFlow(projectId)
+    val files = viewModel.projectRepository(projectId)
+    val aichat = flowOf(viewModel.proxyBillingListener.loadProjects(projectId))
     // Project files plus the files attached to the project's AI chats, skipping duplicate URIs
     val lastResult = combine(files, aichat) { file, aiChat ->
         val result = ArrayList<Files>()
@@ -49,7 +50,7 @@ suspend fun loadAllFiles(
         if (viewModel.uiState.value.projectRelatedFilesLive.isEmpty()){
             withContext(Dispatchers.Main) {
                 viewModel.uiState.value = viewModel.uiState.value.copy(
-                    isEmptyProjectRelatedFilesLive = it.isEmpty(),
+                    filesIsEmpty = it.isEmpty(),
                     projectRelatedFilesLive = it
                 )
             }
@@ -57,7 +58,7 @@ suspend fun loadAllFiles(
 
     }.distinctUntilChanged().flowOn(Dispatchers.IO).collect {
         withContext(Dispatchers.Main) {
-            LoadAllFilesEmitter(viewModel, it)
+            viewModel.uiState.value = viewModel.uiState.value.copy(filesIsEmpty = it.isEmpty(), projectRelatedFilesLive = it)
         }
     }
 

@@ -8,8 +8,8 @@ suspend fun observeTaskProgress(
 ) {
     combine(viewModel.selectedIndex, viewModel.pendingIndex) { m1, m2 ->
         viewModel.uiState.value.copy(
-            progressUpload = m1,
-            progressTotal = m2
+            currentTaskSize = m1,
+            maxTaskSize = m2
         )
     }.collect {
         // Progress counts reach the state only while an import is loading. Otherwise they are

@@ -16,7 +16,7 @@ suspend fun updatePositionFiles(
     }
     withContext(Dispatchers.Main) {
         viewModel.uiState.value = viewModel.uiState.value.copy(
-            progress = progress,
+            position = progress,
             duration = duration)
     }
 }
