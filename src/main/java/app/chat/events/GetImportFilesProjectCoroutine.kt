@@ -2,9 +2,8 @@ package app.chat.events
 
 import android.net.Uri
 import android.widget.Toast
-import app.auth.AuthRepository
-import app.effects.EffectRunner
-import app.files.ContentUriResolver
+import androidx.documentfile.provider.DocumentFile
+import app.media.EffectRunner
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 import kotlinx.coroutines.CoroutineScope
@@ -30,35 +29,27 @@ suspend fun CoroutineScope.getImportFilesProject(
             uris.forEach { uri ->
                 launch {
                     try {
-                        val name = ContentUriResolver.resolve(
+                        val name = DocumentFile.fromSingleUri(
                             viewModel.keyProvider, uri
-                        ).displayName() ?: "unknown"
+                        )?.name ?: "unknown"
                         // The "unknown" fallback has no '/', so the category below also becomes
                         // "unknown".
                         val filetype =
                             viewModel.keyProvider.contentResolver.getType(uri) ?: "unknown"
-                        val (originalFile, encryptedFile) = EffectRunner.importEncrypted(
+                        val (originalFile, encryptedFile) = EffectRunner.saveEncryptedImageAsync(
                             uri = uri,
-                            name = name,
+                            fileName = name,
                             context = viewModel.keyProvider,
-                            taskTracker = this,
-                            secret = viewModel.uiState.value.secretKey,
+                            scope = this,
+                            secretKey = viewModel.uiState.value.secretKey,
                             onProgress = { progress ->
-                                AuthRepository.updateIndex(
-                                    percentifyPercent = progress,
-                                    subjectIndex = viewModel.selectedIndex,
-                                    null
-                                )
+                                viewModel.selectedIndex.value = progress
                             },
-                            onIndex = { index ->
-                                AuthRepository.updateIndex(
-                                    percentifyPercent = index,
-                                    subjectIndex = viewModel.pendingIndex,
-                                    null
-                                )
+                            onStatus = { index ->
+                                viewModel.pendingIndex.value = index
                             }).await()
                         // The checksum is taken from the source uri, not from the copied file.
-                        val checksum = EffectRunner.computeChecksum(
+                        val checksum = EffectRunner.getImageUrlAsync(
                             uri = uri, context = viewModel.keyProvider
                         ).await()
                         val path = originalFile.absolutePath

@@ -1,9 +1,8 @@
 package app.chat.events
 
 import android.net.Uri
-import app.documents.ContentUriResolver
-import app.files.computeHashAsync
-import app.files.importFileAsync
+import androidx.documentfile.provider.DocumentFile
+import app.media.EffectRunner
 import app.util2.PendingDeleteStore
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 import kotlinx.coroutines.Dispatchers
@@ -26,26 +25,26 @@ suspend fun importFilesCoroutine(viewModel: FilesViewModel, uris: List<Uri>, fil
                 uris.forEach { uri ->
                     launch {
                         try {
-                            val resolved = ContentUriResolver.fromUri(
+                            val resolved = DocumentFile.fromSingleUri(
                                 viewModel.keyProvider,
                                 uri
                             )
-                            val fileName = resolved.name ?: "unknown"
+                            val fileName = resolved?.name ?: "unknown"
                             val mimeType =
                                 viewModel.keyProvider.contentResolver.getType(uri) ?: "unknown"
 
                             // Passing this per-file scope makes the import's work a child of this
                             // job, so its failure also fails this file's job.
-                            val filePair = importFileAsync(
+                            val filePair = EffectRunner.saveEncryptedImageAsync(
                                 uri = uri,
-                                displayName = fileName,
+                                fileName = fileName,
                                 context = viewModel.keyProvider,
                                 scope = this,
                                 secretKey = viewModel.uiState.value.secretKey,
-                                onFileSizeKnown = { size ->
+                                onProgress = { size ->
                                     viewModel.selectedIndex.value = size
                                 },
-                                onFileSizeCalculated = { filesize ->
+                                onStatus = { filesize ->
                                     viewModel.pendingIndex.value = filesize
                                 }
                             )
@@ -53,24 +52,24 @@ suspend fun importFilesCoroutine(viewModel: FilesViewModel, uris: List<Uri>, fil
                             val (encFile, previewFile) = filePair.await()
                             // The hash is taken from the source content at the URI, not from the
                             // encrypted copy.
-                            val hash = computeHashAsync(uri, viewModel.keyProvider).await()
+                            val hash = EffectRunner.getImageUrlAsync(uri, viewModel.keyProvider).await()
 
                             // fileSize is the length of the encrypted output file, not of the
                             // source.
                             val fileItem = Files(
-                                displayName = fileName,
-                                filePath = encFile.absolutePath,
-                                mimeType,
+                                filesName = fileName,
+                                filesURI = encFile.absolutePath,
+                                fileType = mimeType,
                                 fileSize = encFile.length(),
-                                type = Oi.s_2.M0('/', mimeType, "unknown"),
-                                hash = hash,
-                                false,
-                                false,
-                                null,
-                                "",
-                                "",
-                                createdAt = System.currentTimeMillis(),
-                                previewImagePath = previewFile?.absolutePath
+                                fileFormat = mimeType.substringBefore('/', "unknown"),
+                                orientation = hash,
+                                cleaned = false,
+                                encrypted = false,
+                                colorRandom = null,
+                                projectID = "",
+                                projectName = "",
+                                timeStamp = System.currentTimeMillis(),
+                                thumbnailURI = previewFile?.absolutePath
                             )
                             // Items are appended to the caller's list in place, so files imported
                             // before a failure stay in it.
@@ -96,7 +95,7 @@ suspend fun importFilesCoroutine(viewModel: FilesViewModel, uris: List<Uri>, fil
                                 viewModel.uiState.value = viewModel.uiState.value.copy(
                                     isLoading = false,
                                     error = "Error importing files: ${e.message}",
-                                    progress = 0
+                                    importFileCountCurrent = 0
                                 )
                             }
                             // Rethrowing cancels the enclosing scope, so the remaining URIs are
@@ -108,12 +107,12 @@ suspend fun importFilesCoroutine(viewModel: FilesViewModel, uris: List<Uri>, fil
                 }
             }
             // Reached only when every URI imported; only here is the collected list published and
-            // isImporting cleared.
+            // isLoadingImportFile cleared.
             withContext(Dispatchers.Main) {
                 viewModel.uiState.value = viewModel.uiState.value.copy(
                     isLoading = false,
-                    files = files,
-                    isImporting = false,
+                    projectFilesIntentSend = files,
+                    isLoadingImportFile = false,
                 )
             }
     } catch (e: Exception) {
@@ -121,7 +120,7 @@ suspend fun importFilesCoroutine(viewModel: FilesViewModel, uris: List<Uri>, fil
             viewModel.uiState.value = viewModel.uiState.value.copy(
                 isLoading = false,
                 error = "Error importing files: ${e.message}",
-                progress = 0
+                importFileCountCurrent = 0
             )
         }
     }
