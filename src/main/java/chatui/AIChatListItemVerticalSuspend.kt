@@ -4,7 +4,7 @@ import ai.chat.viewmodel.AiChatIntent as AIChatEvent
 import ai.chat.viewmodel.AIChatsViewModel as AIChatViewModel
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 import kotlinx.coroutines.CoroutineScope
-import material.SheetController
+import androidx.compose.material3.SheetState as SheetController
 
 class AIChatListItemVerticalSuspend(
     val viewModel: AIChatViewModel,
@@ -17,7 +17,7 @@ class AIChatListItemVerticalSuspend(
      * receives it.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.onEvent(AIChatEvent.SelectChat(chat))
+        viewModel.onEvent(AIChatEvent.UpdateAIChatSingle(chat))
         listState.hide()
     }
 }

@@ -1,7 +1,5 @@
 package ai.chat.viewmodel
 
-import progress.ProgressUpdater
-
 /**
  * Same adapter as UploadProgressUpdate, but it feeds viewModel.attachmentProgress.
  */
@@ -9,6 +7,6 @@ internal class AttachmentProgressUpdate(
     private val viewModel: AIChatsViewModel
 ) : suspend (Int) -> Unit {
     public override suspend fun invoke(position: Int) {
-        ProgressUpdater.update(position, viewModel.attachmentProgress, null)
+        viewModel.attachmentProgress.value = position
     }
 }

@@ -3,8 +3,8 @@ package ai.chat.viewmodel
 import android.net.Uri
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat
 import com.veldelix.focs.feature_focs.domain.model.files.Files
-import document.ContentUriResolver
-import filesource.FileSourceUtil
+import androidx.documentfile.provider.DocumentFile
+import app.media.EffectRunner as FileSourceUtil
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
@@ -22,13 +22,13 @@ internal class ImportFileItem(
 
     public override suspend fun invoke(scope: CoroutineScope) {
         // A missing display name or MIME type falls back to the literal "unknown".
-        val name = ContentUriResolver.fromUri(viewModel.appContext, uri).name ?: "unknown"
+        val name = DocumentFile.fromSingleUri(viewModel.appContext, uri)?.name ?: "unknown"
         val mimeType = viewModel.appContext.contentResolver.getType(uri) ?: "unknown"
 
         val context = viewModel.appContext
         val secretKey = viewModel.uiState.value.secretKey
         // Both the import and the content read are awaited before the entry is built.
-        val (file, thumbnail) = FileSourceUtil.importFileAsync(
+        val (file, thumbnail) = FileSourceUtil.saveEncryptedImageAsync(
             uri,
             name,
             context,
@@ -37,7 +37,7 @@ internal class ImportFileItem(
             UploadProgressUpdate(viewModel),
             AttachmentProgressUpdate(viewModel)
         ).await()
-        val content = FileSourceUtil.readContentAsync(uri, viewModel.appContext).await()
+        val content = FileSourceUtil.getImageUrlAsync(uri, viewModel.appContext).await()
 
         val absolutePath = file.absolutePath
         val length = file.length()
@@ -60,7 +60,7 @@ internal class ImportFileItem(
             "aiChatID",
             "",
             currentTimeMillis,
-            thumbnailPath = thumbnailPath
+            thumbnailURI = thumbnailPath
         )
         files.add(importedFile)
         // The list is shared by all imports, so each copy carries every file added so far
