@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.viewinterop.AndroidView
-import app.common.ModifierFactory
+import app.ui.modifier.scaledPadding
 import app.todo.viewmodel.DispatchingLambda
 
 object MarkdownViews {
@@ -17,11 +17,11 @@ object MarkdownViews {
     fun Markdown(markdown: String, modifier: Modifier = Modifier) {
         // The cast is needed because MarkdownWebViewLambda is typed (Any) -> Any. Kind 0 returns a
         // WebView built from the Context.
-        AndroidView(factory = MarkdownWebViewLambda(markdown, 0) as (Context) -> WebView, modifier = ModifierFactory.applyStyle(modifier.clip(
+        AndroidView(factory = MarkdownWebViewLambda(markdown, 0) as (Context) -> WebView, modifier = modifier.clip(
             RoundedCornerShape(
                 5
             )
-        ),
+        ).scaledPadding(
             10
         )
         )
@@ -38,11 +38,11 @@ object MarkdownViews {
             .replace("\\\\[", "[")
             .replace("\\\\]", "]")
             .trim()
-        AndroidView(factory = DispatchingLambda(formattedFormula, 2) as (Context) -> View, modifier = ModifierFactory.applyStyle(modifier.clip(
+        AndroidView(factory = DispatchingLambda(formattedFormula, 2) as (Context) -> View, modifier = modifier.clip(
             RoundedCornerShape(
                 5
             )
-        ),
+        ).scaledPadding(
             10
         )
         )

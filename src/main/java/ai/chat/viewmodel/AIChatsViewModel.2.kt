@@ -112,7 +112,7 @@ class AIChatsViewModel(
     val uploadProgress = MutableStateFlow(0)
     val attachmentProgress = MutableStateFlow(0)
     val pendingEvents = LinkedList<String>()
-    private var remoteJob: Job? = null
+    var remoteJob: Job? = null
     val mutex = Mutex()
     var remoteChatJob: Job? = null
     private var updateFlag: Boolean = false
@@ -928,6 +928,42 @@ class AIChatsViewModel(
         fileByteArrays: Any?
     ) {
         RemoteChatCollector(modelType, model, this, scope, chats, selectChatSingle).emit(fileByteArrays as List<File>)
+    }
+
+    /**
+     * One streamed piece of a reply: its tokens are charged, its text queued for the typing
+     * processor, which is started when none is running. An error stops the processor, drops the
+     * queued text and shows the message.
+     */
+    fun setRemoteAIChatResult(result: Resource<EmittedAIChatItem>) {
+        when (result) {
+            is Resource.Success -> {
+                val item = result.data ?: return
+                _uiState.value = _uiState.value.copy(fCoinSpent = _uiState.value.fCoinSpent + item.tokenCount, spentActive = true)
+                synchronized(pendingEvents) {
+                    pendingEvents.add(item.body)
+                }
+                if (remoteJob?.isActive != true) {
+                    remoteJob = viewModelScope.launch(Dispatchers.Main) { processTextQueue() }
+                }
+                if (!_uiState.value.scrollSignal) {
+                    _uiState.value = _uiState.value.copy(scrollSignal = true)
+                }
+            }
+            is Resource.Error -> {
+                remoteJob?.cancel()
+                pendingEvents.clear()
+                val message = result.message ?: "An unexpected error occurred"
+                _uiState.value = _uiState.value.copy(
+                    isLoading = false,
+                    isError = false,
+                    errorMessage = message,
+                    aiChatSingleCreating = null,
+                    aiChatSingleCreatingText = message
+                )
+            }
+            is Resource.Loading -> {}
+        }
     }
 
     fun setLoadingState(loading: Boolean) {

@@ -5,7 +5,7 @@ class RemoteAIChatCancel(private val viewModel: AIChatsViewModel) {
     val uiState = viewModel.uiState
     // Cancelling only acts while manuelScrolling is set; otherwise this call does nothing.
     if (uiState.value.manuelScrolling) {
-      viewModel.responseJob?.cancel()
+      viewModel.remoteJob?.cancel()
       viewModel.pendingEvents.clear()
       viewModel.loadChats()
       uiState.value = uiState.value.copy(
