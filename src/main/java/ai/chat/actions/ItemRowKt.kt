@@ -38,7 +38,7 @@ fun ItemRow(
             // Clip comes before clickable so the ripple stays inside the 10 percent rounded
             // corners. Padding after clickable shrinks the drawn icon but not the touch area.
             Icon(
-                painter = painterResource(item.iconRes),
+                painter = painterResource(item.icon),
                 contentDescription = item.name,
                 modifier = Modifier
                     .scaledSize(35)
