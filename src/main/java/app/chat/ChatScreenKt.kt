@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.actions.TodoListUiState
+import app.todo.viewmodel.TodoState as TodoListUiState
 import app.ui.modifier.adaptivePadding
 import app.ui.modifier.adaptiveWidth
 import app.ui.modifier.isLargeScreen

@@ -13,6 +13,7 @@ import com.veldelix.focs.R
 import app.notch.NotchHeightSpacer
 import app.serial.DividerComposable
 import app.icons.ThemeColors
+import app.todo.viewmodel.TodoState as TodoListUiState
 import app.ui.modifier.responsivePadding
 
 class ListFooterItem(
@@ -46,7 +47,7 @@ class ListFooterItem(
             else -> {
                 NotchHeightSpacer(enabled = false)
                 // Height is topBarPadding taken directly in dp, with no added offset.
-                DividerComposable(Modifier.height(((todoListState as State<*>).value as TodoListUiState).topBarPadding.dp))
+                DividerComposable(Modifier.height(((todoListState as State<*>).value as TodoListUiState).topBarPadding))
             }
         }
     }

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import com.veldelix.focs.feature_focs.presentation.main.main.views.HomeActivity
 import kotlinx.coroutines.delay
 import app.icons.ThemeColors as AppColors
-import todos.TodoUiState
+import app.todo.viewmodel.TodoState as TodoUiState
 
 /**
  * Requests a pinned launcher shortcut whose id is the project id, so repeat requests target the
@@ -51,7 +51,7 @@ internal suspend fun createProjectShortcut(
     // projectID extra.
     i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
-    i.putExtra("projectID", uiState.value.project.id.toString())
+    i.putExtra("projectID", uiState.value.projectSingle.id.toString())
 
     val drawable: Drawable = ContextCompat.getDrawable(activity, 2131230886)!!
 
@@ -77,7 +77,7 @@ internal suspend fun createProjectShortcut(
     drawable.draw(canvas)
     val icon = Icon.createWithBitmap(bitmap)
 
-    val shortcut = ShortcutInfo.Builder(activity, uiState.value.project.id.toString())
+    val shortcut = ShortcutInfo.Builder(activity, uiState.value.projectSingle.id.toString())
         .setShortLabel(label.value)
         .setLongLabel(label.value)
         .setIcon(
@@ -98,7 +98,7 @@ internal suspend fun createProjectShortcut(
 
     // Give the launcher time to pin the shortcut before looking for it.
     delay(2000L)
-    val projectId = uiState.value.project.id.toString()
+    val projectId = uiState.value.projectSingle.id.toString()
     if ((shortcutManager.dynamicShortcuts + shortcutManager.pinnedShortcuts).any { it.id == projectId }) {
         isExisting.value = true
         isDone.value = false

@@ -5,7 +5,7 @@ import android.content.pm.ShortcutManager
 import android.os.Build
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import todos.TodoUiState
+import app.todo.viewmodel.TodoState as TodoUiState
 
 /**
  * Sets isExisting to whether a dynamic or pinned shortcut carries this project's id. Below API 26
@@ -24,7 +24,7 @@ internal fun checkShortcutExists(
         val shortcuts = shortcutManager.dynamicShortcuts
         val pinnedShortcuts = shortcutManager.pinnedShortcuts
         val allShortcuts = shortcuts + pinnedShortcuts
-        val projectId = uiState.value.project.id.toString()
+        val projectId = uiState.value.projectSingle.id.toString()
         isExisting.value = allShortcuts.any {
             it.id == projectId
         }
