@@ -75,7 +75,7 @@ fun ChatScreen(
         // Caps the tab row's width at 1000. The 50dp side padding applies only on large screens.
         Column(
             modifier = Modifier
-                .adaptiveWidth(maxWidth = 1000)
+                .adaptiveWidth(maxWidth = 1000.dp)
                 .adaptivePadding(
                     start = if (isLargeScreen()) 50.dp else 0.dp,
                     end = if (isLargeScreen()) 50.dp else 0.dp
