@@ -35,6 +35,7 @@ import app.icons.IconResource.RightOk
 import app.icons.IconResource.Text
 import app.icons.ThemeColors
 import app.pdf.viewmodel.PDFViewModel
+import app.pdf.viewmodel.PdfEvent
 import app.pdf.viewmodel.PdfState
 import app.text.styledText
 import kotlin.math.roundToInt
@@ -104,7 +105,7 @@ fun PagerControls(itemCount: Int, pagerState: PagerState, pageCallbacks: Corouti
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = ripple(bounded = true, color = colorScheme.rippleColor),
-                        onClick = { pagerViewModel.setTextMode(!uiState.value.isTextMode) }
+                        onClick = { pagerViewModel.handleUpdateEvent(PdfEvent.PDFExtractText(!uiState.value.isExtractText)) }
                     )
                     .scaledSymmetricPadding(5.dp),
                 contentAlignment = Alignment.Center
@@ -113,7 +114,7 @@ fun PagerControls(itemCount: Int, pagerState: PagerState, pageCallbacks: Corouti
                     painter = painterResource(Text.resId),
                     contentDescription = stringResource(R.string.content),
                     modifier = Modifier.scaledSize(25.dp),
-                    tint = if (uiState.value.isTextMode) colorScheme.primary else colorScheme.secondary
+                    tint = if (uiState.value.isExtractText) colorScheme.primary else colorScheme.secondary
                 )
             }
             Spacer(Modifier.weight(1f))

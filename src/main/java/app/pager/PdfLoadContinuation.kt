@@ -11,7 +11,7 @@ class PdfLoadContinuation(private val visibleState: MutableState<Boolean>, priva
         if (visibleState.value) {
             val file = fileState.value ?: return
             // Uses the page current at call time; a later page change needs another run.
-            textState.value = viewModel.extractPageText(file, pagerState.currentPage)
+            textState.value = viewModel.extractTextFromPdf(file, pagerState.currentPage)
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.pdf.viewmodel
 
-import app.blocking.list.TextFieldCallback
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,7 +7,7 @@ import kotlinx.coroutines.withContext
 class DecryptFileAction(
     private val viewModel: PDFViewModel,
     private val file: File,
-    private val onDecrypted: TextFieldCallback
+    private val onDecrypted: (File?) -> Unit
 ) {
     suspend fun decrypt() {
         // The loading flag and the cleared page list are published on Main before decryption

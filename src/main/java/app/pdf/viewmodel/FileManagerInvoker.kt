@@ -19,7 +19,7 @@ class FileManagerInvoker(private val viewModel: PDFViewModel) {
         }
     }
 
-    class SecretKeyUpdater(private val viewModel: PDFViewModel, private val secretKey: SecretKey) {
+    class SecretKeyUpdater(private val viewModel: PDFViewModel, private val secretKey: SecretKey?) {
         fun run() {
             viewModel.uiState.value =
                 viewModel.uiState.value.copy(

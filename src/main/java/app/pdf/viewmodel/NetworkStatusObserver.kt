@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class NetworkStatusObserver(private val viewModel: PDFViewModel) {
     suspend operator fun invoke() {
         // Suspends for as long as the monitor's flow runs, copying each value into uiState.
-        viewModel.preferences.networkMonitor.networkStatus.collect(NetworkStatusCollector(viewModel))
+        viewModel.networkMonitor.connectivityObserver.observe().collect(NetworkStatusCollector(viewModel))
     }
 
     class NetworkStatusCollector(private val viewModel: PDFViewModel) : FlowCollector<Boolean> {

@@ -1,6 +1,7 @@
 package app.pdf.viewmodel
 
 import app.common.Resource
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,7 +30,7 @@ class UserObserver(private val viewModel: PDFViewModel) {
     class UserEmitter(private val viewModel: PDFViewModel) : FlowCollector<Resource<*>> {
         override suspend fun emit(value: Resource<*>) {
             // Each emitted resource is handled on Main.
-            withContext(Dispatchers.Main) { getUserCoroutine(viewModel, value) }
+            withContext(Dispatchers.Main) { (GetUserCoroutine(viewModel, value, null) as suspend CoroutineScope.() -> Any?)(this) }
         }
     }
 }

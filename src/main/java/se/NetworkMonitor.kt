@@ -1,0 +1,3 @@
+package se
+
+typealias NetworkMonitor = app.network.NetworkMonitor
