@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState as k0_2
 import kotlinx.coroutines.flow.flow
 import app.thumbnail.ThumbnailHolder
-import app.chat.events.DecryptCachedThumbnailCoroutine
+import app.chat.events.decryptCachedThumbnail
 import app.chat.events.FilesViewModel
 import java.io.File
 
@@ -19,6 +19,6 @@ suspend fun loadFileThumbnail(
 ) {
     if (path == null) return
     val file = File(path)
-    val flow = flow(DecryptCachedThumbnailCoroutine(file, viewModel, null))
+    val flow = flow { decryptCachedThumbnail(file, viewModel) }
     flow.collect(ThumbnailCollector(thumbnailState))
 }

@@ -7,15 +7,15 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Ref
-import todos.TodoEvent
-import todos.TodoEventHandler
+import app.todo.viewmodel.TodoViewAction as TodoEvent
+import app.todo.viewmodel.TodoListViewModel as TodoEventHandler
 
 /**
  * On dispose: cancels the running job, releases the player
  * and stores the video position and duration in the todo.
  * */
 
-class ReleaseTodoVideoPlayer(
+internal class ReleaseTodoVideoPlayer(
     private val jobRef: Ref.ObjectRef<Job?>,
     private val player: ExoPlayer,
     private val listener: VideoPlayerListener2,
@@ -33,6 +33,6 @@ class ReleaseTodoVideoPlayer(
         // When videoTodo is null nothing is written, but the update is still sent.
         todo.videoTodo?.videoPosition = positionState.floatValue.toString()
         todo.videoTodo?.videoDuration = durationState.longValue.toString()
-        events.onAction(TodoEvent.UpdateTodo(todo))
+        events.onAction(TodoEvent.Update(todo))
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
-import filepreview.FilePreviewEvent
-import filepreview.FilePreviewEventHandler
+import app.chat.events.AiChatEvent as FilePreviewEvent
+import app.chat.events.FilesViewModel as FilePreviewEventHandler
 import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Ref
 
