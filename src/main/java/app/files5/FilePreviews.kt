@@ -47,8 +47,8 @@ import filelist.FileViewModel
 import images.Thumbnail
 import palette.getColor
 import settings.SettingState
-import sizing.responsivePadding
-import sizing.responsiveSize
+import app.ui.modifier.responsivePadding
+import app.ui.modifier.responsiveSize
 import theme.AppIcon
 import theme.LocalColorStyle
 import util.ext

@@ -16,8 +16,8 @@ import com.veldelix.focs.feature_focs.domain.model.files.Files
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import app.serial.DividerComposable
 import handler.ActionHandler
-import label.AppText
-import modifiers.ModifierFactory
+import app.ui.components.AppText
+import app.ui.modifier.ModifierFactory
 import app.icons.ThemeColors
 import app.thumbnail.ThumbnailHolder
 import app.todo.viewmodel.TodoState

@@ -27,9 +27,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.veldelix.focs.R
 import app.slider.CSlider
-import app.dimens.scaledPadding
-import app.dimens.scaledSize
-import app.dimens.scaledSymmetricPadding
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
+import app.ui.modifier.scaledSymmetricPadding
 import app.icons.IconResource.LeftOk
 import app.icons.IconResource.RightOk
 import app.icons.IconResource.Text

@@ -49,10 +49,10 @@ import header.FilterHeader
 import insets.contentInsetsPadding
 import insets.headerInsetsPadding
 import loading.LoadingAnimation
-import modifiers.adaptiveWidth
-import modifiers.isTablet
-import modifiers.scaledHeight
-import modifiers.scaledPadding
+import app.ui.modifier.adaptiveWidth
+import app.ui.isTablet
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
 import app.compose.animation.StringFormatter
 import app.icons.LocalThemeColors
 

@@ -19,9 +19,9 @@ import androidx.compose.ui.text.font.FontWeight as B_2
 import app.buttons.CoinLimitCard
 import chatactions.ViewModelActionLambda
 import com.veldelix.focs.feature_focs.domain.model.user.Rules
-import dimens.ModifierFactory
+import app.ui.modifier.ModifierFactory
 import eventsystem.EventSystemViewModel
-import join.JoinViewModel
+import app.join.JoinViewModel
 import joinui.JoinContentKt
 import app.settings2.SettingsState
 import app.settings2.SettingsViewModel

@@ -7,7 +7,7 @@ import archive.ArchiveViewModel
 import archivecards.ArchiveCardKt
 import androidx.compose.runtime.MutableState as k0_2
 import androidx.compose.runtime.MutableState as t0_2
-import dimens.ModifierFactory
+import app.ui.modifier.ModifierFactory
 import eventsystem.EventSystemViewModel
 import model.snapshot.ItemSnapshot
 

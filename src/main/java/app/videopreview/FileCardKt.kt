@@ -54,7 +54,7 @@ import buttons.chip
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 
-import components.AppText
+import app.ui.components.AppText
 import components.decoratedTextField
 
 import app.files4.formatFileSize
@@ -66,11 +66,11 @@ import app.chat.events.FilesViewModel
 
 import responsive.isPhoneLayout
 import responsive.responsiveBorder
-import responsive.responsiveHeight
-import responsive.responsivePadding
+import app.ui.modifier.responsiveHeight
+import app.ui.modifier.responsivePadding
 import responsive.responsivePaddingSymmetric
-import responsive.responsiveSize
-import responsive.responsiveWidth
+import app.ui.modifier.responsiveSize
+import app.ui.modifier.responsiveWidth
 
 import theme.AppIcons
 import app.icons.LocalThemeColors as LocalAppColors

@@ -68,8 +68,8 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
-import components.AppText
-import components.LoadingIndicator
+import app.ui.components.AppText
+import app.feature.LoadingIndicator
 import components.VideoSeekBar
 import creation.CreationUiHandler
 import creation.DirectoryDialogUiState
@@ -77,9 +77,9 @@ import crypto.DecryptingDataSource
 import crypto.FileDecryptor
 import dimens.isLandscapeOrientation
 import dimens.scaledInnerPadding
-import dimens.scaledPadding
+import app.ui.modifier.scaledPadding
 import dimens.scaledSidePadding
-import dimens.scaledSize
+import app.ui.modifier.scaledSize
 import fileutils.getFileSize
 import filesscreen.FilesUiState
 import filesscreen.VideoPlayerCallback

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import app.icons.ThemeLocals
 import app.resources.AppUtils
-import app.ui.dimens.responsiveSize
+import app.ui.modifier.responsiveSize
 
 @Composable
 fun CustomSVGUI(

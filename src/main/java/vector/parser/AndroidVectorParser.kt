@@ -1,6 +1,6 @@
 package vector.parser
 
-import graphics.VectorData
+import app.vector.VectorData
 import xml.XmlAttributes
 import text.StringJoiner
 import android.content.res.TypedArray

@@ -26,7 +26,7 @@ import app.permission.ui.MiscSupplier
 import app.project.ui.NavigationAction
 import app.plans.viewmodel.PlanIntent
 import app.plans.viewmodel.PlansViewModel
-import todo.TodoListViewModel
+import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoState
 
 /**

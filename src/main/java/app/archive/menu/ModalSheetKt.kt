@@ -3,7 +3,7 @@ package app.archive.menu
 import app.todo.view.MultiActionLambda
 import alignment.AlignmentConstants
 import androidx.compose.ui.Modifier
-import dimens.ModifierFactory
+import app.ui.modifier.ModifierFactory
 import app.serial.DividerComposable
 import functions.Function0
 import functions.Function1

@@ -19,10 +19,10 @@ import androidx.compose.ui.unit.dp
 import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.ui.components.AppText
-import app.ui.modifiers.responsiveHeight
-import app.ui.modifiers.responsivePadding
-import app.ui.modifiers.responsiveSize
-import app.ui.modifiers.responsiveSymmetricPadding
+import app.ui.modifier.responsiveHeight
+import app.ui.modifier.responsivePadding
+import app.ui.modifier.responsiveSize
+import app.ui.modifier.responsiveSymmetricPadding
 
 /**
  * animate is state owned by the caller. Tapping the icon writes to it, so the caller sees the

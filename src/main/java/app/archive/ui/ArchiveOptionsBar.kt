@@ -32,9 +32,9 @@ import app.archive.model.Archive
 import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.ui.components.AppText
-import app.ui.modifiers.responsivePadding
-import app.ui.modifiers.responsiveSize
-import app.ui.modifiers.responsiveSymmetricPadding
+import app.ui.modifier.responsivePadding
+import app.ui.modifier.responsiveSize
+import app.ui.modifier.responsiveSymmetricPadding
 import app.util2.DeviceAppUtils
 import java.text.SimpleDateFormat
 import java.util.Date

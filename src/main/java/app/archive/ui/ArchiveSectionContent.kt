@@ -16,8 +16,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.icons.ThemeColors
 import app.ui.components.AppText
-import app.ui.modifiers.responsivePadding
-import app.ui.modifiers.responsiveSymmetricPadding
+import app.ui.modifier.responsivePadding
+import app.ui.modifier.responsiveSymmetricPadding
 
 /**
  * animateItemPlacement is an experimental foundation API and needs this opt-in. As a LazyItemScope

@@ -20,7 +20,7 @@ import app.dialog.ProjectDialog
 import app.chat.events.FilesViewModel
 import app.chat.SwitchedAction
 import app.resources.getStringResource
-import spacing.responsivePadding
+import app.ui.modifier.responsivePadding
 import spacing.responsivePaddingSides
 import textfield.DialogTextField
 import app.icons.LocalThemeColors

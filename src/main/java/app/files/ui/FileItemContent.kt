@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.chat.events.FilesViewModel
 import app.files.item.FileListItem
 import app.todo.viewmodel.TodoState
-import app.ui.modifiers.adaptivePadding
+import app.ui.modifier.adaptivePadding
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import eventsystem.EventSystemState

@@ -28,9 +28,9 @@ import app.colors.parseColor
 import app.files.dialog.EventSystemDialogFilesProject
 import app.icons.LocalThemeColors
 import app.todo.viewmodel.TodoState
-import app.ui.modifiers.adaptivePadding
+import app.ui.modifier.adaptivePadding
 import app.ui.modifiers.animatedAppearance
-import app.ui.modifiers.isLargeScreen
+import app.ui.modifier.isLargeScreen
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import home.actions.ListItemKeyOrIdProvider
