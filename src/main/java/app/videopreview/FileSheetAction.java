@@ -38,7 +38,7 @@ public final class FileSheetAction implements Function2 {
    public final Object invoke(final Object p1, final Object p2) {
       Composer composer = (Composer)p1;
       // The stored changed value is OR-ed with 1 before the flags are derived.
-      int flags = c0.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       VideoPlayerScreens.showFilesVideo(this.file, this.filesState, this.previewState, this.filesViewModel, this.expandedState, this.color, this.selectedState, composer, flags);
       return Unit.INSTANCE;
    }

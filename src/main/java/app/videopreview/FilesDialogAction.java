@@ -30,7 +30,7 @@ public final class FilesDialogAction implements Function2 {
    @Override
    public final Object invoke(final Object p1, final Object p2) {
       Composer composer = (Composer)p1;
-      int flags = c0.RecomposeScopeImplKt.updateChangedFlags(1);
+      int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
       ImageViewOpenKt.ImageViewOpen(this.file, this.filesState, this.filesViewModel, this.color, this.expandedState, composer, flags);
       return Unit.INSTANCE;
    }

@@ -38,7 +38,7 @@ public final class FilesSheetAction implements Function2 {
    public final Object invoke(final Object p1, final Object p2) {
       Composer composer = (Composer)p1;
       // The flags always come from the constant 1.
-      int flags = c0.RecomposeScopeImplKt.updateChangedFlags(1);
+      int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
       FileCardKt.FileDetailCard(this.file, this.filesState, this.previewState, this.filesViewModel, this.todoViewModel, this.color, this.enabled, this.expandedState, composer, flags);
       return Unit.INSTANCE;
    }

@@ -1,11 +1,11 @@
 package app.videopreview;
 
-import E.v0_2;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import bars.StateLambda;
+import aichat.bars.StateLambda;
 import ai.chat.ui.ChatGridAction;
 import app.projects.dialog.TextFieldChangeLambda;
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Same layout as PreviewTapGestureHandler, except that the first callback, ChatGridAction, also
- * receives $forwardControl. The null third slot and the trailing 4 are passed unchanged.
+ * receives $forwardControl.
  */
 public final class PreviewSeekGestureHandler implements PointerInputEventHandler {
     public final ExoPlayer $exoPlayer;
@@ -40,8 +40,8 @@ public final class PreviewSeekGestureHandler implements PointerInputEventHandler
     }
 
     @Override
-    public final Object invoke(H0.F_2 pointerInputScope, Continuation<? super Unit> continuation) {
-        Object detectTapGestures$default = v0_2.e(pointerInputScope, new ChatGridAction(this.$showScale, this.$scope, this.$touchScale, this.$exoPlayer, this.$forwardControl), new TextFieldChangeLambda(4, this.$isLongPress), null, new StateLambda(2, this.$touchPause), continuation, 4);
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerInputScope, Continuation<? super Unit> continuation) {
+        Object detectTapGestures$default = TapGestureDetectorKt.detectTapGestures(pointerInputScope, (kotlin.jvm.functions.Function1) new ChatGridAction(this.$showScale, this.$scope, this.$touchScale, this.$exoPlayer, this.$forwardControl), (kotlin.jvm.functions.Function1) new TextFieldChangeLambda(4, (MutableState) this.$isLongPress), (press, offset, cont) -> Unit.INSTANCE, (kotlin.jvm.functions.Function1) new StateLambda(2, (MutableState) this.$touchPause), continuation);
         // A COROUTINE_SUSPENDED result is returned as is so the caller suspends; any other result
         // completes with Unit.
         return detectTapGestures$default == CoroutineSingletons.COROUTINE_SUSPENDED ? detectTapGestures$default : Unit.INSTANCE;

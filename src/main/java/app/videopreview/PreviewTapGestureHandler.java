@@ -1,11 +1,11 @@
 package app.videopreview;
 
-import E.v0_2;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import lambdas.StateLambda;
+import aichat.bars.StateLambda;
 import app.navigation.routes.NavActionLambda;
 import app.rules.ui.StateUpdater;
 import kotlin.Unit;
@@ -16,8 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Passes three callbacks to v0_2.e by position. The third slot is null and the trailing 4 is
- * passed unchanged, so reordering the arguments changes which callback goes where.
+ * Passes three callbacks to detectTapGestures by position, with a no-op press handler, so reordering the arguments changes which callback goes where.
  */
 public final class PreviewTapGestureHandler implements PointerInputEventHandler {
     public final ExoPlayer $exoPlayer;
@@ -37,8 +36,8 @@ public final class PreviewTapGestureHandler implements PointerInputEventHandler 
     }
 
     @Override
-    public final Object invoke(H0.F_2 pointerInputScope, Continuation<? super Unit> continuation) {
-        Object detectTapGestures$default = v0_2.e(pointerInputScope, new NavActionLambda(this.$showScale, this.$scope, this.$touchScale, this.$exoPlayer, 2), new StateLambda(2, this.$isLongPress), null, new StateUpdater(1, this.$touchPause), continuation, 4);
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerInputScope, Continuation<? super Unit> continuation) {
+        Object detectTapGestures$default = TapGestureDetectorKt.detectTapGestures(pointerInputScope, (kotlin.jvm.functions.Function1) new NavActionLambda(this.$showScale, this.$scope, this.$touchScale, this.$exoPlayer, 2), (kotlin.jvm.functions.Function1) new StateLambda(2, (MutableState) this.$isLongPress), (press, offset, cont) -> Unit.INSTANCE, (kotlin.jvm.functions.Function1) new StateUpdater(1, (MutableState) this.$touchPause), continuation);
         // A COROUTINE_SUSPENDED result is returned as is so the caller suspends; any other result
         // completes with Unit.
         return detectTapGestures$default == CoroutineSingletons.COROUTINE_SUSPENDED ? detectTapGestures$default : Unit.INSTANCE;

@@ -35,7 +35,7 @@ public final class TodoDetailHandler implements Function2 {
    public final Object invoke(final Object p1, final Object p2) {
       Composer composer = (Composer)p1;
       // The flags always come from this constant.
-      int flags = c0.RecomposeScopeImplKt.updateChangedFlags(196609);
+      int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(196609);
       VideoPlayerScreens.showTodoVideo(this.todo, this.filesState, this.previewState, this.filesViewModel, this.todoViewModel, this.expandedState, this.color, this.selectedState, composer, flags);
       return Unit.INSTANCE;
    }

@@ -1,6 +1,6 @@
 package app.videopreview;
 
-import E.v0_2;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Same layout as the other handlers, with VideoPreviewIncrementAction, which also gets
- * $forwardControl, in the first slot. The null third slot and trailing 4 are passed unchanged.
+ * $forwardControl, in the first slot.
  */
 public final class TodoVideoPreviewGestureHandler implements PointerInputEventHandler {
     public final androidx.media3.exoplayer.ExoPlayer $exoPlayer;
@@ -38,8 +38,8 @@ public final class TodoVideoPreviewGestureHandler implements PointerInputEventHa
     }
 
     @Override
-    public final Object invoke(H0.F_2 pointerInputScope, Continuation<? super Unit> continuation) {
-        Object detectTapGestures$default = v0_2.e(pointerInputScope, new VideoPreviewIncrementAction(this.$showScale, this.$scope, this.$touchScale, this.$exoPlayer, this.$forwardControl), new PasswordInputListener(6, this.$isLongPress), null, new ToggleStateLambda(3, this.$touchPause), continuation, 4);
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerInputScope, Continuation<? super Unit> continuation) {
+        Object detectTapGestures$default = TapGestureDetectorKt.detectTapGestures(pointerInputScope, (kotlin.jvm.functions.Function1) new VideoPreviewIncrementAction(this.$showScale, this.$scope, this.$touchScale, this.$exoPlayer, this.$forwardControl), (kotlin.jvm.functions.Function1) new PasswordInputListener(6, (MutableState) this.$isLongPress), (press, offset, cont) -> Unit.INSTANCE, (kotlin.jvm.functions.Function1) new ToggleStateLambda(3, (MutableState) this.$touchPause), continuation);
         // A COROUTINE_SUSPENDED result is returned as is so the caller suspends; any other result
         // completes with Unit.
         return detectTapGestures$default == CoroutineSingletons.COROUTINE_SUSPENDED ? detectTapGestures$default : Unit.INSTANCE;

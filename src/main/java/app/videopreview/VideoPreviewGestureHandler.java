@@ -1,6 +1,6 @@
 package app.videopreview;
 
-import E.v0_2;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -16,8 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Passes three callbacks to v0_2.e by position. FocsMultiAction gets no $forwardControl, and the
- * null third slot and trailing 4 are passed unchanged.
+ * Passes three callbacks to detectTapGestures by position. FocsMultiAction gets no $forwardControl.
  */
 public final class VideoPreviewGestureHandler implements PointerInputEventHandler {
     public final ExoPlayer $exoPlayer;
@@ -37,8 +36,8 @@ public final class VideoPreviewGestureHandler implements PointerInputEventHandle
     }
 
     @Override
-    public final Object invoke(H0.F_2 pointerInputScope, Continuation<? super Unit> continuation) {
-        Object detectTapGestures$default = v0_2.e(pointerInputScope, new FocsMultiAction(this.$showScale, this.$scope, this.$touchScale, this.$exoPlayer), new StateUpdateLambda(3, this.$isLongPress), null, new FeedBackInputHandler(2, this.$touchPause), continuation, 4);
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerInputScope, Continuation<? super Unit> continuation) {
+        Object detectTapGestures$default = TapGestureDetectorKt.detectTapGestures(pointerInputScope, (kotlin.jvm.functions.Function1) new FocsMultiAction(this.$showScale, this.$scope, this.$touchScale, this.$exoPlayer), (kotlin.jvm.functions.Function1) new StateUpdateLambda(3, (MutableState) this.$isLongPress), (press, offset, cont) -> Unit.INSTANCE, (kotlin.jvm.functions.Function1) new FeedBackInputHandler(2, (MutableState) this.$touchPause), continuation);
         // A COROUTINE_SUSPENDED result is returned as is so the caller suspends; any other result
         // completes with Unit.
         return detectTapGestures$default == CoroutineSingletons.COROUTINE_SUSPENDED ? detectTapGestures$default : Unit.INSTANCE;

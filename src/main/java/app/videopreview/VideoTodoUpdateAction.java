@@ -72,7 +72,7 @@ public final class VideoTodoUpdateAction implements Function0 {
       this.todoViewModel.onEvent(update);
       float currentPosition = this.position.getFloatValue();
       long currentDuration = this.duration.getLongValue();
-      AiChatEvent.UpdatePositionAndDuration positionEvent = new AiChatEvent.UpdatePositionAndDuration(currentDuration, currentPosition);
+      AiChatEvent.UpdatePositionAndDuration positionEvent = new AiChatEvent.UpdatePositionAndDuration(currentPosition, currentDuration);
       this.filesViewModel.onEvent(positionEvent);
       // Width and height are stored before the check, so zero values are stored too.
       Integer size = this.player.getVideoSize().width;

@@ -34,7 +34,7 @@ fun LazyItemScope.ArchiveSectionContent(colors: ThemeColors, label: String) {
             .responsivePadding(start = 5.dp, top = 5.dp, end = 22.dp, bottom = 22.dp)
             .wrapContentHeight()
             .fillMaxWidth()
-            .animateItemPlacement(),
+            .animateItem(fadeInSpec = null, fadeOutSpec = null),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

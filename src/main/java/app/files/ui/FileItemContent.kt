@@ -43,7 +43,7 @@ class FileItemContent(
             // items that have keys.
             Modifier
                 .adaptivePadding(vertical = 10.dp)
-                .animateItemPlacement()
+                .animateItem(fadeInSpec = null, fadeOutSpec = null)
         }
 
         // Throws ClassCastException if the list holds anything other than Files. Reading
