@@ -53,10 +53,10 @@ class LoopRulesOverlayCoroutine(
                 val packageName: String?
                 if (strictMode) {
                     stringId = 2131887224
-                    packageName = service.getString(stringId, rule.title, stats.usage, stats.strictLimit)
+                    packageName = service.getString(stringId, rule.title, stats.dayStartTime, stats.dayEndTime)
                 } else {
                     stringId = 2131887385
-                    packageName = service.getString(stringId, rule.title, stats.usage, stats.loopLimit)
+                    packageName = service.getString(stringId, rule.title, stats.dayStartTimeTwo, stats.dayEndTimeTwo)
                 }
 
                 message.text = packageName
