@@ -14,7 +14,6 @@ import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ui.overlay.OverlayInflateCoroutine
 
 /**
  * Finds the app that came to the foreground in the last five seconds and, for each
@@ -70,7 +69,7 @@ internal suspend fun CoroutineScope.runRunningBlock(service: ForegroundService) 
                     overlayService,
                     blocker,
                     icon
-                )
+                ).show()
             }
         } else if (blocker.description == "Global_Blocker") {
             when (blocker.repeatRule) {
@@ -94,7 +93,7 @@ internal suspend fun CoroutineScope.runRunningBlock(service: ForegroundService) 
                                 AppBlockOverlayJob(
                                     initiator,
                                     blocker, icon
-                                )
+                                ).run()
                             }
                         }
                     }
@@ -157,10 +156,10 @@ internal suspend fun CoroutineScope.runRunningBlock(service: ForegroundService) 
                                 val icon =
                                     service.packageManager.getApplicationIcon(currentRunningApp)
                                 withContext(Dispatchers.Main) {
-                                    OverlayInflateCoroutine(
+                                    AppBlockOverlayJob(
                                         initiator,
-                                        blocker, icon, plan
-                                    )
+                                        blocker, icon
+                                    ).run()
 
                                 }
                                 // Only one overlay is shown per blocker per pass, even if several
