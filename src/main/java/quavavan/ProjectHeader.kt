@@ -93,7 +93,7 @@ fun ProjectHeader(uiState: State<NoteState>, noteViewModel: NoteEditorViewModel,
             contentAlignment = Alignment.Center
         ) {
             styledText(
-                size = 15, weight = c1.B_2.i, color = backgroundColorProject.value,
+                size = 15, weight = androidx.compose.ui.text.font.FontWeight.Medium, color = backgroundColorProject.value,
                 line = 5, text = projectDisplay.value
             )
         }

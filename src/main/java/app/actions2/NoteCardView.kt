@@ -81,7 +81,7 @@ fun renderNote(
                         ),
                     text = note.notName,
                     size = 16,
-                    fonts = B_2.j,
+                    fonts = B_2.Bold,
                     // The given color is used only for notes that belong to a project
                     color = if (tf) colors.textColor() else if (note.projectID == "" || note.projectID == "null") colors.textColor() else color,
                     min = 5,
@@ -102,7 +102,7 @@ fun renderNote(
                         ),
                     text = noteBody,
                     size = 15,
-                    fonts = B_2.g,
+                    fonts = B_2.Normal,
                     color = colors.textColor(),
                     min = 5,
                 )
@@ -138,7 +138,7 @@ fun renderNote(
                     .appPadding(bottom = 1.dp),
                 text = projectNames.value,
                 size = 14,
-                fonts = B_2.j,
+                fonts = B_2.Bold,
                 color = animatedColor,
                 min = 5,
                 max = 1

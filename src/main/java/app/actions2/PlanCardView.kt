@@ -91,7 +91,7 @@ fun renderPlan(
                         ),
                     text = plan.planName,
                     size = 18,
-                    fonts = B_2.j,
+                    fonts = B_2.Bold,
                     // The given color is used only for plans that belong to a project
                     color = if (tf) colors.textColor() else if (plan.projectID == "" || plan.projectID == "null") colors.textColor() else color,
                     min = 5,
@@ -127,7 +127,7 @@ fun renderPlan(
                     .appPadding(bottom = 1.dp),
                 text = projectNames.value,
                 size = 14,
-                fonts = B_2.j,
+                fonts = B_2.Bold,
                 color = animatedColor,
                 min = 5,
                 max = 1

@@ -79,7 +79,7 @@ fun ProjectCard(
                         .scaledPadding(top = 5.dp, end = 10.dp, bottom = 10.dp),
                     text = it,
                     fontSize = 18,
-                    fontWeight = B_2.j,
+                    fontWeight = B_2.Bold,
                     color = if (!isCategoryExpanded) userProjectColor.value else colors.textColor,
                     maxLines = 5
                 )
@@ -90,7 +90,7 @@ fun ProjectCard(
                         .scaledPadding(top = 5.dp, end = 10.dp, bottom = 10.dp),
                     text = it,
                     fontSize = 16,
-                    fontWeight = B_2.g,
+                    fontWeight = B_2.Normal,
                     color = colors.textColor,
                     maxLines = 5
                 )

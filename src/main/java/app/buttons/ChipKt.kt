@@ -194,7 +194,7 @@ fun chip(
             if (borderDefault != 0) {
                 border = null
             }
-            textStyle = if (textStyleDefault != 0) B_2.i else textStyle
+            textStyle = if (textStyleDefault != 0) B_2.Medium else textStyle
             horizontalPadding = if (horizontalPaddingDefault != 0) 5f else horizontalPadding
             startSpacing = if (startSpacingDefault != 0) 4f else startSpacing
             endSpacing = if (endSpacingDefault != 0) 10f else endSpacing

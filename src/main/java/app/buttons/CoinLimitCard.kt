@@ -36,15 +36,15 @@ import app.serial.DividerComposable
  */
 @Composable
 fun CoinLimitRow(modifier: Modifier, selected: Boolean,
-                 title: String, titleFontWeight: FontWeight = FontWeight.o, titleFontSize: Int = 18,
-                 subtitle: String, subtitleFontWeight: FontWeight = FontWeight.s,
+                 title: String, titleFontWeight: FontWeight = FontWeight.SemiBold, titleFontSize: Int = 18,
+                 subtitle: String, subtitleFontWeight: FontWeight = FontWeight.ExtraBold,
                  subtitleColor: Color,
                  fCoinLimitFontSize: Int = 20,
                  subtitleFontSize: Int = 22,
                  fCoinLimit: String, fCoinLimitFontWeight: FontWeight,
                  unitFontSize: Int = 17,
                  textColor: Color,
-                 background: Color = Color.h,
+                 background: Color = Color.Transparent,
                  contentPadding: Dp,
                  horizontalPadding: Dp = 8.dp,
                  spacing: Dp = 30.dp,
@@ -83,7 +83,7 @@ fun CoinLimitRow(modifier: Modifier, selected: Boolean,
             color = textColor, textAlign = TextAlign.Start)
         // Kept to one line so the unit never wraps below the amount.
         styledText(modifier = Modifier.scaledPaddingSides(start = 5.dp), text = "FCoin", fontSize = unitFontSize,
-            fontWeight = FontWeight.g, color = colors.accent, textAlign = TextAlign.Start, maxLines = 1)
+            fontWeight = FontWeight.Normal, color = colors.accent, textAlign = TextAlign.Start, maxLines = 1)
             }
     }
     DividerComposable(Modifier.scaledSize(5.dp))

@@ -202,7 +202,7 @@ class SettingsFormContent(
                 val title = Bh.c_2.F(2131886518, composer)
                 val titleModifier = ScaledModifiers.padding(modifier, 0.0f, smallPadding, 0.0f, 0.0f, 0.0f, 0.0f, composer, 61)
                 val titleColor = themeColors.accent()
-                val titleWeight = B_2.i
+                val titleWeight = B_2.Medium
                 TextComponents.AppText(titleModifier, title, null, 16, titleWeight, titleColor, 5, 0, null, 0, false, 0L, null, composer, 27648, 0, 16132)
                 val switchRowModifier = ScaledModifiers.padding(modifier, smallPadding, smallPadding, 0.0f, 0.0f, 0.0f, 0.0f, composer, 60)
                 val switchArrangement = I.b_2.a
@@ -270,7 +270,7 @@ class SettingsFormContent(
                     val label = Bh.c_2.F(2131886996, composer)
                     val labelModifier = ScaledModifiers.padding(modifier, 0.0f, 10f, 0.0f, 0.0f, 0.0f, 0.0f, composer, 61)
                     val labelColor = themeColors.content()
-                    TextComponents.AppText(labelModifier, label, null, 15, B_2.o, labelColor, 5, 0, null, 0, false, 0L, null, composer, 27648, 0, 16132)
+                    TextComponents.AppText(labelModifier, label, null, 15, B_2.SemiBold, labelColor, 5, 0, null, 0, false, 0L, null, composer, 27648, 0, 16132)
                     var visibilityHolder = composer.y()
                     if (visibilityHolder == empty) {
                         visibilityHolder = F0.d_2.J(false)

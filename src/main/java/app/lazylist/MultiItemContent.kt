@@ -57,7 +57,7 @@ fun onGoingMultiItemContent(
             text = stringResource(R.string.ongoing_link_more),
             modifier = Modifier.wrapContentWidth(),
             fontSize = 18,
-            fontWeight = B_2.j,
+            fontWeight = B_2.Bold,
             color = accent.textSecondary,
             textAlign = TextAlign.Center,
         )

@@ -123,7 +123,7 @@ fun ForgotPassword(
 
             text = stringResource(R.string.enter_your_email_to_receive_a_link_to_reset_your_password),
 
-            fontSize = 25, fontWeight = B_2.o, color = colors.textColor, textAlign = TextAlign.Center,
+            fontSize = 25, fontWeight = B_2.SemiBold, color = colors.textColor, textAlign = TextAlign.Center,
 
 
         )
@@ -138,8 +138,8 @@ fun ForgotPassword(
             cornerShape = 1,
 
             textColor = colors.textColor,
-            textFontWeight = B_2.j,
-            labelFontWeight = B_2.j,
+            textFontWeight = B_2.Bold,
+            labelFontWeight = B_2.Bold,
             labelColor = (if (isDarkTheme.value) colors.lightText else colors.darkText).copy(alpha = 0.5f),
             fontSize = 13f,
             isFocused = placeholderShowing.value,
@@ -164,7 +164,7 @@ fun ForgotPassword(
             brush = Brush.linearGradient(listOf(colors.gradientStart, colors.gradientEnd)),
             shape = 22,
 
-            fontWeight = B_2.j,
+            fontWeight = B_2.Bold,
             iconSize = 5f,
             isLoading = uiState.value.loginLoading,
 
