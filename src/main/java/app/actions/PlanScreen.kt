@@ -6,7 +6,7 @@ import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
 import app.icons.LocalThemeColors
 import app.ui.components.AppText
-import app.components.AppTextField
+import app.ui.components.AppTextField
 import app.ui.modifier.scaledEdgePadding
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding

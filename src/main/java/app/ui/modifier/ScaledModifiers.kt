@@ -130,6 +130,8 @@ fun Modifier.scaledSidePadding(
 ): Modifier = scaledPadding(start, top, end, bottom, horizontal, vertical)
 fun Modifier.scaledEdgePadding(start: Dp = 0.dp, top: Dp = 0.dp, end: Dp = 0.dp, bottom: Dp = 0.dp): Modifier =
     scaledPadding(start = start, top = top, end = end, bottom = bottom)
+fun Modifier.scaledEdgePadding(start: Number = 0, top: Number = 0, end: Number = 0, bottom: Number = 0): Modifier =
+    scaledPadding(start.asDp(), top.asDp(), end.asDp(), bottom.asDp())
 fun Modifier.appPadding(start: Dp = 0.dp, top: Dp = 0.dp, end: Dp = 0.dp, bottom: Dp = 0.dp): Modifier =
     scaledPadding(start = start, top = top, end = end, bottom = bottom)
 fun Modifier.adaptiveEdgePadding(start: Dp = 0.dp, top: Dp = 0.dp, end: Dp = 0.dp, bottom: Dp = 0.dp): Modifier =
