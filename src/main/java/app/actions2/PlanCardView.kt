@@ -7,7 +7,7 @@ import app.countries.styledText
 import app.icons.ThemeColors
 import app.plans.ui.showStepBigPlan
 import app.ui.modifier.appPadding
-import app.ui.appPaddingSymmetric
+import app.ui.modifier.appPaddingSymmetric
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

@@ -30,7 +30,7 @@ import app.progress.DotsLoader
 import app.progress.LineLoader
 import app.progressbar.ProgressBar
 import app.icons.ThemeColors as AppColors
-import app.ui.limitWidth
+import app.ui.modifier.limitWidth
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledPaddingSymmetric

@@ -2,7 +2,7 @@
 package app.progress
 
 import app.icons.LocalThemeColors
-import app.ui.brushBorder
+import app.ui.modifier.brushBorder
 import app.ui.scaleFactor
 import app.ui.modifier.scaledHeight
 

@@ -37,7 +37,7 @@ import app.navigation.routes2.ScreenViewState
 import app.navigation.routes2.findActivity
 import app.icons.LocalThemeColors
 import app.buttons.chip
-import u9.limitWidth
+import app.ui.modifier.limitWidth
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledPaddingAll

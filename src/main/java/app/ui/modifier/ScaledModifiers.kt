@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -151,3 +152,10 @@ fun Modifier.scaledBorder(width: Dp, brush: Brush, shape: Shape = RectangleShape
     composed { border(width * scaleFactor(), brush, shape) }
 fun Modifier.adaptiveBorder(width: Dp, color: Color, shape: Shape = RectangleShape): Modifier = scaledBorder(width, color, shape)
 fun Modifier.adaptiveBorder(border: BorderStroke, shape: Shape = RectangleShape): Modifier = scaledBorder(border.width, border.brush, shape)
+fun Modifier.appPaddingSymmetric(horizontal: Dp = 0.dp, vertical: Dp = 0.dp): Modifier =
+    scaledPadding(horizontal = horizontal, vertical = vertical)
+fun Modifier.brushBorder(width: Dp, brush: Brush, shape: Shape = RectangleShape): Modifier = scaledBorder(width, brush, shape)
+
+/** Keeps the width between [minWidth] and [maxWidth] dp, so wide screens don't stretch the content. */
+fun Modifier.limitWidth(minWidth: Dp = 0.dp, maxWidth: Number): Modifier = widthIn(minWidth, maxWidth.asDp())
+fun Modifier.limitWidth(minWidth: Number, maxWidth: Number): Modifier = widthIn(minWidth.asDp(), maxWidth.asDp())
