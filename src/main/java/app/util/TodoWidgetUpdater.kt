@@ -7,6 +7,7 @@ import androidx.core.content.edit
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.data.service.widget.todo.TodoWidgetProvider
 
+object TodoWidgetUpdater {
 fun notifyWidgetDataChanged(context: Context, projectId: Int) {
     val widgetIds = context
         .getSharedPreferences("TodoWidgetPrefs", Context.MODE_PRIVATE)
@@ -56,4 +57,5 @@ fun updateWidgetAfterDelete(context: Context, projectId: Int) {
         }
         context.sendBroadcast(updateIntent)
     }
+}
 }
