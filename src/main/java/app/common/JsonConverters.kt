@@ -79,3 +79,27 @@ fun List<String>.stringListToJson(): String {
     val gson = Gson()
     return gson.toJson(this)
 }
+
+/** The class form that callers in Kotlin (JsonConverters.x, JsonConverters().x) and Java use. */
+class JsonConverters {
+    fun fromListToString(list: List<String>): String = list.stringListToJson()
+    fun fromNoteListToString(list: List<NotificationDay>): String = list.noteListToJson()
+
+    companion object {
+        @JvmStatic fun jsonToPlanList(json: String): ArrayList<DaySchedule> = json.jsonToPlanList()
+        @JvmStatic fun toDaySchedules(json: String): ArrayList<DaySchedule> = json.jsonToPlanList()
+        @JvmStatic fun jsonToNoteList(json: String): ArrayList<NotificationDay> = json.jsonToNoteList()
+        @JvmStatic fun jsonToChatList(json: String?): ArrayList<Chat> = json.jsonToChatList()
+        @JvmStatic fun getChatList(json: String?): ArrayList<Chat> = json.jsonToChatList()
+        @JvmStatic fun parseChats(json: String?): ArrayList<Chat> = json.jsonToChatList()
+        @JvmStatic fun jsonToStepBigPlanList(json: String?): ArrayList<StepBigPlan> = json.jsonToStepBigPlanList()
+        @JvmStatic fun toStepBigPlanList(json: String?): ArrayList<StepBigPlan> = json.jsonToStepBigPlanList()
+        @JvmStatic fun parseStepBigPlans(json: String?): ArrayList<StepBigPlan> = json.jsonToStepBigPlanList()
+        @JvmStatic fun jsonToStringList(json: String): ArrayList<String> = json.jsonToStringList()
+        @JvmStatic fun planListToJson(list: List<DaySchedule>): String = list.planListToJson()
+        @JvmStatic fun noteListToJson(list: List<NotificationDay>): String = list.noteListToJson()
+        @JvmStatic fun stringListToJson(list: List<String>): String = list.stringListToJson()
+        @JvmStatic fun fromList(list: List<String>): String = list.stringListToJson()
+        @JvmStatic fun fromAppList(list: List<String>): String = list.stringListToJson()
+    }
+}

@@ -1,14 +1,11 @@
 package app.resources
 
-import N0.J_2
-import O0.M1_2
-import W.u0_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.runtime.saveable.Saver
 import app.blocker3.OverlayWindow
-import blocker.overlay.BrowserHomeCoroutine
 import app.schedule.DaySchedule
-import c0.j_2
-import gf.i_2
-import ti.b_2
+import androidx.compose.runtime.Composer as j_2
+import com.google.android.gms.common.util.PlatformVersion
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
@@ -106,7 +103,7 @@ suspend fun launchHomeIfBrowser(browserPackage: String, context: Context, overla
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
         )
-        withContext(Dispatchers.Main, BrowserHomeCoroutine(overlay, browserPackage, null))
+        withContext(Dispatchers.Main) { overlay.showPackageOverlay(browserPackage) }
     }
 }
 
@@ -269,10 +266,8 @@ fun isBrowserPackage(browserPackage: String): Boolean {
     return browserPackage in browsers
 }
 
-fun b_2<*>.markReadyOrEmpty(): b_2<*> {
-    m()
-    c = true
-    return if (b > 0) this else b_2.d
+fun ArrayList<*>.markReadyOrEmpty(): List<*> {
+    return if (size > 0) java.util.Collections.unmodifiableList(this) else emptyList<Any?>()
 }
 
 fun checkNonNegative(n: Long, message: String) {
@@ -391,7 +386,7 @@ fun computePoly1305Tag(key: ByteArray, aad: ByteArray): ByteArray {
     return result
 }
 
-fun createBuffer(): b_2<*> = b_2<Any?>(10)
+fun createBuffer(): ArrayList<*> = ArrayList<Any?>(10)
 
 fun String.equalsIgnoreCaseAscii(other: String): Boolean {
     if (this === other) return true
@@ -424,9 +419,9 @@ fun getForegroundMinutes(context: Context, packageName: String): Int {
 @Suppress("NOTHING_TO_INLINE")
 inline val List<*>.lastIndex: Int get() = size - 1
 
-fun J_2.findOutermostNode(): J_2 =
-    generateSequence(this.H.H) { node -> node.G()?.i }
-        .last().a0.c.b1()!!
+fun LayoutCoordinates.findOutermostNode(): LayoutCoordinates =
+    generateSequence(this) { node -> node.parentLayoutCoordinates }
+        .last()
 
 fun invokeComposable(composer: j_2, composable: @Composable () -> Unit) {
     @Suppress("UNCHECKED_CAST")
@@ -467,7 +462,7 @@ fun isWatchOrCnGoogle(context: Context): Boolean {
     watchFeature = watchFeature ?: pm.hasSystemFeature("android.hardware.type.watch")
     // The watch feature only counts below API 24 (N).
     return (watchFeature == true && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) ||
-            (hasCnGoogleFeature(context) && (!i_2.a() || i_2.b()))
+            (hasCnGoogleFeature(context) && (!PlatformVersion.isAtLeastO() || PlatformVersion.isAtLeastR()))
 }
 
 fun <T> listOfSingle(element: T): List<T> = java.util.Collections.singletonList(element)
@@ -479,9 +474,9 @@ inline fun listOfNonEmpty(vararg elements: Any?): List<Any?> =
 fun createListSaver(
     save: (Any?, Any?) -> List<Any?>,
     restore: (List<Any?>) -> Any?
-): M1_2 {
+): Saver<Any?, Any> {
     @Suppress("UNCHECKED_CAST")
-    return M1_2(u0_2(save, 2), restore as (Any?) -> Any?)
+    return Saver(save, restore as (Any) -> Any?)
 }
 
 fun readLittleEndianInt(start: Int, data: ByteArray): Long {
@@ -499,3 +494,42 @@ fun createIntState(value: Int): MutableIntState = mutableIntStateOf(value)
 @Suppress("NOTHING_TO_INLINE")
 inline fun mutableListOfElements(vararg elements: Any?): ArrayList<Any?> =
     if (elements.size > 0) arrayListOf(*elements) else ArrayList()
+
+/** The object form that callers in Kotlin (AppUtils.x) and Java (static AppUtils.x) use. */
+object AppUtils {
+    @Composable
+    @JvmStatic fun getStringResource(id: Int): String = app.resources.getStringResource(id)
+
+    @JvmStatic fun getStringResource(id: Int, composer: j_2): String {
+        composer.consume(LocalConfiguration)
+        return composer.consume(LocalContext).resources.getString(id)
+    }
+
+    @Composable
+    @JvmStatic fun getFormattedString(id: Int, vararg args: Any?): String = app.resources.getFormattedString(id, *args)
+
+    @JvmStatic fun getFormattedString(id: Int, args: Array<out Any?>, composer: j_2): String {
+        composer.consume(LocalConfiguration)
+        return composer.consume(LocalContext).resources.getString(id, *args)
+    }
+
+    @JvmStatic fun openAutoStartSettings(context: Context) = app.resources.openAutoStartSettings(context)
+
+    @JvmStatic fun isTimeInRange(startTimeStr: String, endTimeStr: String): Boolean =
+        app.resources.isTimeInRange(startTimeStr, endTimeStr)
+
+    @JvmStatic fun isPackageUsedToday(dayList: List<DaySchedule>, packageNameList: List<String>, context: Context): Boolean =
+        app.resources.isPackageUsedToday(dayList, packageNameList, context)
+
+    @JvmStatic fun getForegroundMinutes(context: Context, packageName: String): Int =
+        app.resources.getForegroundMinutes(context, packageName)
+
+    @JvmStatic fun throwIndexOverflow(): Nothing = app.resources.throwIndexOverflow()
+
+    @JvmStatic fun <T> listOfSingle(element: T): List<T> = app.resources.listOfSingle(element)
+
+    @JvmStatic fun <T> listOfNonEmpty(vararg elements: T): List<T> =
+        if (elements.size > 0) elements.asList() else emptyList()
+
+    @JvmStatic fun <T> arrayListOf(vararg elements: T): ArrayList<T> = kotlin.collections.arrayListOf(*elements)
+}
