@@ -1,6 +1,6 @@
 package app.state
 
-import app.blocker.domain.BlockerRepository
+import app.blocker.data2.BlockerRepository
 
 /**
  * Exposes the given BlockerRepository unchanged under the name productRepository.

@@ -2,7 +2,7 @@ package app.network.api;
 
 import android.content.Context;
 
-import calls.ResponseCall;
+import retrofit2.Call;
 
 import okhttp3.ResponseBody;
 
@@ -10,5 +10,5 @@ public interface CallFactory {
     /**
      * Yields a call typed to ResponseBody; all seven arguments are passed by position.
      */
-    ResponseCall<ResponseBody> createCall(String text, String key, String value, boolean enabled, String extra, Context context, String tag);
+    Call<ResponseBody> createCall(String text, String key, String value, boolean enabled, String extra, Context context, String tag);
 }

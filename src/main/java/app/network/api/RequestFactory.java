@@ -2,11 +2,11 @@ package app.network.api;
 
 import android.content.Context;
 
-import calls.ResponseCall;
+import retrofit2.Call;
 
 /**
  * Single-method factory that builds a ResponseCall from a context, text, key and value.
  */
 public interface RequestFactory {
-    ResponseCall createRequest(Context context, String text, String key, String value);
+    Call createRequest(Context context, String text, String key, String value);
 }
