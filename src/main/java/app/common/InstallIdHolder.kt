@@ -1,6 +1,6 @@
 package app.common
 
-import app.install.IdGenerator
+import androidx.security.crypto.MasterKeys as IdGenerator
 
 class InstallIdHolder {
 
@@ -14,6 +14,6 @@ class InstallIdHolder {
          * Computed once, when the companion object is first initialized.
          */
         @JvmField
-        val installId: String = IdGenerator.getOrCreate(IdGenerator.key)
+        val keyAlias: String = IdGenerator.getOrCreate(IdGenerator.AES256_GCM_SPEC)
     }
 }

@@ -18,6 +18,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
+import com.veldelix.focs.R
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
