@@ -1,6 +1,6 @@
 package app.network;
 
-import Ui.l0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.net.NetworkInfo;
 
@@ -45,17 +45,17 @@ public final class NetworkConnectionCheck extends SuspendLambda implements Funct
         NetworkRepositoryImpl repository = owner;
         // getActiveNetworkInfo returns null when no network is active, so the null test has to
         // come before isConnectedOrConnecting.
-        NetworkInfo activeNetworkInfo = repository.connectivityManager.getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = repository.getConnectivityManager().getActiveNetworkInfo();
         // A network that is still connecting counts as usable here. It goes on to
         // checkNetworkStatus instead of being reported directly.
         if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
-            repository.checkNetworkStatus();
+            repository.checkAndPostNetworkStatus();
         } else {
             // No active network: report offline
-            l0_2 isConnected = repository.isConnected;
+            MutableStateFlow<Boolean> isConnected = repository.isConnected();
             Boolean bool = Boolean.FALSE;
             isConnected.getClass();
-            isConnected.g(null, bool);
+            isConnected.setValue(bool);
         }
         return Unit.INSTANCE;
     }

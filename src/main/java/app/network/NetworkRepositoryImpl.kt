@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class NetworkRepositoryImpl( application: BaseApplication) :
     NetworkMonitor {
     val isConnected = MutableStateFlow(false)
-    private val connectivityManager =
+    val connectivityManager =
         application.getSystemService(
             Context.CONNECTIVITY_SERVICE,
         ) as ConnectivityManager
