@@ -85,8 +85,8 @@ class TodoReminderLoop(
 
             // Todo widgetını güncelliyor
             TodoWidgetUpdater.notifyWidgetDataChanged(
-                activity = activity,
-                appWidgetId = todoState.value.todoSingleLive.projectID.toInt()
+                activity,
+                todoState.value.todoSingleLive.projectID.toInt()
             )
         } catch (e: Exception) {
             println("Hata: ${e.localizedMessage}")
