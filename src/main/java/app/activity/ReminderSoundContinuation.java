@@ -43,7 +43,7 @@ public final class ReminderSoundContinuation extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         // Reads sound as it is when the effect runs. A later change does not start the player
         // here.
-        if (this.$state.getValue().sound) {
+        if (this.$state.getValue().getSound()) {
             // MediaPlayer.start needs a prepared player, so it must already be prepared when
             // passed in.
             this.$player.start();

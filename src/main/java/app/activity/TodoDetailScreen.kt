@@ -30,12 +30,13 @@ import app.icons.ThemeLocals
 import app.buttons.iconButton
 import app.countries.StyledTextUI
 import app.serial.DividerComposable
-import app.serial.toColor
+import app.util.toColor
 import app.todo.ui3.DrawHeader
 import app.todo.ui3.DrawTodoItem
 import app.actions.ClickActions
 import app.project.sheet.ProjectCoroutineLauncher
-import app.resources.stringResource
+import androidx.compose.ui.res.stringResource
+import com.veldelix.focs.R
 import app.ui.responsive.animateAppearance
 import app.ui.responsive.isTablet
 import app.ui.responsive.scaledHeight
@@ -60,22 +61,22 @@ fun TodoDetailScreen(viewModel: ReminderTodoViewModel = hiltViewModel()) {
 
     // Also unkeyed: the colour is fixed at first composition. A missing colorRandom falls back to
     // the theme accent.
-    val projectColorForLeftVerticalLine by remember {mutableStateOf(uiState.value.project.colorRandom?.toColor() ?: surface.accent()) }
-    val projectName = uiState.value.project.projectName
+    val projectColorForLeftVerticalLine by remember {mutableStateOf(uiState.value.projectSingle.colorRandom?.toColor() ?: surface.accent()) }
+    val projectName = uiState.value.projectSingle.projectName
     val projectNameValue by remember(projectName) { mutableStateOf(projectName) }
-    val todoName = uiState.value.todo.todoName
+    val todoName = uiState.value.todoSingleLive.todoName
     // Kept as the MutableState itself, not delegated, because DrawHeader receives the state
     // object.
     val todoNameValue = remember(todoName) { mutableStateOf(todoName) }
-    val todoTime = uiState.value.todo.timeValue
-    val todoDate = uiState.value.todo.dateValue
+    val todoTime = uiState.value.todoSingleLive.timeValue
+    val todoDate = uiState.value.todoSingleLive.dateValue
     // A non-empty time wins; otherwise the date is shown after passing through toSingletonOrSelf.
     // The value is recomputed only when either input changes.
     val timeOrDate by remember(todoTime, todoDate) {mutableStateOf( if(todoTime !="") todoTime else toSingletonOrSelf(todoDate))}
 
     // Keyed on Unit, the reminder sound starts once when the screen enters composition, is not
     // restarted on recomposition, and is cancelled when the screen leaves.
-    LaunchedEffect(Unit) {reminderSoundContinuation(uiState, mediaPlayer)}
+    LaunchedEffect(Unit) {ReminderSoundContinuation(uiState, mediaPlayer, null).invokeSuspend(Unit)}
 
     Box(modifier = Modifier.fillMaxSize(),contentAlignment = Alignment.Center) {
         // Tablets get 50dp above and below the content; phones get none.
@@ -86,9 +87,9 @@ fun TodoDetailScreen(viewModel: ReminderTodoViewModel = hiltViewModel()) {
             // check.
             if (timeOrDate != null) StyledTextUI(Modifier.wrapContentHeight().scaledHorizontalPadding(20),timeOrDate!!,fontSize = 60,fontWeight = FontWeight.SemiBold,color = surface.text(),maxLines = 3)
             if (projectNameValue != null) StyledTextUI(Modifier.wrapContentHeight().scaledHorizontalPadding(10), projectNameValue!!,fontSize = 35,fontWeight = FontWeight.SemiBold,color = surface.text(),maxLines = 3,lineHeight = 45.sp)
-            when (uiState.value.todo.todoType) {
+            when (uiState.value.todoSingleLive.todoType) {
                 "onlyTodo" -> {DrawHeader(todoNameValue,uiState,surface)}
-                "webTodo" -> {DrawTodoItem(todo = uiState.value.todo,uiState = uiState,surface = surface,color =  projectColorForLeftVerticalLine,isDark = isDark)}
+                "webTodo" -> {DrawTodoItem(todo = uiState.value.todoSingleLive,uiState = uiState,surface = surface,color =  projectColorForLeftVerticalLine,isDark = isDark)}
             }
             Row(modifier = Modifier.wrapContentHeight().scaledHorizontalPadding(20),horizontalArrangement = Arrangement.SpaceBetween,verticalAlignment = Alignment.CenterVertically) {
                 iconButton(
