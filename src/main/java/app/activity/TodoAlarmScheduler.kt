@@ -88,4 +88,10 @@ class TodoAlarmScheduler(
         delay(500L)
 
     }
+
+    companion object {
+        /** Sets the reminder's next alarm, as schedule() does. */
+        suspend fun setAlarmsForCrossDayTodo(activity: Activity, todoState: State<ReminderTodoState>) =
+            TodoAlarmScheduler(activity, todoState).schedule()
+    }
 }

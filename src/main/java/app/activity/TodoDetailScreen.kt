@@ -28,7 +28,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.buttons.iconButton
-import app.countries.StyledTextUI
+import app.countries.styledText as StyledTextUI
 import app.serial.DividerComposable
 import app.util.toColor
 import app.todo.ui3.DrawHeader
@@ -37,12 +37,11 @@ import app.actions.ClickActions
 import app.project.sheet.ProjectCoroutineLauncher
 import androidx.compose.ui.res.stringResource
 import com.veldelix.focs.R
-import app.ui.responsive.animateAppearance
-import app.ui.responsive.isTablet
-import app.ui.responsive.scaledHeight
-import app.ui.responsive.scaledHorizontalPadding
-import app.ui.responsive.scaledPadding
-import app.util.toSingletonOrSelf
+import app.util.animateAppearance
+import app.ui.isTablet
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.responsiveSymmetricPadding as scaledHorizontalPadding
+import app.ui.modifier.scaledPadding
 import feature.todo.reminder.ReminderTodoViewModel
 
 // View for Reminder Ringer
@@ -70,9 +69,9 @@ fun TodoDetailScreen(viewModel: ReminderTodoViewModel = hiltViewModel()) {
     val todoNameValue = remember(todoName) { mutableStateOf(todoName) }
     val todoTime = uiState.value.todoSingleLive.timeValue
     val todoDate = uiState.value.todoSingleLive.dateValue
-    // A non-empty time wins; otherwise the date is shown after passing through toSingletonOrSelf.
+    // A non-empty time wins; otherwise the stored date (yyyy/MM/dd) is shown as it is.
     // The value is recomputed only when either input changes.
-    val timeOrDate by remember(todoTime, todoDate) {mutableStateOf( if(todoTime !="") todoTime else toSingletonOrSelf(todoDate))}
+    val timeOrDate by remember(todoTime, todoDate) {mutableStateOf( if(todoTime !="") todoTime else todoDate)}
 
     // Keyed on Unit, the reminder sound starts once when the screen enters composition, is not
     // restarted on recomposition, and is cancelled when the screen leaves.
@@ -89,20 +88,20 @@ fun TodoDetailScreen(viewModel: ReminderTodoViewModel = hiltViewModel()) {
             if (projectNameValue != null) StyledTextUI(Modifier.wrapContentHeight().scaledHorizontalPadding(10), projectNameValue!!,fontSize = 35,fontWeight = FontWeight.SemiBold,color = surface.text(),maxLines = 3,lineHeight = 45.sp)
             when (uiState.value.todoSingleLive.todoType) {
                 "onlyTodo" -> {DrawHeader(todoNameValue,uiState,surface)}
-                "webTodo" -> {DrawTodoItem(todo = uiState.value.todoSingleLive,uiState = uiState,surface = surface,color =  projectColorForLeftVerticalLine,isDark = isDark)}
+                "webTodo" -> {DrawTodoItem(todo = uiState.value.todoSingleLive,uiState = uiState,colors = surface,color =  projectColorForLeftVerticalLine,showCheckBox = false)}
             }
             Row(modifier = Modifier.wrapContentHeight().scaledHorizontalPadding(20),horizontalArrangement = Arrangement.SpaceBetween,verticalAlignment = Alignment.CenterVertically) {
                 iconButton(
-                    modifier = Modifier.wrapContentHeight(), textRes = IconResource.Close.resId, description = stringResource(
+                    modifier = Modifier.wrapContentHeight(), iconRes = IconResource.Close.resId, iconDescription = stringResource(
                         R.string.dismiss_reminder
-                    ), containerColor = surface.secondary(), contentColor = surface.secondary(), size = 50, padding = 10.dp, borderThickness = 0.dp,
-                    onClick = { ClickActions(coroutineScope,context,uiState) })
+                    ), backgroundColor = surface.secondary(), tint = surface.secondary(), iconSize = 50, contentPadding = 10.dp, borderWidth = 0.dp, margin = 0.dp,
+                    onClick = ClickActions(coroutineScope, 5, context, uiState))
                 DividerComposable(Modifier.scaledHeight(50))
                 iconButton(
-                    modifier = Modifier.wrapContentHeight(),textRes = IconResource.Tick.resId, description = stringResource(
+                    modifier = Modifier.wrapContentHeight(),iconRes = IconResource.Tick.resId, iconDescription = stringResource(
                         R.string.complete_reminder
-                    ), containerColor =  surface.accent(), contentColor = surface.accent(), size = 50, padding = 10.dp, borderThickness = 0.dp,
-                    onClick = { ProjectCoroutineLauncher(coroutineScope,uiState,viewModel,context) })
+                    ), backgroundColor =  surface.accent(), tint = surface.accent(), iconSize = 50, contentPadding = 10.dp, borderWidth = 0.dp, margin = 0.dp,
+                    onClick = { ProjectCoroutineLauncher(coroutineScope,uiState,viewModel,context, 1).invoke() })
             }
 
         }
