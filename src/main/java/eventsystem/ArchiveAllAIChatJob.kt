@@ -30,7 +30,7 @@ suspend fun CoroutineScope.archiveAllAIChat(
                 return@job
             }
             it.archive = true
-            viewModel.getTodoUseCase.addChat(it)
+            viewModel.aiChatUseCase.addChat(it)
 
             viewModel.errorCounter.value += 1
             EventSystemViewModel.launchAlarmCancel(viewModel, it.id!!)

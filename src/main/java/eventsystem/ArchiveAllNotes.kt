@@ -14,7 +14,7 @@ suspend fun CoroutineScope.archiveAllNotes(
 ) {
     withContext(Dispatchers.Main) {
         viewModel._uiState.value =
-            viewModel._uiState.value.copy(isArchiving = true, displayResultDialog = true)
+            viewModel._uiState.value.copy(deleteStatusAnimation = true, transactionActive = true)
     }
 
 

@@ -17,7 +17,7 @@ class DeleteAllAiChatCoroutine(
         // The UI state is written on the main thread before any chat work starts.
         withContext(Dispatchers.Main) {
             viewModel.uiState.value = viewModel.uiState.value.copy(
-                isLoading = true, isRefreshIdentifiers = true
+                deleteStatusAnimation = true, transactionActive = true
             )
         }
         chats.map {
@@ -26,7 +26,7 @@ class DeleteAllAiChatCoroutine(
                 if (ids.contains(it.id.toString())) {
                     // The chat is saved back with the cleaned flag set.
                     it.cleaned = true
-                    viewModel.getTodoUseCase.addChat(it)
+                    viewModel.aiChatUseCase.addChat(it)
                     viewModel.errorCounter.value += 1
                     NotificationCanceller.cancel(
                         viewModel.appContext, it.id!!.toString()

@@ -15,8 +15,8 @@ class DeleteAllArchiveCoroutine(
     suspend fun run(scope: CoroutineScope) {
         withContext(Dispatchers.Main) {
             viewModel.uiState.value = viewModel.uiState.value.copy(
-                isLoading = true,
-                isRefreshIdentifiers = true
+                deleteStatusAnimation = true,
+                transactionActive = true
             )
         }
         archives.map {

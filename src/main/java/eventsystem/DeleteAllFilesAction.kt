@@ -18,7 +18,7 @@ class DeleteAllFilesAction(
             // Progress flags are set on the main thread before any upload starts.
             withContext(Dispatchers.Main) {
                 viewModel.uiState.value =
-                    viewModel.uiState.value.copy(isCleaning = true, showCleanProgress = true)
+                    viewModel.uiState.value.copy(deleteStatusAnimation = true, transactionActive = true)
             }
             val items = files.map {
                 async {

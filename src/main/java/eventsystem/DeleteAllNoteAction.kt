@@ -19,7 +19,7 @@ class DeleteAllNoteAction(
             // Progress flags are set on the main thread before any note is handled.
             withContext(Dispatchers.Main) {
                 viewModel.uiState.value =
-                    viewModel.uiState.value.copy(isCleaning = true, showCleanProgress = true)
+                    viewModel.uiState.value.copy(deleteStatusAnimation = true, transactionActive = true)
             }
             val items = notes.map {
                 async {

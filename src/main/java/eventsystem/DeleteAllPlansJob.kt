@@ -23,8 +23,8 @@ class DeleteAllPlansJob(
         // first.
         withContext(Dispatchers.Main) {
             viewModel.uiState.value = viewModel.uiState.value.copy(
-                isDeleting = true,
-                isProgressVisible = true
+                deleteStatusAnimation = true,
+                transactionActive = true
             )
         }
 

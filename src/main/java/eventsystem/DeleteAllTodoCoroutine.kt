@@ -31,9 +31,9 @@ class DeleteAllTodoCoroutine(
     class ResetSelectionStateCoroutine(private val viewModel: EventSystemViewModel) {
         suspend fun run() {
             viewModel.uiState.value = viewModel.uiState.value.copy(
-                isMakingSelection = true,
-                overallItemsCount = viewModel.uiState.value.eventList.size,
-                doHeadingExist = true
+                deleteStatusAnimation = true,
+                maxTaskSize = viewModel.uiState.value.eventList.size,
+                transactionActive = true
             )
         }
     }

@@ -1,6 +1,5 @@
 package eventsystem
 
-import app.crash.CrashShieldUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -17,11 +16,11 @@ class DeleteAllTrash (
         // The UI flags are set on Main before any deletion starts, so the animation is already
         // showing while the jobs run.
         withContext(Dispatchers.Main) {
-            viewModel.uiState.value = viewModel.uiState.value.copy(deleteStatusAnimation = true, deleteFinished = true)
+            viewModel.uiState.value = viewModel.uiState.value.copy(deleteStatusAnimation = true, transactionActive = true)
         }
         val jobs = trashItems.map { trash ->
             scope.async {
-                val id = trash.key
+                val id = trash.id
                 // Only items whose key is listed in trashIds are deleted. Skipped items touch no
                 // counter at all.
                 if (id !in trashIds) return@async
@@ -30,24 +29,15 @@ class DeleteAllTrash (
                     scope                 = this,
                     trashItem             = trash,
                     incrementTrashCounter = { n ->
-                        CrashShieldUtils.dispatchInt(
-                            value = viewModel.progressCounter.value + n,
-                            state = viewModel.progressCounter,
-                            null)
+                        viewModel.progressCounter.value = viewModel.progressCounter.value + n
                             },
                     incrementCounter      = {
-                        CrashShieldUtils.dispatchInt(
-                            value = viewModel.pendingCounter.value + 1,
-                            state = viewModel.pendingCounter,
-                            null)
+                        viewModel.pendingCounter.value = viewModel.pendingCounter.value + 1
                             }
                 ).await()
                 // Reached only after that item's deletion has been awaited, so this counts items
                 // that finished deleting.
-                CrashShieldUtils.dispatchInt(
-                    value = viewModel.errorCounter.value + 1,
-                    state = viewModel.errorCounter,
-                    null)
+                viewModel.errorCounter.value = viewModel.errorCounter.value + 1
             }
         }
         // If any job throws, awaitAll rethrows and none of the steps below run.

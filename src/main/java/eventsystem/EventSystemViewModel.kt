@@ -8,6 +8,7 @@ import app.notes.update.NoteUseCase
 import app.notes.usecase.CreateNoteUseCase
 import app.notifications.RepositoryCallUseCase
 import app.overlay.OverlayCallback
+import app.state.RepositoryHolder
 import app.plan2.ProjectPlanLoader
 import app.project.usecase3.ProjectInserter
 import app.todo.TodoDeleter
@@ -108,17 +109,37 @@ class EventSystemViewModel(
     /**
      * Compose snapshot state, so any composable reading uiState recomposes after each assignment.
      */
-    private val _uiState = mutableStateOf(EventSystemState())
+    val _uiState = mutableStateOf(EventSystemState())
     /**
      * Exposes the MutableState itself, so callers can assign new state as well as read it.
      */
     val uiState: MutableState<EventSystemState>
         get() = _uiState
 
-    private val _executeCounter = MutableStateFlow(0)
-    private val _floatingOnCounter = MutableStateFlow(0)
-    private val _floatingOffCounter = MutableStateFlow(0)
-    private val _processCounter = MutableStateFlow(0)
+    @JvmField val totalCounter = MutableStateFlow(0)
+    @JvmField val pendingCounter = MutableStateFlow(0)
+    @JvmField val retryCounter = MutableStateFlow(0)
+    @JvmField val errorCounter = MutableStateFlow(0)
+    // The jobs add the parts of each item (plans, files, chats ...) to totalCounter under these names.
+    val startedCounter get() = totalCounter
+    val progressCounter get() = totalCounter
+    val restoreCounter get() = totalCounter
+    val completedCounter get() = totalCounter
+
+    // The use cases under the names the bulk jobs call them by.
+    val userUseCase get() = getTodoUseCase
+    val updatePlanUseCase get() = createNoteUseCase
+    val projectPlanLoader get() = planAlarmRepository
+    val projectInserter get() = updateProjectUseCase
+    val eventUseCase get() = createNoteUseCase1
+    val fileUseCase get() = updateTrashUseCase
+    val projectUseCase get() = updateArchiveUseCase
+
+    fun launchAlarmCancel(planId: Int) = collectiveAlarmCancelPlan(this, planId)
+
+    companion object {
+        fun launchAlarmCancel(viewModel: EventSystemViewModel, planId: Int) = viewModel.launchAlarmCancel(planId)
+    }
     /**
      * Shared lock. CollectiveAlarmCancelPlanJob holds it while handling each plan result. Mutex is
      * not reentrant, so calling withLock again inside a locked block suspends forever.

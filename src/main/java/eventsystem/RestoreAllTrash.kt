@@ -1,6 +1,5 @@
 package eventsystem
 
-import app.crash.CrashShieldUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -17,33 +16,21 @@ suspend fun CoroutineScope.restoreAllTrash(
 ) {
     data.map {
         async {
-            if (it.key in mp) {
+            if (it.id in mp) {
                 // The use case starts its own child job in this scope; wait for it to finish
-                viewModel.fileUseCase.restoreAsync(
+                viewModel.fileUseCase(
                     scope = this,
-                    data = it,
-                    startNumberBlock = {
-                        CrashShieldUtils.dispatchInt(
-                            viewModel.restoreCounter.value + it,
-                            viewModel.restoreCounter,
-                            null
-                        )
+                    item = it,
+                    onProgress = {
+                        viewModel.restoreCounter.value = viewModel.restoreCounter.value + it
                     },
-                    updateNumberBlock = {
-                        CrashShieldUtils.dispatchInt(
-                            viewModel.pendingCounter.value + 1,
-                            viewModel.pendingCounter,
-                            null
-                        )
+                    onFinish = {
+                        viewModel.pendingCounter.value = viewModel.pendingCounter.value + 1
                     }
-                ).await()
+                ).join()
                 // This runs once per restored item, and only after that item's restore job has
                 // finished.
-                CrashShieldUtils.dispatchInt(
-                    viewModel.errorCounter.value + 1,
-                    viewModel.errorCounter,
-                    null
-                )
+                viewModel.errorCounter.value = viewModel.errorCounter.value + 1
             }
         }
     }.awaitAll()

@@ -1,6 +1,5 @@
 package eventsystem
 
-import app.crash.CrashShieldUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -17,7 +16,7 @@ suspend fun CoroutineScope.unArchiveAll(
     // set before any item job starts, and nothing here sets them back.
     withContext(Dispatchers.Main) {
         viewModel.uiState.value =
-            viewModel.uiState.value.copy(deleteStatusAnimation = true, unArchiveAnimation = true)
+            viewModel.uiState.value.copy(deleteStatusAnimation = true, transactionActive = true)
     }
     data.map {
         async {
@@ -25,30 +24,18 @@ suspend fun CoroutineScope.unArchiveAll(
             // the use case.
             if (it.id in mp) {
                 // The use case starts its own child job in this scope; wait for it to finish
-                viewModel.projectUseCase.unArchiveAsync(
+                viewModel.projectUseCase.updateArchive(
                     scope = this,
-                    data = it,
-                    startNumberBlock = {
-                        CrashShieldUtils.dispatchInt(
-                            viewModel.restoreCounter.value + it,
-                            viewModel.restoreCounter,
-                            null
-                        )
+                    request = it,
+                    firstStep = {
+                        viewModel.restoreCounter.value = viewModel.restoreCounter.value + it
                     },
-                    updateNumberBlock = {
-                        CrashShieldUtils.dispatchInt(
-                            viewModel.pendingCounter.value + 1,
-                            viewModel.pendingCounter,
-                            null
-                        )
+                    finalStep = {
+                        viewModel.pendingCounter.value = viewModel.pendingCounter.value + 1
                     }
                 ).await()
                 // This runs once per unarchived item, after its job has been awaited.
-                CrashShieldUtils.dispatchInt(
-                    viewModel.errorCounter.value + 1,
-                    viewModel.errorCounter,
-                    null
-                )
+                viewModel.errorCounter.value = viewModel.errorCounter.value + 1
             }
         }
     }.awaitAll()
