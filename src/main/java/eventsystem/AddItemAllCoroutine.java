@@ -44,11 +44,11 @@ public final class AddItemAllCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         EventSystemViewModel eventSystemViewModel = this.viewModel;
-        MutableState uiState = eventSystemViewModel.uiState;
+        MutableState uiState = eventSystemViewModel.getUiState();
         EventSystemState eventSystemState = (EventSystemState) uiState.getValue();
         // This differs from the single add only in the true argument. The mask is the same, so
         // that argument also takes effect.
-        uiState.setValue(EventSystemState.copy$default(eventSystemState, this.$items, false, false, 0, 0, 0, 0, 0, false, false, false, null, true, false, false, false, 61438));
+        uiState.setValue(eventSystemState.copy(this.$items, eventSystemState.getBackgroundTaskFileWritten(), eventSystemState.getBackgroundTaskFileLoading(), eventSystemState.getMaxTaskSize(), eventSystemState.getMaxReelTaskSize(), eventSystemState.getCurrentTaskSize(), eventSystemState.getCurrentReelTaskSize(), eventSystemState.getLastDeleteSize(), eventSystemState.getEventSignal(), eventSystemState.getEventDialogWindow(), eventSystemState.getEventProcessing(), eventSystemState.getEventType(), true, eventSystemState.getDeleteStatusAnimation(), eventSystemState.getUpdateEmit(), eventSystemState.getTransactionActive()));
         return Unit.INSTANCE;
     }
 }

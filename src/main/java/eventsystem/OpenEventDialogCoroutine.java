@@ -1,12 +1,11 @@
 package eventsystem;
 
-import C.z_2;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import Ui.l0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.compose.runtime.MutableState;
 
@@ -52,23 +51,23 @@ public final class OpenEventDialogCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         EventSystemViewModel eventSystemViewModel = this.viewModel;
-        MutableState uiState = eventSystemViewModel.uiState;
+        MutableState uiState = eventSystemViewModel.getUiState();
         EventSystemState eventSystemState = (EventSystemState) uiState.getValue();
         boolean visible = this.$visible;
         String message = this.$message;
         // Only the arguments the mask leaves clear take effect. The others keep the values from
         // eventSystemState.
-        uiState.setValue(EventSystemState.copy$default(eventSystemState, null, false, false, 0, 0, 0, 0, 0, false, visible, false, message, false, false, false, false, 62975));
-        l0_2 totalCounter = eventSystemViewModel.totalCounter;
+        uiState.setValue(eventSystemState.copy(eventSystemState.getEventList(), eventSystemState.getBackgroundTaskFileWritten(), eventSystemState.getBackgroundTaskFileLoading(), eventSystemState.getMaxTaskSize(), eventSystemState.getMaxReelTaskSize(), eventSystemState.getCurrentTaskSize(), eventSystemState.getCurrentReelTaskSize(), eventSystemState.getLastDeleteSize(), eventSystemState.getEventSignal(), visible, eventSystemState.getEventProcessing(), message, eventSystemState.getSelectAllSignal(), eventSystemState.getDeleteStatusAnimation(), eventSystemState.getUpdateEmit(), eventSystemState.getTransactionActive()));
+        MutableStateFlow<Integer> totalCounter = eventSystemViewModel.totalCounter;
         // The size is read after setValue, so it reflects the state just written. With 3 events,
         // total and retry become 3 while pending and error become 0.
-        int size = ((EventSystemState) uiState.getValue()).eventList.size();
-        z_2.l(size, totalCounter, null);
-        z_2.l(0, eventSystemViewModel.pendingCounter, null);
-        l0_2 retryCounter = eventSystemViewModel.retryCounter;
-        size = ((EventSystemState) uiState.getValue()).eventList.size();
-        z_2.l(size, retryCounter, null);
-        z_2.l(0, eventSystemViewModel.errorCounter, null);
+        int size = ((EventSystemState) uiState.getValue()).getEventList().size();
+        totalCounter.setValue(size);
+        eventSystemViewModel.pendingCounter.setValue(0);
+        MutableStateFlow<Integer> retryCounter = eventSystemViewModel.retryCounter;
+        size = ((EventSystemState) uiState.getValue()).getEventList().size();
+        retryCounter.setValue(size);
+        eventSystemViewModel.errorCounter.setValue(0);
         return Unit.INSTANCE;
     }
 }

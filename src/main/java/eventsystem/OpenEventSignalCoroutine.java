@@ -1,6 +1,5 @@
 package eventsystem;
 
-import C.z_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -44,15 +43,15 @@ public final class OpenEventSignalCoroutine extends SuspendLambda implements Fun
         EventSystemViewModel eventSystemViewModel = this.viewModel;
         // The counters are cleared before the state change, so anything reacting to the state
         // never sees old counts.
-        z_2.l(0, eventSystemViewModel.totalCounter, null);
-        z_2.l(0, eventSystemViewModel.pendingCounter, null);
-        z_2.l(0, eventSystemViewModel.retryCounter, null);
-        z_2.l(0, eventSystemViewModel.errorCounter, null);
-        MutableState uiState = eventSystemViewModel.uiState;
+        eventSystemViewModel.totalCounter.setValue(0);
+        eventSystemViewModel.pendingCounter.setValue(0);
+        eventSystemViewModel.retryCounter.setValue(0);
+        eventSystemViewModel.errorCounter.setValue(0);
+        MutableState uiState = eventSystemViewModel.getUiState();
         EventSystemState eventSystemState = (EventSystemState) uiState.getValue();
         // The message here is an empty string rather than null. Together with the mask, this
         // decides which fields are replaced.
-        uiState.setValue(EventSystemState.copy$default(eventSystemState, null, false, false, 0, 0, 0, 0, 0, true, false, false, "", false, false, false, false, 45063));
+        uiState.setValue(eventSystemState.copy(eventSystemState.getEventList(), eventSystemState.getBackgroundTaskFileWritten(), eventSystemState.getBackgroundTaskFileLoading(), 0, 0, 0, 0, 0, true, false, false, "", eventSystemState.getSelectAllSignal(), eventSystemState.getDeleteStatusAnimation(), false, eventSystemState.getTransactionActive()));
         return Unit.INSTANCE;
     }
 }

@@ -45,11 +45,11 @@ public final class RemoveItemAllCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         EventSystemViewModel eventSystemViewModel = this.viewModel;
-        MutableState uiState = eventSystemViewModel.uiState;
+        MutableState uiState = eventSystemViewModel.getUiState();
         EventSystemState eventSystemState = (EventSystemState) uiState.getValue();
         // The same mask as in the single add and remove is used, so only the list and nothing else
         // is replaced.
-        uiState.setValue(EventSystemState.copy$default(eventSystemState, this.$items, false, false, 0, 0, 0, 0, 0, false, false, false, null, false, false, false, false, 61438));
+        uiState.setValue(eventSystemState.copy(this.$items, eventSystemState.getBackgroundTaskFileWritten(), eventSystemState.getBackgroundTaskFileLoading(), eventSystemState.getMaxTaskSize(), eventSystemState.getMaxReelTaskSize(), eventSystemState.getCurrentTaskSize(), eventSystemState.getCurrentReelTaskSize(), eventSystemState.getLastDeleteSize(), eventSystemState.getEventSignal(), eventSystemState.getEventDialogWindow(), eventSystemState.getEventProcessing(), eventSystemState.getEventType(), false, eventSystemState.getDeleteStatusAnimation(), eventSystemState.getUpdateEmit(), eventSystemState.getTransactionActive()));
         return Unit.INSTANCE;
     }
 }

@@ -48,8 +48,8 @@ public final class RemoveItemCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        MutableState uiState = this.viewModel.uiState;
-        ArrayList<String> eventList = ((EventSystemState) uiState.getValue()).eventList;
+        MutableState uiState = this.viewModel.getUiState();
+        ArrayList<String> eventList = ((EventSystemState) uiState.getValue()).getEventList();
         // $items is filled from the current list and then edited, so the state list object itself
         // is not changed.
         this.$items.addAll(eventList);
@@ -61,7 +61,7 @@ public final class RemoveItemCoroutine extends SuspendLambda implements Function
         EventSystemState eventSystemState = (EventSystemState) uiState.getValue();
         // The same mask as in adding and bulk replacing is used, so only the list field is
         // replaced.
-        uiState.setValue(EventSystemState.copy$default(eventSystemState, this.$items, false, false, 0, 0, 0, 0, 0, false, false, false, null, false, false, false, false, 61438));
+        uiState.setValue(eventSystemState.copy(this.$items, eventSystemState.getBackgroundTaskFileWritten(), eventSystemState.getBackgroundTaskFileLoading(), eventSystemState.getMaxTaskSize(), eventSystemState.getMaxReelTaskSize(), eventSystemState.getCurrentTaskSize(), eventSystemState.getCurrentReelTaskSize(), eventSystemState.getLastDeleteSize(), eventSystemState.getEventSignal(), eventSystemState.getEventDialogWindow(), eventSystemState.getEventProcessing(), eventSystemState.getEventType(), false, eventSystemState.getDeleteStatusAnimation(), eventSystemState.getUpdateEmit(), eventSystemState.getTransactionActive()));
         return Unit.INSTANCE;
     }
 }

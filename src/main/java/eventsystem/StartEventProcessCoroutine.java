@@ -42,12 +42,12 @@ public final class StartEventProcessCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         EventSystemViewModel eventSystemViewModel = this.viewModel;
-        MutableState uiState = eventSystemViewModel.uiState;
+        MutableState uiState = eventSystemViewModel.getUiState();
         EventSystemState eventSystemState = (EventSystemState) uiState.getValue();
         boolean enabled = this.$enabled;
         // Changing the mask or moving enabled to another argument position would update a
         // different field.
-        uiState.setValue(EventSystemState.copy$default(eventSystemState, null, false, false, 0, 0, 0, 0, 0, false, false, enabled, null, false, false, false, false, 64511));
+        uiState.setValue(eventSystemState.copy(eventSystemState.getEventList(), eventSystemState.getBackgroundTaskFileWritten(), eventSystemState.getBackgroundTaskFileLoading(), eventSystemState.getMaxTaskSize(), eventSystemState.getMaxReelTaskSize(), eventSystemState.getCurrentTaskSize(), eventSystemState.getCurrentReelTaskSize(), eventSystemState.getLastDeleteSize(), eventSystemState.getEventSignal(), eventSystemState.getEventDialogWindow(), enabled, eventSystemState.getEventType(), eventSystemState.getSelectAllSignal(), eventSystemState.getDeleteStatusAnimation(), eventSystemState.getUpdateEmit(), eventSystemState.getTransactionActive()));
         return Unit.INSTANCE;
     }
 }
