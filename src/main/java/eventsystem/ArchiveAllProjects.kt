@@ -33,7 +33,7 @@ suspend fun CoroutineScope.ArchiveAllProjects(
                     ctx.createNoteUseCase.updatePlanFlags(item.id.toString(), false, true)
                     ctx.pendingCounter.value += 1
 
-                    val planFlow = ctx.deletePlanUseCase.loadPlans(item.id.toString())
+                    val planFlow = ctx.planAlarmRepository.loadPlans(item.id.toString())
                     val outcome: Resource<List<Plan>> = planFlow
                     // Only Success2 adds its plans to totalCounter; with 3 plans, this job adds 4
                     // to totalCounter in all.
@@ -61,7 +61,7 @@ suspend fun CoroutineScope.ArchiveAllProjects(
                 async {
                     ctx.totalCounter.value += 1
 
-                    ctx.getTodoUseCase.updateChatOptions(item.id.toString(), false, true)
+                    ctx.aiChatUseCase.updateChatOptions(item.id.toString(), false, true)
                     ctx.pendingCounter.value += 1
 
                 },
@@ -69,7 +69,7 @@ suspend fun CoroutineScope.ArchiveAllProjects(
                     // Launched in viewModelScope and not awaited, so it may still run after
                     // closeEventSignal.
                     ctx.viewModelScope.launch(Dispatchers.IO) {
-                        ActionButtonComposable(ctx, item.id.toString())
+                        CollectiveAlarmCancelProjectCoroutine(ctx, item.id.toString()).run()
                     }
                     item.archive = true
 

@@ -37,7 +37,7 @@ class DeleteAllProjectsJob(
                     async {
                         viewModel.startedCounter.value++
 
-                        viewModel.noteUseCase.setNoteArchived(project.id.toString(), true)
+                        viewModel.deleteProjectUseCase.setNoteArchived(project.id.toString(), true)
 
 
                         viewModel.pendingCounter.value++
@@ -96,11 +96,11 @@ class DeleteAllProjectsJob(
                         // These run in viewModelScope, not in scope, so the awaitAll calls here do
                         // not wait for them and they can outlive this job.
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
-                            eventsystem.DeleteBlockProjectJob(project.id!!.toString())
+                            eventsystem.DeleteBlockProjectJob(viewModel, project.id!!.toString())()
                         }
 
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
-                            eventsystem.CollectiveAlarmCancelProjectCoroutine(project.id.toString())
+                            eventsystem.CollectiveAlarmCancelProjectCoroutine(viewModel, project.id.toString()).run()
                         }
                         // trash is set on the same instance that insertProject then saves.
                         project.let { p ->

@@ -386,7 +386,7 @@ class EventSystemViewModel(
 
             is FocsEvent.DeleteFCSAll -> {
                 activeJob = viewModelScope.launch(Dispatchers.IO) {
-                    eventsystem.ArchiveAllFilesJob(event.filesList,event.moveFunction, this@EventSystemViewModel,event.itemIds)
+                    eventsystem.ArchiveAllFilesJob(event.fcsDeleteList,event.moveFunction, this@EventSystemViewModel,event.itemIDList)
 
                 }
             }
