@@ -507,6 +507,13 @@ object AppUtils {
     }
 
     @Composable
+    @JvmStatic fun localizedString(id: Int): String = app.resources.getStringResource(id)
+
+    @JvmStatic fun getString(id: Int, composer: j_2): String = getStringResource(id, composer)
+
+    @JvmStatic fun stringResource(id: Int, composer: j_2): String = getStringResource(id, composer)
+
+    @Composable
     @JvmStatic fun getFormattedString(id: Int, vararg args: Any?): String = app.resources.getFormattedString(id, *args)
 
     @JvmStatic fun getFormattedString(id: Int, args: Array<out Any?>, composer: j_2): String {
