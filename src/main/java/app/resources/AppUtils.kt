@@ -2,7 +2,6 @@ package app.resources
 
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.runtime.saveable.Saver
-import app.blocker3.OverlayWindow
 import app.schedule.DaySchedule
 import androidx.compose.runtime.Composer as j_2
 import com.google.android.gms.common.util.PlatformVersion
@@ -24,8 +23,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 const val defaultIntA: Int = 0
 
@@ -88,24 +85,6 @@ fun <T> List<T>.toSingletonOrSelf(): List<T> = when (size) {
     // same instance.
     1    -> listOfSingle(this[0])
     else -> this
-}
-
-suspend fun launchHomeIfBrowser(browserPackage: String, context: Context, overlay: OverlayWindow) {
-    val browsers = listOfArrayList(
-        "mark.via.gp", "com.ucturbo", "com.UCMobile.intl",
-        "com.talpa.hibrowser", "com.aloha.browser", "com.heytap.browser", "com.transsion.phoenix",
-    )
-    // The match is exact and case-sensitive.
-    if (browserPackage in browsers) {
-        context.startActivity(
-            Intent(Intent.ACTION_MAIN).apply {
-                addCategory(Intent.CATEGORY_HOME)
-                // NEW_TASK is required when starting an activity from a non-Activity context.
-                flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            }
-        )
-        withContext(Dispatchers.Main) { overlay.showPackageOverlay(browserPackage) }
-    }
 }
 
 fun checkFromToIndex(size: Int, toIndex: Int) {
