@@ -60,3 +60,10 @@ fun getFileSize(uriString: String): Long {
         0L
     }
 }
+
+// The names some screens call these helpers by.
+fun isUrl(url: String): Boolean = isValidUrl(url)
+
+fun shortenText(maxLength: Int, text: String): String = text.truncateText(maxLength)
+
+fun truncate(maxLength: Int, text: String): String = text.truncateText(maxLength)
