@@ -1,12 +1,10 @@
 package app.resources
 
-import app.blocker3.OverlayWindow
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.runtime.saveable.Saver
 import app.schedule.DaySchedule
 import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.saveable.Saver
 import com.google.android.gms.common.util.PlatformVersion
-import com.veldelix.focs.R
-import android.app.ActivityManager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
@@ -19,13 +17,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
+import com.veldelix.focs.R
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 const val defaultIntA: Int = 0
 
@@ -88,24 +85,6 @@ fun <T> List<T>.toSingletonOrSelf(): List<T> = when (size) {
     // same instance.
     1    -> listOfSingle(this[0])
     else -> this
-}
-
-suspend fun launchHomeIfBrowser(browserPackage: String, context: Context, overlay: OverlayWindow) {
-    val browsers = listOfArrayList(
-        "mark.via.gp", "com.ucturbo", "com.UCMobile.intl",
-        "com.talpa.hibrowser", "com.aloha.browser", "com.heytap.browser", "com.transsion.phoenix",
-    )
-    // The match is exact and case-sensitive.
-    if (browserPackage in browsers) {
-        context.startActivity(
-            Intent(Intent.ACTION_MAIN).apply {
-                addCategory(Intent.CATEGORY_HOME)
-                // NEW_TASK is required when starting an activity from a non-Activity context.
-                flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            }
-        )
-        withContext(Dispatchers.Main) { overlay.showPackageOverlay(browserPackage) }
-    }
 }
 
 fun checkFromToIndex(size: Int, toIndex: Int) {
@@ -267,6 +246,9 @@ fun isBrowserPackage(browserPackage: String): Boolean {
     return browserPackage in browsers
 }
 
+fun ArrayList<*>.markReadyOrEmpty(): List<*> {
+    return if (size > 0) java.util.Collections.unmodifiableList(this) else emptyList<Any?>()
+}
 
 fun checkNonNegative(n: Long, message: String) {
     require(n >= 0) { "$message ($n) must be >= 0" }
@@ -384,6 +366,7 @@ fun computePoly1305Tag(key: ByteArray, aad: ByteArray): ByteArray {
     return result
 }
 
+fun createBuffer(): ArrayList<*> = ArrayList<Any?>(10)
 
 fun String.equalsIgnoreCaseAscii(other: String): Boolean {
     if (this === other) return true
@@ -416,6 +399,9 @@ fun getForegroundMinutes(context: Context, packageName: String): Int {
 @Suppress("NOTHING_TO_INLINE")
 inline val List<*>.lastIndex: Int get() = size - 1
 
+fun LayoutCoordinates.findOutermostNode(): LayoutCoordinates =
+    generateSequence(this) { node -> node.parentLayoutCoordinates }
+        .last()
 
 fun invokeComposable(composer: j_2, composable: @Composable () -> Unit) {
     @Suppress("UNCHECKED_CAST")
@@ -470,7 +456,7 @@ fun createListSaver(
     restore: (List<Any?>) -> Any?
 ): Saver<Any?, Any> {
     @Suppress("UNCHECKED_CAST")
-    return Saver({ value -> save(this, value) }, { restored -> restore(restored as List<Any?>) })
+    return Saver(save, restore as (Any) -> Any?)
 }
 
 fun readLittleEndianInt(start: Int, data: ByteArray): Long {
@@ -489,29 +475,48 @@ fun createIntState(value: Int): MutableIntState = mutableIntStateOf(value)
 inline fun mutableListOfElements(vararg elements: Any?): ArrayList<Any?> =
     if (elements.size > 0) arrayListOf(*elements) else ArrayList()
 
-/** The helpers above as AppUtils.name(...), for Kotlin and Java callers that pass the composer themselves. */
+/** The object form that callers in Kotlin (AppUtils.x) and Java (static AppUtils.x) use. */
 object AppUtils {
-    @androidx.compose.runtime.Composable
+    @Composable
     @JvmStatic fun getStringResource(id: Int): String = app.resources.getStringResource(id)
-    @JvmStatic fun getStringResource(id: Int, composer: j_2): String =
-        composer.consume(LocalContext).resources.getString(id)
-    @JvmStatic fun stringResource(id: Int, composer: j_2): String = getStringResource(id, composer)
-    @JvmStatic fun getString(id: Int, composer: j_2): String = getStringResource(id, composer)
-    @JvmStatic fun getFormattedString(id: Int, args: Array<out Any?>, composer: j_2): String =
-        composer.consume(LocalContext).resources.getString(id, *args)
-    @JvmStatic fun isTimeInRange(startTimeStr: String, endTimeStr: String) = app.resources.isTimeInRange(startTimeStr, endTimeStr)
-    @JvmStatic fun isPackageUsedToday(dayList: List<DaySchedule>, packageNameList: List<String>, context: Context) =
-        app.resources.isPackageUsedToday(dayList, packageNameList, context)
-    @JvmStatic fun getForegroundMinutes(context: Context, packageName: String) = app.resources.getForegroundMinutes(context, packageName)
-    @JvmStatic fun openAutoStartSettings(context: Context) = app.resources.openAutoStartSettings(context)
-    @JvmStatic fun throwIndexOverflow(): Nothing = app.resources.throwIndexOverflow()
-    @JvmStatic fun <T> listOfSingle(element: T): List<T> = app.resources.listOfSingle(element)
-    @JvmStatic fun listOfNonEmpty(vararg elements: Any?): List<Any?> = app.resources.listOfNonEmpty(*elements)
 
-    /** Whether a service of the given class is running in this app's process. */
-    @Suppress("DEPRECATION")
-    @JvmStatic fun isServiceRunning(context: Context, serviceClass: Class<*>): Boolean =
-        (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
-            .getRunningServices(Int.MAX_VALUE)
-            .any { it.service.className == serviceClass.name }
+    @JvmStatic fun getStringResource(id: Int, composer: j_2): String {
+        composer.consume(LocalConfiguration)
+        return composer.consume(LocalContext).resources.getString(id)
+    }
+
+    @Composable
+    @JvmStatic fun localizedString(id: Int): String = app.resources.getStringResource(id)
+
+    @JvmStatic fun getString(id: Int, composer: j_2): String = getStringResource(id, composer)
+
+    @JvmStatic fun stringResource(id: Int, composer: j_2): String = getStringResource(id, composer)
+
+    @Composable
+    @JvmStatic fun getFormattedString(id: Int, vararg args: Any?): String = app.resources.getFormattedString(id, *args)
+
+    @JvmStatic fun getFormattedString(id: Int, args: Array<out Any?>, composer: j_2): String {
+        composer.consume(LocalConfiguration)
+        return composer.consume(LocalContext).resources.getString(id, *args)
+    }
+
+    @JvmStatic fun openAutoStartSettings(context: Context) = app.resources.openAutoStartSettings(context)
+
+    @JvmStatic fun isTimeInRange(startTimeStr: String, endTimeStr: String): Boolean =
+        app.resources.isTimeInRange(startTimeStr, endTimeStr)
+
+    @JvmStatic fun isPackageUsedToday(dayList: List<DaySchedule>, packageNameList: List<String>, context: Context): Boolean =
+        app.resources.isPackageUsedToday(dayList, packageNameList, context)
+
+    @JvmStatic fun getForegroundMinutes(context: Context, packageName: String): Int =
+        app.resources.getForegroundMinutes(context, packageName)
+
+    @JvmStatic fun throwIndexOverflow(): Nothing = app.resources.throwIndexOverflow()
+
+    @JvmStatic fun <T> listOfSingle(element: T): List<T> = app.resources.listOfSingle(element)
+
+    @JvmStatic fun <T> listOfNonEmpty(vararg elements: T): List<T> =
+        if (elements.size > 0) elements.asList() else emptyList()
+
+    @JvmStatic fun <T> arrayListOf(vararg elements: T): ArrayList<T> = kotlin.collections.arrayListOf(*elements)
 }
