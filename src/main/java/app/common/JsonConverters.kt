@@ -98,7 +98,6 @@ class JsonConverters {
         @JvmStatic fun jsonToStringList(json: String): ArrayList<String> = json.jsonToStringList()
         @JvmStatic fun planListToJson(list: List<DaySchedule>): String = list.planListToJson()
         @JvmStatic fun noteListToJson(list: List<NotificationDay>): String = list.noteListToJson()
-        @JvmStatic fun stepBigPlanListToJson(list: List<StepBigPlan>): String = list.stepBigPlanListToJson()
         @JvmStatic fun listNoteToJson(list: List<*>): String = Gson().toJson(list)
         @JvmStatic fun stringListToJson(list: List<String>): String = list.stringListToJson()
         @JvmStatic fun fromList(list: List<String>): String = list.stringListToJson()
