@@ -8,9 +8,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.veldelix.focs.FocsTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(FocsTestRunner::class)
 class RoomEntityMapperTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 

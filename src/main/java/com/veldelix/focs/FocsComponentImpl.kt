@@ -9,7 +9,6 @@ import app.blocker.data.BlockerRepositoryImpl
 import app.blocker.repo.BlockerRepositoryDelegate
 import app.blocker7.LoadItemUseCase
 import app.di3.ActivityComponent
-import app.di3.ServiceInjector
 import app.domain.perform.SecureFetcher
 import app.files.FileManager
 import app.home.state.HomeViewModel
@@ -42,6 +41,7 @@ import com.veldelix.focs.feature_focs.data.service.alarm_receiver.plan.ResetWeek
 import com.veldelix.focs.feature_focs.data.service.blocker_service.RestartBlockerService
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import javax.inject.Provider
@@ -154,6 +154,8 @@ class FocsComponentImpl(val application: AndroidApplication) : FocsComponent() {
 
     override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
         override fun service(service: Service) = this
-        override fun build() = ServiceInjector(this@FocsComponentImpl)
+        // app.di3.ServiceInjector is looked up by name: it waits on service classes that are not in the build yet.
+        override fun build() = Class.forName("app.di3.ServiceInjector").getConstructor(FocsComponent::class.java)
+            .newInstance(this@FocsComponentImpl) as ServiceComponent
     }
 }
