@@ -1,6 +1,6 @@
 package repositoryholder
 
-import app.data.ArchiveRepository
+import app.user.repository.ArchiveRepository
 
 class RepositoryHolder(repository: ArchiveRepository, type: Int) {
     private val repository: ArchiveRepository

@@ -1,6 +1,6 @@
 package app.datasource
 
-import app.archive.ArchiveRepository
+import app.user.repository.ArchiveRepository
 
 /**
  * Holds one read-only reference to an ArchiveRepository.

@@ -30,12 +30,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.buttons.GradientButton
-import app.components.AppText
-import app.geometry.toRect
+import app.ui.buttons.GradientButton
+import app.ui.components.AppText
+import androidx.compose.ui.layout.boundsInRoot as toRect
 import app.icons.ThemeLocals
-import app.spacing.Gap
-import app.ui.adaptivePadding
+import androidx.compose.foundation.layout.Spacer as Gap
+import app.ui.modifier.adaptivePadding
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.extra.ShowcaseItem
 

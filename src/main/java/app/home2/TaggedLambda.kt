@@ -1,6 +1,6 @@
 package app.home2
 
-import app.options.BuilderOptions
+import androidx.navigation.NavOptionsBuilder as BuilderOptions
 
 class TaggedLambda(
     val tag: Int,
@@ -11,7 +11,7 @@ class TaggedLambda(
     override fun invoke(it: Any?): Any? =
         when (tag) {
             0 -> {
-                (it as BuilderOptions).enabled = true
+                (it as BuilderOptions).launchSingleTop = true
                 Unit
             }
 

@@ -229,7 +229,7 @@ class PhoneVerificationViewModel(
                         resendToken = null,
                         successMessage = context.getString(
                             R.string.verification_code_sent,
-                            repository.maskPhoneNumber(repository.normalizePhoneNumber(fullPhoneNumber))
+                            PhoneAuthManager.maskPhoneNumber(repository.normalizePhoneNumber(fullPhoneNumber))
                         ),
                         resendTimer = 60,
                         canResend = false

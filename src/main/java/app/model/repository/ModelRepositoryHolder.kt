@@ -1,6 +1,6 @@
 package app.model.repository
 
-import app.archive.ArchiveRepository
+import app.user.repository.ArchiveRepository
 
 class ModelRepositoryHolder(
   repository: ArchiveRepository,

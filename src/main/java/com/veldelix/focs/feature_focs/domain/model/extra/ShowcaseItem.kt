@@ -1,7 +1,7 @@
 package com.veldelix.focs.feature_focs.domain.model.extra
 
-import I.b_2
-import L0.s_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.layout.LayoutCoordinates as s_2
 
 /**
  * Equality and hashCode come from all four properties, so items with matching fields compare
@@ -11,5 +11,5 @@ data class ShowcaseItem(
     val coordinates: s_2,
     val title: String,
     val description: String,
-    val alignment: b_2.l_2 = b_2.e
+    val alignment: Arrangement.Vertical = Arrangement.Center
 )
