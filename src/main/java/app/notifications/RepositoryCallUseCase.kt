@@ -1,6 +1,6 @@
 package app.notifications
 
-import app.blocker.domain.BlockerRepository
+import app.blocker.domain.SavedBlockerRepository as BlockerRepository
 import app.common.Resource
 import model.notification.SaveNotificationModel
 

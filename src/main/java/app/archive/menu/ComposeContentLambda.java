@@ -1,6 +1,6 @@
 package app.archive.menu;
 
-import A.N_2;
+import androidx.compose.animation.EnterExitTransitionKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -10,7 +10,7 @@ import ai.chat.viewmodel.AIChatState;
 import ai.chat.viewmodel.AIChatsViewModel;
 
 import app.common.ConsentFormController;
-import app.home2.AppStartScreen;
+import app.home2.AppStartScreenKt;
 import app.home2.ThemeSyncAction;
 import app.ui.ScreenContainerKt;
 import app.ui.content.PlanScreenLambda;
@@ -23,9 +23,8 @@ import com.veldelix.focs.feature_focs.presentation.main.main.views.HomeActivity;
 import eventsystem.EventSystemViewModel;
 
 
-import v0.M_2;
-import v0.M_2$a;
-import v0.s_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.ColorKt;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -65,12 +64,12 @@ public final class ComposeContentLambda implements Function2 {
                 // The body runs only when p allows it for these change bits. Otherwise E is
                 // called.
                 if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    long color = s_2.h;
-                    M_2$a colorPalette = M_2.a;
-                    androidx.compose.ui.d_2 modifierConsumeTap = androidx.compose.foundation.a_2.b(androidx.compose.ui.d_2.a_2.a, color, colorPalette);
+                    long color = ColorKt.Color(0);
+                    androidx.compose.ui.graphics.Shape colorPalette = RectangleShapeKt.getRectangleShape();
+                    androidx.compose.ui.Modifier modifierConsumeTap = app.ui.ModifierBackgroundKt.backgroundColor(androidx.compose.ui.Modifier.Companion, color, colorPalette);
                     // The content shows only while regenerateRequestAIChatBody is false.
-                    boolean chatsState2 = !((AIChatState) state.getValue()).regenerateRequestAIChatBody;
-                    androidx.compose.animation.d_2.b(chatsState2, modifierConsumeTap, N_2.c(null, 15), N_2.j(null, 15), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2090157034, true, new PlanScreenLambda(1, chatsState, state, aiChatsViewModel), composer2), composer2, 200112, 16);
+                    boolean chatsState2 = !((AIChatState) state.getValue()).getRegenerateRequestAIChatBody();
+                    androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(chatsState2, modifierConsumeTap, EnterExitTransitionKt.fadeIn$default(null, 0f, 3, null), EnterExitTransitionKt.fadeOut$default(null, 0f, 3, null), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2090157034, true, new PlanScreenLambda(1, chatsState, state, aiChatsViewModel), composer2), composer2, 200112, 16);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -81,7 +80,6 @@ public final class ComposeContentLambda implements Function2 {
                 MutableState showOnLaunch = (MutableState) this.third;
                 Composer composer3 = (Composer) obj;
                 int changed2 = ((Integer) obj2).intValue();
-                int requestCode = HomeActivity.unusedRequestCode;
                 if (composer3.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // The job is rebuilt only when the controller or activity changed, or when
                     // nothing is cached. Recompositions otherwise reuse it.
@@ -93,7 +91,7 @@ public final class ComposeContentLambda implements Function2 {
                         composer3.updateRememberedValue(cached);
                     }
                     androidx.compose.runtime.EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) cached, composer3, 6);
-                    AppStartScreen.ProvideStartScreen(showOnLaunch, null, null, null, null, null, composer3, 6);
+                    AppStartScreenKt.ProvideStartScreen(showOnLaunch, null, null, null, null, null, composer3, 6, 62);
                     boolean invalid2 = composer3.changedInstance(activity);
                     Object cached2 = composer3.rememberedValue();
                     // The theme action is cached the same way, keyed on the activity alone.
