@@ -2,6 +2,7 @@ package app.home.state
 
 import com.veldelix.focs.R
 import app.auth.phone.AuthStep
+import app.auth.phone.PhoneAuthManager
 import app.common.Resource
 import app.compose.animation.GenericCallbackHolder
 import com.google.firebase.auth.FirebaseAuth
@@ -23,7 +24,7 @@ suspend fun checkExistingPhoneNumber(viewModel: PhoneVerificationViewModel) {
     if (!currentUser.phoneNumber.isNullOrEmpty()) {
         uiState.value = uiState.value.copy(
             currentStep = AuthStep.COMPLETED,
-            successMessage = context.getString(R.string.existing_phone_number_found, repository.maskPhoneNumber(currentUser.phoneNumber!!))
+            successMessage = context.getString(R.string.existing_phone_number_found, PhoneAuthManager.maskPhoneNumber(currentUser.phoneNumber!!))
         )
         return
     }
