@@ -8,9 +8,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.veldelix.focs.FocsTestRunner
+import org.robolectric.RobolectricTestRunner
 
-@RunWith(FocsTestRunner::class)
+@RunWith(RobolectricTestRunner::class)
 class RoomEntityMapperTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 

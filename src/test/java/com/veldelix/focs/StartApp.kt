@@ -21,6 +21,7 @@ import java.io.File
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -32,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
  *   -Dstart.click=<text>,...  click the nodes with these texts first, in order
  *   -Dstart.out=<dir>         where semantics.txt and screenshot.png go
  */
-@RunWith(FocsTestRunner::class)
+@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartApp {
