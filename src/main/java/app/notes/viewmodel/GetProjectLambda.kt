@@ -11,6 +11,6 @@ class GetProjectLambda(
 	 * completes.
 	 */
 	suspend fun invokeSuspend() {
-		viewModel.preferenceStore.projects().collect(ProjectCollector(viewModel))
+		viewModel.preferenceStore.createFlow().collect(ProjectCollector(viewModel))
 	}
 }

@@ -7,6 +7,6 @@ import app.network.NetworkMonitor
  * not a NetworkMonitor.
  */
 suspend fun NoteViewModel.observeNetworkStatus() {
-    val flow = (networkStatus.monitor as NetworkMonitor).observeConnectivity()
+    val flow = (networkStatus.monitor as NetworkMonitor).connectivityObserver.observe()
     flow.collect(NetworkStatusCollector(this))
 }

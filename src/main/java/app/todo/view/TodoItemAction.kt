@@ -96,7 +96,7 @@ class TodoItemAction(private val type : Int,
 
             // Sends the inverse of the current extractText value, toggling it.
             viewModel.handleUpdateEvent(
-                PdfEvent.ExtractTextEvent(!uiState.value.extractText)
+                PdfEvent.PDFExtractText(!uiState.value.isExtractText)
             )
 
         }

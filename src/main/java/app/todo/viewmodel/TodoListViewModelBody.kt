@@ -209,6 +209,8 @@ class TodoListViewModel @Inject constructor(
             is TodoViewAction.CloneSignal -> update { it.copy(cloneSignal = event.signal) }
             is TodoViewAction.EditSignal -> update { it.copy(editSignal = event.signal) }
             is TodoViewAction.ChangeTodoCreationMethod -> update { it.copy(todoCreationMethod = event.creationMethod) }
+            is TodoViewAction.SetCreationMethod -> update { it.copy(todoCreationMethod = event.creationMethod) }
+            is TodoViewAction.SetInsertSheetVisible -> update { it.copy(insertSheetVisible = event.visible) }
             is TodoViewAction.CancelCreateAITodoList -> update { it.copy(createAICancel = event.cancel, createAILoading = false) }
             is TodoViewAction.ChangeTodoCreationAIModel -> update { it.copy(selectAIModel = event.model) }
             is TodoViewAction.CreateRemoteTodoList -> viewModelScope.launch(Dispatchers.IO) {

@@ -127,5 +127,13 @@ data class TodoState(
     val addImageTodoUri: Uri?,
     val updateMediaTodoSignal: Boolean,
     val isLoadingImportFile: Boolean,
-    val secretKey: SecretKey?
-)
+    val secretKey: SecretKey?,
+    val insertSheetVisible: Boolean = false
+) {
+    val creationMethod get() = todoCreationMethod
+    val selectionType get() = pagerID
+    val todos get() = todoListLive
+    val aiChats get() = projectRelatedAIChatsLive
+    val plans get() = projectRelatedPlansLive
+    val notes get() = projectRelatedNotesLive
+}

@@ -70,6 +70,8 @@ sealed class TodoViewAction {
     data class CloneSignal(val signal: Boolean): TodoViewAction()
     data class EditSignal(val signal: Boolean): TodoViewAction()
     data class ChangeTodoCreationMethod(val creationMethod: CreationMethod): TodoViewAction()
+    data class SetCreationMethod(val creationMethod: CreationMethod): TodoViewAction()
+    data class SetInsertSheetVisible(val visible: Boolean): TodoViewAction()
     /**
      * A bare `CancelCreateAITodoList()` means cancel = true.
      */

@@ -9,6 +9,7 @@ import android.content.SharedPreferences
 class ActivityStatusStore(context: Context) {
     private val sharedPreferences: SharedPreferences =
         context.getSharedPreferences("ActivityStatusPrefs", Context.MODE_PRIVATE)
+    val preferences: SharedPreferences get() = sharedPreferences
 
     fun setActivityStarted(isStarted: Boolean) {
         val editor = sharedPreferences.edit()

@@ -1,0 +1,3 @@
+package app.todo.viewmodel
+
+typealias TodoListUiState = TodoState
