@@ -1,15 +1,15 @@
 package focs.parcel;
 
-import Ye.a_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import android.app.PendingIntent;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import jf.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class PendingRequest extends a_2 {
+public final class PendingRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PendingRequest> CREATOR = new PendingRequestCreator();
     public final byte[] body;
     public final Bundle extras;
@@ -33,18 +33,15 @@ public final class PendingRequest extends a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int parcelFlags) {
-        int headerPosition = b_2.B(20293, parcel);
-        b_2.A(parcel, 1, 4);
-        parcel.writeInt(this.requestId);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.requestId);
         // parcelFlags is passed on only for the PendingIntent.
-        b_2.u(parcel, 2, this.pendingIntent, parcelFlags, false);
-        b_2.A(parcel, 3, 4);
-        parcel.writeInt(this.flags);
-        b_2.m(parcel, 4, this.extras, false);
-        b_2.n(parcel, 5, this.body, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.pendingIntent, parcelFlags, false);
+        SafeParcelWriter.writeInt(parcel, 3, this.flags);
+        SafeParcelWriter.writeBundle(parcel, 4, this.extras, false);
+        SafeParcelWriter.writeByteArray(parcel, 5, this.body, false);
         // Field ids must match the cases in PendingRequestCreator.
-        b_2.A(parcel, 1000, 4);
-        parcel.writeInt(this.versionCode);
-        b_2.C(headerPosition, parcel);
+        SafeParcelWriter.writeInt(parcel, 1000, this.versionCode);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

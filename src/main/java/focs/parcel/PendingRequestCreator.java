@@ -1,6 +1,6 @@
 package focs.parcel;
 
-import Ye.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import android.app.PendingIntent;
 import android.os.Bundle;
@@ -10,7 +10,7 @@ import android.os.Parcelable;
 public final class PendingRequestCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = b_2.x(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int flags = 0;
         Bundle bundle = null;
         PendingIntent pendingIntent = null;
@@ -23,31 +23,31 @@ public final class PendingRequestCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch ((char) header) {
                 case 1:
-                    requestId = b_2.r(header, parcel);
+                    requestId = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
                     // Decoded with PendingIntent.CREATOR, the counterpart of the pendingIntent
                     // write at id 2.
-                    pendingIntent = b_2.f(parcel, header, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
                 case 3:
-                    flags = b_2.r(header, parcel);
+                    flags = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    bundle = b_2.b(header, parcel);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 5:
-                    body = b_2.c(header, parcel);
+                    body = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 1000:
-                    versionCode = b_2.r(header, parcel);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    b_2.w(header, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        b_2.l(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Constructor order differs from the id order; flags and bundle sit between pendingIntent
         // and body.
         return new PendingRequest(versionCode, requestId, pendingIntent, flags, bundle, body);

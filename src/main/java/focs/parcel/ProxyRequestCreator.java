@@ -1,6 +1,6 @@
 package focs.parcel;
 
-import Ye.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -9,7 +9,7 @@ import android.os.Parcelable;
 public final class ProxyRequestCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = b_2.x(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String url = null;
         long timeout = 0;
         int versionCode = 0;
@@ -23,30 +23,30 @@ public final class ProxyRequestCreator implements Parcelable.Creator {
             // The char cast keeps only the low 16 bits, so only those bits select the field.
             switch ((char) header) {
                 case 1:
-                    url = b_2.g(header, parcel);
+                    url = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    method = b_2.r(header, parcel);
+                    method = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    timeout = b_2.t(header, parcel);
+                    timeout = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 4:
-                    body = b_2.c(header, parcel);
+                    body = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 5:
-                    bundle = b_2.b(header, parcel);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 1000:
-                    versionCode = b_2.r(header, parcel);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 // Unlisted ids go here rather than ending the read.
                 default:
-                    b_2.w(header, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        b_2.l(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ProxyRequest(versionCode, url, method, timeout, body, bundle);
     }
 

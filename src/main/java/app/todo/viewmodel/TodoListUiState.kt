@@ -1,3 +1,0 @@
-package app.todo.viewmodel
-
-typealias TodoListUiState = TodoState
