@@ -19,12 +19,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.common.Separator
+import androidx.compose.foundation.layout.Spacer as Separator
 import app.ui.components.AppText
 import app.ui.modifier.scaledHeight
 import app.modifiers.scaledHeightIn
 import app.ui.modifier.scaledPadding
-import app.modifiers.scaledPaddingEdges
+import app.ui.modifier.adaptivePadding as scaledPaddingEdges
 import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteState
 import quavavan.QuavaVanItem

@@ -11,7 +11,7 @@ class CreateNoteUseCase(val repository: BlockerRepository)
      */
     suspend fun createNote(fileRecord: FileRecord): Resource<Any?> {
         return try {
-            repository.insert(fileRecord)
+            repository.insertItem(fileRecord)
             Resource.Success("Succed")
         } catch (e: Exception){
             Resource.Error("Error: ${e.localizedMessage}")

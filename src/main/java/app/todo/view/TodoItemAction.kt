@@ -21,7 +21,7 @@ import app.projects.importing.UiEvent
 import app.chat.events.AiChatEvent
 import app.chat.events.FilesState
 import app.chat.events.FilesViewModel
-import app.todo.viewmodel.TodoEvent
+import app.todo.viewmodel.TodoViewAction
 import app.todo.viewmodel.TodoListViewModel
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
@@ -40,7 +40,7 @@ class TodoItemAction(private val type : Int,
             val todo = param2 as Todo
             val id = todo.id!!
 
-            vm.editTodo(TodoEvent.ReorderSignal(true, id))
+            vm.onEvent(TodoViewAction.ReorderSignal(true, id))
         }
 
         fun funcType1(param1: Any, param2: Any){

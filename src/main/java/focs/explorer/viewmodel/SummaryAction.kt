@@ -32,4 +32,6 @@ sealed class SummaryAction {
     data class ToggleFlag(val flag: Boolean) : SummaryAction()
     data object Trigger : SummaryAction()
     class Request : SummaryAction()
+    data class SelectOtoSummaryMode(val htmlCode: String) : SummaryAction()
+    data class GetWebHTMLCode(val htmlCode: String, val extraPrompt: String?) : SummaryAction()
 }
