@@ -58,7 +58,7 @@ import androidx.compose.ui.window.PopupProperties
 import androidx.core.content.ContextCompat
 import app.ui.components.AppText
 import designsystem.AppTextField
-import dimens.scaledHeightIn
+import app.modifiers.scaledHeightIn
 import app.ui.modifier.scaledPadding
 import dimens.scaledPaddingSymmetric
 import app.ui.modifier.scaledSize

@@ -29,7 +29,7 @@ import com.veldelix.focs.R
 import app.ui.components.AppText
 import components.NoteSearchBar
 import app.ui.modifier.scaledHeight
-import dimens.scaledHorizontalPadding
+import app.ui.modifier.scaledPaddingSymmetric as scaledHorizontalPadding
 import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledSize
 import notesvm.NotesUiState

@@ -32,7 +32,7 @@ import app.ui.components.AppText
 import app.components.AppTextField
 import app.ui.modifier.adaptiveHeight
 import app.ui.modifier.adaptivePadding
-import app.dimens.adaptiveSize
+import app.ui.modifier.adaptiveSize
 import app.ui.modifier.adaptiveSymmetricPadding
 import app.icons.IconResource
 import app.icons.ThemeColors

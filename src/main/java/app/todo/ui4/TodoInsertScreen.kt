@@ -54,8 +54,8 @@ import app.todo.ui.components.HintTextField
 import app.todo.ui.theme.AppIcon
 import app.icons.LocalThemeColors as LocalAppColors
 import app.ui.modifier.scaledHeight
-import app.todo.ui.util.scaledHeightIn
-import app.todo.ui.util.scaledHorizontalPadding
+import app.modifiers.scaledHeightIn
+import app.ui.modifier.scaledPaddingSymmetric as scaledHorizontalPadding
 import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledSize
 import app.todo.viewmodel.TodoListUiState
