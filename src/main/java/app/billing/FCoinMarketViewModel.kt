@@ -48,7 +48,7 @@ class FCoinMarketViewModel(
         }
 
         viewModelScope.launch {
-            networkMonitor.connectivitySource.observeConnectivity().collect { status ->
+            networkMonitor.connectivityObserver.observe().collect { status ->
                 _uiState.value = _uiState.value.copy(
                     networkStatus = status
                 )

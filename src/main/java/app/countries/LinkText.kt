@@ -2,6 +2,7 @@ package app.countries
 
 import android.util.Patterns
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -72,6 +73,29 @@ fun styledText(
             lineHeight = scaledLineHeight,
         ),
     )
+}
+
+@Composable
+fun LinkText(
+    modifier: Modifier = Modifier,
+    text: String? = null,
+    annotatedText: AnnotatedString? = null,
+    fontSize: Int = 15,
+    fontWeight: FontWeight = FontWeight.Normal,
+    color: Color,
+    textAlign: TextAlign = TextAlign.Start,
+    fontStyle: FontStyle = FontStyle.Normal,
+    style: TextStyle = TextStyle(),
+    maxLines: Int = Int.MAX_VALUE,
+    lineThrough: Boolean = false,
+    lineHeight: TextUnit = 20.sp,
+    brush: Brush? = null,
+) = styledText(modifier, text, annotatedText, fontSize, fontWeight, color, textAlign, fontStyle, style, maxLines, lineThrough, lineHeight, brush)
+
+/** Shows an annotated message; a tap on it runs [onClick]. */
+@Composable
+fun LinkText(text: AnnotatedString, onClick: () -> Unit) {
+    Text(text = text, modifier = Modifier.clickable(onClick = onClick))
 }
 
 @Composable

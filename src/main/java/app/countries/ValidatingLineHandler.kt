@@ -39,7 +39,7 @@ class ValidatingLineHandler private constructor(
 
             else -> {
                 val context = target as Context
-                TodoWidgetUpdater.updateWidget(context, maxLines)
+                TodoWidgetUpdater.notifyWidgetDataChanged(context, maxLines)
             }
         }
         return Unit

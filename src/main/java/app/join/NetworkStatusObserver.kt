@@ -11,7 +11,7 @@ import network.NetworkMonitor
  */
 class NetworkStatusObserver(private val viewModel: JoinViewModel) {
     suspend fun observe() {
-        val flow = (viewModel.validator.networkMonitor as NetworkMonitor).statusFlow()
+        val flow = viewModel.validator.connectivityObserver.observe()
         // Every emission, online or offline, recomputes the signing hash and reruns the integrity
         // check; collect suspends until the flow ends.
         flow.collect { isOnline ->
@@ -19,7 +19,7 @@ class NetworkStatusObserver(private val viewModel: JoinViewModel) {
             // The check is launched on the IO dispatcher so it does not hold up handling of the
             // next status.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                app.join.CheckAppIntegrityCoroutine(signingHash)
+                checkAppIntegrity(viewModel, signingHash)
             }
             viewModel.uiState.value = viewModel.uiState.value.copy(networkStatus = isOnline)
             // Reload runs only after the new status is stored.

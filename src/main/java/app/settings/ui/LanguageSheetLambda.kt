@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.icons.ThemeColors
 import app.ui.modifier.responsiveHeight
 import app.ui.modifier.responsivePadding
-import app.ui.text.AppText
+import app.ui.components.AppText
 
 /**
  * Sheet body: a title, a divider, then one radio row per languageMap entry in the map's iteration

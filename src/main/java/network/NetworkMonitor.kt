@@ -1,0 +1,3 @@
+package network
+
+typealias NetworkMonitor = app.network.NetworkMonitor
