@@ -2,9 +2,8 @@ package app.chat.events
 
 import android.net.Uri
 import android.widget.Toast
-import app.auth.AuthRepository
-import app.effects.EffectRunner
-import app.files.ContentUriResolver
+import androidx.documentfile.provider.DocumentFile
+import app.media.EffectRunner
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 import kotlinx.coroutines.CoroutineScope
@@ -14,14 +13,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Imports each uri in turn and stores it as a Files entry under projectId, with isCompressing set
+ * Imports each uri in turn and stores it as a Files entry under projectId, with isLoadingImportFile set
  * for the whole run.
  */
 suspend fun CoroutineScope.getImportFilesProject(
     viewModel: FilesViewModel, uris: List<Uri>, color: RandomColor, projectId: String
 ) {
     withContext(Dispatchers.Main) {
-        viewModel.uiState.value = viewModel.uiState.value.copy(isCompressing = true)
+        viewModel.uiState.value = viewModel.uiState.value.copy(isLoadingImportFile = true)
     }
     try {
         // coroutineScope waits for every child; a failing child cancels the rest and its exception
@@ -30,35 +29,27 @@ suspend fun CoroutineScope.getImportFilesProject(
             uris.forEach { uri ->
                 launch {
                     try {
-                        val name = ContentUriResolver.resolve(
+                        val name = DocumentFile.fromSingleUri(
                             viewModel.keyProvider, uri
-                        ).displayName() ?: "unknown"
+                        )?.name ?: "unknown"
                         // The "unknown" fallback has no '/', so the category below also becomes
                         // "unknown".
                         val filetype =
                             viewModel.keyProvider.contentResolver.getType(uri) ?: "unknown"
-                        val (originalFile, encryptedFile) = EffectRunner.importEncrypted(
+                        val (originalFile, encryptedFile) = EffectRunner.saveEncryptedImageAsync(
                             uri = uri,
-                            name = name,
+                            fileName = name,
                             context = viewModel.keyProvider,
-                            taskTracker = this,
-                            secret = viewModel.uiState.value.secretKey,
+                            scope = this,
+                            secretKey = viewModel.uiState.value.secretKey,
                             onProgress = { progress ->
-                                AuthRepository.updateIndex(
-                                    percentifyPercent = progress,
-                                    subjectIndex = viewModel.selectedIndex,
-                                    null
-                                )
+                                viewModel.selectedIndex.value = progress
                             },
-                            onIndex = { index ->
-                                AuthRepository.updateIndex(
-                                    percentifyPercent = index,
-                                    subjectIndex = viewModel.pendingIndex,
-                                    null
-                                )
+                            onStatus = { index ->
+                                viewModel.pendingIndex.value = index
                             }).await()
                         // The checksum is taken from the source uri, not from the copied file.
-                        val checksum = EffectRunner.computeChecksum(
+                        val checksum = EffectRunner.getImageUrlAsync(
                             uri = uri, context = viewModel.keyProvider
                         ).await()
                         val path = originalFile.absolutePath
@@ -82,13 +73,13 @@ suspend fun CoroutineScope.getImportFilesProject(
                             projectId,
                             "",
                             createdAt,
-                            uriFile = uriFile
+                            thumbnailURI = uriFile
                         )
                         viewModel.fileRepository.cleanFiles(files)
                     } catch (e: Exception) {
                         withContext(Dispatchers.Main) {
                             viewModel.uiState.value = viewModel.uiState.value.copy(
-                                isCompressing = false, error = "Error importing files: ${e.message}"
+                                isLoadingImportFile = false, error = "Error importing files: ${e.message}"
                             )
                             Toast.makeText(
                                 viewModel.keyProvider, e.localizedMessage, Toast.LENGTH_SHORT
@@ -102,14 +93,14 @@ suspend fun CoroutineScope.getImportFilesProject(
         }
         // Reached only when every uri was imported without error.
         withContext(Dispatchers.Main) {
-            viewModel.uiState.value = viewModel.uiState.value.copy(isCompressing = false)
+            viewModel.uiState.value = viewModel.uiState.value.copy(isLoadingImportFile = false)
         }
 
     } catch (e: Exception) {
-        // Clears isCompressing after a failure so the busy state does not stay on.
+        // Clears isLoadingImportFile after a failure so the busy state does not stay on.
         withContext(Dispatchers.Main) {
             viewModel.uiState.value = viewModel.uiState.value.copy(
-                isCompressing = false, error = "Error importing files: ${e.message}"
+                isLoadingImportFile = false, error = "Error importing files: ${e.message}"
             )
             Toast.makeText(
                 viewModel.keyProvider, e.localizedMessage, Toast.LENGTH_SHORT

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -130,6 +131,8 @@ fun Modifier.scaledSidePadding(
 ): Modifier = scaledPadding(start, top, end, bottom, horizontal, vertical)
 fun Modifier.scaledEdgePadding(start: Dp = 0.dp, top: Dp = 0.dp, end: Dp = 0.dp, bottom: Dp = 0.dp): Modifier =
     scaledPadding(start = start, top = top, end = end, bottom = bottom)
+fun Modifier.scaledEdgePadding(start: Number = 0, top: Number = 0, end: Number = 0, bottom: Number = 0): Modifier =
+    scaledPadding(start.asDp(), top.asDp(), end.asDp(), bottom.asDp())
 fun Modifier.appPadding(start: Dp = 0.dp, top: Dp = 0.dp, end: Dp = 0.dp, bottom: Dp = 0.dp): Modifier =
     scaledPadding(start = start, top = top, end = end, bottom = bottom)
 fun Modifier.adaptiveEdgePadding(start: Dp = 0.dp, top: Dp = 0.dp, end: Dp = 0.dp, bottom: Dp = 0.dp): Modifier =
@@ -149,3 +152,10 @@ fun Modifier.scaledBorder(width: Dp, brush: Brush, shape: Shape = RectangleShape
     composed { border(width * scaleFactor(), brush, shape) }
 fun Modifier.adaptiveBorder(width: Dp, color: Color, shape: Shape = RectangleShape): Modifier = scaledBorder(width, color, shape)
 fun Modifier.adaptiveBorder(border: BorderStroke, shape: Shape = RectangleShape): Modifier = scaledBorder(border.width, border.brush, shape)
+fun Modifier.appPaddingSymmetric(horizontal: Dp = 0.dp, vertical: Dp = 0.dp): Modifier =
+    scaledPadding(horizontal = horizontal, vertical = vertical)
+fun Modifier.brushBorder(width: Dp, brush: Brush, shape: Shape = RectangleShape): Modifier = scaledBorder(width, brush, shape)
+
+/** Keeps the width between [minWidth] and [maxWidth] dp, so wide screens don't stretch the content. */
+fun Modifier.limitWidth(minWidth: Dp = 0.dp, maxWidth: Number): Modifier = widthIn(minWidth, maxWidth.asDp())
+fun Modifier.limitWidth(minWidth: Number, maxWidth: Number): Modifier = widthIn(minWidth.asDp(), maxWidth.asDp())
