@@ -13,10 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.icons.ThemeColors
-import app.ui.modifier.responsiveSidePadding
+import app.ui.modifier.responsivePadding as responsiveSidePadding
 import app.ui.modifier.responsiveWidth
-import app.ui.radio.radioButtonColors
-import app.ui.text.AppText
+import androidx.compose.material3.RadioButtonDefaults.colors as radioButtonColors
+import app.ui.components.AppText
 
 /**
  * One radio row. The pair's second value is the visible label, and its first is the code saved

@@ -25,10 +25,10 @@ import androidx.compose.ui.unit.dp
 import app.icons.AppIcons
 import app.icons.ThemeLocals
 import app.ui.modifier.responsivePadding
-import app.ui.modifier.responsiveSidePadding
+import app.ui.modifier.responsivePadding as responsiveSidePadding
 import app.ui.modifier.responsiveSize
 import app.ui.sheet.BottomSheetDialog
-import app.ui.text.AppText
+import app.ui.components.AppText
 
 @Composable
 fun LanguagePicker() {
