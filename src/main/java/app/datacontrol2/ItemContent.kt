@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.serial.DividerComposable
 import app.ui.ModifierFactory
-import v0.s_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Picks one of four DividerComposable modifiers by kind. Any kind other than 0, 1 or 2 falls back
@@ -23,11 +23,11 @@ class ItemContent(val kind: Int) : @Composable (Any?) -> Unit {
 
             // Kinds 1 and 2 build identical modifiers.
             1 -> DividerComposable(
-                ModifierFactory.scaledHeight(Modifier, 30).background(s_2.h, RectangleShape)
+                ModifierFactory.scaledHeight(Modifier, 30).background(Color.Transparent, RectangleShape)
             )
 
             2 -> DividerComposable(
-                ModifierFactory.scaledHeight(Modifier, 30).background(s_2.h, RectangleShape)
+                ModifierFactory.scaledHeight(Modifier, 30).background(Color.Transparent, RectangleShape)
             )
 
             else -> DividerComposable(

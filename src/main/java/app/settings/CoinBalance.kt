@@ -28,7 +28,7 @@ import app.ui.modifier.scaledSymmetricPadding
 import app.dimens.scaledWidthIn
 import app.format.formatNumber
 import app.icons.LocalThemeColors
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.feature_focs.domain.model.user.User
 
 /**
@@ -66,7 +66,7 @@ fun CoinBalance(user: User) {
                 modifier = Modifier,
                 text = "FCoin",
                 fontSize = 14,
-                fontWeight = B_2.g,
+                fontWeight = FontWeight.Normal,
                 color = colors.textColor
             )
             Spacer(
@@ -76,7 +76,7 @@ fun CoinBalance(user: User) {
                 modifier = Modifier,
                 text = "${formatNumber(fCurrent.toInt())}/${formatNumber(fMax.toInt())}",
                 fontSize = 14,
-                fontWeight = B_2.g,
+                fontWeight = FontWeight.Normal,
                 color = colors.textColor
             )
         }

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight
 import components.AppDivider
 import contact.RegionAwareContactAction
 import java.util.Locale
@@ -66,7 +66,7 @@ object ContactOptionsScreen {
                     modifier = Modifier.weight(1f),
                     text = "",
                     fontSize = 15,
-                    fontWeight = B_2.g,
+                    fontWeight = FontWeight.Normal,
                     color = theme.content,
                     textAlign = TextAlign.Start,
                 )

@@ -16,14 +16,14 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight
 import menu.DropdownMenuModel
 import modifiers.appPadding
 import modifiers.appPaddingSymmetric
 import modifiers.appSize
 import app.icons.ThemeColors
 import ui.AppText
-import v0.s_2
+import androidx.compose.ui.graphics.Color
 
 fun dropdownItemContent(
     item: DropdownMenuModel,
@@ -54,7 +54,7 @@ fun dropdownItemContent(
                     .wrapContentWidth(),
                 text = item.title,
                 fontSize = 17,
-                fontWeight = B_2.j,
+                fontWeight = FontWeight.Bold,
                 color = if (item.highlighted) colors.accent else colors.content,
                 textAlign = TextAlign.Start,
             )
@@ -69,7 +69,7 @@ fun dropdownItemContent(
                     .appPaddingSymmetric(horizontal = 5.dp),
                 text = "",
                 fontSize = 14,
-                fontWeight = B_2.o,
+                fontWeight = FontWeight.SemiBold,
                 color = colors.badgeContent,
             )
 
@@ -90,7 +90,7 @@ fun compactDropdownItemContent(
         painterResource(item.icon),
         item.title,
         iconModifier,
-        s_2.i
+        Color.Unspecified
     )
 
     AppText(
@@ -99,7 +99,7 @@ fun compactDropdownItemContent(
             .appPadding(end = 10.dp),
         text = item.title,
         fontSize = 18,
-        fontWeight = B_2.i,
+        fontWeight = FontWeight.Medium,
         color = colors.content,
         textAlign = TextAlign.Start,
     )

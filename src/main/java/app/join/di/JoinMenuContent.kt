@@ -8,8 +8,8 @@ import app.blockers2.DropdownMenuModel
 import app.ui.common.AppText
 import app.ui.modifier.adaptivePadding
 import app.ui.modifiers.adaptiveSize
-import c1.B_2
-import v0.s_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -48,11 +48,11 @@ class JoinMenuContent(
                     modifier = Modifier.adaptivePadding(end = 5.dp).adaptiveSize(18.dp),
                     painter = painterResource(model.iconRes),
                     contentDescription = model.title,
-                    tint = s_2.i
+                    tint = Color.Unspecified
                 )
                 AppText(
                     text = model.title,
-                    fontWeight = B_2.g,
+                    fontWeight = FontWeight.Normal,
                     color = colors.textColor(),
                     modifier = Modifier.fillMaxWidth().adaptivePadding(end = 5.dp),
                     fontSize = 17,

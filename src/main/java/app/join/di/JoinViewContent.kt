@@ -17,7 +17,7 @@ import app.ui.modifiers.adaptiveSize
 import app.ui.modifier.adaptiveSymmetricPadding
 import app.ui.modifier.adaptiveWidth
 import app.util.formatValue
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
@@ -103,7 +103,7 @@ class JoinViewContent(
                            modifier = Modifier,
                            text = stringResource(R.string.ms1, formatValue((value.invoke() as Number).toInt())),
                            fontSize = 20,
-                           fontWeight = B_2.o,
+                           fontWeight = FontWeight.SemiBold,
                            color = colors.textColor(),
                            textAlign = TextAlign.Center
                        )
@@ -115,7 +115,7 @@ class JoinViewContent(
                            modifier = Modifier.adaptiveWidth(300.dp),
                            enabled = true,
                            fontSize = 22,
-                           fontWeight = B_2.j,
+                           fontWeight = FontWeight.Bold,
                            contentPadding = 5.dp,
                            cornerRadius = 8.dp,
                            onClick = remember(activity) { ActivityClickLambda(activity, 7) }

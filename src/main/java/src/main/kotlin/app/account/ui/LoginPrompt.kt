@@ -20,7 +20,7 @@ import app.modifiers.paddingHorizontal
 import app.modifiers.requiredWidth
 import app.ui.modifier.scaledHeight
 import app.serial.DividerComposable
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.R
 
 @Composable
@@ -40,7 +40,7 @@ fun LoginButton(navController: r_2, openDropDownMenu: MutableState<Boolean>){
                                 colors.gradientStart,
                                 brush =  Brush.linearGradient(listOf(colors.gradientStart, colors.gradientEnd)),
                                 fontSize = 20,
-                                fontStyle = B_2.j,
+                                fontStyle = FontWeight.Bold,
                                 startPaddingValues = 5.dp,
                                 cornerRadius = 8.dp,
                                 onClick = remember(openDropDownMenu, navController) { ClickAction(openDropDownMenu, 3, navController, false) }

@@ -32,7 +32,7 @@ import app.ui.modifier.scaledSize
 import app.projects.importing.ProjectState
 import app.serial.DividerComposable
 import app.ui.actions.AppSettingsOrSubscriptionAction
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.user.Rules
 import com.veldelix.focs.feature_focs.domain.model.user.User
@@ -125,7 +125,7 @@ fun SubscriptionDetails(userDetails: User, ruleDetail: Rules, projectState: Muta
                                         color = colors.textSecondary,
                                         maxLines = 0,
                                         fontSize = 17,
-                                        fontStyle = B_2.o
+                                        fontStyle = FontWeight.SemiBold
                                 )
                                 styledText(
                                         modifier = Modifier.scaledPadding(top = 5.dp),
@@ -133,7 +133,7 @@ fun SubscriptionDetails(userDetails: User, ruleDetail: Rules, projectState: Muta
                                         color = colors.textSecondary,
                                         maxLines = 1,
                                         fontSize = 16,
-                                        fontStyle = B_2.i
+                                        fontStyle = FontWeight.Medium
                                 )
                                 // Lifetime accounts get the lifetime label after " + ". hanging is
                                 // nullable: only true turns the line red, and null is treated like
@@ -142,7 +142,7 @@ fun SubscriptionDetails(userDetails: User, ruleDetail: Rules, projectState: Muta
                                         text = if(userDetails.lifetime) stringResource(R.string.your_renew_date_is, getRenewDate()) + " + " + context.getString(R.string.lifetime_subscription) else stringResource(R.string.your_renew_date_is, getRenewDate()),
                                         color = if (userDetails.hanging == true) colors.danger else colors.textSecondary,
                                         fontSize = 12,
-                                        fontStyle = B_2.j
+                                        fontStyle = FontWeight.Bold
                                 )
                         }
                 }

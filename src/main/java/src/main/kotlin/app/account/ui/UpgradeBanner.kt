@@ -15,7 +15,7 @@ import app.modifiers.paddingHorizontal
 import app.modifiers.requiredWidth
 import app.ui.modifier.scaledHeight
 import app.serial.DividerComposable
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.R
 
 @Composable
@@ -31,7 +31,7 @@ fun UpgradePromo(){
                 true,
                 colors.textSecondary,
                 fontSize = 20,
-                fontStyle = B_2.j,
+                fontStyle = FontWeight.Bold,
                 startPaddingValues = 5.dp,
                 cornerRadius = 8.dp,
                 onClick = {}
