@@ -1,7 +1,7 @@
 package app.blocker6
 
-import app.blocker.Blocker
-import app.blocker.repository.BlockerRepository
+import app.schedule.StoredSettings as Blocker
+import app.blocker.domain.ProductRepository as BlockerRepository
 import app.common.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -18,7 +18,7 @@ class GetAllBlockersFlowUseCase(
         // see it ahead of any result.
         emit(Resource.Loading())
         try {
-            val allBlockers = repository.getAllBlockers()
+            val allBlockers = repository.observeState()
             allBlockers.collect { list ->
                 val d = if (!filterByName) {
                     list.filter { item ->

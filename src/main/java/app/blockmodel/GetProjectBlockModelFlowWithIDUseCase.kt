@@ -1,7 +1,7 @@
 package app.blockmodel
 
 import app.common.Resource
-import app.repository.BlockerRepository
+import app.blocker.domain.ProductRepository as BlockerRepository
 import app.schedule.StoredSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -17,7 +17,7 @@ class GetProjectBlockModelFlowWithIDUseCase(
     operator fun invoke(projectId: String): Flow<Resource<StoredSettings>> = flow {
         emit(Resource.Loading())
         try {
-            repository.getProjectBlockModelFlow(projectId).collect { data ->
+            repository.findByName(projectId).collect { data ->
                 if (data != null) {
                     emit(Resource.Success(data))
                 } else {

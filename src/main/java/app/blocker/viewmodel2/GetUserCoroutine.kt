@@ -1,5 +1,6 @@
 package app.blocker.viewmodel2
 
+import app.common.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,8 +14,8 @@ class GetUserCoroutine(private val viewModel: GBlockerViewModel) {
                 withContext(Dispatchers.Main) {
                     // Only successful results replace the user; other results keep the previous
                     // one.
-                    if (resource != null) {
-                        viewModel.uiState.value = viewModel.uiState.value.copy(user = resource)
+                    if (resource is Resource.Success) {
+                        viewModel.uiState.value = viewModel.uiState.value.copy(user = resource.data)
                     }
                 }
             }

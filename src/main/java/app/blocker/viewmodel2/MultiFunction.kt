@@ -4,7 +4,6 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptionsBuilder
-import app.editplan.UnaryDispatcher
 import app.schedule.DaySchedule
 
 // Several small lambda bodies sharing one class, picked by lambdaId.
@@ -36,7 +35,7 @@ class MultiFunction(private val lambdaId: Int) : Function1<Any?, Any?> {
             }
             else -> {
                 val builder = value as NavOptionsBuilder
-                builder.popUpTo(0) { UnaryDispatcher(7)(this) }
+                builder.popUpTo(0) { inclusive = true }
                 // Single top keeps the target from being stacked twice.
                 builder.launchSingleTop = true
                 return Unit
