@@ -5,7 +5,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import android.content.Context;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.ViewModel;
 
 import app.blocker.viewmodel2.BlockerAction;
 import app.blocker.viewmodel2.GBlockerState;
@@ -72,7 +72,7 @@ public final class ScreenActionTask implements kotlin.jvm.functions.Function0 {
      * Shared form for the other kinds. Each case casts target, value and extra to fixed types, so
      * a mismatched kind throws ClassCastException.
      */
-    public ScreenActionTask(K_2 viewModel, Object first, Object second, int kind) {
+    public ScreenActionTask(ViewModel viewModel, Object first, Object second, int kind) {
         this.kind = kind;
         this.target = viewModel;
         this.value = first;

@@ -12,7 +12,7 @@ import app.todo.viewmodel.TodoListViewModel;
 
 import app.ui5.InsertGlobalDataSheetKt;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.ViewModel;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -30,7 +30,7 @@ public final class BlockerEditScreenLambda implements Function2 {
     public final State state;
     public final MutableState enabled;
     public final AccessController viewModel;
-    public final K_2 context;
+    public final ViewModel context;
 
     /**
      * Builds kind 0; the GBlockerViewModel is stored in context and cast back when RulesScreen is

@@ -34,7 +34,7 @@ public final class BlockerEditSecondEffect extends kotlin.coroutines.jvm.interna
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.$viewModel.setActive(false);
+        this.$viewModel.setEnabled(false);
         return Unit.INSTANCE;
     }
 }

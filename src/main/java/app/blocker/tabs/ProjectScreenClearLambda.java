@@ -32,7 +32,7 @@ public final class ProjectScreenClearLambda extends kotlin.coroutines.jvm.intern
         // marker.
         kotlin.ResultKt.throwOnFailure(result);
         // Passes false, the same value ProjectScreenEnableLambda passes.
-        this.accessController.b(false);
+        this.accessController.setEnabled(false);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class ProjectScreenEnableLambda extends kotlin.coroutines.jvm.inter
         // marker.
         kotlin.ResultKt.throwOnFailure(result);
         // Passes false; ProjectScreenSuspendLambda passes true for the same controller.
-        this.accessController.b(false);
+        this.accessController.setEnabled(false);
         return Unit.INSTANCE;
     }
 }

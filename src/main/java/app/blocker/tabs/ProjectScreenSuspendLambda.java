@@ -32,7 +32,7 @@ public final class ProjectScreenSuspendLambda extends kotlin.coroutines.jvm.inte
         // marker.
         kotlin.ResultKt.throwOnFailure(result);
         // Passes true, unlike the enable and clear lambdas, which pass false.
-        this.accessController.b(true);
+        this.accessController.setEnabled(true);
         return Unit.INSTANCE;
     }
 }

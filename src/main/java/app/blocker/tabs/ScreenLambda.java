@@ -6,7 +6,7 @@ import androidx.compose.runtime.State;
 import kotlin.Unit;
 
 public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final State state;
     public final long color;
     public final BlockProjectViewModel viewModel;
@@ -15,7 +15,7 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
     /**
      * flags is not stored.
      */
-    public ScreenLambda(androidx.compose.ui.d_2 modifier, State state, long color, BlockProjectViewModel viewModel, StatusViewModel statusViewModel, int flags) {
+    public ScreenLambda(androidx.compose.ui.Modifier modifier, State state, long color, BlockProjectViewModel viewModel, StatusViewModel statusViewModel, int flags) {
         this.modifier = modifier;
         this.state = state;
         this.color = color;

@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import app.bottomsheet.AccessController;
 import app.access.launch.AccessControllerTask;
-import app.blocker.viewmodel2.GBlockerAction;
+import app.blocker.viewmodel2.BlockerAction;
 import app.blocker.viewmodel2.GBlockerViewModel;
 import app.compose.ComposeNodeUpdater;
 import app.feature.LocalVideoPlayerKt;
@@ -76,7 +76,7 @@ public final class SettingsActions implements Function0 {
             case 2:
                 GBlockerViewModel gBlockerViewModel = (GBlockerViewModel) this.first;
                 StoredSettings settings = (StoredSettings) this.second;
-                gBlockerViewModel.handleEvent(new GBlockerAction.LockedBlockerWindow(true, settings));
+                gBlockerViewModel.handleEvent(new BlockerAction.LockedBlockerWindow(true, settings));
                 return Unit.INSTANCE;
             case 3:
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;

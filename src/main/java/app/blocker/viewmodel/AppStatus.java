@@ -1,6 +1,5 @@
 package app.blocker.viewmodel;
 
-import app.crash.CrashShieldUtils;
 
 public abstract class AppStatus {
 
@@ -32,7 +31,7 @@ public abstract class AppStatus {
 
         @Override
         public final String toString() {
-            return CrashShieldUtils.concatBoolean("Refresh(status=", ")", this.status);
+            return "Refresh(status=" + this.status + ")";
         }
     }
 }

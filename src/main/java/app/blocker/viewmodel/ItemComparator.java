@@ -2,7 +2,7 @@ package app.blocker.viewmodel;
 
 import java.util.Comparator;
 
-import app.scheduler.api.MiscUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import apps.AppInfo;
 
@@ -10,6 +10,6 @@ public final class ItemComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object other) {
         // The arguments are swapped, so items are ordered by sortKey in descending order.
-        return MiscUtils.compareNullable(((AppInfo) other).getUsageTime(), ((AppInfo) obj).getUsageTime());
+        return ComparisonsKt.compareValues(((AppInfo) other).getUsageTime(), ((AppInfo) obj).getUsageTime());
     }
 }
