@@ -1,6 +1,5 @@
 package com.veldelix.focs.feature_focs.data.local.saved_notifications
 
-import app.blocker.ui4.ActionTask
 import androidx.annotation.NonNull
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
@@ -8,6 +7,7 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import ai.chat.stream.ChatStreamSource
 import ai.chat.stream.SaveNotificationDatabaseCallback
+import ai.chat.stream.SavedNotificationDao
 import kotlin.reflect.KClass
 
 @SuppressWarnings(value = ["unchecked", "cast", "REDUNDAND_JVM_EXTENSION"])
@@ -17,7 +17,7 @@ internal class SaveNotificationDatabase_Impl : SaveNotificationDatabase() {
    * Built once when chatStreamSource() is first called; every later call returns the same cached
    * instance, even under concurrent first access.
    */
-  private val dao by lazy(ActionTask(this, 9))
+  private val dao by lazy { SavedNotificationDao(this) }
 
   @NonNull
   override fun createOpenDelegate(): RoomOpenDelegate {
