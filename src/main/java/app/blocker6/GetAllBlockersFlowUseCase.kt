@@ -32,7 +32,7 @@ class GetAllBlockersFlowUseCase(
                     val success = Resource.Success(d)
                     emit(success)
                 }else{
-                    val error = Resource.Error("Project list is empty")
+                    val error = Resource.Error<List<Blocker>>("Project list is empty")
                     emit(error)
                 }
             }

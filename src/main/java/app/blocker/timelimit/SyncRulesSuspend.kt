@@ -14,24 +14,24 @@ internal suspend fun syncRulesSuspend(
     days: MutableState<List<DaySchedule>>,
 ) {
     // Copy the saved times onto the day with the same day of week, keeping the day's own name and id
-    val rules = uiState.value.dayRules
+    val rules = uiState.value.blackBDayList
     if (rules.isNotEmpty()) {
         val syncedDays = days.value.map { day ->
             val matchingRule = rules.firstOrNull { r ->
-                r.dayOfWeek == day.dayOfWeek
+                r.dayCalendarIndex == day.dayCalendarIndex
             }
             if (matchingRule != null) DaySchedule(
                 day.dayName,
-                day.dayOfWeek,
-                matchingRule.startTime,
-                matchingRule.endTime,
-                matchingRule.enabled,
-                matchingRule.nextDayName,
-                matchingRule.nextDayOfWeek,
-                matchingRule.nextDayStartTime,
-                matchingRule.nextDayEndTime,
-                matchingRule.nextDayEnabled,
-                day.ruleId
+                day.dayCalendarIndex,
+                matchingRule.dayStartTime,
+                matchingRule.dayEndTime,
+                matchingRule.active,
+                matchingRule.dayNameTwo,
+                matchingRule.dayCalendarIndexTwo,
+                matchingRule.dayStartTimeTwo,
+                matchingRule.dayEndTimeTwo,
+                matchingRule.activeTwo,
+                day.minutesDayLimit
             ) else day
         }
         days.value = syncedDays.toMutableList()
