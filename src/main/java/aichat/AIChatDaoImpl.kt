@@ -7,8 +7,6 @@ import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 import kotlinx.coroutines.flow.Flow
 import app.blocker.viewmodel2.QueryMapper
 import app.blocker.toggle.ProjectDataLoader
-import app.countries.MultiActionFunction
-import app.countries.MultiQueryLambda
 
 class AIChatDaoImpl(
   val __db: RoomDatabase,
@@ -44,7 +42,15 @@ class AIChatDaoImpl(
   }
 
   public override suspend fun deleteAllChats(chatKey: String) {
-    performSuspending(__db, false, true, MultiActionFunction(chatKey, 6))
+    performSuspending(__db, false, true) { connection ->
+      val statement = connection.prepare("DELETE FROM aiChatTableName WHERE projectID = ?")
+      try {
+        statement.bindText(1, chatKey)
+        statement.step()
+      } finally {
+        statement.close()
+      }
+    }
   }
 
   public override fun getChatsFlow(): Flow<List<AIChat>> {
@@ -72,7 +78,7 @@ class AIChatDaoImpl(
       performSuspending(__db, true, false, SelectChatById(id))
 
   public override suspend fun findChat(chatKey: String): List<AIChat> =
-      performSuspending(__db, true, false, MultiQueryLambda(chatKey, 7)) as List<AIChat>
+      performSuspending(__db, true, false, ProjectDataLoader(chatKey, 1)) as List<AIChat>
 
   public override suspend fun updateChat(chat: AIChat) {
     performSuspending(__db, false, true) { __updateAdapterOfAIChat.handle(it, chat) }

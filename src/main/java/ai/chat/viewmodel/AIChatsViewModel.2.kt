@@ -30,7 +30,7 @@ import app.datasource.RepositoryHolder
 import app.di.ServiceProvider
 import app.di3.BaseApplication
 import app.files.FileManager
-import app.network.NetworkRepositoryImpl
+import kotlinx.coroutines.flow.first
 import app.network.NetworkMonitor
 import app.repository2.RepositoryFactory
 import app.usecase.chat.AiChatUseCase
@@ -486,7 +486,7 @@ class AIChatsViewModel(
             }
             is FilesEvent.RefreshNetwork -> {
                 viewModelScope.launch {
-                    (eventHandler.delegate as NetworkRepositoryImpl).checkAndPostNetworkStatus()
+                    _uiState.value = _uiState.value.copy(networkStatus = eventHandler.connectivityObserver.observe().first())
                 }
             }
             is FilesEvent.InsertImportFilesAIChats -> {

@@ -2,7 +2,7 @@ package com.veldelix.focs.feature_focs.data.local.ai_chat
 
 import aichat.AIChatRepository
 import aichat.ChatDatabaseCallback
-import app.countries.SwitchActionRunner
+import aichat.AIChatDaoImpl
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.InvalidationTracker as g_2
@@ -14,7 +14,7 @@ class AIChatDataBase_Impl : AIChatDataBase() {
      * Built on the first getAiChatDao call. Kotlin's default lazy is synchronized, so all callers
      * share one instance.
      */
-    private val daoLazy = lazy(SwitchActionRunner(this, 6))
+    private val daoLazy = lazy { AIChatDaoImpl(this) }
     override fun createInvalidationTracker(): g_2 {
         val shadowTablesMap = mutableMapOf<String, String>()
         val viewTables = mutableMapOf<String, Set<String>>()
