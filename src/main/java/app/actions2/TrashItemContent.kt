@@ -183,7 +183,7 @@ class TrashItemContent(
             Ae.e_2.J(setModifier, composer, iconBoxNodeModifier)
             val iconModifier = adaptiveSize(listModifier, density, composer, 54)
             v0_2.a(
-                T0.b_2.a(AppIcons.Trash.Placeholder.resId, 0, composer),
+                T0.b_2.a(AppIcons.Trash.resId, 0, composer),
                 Bh.c_2.F(2131886580, composer),
                 iconModifier,
                 borderColors.accent,

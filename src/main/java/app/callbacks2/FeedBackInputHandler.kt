@@ -6,10 +6,10 @@ import androidx.compose.ui.text.input.TextFieldValue
 
 // Returns the input callback chosen by FIRST_ARG: focus tracking, text limited to 30 characters,
 // a boolean toggle, or single-line text.
-val FeedBackInputHandler : (Int, MutableState<*>) ->
-Function1<Any?, Unit> = { FIRST_ARG, SECOND_ARG ->
+class FeedBackInputHandler(val FIRST_ARG: Int, val SECOND_ARG: MutableState<*>) :
+Function1<Any?, Unit> {
 
-	{ NEW_IA ->
+	override fun invoke(NEW_IA: Any?) {
 		when (FIRST_ARG)
 		{
 			0 -> {

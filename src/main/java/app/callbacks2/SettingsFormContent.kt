@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.MutableState as k0_2
 import androidx.compose.runtime.State as k1_2
 import androidx.compose.ui.text.font.FontWeight as B_2
-import app.icons.AppIcon
+import theme.AppIcons as AppIcon
 import app.icons.ThemeColors
 import app.ui.banner.SwitchComponents
 import u9.ScaledModifiers

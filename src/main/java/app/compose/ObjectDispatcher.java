@@ -211,7 +211,7 @@ public final class ObjectDispatcher implements ExtractorProvider.ExtensionLoader
         return builder.withProperty(AtProtobuf.builder().tag(i).build()).build();
     }
 
-    public static Object readState(Boolean flag, Composer composer, int key, MutableState state) {
+    public static Object awaitValue(Boolean flag, Composer composer, int key, MutableState state) {
         GroupTracker.track(flag, composer, key);
         return state.getValue();
     }

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.countries.styledText
 import feedback.rateResponse
-import menu.DropdownMenuModel
+import app.menu.DropdownMenuModel
 import app.ui.modifier.responsivePadding
 import app.ui.modifier.responsiveSize
 import app.icons.IconResource

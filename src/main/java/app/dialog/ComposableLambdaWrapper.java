@@ -34,7 +34,7 @@ public final class ComposableLambdaWrapper implements Function2 {
     public final long duration;
     public final boolean animated;
     public final boolean bordered;
-    public final o0.c_2.b_2 verticalAlignment;
+    public final androidx.compose.ui.Alignment.Vertical verticalAlignment;
     public final boolean clickable;
     public final boolean fillWidth;
     public final boolean wrapContent;
@@ -60,7 +60,7 @@ public final class ComposableLambdaWrapper implements Function2 {
      * values. With 36 value parameters, Compose needs four changed masks at ten parameters each
      * and two default masks at up to 31 each.
      */
-    public ComposableLambdaWrapper(String str, String str2, Function0<Unit> function0, Function0<Unit> function02, Function0<Unit> function03, Function0<Unit> function04, Function0<Unit> function05, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, String str3, boolean z7, boolean z8, boolean z9, boolean z10, int i, long j, boolean z11, boolean z12, o0.c_2.b_2 verticalAlignment, boolean z13, boolean z14, boolean z15, int i2, float f, float f2, float f3, float f4, float f5, float f6, boolean z16, boolean z17, Function2<? super Composer, ? super Integer, Unit> function2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public ComposableLambdaWrapper(String str, String str2, Function0<Unit> function0, Function0<Unit> function02, Function0<Unit> function03, Function0<Unit> function04, Function0<Unit> function05, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, String str3, boolean z7, boolean z8, boolean z9, boolean z10, int i, long j, boolean z11, boolean z12, androidx.compose.ui.Alignment.Vertical verticalAlignment, boolean z13, boolean z14, boolean z15, int i2, float f, float f2, float f3, float f4, float f5, float f6, boolean z16, boolean z17, Function2<? super Composer, ? super Integer, Unit> function2, int i3, int i4, int i5, int i6, int i7, int i8) {
         this.title = str;
         this.contentDescription = str2;
         this.onClick = function0;
@@ -133,7 +133,7 @@ public final class ComposableLambdaWrapper implements Function2 {
         long j = this.duration;
         boolean z11 = this.animated;
         boolean z12 = this.bordered;
-        o0.c_2.b_2 verticalAlignment = this.verticalAlignment;
+        androidx.compose.ui.Alignment.Vertical verticalAlignment = this.verticalAlignment;
         boolean z13 = this.clickable;
         boolean z14 = this.fillWidth;
         boolean z15 = this.wrapContent;

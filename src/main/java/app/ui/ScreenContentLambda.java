@@ -59,7 +59,7 @@ public final class ScreenContentLambda implements Function2 {
                 Context context = (TrashActivity) this.target;
                 final Composer composer = (Composer) composerValue;
                 final int intValue = ((Integer) flagsValue).intValue();
-                int defaultIndex = TrashActivity.defaultIndex;
+                int defaultIndex = TrashActivity.$stable;
                 // When the low two flag bits equal 2 the composer may skip, in which case E() is
                 // called and nothing is drawn.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
@@ -86,7 +86,7 @@ public final class ScreenContentLambda implements Function2 {
                 Context context2 = (FileManagerActivity) this.target;
                 final Composer composer2 = (Composer) composerValue;
                 final int intValue2 = ((Integer) flagsValue).intValue();
-                int defaultIndex2 = FileManagerActivity.defaultIndex;
+                int defaultIndex2 = FileManagerActivity.$stable;
                 // When the low two flag bits equal 2 the composer may skip, and nothing is drawn.
                 if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     Object rememberedValue3 = composer2.rememberedValue();

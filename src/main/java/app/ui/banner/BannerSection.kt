@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.veldelix.focs.R
 import app.prefs.DisplayPrefs
 import app.ui.components.AppText
-import app.ui.theme.AppIcons
+import theme.AppIcons
 import app.icons.LocalThemeColors as LocalAppColors
 import app.ui.modifier.isLargeScreen
 import app.ui.modifier.paddingDp

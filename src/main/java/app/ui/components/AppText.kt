@@ -81,3 +81,15 @@ fun AppText(
     textAlign: TextAlign = TextAlign.Start,
     maxLines: Int = Int.MAX_VALUE,
 ) = AppText(text ?: "", modifier, fontSize, fontWeight, color, textAlign, maxLines)
+
+/** [AppText] in [textSize] design sp whose lines are [fontSize] high. */
+@Composable
+fun AppText(
+    text: String,
+    textSize: Int,
+    fontSize: TextUnit,
+    modifier: Modifier = Modifier,
+    fontWeight: FontWeight = FontWeight.Normal,
+    color: Color = Color.Unspecified,
+    maxLines: Int = Int.MAX_VALUE,
+) = AppText(text, modifier, textSize, fontWeight, color, maxLines = maxLines, lineHeight = fontSize * scaleFactor())

@@ -38,7 +38,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.bottomsheet.AccessController
 import app.home.state.HomeViewModel
-import app.icons.AppIcons
+import theme.AppIcons
 import app.icons.ThemeColors
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState

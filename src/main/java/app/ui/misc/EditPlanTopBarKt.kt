@@ -53,7 +53,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import menu.ListMenuPopup
 import modifiers.barPadding
-import theme.AppIcon
+import theme.AppIcons as AppIcon
 import app.icons.LocalThemeColors as LocalAppColors
 import topbar.TopBarOption
 import topbarui.TopBarOptionItem

@@ -7,7 +7,7 @@ import app.plans.viewmodel.PlanIntent
 import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
 import com.veldelix.focs.feature_focs.presentation.main.join.views.activity.JoinActivity
-import app.dropdown.DropdownMenuModel
+import app.menu.DropdownMenuModel
 
 class JoinSubscriptionAction(
 	private val holder: DropdownMenuModel,

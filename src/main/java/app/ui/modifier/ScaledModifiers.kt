@@ -5,12 +5,14 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -149,3 +151,20 @@ fun Modifier.scaledBorder(width: Dp, brush: Brush, shape: Shape = RectangleShape
     composed { border(width * scaleFactor(), brush, shape) }
 fun Modifier.adaptiveBorder(width: Dp, color: Color, shape: Shape = RectangleShape): Modifier = scaledBorder(width, color, shape)
 fun Modifier.adaptiveBorder(border: BorderStroke, shape: Shape = RectangleShape): Modifier = scaledBorder(border.width, border.brush, shape)
+
+fun Modifier.scaledWidthIn(min: Dp = Dp.Unspecified, max: Dp = Dp.Unspecified): Modifier =
+    composed { widthIn(min * scaleFactor(), max * scaleFactor()) }
+fun Modifier.scaledWidthIn(min: Number, max: Number): Modifier = scaledWidthIn(min.asDp(), max.asDp())
+fun Modifier.scaledHeightIn(min: Dp = Dp.Unspecified, max: Dp = Dp.Unspecified): Modifier =
+    composed { heightIn(min * scaleFactor(), max * scaleFactor()) }
+fun Modifier.scaledHeightIn(min: Number, max: Number = Float.NaN): Modifier = scaledHeightIn(min.asDp(), max.asDp())
+fun Modifier.scaledHorizontalPadding(horizontal: Dp): Modifier = scaledPadding(horizontal, 0.dp)
+fun Modifier.scaledHorizontalPadding(horizontal: Number): Modifier = scaledPadding(horizontal.asDp(), 0.dp)
+fun Modifier.scaledMargin(horizontal: Dp = 0.dp, vertical: Dp = 0.dp): Modifier = scaledPadding(horizontal, vertical)
+
+/** The padding around a screen's content, 10 dp unless given. */
+fun Modifier.screenPadding(all: Number = 10): Modifier = scaledPadding(all.asDp())
+fun Modifier.containerStyle(): Modifier = screenPadding()
+
+/** A dropdown entry: the given height in dp and 10 dp on each side. */
+fun Modifier.menuItemStyle(height: Number): Modifier = scaledHeight(height.asDp()).scaledPadding(10.dp, 0.dp)

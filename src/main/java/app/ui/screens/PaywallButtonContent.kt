@@ -8,7 +8,7 @@ import androidx.compose.runtime.State as k1_2
 import app.ui.modifier.ModifierFactory as Dimens
 import ai.chat.ui.ProjectHeader
 import headeractions.HeaderActions
-import theme.AppIcon
+import theme.AppIcons as AppIcon
 import app.icons.ThemeColors
 import app.todo.viewmodel.TodoState
 

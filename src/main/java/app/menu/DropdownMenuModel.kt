@@ -1,0 +1,20 @@
+package app.menu
+
+import androidx.compose.runtime.Composable
+
+/**
+ * One entry of a dropdown menu: its label, icon and action, or custom content drawn in its place.
+ * onSelect and callback are the action under the names that the menu's Java lambdas read.
+ */
+class DropdownMenuModel(
+    @JvmField val label: String = "",
+    @JvmField val icon: Int = 0,
+    @JvmField val enabled: Boolean = true,
+    @JvmField val onClick: () -> Unit = {},
+    @JvmField val onDismiss: () -> Unit = {},
+    @JvmField val content: (@Composable () -> Unit)? = null,
+) {
+    @JvmField val title: String = label
+    @JvmField val onSelect: () -> Unit = onClick
+    @JvmField val callback: () -> Unit = onClick
+}
