@@ -1,6 +1,7 @@
 package app.compose;
 
 import androidx.compose.animation.core.Animation;
+import androidx.compose.animation.core.AnimationVector2D;
 import androidx.compose.ui.unit.IntOffset;
 
 public interface FlingSpec {
@@ -9,5 +10,5 @@ public interface FlingSpec {
     /**
      * start and end are packed IntOffset longs.
      */
-    Animation<IntOffset> createAnimation(long start, long end);
+    Animation<IntOffset, AnimationVector2D> createAnimation(long start, long end);
 }

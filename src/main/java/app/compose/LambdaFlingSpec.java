@@ -1,11 +1,12 @@
 package app.compose;
 
 import androidx.compose.animation.core.Animation;
+import androidx.compose.animation.core.AnimationVector2D;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.unit.IntOffset;
 
 public final class LambdaFlingSpec implements FlingSpec {
-    public final Function2<IntOffset, IntOffset, Animation<IntOffset>> factory;
+    public final Function2<Long, Long, Animation<IntOffset, AnimationVector2D>> factory;
 
     public LambdaFlingSpec(Function2 factory) {
         this.factory = factory;
@@ -18,8 +19,7 @@ public final class LambdaFlingSpec implements FlingSpec {
     }
 
     @Override
-    public final Animation<IntOffset> createAnimation(long start, long end) {
-        // Wraps the packed longs as IntOffset values before handing them to the factory.
-        return this.factory.invoke(new IntOffset(start), new IntOffset(end));
+    public final Animation<IntOffset, AnimationVector2D> createAnimation(long start, long end) {
+        return this.factory.invoke(start, end);
     }
 }

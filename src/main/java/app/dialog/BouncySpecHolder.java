@@ -8,5 +8,5 @@ public final class BouncySpecHolder {
     /**
      * Created once when the class loads, so every reader shares this instance.
      */
-    public static final ComposableLambdaImpl bouncySpec = new ComposableLambdaImpl(new SwitchFunction2(5), 603355367, false);
+    public static final ComposableLambdaImpl bouncySpec = new ComposableLambdaImpl(603355367, false, new SwitchFunction2(5));
 }

@@ -8,5 +8,5 @@ public final class FloatingSpecHolder {
     /**
      * Created once when the class loads, so every reader shares this instance.
      */
-    public static final ComposableLambdaImpl floatingSpec = new ComposableLambdaImpl(new ListItemLambda((byte) 0, 7), -67668627, false);
+    public static final ComposableLambdaImpl floatingSpec = new ComposableLambdaImpl(-67668627, false, new ListItemLambda((byte) 0, 7));
 }

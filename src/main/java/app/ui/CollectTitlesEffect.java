@@ -53,7 +53,7 @@ public final class CollectTitlesEffect extends SuspendLambda implements Function
         while (it.hasNext()) {
             // Appends in iteration order without clearing, so a second run duplicates entries. An
             // empty list leaves titles unchanged.
-            this.titles.add(it.next().key);
+            this.titles.add(it.next().getId());
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.scheduler.api.MiscUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import trash.item.TrashItem;
 
@@ -14,6 +14,6 @@ public final class ItemTitleComparator<T> implements Comparator {
     // Arguments are swapped, so items are sorted by timeStamp in descending order.
     @Override
     public final int compare(Object first, Object second) {
-        return MiscUtils.compareNullable(((TrashItem) second).getTimeStamp(), ((TrashItem) first).getTimeStamp());
+        return ComparisonsKt.compareValues(((TrashItem) second).getTimeStamp(), ((TrashItem) first).getTimeStamp());
     }
 }

@@ -29,12 +29,12 @@ public final class SemanticsSetter implements Function1 {
                 NavOptionsBuilder semantics = (NavOptionsBuilder) obj;
                 // The first argument is read from navState on every call rather than captured at
                 // construction.
-                semantics.popUpTo(navState.getGraph().getStartDestinationId(), new SwitchedAction(4));
+                semantics.popUpTo(navState.getGraph().getStartDestinationId(), (Function1) new SwitchedAction(4));
                 semantics.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             default:
                 NavOptionsBuilder clearAndSetSemantics = (NavOptionsBuilder) obj;
-                clearAndSetSemantics.popUpTo(navState.getGraph().getStartDestinationId(), new SwitchedAction(5));
+                clearAndSetSemantics.popUpTo(navState.getGraph().getStartDestinationId(), (Function1) new SwitchedAction(5));
                 clearAndSetSemantics.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import android.os.Handler;
 import android.os.Looper;
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor;
-import ij.y_2;
+import kotlinx.serialization.json.JsonNull;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -30,7 +30,7 @@ public final class DefaultValueFactory implements Function0 {
                 Looper mainLooper = Looper.getMainLooper();
                 return new Handler(mainLooper);
             case 2:
-                return y_2.b;
+                return JsonNull.INSTANCE;
             case 3:
                 // Selector 3 fails at once when ThemePreferences was not provided.
                 throw new IllegalStateException("ThemePreferences is not provided");

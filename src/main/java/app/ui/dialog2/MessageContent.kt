@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.icons.ThemeColors
 import app.resources.AppUtils
 import app.ui.modifier.scaledPadding
-import app.ui.text.styledText
+import app.ui.components.AppText as styledText
 import com.veldelix.focs.R
 
 /**
@@ -25,11 +25,11 @@ class MessageContent(private val isError: Boolean, private val colors: ThemeColo
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             styledText(
-                content = if (!isError) AppUtils.getStringResource(R.string.coming_soon) else AppUtils.getStringResource(
+                text = if (!isError) AppUtils.getStringResource(R.string.coming_soon) else AppUtils.getStringResource(
                     R.string.err_coming_soon
                 ),
                 fontSize = 17,
-                textColor = colors.textColor(),
+                color = colors.textColor(),
                 textAlign = TextAlign.Center
             )
         }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Spacer as DividerComposable
 import app.ui.modifier.responsiveHeight
-import app.notch.NotchHeightSpacer
+import app.notch.NotchHeight as NotchHeightSpacer
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Color as s_2
 
