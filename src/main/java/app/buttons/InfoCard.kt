@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.modifier.adaptiveBorder
 import app.ui.modifier.adaptiveHeight
 import app.ui.modifier.adaptivePadding
-import app.dimens.adaptiveSidePadding
+import app.ui.modifier.scaledSidePadding as adaptiveSidePadding
 import app.ui.modifier.adaptiveSize
 import app.icons.IconResource
 import app.icons.LocalThemeColors
@@ -138,7 +138,7 @@ fun InfoCard(
                 // locked card always shows the bold tick with a muted tint, even when selected.
                 Icon(
                     painter = painterResource(
-                        id = (if (!selected && !locked) IconResource.TickCircle else IconResource.TickCircleBold).resId
+                        id = (if (!selected && !locked) IconResource.TickCircle.INSTANCE else IconResource.TickCircleBold.INSTANCE).resId
                     ),
                     contentDescription = iconDescription,
                     tint = if (selected && !locked) iconTint else theme.muted

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.ui.components.AppText
-import app.countries.AppTextField
+import app.components.AppTextField
 import app.datacontrol.DataControlState
 import app.datacontrol.FileImportViewModel
 import app.dialog.ProjectDialog

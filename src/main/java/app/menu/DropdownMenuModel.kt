@@ -15,6 +15,7 @@ class DropdownMenuModel(
     @JvmField val content: (@Composable () -> Unit)? = null,
 ) {
     @JvmField val title: String = label
+    @JvmField val iconRes: Int = icon
     @JvmField val onSelect: () -> Unit = onClick
     @JvmField val callback: () -> Unit = onClick
 }

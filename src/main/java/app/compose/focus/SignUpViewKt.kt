@@ -2,7 +2,7 @@
 package app.compose.focus
 
 import app.ui.components.AppText
-import C9.AppTextField
+import app.components.AppTextField
 import Ch.AppSpacer
 import M9.ActionLambda
 import app.navigation.NavigateLambda

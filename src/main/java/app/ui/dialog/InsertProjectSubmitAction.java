@@ -19,7 +19,7 @@ import kotlin.Unit;
 /**
  * Checks the form before saving a new project and shows one toast for the first field that fails.
  */
-public final class InsertProjectSubmitAction implements Function0 {
+public final class InsertProjectSubmitAction implements Function0<Unit> {
     public final MutableState nameState;
     public final MutableState descriptionState;
     public final MutableState colorState;
@@ -43,7 +43,7 @@ public final class InsertProjectSubmitAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Saving needs a non-empty name text after s_2.Q0, a non-empty description text and a
         // chosen color.
         if (StringsKt.trim(((TextFieldValue) this.nameState.getValue()).getText()).toString().length() <= 0 || StringsKt.trim(((TextFieldValue) this.descriptionState.getValue()).getText()).toString().length() <= 0 || this.colorState.getValue() == null) {

@@ -43,7 +43,7 @@ import app.icons.ThemeColors
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
 import app.ui.components.AppText
-import app.ui.components.AppTextField
+import app.components.AppTextField
 import app.ui.loading.LoadingIndicator
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding

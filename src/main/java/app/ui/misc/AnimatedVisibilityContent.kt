@@ -1,6 +1,7 @@
 package app.ui.misc
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -23,9 +24,6 @@ class AnimatedVisibilityContent(
 		composer: Composer,
 		changed: Int
 	) {
-		FcoinBalance(
-		uiState.value.fCoinSpentUI, 0,
-		colorState.value, composer, enabled
-		)
+		(@Composable { FcoinBalance(uiState.value.fCoinSpentUI, colorState.value, enabled) } as (Composer, Int) -> Unit)(composer, 0)
 	}
 }

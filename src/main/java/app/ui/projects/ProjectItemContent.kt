@@ -1,6 +1,7 @@
 package app.ui.projects
 
 import androidx.compose.foundation.lazy.LazyItemScope as e_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer as i_2
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import kotlin.jvm.internal.Lambda
@@ -26,10 +27,9 @@ class ProjectItemContent(
            val project = projects[p2]
             p3.startReplaceGroup(1432774867)
 
-           ProjectItem(
+           (@Composable { ProjectItem(
                 project = project,
-                onClick = (onProjectSelected),
-                composer = p3, changed = 0)
+                onProjectSelected = (onProjectSelected)) } as (i_2, Int) -> Unit)(p3, 0)
             p3.endReplaceGroup()
         } else {
             p3.skipToGroupEnd()
