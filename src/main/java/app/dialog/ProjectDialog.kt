@@ -54,7 +54,7 @@ fun ProjectDialog(
     isTextFieldValue: Any? = null, dialogBackgroundColor: Any? = null, isColorFromTheme: Any? = null,
     showContent: Any? = null, horizontalPadding: Any? = null, verticalPadding: Any? = null,
     isBackgroundTransparent: Any? = null, isBottomButton: Any? = null, hasNoteDialog: Any? = null, isDark: Any? = null,
-    eventSystemViewModel: Any? = null, eventSystemItem: Any? = null,
+    eventSystemViewModel: Any? = null, eventSystemItem: Any? = null, padding: Any? = null,
 ) {
     if (!isVisible || visible.asFlag(true) == false || visibilityWindow.asFlag(true) == false) return
     val busy = isLoading || showProgress || isProgress.asFlag(false) || showProgressBar.asFlag(false) ||
