@@ -60,7 +60,7 @@ public final class ThemedScreenContent implements Function2 {
                 EarningsCenterActivity earningsCenterActivity = (EarningsCenterActivity) componentActivity;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                int index = EarningsCenterActivity.defaultIndex;
+                int index = EarningsCenterActivity.$stable;
                 if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
