@@ -61,9 +61,9 @@ public final class ActionRunner implements Function0 {
                 ItemSnapshot item = (ItemSnapshot) this.payload;
                 // An unknown title gives an empty string, as does a snapshot whose matching field
                 // is null.
-                switch (item.title) {
+                switch (item.getTitle()) {
                     case "note": {
-                        Note note = item.note;
+                        Note note = item.getNote();
                         if (note == null) {
                             return "";
                         }
@@ -76,7 +76,7 @@ public final class ActionRunner implements Function0 {
                         return notName != null ? notName : "";
                     }
                     case "plan": {
-                        Plan plan = item.plan;
+                        Plan plan = item.getPlan();
                         if (plan == null) {
                             return "";
                         }
@@ -103,7 +103,7 @@ public final class ActionRunner implements Function0 {
                         return planName != null ? planName : "";
                     }
                     case "project": {
-                        Project project = item.project;
+                        Project project = item.getProject();
                         if (project == null) {
                             return "";
                         }

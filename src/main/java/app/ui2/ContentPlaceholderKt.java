@@ -21,11 +21,11 @@ public final class ContentPlaceholderKt {
         Composer $composer = composer.startRestartGroup(1726069374);
         int forceFlag = changed & 1;
         // Only the force bit of changed is checked, because no argument is used while drawing.
-        if ($composer.shouldExecute(forceFlag, forceFlag != 0)) {
+        if ($composer.shouldExecute(forceFlag != 0, forceFlag)) {
             String heading = AppUtils.getStringResource(R.string.limited, $composer);
             String text = AppUtils.getStringResource(R.string.currently_limited, $composer);
             Object objRememberedValue = $composer.rememberedValue();
-            if (objRememberedValue == Composer.Companion.Empty) {
+            if (objRememberedValue == Composer.Companion.getEmpty()) {
                 // The dismiss action is created on first composition and reused on every later
                 // pass.
                 objRememberedValue = new GraphBuilderLambda(1);

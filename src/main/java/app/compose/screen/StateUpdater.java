@@ -29,12 +29,12 @@ public final class StateUpdater implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                viewModel.onEvent(new FocsEvent.ClonePlanAll(((TodoListUiState) stateA.getValue()).projectRelatedPlansLive, ((EventSystemState) stateB.getValue()).eventList));
+                viewModel.onEvent(new FocsEvent.ClonePlanAll(((TodoListUiState) stateA.getValue()).projectRelatedPlansLive, ((EventSystemState) stateB.getValue()).getEventList()));
                 return Unit.INSTANCE;
             default:
                 // StartEventProcess is always sent before DeleteSaveNAll.
                 viewModel.onEvent(new FocsEvent.StartEventProcess());
-                viewModel.onEvent(new FocsEvent.DeleteSaveNAll(((SavedNState) stateA.getValue()).savedNotificationList, ((EventSystemState) stateB.getValue()).eventList));
+                viewModel.onEvent(new FocsEvent.DeleteSaveNAll(((SavedNState) stateA.getValue()).savedNotificationList, ((EventSystemState) stateB.getValue()).getEventList()));
                 return Unit.INSTANCE;
         }
     }

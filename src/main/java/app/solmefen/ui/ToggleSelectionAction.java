@@ -57,7 +57,7 @@ public final class ToggleSelectionAction implements kotlin.jvm.functions.Functio
         // Throws if $index is outside the weeks list.
         NotificationDay week = (NotificationDay) ((List) this.$weeks$delegate.getValue()).get(this.$index);
         MutableFloatState mutableFloatState = this.$progress$delegate;
-        Integer num = week.targetNotificationLimit;
+        Integer num = week.getTargetNotificationLimit();
         // A week with no limit sets progress to 0.
         if (num != null) {
             f = num.intValue();

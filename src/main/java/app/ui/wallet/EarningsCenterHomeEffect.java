@@ -52,8 +52,8 @@ public final class EarningsCenterHomeEffect extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         State state = userState;
         // Nothing is written while the user is null, so fcoinText keeps its previous value.
-        if (((EarningsCenterState) state.getValue()).user != null) {
-            User user = ((EarningsCenterState) state.getValue()).user;
+        if (((EarningsCenterState) state.getValue()).getUser() != null) {
+            User user = ((EarningsCenterState) state.getValue()).getUser();
             // state is read a second time here. The zero fallback applies only if the user became
             // null between the two reads.
             this.fcoinText.setValue(formatter.convertToBtc(user != null ? user.getCurrentFCoin() : 0));
