@@ -141,7 +141,7 @@ public final class ActionRunner implements Function0 {
                 // Cycles through three values
                 MutableIntState cycleState = (MutableIntState) this.payload;
                 // Wraps past 2 back to 0. For example, 2 + 1 = 3 and 3 % 3 = 0.
-                cycleState.f((cycleState.p() + 1) % 3);
+                cycleState.setIntValue((cycleState.getIntValue() + 1) % 3);
                 return Unit.INSTANCE;
             }
             case 7:

@@ -42,12 +42,12 @@ public final class ToggleSelectionAction implements kotlin.jvm.functions.Functio
         // tapped at 3 becomes [1].
         if (((Boolean) this.$isSelectionMode$delegate.getValue()).booleanValue()) {
             if (((List) this.$selectedItems$delegate.getValue()).contains(Integer.valueOf(this.$index))) {
-                ArrayList remainingItems = CollectionsKt.F0((List) this.$selectedItems$delegate.getValue());
+                ArrayList remainingItems = new ArrayList((List) this.$selectedItems$delegate.getValue());
                 // remove(Integer) removes the matching value, not the element at that position.
                 remainingItems.remove(Integer.valueOf(this.$index));
                 this.$selectedItems$delegate.setValue(remainingItems);
             } else {
-                ArrayList selectedIndex = CollectionsKt.F0((List) this.$selectedItems$delegate.getValue());
+                ArrayList selectedIndex = new ArrayList((List) this.$selectedItems$delegate.getValue());
                 selectedIndex.add(Integer.valueOf(this.$index));
                 this.$selectedItems$delegate.setValue(selectedIndex);
             }
@@ -64,7 +64,7 @@ public final class ToggleSelectionAction implements kotlin.jvm.functions.Functio
         } else {
             f = 0.0f;
         }
-        mutableFloatState.o(f);
+        mutableFloatState.setFloatValue(f);
         return Unit.INSTANCE;
     }
 }
