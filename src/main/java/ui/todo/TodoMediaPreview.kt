@@ -13,10 +13,10 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.components.AppText
-import app.modifiers.contentFrame
+import app.ui.modifier.contentFrame
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding
-import app.modifiers.scaledPaddingEdges
+import app.ui.modifier.adaptivePadding as scaledPaddingEdges
 import app.util.truncateText
 import app.icons.LocalThemeColors as LocalAppColors
 import focs.explorer.viewmodel.FocsExplorerState

@@ -4,6 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.navigationBars
@@ -170,3 +171,6 @@ fun Modifier.containerStyle(): Modifier = screenPadding()
 fun Modifier.menuItemStyle(height: Number): Modifier = scaledHeight(height.asDp()).scaledPadding(10.dp, 0.dp)
 fun Modifier.scaledEdgePadding(start: Number = 0, top: Number = 0, end: Number = 0, bottom: Number = 0): Modifier =
     scaledEdgePadding(start.asDp(), top.asDp(), end.asDp(), bottom.asDp())
+
+/** The frame of a content row: the full width. */
+fun Modifier.contentFrame(): Modifier = fillMaxWidth()
