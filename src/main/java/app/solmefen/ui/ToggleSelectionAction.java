@@ -42,12 +42,12 @@ public final class ToggleSelectionAction implements kotlin.jvm.functions.Functio
         // tapped at 3 becomes [1].
         if (((Boolean) this.$isSelectionMode$delegate.getValue()).booleanValue()) {
             if (((List) this.$selectedItems$delegate.getValue()).contains(Integer.valueOf(this.$index))) {
-                ArrayList remainingItems = CollectionsKt.F0((List) this.$selectedItems$delegate.getValue());
+                ArrayList remainingItems = new ArrayList((List) this.$selectedItems$delegate.getValue());
                 // remove(Integer) removes the matching value, not the element at that position.
                 remainingItems.remove(Integer.valueOf(this.$index));
                 this.$selectedItems$delegate.setValue(remainingItems);
             } else {
-                ArrayList selectedIndex = CollectionsKt.F0((List) this.$selectedItems$delegate.getValue());
+                ArrayList selectedIndex = new ArrayList((List) this.$selectedItems$delegate.getValue());
                 selectedIndex.add(Integer.valueOf(this.$index));
                 this.$selectedItems$delegate.setValue(selectedIndex);
             }
@@ -57,14 +57,14 @@ public final class ToggleSelectionAction implements kotlin.jvm.functions.Functio
         // Throws if $index is outside the weeks list.
         NotificationDay week = (NotificationDay) ((List) this.$weeks$delegate.getValue()).get(this.$index);
         MutableFloatState mutableFloatState = this.$progress$delegate;
-        Integer num = week.targetNotificationLimit;
+        Integer num = week.getTargetNotificationLimit();
         // A week with no limit sets progress to 0.
         if (num != null) {
             f = num.intValue();
         } else {
             f = 0.0f;
         }
-        mutableFloatState.o(f);
+        mutableFloatState.setFloatValue(f);
         return Unit.INSTANCE;
     }
 }

@@ -38,12 +38,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.bottomsheet.AccessController
 import app.home.state.HomeViewModel
-import app.icons.AppIcons
+import theme.AppIcons
 import app.icons.ThemeColors
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
 import app.ui.components.AppText
-import app.ui.components.AppTextField
+import app.components.AppTextField
 import app.ui.loading.LoadingIndicator
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding

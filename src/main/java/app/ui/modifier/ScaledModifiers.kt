@@ -4,7 +4,9 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawing
@@ -159,3 +161,25 @@ fun Modifier.brushBorder(width: Dp, brush: Brush, shape: Shape = RectangleShape)
 /** Keeps the width between [minWidth] and [maxWidth] dp, so wide screens don't stretch the content. */
 fun Modifier.limitWidth(minWidth: Dp = 0.dp, maxWidth: Number): Modifier = widthIn(minWidth, maxWidth.asDp())
 fun Modifier.limitWidth(minWidth: Number, maxWidth: Number): Modifier = widthIn(minWidth.asDp(), maxWidth.asDp())
+
+fun Modifier.scaledWidthIn(min: Dp = Dp.Unspecified, max: Dp = Dp.Unspecified): Modifier =
+    composed { widthIn(min * scaleFactor(), max * scaleFactor()) }
+fun Modifier.scaledWidthIn(min: Number, max: Number): Modifier = scaledWidthIn(min.asDp(), max.asDp())
+fun Modifier.scaledHeightIn(min: Dp = Dp.Unspecified, max: Dp = Dp.Unspecified): Modifier =
+    composed { heightIn(min * scaleFactor(), max * scaleFactor()) }
+fun Modifier.scaledHeightIn(min: Number, max: Number = Float.NaN): Modifier = scaledHeightIn(min.asDp(), max.asDp())
+fun Modifier.scaledHorizontalPadding(horizontal: Dp): Modifier = scaledPadding(horizontal, 0.dp)
+fun Modifier.scaledHorizontalPadding(horizontal: Number): Modifier = scaledPadding(horizontal.asDp(), 0.dp)
+fun Modifier.scaledMargin(horizontal: Dp = 0.dp, vertical: Dp = 0.dp): Modifier = scaledPadding(horizontal, vertical)
+
+/** The padding around a screen's content, 10 dp unless given. */
+fun Modifier.screenPadding(all: Number = 10): Modifier = scaledPadding(all.asDp())
+fun Modifier.containerStyle(): Modifier = screenPadding()
+
+/** A dropdown entry: the given height in dp and 10 dp on each side. */
+fun Modifier.menuItemStyle(height: Number): Modifier = scaledHeight(height.asDp()).scaledPadding(10.dp, 0.dp)
+fun Modifier.scaledEdgePadding(start: Number = 0, top: Number = 0, end: Number = 0, bottom: Number = 0): Modifier =
+    scaledEdgePadding(start.asDp(), top.asDp(), end.asDp(), bottom.asDp())
+
+/** The frame of a content row: the full width. */
+fun Modifier.contentFrame(): Modifier = fillMaxWidth()
