@@ -51,7 +51,7 @@ public final class DispatchedAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3 -> {
-                ((PDFViewModel) this.target).handleUpdateEvent(new PdfEvent.ExtractTextEvent(false));
+                ((PDFViewModel) this.target).handleUpdateEvent(new PdfEvent.PDFExtractText(false));
                 return Unit.INSTANCE;
             }
             default -> {

@@ -12,7 +12,7 @@ class ObserveNetworkStatusCollector(
 
     suspend fun collect() {
         viewModel.reminderManager
-            .isOnline
+            .connectivityObserver.observe()
             .collect { networkStatus ->
                 viewModel.uiState.value = viewModel.uiState.value.copy(
                     networkStatus = networkStatus

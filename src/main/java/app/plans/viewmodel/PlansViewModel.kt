@@ -28,7 +28,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import app.projects.importing.NetworkMonitor
+import app.network.NetworkMonitor
 import app.plan.gemini.PlanResponseParser
 import app.usecase.plan.UpdatePlanUseCase
 import app.di.ServiceProvider

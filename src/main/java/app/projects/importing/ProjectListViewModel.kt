@@ -1,5 +1,6 @@
 package app.projects.importing
 
+import app.network.NetworkMonitor
 import app.common.Resource
 
 import android.content.Context
@@ -504,7 +505,7 @@ class ProjectListViewModel @Inject constructor(
     }
 
     private suspend fun observeNetwork() {
-        networkMonitor.isOnline.collect { online ->
+        networkMonitor.connectivityObserver.observe().collect { online ->
             setGlobalState(state.value.copy(networkStatus = online))
         }
     }

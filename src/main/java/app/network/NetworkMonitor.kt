@@ -1,4 +1,4 @@
-package app.projects.importing
+package app.network
 
 import android.content.Context
 import android.net.ConnectivityManager
@@ -9,22 +9,27 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-/** Whether the device has a network with internet access, starting with the current state. */
-class NetworkMonitor(context: Context) {
+/** The network status that view models collect through [connectivityObserver]. */
+class NetworkMonitor(val connectivityObserver: ConnectivityObserver) {
+    constructor(context: Context) : this(ConnectivityObserver(context))
+}
+
+/** Emits whether the device has a network with internet access, starting with the current state. */
+class ConnectivityObserver(context: Context) {
     private val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-    val isOnline: Flow<Boolean> = callbackFlow {
+    fun observe(): Flow<Boolean> = callbackFlow {
         val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) { trySend(true) }
-            override fun onLost(network: Network) { trySend(currentlyOnline()) }
+            override fun onLost(network: Network) { trySend(isOnline()) }
         }
-        trySend(currentlyOnline())
+        trySend(isOnline())
         connectivityManager.registerDefaultNetworkCallback(callback)
         awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
     }.distinctUntilChanged()
 
-    private fun currentlyOnline(): Boolean =
+    private fun isOnline(): Boolean =
         connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
             ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
 }
