@@ -20,7 +20,7 @@ class ArchiveOptionsAction(
      */
     suspend operator fun invoke() {
         menu.onEvent(FocsEvent.StartEventProcess())
-        menu.onEvent(FocsEvent.OpenEventDialog("DELETE"))
+        menu.onEvent(FocsEvent.OpenEventDialog(eventType = "DELETE"))
         menu.onEvent(FocsEvent.AddItem((selectedProject.value as ProjectState).projectLive.id.toString()))
         menu.onEvent(
             FocsEvent.ArchiveProjectAll(

@@ -14,7 +14,7 @@ class DeleteOptionsAction(
     suspend operator fun invoke() {
         // Opens the dialog before adding the selected project's id. c runs only after both events
         // are sent.
-        menu.onEvent(FocsEvent.OpenEventDialog("DELETE"))
+        menu.onEvent(FocsEvent.OpenEventDialog(eventType = "DELETE"))
         menu.onEvent(FocsEvent.AddItem((selectedProject.value as ProjectState).projectLive.id.toString()))
         scope.hide()
     }

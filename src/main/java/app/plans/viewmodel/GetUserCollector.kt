@@ -17,7 +17,7 @@ class GetUserCollector(
         viewModel.planMapper.repository
             .getUser()
             .collect { result ->
-                withContext(Dispatchers.Main) { viewModel.runJob(UserResultCoroutine(app.common.Resource.Success(result), viewModel, null)) }
+                withContext(Dispatchers.Main) { viewModel.runJob(UserResultCoroutine(result, viewModel, null)) }
             }
     }
 }

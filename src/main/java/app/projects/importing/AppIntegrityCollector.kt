@@ -1,6 +1,7 @@
 package app.projects.importing
 
 import app.common.Resource
+import db.integrity.IntegrityStatus
 
 import android.util.Log
 import kotlinx.coroutines.flow.FlowCollector

@@ -17,7 +17,7 @@ class UserLoader(private val viewModel: ProjectListViewModel) {
 
         viewModel.userRepository.repository.getUser().collect { resource ->
             withContext(Dispatchers.Main) {
-                UserStateUpdater(Resource.Success(resource), viewModel).update()
+                UserStateUpdater(resource, viewModel).update()
             }
         }
     }
