@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.Dp
 import app.icons.ThemeColors
 import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
-import app.project.ui.ProjectAppearanceSection
-import app.ui.AppText
+import app.project.ui.AppearanceSection as ProjectAppearanceSection
+import app.ui.components.AppText
 import app.ui.modifier.responsivePadding
 
 /**
@@ -61,8 +61,8 @@ fun AnimatedVisibilityScope.AnimatedContentBody(
                 // the flag changes.
                 ProjectAppearanceSection(
                     viewModel = callbacks,
-                    category = uiState,
-                    isSelected = visibleState.value
+                    uiState = uiState,
+                    isDark = visibleState.value
                 )
             }
         }

@@ -31,14 +31,14 @@ import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan
 import kotlinx.coroutines.launch
 import alarms2.AlarmScheduler
 import app.bottomsheet.AccessController
-import colorutils.toColor
+import app.colors.toColor
 import app.common.stepBigPlanListToJson
-import insets.insetsPadding
+import app.ui.modifier.applyInsets as insetsPadding
 import app.plans.mapper.PlanDayResolver
 import app.ui.modifier.isLargeScreen
 import app.ui.modifier.responsivePadding
-import app.ui.modifier.responsiveWidth
-import stepplan.StepBigPlanItem
+import androidx.compose.foundation.layout.widthIn
+import app.plans.stepsmall.StepBigPlanItem
 import app.icons.ThemeColors
 import app.icons.ThemeLocals
 import app.plans.viewmodel.PlanIntent
@@ -245,7 +245,7 @@ fun EditPlanContent(
     ) {
         Column(
             modifier = Modifier
-                .responsiveWidth(maxWidth = 1000.dp)
+                .widthIn(max = 1000.dp)
                 .responsivePadding(
                     start = if (isLargeScreen()) 50.dp else 0.dp,
                     end = if (isLargeScreen()) 50.dp else 0.dp
@@ -259,9 +259,9 @@ fun EditPlanContent(
                     Box(
                         modifier = Modifier
                             .responsivePadding(start = 10.dp, end = 10.dp)
-                            .animateItemPlacement()
+                            .animateItem()
                     ) {
-                        StepBigPlanItem(bigPlan, uiState, isDark.value, viewModel, projectColor)
+                        StepBigPlanItem(bigPlan, uiState, isDark.value, viewModel, openInsertPlan)
                     }
                 }
             }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.notch.NotchHeightSpacer
+import app.notch.NotchHeight as NotchHeightSpacer
 import app.plans.viewmodel.PlanState
 import app.serial.DividerComposable
 
@@ -20,6 +20,6 @@ fun LazyItemScope.HeaderItem(uiState: State<PlanState>) {
     NotchHeightSpacer()
     // Reading uiState.value here recomposes the header whenever the padding changes.
     DividerComposable(
-        modifier = Modifier.fillMaxWidth().height(uiState.value.topBarPaddingEdit.dp + 25.dp)
+        modifier = Modifier.fillMaxWidth().height(uiState.value.topBarPaddingEdit + 25.dp)
     )
 }

@@ -21,3 +21,10 @@ fun getPlanDayId(
         else -> plan.dayID ?: 0
     }
 }
+
+/** The plan day resolver under the name its Kotlin callers use. */
+object PlanDayResolver {
+    fun getPlanDayId(appContext: Context, plan: StepBigPlan): Int = app.plans.mapper.getPlanDayId(appContext, plan)
+
+    fun dayOfWeek(appContext: Context, plan: StepBigPlan): Int = getPlanDayId(appContext, plan)
+}
