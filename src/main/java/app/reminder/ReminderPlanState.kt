@@ -16,6 +16,12 @@ data class ReminderPlanState(
     val stepSmallPlanSingle: StepSmallPlan? = null,
     val alarmID: Int = 0
 ) {
+    // The reminder screen and its effects read the fields under these names.
+    val plan: Plan? get() = planSingle
+    val stepBigPlan: StepBigPlan? get() = stepBigPlanSingle
+    val stepSmallPlan: StepSmallPlan? get() = stepSmallPlanSingle
+    val stepBigList: List<StepBigPlan>? get() = stepBigListLive
+
     companion object {
         /**
          * The copy the Java collector calls: six field values (isCompleted takes none) and a mask

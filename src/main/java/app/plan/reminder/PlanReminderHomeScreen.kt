@@ -30,9 +30,9 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.reminder.ReminderPlanViewModel
 import app.ui.components.AppText
-import app.ui.theme.LocalCustomColors
-import app.ui.util.animateAppearance
-import app.ui.util.horizontalPadding
+import app.icons.LocalThemeColors as LocalCustomColors
+import app.util.animateAppearance
+import app.ui.modifier.scaledSymmetricPadding as horizontalPadding
 import app.ui.modifier.isLargeScreen
 import app.ui.modifier.responsivePadding
 import app.util.formatDate
