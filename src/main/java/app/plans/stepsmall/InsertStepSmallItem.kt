@@ -144,7 +144,7 @@ fun InsertPlanStepSmallItem(
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
-                        painter = painterResource(IconResource.Close.id),
+                        painter = painterResource(IconResource.Close.resId),
                         contentDescription = stringResource(R.string.cancel_content_description),
                         modifier = Modifier.scaledSize(20.dp),
                         tint = colors.textColor

@@ -23,7 +23,7 @@ class StepSmallVisibilityContent(private val isActive: Boolean, private val colo
         @Composable
         fun AnimatedVisibilityScope.Content() {
             Icon(
-                painter = painterResource(IconResource.PlanTick.id),
+                painter = painterResource(IconResource.PlanTick.resId),
                 contentDescription = stringResource(R.string.planed_content_description),
                 modifier = Modifier.scaledPaddingSymmetric(2.dp),
                 tint = if (isActive) colors.activeColor else colors.inactiveColor

@@ -127,7 +127,7 @@ fun ActionButtons(
         Spacer(Modifier.weight(1f))
         val homeText = stringResource(R.string.profile_action_home)
         ProfileActionButton(
-            IconResource.Focs.id,
+            IconResource.Focs.resId,
             homeText,
             colors,
             true,
@@ -137,7 +137,7 @@ fun ActionButtons(
         Spacer(Modifier.weight(1f))
         val callText = stringResource(R.string.profile_action_call)
         ProfileActionButton(
-            IconResource.Phone.id,
+            IconResource.Phone.resId,
             callText,
             colors,
             true,
@@ -193,7 +193,7 @@ fun BalanceAndNotice(
                 if (revoked || projectState.value.ownerUid == projectState.value.user?.uid && projectState.value.ownerUid != null) {
                     Spacer(Modifier.scaledPadding(end = 5.dp))
                     Icon(
-                        painterResource(IconResource.Badge.id),
+                        painterResource(IconResource.Badge.resId),
                         stringResource(R.string.owner_badge),
                         Modifier.scaledSize(30.dp),
                         colors.content()
