@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.actions.TodoListUiState
+import app.todo.viewmodel.TodoState as TodoListUiState
 import app.ui.modifier.adaptivePadding
 import app.ui.modifier.adaptiveWidth
 import app.ui.modifier.isLargeScreen
@@ -75,7 +75,7 @@ fun ChatScreen(
         // Caps the tab row's width at 1000. The 50dp side padding applies only on large screens.
         Column(
             modifier = Modifier
-                .adaptiveWidth(maxWidth = 1000)
+                .adaptiveWidth(maxWidth = 1000.dp)
                 .adaptivePadding(
                     start = if (isLargeScreen()) 50.dp else 0.dp,
                     end = if (isLargeScreen()) 50.dp else 0.dp

@@ -27,14 +27,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.veldelix.focs.R
 import app.slider.CSlider
-import app.dimens.scaledPadding
-import app.dimens.scaledSize
-import app.dimens.scaledSymmetricPadding
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
+import app.ui.modifier.scaledSymmetricPadding
 import app.icons.IconResource.LeftOk
 import app.icons.IconResource.RightOk
 import app.icons.IconResource.Text
 import app.icons.ThemeColors
 import app.pdf.viewmodel.PDFViewModel
+import app.pdf.viewmodel.PdfEvent
 import app.pdf.viewmodel.PdfState
 import app.text.styledText
 import kotlin.math.roundToInt
@@ -104,7 +105,7 @@ fun PagerControls(itemCount: Int, pagerState: PagerState, pageCallbacks: Corouti
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = ripple(bounded = true, color = colorScheme.rippleColor),
-                        onClick = { pagerViewModel.setTextMode(!uiState.value.isTextMode) }
+                        onClick = { pagerViewModel.handleUpdateEvent(PdfEvent.PDFExtractText(!uiState.value.isExtractText)) }
                     )
                     .scaledSymmetricPadding(5.dp),
                 contentAlignment = Alignment.Center
@@ -113,7 +114,7 @@ fun PagerControls(itemCount: Int, pagerState: PagerState, pageCallbacks: Corouti
                     painter = painterResource(Text.resId),
                     contentDescription = stringResource(R.string.content),
                     modifier = Modifier.scaledSize(25.dp),
-                    tint = if (uiState.value.isTextMode) colorScheme.primary else colorScheme.secondary
+                    tint = if (uiState.value.isExtractText) colorScheme.primary else colorScheme.secondary
                 )
             }
             Spacer(Modifier.weight(1f))
