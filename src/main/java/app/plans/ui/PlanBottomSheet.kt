@@ -23,7 +23,7 @@ import app.colors.toColor
 import app.common.jsonToStepBigPlanList
 import app.icons.LocalThemeColors
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
-import eventsystem.EventSystemEvent
+import eventsystem.FocsEvent as EventSystemEvent
 import eventsystem.EventSystemViewModel
 import eventsystem.EventSystemState
 import app.plans.viewmodel.PlansViewModel
@@ -78,7 +78,7 @@ fun showPlanSheet(
     // This is true only while selection mode is on and this plan's id, as a string, is among the
     // selected ids.
     val isVisible =
-        eventState.value.isSelectionActive && eventState.value.selectedIds.contains(
+        eventState.value.eventSignal && eventState.value.eventList.contains(
             plan.id.toString()
         )
     // Background alpha is 0.1 selected or 0.03 unselected when inactive, and 0.5 selected or 0.1
@@ -99,7 +99,7 @@ fun showPlanSheet(
     val border3_not = raw.value.copy(alpha = active2_not)
 
     // Every composition that sees removal on with this plan selected sends RemoveItem for its id.
-    if (eventState.value.isRemoving && eventState.value.selectedIds.contains(
+    if (eventState.value.deleteStatusAnimation && eventState.value.eventList.contains(
             plan.id.toString()
         )
     ) {

@@ -1,5 +1,6 @@
 package app.plans.ui
 
+import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import androidx.compose.foundation.background
@@ -43,6 +44,9 @@ fun PlansListScreen(
     val context = LocalContext.current
     val colors = LocalThemeColors.current
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val isDarkTheme = remember {
+        context.getSharedPreferences("theme_pref", Context.MODE_PRIVATE).getBoolean("is_dark", false)
+    }
 
     LaunchedEffect(homeState.value.openInsertPlans) {
         if (homeState.value.openInsertPlans) {
@@ -79,7 +83,7 @@ fun PlansListScreen(
                     eventState,
                     eventSystemViewModel,
                     plansViewModel,
-                    eventState.value.eventSignal && eventState.value.eventList.contains(plan.id.toString())
+                    isDarkTheme
                 )
             }
         }
