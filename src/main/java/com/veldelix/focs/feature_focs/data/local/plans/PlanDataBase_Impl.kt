@@ -5,7 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import app.permission.ui.MiscSupplier
+import app.plan.dao.PlanDaoImpl
 import app.plan.dao.PlanDao
 import app.plan.dao.PlanDatabaseCallback
 import kotlin.reflect.KClass
@@ -16,7 +16,7 @@ internal class PlanDataBase_Impl : PlanDataBase() {
    * The PlanDao is constructed lazily and cached, so every planDao() call returns one shared
    * instance.
    */
-  private val dao by lazy(MiscSupplier(this, 8))
+  private val dao by lazy { PlanDaoImpl(this) }
 
   @NonNull
   override fun createOpenDelegate(): RoomOpenDelegate {

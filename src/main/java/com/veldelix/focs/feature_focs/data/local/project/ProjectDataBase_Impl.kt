@@ -7,7 +7,7 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.database.project.ProjectDatabaseCallback
 import app.database.project.ProjectRepository
-import app.todo.ui.ConfigAction
+import app.database.project.ProjectDaoImpl
 import kotlin.reflect.KClass
 
 @SuppressWarnings(value = ["unchecked", "cast", "REDUNDAND_JVM_EXTENSION"])
@@ -16,7 +16,7 @@ internal class ProjectDataBase_Impl : ProjectDataBase() {
    * The repository is created on first projectDao() call and then reused; lazy's synchronized
    * default means concurrent first calls share it.
    */
-  private val dao by lazy(ConfigAction(this, 6))
+  private val dao by lazy { ProjectDaoImpl(this) }
 
   @NonNull
   override fun createOpenDelegate(): RoomOpenDelegate {
