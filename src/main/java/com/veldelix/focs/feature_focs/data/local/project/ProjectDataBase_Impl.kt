@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.database.project.ProjectDatabaseCallback
 import app.database.project.ProjectRepository
 import app.database.project.ProjectDaoImpl
@@ -17,6 +18,8 @@ internal class ProjectDataBase_Impl : ProjectDataBase() {
    * default means concurrent first calls share it.
    */
   private val dao by lazy { ProjectDaoImpl(this) }
+
+  fun internalOnOpen(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
   @NonNull
   override fun createOpenDelegate(): RoomOpenDelegate {
