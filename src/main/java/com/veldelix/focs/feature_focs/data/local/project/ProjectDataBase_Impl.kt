@@ -5,9 +5,10 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.database.project.ProjectDatabaseCallback
 import app.database.project.ProjectRepository
-import app.todo.ui.ConfigAction
+import app.database.project.ProjectDaoImpl
 import kotlin.reflect.KClass
 
 @SuppressWarnings(value = ["unchecked", "cast", "REDUNDAND_JVM_EXTENSION"])
@@ -16,7 +17,9 @@ internal class ProjectDataBase_Impl : ProjectDataBase() {
    * The repository is created on first projectDao() call and then reused; lazy's synchronized
    * default means concurrent first calls share it.
    */
-  private val dao by lazy(ConfigAction(this, 6))
+  private val dao by lazy { ProjectDaoImpl(this) }
+
+  fun internalOnOpen(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
   @NonNull
   override fun createOpenDelegate(): RoomOpenDelegate {
