@@ -178,8 +178,6 @@ fun Modifier.containerStyle(): Modifier = screenPadding()
 
 /** A dropdown entry: the given height in dp and 10 dp on each side. */
 fun Modifier.menuItemStyle(height: Number): Modifier = scaledHeight(height.asDp()).scaledPadding(10.dp, 0.dp)
-fun Modifier.scaledEdgePadding(start: Number = 0, top: Number = 0, end: Number = 0, bottom: Number = 0): Modifier =
-    scaledEdgePadding(start.asDp(), top.asDp(), end.asDp(), bottom.asDp())
 
 /** The frame of a content row: the full width. */
 fun Modifier.contentFrame(): Modifier = fillMaxWidth()
