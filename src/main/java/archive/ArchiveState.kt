@@ -17,6 +17,8 @@ data class ArchiveState(
     val error : String = "",
     val succes : String = ""
 ) {
+    @JvmField val archiveList: List<ItemSnapshot> = archiveListLive
+
     companion object {
         /**
          * The copy that the Java coroutines of the archive view model call: a cleared bit of mask

@@ -64,7 +64,7 @@ class FileManagerViewModel(
         }
     }
 
-    private fun loadFiles() {
+    fun loadFiles() {
         val fileFormat = state.value.fileFormat
         viewModelScope.launch(Dispatchers.IO) {
             val filesList = mutableListOf<Files>()

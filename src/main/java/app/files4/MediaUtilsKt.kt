@@ -116,4 +116,5 @@ fun formatFileSize(size: Long): String = when {
  * Example: "a.tar.gz" gives "gz"; a name without a dot gives "".
  */
 fun getFileExtension(fileName: String): String = fileName.substringAfterLast('.', "")
+@JvmName("getFileExtensionOf")
 fun String.getFileExtension(): String = getFileExtension(this)
