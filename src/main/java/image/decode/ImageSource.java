@@ -7,7 +7,7 @@ public abstract class ImageSource implements Closeable {
     public static abstract class Metadata {
     }
 
-    public abstract pj.i_2 bufferedSource();
+    public abstract okio.BufferedSource bufferedSource();
 
     /**
      * May return null; BufferedImageSource always does.
