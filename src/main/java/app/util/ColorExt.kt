@@ -1,7 +1,8 @@
 package app.util
 
 import androidx.compose.ui.graphics.Color
+import app.colors.toColor as colorOf
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 
-/** The opaque colour of a stored red, green and blue triple (0-255 each). */
-fun RandomColor.toColor(): Color = Color(red, green, blue)
+/** The name some screens import for app.colors.toColor. */
+fun RandomColor.toColor(): Color = colorOf()
