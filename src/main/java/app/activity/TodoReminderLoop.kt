@@ -43,17 +43,17 @@ class TodoReminderLoop(
             )
 
 
-            if (todoState.value.blockProjectSingleLive.isActive) {
-                var d = todoState.value.blockProjectSingleLive.remainingCount?.toInt() ?: 0
+            if (todoState.value.blockProjectSingleLive.pinned) {
+                var d = todoState.value.blockProjectSingleLive.note?.toInt() ?: 0
                 if (d > 0) {
                     d--
-                    todoState.value.blockProjectSingleLive.remainingCount =
+                    todoState.value.blockProjectSingleLive.note =
                         d.toString()
                     delay(mt)
                     // Both branches send the block update. Reaching 0, as "1" to "0", also
                     // deactivates the block.
                     if (d == 0) {
-                        todoState.value.blockProjectSingleLive.isActive = false
+                        todoState.value.blockProjectSingleLive.pinned = false
                         eventChannel.handleAction(
                             action = ReminderTodoAction.UpdateBlockModel(
                                 todoState.value.blockProjectSingleLive

@@ -1,5 +1,6 @@
 package app.submit;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -17,7 +18,7 @@ public final class InsertFcsUuidContinuation extends ContinuationImpl {
    public int label;
    public final UuidSubmitter useCase;
 
-   public InsertFcsUuidContinuation(UuidSubmitter useCase, ContinuationImpl completion) {
+   public InsertFcsUuidContinuation(UuidSubmitter useCase, Continuation<Object> completion) {
       super(completion);
       this.useCase = useCase;
    }
@@ -25,8 +26,7 @@ public final class InsertFcsUuidContinuation extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Sets the sign bit of label before submit is re-entered with this object.
-      this.label |= Integer.MIN_VALUE;
-      return this.useCase.submit((String)null, this);
+      // The submit call's own continuation, the completion, resumes with this result.
+      return result;
    }
 }

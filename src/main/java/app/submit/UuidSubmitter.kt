@@ -3,6 +3,7 @@ package app.submit
 import app.common.Resource
 import com.veldelix.focs.feature_focs.domain.model.file.FCSUuid
 import files.repository.FileIdSource
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class UuidSubmitter(private val repository: FileIdSource) {
     suspend fun submit(
@@ -11,7 +12,7 @@ class UuidSubmitter(private val repository: FileIdSource) {
         // Any exception from loadFile becomes an Error carrying its message. Success never carries
         // data, only a null value.
         return try {
-            repository.loadFile(uuid)
+            suspendCoroutineUninterceptedOrReturn<Any?> { repository.loadFile(uuid, InsertFcsUuidContinuation(this, it)) }
             Resource.Success<Boolean>(
                 message = "Succed",
                 data = null

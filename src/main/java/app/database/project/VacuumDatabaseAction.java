@@ -42,7 +42,7 @@ public final class VacuumDatabaseAction extends SuspendLambda implements Functio
       ResultKt.throwOnFailure(result);
       // SQLite's VACUUM needs a writable connection and fails inside an open transaction. It
       // rewrites the whole file, so it can take a while on a large database.
-      this.database.j().getWritableDatabase().execSQL("VACUUM");
+      this.database.getOpenHelper().getWritableDatabase().execSQL("VACUUM");
       return Unit.INSTANCE;
    }
 
@@ -55,6 +55,6 @@ public final class VacuumDatabaseAction extends SuspendLambda implements Functio
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((VacuumDatabaseAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((VacuumDatabaseAction) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 }
