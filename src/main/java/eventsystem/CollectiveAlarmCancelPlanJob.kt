@@ -20,8 +20,8 @@ class CollectiveAlarmCancelPlanJob(
     private val planId: Int
 ) {
     private class PlanAlarmCollector(private val viewModel: EventSystemViewModel) :
-        FlowCollector<Resource<Plan?>> {
-        override suspend fun emit(value: Resource<Plan?>) {
+        FlowCollector<Resource<Plan>> {
+        override suspend fun emit(value: Resource<Plan>) {
             // Every emission is handled while holding the view model's mutex, so emissions are
             // serialized with other holders of that lock.
             viewModel.mutex.withLock {
@@ -89,7 +89,7 @@ class CollectiveAlarmCancelPlanJob(
 
     suspend fun run() {
         // Suspends until the repository flow completes, handling every emission in order.
-        viewModel.planAlarmRepository(this.planId).collect(PlanAlarmCollector(this.viewModel))
+        viewModel.getPlanFlowWithIDUseCase(this.planId).collect(PlanAlarmCollector(this.viewModel))
     }
 
 

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import app.common.Resource
+import app.todo4.TodoListFlowInvoke
 import com.veldelix.focs.feature_focs.data.service.alarm_receiver.todo.AlarmReceiverTodo
 import kotlinx.coroutines.sync.withLock
 
@@ -18,7 +19,7 @@ class CollectiveAlarmCancelProjectCoroutine(
      * overlaps other work holding that lock. A null data list cancels nothing.
      */
     suspend fun run() {
-        viewModel.updatePlanUseCase(projectId)
+        TodoListFlowInvoke(viewModel.todoRepository, projectId)()
             .collect { result ->
                 viewModel.mutex.withLock {
                     when (result) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
-import notifications.NotificationCanceller
+import app.notification.NotificationCanceller
 
 class DeleteAllAiChatCoroutine(
     private val chats: List<AIChat>,

@@ -31,7 +31,7 @@ class DeleteAllProjectsJob(
 
                 // These are children of the project's async, so awaitAll waits for all four. A
                 // failure rethrows and skips the final counter updates.
-                val tasks: List<Deferred<Unit>> = listOf(
+                val tasks: List<Deferred<Any?>> = listOf(
 
                     // 1) Archive note
                     async {

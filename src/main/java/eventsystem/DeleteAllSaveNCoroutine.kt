@@ -28,7 +28,7 @@ class DeleteAllSaveNCoroutine(
         suspend fun run() {
             // Ids are matched as strings, so notificationId is compared through toString.
             if (idsToDelete.contains(save.notificationId.toString())) {
-                viewModel.reminderUseCase.execute(save)
+                viewModel.repositoryCallUseCase(save)
                 viewModel.errorCounter.value += 1
             }
         }

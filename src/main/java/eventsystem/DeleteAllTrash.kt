@@ -1,5 +1,6 @@
 package eventsystem
 
+import app.domain.trash.deleteTrash
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

@@ -5,9 +5,9 @@ class DeleteBlockProjectJob(
     private val projectId: String
 ) {
     /**
-     * The project id is passed straight through as the chat id to delete.
+     * Deletes the app blockers of the project.
      */
     suspend operator fun invoke() {
-        viewModel.aiChatUseCase.delete(chatId = projectId)
+        viewModel.deleteItemUseCase.delete(projectId)
     }
 }

@@ -7,8 +7,10 @@ import app.files.upload.FileUploadUseCase
 import app.notes.update.NoteUseCase
 import app.notes.usecase.CreateNoteUseCase
 import app.notifications.RepositoryCallUseCase
-import app.overlay.OverlayCallback
 import app.state.RepositoryHolder
+import app.todo.domain.TodoRepositoryApi
+import com.veldelix.focs.feature_focs.domain.use_case.plans.get_plan_flow_with_id.GetPlanFlowWithIDUseCase
+import domain.delete.DeleteItemUseCase
 import app.plan2.ProjectPlanLoader
 import app.project.usecase3.ProjectInserter
 import app.todo.TodoDeleter
@@ -54,6 +56,8 @@ class EventSystemViewModel(
     val createNoteUseCase1: CreateNoteUseCase,
     val repositoryCallUseCase: RepositoryCallUseCase,
     val appContext: AppContext,
+    val getPlanFlowWithIDUseCase: GetPlanFlowWithIDUseCase,
+    val todoRepository: TodoRepositoryApi,
 ) : ViewModel() {
 
 
@@ -134,6 +138,8 @@ class EventSystemViewModel(
     val eventUseCase get() = createNoteUseCase1
     val fileUseCase get() = updateTrashUseCase
     val projectUseCase get() = updateArchiveUseCase
+    val planUseCase get() = archiveDeletionRepositories
+    val todoUseCase get() = deleteGAppBlockerUseCase
 
     fun launchAlarmCancel(planId: Int) = collectiveAlarmCancelPlan(this, planId)
 

@@ -3,7 +3,7 @@ package compat.handler;
 import java.util.List;
 
 import androidx.media3.common.text.Cue;
-import util.Consumer;
+import androidx.media3.common.util.Consumer;
 
 public final class ChunkEmitter {
     /**

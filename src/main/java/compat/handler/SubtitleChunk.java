@@ -2,7 +2,7 @@ package compat.handler;
 
 import java.util.List;
 
-import collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 import androidx.media3.common.text.Cue;
 
 public final class SubtitleChunk {

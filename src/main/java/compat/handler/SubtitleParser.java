@@ -1,7 +1,7 @@
 package compat.handler;
 
-import media.Format;
-import util.Consumer;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Consumer;
 
 public interface SubtitleParser {
     SubtitleTimeline parseChunk(int index, byte[] data, int length);

@@ -86,3 +86,11 @@ class TrashDeletionCoroutine(
         }
     }
 }
+
+/** Deletes one trashed item for good, as a job of scope that the caller awaits. */
+fun DeleteTrashDependencies.deleteTrash(
+    scope: CoroutineScope,
+    trashItem: TrashItem,
+    incrementTrashCounter: suspend (Int) -> Unit,
+    incrementCounter: suspend () -> Unit
+) = scope.async { TrashDeletionCoroutine(trashItem, this@deleteTrash, incrementTrashCounter, incrementCounter).execute(this) }
