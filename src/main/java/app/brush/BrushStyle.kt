@@ -1,16 +1,14 @@
 package app.brush
 
-import app.compose.ScrollAnimationSpec
-import app.compose.ToStringBuilder
-import app.graphics.Brush
-import app.graphics.BrushColor
-import app.graphics.ColorValue
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.ShaderBrush as BrushColor
+import androidx.compose.ui.graphics.Color as ColorValue
 
 /**
  * Alpha is stored as given; nothing here clamps it to 0..1.
  */
 class BrushStyle(@JvmField val value: BrushColor, @JvmField val alpha: Float) : ProviderHelper {
-    override val stableId: Long
+    override val stableId: ColorValue
         get() = ColorValue.Unspecified
 
     override fun getValue(): Brush = value
@@ -18,7 +16,7 @@ class BrushStyle(@JvmField val value: BrushColor, @JvmField val alpha: Float) : 
     override fun getAlpha(): Float = alpha
 
 
-    override infix fun mergeWith(other: ProviderHelper): ProviderHelper = ScrollAnimationSpec.merge(this, other)
+    override infix fun mergeWith(other: ProviderHelper): ProviderHelper = super.mergeWith(other)
 
     /**
      * Only ProviderHelper.Reference defers to the fallback; any other style returns itself.
@@ -38,6 +36,6 @@ class BrushStyle(@JvmField val value: BrushColor, @JvmField val alpha: Float) : 
     override fun hashCode(): Int = value.hashCode() * 31 + alpha.hashCode()
 
     override fun toString(): String =
-        ToStringBuilder.appendAndBuild(StringBuilder("BrushStyle(value=").append(value).append(", alpha="), alpha, ')')
+        StringBuilder("BrushStyle(value=").append(value).append(", alpha=").append(alpha).append(')').toString()
 
 }

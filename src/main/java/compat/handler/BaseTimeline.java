@@ -3,9 +3,9 @@ package compat.handler;
 import java.util.List;
 
 import androidx.media3.common.text.Cue;
-import decoder.OutputBuffer;
+import androidx.media3.decoder.DecoderOutputBuffer;
 
-public abstract class BaseTimeline extends OutputBuffer implements SubtitleTimeline {
+public abstract class BaseTimeline extends DecoderOutputBuffer implements SubtitleTimeline {
     public SubtitleTimeline parent;
     public long offsetUs;
 
@@ -37,8 +37,8 @@ public abstract class BaseTimeline extends OutputBuffer implements SubtitleTimel
     }
 
     @Override
-    public final void onReleased() {
-        super.onReleased();
+    public final void clear() {
+        super.clear();
         // Clearing parent makes every later query throw until a new parent is set.
         parent = null;
     }

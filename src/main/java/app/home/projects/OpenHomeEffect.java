@@ -47,10 +47,10 @@ public final class OpenHomeEffect extends SuspendLambda implements Function2<Obj
       State<FilesState> filesState = this.state;
       // It does nothing until importFileCompleted is set, and also does nothing when no activity
       // was found.
-      if (filesState.getValue().importFileCompleted) {
+      if (filesState.getValue().getImportFileCompleted()) {
          Activity currentActivity = this.activity;
          if (currentActivity != null) {
-            List uris = filesState.getValue().projectFilesIntentSend;
+            List uris = filesState.getValue().getProjectFilesIntentSend();
             Intent intent = new Intent(currentActivity, HomeActivity.class);
             // The list is copied into an ArrayList because the extra method takes that type.
             intent.putParcelableArrayListExtra("uriListSaveProjects", new ArrayList<>(uris));

@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.chat.events.FilesEvent;
+import app.chat.events.AiChatEvent;
 import app.chat.events.FilesState;
 import app.chat.events.FilesViewModel;
 
@@ -46,10 +46,10 @@ public final class SaveToProjectsEffect extends SuspendLambda implements Functio
       ResultKt.throwOnFailure(result);
       // With no secret key in the current state, nothing is sent, and the import waits for a later
       // run.
-      if (this.state.getValue().secretKey != null) {
+      if (this.state.getValue().getSecretKey() != null) {
          FilesViewModel filesViewModel = this.viewModel;
          // The URI list is passed as captured when the effect was built.
-         FilesEvent importEvent = (FilesEvent) (new FilesEvent.GetImportFilesProjectOut(this.uris));
+         AiChatEvent importEvent = (AiChatEvent) (new AiChatEvent.GetImportFilesProjectOut(this.uris));
          filesViewModel.onEvent(importEvent);
       }
 
