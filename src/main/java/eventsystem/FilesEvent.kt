@@ -7,7 +7,6 @@ import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import app.data.files.FileRecord
-import app.permission.ui.MiscSupplier
 import app.schedule.StoredSettings
 import model.notification.SaveNotificationModel
 import model.snapshot.ItemSnapshot
@@ -48,7 +47,7 @@ sealed class FocsEvent {
     data class DeleteFCSAll(
         val fcsDeleteList: List<Files>,
         val itemIDList: List<String>,
-        val moveFunction: MiscSupplier
+        val moveFunction: () -> Any?
     ): FocsEvent()
     /**
      * Takes a mutable ArrayList, and the data class keeps the reference it is given, so later
