@@ -3,21 +3,21 @@ package eventsystem
 import kotlinx.coroutines.flow.combine
 
 /**
- * Publishes the four counters into the state while the view model lives: totalCounter and
- * pendingCounter are the steps started and done, retryCounter and errorCounter the items to do and
- * the items done.
+ * Publishes the four counters into the state while the view model lives: the items done
+ * (errorCounter) of the items selected (retryCounter) as the task progress, and the steps done
+ * (pendingCounter) of the steps started (totalCounter) as the reel progress.
  */
 internal suspend fun AuthRepository(viewModel: EventSystemViewModel) {
     combine(
         viewModel.totalCounter, viewModel.pendingCounter, viewModel.retryCounter, viewModel.errorCounter
-    ) { total, pending, items, done ->
-        intArrayOf(total, pending, items, done)
-    }.collect { (total, pending, items, done) ->
+    ) { steps, stepsDone, items, itemsDone ->
+        intArrayOf(steps, stepsDone, items, itemsDone)
+    }.collect { (steps, stepsDone, items, itemsDone) ->
         viewModel.uiState.value = viewModel.uiState.value.copy(
-            maxTaskSize = total,
-            currentTaskSize = pending,
-            maxReelTaskSize = items,
-            currentReelTaskSize = done
+            maxTaskSize = items,
+            currentTaskSize = itemsDone,
+            maxReelTaskSize = steps,
+            currentReelTaskSize = stepsDone
         )
     }
 }
