@@ -55,22 +55,22 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import app.components.StyledText
+import app.countries.StyledText
 import app.countries.LinkText
 import app.features.DismissHost
-import app.icons.AIChatsFeature
-import app.icons.FCSFeature
-import app.icons.FilesFeature
-import app.icons.FocusFeature
+import app.icons.IconResource.AIChatsFeature
+import app.icons.IconResource.FCSFeature
+import app.icons.IconResource.FilesFeature
+import app.icons.IconResource.FocusFeature
 import app.icons.LocalThemeColors
-import app.icons.NotesFeature
-import app.icons.PlansFeature
-import app.icons.ProjectFeature
-import app.icons.TasksFeature
-import app.icons.SynoVexFeature
+import app.icons.IconResource.NotesFeature
+import app.icons.IconResource.PlansFeature
+import app.icons.IconResource.ProjectFeature
+import app.icons.IconResource.TasksFeature
+import app.icons.IconResource.SynoVexFeature
 import app.ui.modifier.adaptiveHeight
 import app.ui.modifier.adaptivePadding
-import app.ui.adaptiveWidthIn
+import app.ui.modifier.scaledWidthIn as adaptiveWidthIn
 import intro.viewmodel.IntroViewModel
 import kotlinx.coroutines.launch
 

@@ -5,7 +5,7 @@ import android.util.Log
 import app.common.Resource
 
 internal suspend fun assignFCoin(viewModel: JoinViewModel) {
-    val fCoinResource = viewModel.deepLinkHandler.repository.fetchFCoin(viewModel.context)
+    val fCoinResource = viewModel.deepLinkHandler.repository.assignFCoin(viewModel.hostContext)
     when (fCoinResource) {
         is Resource.Error -> {
             // If there's an error

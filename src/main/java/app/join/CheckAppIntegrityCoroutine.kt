@@ -6,7 +6,7 @@ internal suspend fun checkAppIntegrity(
     viewModel: JoinViewModel,
     token: String?
 ) {
-    val isLegitInstallationResource = viewModel.configStore.repository.verifyIntegrity(token)
+    val isLegitInstallationResource = viewModel.configStore.repository.checkAppIntegrity(token ?: "")
 
     if (isLegitInstallationResource is Resource.Success) {
         val isLegitInstallation = isLegitInstallationResource.data

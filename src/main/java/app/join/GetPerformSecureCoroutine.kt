@@ -1,5 +1,6 @@
 package app.join
 
+import android.util.Log
 import app.common.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,7 +9,7 @@ internal class GetPerformSecureCoroutine(private val viewModel: JoinViewModel) {
     suspend operator fun invoke() {
         // Errors are only logged and leave the state as it was.
         when (val result = viewModel.userRepository.fetchSecure()) {
-            is Resource.Error -> logDebug("PerformSecure: ", result.message, "AAB PerformSecure")
+            is Resource.Error -> Log.d("AAB PerformSecure", "PerformSecure: ${result.message}")
             is Resource.Loading -> Unit
             is Resource.Success -> {
                 // Any non-null payload enables secure mode, and only null disables it.

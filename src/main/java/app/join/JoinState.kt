@@ -25,6 +25,7 @@ data class JoinState(
     val forgotPasswordCompleted: Boolean = false,
     val sendVerificationMailCompleted: Boolean = false,
     val verificationCompleted: Boolean = false,
+    val enableSecure: Boolean = false,
     val view: String = "join",
     val back: Boolean = true
 )

@@ -8,6 +8,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.datasource.RepositoryHolder
+import app.domain.perform.SecureFetcher
+import perform.secure.PerformSecureUseCase
 import app.di3.BaseApplication
 import network.NetworkMonitor
 import kotlinx.coroutines.Dispatchers
@@ -17,18 +19,18 @@ import java.security.MessageDigest
 class JoinViewModel(
     val authRepository: PerformSecureUseCase,
     val userRepository: SecureFetcher,
-    val eventTracker: RepositoryFactory,
-    val preferences: ArchiveRepositoryHolder,
-    val localStore: ModelRepositoryHolder,
-    val navigator: ComponentWrapper,
-    val analyticsTracker: RepositoryFactory,
-    val scope: CryptoHelper,
-    val apiClient: FcsFileReader,
+    val eventTracker: RepositoryHolder,
+    val preferences: RepositoryHolder,
+    val localStore: RepositoryHolder,
+    val navigator: RepositoryHolder,
+    val analyticsTracker: RepositoryHolder,
+    val scope: RepositoryHolder,
+    val apiClient: RepositoryHolder,
     val sessionStore: RepositoryHolder,
     val validator: NetworkMonitor,
-    val inputValidator: ArchiveRepositoryHolder,
-    val configStore: AuthRepository,
-    val deepLinkHandler: ProxyBillingListener,
+    val inputValidator: RepositoryHolder,
+    val configStore: RepositoryHolder,
+    val deepLinkHandler: RepositoryHolder,
     savedStateHandle: SavedStateHandle,
     val hostContext: BaseApplication
 ) : ViewModel() {
@@ -40,32 +42,32 @@ class JoinViewModel(
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            StartupContinuation(this@JoinViewModel).run()
+            GetPerformSecureCoroutine(this@JoinViewModel)()
         }
         // Runs synchronously on the constructing thread. Its RuntimeException propagates out of
         // init and fails construction.
         val hash = computeSigningHash(hostContext)
         viewModelScope.launch(Dispatchers.IO) {
-            SignatureContinuation(this@JoinViewModel, hash).run()
+            checkAppIntegrity(this@JoinViewModel, hash)
         }
         viewModelScope.launch(Dispatchers.IO) {
-            SessionContinuation(this@JoinViewModel).run()
+            ListenAuthLambda(this@JoinViewModel)()
         }
         // No dispatcher given, so this runs on viewModelScope's Main dispatcher, unlike the IO
         // launches above.
         viewModelScope.launch {
-            NetworkContinuation(this@JoinViewModel).run()
+            NetworkStatusObserver(this@JoinViewModel).observe()
         }
         // Defaults are the "join" action and a shown nav bar when the saved keys are absent.
         uiState.value = uiState.value.copy(
-            action = savedStateHandle.get<String>("view") ?: "join",
-            enableNavBar = savedStateHandle.get<Boolean>("back") ?: true
+            view = savedStateHandle.get<String>("view") ?: "join",
+            back = savedStateHandle.get<Boolean>("back") ?: true
         )
     }
 
     fun reloadState(){
         viewModelScope.launch(Dispatchers.IO) {
-            ReloadStateContinuation(this@JoinViewModel).run()
+            GetUserCoroutine(this@JoinViewModel)()
         }
     }
 
@@ -123,8 +125,8 @@ class JoinViewModel(
 
             is AuthEvent.ChangeView ->
                 uiState.value = uiState.value.copy(
-                    loginWithEmail  = "",
-                    action          = event.action,
+                    clickID         = "",
+                    view            = event.view,
                 )
 
             is AuthEvent.AddScreen -> if(event.screenHistory != uiState.value.screenHistory.lastOrNull()) uiState.value = uiState.value.copy(
@@ -140,13 +142,13 @@ class JoinViewModel(
                         val previous = hist[hist.size - 2]
                         uiState.value = uiState.value.copy(
                             screenHistory = hist.dropLast(1),
-                            action = previous
+                            view = previous
                         )
                     }
                     hist.size == 1 -> {
                         uiState.value = uiState.value.copy(
                             screenHistory = listOf(),
-                            action = "join"
+                            view = "join"
                         )
                     }
                 }
@@ -154,7 +156,7 @@ class JoinViewModel(
 
             is AuthEvent.Login ->
                 viewModelScope.launch(Dispatchers.IO) {
-                    LoginContinuation(this@JoinViewModel, event.email, event.password).run()
+                    LogInLambda(this@JoinViewModel, event.email, event.password)()
                 }
 
             is AuthEvent.SignUp ->
@@ -169,32 +171,33 @@ class JoinViewModel(
 
             is AuthEvent.GoogleSignIn ->
                 viewModelScope.launch(Dispatchers.IO) {
-                    GoogleSignInContinuation(this@JoinViewModel).run()
+                    signInWithGoogleSuspend(event.idToken)
                 }
 
             is AuthEvent.ForgotPassword ->
                 viewModelScope.launch(Dispatchers.IO) {
-                    ForgotPasswordContinuation(this@JoinViewModel, event.email).run()
+                    ForgotPasswordCoroutine(this@JoinViewModel, event.email)()
                 }
 
-            is AuthEvent.DismissDialog ->
-                uiState.value = uiState.value.copy(showDialog = false)
+            is AuthEvent.ResetForgotPassword ->
+                uiState.value = uiState.value.copy(forgotPasswordCompleted = false)
 
-            is AuthEvent.HideMessage ->
-                uiState.value = uiState.value.copy(showMessage = false)
+            is AuthEvent.ResetSignGoogle ->
+                uiState.value = uiState.value.copy(signGoogleCompleted = false)
 
-            is AuthEvent.ValidateInput ->
-                viewModelScope.launch {
-                    ValidateInputContinuation(this@JoinViewModel, event.input).run()
+            is AuthEvent.SendVerificationEmail ->
+                viewModelScope.launch(Dispatchers.IO) {
+                    sendVerificationEmailSuspend()
+                    ListenVerificationEmailManualLambda(this@JoinViewModel)()
                 }
 
-            is AuthEvent.ForgotPasswordSend -> {
+            is AuthEvent.PerformSecureAction -> {
                 // This is stored before the launch. ChangeView clears it again.
-                uiState.value = uiState.value.copy(loginWithEmail = event.idToken)
+                uiState.value = uiState.value.copy(clickID = event.clickID)
                 // Recomputed on the calling thread for each event, not cached from init.
                 val hash = computeSigningHash(hostContext)
                 viewModelScope.launch(Dispatchers.IO) {
-                    ForgotPasswordSendContinuation(this@JoinViewModel, hash, event.idToken).run()
+                    PerformSecureActionJob(this@JoinViewModel, hash, event.clickID).run()
                 }
             }
         }

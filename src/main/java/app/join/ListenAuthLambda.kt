@@ -14,7 +14,7 @@ class ListenAuthLambda(private val viewModel: JoinViewModel) {
             viewModel.uiState.value.networkStatus
         }
         if (networkStatus) {
-            viewModel.inputValidator.authStatus.observe().collect(ListenAuthCollector(viewModel))
+            viewModel.inputValidator.repository.observeSignedIn().collect(ListenAuthCollector(viewModel))
         }
     }
 }

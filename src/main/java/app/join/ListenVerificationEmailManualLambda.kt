@@ -17,7 +17,7 @@ class ListenVerificationEmailManualLambda(private val viewModel: JoinViewModel) 
             while (!viewModel.uiState.value.verificationCompleted) {
                 // Checked once per pass. A true result sets verificationCompleted, so the loop
                 // stops at the next check.
-                val myResource: Boolean = viewModel.scope.authRepository.isEmailVerified()
+                val myResource: Boolean = viewModel.scope.repository.checkEmailVerification()
 
 
 

@@ -25,7 +25,7 @@ class LogInLambda(
                 )
             }
 
-            val myResource: Resource<User> = viewModel.preferences.repository.logIn(
+            val myResource: Resource<User?> = viewModel.preferences.repository.loginUser(
                 email, password
             )
 

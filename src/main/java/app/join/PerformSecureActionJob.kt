@@ -25,50 +25,50 @@ class PerformSecureActionJob(
         // three.
         withContext(Dispatchers.Main) {
             viewModel.uiState.value = viewModel.uiState.value.copy(
-                loginSuccess = action == "login",
-                skipSuccess = action == "skip",
-                registrationSuccess = action == "signUp",
+                performSecureActionLoadingLogin = action == "login",
+                performSecureActionLoadingSkip = action == "skip",
+                performSecureActionLoadingSignUp = action == "signUp",
             )
         }
 
         // performSecure runs in the caller's context, not on the main dispatcher.
-        when (val result = viewModel.localStore.repository.performSecure(secureInput)) {
+        when (val result = viewModel.localStore.repository.fetchSecretKey(secureInput)) {
             is Resource.Success -> {
                 // Success and error both clear the action flags and set loading before handing a
                 // value to the repository.
                 withContext(Dispatchers.Main) {
                     viewModel.uiState.value = viewModel.uiState.value.copy(
-                        loginSuccess = false,
-                        skipSuccess = false,
-                        registrationSuccess = false,
-                        loading = true,
+                        performSecureActionLoadingLogin = false,
+                        performSecureActionLoadingSkip = false,
+                        performSecureActionLoadingSignUp = false,
+                        performSecureActionCompleted = true,
                     )
                     // A null payload is passed on as an empty string.
                     val data = result.data ?: ""
                     Log.d("AAB PerformSecure", "PerformSecure: received")
-                    viewModel.authRepository.perform(PerformSecure(data))
+                    viewModel.authRepository(PerformSecure(data))
                 }
             }
             is Resource.Error -> {
                 withContext(Dispatchers.Main) {
                     viewModel.uiState.value = viewModel.uiState.value.copy(
-                        loginSuccess = false,
-                        skipSuccess = false,
-                        registrationSuccess = false,
-                        loading = true,
+                        performSecureActionLoadingLogin = false,
+                        performSecureActionLoadingSkip = false,
+                        performSecureActionLoadingSignUp = false,
+                        performSecureActionCompleted = true,
                     )
                     Log.d("AAB PerformSecure", "PerformSecure: ${result.message}")
                     // On error the literal text "null" is sent.
-                    viewModel.authRepository.perform(PerformSecure("null"))
+                    viewModel.authRepository(PerformSecure("null"))
                 }
             }
             is Resource.Loading -> {
                 // Loading re-marks the action flags and leaves loading unchanged.
                 withContext(Dispatchers.Main) {
                     viewModel.uiState.value = viewModel.uiState.value.copy(
-                        loginSuccess = action == "login",
-                        skipSuccess = action == "skip",
-                        registrationSuccess = action == "signUp",
+                        performSecureActionLoadingLogin = action == "login",
+                        performSecureActionLoadingSkip = action == "skip",
+                        performSecureActionLoadingSignUp = action == "signUp",
                     )
                 }
             }

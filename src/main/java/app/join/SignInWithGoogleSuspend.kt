@@ -14,16 +14,16 @@ internal suspend fun JoinViewModel.signInWithGoogleSuspend(
     // When offline, sign-in is skipped entirely and the Google loading flag is never set.
     if (withContext(Dispatchers.Main) { uiState.value.networkStatus }) {
         withContext(Dispatchers.Main) {
-            uiState.value = uiState.value.copy(isGoogleSignInLoading = true)
+            uiState.value = uiState.value.copy(signGoogleLoading = true)
         }
-        when (val result = sessionStore.repository.signIn(idToken)) {
+        when (val result = sessionStore.repository.signInWithGoogle(idToken)) {
             is Resource.Success -> withContext(Dispatchers.Main) {
-                // isSignIn becomes true even when result.data is null, which leaves currentUser
+                // signGoogleCompleted becomes true even when result.data is null, which leaves user
                 // null.
                 uiState.value = uiState.value.copy(
-                    currentUser = result.data as User?,
-                    isSignIn = true,
-                    isGoogleSignInLoading = false
+                    user = result.data as User?,
+                    signGoogleCompleted = true,
+                    signGoogleLoading = false
                 )
                 // This runs in its own IO coroutine and is not awaited, so reloadState below may
                 // run before onSignInSucceeded finishes.
@@ -37,7 +37,7 @@ internal suspend fun JoinViewModel.signInWithGoogleSuspend(
                 val message = result.message ?: "Error"
                 withContext(Dispatchers.Main) {
                     uiState.value = uiState.value.copy(
-                        currentUser = null,
+                        user = null,
                         error = message
                     )
                     Toast.makeText(hostContext, message, Toast.LENGTH_SHORT).show()
@@ -45,7 +45,7 @@ internal suspend fun JoinViewModel.signInWithGoogleSuspend(
             }
 
             is Resource.Loading -> withContext(Dispatchers.Main) {
-                uiState.value = uiState.value.copy(isGoogleSignInLoading = true)
+                uiState.value = uiState.value.copy(signGoogleLoading = true)
             }
         }
     }

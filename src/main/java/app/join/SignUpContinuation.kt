@@ -14,7 +14,7 @@ class SignUpContinuation(
 ){
 
     suspend fun run() {
-        var user = User(email = email, password = password)
+        var user = User(email = email)
 
         // uiState is Compose state, so it is read on Main. When offline, the method returns
         // without setting isLoading or error.
@@ -24,13 +24,13 @@ class SignUpContinuation(
         if (!networkStatus) return
 
         withContext(Dispatchers.Main) {
-            viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = true)
+            viewModel.uiState.value = viewModel.uiState.value.copy(signUpLoading = true)
         }
 
         // Runs on the caller's dispatcher, which is IO when launched from handleEvent.
         val onboarding = viewModel.apiClient.repository.signUp(
-            user = user,
-            nick = nickname
+            user = user.apply { userName = nickname },
+            password = password
         )
         when (onboarding) {
             is Resource.Success -> {
@@ -38,8 +38,8 @@ class SignUpContinuation(
                     // A null data payload counts as not registered. Completion and loading-off are
                     // set in the same copy.
                     viewModel.uiState.value = viewModel.uiState.value.copy(
-                        isRegistered = onboarding.data ?: false,
-                        isLoading = false,
+                        verifyEmailSignal = onboarding.data ?: false,
+                        signUpLoading = false,
                         signUpCompleted = true
                     )
                 }
@@ -54,7 +54,7 @@ class SignUpContinuation(
                     // null.
                     viewModel.uiState.value = viewModel.uiState.value.copy(
                         error = onboarding.message ?: "Error",
-                        isLoading = false
+                        signUpLoading = false
                     )
                     Toast.makeText(
                         viewModel.hostContext,
@@ -67,7 +67,7 @@ class SignUpContinuation(
             is Resource.Loading -> {
                 // No return here, so isLoading stays true when the method ends.
                 withContext(Dispatchers.Main) {
-                    viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = true)
+                    viewModel.uiState.value = viewModel.uiState.value.copy(signUpLoading = true)
                 }
             }
         }

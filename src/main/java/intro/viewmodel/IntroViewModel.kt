@@ -1,0 +1,31 @@
+package intro.viewmodel
+
+import android.content.Context
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import app.features.DismissHost
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+data class IntroUiState(
+    val isCompleted: Boolean = false,
+    val isFinished: Boolean? = null,
+    val partially: Boolean = false
+)
+
+/** State of the first-run feature list: saving the shown features ends the intro. */
+class IntroViewModel : ViewModel() {
+    private val _uiState = mutableStateOf(IntroUiState())
+    val uiState: State<IntroUiState> = _uiState
+
+    suspend fun saveSelection(context: Context, features: List<DismissHost>) {
+        withContext(Dispatchers.IO) {
+            context.getSharedPreferences("intro_screen_pref", 0).edit()
+                .putStringSet("selected_features", features.map { it.text }.toSet())
+                .putBoolean("has_seen_intro", true)
+                .commit()
+        }
+        _uiState.value = _uiState.value.copy(isCompleted = true, isFinished = true)
+    }
+}
