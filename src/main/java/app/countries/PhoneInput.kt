@@ -44,13 +44,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.fonts.AppFonts
-import app.icons.AppIcons
+import theme.AppIcons
 import app.icons.ThemeLocals
-import app.responsive.scaledEdgePadding
-import app.responsive.scaledMargin
+import app.ui.modifier.scaledEdgePadding
+import app.ui.modifier.scaledMargin
 import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledSize
-import app.responsive.scaledWidthIn
+import app.ui.modifier.scaledWidthIn
 
 /* ============================================
    COUNTRY DROPDOWN — LazyColumn over a full-screen scrim
@@ -210,7 +210,7 @@ fun PhoneNumberField(
                 // following the expanded flag.
                 Icon(
                     painter = painterResource(
-                        (if (expanded) AppIcons.ArrowUp.icon else AppIcons.ArrowDown.icon).resId
+                        (if (expanded) AppIcons.ArrowUp.image else AppIcons.ArrowDown.image).resId
                     ),
                     contentDescription = stringResource(2131887188),
                     modifier = Modifier

@@ -40,13 +40,13 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import dimens.scaledBorder
-import dimens.scaledEdgePadding
+import app.ui.modifier.scaledBorder
+import app.ui.modifier.adaptivePadding as scaledEdgePadding
 import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledSize
-import dimens.scaledSp
-import dimens.scaledWidthIn
-import fonts.appFontFamily
+import app.compose.animation.scaledSp
+import app.ui.modifier.scaledWidthIn
+import app.fonts.AppFonts.primary as appFontFamily
 import app.icons.LocalThemeColors as LocalAppColors
 
 @OptIn(ExperimentalComposeUiApi::class)

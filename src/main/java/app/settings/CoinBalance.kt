@@ -21,11 +21,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.countries.LinkText
-import app.dimens.scaledBorder
+import app.ui.modifier.scaledBorder
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledSymmetricPadding
-import app.dimens.scaledWidthIn
+import app.ui.modifier.scaledWidthIn
 import app.format.formatNumber
 import app.icons.LocalThemeColors
 import androidx.compose.ui.text.font.FontWeight
@@ -83,8 +83,8 @@ fun CoinBalance(user: User) {
         CoinProgressBar(
             modifier = Modifier.scaledHeight(15.dp).fillMaxWidth()
                 .scaledPadding(top = 5.dp, end = 2.dp, bottom = 2.dp),
-            maxF = fMax,
-            currentF = fCurrent
+            maxF = fMax.toFloat(),
+            currentF = fCurrent.toFloat()
         )
     }
 }

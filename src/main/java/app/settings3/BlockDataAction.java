@@ -2,6 +2,7 @@ package app.settings3;
 
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import eventsystem.EventSystemState;
 import eventsystem.EventSystemViewModel;
 import eventsystem.FocsEvent;
@@ -13,9 +14,9 @@ public final class BlockDataAction implements Function0 {
     public final int kind;
     public final EventSystemViewModel scope;
     public final MutableState stateA;
-    public final MutableState stateB;
+    public final State stateB;
 
-    public BlockDataAction(int kind, EventSystemViewModel eventSystemViewModel, MutableState stateA, MutableState stateB) {
+    public BlockDataAction(int kind, EventSystemViewModel eventSystemViewModel, MutableState stateA, State stateB) {
         this.kind = kind;
         this.scope = eventSystemViewModel;
         this.stateA = stateA;

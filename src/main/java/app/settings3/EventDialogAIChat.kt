@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import app.dialog.ProjectDialog
 import app.events.DismissActionHandler
 import app.common.JsonConverters
-import app.util.CommonUtils
+import app.util.truncate
 import ai.chat.viewmodel.AIChatState
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
@@ -49,7 +49,7 @@ fun EventDialogAIChat (
                     val userQuery = aiChatContainer.chats?.let { JsonConverters.jsonToChatList(it) }
                     val ai_prompt = userQuery?.firstOrNull()
                     // Null chats, an empty list or a null body all leave the name as "".
-                    fileMgrEventName.value = ai_prompt?.body?.let { CommonUtils.truncateText(25, it) } ?: ""
+                    fileMgrEventName.value = ai_prompt?.body?.let { truncate(25, it) } ?: ""
                 }
             }
         }

@@ -10,7 +10,7 @@ class AuthListener(private val viewModel: SubscriptionViewModel) {
         }
         // Auth state is observed only if online now, and is not resubscribed on reconnect.
         if (networkStatus) {
-            viewModel.authUseCase.userRepository.authState()
+            viewModel.authUseCase.observeSignedIn()
                 .collect(AuthStatusEmitter(viewModel))
         }
     }

@@ -27,7 +27,7 @@ class ContinueSubscriptionAction(
         val isSubscription = subscriptionType == "lifetime_access"
         if (isSubscription) {
             val packageVariant = subscriptionType;
-            val repo = token.repository
+            val repo = token
             val resultFlow = repo.createDialog(packageVariant, activity)
             // collect suspends until the dialog flow completes, so run() returns only after the
             // whole purchase exchange.
@@ -38,7 +38,7 @@ class ContinueSubscriptionAction(
 
         // Passes the user's stored subscriptionType alongside the selected one; it may be null.
         val packageId = viewModel.uiState.value.user?.subscriptionType
-        val alertResultFlow = token.repository.createAlertDialog(activity, subscriptionType, packageId)
+        val alertResultFlow = token.createAlertDialog(activity, subscriptionType, packageId)
 
         alertResultFlow.collect(SecondPurchaseResultCollector(viewModel))
     }

@@ -3,6 +3,7 @@ package app.billing.subscription
 import app.common.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
 /**
@@ -15,7 +16,7 @@ class FetchSubscriptionVariantAction(
     /** Collects the subscription variant from the repository. */
     suspend fun run() {
         val token = viewModel.productRepository
-        val flow = token.repository.getSubscriptionVariant()
+        val flow = flow { with(token) { fetch() } }
         flow.collect(SubscriptionVariantCollector(viewModel))
     }
 

@@ -7,7 +7,7 @@ class GetProductsCollector(private val viewModel: SubscriptionViewModel) {
     suspend operator fun invoke() {
         // Sets the loading flag on the main thread before collection starts.
         withContext(Dispatchers.Main) { ProductsLoadingUpdater(viewModel).invoke() }
-        viewModel.getProductsUseCase.billingRepository.createConfirmDialog()
+        viewModel.getProductsUseCase.createConfirmDialog()
             .collect(ProductsEmitter(viewModel))
     }
 }

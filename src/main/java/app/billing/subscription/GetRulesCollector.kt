@@ -10,7 +10,7 @@ class GetRulesCollector(private val viewModel: SubscriptionViewModel) {
         }
         // When offline at start, rules are never fetched, and reconnects do not retry this.
         if (networkStatus) {
-            viewModel.getRulesUseCase.purchaseRepository.getRules()
+            viewModel.getRulesUseCase.getRules()
                 .collect(RulesEmitter(viewModel))
         }
     }

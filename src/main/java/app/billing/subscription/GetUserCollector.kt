@@ -11,7 +11,7 @@ class GetUserCollector(private val viewModel: SubscriptionViewModel) {
         // Skipped when offline; NetworkStatusEmitter calls this again each time connectivity
         // reports true.
         if (networkStatus) {
-            viewModel.getUserUseCase.subscriptionRepository.getUser()
+            viewModel.getUserUseCase.getUser()
                 .collect(UserEmitter(viewModel))
         }
     }

@@ -67,8 +67,8 @@ public final class GetUserJob extends SuspendLambda implements Function2<Object,
             // GetRulesCollector and FetchSubscriptionVariantAction are both handed to BuildersKt
             // on DefaultIoScheduler. They run independently of each other with no ordering between
             // them, and they start only after a successful user result.
-            BuildersKt.launch(scope, defaultIoScheduler, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetRulesCollector(this.this$0, null));
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this.this$0), defaultIoScheduler, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchSubscriptionVariantAction(this.this$0, null));
+            BuildersKt.launch(scope, defaultIoScheduler, kotlinx.coroutines.CoroutineStart.DEFAULT, SubscriptionJobs.getRules(this.this$0));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.this$0), defaultIoScheduler, kotlinx.coroutines.CoroutineStart.DEFAULT, SubscriptionJobs.fetchVariant(this.this$0));
         } else if (resource instanceof Resource.Error) {
             SubscriptionState subscriptionState = (SubscriptionState) uiState.getValue();
             String str = ((Resource.Error) resource).getMessage();

@@ -55,7 +55,7 @@ public final class ListenAuthJob extends SuspendLambda implements Function2<Obje
             CoroutineScope scope = ViewModelKt.getViewModelScope(this.this$0);
             DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
             final DefaultIoScheduler defaultIoScheduler = DefaultIoScheduler.INSTANCE;
-            BuildersKt.launch(scope, defaultIoScheduler, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetUserCollector(this.this$0, null));
+            BuildersKt.launch(scope, defaultIoScheduler, kotlinx.coroutines.CoroutineStart.DEFAULT, SubscriptionJobs.getUser(this.this$0));
         } else {
             MutableState uiState = this.this$0.uiState;
             // Losing authentication only rewrites the state here. Collector work started by an

@@ -3,7 +3,7 @@ package app.billing.subscription
 class NetworkStatusObserver(private val viewModel: SubscriptionViewModel) {
     suspend operator fun invoke() {
         // Suspends while the flow runs, and each value updates networkStatus.
-        viewModel.networkUseCase.analyticsTracker.observeNetworkStatus()
+        viewModel.networkUseCase.observeNetworkStatus()
             .collect(NetworkStatusEmitter(viewModel))
     }
 }

@@ -6,17 +6,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsHelper
-import app.auth.AuthRepository
-import app.billing.BillingRepository
 import app.common.Resource
-import app.payments.BillingManager
-import app.preferences.SharedPreferencesRepository
-import app.purchases.PurchaseRepository
+import app.connectivity.NetworkMonitor
+import app.di3.BaseApplication
+import app.billing.tasks.RevenueCatBilling
 import app.session.LocalUserManager
-import app.subscriptions.SubscriptionRepository
-import app.users.UserRepository
-import app.verification.PurchaseVerifier
+import app.user.remote.GetSubscriptionViewVariant
+import app.user.repository.ArchiveRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -29,18 +25,17 @@ import kotlinx.coroutines.withContext
  */
 @HiltViewModel
 class SubscriptionViewModel @Inject constructor(
-    private val subscriptionRepository: SubscriptionRepository,
-    private val billingRepository: BillingRepository,
-    private val purchaseRepository: PurchaseRepository,
-    sharedPreferencesRepository: SharedPreferencesRepository,
-    private val analyticsHelper: AnalyticsHelper,
-    private val authRepository: AuthRepository,
-    private val purchaseVerifier: PurchaseVerifier,
-    private val userRepository: UserRepository,
+    val authUseCase: ArchiveRepository,
+    val getProductsUseCase: RevenueCatBilling,
+    val getRulesUseCase: ArchiveRepository,
+    val getUserUseCase: ArchiveRepository,
+    val networkUseCase: NetworkMonitor,
+    val productRepository: GetSubscriptionViewVariant,
+    private val purchaseVerifier: ArchiveRepository,
+    val sessionStore: RevenueCatBilling,
     private val localUserManager: LocalUserManager,
-    private val productDetailsHelper: SubscriptionRepository,
     savedStateHandle: SavedStateHandle,
-    private val billingParams: BillingManager
+    private val billingParams: BaseApplication
 ): ViewModel() {
     /**
      * Every update replaces the whole value through copy(), so Compose observers see each change
@@ -59,11 +54,11 @@ class SubscriptionViewModel @Inject constructor(
 
         // Products and auth listening run on Default, while the network observer stays on the
         // viewModelScope default, which is Main.
-        viewModelScope.launch(Dispatchers.Default) { getProductsCollector(this@SubscriptionViewModel) }
+        viewModelScope.launch(Dispatchers.Default) { GetProductsCollector(this@SubscriptionViewModel)() }
 
-        viewModelScope.launch(Dispatchers.Default) { authListener(this@SubscriptionViewModel) }
+        viewModelScope.launch(Dispatchers.Default) { AuthListener(this@SubscriptionViewModel)() }
 
-        viewModelScope.launch { networkStatusObserver(this@SubscriptionViewModel) }
+        viewModelScope.launch { NetworkStatusObserver(this@SubscriptionViewModel)() }
 
 
         // back and compulsoryApex are applied only when an intent subscription type is present,
@@ -138,7 +133,7 @@ class SubscriptionViewModel @Inject constructor(
             is SubscriptionEvent.ContinueSubscription -> {
                 // The purchase flow runs off Main and is given the activity from the event.
                 viewModelScope.launch(Dispatchers.Default) {
-                    continueSubscriptionAction(this@SubscriptionViewModel, event.activity)
+                    ContinueSubscriptionAction(this@SubscriptionViewModel, event.activity).run()
                 }
             }
             is SubscriptionEvent.ZenithSubscription -> {
@@ -160,7 +155,7 @@ class SubscriptionViewModel @Inject constructor(
         val isLifetime = productId == "lifetime_access"
 
         if(isLifetime){
-            val purchaseLifetimeResource =   purchaseVerifier.userRepository.purchaseLifetime(
+            val purchaseLifetimeResource =   purchaseVerifier.verifyInAppPurchase(
 
                 purchaseToken = purchaseToken,
                 productId = productId,
@@ -179,7 +174,7 @@ class SubscriptionViewModel @Inject constructor(
 
                         _state.value = _state.value.copy(
                             pricingLoading = false,
-                            success = false
+                            subscriptionCompleted = true
                         )
                     }
                 }
@@ -203,7 +198,7 @@ class SubscriptionViewModel @Inject constructor(
 
         }
         else{
-            val purchaseSubscriptionResource =   purchaseVerifier.userRepository.purchaseSubscription(
+            val purchaseSubscriptionResource =   purchaseVerifier.verifyNewPurchase(
 
                 purchaseToken = purchaseToken,
                 productId = productId,
@@ -218,7 +213,7 @@ class SubscriptionViewModel @Inject constructor(
                     withContext(Dispatchers.Main) {
                         _state.value = _state.value.copy(
                             pricingLoading = false,
-                            success = false
+                            subscriptionCompleted = true
                         )
                     }
                 }

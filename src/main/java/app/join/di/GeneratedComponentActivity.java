@@ -2,19 +2,23 @@ package app.join.di;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.activity.ActivityResultInjector;
 import app.home2.BaseActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class GeneratedComponentActivity extends BaseActivity implements Ah.b_2 {
-    public xh.d_2 savedStateHandleHolder;
+public abstract class GeneratedComponentActivity extends BaseActivity implements GeneratedComponentManager {
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     /**
      * volatile is needed for the double-checked lock below: without it another thread could see a
      * partly built manager.
      */
-    public volatile xh.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -28,21 +32,21 @@ public abstract class GeneratedComponentActivity extends BaseActivity implements
     }
 
     @Override
-    public final Object a() {
-        return this.getComponentManager().a();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
-    public final M_2.c_2 getDefaultViewModelProviderFactory() {
-        return wh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager using double-checked locking.
-    public final xh.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if ((this.componentManager == null)) {
             synchronized (this.componentLock) {
                 if ((this.componentManager == null)) {
-                    this.componentManager = new xh.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -53,13 +57,13 @@ public abstract class GeneratedComponentActivity extends BaseActivity implements
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The holder is set up only when the application implements Ah.b_2; otherwise
+        // The holder is set up only when the application implements GeneratedComponentManager; otherwise
         // savedStateHandleHolder stays null.
-        if(this.getApplication() instanceof Ah.b_2) {
-            xh.d_2 savedStateHandleHolder = this.getComponentManager().c();
+        if(this.getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = savedStateHandleHolder;
-            if (savedStateHandleHolder.a()) {
-                savedStateHandleHolder.a = this.getDefaultViewModelCreationExtras();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -69,9 +73,9 @@ public abstract class GeneratedComponentActivity extends BaseActivity implements
         super.onDestroy();
         // Drops the stored creation extras so they are not kept after the activity is destroyed.
         // The null check covers the case where onCreate skipped setup.
-        final xh.d_2 extrasHolder = this.savedStateHandleHolder;
+        final SavedStateHandleHolder extrasHolder = this.savedStateHandleHolder;
         if (extrasHolder != null) {
-            extrasHolder.a = null;
+            extrasHolder.clear();
         }
     }
 }
