@@ -6,7 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.Resource
 import app.datasource.RepositoryHolder
+import app.billing.tasks.RevenueCatBilling
 import app.di.ServiceProvider
+import app.di3.BaseApplication
+import app.session.LocalUserManager
+import app.user.repository.ArchiveRepository
 import app.network.NetworkMonitor
 import app.model.repository.ModelRepositoryHolder
 import kotlinx.coroutines.Dispatchers
@@ -17,12 +21,12 @@ import kotlin.collections.lastOrNull as l0
 class FCoinMarketViewModel(
     private val userRepository: ModelRepositoryHolder,
     internal val rulesRepository: ServiceProvider,
-    billingUseCase: BillingUseCase,
+    val analyticsTracker: RevenueCatBilling,
     private val networkMonitor: NetworkMonitor,
-    private val crashLogger : EventLogger,
+    val eventLogger: RevenueCatBilling,
     private val repositoryHolder: RepositoryHolder,
-    private val purchaseApi: PurchaseApi,
-    private val preferenceKotlinImpl: UserPreferences,
+    private val purchaseApi: ArchiveRepository,
+    private val preferenceKotlinImpl: LocalUserManager,
     private val billingProvider: BaseApplication,
 ): ViewModel() {
 
@@ -39,7 +43,7 @@ class FCoinMarketViewModel(
      */
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            getProductsInvoke(this@FCoinMarketViewModel)
+            GetProductsInvoke(this@FCoinMarketViewModel)()
         }
 
         viewModelScope.launch(Dispatchers.IO){
@@ -111,22 +115,22 @@ class FCoinMarketViewModel(
             }
             is FCoinMarketEvent.PricingError -> {
                 _uiState.value = _uiState.value.copy(
-                    pricingError = null
+                    pricingError = false
                 )
             }
             is FCoinMarketEvent.ContinueBuy -> {
                 viewModelScope.launch(Dispatchers.IO){
-                    continueBuyInvoke(this@FCoinMarketViewModel, event.activity)
+                    ContinueBuyInvoke(this@FCoinMarketViewModel, event.activity)()
                 }
             }
         }
     }
 
     suspend fun verifyPurchase(
-        productId: String,
-        purchaseToken: String
+        purchaseToken: String,
+        productId: String
     ){
-        when(val response = purchaseApi.purchaseSource.validatePurchase(productId, purchaseToken, billingProvider)){
+        when(val response = purchaseApi.verifyInAppPurchase(purchaseToken, productId, billingProvider)){
             is Resource.Error -> {
                 // Writes move to Main because this suspend function may be called from IO.
                 withContext(Dispatchers.Main){
@@ -141,11 +145,11 @@ class FCoinMarketViewModel(
             }
             is Resource.Success -> {
                 // With no user or uid loaded, the verification is not recorded in preferences.
-                _uiState.value.user?.uid?.let { preferenceKotlinImpl.onPurchaseVerified(it) }
+                _uiState.value.user?.uid?.let { preferenceKotlinImpl.cacheUser(it) }
                 withContext(Dispatchers.Main){
                     _uiState.value = _uiState.value.copy(
                         back = false,
-                        success = null
+                        buyCompleted = true
                     )
                 }
             }

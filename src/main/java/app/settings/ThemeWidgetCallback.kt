@@ -4,24 +4,21 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import collections.CollectionExtensions
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates as PlacementCoordinates
 import com.veldelix.focs.feature_focs.data.service.widget.todo.TodoWidgetProvider
 import com.veldelix.focs.feature_focs.domain.model.extra.ShowcaseItem
-import core.UnitResult
-import functions.UnaryFunction
-import layout.Arrangements
-import placement.PlacementCoordinates
-import runtime.MutableStateHolder
 
 /**
  * Kind 0 registers a showcase item for new coordinates; any other kind stores the dark theme
  * choice and refreshes the todo widgets.
  */
 class ThemeWidgetCallback(
-    val state: MutableStateHolder,
+    val state: MutableState<*>,
     val context: Context,
     val kind: Int
-) : UnaryFunction {
+) : (Any?) -> Any? {
 
     /**
      * Kind 0 adds at most one showcase item for equal coordinates. Any other kind expects a
@@ -31,14 +28,14 @@ class ThemeWidgetCallback(
         when (kind) {
             0 -> {
                 val coordinates = value as PlacementCoordinates
-                val items = state
+                @Suppress("UNCHECKED_CAST") val items = state as MutableState<Any?>
                 val current = items.value as Iterable<*>
                 // An empty collection skips the scan and always leads to an add.
                 if (!(current is Collection<*> && current.isEmpty())) {
                     for (item in current) {
                         // already registered for these coordinates
                         if ((item as ShowcaseItem).coordinates == coordinates) {
-                            return UnitResult.INSTANCE
+                            return Unit
                         }
                     }
                 }
@@ -47,16 +44,15 @@ class ThemeWidgetCallback(
                 val collection = items.value as Collection<*>
                 val string = context.getString(2131887359)
                 val string1 = context.getString(2131886394)
-                items.value = CollectionExtensions.plus(
-                    collection,
-                    ShowcaseItem(coordinates, string, string1, Arrangements.VERTICAL)
+                items.value = collection.plus(
+                    ShowcaseItem(coordinates, string, string1, Arrangement.Center)
                 )
-                return UnitResult.INSTANCE
+                return Unit
             }
             else -> {
                 val isDark = value as Boolean
                 // The in-memory state is set first, before the preference is written.
-                state.value = isDark
+                @Suppress("UNCHECKED_CAST") (state as MutableState<Any?>).value = isDark
                 val context = this.context
                 val sharedPreferences = context.getSharedPreferences("theme_pref", 0)
                 val editor = sharedPreferences.edit()
@@ -76,7 +72,7 @@ class ThemeWidgetCallback(
                 // Asks the placed widgets to reload the data of that collection view, in addition
                 // to the update broadcast.
                 appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, 2131362144)
-                return UnitResult.INSTANCE
+                return Unit
             }
         }
     }

@@ -82,7 +82,7 @@ public final class GetProductsJob extends SuspendLambda implements Function2<Obj
             // Every product is logged with its id and formatted price under the tag
             // "XSubscriptionViewModel".
             for (ProductDetail productDetail : (List<ProductDetail>) list) {
-                Log.d("XSubscriptionViewModel", "Product ID: " + productDetail.getProductId() + " - Product Price: " + productDetail.getProductPrice());
+                Log.d("XSubscriptionViewModel", "Product ID: " + productDetail.getId() + " - Product Price: " + productDetail.getPrice());
             }
             SubscriptionState current = (SubscriptionState) uiState.getValue();
             uiState.setValue(current.copy(current.getUser(), current.getRules(), current.getError(), current.getSuccess(), current.getScreenHistory(), list, current.getView(), current.getCurrentSubsVariant(), current.getSubscriptionType(), current.getZenithSubscription(), current.getApexSubscription(), false, current.getPricingError(), current.getBack(), current.getCompulsoryApex(), current.getSubscriptionCompleted(), current.getNetworkStatus()));

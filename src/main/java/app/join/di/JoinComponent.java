@@ -1,0 +1,5 @@
+package app.join.di;
+
+/** The injector of JoinActivity, which the app's component implements. */
+public interface JoinComponent {
+}
