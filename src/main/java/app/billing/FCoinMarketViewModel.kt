@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import app.common.Resource
 import app.datasource.RepositoryHolder
 import app.billing.tasks.RevenueCatBilling
-import app.di.ServiceProvider
 import app.di3.BaseApplication
 import app.session.LocalUserManager
 import app.user.repository.ArchiveRepository
@@ -20,7 +19,7 @@ import kotlin.collections.lastOrNull as l0
 
 class FCoinMarketViewModel(
     private val userRepository: ModelRepositoryHolder,
-    internal val rulesRepository: ServiceProvider,
+    internal val rulesRepository: ArchiveRepository,
     val analyticsTracker: RevenueCatBilling,
     private val networkMonitor: NetworkMonitor,
     val eventLogger: RevenueCatBilling,

@@ -1,6 +1,7 @@
 package app.billing
 
 import app.common.Resource
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,24 +9,15 @@ internal suspend fun FCoinMarketViewModel.getRulesCoroutine() {
     // Rules are only loaded while the device is online
     val status = withContext(Dispatchers.Main){uiState.value.networkStatus}
     if (status){
-        rulesRepository.rulesSource.observeRules().collect {
+        rulesRepository.getRules().collect {
             withContext(Dispatchers.Main) {
-            when(it) {
-                is Resource.Error -> {}
-                is Resource.Loading -> {
-                    // A Loading emission replaces the whole list with its own rows.
-                    uiState.value = uiState.value.copy(rulesList = it.list.convertToEntity())
-                }
-                is Resource.Success -> {
-                    // Success appends its rows to the current list and keeps its key for fetching
-                    // the next page.
-                    uiState.value = uiState.value.copy(
-                        nextPageKey = it.nextPageKey,
-                        rulesList = ArrayList(uiState.value.rulesList).apply { addAll(it.list.convertToEntity()) }
-                    )
-                }
-            }
+                RulesLoadContinuation(this@getRulesCoroutine, it, null).invokeSuspend(Unit)
             }
         }
     }
+}
+
+/** getRulesCoroutine as a coroutine block, for the Java job that launches it. */
+object GetRulesCoroutine {
+    @JvmStatic fun block(viewModel: FCoinMarketViewModel): suspend CoroutineScope.() -> Unit = { viewModel.getRulesCoroutine() }
 }

@@ -59,7 +59,7 @@ public final class UserLoadContinuation extends SuspendLambda implements Functio
             kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = kotlinx.coroutines.scheduling.DefaultScheduler.INSTANCE;
             // Rules are fetched only after a user loads successfully, and every Success result
             // launches another fetch on the scope taken from this view model.
-            BuildersKt.launch(scope, kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetRulesCoroutine(fCoinMarketViewModel, null));
+            BuildersKt.launch(scope, kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, GetRulesCoroutine.block(fCoinMarketViewModel));
         } else if (resource instanceof Resource.Error) {
             String str = "Error";
             // A null message falls back to "Error"; no rules request is launched on this path.

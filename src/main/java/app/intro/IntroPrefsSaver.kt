@@ -25,6 +25,6 @@ suspend fun IntroPrefsSaver(
 
         context.getSharedPreferences("intro_screen_pref", 0).edit().putBoolean("has_seen_intro", true).apply()
 
-        navController.b(ScreenViewState.JoinComposeView.route, NavigationLambda(2))
+        navController.navigate("${ScreenViewState.JoinComposeView.key}?view=join&back=false") { NavigationLambda(2)(this) }
     }
 }
