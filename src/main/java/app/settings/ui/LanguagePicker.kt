@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.icons.AppIcons
+import app.icons.IconResource as AppIcons
 import app.icons.ThemeLocals
 import app.ui.modifier.responsivePadding
 import app.ui.modifier.responsivePadding as responsiveSidePadding
