@@ -13,7 +13,7 @@ class RunRepositoryRequestUseCase(
      */
     suspend fun executeRequest(item: FileRecord): Resource<String> {
         return try {
-            repository.update(item)
+            repository.updateItem(item)
             Resource.Success(
                 data = "Succed"
             )

@@ -10,7 +10,7 @@ import app.icons.ThemeColors
 import app.ui.modifier.ModifierFactory
 import app.scheduler.api.TextSizes
 import feature.todo.reminder.ReminderTodoState
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun DrawHeader(
@@ -21,14 +21,14 @@ fun DrawHeader(
     // The name is always drawn, even when empty, and wraps to at most three lines.
     styledText(
         modifier = ModifierFactory.scaledSymmetricPadding(Modifier.wrapContentHeight(), 15f, 0f),
-        text = todoName.value, textSize = 18, textStyle = B_2.g, color = colors.textColor(),
+        text = todoName.value, textSize = 18, textStyle = FontWeight.Normal, color = colors.textColor(),
         maxLines = 3, lineHeight = 0, fontSize = TextSizes.toSp(25)
     )
     // Show todo description text if available
     uiState.value.todoSingleLive.todoDescription?.let { description ->
         styledText(
             modifier = ModifierFactory.scaledSymmetricPadding(Modifier.wrapContentHeight(), 15f, 0f),
-            text = description, textSize = 15, textStyle = B_2.g, color = colors.textColor(), maxLines = 3,
+            text = description, textSize = 15, textStyle = FontWeight.Normal, color = colors.textColor(), maxLines = 3,
             lineHeight = 1
         )
     }

@@ -32,7 +32,7 @@ import app.util.CommonUtils
 import coil.compose.rememberAsyncImagePainter
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import feature.todo.reminder.ReminderTodoState
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun DrawTodoItem(
@@ -113,7 +113,7 @@ fun DrawTodoItem(
             if (titleText.isNotEmpty()) {
                 styledText(
                     text = titleText, maxLines = 5,
-                    textSize = 19, color = textColor.value, textStyle = B_2.j,
+                    textSize = 19, color = textColor.value, textStyle = FontWeight.Bold,
                 )
             }
 
@@ -127,7 +127,7 @@ fun DrawTodoItem(
             if (descriptionText.isNotEmpty()) {
                 styledText(
                     text = descriptionText, maxLines = 5, lineHeight = 0,
-                    textSize = 15, color = textColor.value, textStyle = B_2.g,
+                    textSize = 15, color = textColor.value, textStyle = FontWeight.Normal,
                 )
             }
 
@@ -144,7 +144,7 @@ fun DrawTodoItem(
                             30,
                             CommonUtils.extractDomain(url)
                         ), maxLines = 5, lineHeight = 0,
-                        textSize = 13, color = textColor.value, textStyle = B_2.j,
+                        textSize = 13, color = textColor.value, textStyle = FontWeight.Bold,
                     )
                 }
 
@@ -166,7 +166,7 @@ fun DrawTodoItem(
                         modifier = ModifierFactory.scaledPadding(Modifier, start = 5f, top = 5f)
                             .then(Modifier.fillMaxWidth()),
                         text = value, maxLines = 6, lineHeight = 1,
-                        textSize = 14, color = textColor.value, textStyle = B_2.g,
+                        textSize = 14, color = textColor.value, textStyle = FontWeight.Normal,
                     )
                 }
             }
