@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.dialogs.Settings
+import app.dialog.ProjectDialog as Settings
 import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteIntent
 import app.notes.viewmodel.NoteState

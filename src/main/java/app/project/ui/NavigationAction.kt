@@ -190,7 +190,7 @@ class NavigationAction:()->Unit
                 // subscription fields and the insufficient-coin dialog flag in the view model.
                 viewModelT1.onAction(TodoViewAction.FCoinMarketIntentClean)
 
-                viewModelT1.onAction(TodoViewAction.SubscriptionIntent(false,"",true))
+                viewModelT1.onAction(TodoViewAction.SubscriptionIntent(false, intentType = "", back = true))
 
                 viewModelT1.onAction(TodoViewAction.InsufficientFCoinDialogSignal(false))
 

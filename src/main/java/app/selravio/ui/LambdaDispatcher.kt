@@ -4,21 +4,23 @@ import app.items.OpItem
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 internal class LambdaDispatcher(
     val kind: Int
 ) : (Any?, Any?) -> Any? {
     override fun invoke(obj: Any?, obj2: Any?): Any? {
-        // kind picks the body. 0 emits ScreenContent.Content and returns Unit; 1 and 2 return a
+        // kind picks the body. 0 emits RewardScreen and returns Unit; 1 and 2 return a
         // key from obj2 and ignore obj; any other value casts obj2 to StepBigPlan.
         return when (kind) {
             0 -> {
                 val composer = obj as Composer
                 val changed = obj2 as Int
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
-                    ScreenContent.Content(null, composer, 0)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val body: @Composable () -> Unit = { RewardScreen() }
+                    (body as (Composer, Int) -> Unit)(composer, 0)
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

@@ -3,9 +3,9 @@ package app.selravio.ui
 import android.content.Context
 import app.calendar.ThemeSettingsCompact
 import app.chat.events.FilesViewModel
-import app.selravio.components.AppText
+import app.ui.components.AppText
 import app.icons.ThemeColors
-import app.home.projects.SaveToProjectsView
+import app.home.projects.SaveToProjectsViewKt.SaveToProjectsView
 import app.plans.ui.PlanListScreen
 import app.plans.viewmodel.PlansViewModel
 import app.settings.ThemeWidgetCallback
@@ -14,8 +14,12 @@ import androidx.compose.runtime.MutableIntState as i0_2
 import androidx.compose.runtime.Composer as i_2
 import androidx.compose.runtime.MutableState as k0_2
 import androidx.compose.runtime.State as k1_2
-import c0.u_2
+import androidx.compose.runtime.Composable
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * variant picks the body; first and second are its captured values, typed per variant. Any variant
@@ -50,20 +54,18 @@ class ThemedContentLambda : (Any?, Any?) -> Any? {
                 val colors = second as ThemeColors
                 val composer = p1 as i_2
                 val changed = p2 as Int
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The coin count comes first, then a fixed suffix; a value of 120 gives "120"
                     // plus the suffix.
-                    val text = "${coins.p()} FCoin"
-                    val fontWeight = FontWeight.s
+                    val text = "${coins.intValue} FCoin"
+                    val fontWeight = FontWeight.ExtraBold
                     val color = colors.accentColor
-                    AppText(
-                        androidx.compose.animation.e_2.a(
-                            androidx.compose.foundation.layout.f_2.r(androidx.compose.ui.d_2.a_2.a, null, 3)
-                        ),
-                        text, null, 50, fontWeight, color, 5, 0, null, 0, false, 0L, null, composer, 27648, 0, 16260
-                    )
+                    val body: @Composable () -> Unit = {
+                        AppText(Modifier.wrapContentSize().animateContentSize(), text, 50, fontWeight, color)
+                    }
+                    (body as (i_2, Int) -> Unit)(composer, 0)
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -72,24 +74,24 @@ class ThemedContentLambda : (Any?, Any?) -> Any? {
                 val darkState = second as k0_2<*>
                 val composer = p1 as i_2
                 val changed = p2 as Int
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // isDark is reread from preferences on every pass through this branch, unlike
                     // the callback below.
                     val isDark = context.getSharedPreferences("theme_pref", 0).getBoolean("is_dark", false)
                     // The non-short-circuit `or` always calls both composer.L and composer.A;
                     // neither is skipped when the other already returns true.
-                    val inputsChanged = composer.L(darkState) or composer.A(context)
-                    var remembered = composer.y()
+                    val inputsChanged = composer.changed(darkState) or composer.changedInstance(context)
+                    var remembered = composer.rememberedValue()
                     // The callback is rebuilt only when an input changed or the slot is unset;
                     // otherwise the stored instance is reused.
-                    if (inputsChanged || remembered === i_2.a_2.a) {
+                    if (inputsChanged || remembered === i_2.Empty) {
                         remembered = ThemeWidgetCallback(darkState, context, 1)
-                        composer.q(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    ThemeSettingsCompact(isDark, remembered as (Boolean) -> Unit, composer, 0)
+                    ThemeSettingsCompact.DarkModeSwitch(isDark, remembered as (Boolean) -> Unit, composer, 0)
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -97,21 +99,22 @@ class ThemedContentLambda : (Any?, Any?) -> Any? {
                 val name = first as String
                 val state = second as k0_2<*>
                 val composer = p1 as i_2
-                NameLabel(name, state, composer, u_2.a(49))
+                val body: @Composable () -> Unit = { NameLabel(name, state as k0_2<TextFieldValue>) }
+                (body as (i_2, Int) -> Unit)(composer, 1)
                 Unit
             }
             3 -> {
                 val items = first as List<*>
                 val viewModel = second as FilesViewModel
                 val composer = p1 as i_2
-                SaveToProjectsView(items, viewModel, composer, u_2.a(1))
+                SaveToProjectsView(items, viewModel, composer, 1)
                 Unit
             }
             else -> {
                 val viewModel = first as PlansViewModel
                 val state = second as k1_2<*>
                 val composer = p1 as i_2
-                PlanListScreen(viewModel, state, composer, u_2.a(1))
+                PlanListScreen(viewModel, state, composer, 1)
                 Unit
             }
         }
