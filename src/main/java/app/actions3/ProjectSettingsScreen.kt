@@ -66,12 +66,12 @@ fun ProjectSettingsScreen(
         false,
         5,
 
-        10.dp,
-        0.dp,
-        0.dp,
-        0.dp,
-        0.dp,
-        0.dp,
+        10,
+        0,
+        0,
+        0,
+        0,
+        0,
 
         false,
         false
