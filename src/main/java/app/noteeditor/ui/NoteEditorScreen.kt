@@ -26,8 +26,8 @@ import app.actions3.AiNoteContent
 import app.actions3.CreateAINoteDialog
 import app.actions3.ProjectSettingsScreen
 import app.colors.toColor
-import app.compose.NoteEventHandler
-import app.compose.screenPadding
+import common.OnLifecycleEvent as NoteEventHandler
+import app.ui.modifier.screenPadding
 import app.icons.ThemeLocals
 import app.notes.viewmodel.NoteEditorViewModel
 import app.ui4.ActionSections

@@ -26,12 +26,13 @@ import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
 import androidx.compose.foundation.lazy.staggeredgrid.itemsIndexed
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.ModalBottomSheetLayout
-import androidx.compose.material.ModalBottomSheetValue
-import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetValue as ModalBottomSheetValue
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -49,14 +50,14 @@ import common.OnLifecycleEvent
 import app.ui.isTablet
 import app.ui.modifier.responsiveHeight
 import app.ui.modifier.responsivePadding
-import common.responsiveWidthIn
-import eventdialog.EventSystemDialog
+import app.ui.modifier.scaledWidthIn as responsiveWidthIn
+import app.dialog.notes.EventSystemDialogNote as EventSystemDialog
 import eventpanel.EventPanel
 import eventsystem.EventSystemViewModel
 import header.NotesHeader
 import header.NotesSectionHeader
-import home.HomeEvent
-import home.HomeUIState
+import app.home.state.HomeSignal as HomeEvent
+import app.home.state.HomeState as HomeUIState
 import app.home.state.HomeViewModel
 import kotlinx.coroutines.launch
 import navigation.navigateToActivity
@@ -76,7 +77,7 @@ fun NotesListScreen(
     homeViewModel: HomeViewModel
 ) {
     val noteState = noteViewModel.uiState
-    val eventState = eventSystemViewModel.state
+    val eventState = eventSystemViewModel.uiState
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val colors = LocalAppColors.current
@@ -97,8 +98,8 @@ fun NotesListScreen(
 
     // This runs only when the flag changes, so it opens the editor once per request; the lifecycle
     // observer below clears the flag, which lets the next request change it again.
-    LaunchedEffect(homeUIState.value.isNewNoteRequested) {
-        if (homeUIState.value.isNewNoteRequested) {
+    LaunchedEffect(homeUIState.value.openInsertNotes) {
+        if (homeUIState.value.openInsertNotes) {
             navigateToActivity(context, EditNoteActivity::class.java)
         }
     }
@@ -156,24 +157,23 @@ fun NotesListScreen(
     // open it again.
     OnLifecycleEvent { _, _ ->
         scope.launch {
-            homeViewModel.onEvent(HomeEvent.SetNewNoteRequested(false))
+            homeViewModel.handleSignal(HomeEvent.OpenInsertNotesSignal(false))
         }
     }
 
     // With the half-expanded state skipped, the sheet is only ever Hidden or Expanded.
     val sheetState = rememberModalBottomSheetState(
-        initialValue = ModalBottomSheetValue.Hidden,
-        confirmValueChange = { true },
-        skipHalfExpanded = true
+        skipPartiallyExpanded = true,
+        confirmValueChange = { true }
     )
 
-    if (eventState.value.showEventDialog) {
+    if (eventState.value.eventDialogWindow) {
         EventSystemDialog(noteState, eventState, eventSystemViewModel)
     }
 
-    if (eventState.value.isEventPanelOpen) {
+    if (eventState.value.eventSignal) {
         BackHandler(enabled = true) {
-            eventSystemViewModel.closeEventPanel()
+            eventSystemViewModel.closeEventSignal()
         }
     }
 
@@ -257,7 +257,7 @@ fun NotesListScreen(
                         // of them.
                         itemsIndexed(
                             items = pinnedNotes,
-                            key = { _, note -> note.id }
+                            key = { _, note -> note.id.toString() }
                         ) { _, note ->
                             Box(
                                 modifier = Modifier
@@ -271,7 +271,7 @@ fun NotesListScreen(
                                     eventState,
                                     eventSystemViewModel,
                                     noteViewModel,
-                                    isDarkTheme.value
+                                    note.pin, 0f, 0f, currentComposer, 0
                                 )
                             }
                         }
@@ -287,7 +287,7 @@ fun NotesListScreen(
                         }
                         itemsIndexed(
                             items = otherNotes,
-                            key = { _, note -> note.id }
+                            key = { _, note -> note.id.toString() }
                         ) { _, note ->
                             Box(
                                 modifier = Modifier
@@ -301,7 +301,7 @@ fun NotesListScreen(
                                     eventState,
                                     eventSystemViewModel,
                                     noteViewModel,
-                                    isDarkTheme.value
+                                    note.pin, 0f, 0f, currentComposer, 0
                                 )
                             }
                         }
@@ -360,7 +360,7 @@ fun NotesListScreen(
         }
 
         AnimatedVisibility(
-            visible = eventState.value.isEventPanelOpen,
+            visible = eventState.value.eventSignal,
             enter = expandVertically(tween(500)),
             exit = shrinkVertically(tween(500))
         ) {
@@ -370,8 +370,12 @@ fun NotesListScreen(
 
         // The sheet has no content behind it and no gestures, so only code that holds sheetState
         // opens or closes it.
-        ModalBottomSheetLayout(
-            sheetContent = {
+        if (sheetState.isVisible) ModalBottomSheet(
+            onDismissRequest = { scope.launch { sheetState.hide() } },
+            modifier = Modifier,
+            sheetState = sheetState,
+            containerColor = Color.Transparent,
+            content = {
                 NoteSheetContent(
                     homeUIState,
                     noteState,
@@ -380,21 +384,15 @@ fun NotesListScreen(
                     eventState,
                     eventSystemViewModel
                 )
-            },
-            modifier = Modifier,
-            sheetState = sheetState,
-            sheetGesturesEnabled = false,
-            sheetElevation = 0.dp,
-            sheetBackgroundColor = Color.Transparent,
-            content = {}
+            }
         )
 
         // Tell the home screen whether the bottom sheet is showing
         LaunchedEffect(sheetState.currentValue) {
             if (sheetState.currentValue == ModalBottomSheetValue.Hidden) {
-                homeViewModel.onEvent(HomeEvent.SetSheetVisible(false))
+                homeViewModel.handleSignal(HomeEvent.ChangeFloatActionButtonSignal(true))
             } else {
-                homeViewModel.onEvent(HomeEvent.SetSheetVisible(true))
+                homeViewModel.handleSignal(HomeEvent.ChangeFloatActionButtonSignal(false))
             }
         }
     }

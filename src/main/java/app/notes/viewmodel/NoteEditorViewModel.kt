@@ -1,8 +1,10 @@
 package app.notes.viewmodel
 
+import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
@@ -15,6 +17,7 @@ import com.veldelix.focs.feature_focs.data.remote.gpt.api.Tokenizer
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
 import com.veldelix.focs.feature_focs.domain.model.project.Project
+import com.veldelix.focs.feature_focs.presentation.billing.subscription.views.SubscriptionActivity
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.Dispatchers
@@ -201,6 +204,17 @@ class NoteEditorViewModel @Inject constructor(
     }
 
     fun onSubscriptionStatusNavigate(status: Boolean) = update { it.copy(backSubscriptionStatus = status) }
+
+    /** Opens the subscription screen for the requested plan, then clears the request. */
+    fun launchSubscription(activity: Activity) {
+        val state = uiState.value
+        activity.startActivity(
+            Intent(activity, SubscriptionActivity::class.java)
+                .putExtra("intentSubscriptionType", state.intentSubscriptionType)
+                .putExtra("back", state.backSubscriptionStatus)
+        )
+        onEvent(NoteIntent.SubscriptionIntent())
+    }
 
     fun sendError(message: String, type: String) = update { it.copy(errorMessage = "$type: $message") }
 

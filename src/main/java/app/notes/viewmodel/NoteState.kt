@@ -78,6 +78,12 @@ data class NoteState(
     val searchSignal: Boolean,
     val searchText: String
 ) {
+    /** A reload while notes are already listed: the list stays on screen. */
+    val isRefreshing: Boolean get() = isLoading && notesListLive.isNotEmpty()
+
+    /** Whether the signed-in user already holds a subscription or a lifetime licence. */
+    val intentSubPurchased: Boolean get() = user?.let { it.lifetime || it.zenithSubscription || it.apexSubscription } ?: false
+
     companion object {
         /**
          * The copy that the Java coroutines of the note view model call. They pass the 52 values of
