@@ -15,6 +15,12 @@ import app.icons.IconResource
 import app.billing.FCoinMarketEvent
 import ai.chat.viewmodel.AiChatIntent
 import eventsystem.EventSystemViewModel
+import eventsystem.EventSystemState
+import eventsystem.FocsEvent as EventSystemEvent
+import archive.ArchiveState as AiChatsUiState
+import app.billing.FCoinMarketState
+import app.plans.viewmodel.PlanIntent
+import focs.explorer.viewmodel.SummaryAction
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat
 import com.veldelix.focs.feature_focs.presentation.billing.subscription.views.SubscriptionActivity
 import com.veldelix.focs.feature_focs.presentation.main.main.views.PhoneVerificationActivity
@@ -70,7 +76,7 @@ class ClickActions(private val target: Any?, private val kind: Int, private val 
                 // The event process is started before the delete. The delete receives the current
                 // snapshots of both lists.
                 eventSystemViewModel.onEvent(EventSystemEvent.StartEventProcess())
-                eventSystemViewModel.onEvent(EventSystemEvent.DeleteArchiveAll(uiState.value.list, state.value.eventList))
+                eventSystemViewModel.onEvent(EventSystemEvent.DeleteArchiveAll(uiState.value.archiveList, state.value.eventList))
             }
 
             3 -> {
@@ -90,7 +96,7 @@ class ClickActions(private val target: Any?, private val kind: Int, private val 
                 vm.handleEvent(
                     AiChatIntent.AIChatReportResponse(
                         chat = selectedChat,
-                        isReport = true
+                        good = false
                     )
                 )
                 Toast.makeText(

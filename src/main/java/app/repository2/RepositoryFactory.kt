@@ -5,7 +5,6 @@ import app.user.repository.ArchiveRepository
 import com.veldelix.focs.feature_focs.domain.model.user.User
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.map
 
 /** Hands the view models the signed-in user of the remote user repository as a Resource stream. */
 class RepositoryFactory(archiveRepository: ArchiveRepository) {
@@ -14,9 +13,9 @@ class RepositoryFactory(archiveRepository: ArchiveRepository) {
 }
 
 class UserResourceSource(private val archiveRepository: ArchiveRepository) {
+    @get:JvmName("userFlow")
     val user: Flow<Resource<User>> get() = getUser()
 
     fun getUser(): Flow<Resource<User>> = archiveRepository.getUser()
-        .map<User?, Resource<User>> { if (it != null) Resource.Success(it) else Resource.Error("User not found") }
         .catch { emit(Resource.Error(it.localizedMessage ?: "Error fetching user")) }
 }

@@ -98,4 +98,21 @@ data class AIChatState(
     val createAILimitInfo:String,
     val searchSignal:Boolean,
     val searchText:String,
-)
+    val isNewAiModeAvailable: Boolean = false,
+    val newChatAIModeOpen: Boolean = false,
+    val showNewChatDialog: Boolean = false,
+    val currentInfoLevel: String = "",
+    val currentInfoMsg: String = "",
+    val conversationStarted: Boolean = false,
+    val isCollectingRemoteAIChatResponse: Boolean = false,
+    val isRemoteAIChatCancelled: Boolean = false,
+    val isAddingMessage: Boolean = false,
+    val isImagePrompt: Boolean = false,
+    val selectedChatId: Int? = null,
+    val isLoaded: Boolean = false,
+) {
+    val chats: List<AIChat> get() = aiChatsListLive
+    val isSearchActive: Boolean get() = searchSignal
+    val searchQuery: String get() = searchText
+    val isRefreshing: Boolean get() = isUpdatingSignal
+}

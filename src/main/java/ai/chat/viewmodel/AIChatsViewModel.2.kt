@@ -324,6 +324,8 @@ class AIChatsViewModel(
         }
     }
 
+    fun handleEvent(event: FilesEvent) = onEvent(event)
+
     fun onEvent(event: FilesEvent) {
         when (event) {
             is FilesEvent.CollectTopBarPadding -> {

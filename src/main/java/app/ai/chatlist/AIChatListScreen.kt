@@ -1,6 +1,6 @@
 package app.ai.chatlist
 
-import Jc.EventSystemViewModel
+import eventsystem.EventSystemViewModel
 import Mb.buildProjectFilterList
 import Vb.ProjectFilterChips
 import ui.aichats.AIChatListTopBar
@@ -57,19 +57,19 @@ import chatui.AIChatGridItem
 import chatui.AIChatListItem
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.presentation.features.home_features.ai.views.AIChatActivity
-import De.openActivity
+import app.util.openActivity
 import ai.chat.viewmodel.AIChatsViewModel
 import app.home.state.HomeSignal
 import app.home.state.HomeState
 import app.home.state.HomeViewModel
 import kotlinx.coroutines.launch
 import app.icons.LocalThemeColors as LocalAppColors
-import u9.OnLifecycleEvent
-import u9.isExpandedWidth
-import u9.isTablet
+import app.ui.util.OnLifecycleEvent
+import app.ui.util.isExpandedWidth
+import app.ui.isTablet
 import app.ui.modifier.responsiveHeight
 import app.ui.modifier.responsivePadding
-import u9.responsiveSizeIn
+import app.util.responsiveSizeIn
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import model.notification.SaveNotificationModel
 import app.data.files.FileRecord
-import yj.j_2
+import org.jsoup.nodes.Element as j_2
 
 // One Function1 shared by several call sites; queryType selects which body runs
 class RoomQueryLambda(
@@ -38,11 +38,11 @@ class RoomQueryLambda(
                             // Name, app list and days map NULL to null. Active and timeStamp are
                             // read without a NULL check.
                             val item = FileRecord(
-                                fileName = if (_stmt.isNull(col_name)) null else _stmt.getText(col_name),
-                                isActive = (_stmt.getLong(col_active).toInt() != 0),
-                                appList = if (_stmt.isNull(col_applist)) null else _stmt.getText(col_applist),
-                                timeStamp = _stmt.getLong(col_timestamp),
-                                selectedDays = if (_stmt.isNull(col_days)) null else _stmt.getText(col_days)
+                                if (_stmt.isNull(col_name)) null else _stmt.getText(col_name),
+                                (_stmt.getLong(col_active).toInt() != 0),
+                                if (_stmt.isNull(col_applist)) null else _stmt.getText(col_applist),
+                                _stmt.getLong(col_timestamp),
+                                if (_stmt.isNull(col_days)) null else _stmt.getText(col_days)
                             )
                             // toInt keeps the low 32 bits, so an id of 2147483648 becomes
                             // -2147483648.
@@ -67,7 +67,7 @@ class RoomQueryLambda(
             
             // Sets a on the P_2 argument and returns Unit to satisfy the Any result.
             0 -> {
-                (connection as P_2).a = true
+                (connection as P_2).inclusive = true
                 Unit
             }
 

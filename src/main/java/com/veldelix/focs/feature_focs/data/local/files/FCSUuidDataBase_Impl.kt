@@ -8,6 +8,7 @@ import androidx.room.RoomOpenDelegate as t_2
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import kotlin.reflect.KClass
+import androidx.sqlite.SQLiteConnection
 
 class FCSUuidDataBase_Impl : FCSUuidDataBase() {
     /**
@@ -49,4 +50,6 @@ class FCSUuidDataBase_Impl : FCSUuidDataBase() {
     override fun clearAllTables() {
         performClear(false, "fcsUuidTableName")
     }
+
+    fun internalOnOpen(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 }

@@ -1,6 +1,6 @@
 package com.veldelix.focs.feature_focs.data.local.files
 
-import app.countries.DeferredActionSupplier
+import app.database.FilesDaoImpl
 import app.database.FilesDatabaseOpenCallback
 import app.database.FilesRepository
 import androidx.room.InvalidationTracker as g_2
@@ -8,13 +8,14 @@ import androidx.room.RoomOpenDelegate as t_2
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import kotlin.reflect.KClass
+import androidx.sqlite.SQLiteConnection
 
 class FilesDataBase_Impl : FilesDataBase() {
     /**
      * Built on the first getFilesDao call. Kotlin's default lazy is synchronized, so concurrent
      * callers share one instance.
      */
-    private val daoLazy = lazy(DeferredActionSupplier(this, 9))
+    private val daoLazy = lazy { FilesDaoImpl(this) }
     override fun createInvalidationTracker(): g_2 {
         val shadowTablesMap = mutableMapOf<String, String>()
         val viewTables = mutableMapOf<String, Set<String>>()
@@ -45,6 +46,8 @@ class FilesDataBase_Impl : FilesDataBase() {
         typeConvertersMap[FilesRepository::class] = emptyList()
         return typeConvertersMap
     }
+
+    fun internalOnOpen(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
     override fun clearAllTables() {
         performClear(false, "filesTableName")
