@@ -326,6 +326,17 @@ class AIChatsViewModel(
 
     fun handleEvent(event: FilesEvent) = onEvent(event)
 
+    fun updateHeaderHeight(height: androidx.compose.ui.unit.Dp) = onEvent(FilesEvent.CollectTopBarPadding(height))
+
+    fun openSearch() = onEvent(FilesEvent.SearchSignal(true))
+
+    fun closeSearch() {
+        onEvent(FilesEvent.SearchSignal(false))
+        onEvent(FilesEvent.SearchText(""))
+    }
+
+    fun onSearchQueryChanged(query: String) = onEvent(FilesEvent.SearchText(query))
+
     fun onEvent(event: FilesEvent) {
         when (event) {
             is FilesEvent.CollectTopBarPadding -> {

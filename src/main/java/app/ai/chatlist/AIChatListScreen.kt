@@ -171,8 +171,8 @@ fun AIChatListScreen(aiChatViewModel: AIChatsViewModel, eventSystemViewModel: Ev
 
     // The effect restarts only when the flag changes, so a true that stays true opens the activity
     // once.
-    LaunchedEffect(homeUIState.value.isOpenInsertAIChats) {
-        if (homeUIState.value.isOpenInsertAIChats) {
+    LaunchedEffect(homeUIState.value.openInsertAIChats) {
+        if (homeUIState.value.openInsertAIChats) {
             openActivity(context, AIChatActivity::class.java)
         }
     }

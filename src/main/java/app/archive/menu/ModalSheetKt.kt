@@ -1,28 +1,25 @@
+@file:JvmName("ModalSheetKt")
+
 package app.archive.menu
 
 import app.todo.view.MultiActionLambda
-import alignment.AlignmentConstants
 import androidx.compose.ui.Modifier
 import app.ui.modifier.ModifierFactory
 import app.serial.DividerComposable
-import functions.Function0
-import functions.Function1
-import graphics.RectangleShapeObject
-import layout.Alignment
-import layout.ColumnPolicies
-import lazylists.LazyLists
-import app.scheduler.api.MiscUtils
-import navigation.ModalBottomSheetHost
+import androidx.compose.foundation.background
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.State as StateHolder
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
 import app.compose.ComposeNodeUpdater
 import androidx.compose.runtime.Composer
-import runtime.Composer.ComposerCompanion
-import runtime.CompositionDefaults
-import runtime.StateHolder
-import app.compose.animation.StringFormatter
-import shapes.CornerShapes
-import sheetitems.DismissHost
 import androidx.compose.material3.SheetState
-import shared.ClipModifierHelper
 import kotlinx.coroutines.CoroutineScope
 import app.navigation.routes.SwitchLambda
 import app.countries.MultiTaskLambda
@@ -30,13 +27,11 @@ import app.icons.IconResource.Trash
 import app.icons.IconResource.UnArchive
 import app.icons.ThemeColors
 import app.icons.ThemeLocals
-import uinode.ComposeNode.ComposeNodeFactories
-import updater.ComposeUpdater
 import app.resources.AppUtils
 import eventsystem.EventSystemViewModel
 
 fun ModalSheetContent(
-    stateHolder: StateHolder,
+    stateHolder: StateHolder<*>,
     modalSheetState: SheetState,
     viewModel: EventSystemViewModel,
     composer: Composer,
@@ -51,15 +46,14 @@ fun ModalSheetContent(
         (if (restartGroup.changed(viewModel)) 256 else 128)
     // 146 is 2|16|128, the "unchanged" bit of each of the three arguments. The body is skipped
     // only when all three report unchanged and bit 0 is clear.
-    if (restartGroup.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+    if (restartGroup.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         // The coroutine scope is created on first composition only. Later passes reuse the
         // remembered one, so launched work is tied to this call's lifetime.
         var scope = restartGroup.rememberedValue()
-        val emptyRef = ComposerCompanion.empty
+        val emptyRef = Composer.Empty
         if (scope == emptyRef) {
-            val defaultValue = CompositionDefaults.value
             val composeLocal = restartGroup.buildContext()
-            scope = StringFormatter.createScope(composeLocal, restartGroup)
+            scope = SheetComposables.createScope(composeLocal, restartGroup)
         }
         val coroutineScope = scope as CoroutineScope
         val colors = restartGroup.consume(ThemeLocals.localColors) as ThemeColors
@@ -87,7 +81,7 @@ fun ModalSheetContent(
         val listItem1 = DismissHost(
             subject = deleteAllNotesText,
             icon = deleteIcon,
-            onClick = deleteAction as Function0
+            onClick = deleteAction as () -> Unit
         )
         
         val archivedNotesText = AppUtils.getStringResource(2131887386, restartGroup)
@@ -106,11 +100,11 @@ fun ModalSheetContent(
         val listItem2 = DismissHost(
             subject = archivedNotesText,
             icon = archiveIcon,
-            onClick = archiveAction as Function0
+            onClick = archiveAction as () -> Unit
         )
         
         val itemsList = listOf(listItem1, listItem2)
-        val isSheetVisible = modalSheetState.isVisible()
+        val isSheetVisible = modalSheetState.isVisible
         
         // The back handler is registered only while the sheet is visible. Each branch has its own
         // replace group key so their slots never mix.
@@ -123,12 +117,12 @@ fun ModalSheetContent(
                 dismissAction = MultiActionLambda(6, coroutineScope, modalSheetState)
                 restartGroup.updateRememberedValue(dismissAction)
             }
-            ModalBottomSheetHost.handleBack(true, dismissAction as Function0, restartGroup, 6, 0)
-            restartGroup.end(false)
+            SheetComposables.handleBack(dismissAction as () -> Unit, restartGroup)
+            restartGroup.endReplaceGroup()
         } else {
             // The empty group keeps the slot layout consistent when the sheet is hidden.
             restartGroup.startReplaceGroup(-748788690)
-            restartGroup.end(false)
+            restartGroup.endReplaceGroup()
         }
         
         // The same value serves as the corner radius, the root padding and the divider's clip
@@ -136,12 +130,12 @@ fun ModalSheetContent(
         val cornerRadius = 10f
         
         // Root container
-        val rootShape = CornerShapes.rounded(cornerRadius)
-        val clippedModifier = ClipModifierHelper.clip(Modifier, rootShape)
+        val rootShape = RoundedCornerShape(cornerRadius.dp)
+        val clippedModifier = Modifier.clip(rootShape)
         val sheetColor = colors.sheetBackground()
-        val rectangleShape = RectangleShapeObject.rectangle
-        val backgroundModifier = androidx.compose.foundation.a_2.b(clippedModifier, sheetColor, rectangleShape)
-        val paddingModifier = ModifierFactory.responsivePadding(
+        val rectangleShape = RectangleShape
+        val backgroundModifier = clippedModifier.background(sheetColor, rectangleShape)
+        val paddingModifier = ModifierFactory.scaledSymmetricPadding(
             backgroundModifier,
             cornerRadius,
             0f,
@@ -149,18 +143,13 @@ fun ModalSheetContent(
             48,
             6
         )
-        val semanticsModifier = MiscUtils.decorate(paddingModifier)
+        val semanticsModifier = paddingModifier.navigationBarsPadding()
         
-        val boxMeasurePolicy = ColumnPolicies.measurePolicy(
-            Alignment.columnArrangement,
-            AlignmentConstants.AlignmentObject.columnAlignment,
-            restartGroup,
-            54
-        )
+        val boxMeasurePolicy = SheetComposables.columnPolicy(restartGroup)
         val density = restartGroup.compoundKeyHash
-        val compositionLocals = restartGroup.currentCompositionLocalMap()
-        val finalModifier = androidx.compose.ui.c_2.c(semanticsModifier, restartGroup)
-        val setMeasurePolicy = ComposeNodeFactories.nodeFactory
+        val compositionLocals = restartGroup.currentCompositionLocalMap
+        val finalModifier = restartGroup.materialize(semanticsModifier)
+        val setMeasurePolicy = ComposeUiNode.Constructor
         // The node is created on the first composition and reused on later ones, then its policy,
         // locals and modifier are updated in place.
         restartGroup.startReusableNode()
@@ -169,36 +158,34 @@ fun ModalSheetContent(
         } else {
             restartGroup.useNode()
         }
-        ComposeUpdater.set(ComposeNodeFactories.setMeasurePolicy, restartGroup, boxMeasurePolicy)
-        ComposeUpdater.set(ComposeNodeFactories.setCompositionLocals, restartGroup, compositionLocals)
-        val updateBlock = ComposeNodeFactories.setCompositeKeyHash
+        Updater<ComposeUiNode>(restartGroup).set(boxMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(restartGroup).set(compositionLocals, ComposeUiNode.SetResolvedCompositionLocals)
+        val updateBlock = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only for a new node or when it differs from the stored one.
         if (restartGroup.inserting || restartGroup.rememberedValue() != density) {
             ComposeNodeUpdater.applyKeyHash(density, restartGroup, density, updateBlock)
         }
-        ComposeUpdater.set(ComposeNodeFactories.setModifier, restartGroup, finalModifier)
+        Updater<ComposeUiNode>(restartGroup).set(finalModifier, ComposeUiNode.SetModifier)
         
         // Divider
         val handlePadding = 5f
-        val dividerModifier = androidx.compose.foundation.a_2.b(
-            ModifierFactory.responsiveWidth(
+        val dividerModifier = (
+            ModifierFactory.width(
                 ModifierFactory.responsiveHeight(
-                    ClipModifierHelper.clip(
-                        ModifierFactory.responsivePaddingEach(Modifier, 0f, handlePadding, 0f, 0f, 0f, 0f, restartGroup, 61),
-                        CornerShapes.rounded(cornerRadius)
-                    ),
+                    ModifierFactory.scaledPadding(Modifier, 0f, handlePadding, 0f, 0f, 0f, 0f, restartGroup, 61)
+                        .clip(RoundedCornerShape(cornerRadius.dp)),
                     handlePadding,
                     restartGroup
                 ),
                 30,
                 restartGroup
-            ),
+            )).background(
             colors.dividerColor(),
             rectangleShape
         )
         DividerComposable.render(dividerModifier, restartGroup)
         
-        val isCompactScreen = ModifierFactory.isCompactScreen(restartGroup)
+        val isCompactScreen = !ModifierFactory.isWideScreen(restartGroup)
         
         // Compact and wide layouts use separate replace groups, so switching between them discards
         // the other branch's remembered builder.
@@ -210,21 +197,11 @@ fun ModalSheetContent(
                 lazyListBuilder = MultiTaskLambda(itemsList, 3)
                 restartGroup.updateRememberedValue(lazyListBuilder)
             }
-            LazyLists.compactList(
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                false,
-                null,
-                lazyListBuilder as Function1,
-                restartGroup,
-                0,
-                511
+            SheetComposables.compactList(
+                lazyListBuilder as LazyListScope.() -> Unit,
+                restartGroup
             )
-            restartGroup.end(false)
+            restartGroup.endReplaceGroup()
         } else {
             restartGroup.startReplaceGroup(9432887)
             val changedItems = restartGroup.changed(itemsList)
@@ -233,24 +210,14 @@ fun ModalSheetContent(
                 lazyListBuilderMobile = SwitchLambda(itemsList, 1)
                 restartGroup.updateRememberedValue(lazyListBuilderMobile)
             }
-            LazyLists.wideList(
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                false,
-                null,
-                lazyListBuilderMobile as Function1,
-                restartGroup,
-                0,
-                511
+            SheetComposables.wideList(
+                lazyListBuilderMobile as LazyListScope.() -> Unit,
+                restartGroup
             )
-            restartGroup.end(false)
+            restartGroup.endReplaceGroup()
         }
         
-        restartGroup.end(true)
+        restartGroup.endNode()
     } else {
         // Nothing relevant changed, so the previous output is kept as is.
         restartGroup.skipToGroupEnd()
@@ -259,8 +226,9 @@ fun ModalSheetContent(
     val endRestartGroup = restartGroup.endRestartGroup()
     // Null means no recomposition scope was read, so there is nothing to re-run.
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope = ComposeContentLambda(
-            stateHolder, modalSheetState, viewModel, changed
-        )
+        @Suppress("UNCHECKED_CAST")
+        endRestartGroup.updateScope(ComposeContentLambda(
+            stateHolder as androidx.compose.runtime.MutableState<*>, modalSheetState, viewModel, changed
+        ) as (Composer, Int) -> Unit)
     }
 }
