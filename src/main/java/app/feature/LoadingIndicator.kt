@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.countries.AppText
+import app.ui.components.AppText
 import app.icons.ThemeLocals
 import app.resources.AppUtils
 import androidx.compose.ui.text.font.FontWeight as B_2
@@ -29,7 +29,7 @@ fun LoadingIndicator() {
         AppText(
             text = AppUtils.getStringResource(2131887424),
             fontSize = 20,
-            fontWeight = B_2.j,
+            fontWeight = B_2.Bold,
             color = colors.text
         )
     }

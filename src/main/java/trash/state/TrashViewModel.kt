@@ -30,6 +30,7 @@ class TrashViewModel(
      * Compose observes this; every writer replaces the whole TrashState with copy() on the main
      * thread.
      */
+    @JvmField
     val uiState = mutableStateOf(TrashState())
     internal val cache = mutableMapOf<String, app.thumbnail.ThumbnailHolder>()
 

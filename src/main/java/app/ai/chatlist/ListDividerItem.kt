@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
-import app.notch.NotchHeightSpacer
+import app.notch.NotchHeight as NotchHeightSpacer
 import app.notes.viewmodel.NoteState
 import app.serial.DividerComposable
 import app.ui.modifier.responsiveHeight

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ai.chat.viewmodel.AIChatState
 import app.blocker9.NBlockerState
-import app.notch.NotchHeightSpacer
+import app.notch.NotchHeight as NotchHeightSpacer
 import app.serial.DividerComposable
 import app.ui.modifier.responsiveHeight
 

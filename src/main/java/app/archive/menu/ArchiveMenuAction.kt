@@ -8,12 +8,15 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.media3.exoplayer.ExoPlayer
 import app.filemanager.FileManagerState
 import app.filemanager.FileManagerViewModel
-import app.insertplan.closeSheetAfterStep
+import app.insertplan.closeSheetAfterStepContinuation as closeSheetAfterStep
 import app.videopreview.releaseVideoPreview
-import camera.launchCamera
+import aichat.content.launchCamera
 import chatui.handleChatOption
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 import eventsystem.EventSystemState
@@ -46,8 +49,8 @@ class ArchiveMenuAction(
      */
     constructor(
         target: EventSystemViewModel,
-        host: c0.k1_2<*>,
-        subject: c0.k1_2<*>,
+        host: State<*>,
+        subject: State<*>,
         extra: FileManagerViewModel
     ) : this(host, target, subject, extra, 1)
 
@@ -56,9 +59,9 @@ class ArchiveMenuAction(
      */
     constructor(
         target: PlansViewModel,
-        subject: c0.k0_2<Boolean>,
+        subject: MutableState<Boolean>,
         host: CoroutineScope,
-        extra: t0.B_2
+        extra: SheetState
     ) : this(host, target, subject, extra, 6)
 
     override fun invoke() {
@@ -68,16 +71,16 @@ class ArchiveMenuAction(
             0 -> {
                 val scope = host as CoroutineScope
                 val viewModel = target as EventSystemViewModel
-                val archiveState = subject as c0.t0_2<*>
-                val sheetState = extra as X.X0_2
+                val archiveState = subject as State<*>
+                val sheetState = extra as SheetState
                 // Runs in the caller's scope, so invoke returns before the unarchive flow
                 // finishes.
                 scope.launch { unarchiveOptionsCoroutine(viewModel, archiveState, sheetState) }
             }
             1 -> {
                 val viewModel = target as EventSystemViewModel
-                val fileState = host as c0.k1_2<*>
-                val eventState = subject as c0.k1_2<*>
+                val fileState = host as State<*>
+                val eventState = subject as State<*>
                 val fileManagerViewModel = extra as FileManagerViewModel
                 // State values are read at click time, so the confirmation uses the current file
                 // selection and event key.
@@ -94,13 +97,13 @@ class ArchiveMenuAction(
                 val scope = host as CoroutineScope
                 val viewModel = target as AIChatsViewModel
                 val chat = subject as AIChat
-                val sheetState = extra as X.X0_2
+                val sheetState = extra as SheetState
                 scope.launch { handleChatOption(viewModel, chat, sheetState) }
             }
             3 -> {
-                val todoState = host as c0.k1_2<*>
+                val todoState = host as State<*>
                 val viewModel = target as EventSystemViewModel
-                val eventState = subject as c0.k1_2<*>
+                val eventState = subject as State<*>
                 val todoViewModel = extra as TodoListViewModel
                 // Picks the delete flow for the selected data category
                 when ((todoState.value as TodoState).category) {
@@ -121,7 +124,7 @@ class ArchiveMenuAction(
             4 -> {
                 val scope = host as CoroutineScope
                 val player = target as ExoPlayer
-                val previewState = subject as c0.k0_2<*>
+                val previewState = subject as MutableState<*>
                 val filesViewModel = extra as FilesViewModel
                 scope.launch { releaseVideoPreview(player, previewState, filesViewModel) }
             }
@@ -134,7 +137,7 @@ class ArchiveMenuAction(
                 @Suppress("UNCHECKED_CAST")
                 val permissionLauncher = subject as ActivityResultLauncher<String>
                 @Suppress("UNCHECKED_CAST")
-                val videoUri = extra as c0.k0_2<Uri?>
+                val videoUri = extra as MutableState<Uri?>
                 // Zero is PackageManager.PERMISSION_GRANTED. Without the grant, only the
                 // permission request runs and the camera is not launched on this click.
                 if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
@@ -154,9 +157,9 @@ class ArchiveMenuAction(
             else -> {
                 val viewModel = target as PlansViewModel
                 @Suppress("UNCHECKED_CAST")
-                val visible = subject as c0.k0_2<Boolean>
+                val visible = subject as MutableState<Boolean>
                 val scope = host as CoroutineScope
-                val sheet = extra as t0.B_2
+                val sheet = extra as SheetState
                 // Clearing the text and hiding the view happen synchronously; only closing the
                 // sheet is deferred to the coroutine.
                 viewModel.onIntent(PlanIntent.UpdateText(""))

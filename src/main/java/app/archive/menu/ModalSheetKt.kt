@@ -11,11 +11,9 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.State as StateHolder
-import androidx.compose.runtime.Updater
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.compose.ComposeNodeUpdater
 import androidx.compose.runtime.Composer
@@ -145,11 +143,11 @@ fun ModalSheetContent(
         )
         val semanticsModifier = paddingModifier.navigationBarsPadding()
         
-        val boxMeasurePolicy = SheetComposables.columnPolicy(restartGroup)
+        val boxMeasurePolicy = SheetNodes.columnPolicy(restartGroup)
         val density = restartGroup.compoundKeyHash
         val compositionLocals = restartGroup.currentCompositionLocalMap
         val finalModifier = restartGroup.materialize(semanticsModifier)
-        val setMeasurePolicy = ComposeUiNode.Constructor
+        val setMeasurePolicy = SheetNodes.constructor()
         // The node is created on the first composition and reused on later ones, then its policy,
         // locals and modifier are updated in place.
         restartGroup.startReusableNode()
@@ -158,14 +156,14 @@ fun ModalSheetContent(
         } else {
             restartGroup.useNode()
         }
-        Updater<ComposeUiNode>(restartGroup).set(boxMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
-        Updater<ComposeUiNode>(restartGroup).set(compositionLocals, ComposeUiNode.SetResolvedCompositionLocals)
-        val updateBlock = ComposeUiNode.SetCompositeKeyHash
+        SheetNodes.set(restartGroup, boxMeasurePolicy, SheetNodes.setMeasurePolicy())
+        SheetNodes.set(restartGroup, compositionLocals, SheetNodes.setCompositionLocals())
+        val updateBlock = SheetNodes.setCompositeKeyHash()
         // The key hash is written only for a new node or when it differs from the stored one.
         if (restartGroup.inserting || restartGroup.rememberedValue() != density) {
             ComposeNodeUpdater.applyKeyHash(density, restartGroup, density, updateBlock)
         }
-        Updater<ComposeUiNode>(restartGroup).set(finalModifier, ComposeUiNode.SetModifier)
+        SheetNodes.set(restartGroup, finalModifier, SheetNodes.setModifier())
         
         // Divider
         val handlePadding = 5f

@@ -1,8 +1,6 @@
 package app.archive.menu
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
@@ -10,8 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.RememberObserver
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.layout.MeasurePolicy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -34,12 +30,6 @@ object SheetComposables {
     }
 
     fun handleBack(onBack: () -> Unit, composer: Composer) = call(composer) { BackHandler(true, onBack) }
-
-    fun columnPolicy(composer: Composer): MeasurePolicy {
-        var policy: MeasurePolicy? = null
-        call(composer) { policy = columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
-        return policy!!
-    }
 
     /** The options one under another, on compact screens. */
     fun compactList(content: LazyListScope.() -> Unit, composer: Composer) = call(composer) { LazyColumn(content = content) }
