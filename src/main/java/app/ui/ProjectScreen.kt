@@ -252,7 +252,7 @@ fun ProjectScreen(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            showMenuSection(activity.getString(R.string.menu), sheetState, trashState.value.isEmpty)
+            showMenuSection(activity.getString(R.string.menu), sheetState, trashState.value.isEmpty, androidx.compose.runtime.currentComposer, 0)
             // The category menu needs a loaded, non-empty list and an open menu toggle.
             AnimatedVisibility(
                 visible = !trashState.value.isEmpty && !trashState.value.isLoading && sheetState.value,

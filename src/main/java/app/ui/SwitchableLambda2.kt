@@ -1,7 +1,10 @@
 package app.ui
 
-import X.I2_2
-import Z.x_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import app.icons.ThemeColors
 import app.icons.ThemeLocals
@@ -18,10 +21,10 @@ class SwitchableLambda2(private val caseIndex: Int) : Function2<Any?, Any?, Any>
 
             // The first argument is bit 0 of changed. The second is false only when the low two
             // bits are exactly 0b10.
-            if (composer.p(changed and 0b0001, (changed and 0b0011) != 0b0010)) {
-                ProjectScreenKt.ProjectScreen(null, null, composer, 0)
+            if (composer.shouldExecute((changed and 0b0011) != 0b0010, changed and 0b0001)) {
+                (@Composable { ProjectScreen() } as (Composer, Int) -> Unit)(composer, 0)
             } else {
-                composer.E()
+                composer.skipToGroupEnd()
             }
 
             Unit
@@ -43,20 +46,16 @@ class SwitchableLambda2(private val caseIndex: Int) : Function2<Any?, Any?, Any>
             val composer = p1 as androidx.compose.runtime.Composer
             val changed = p2 as Int
 
-            if (composer.p(changed and 0b0001, (changed and 0b0011) != 0b0010)) {
-                val colors = composer.t(ThemeLocals.localThemeColors) as ThemeColors
+            if (composer.shouldExecute((changed and 0b0011) != 0b0010, changed and 0b0001)) {
+                val colors = composer.consume(ThemeLocals.localThemeColors) as ThemeColors
                 // Cases 3 and 4 run the same body with the same argument values.
-                x_2.a(
-                    androidx.compose.foundation.layout.f_2.c,
-                    colors.backgroundColor(),
-                    0L,
-                    app.activity.ComposableSingletons.content,
-                    composer,
-                    12582918,
-                    122
-                )
+                (@Composable { Surface(
+                    Modifier.fillMaxSize(),
+                    color = colors.backgroundColor(),
+                    content = app.activity.ComposableSingletons.dismissLambda as @Composable () -> Unit
+                ) } as (Composer, Int) -> Unit)(composer, 0)
             } else {
-                composer.E()
+                composer.skipToGroupEnd()
             }
 
             Unit
@@ -66,19 +65,15 @@ class SwitchableLambda2(private val caseIndex: Int) : Function2<Any?, Any?, Any>
             val composer = p1 as androidx.compose.runtime.Composer
             val changed = p2 as Int
 
-            if (composer.p(changed and 0b0001, (changed and 0b0011) != 0b0010)) {
-                val colors = composer.t(ThemeLocals.localThemeColors) as ThemeColors
-                x_2.a(
-                    androidx.compose.foundation.layout.f_2.c,
-                    colors.backgroundColor(),
-                    0L,
-                    app.activity.ComposableSingletons.content,
-                    composer,
-                    12582918,
-                    122
-                )
+            if (composer.shouldExecute((changed and 0b0011) != 0b0010, changed and 0b0001)) {
+                val colors = composer.consume(ThemeLocals.localThemeColors) as ThemeColors
+                (@Composable { Surface(
+                    Modifier.fillMaxSize(),
+                    color = colors.backgroundColor(),
+                    content = app.ai.chatlist.AIChatLambdas.topBarLambda as @Composable () -> Unit
+                ) } as (Composer, Int) -> Unit)(composer, 0)
             } else {
-                composer.E()
+                composer.skipToGroupEnd()
             }
 
             Unit
@@ -88,23 +83,15 @@ class SwitchableLambda2(private val caseIndex: Int) : Function2<Any?, Any?, Any>
             val composer = p1 as androidx.compose.runtime.Composer
             val changed = p2 as Int
 
-            if (composer.p(changed and 0b0001, (changed and 0b0011) != 0b0010)) {
-                val colors = composer.t(ThemeLocals.localThemeColors) as ThemeColors
-                // This branch calls I2_2.a, which takes an extra null and a 0.0f beyond the
-                // arguments of cases 3 and 4.
-                I2_2.a(
-                    androidx.compose.foundation.layout.f_2.c,
-                    null,
-                    colors.backgroundColor(),
-                    0L,
-                    0.0f,
-                    app.activity.ComposableSingletons.content,
-                    composer,
-                    1572870,
-                    58
-                )
+            if (composer.shouldExecute((changed and 0b0011) != 0b0010, changed and 0b0001)) {
+                val colors = composer.consume(ThemeLocals.localThemeColors) as ThemeColors
+                (@Composable { Surface(
+                    Modifier.fillMaxSize(),
+                    color = colors.backgroundColor(),
+                    content = app.join.di.ThemeCache.lightTheme as @Composable () -> Unit
+                ) } as (Composer, Int) -> Unit)(composer, 0)
             } else {
-                composer.E()
+                composer.skipToGroupEnd()
             }
 
             Unit

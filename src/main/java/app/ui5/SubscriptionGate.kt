@@ -29,7 +29,7 @@ internal class SubscriptionGate(
             if (prefs.first) {
                 onAllowed()
             } else {
-                viewModel?.onAction(TodoViewAction.SubscriptionIntent(true,"direct",false))
+                viewModel?.onAction(TodoViewAction.SubscriptionIntent(true, intentType = "direct", back = false))
             }
             return
         }
@@ -57,7 +57,7 @@ internal class SubscriptionGate(
             if (user.hanging == true) {
                 viewModel?.onAction(TodoViewAction.HangingSignal(true))
             }else{
-                viewModel?.onAction(TodoViewAction.SubscriptionIntent(true,"direct",false))
+                viewModel?.onAction(TodoViewAction.SubscriptionIntent(true, intentType = "direct", back = false))
             }
         }
     }

@@ -1,8 +1,9 @@
 package app.ui.projects
 
-import O0.w0_2
+import androidx.compose.ui.platform.Clipboard as w0_2
 import kotlinx.coroutines.CoroutineStart as I_2
-import Ri.h0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.ui.text.AnnotatedString as b_2
 import kotlin.jvm.internal.Lambda
 
@@ -35,7 +36,7 @@ class IndexedItemLambda(
 
                 val annotated = p1 as b_2
                 // This branch always returns Unit, whatever the started work does.
-                h0_2.c(block as Ri.G_2, null, I_2.UNDISPATCHED, W.G_2(argument as w0_2, annotated, null), 1)
+                (block as CoroutineScope).launch(start = I_2.UNDISPATCHED) { (argument as w0_2).setClipEntry(androidx.compose.ui.platform.ClipEntry(android.content.ClipData.newPlainText(annotated.text, annotated.text))) }
                 return Unit
 
             }

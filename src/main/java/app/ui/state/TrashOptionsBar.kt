@@ -94,7 +94,7 @@ internal fun TrashOptionsBar(
                 styledText(
                     modifier = Modifier.wrapContentSize(),
                     text = it,
-                    size = 12,
+                    fontSize = 12,
                     fontWeight = FontWeight.W700,
                     color = isDarkTheme.contentColor(),
                     maxLines = 5,
@@ -133,10 +133,10 @@ internal fun TrashOptionsBar(
                                 // composable once the sheet closes. It is not awaited, so the
                                 // sheet starts hiding without waiting for the update.
                                 viewModel.viewModelScope.launch {
-                                    UpdateTrashSingleCoroutine(
-                                        trashViewModel = viewModel,
-                                        action = action.trash
-                                    )
+                                    (UpdateTrashSingleCoroutine(
+                                        viewModel,
+                                        action.trash, null
+                                    ) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)(this)
                                 }
                                 // hide() suspends until the sheet's hide animation finishes.
                                 modalSheetState.hide()
