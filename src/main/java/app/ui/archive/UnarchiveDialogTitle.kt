@@ -15,7 +15,7 @@ fun UnarchiveDialogTitle(
     if(archiveState.value.eventList.size == 1 && archiveState.value.eventType == "UNARCHIVE"){
         if(archiveState.value.eventList.isNotEmpty()){
             // The selected id must exist in archiveList, or indexing the filtered list throws.
-            val getTitle = archivedItems.value.archiveList.filter { it.id == archiveState.value.eventList[0] }[0].title
+            val getTitle = archivedItems.value.archiveList.filter { it.id == archiveState.value.eventList[0] }[0].title.orEmpty()
 
             // Titles of 25 characters or more are cut to their first 25
             itemTitle.value = if (getTitle.length < 25){

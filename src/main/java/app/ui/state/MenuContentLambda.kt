@@ -9,9 +9,19 @@ import androidx.compose.runtime.Composer as i_2
 import androidx.compose.runtime.MutableState as k0_2
 import app.ui.modifier.ModifierFactory as ScaledModifiers
 import androidx.compose.ui.graphics.RectangleShape
-import X.p_2
-import X.v0_2
-import Ri.K_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 
 // Index 0: the expand/collapse icon of a menu section; otherwise: the rows of the options drop-down menu.
 class MenuContentLambda(
@@ -19,6 +29,9 @@ class MenuContentLambda(
     private val parent: Any?,
     private val items: ThemeColors
 ): Function3<Any?, Any?, Any?, Any?> {
+    /** The drop-down menu's form: the options list first, then the index; the last value is not read. */
+    constructor(parent: Any?, index: Int, items: ThemeColors, expanded: Any?) : this(index, parent, items)
+
     /**
      * For index 0, parent is a Boolean state. For any other index, parent is a list whose elements
      * are cast to AddOnOptionsItem.
@@ -28,18 +41,16 @@ class MenuContentLambda(
             0 -> {
                 val cardColor = parent as k0_2<Boolean>
                 val composer = p2 as i_2
-                // The icon follows the state: Expanded when true, Collapsed when false.
-                val painter = T0.b_2.a(
-                    (if (cardColor.value) IconResource.Expanded else IconResource.Collapsed).id,
-                    0,
-                    composer
-                )
+                // The icon follows the state: up while expanded, down while collapsed.
+                val painter = @Composable { painterResource(
+                    (if (cardColor.value) IconResource.UpOk.INSTANCE else IconResource.DownOk.INSTANCE).resId
+                ) }
 
-                val contentDesc = Bh.c_2.F(2131887215, composer)
+                val contentDesc = @Composable { stringResource(2131887215) }
 
                 val optionColor = items.contentColor()
 
-                val m = K_2.e(
+                val m = (
                     ScaledModifiers.scaledSize(
                         ScaledModifiers.scaledPadding(
                             Modifier,
@@ -47,30 +58,26 @@ class MenuContentLambda(
                         ),
                         30.0f, composer, 48
                     ),
-                    R.f_2.a(10)
-                )
+                ).clip(RoundedCornerShape(10))
 
                 // The toggle action is remembered in the composition. It is rebuilt only when the
                 // state object changes or nothing has been stored yet, so recomposition reuses the
                 // same instance.
                 val changed = composer.changed(cardColor)
                 var onToggle = composer.rememberedValue()
-                if (changed || onToggle === i_2.a_2.a) {
+                if (changed || onToggle === i_2.Empty) {
                     onToggle = MenuClickAction(0, cardColor)
                     composer.updateRememberedValue(onToggle)
                 }
 
-                val clickEvent = androidx.compose.foundation.e_2.b(m, null, onToggle as () -> Unit, 7)
+                val clickEvent = m.clickable(onClick = onToggle as () -> Unit)
 
-                v0_2.a(
-                    painter,
-                    contentDesc,
+                (@Composable { Icon(
+                    painter(),
+                    contentDesc(),
                     ScaledModifiers.scaledPaddingSymmetric(clickEvent, 5f, 0.0f, composer, 48, 6),
-                    optionColor,
-                    composer,
-                    0,
-                    0
-                )
+                    optionColor
+                ) } as (i_2, Int) -> Unit)(composer, 0)
                 Unit
             }
 
@@ -88,7 +95,7 @@ class MenuContentLambda(
                         i++
                         val itemChanged = composer.changed(snapshot)
                         var onClick = composer.rememberedValue()
-                        if (itemChanged || onClick === i_2.a_2.a) {
+                        if (itemChanged || onClick === i_2.Empty) {
                             onClick = OptionClickAction(snapshot, 3)
                             composer.updateRememberedValue(onClick)
                         }
@@ -96,19 +103,16 @@ class MenuContentLambda(
                         val background = theme.menuBackground()
                         // Every row gets a fixed scaled height of 45 and the theme's menu
                         // background.
-                        p_2.a(
+                        (@Composable { DropdownMenuItem(
                             onClick as () -> Unit,
                             ScaledModifiers.scaledHeight(
-                                androidx.compose.foundation.a_2.b(Modifier, background, RectangleShape),
+                                Modifier.background(background, RectangleShape),
                                 45f,
                                 composer
                             ),
-                            false,
-                            androidx.compose.foundation.layout.e_2.b(10f, 0.0f, 15f, 0.0f, 10),
-                            k0.c_2.b(-1314016710, OptionRowContent(0, snapshot, theme), composer),
-                            composer,
-                            199680
-                        )
+                            contentPadding = PaddingValues(start = 10.dp, end = 15.dp),
+                            content = OptionRowContent(0, snapshot, theme) as @Composable RowScope.() -> Unit
+                        ) } as (i_2, Int) -> Unit)(composer, 0)
                     }
                 } else {
                     composer.skipToGroupEnd()
