@@ -9,6 +9,8 @@ import app.ui.modifier.ModifierFactory as ResponsiveModifiers
 import app.serial.DividerComposable
 import kotlin.jvm.functions.Function3
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * List item that draws a spacer only while the observed list is empty.
@@ -38,15 +40,13 @@ class EmptyPlanListLambda(
                     617614612
                 )
                 DividerComposable.invoke(
-                    C.v_2.g(
-                        scope,
-                        androidx.compose.foundation.a_2.b(
+                    with(scope) {
                             ResponsiveModifiers.scaledHeight(Modifier, 10f, composer)
-                                .then(androidx.compose.foundation.layout.f_2.a),
+                                .then(Modifier.fillMaxWidth()).background(
                             Color.Transparent,
                             RectangleShape
-                        )
-                    ),
+                        ).animateItem()
+                    },
                     composer,
                 )
             } else {

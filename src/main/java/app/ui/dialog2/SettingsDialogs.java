@@ -34,7 +34,7 @@ public final class SettingsDialogs {
         // Otherwise composer.E() runs instead.
         int forceFlag = changed & 1;
         if (composer.shouldExecute(forceFlag != 0, forceFlag)) {
-            final Activity activity = ActivityResolver.resolve((Context) composer.consume(AndroidCompositionLocals_androidKt.b_4), composer);
+            final Activity activity = ActivityResolver.resolve((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()), composer);
             final String title = AppUtils.getStringResource(2131887381, composer);
             String confirmText = AppUtils.getStringResource(2131886250, composer);
             boolean activityChanged = composer.changedInstance(activity);
@@ -68,7 +68,7 @@ public final class SettingsDialogs {
         // Unlike SettingsDialog, the run condition is true for any nonzero changed, not just bit
         // 0.
         if (composer.shouldExecute(changed != 0, changed & 1)) {
-            final Activity activity = ActivityResolver.resolve((Context) composer.consume(AndroidCompositionLocals_androidKt.b_4), composer);
+            final Activity activity = ActivityResolver.resolve((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()), composer);
             final String title = AppUtils.getStringResource(2131887381, composer);
             String confirmText = AppUtils.getStringResource(2131886250, composer);
             boolean activityChanged = composer.changedInstance(activity);

@@ -57,7 +57,7 @@ class MenuContentLambda(
                             0.0f, 0.0f, 3f, 0.0f, 0.0f, 0.0f, composer, 59
                         ),
                         30.0f, composer, 48
-                    ),
+                    )
                 ).clip(RoundedCornerShape(10))
 
                 // The toggle action is remembered in the composition. It is rebuilt only when the
