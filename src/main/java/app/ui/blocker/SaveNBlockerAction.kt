@@ -56,11 +56,11 @@ internal class SaveNBlockerAction(
             val blackListTimeString =
                 JsonConverters().fromNoteListToString(state.value.blackBDayNBList)
             val fileRecord = FileRecord(
-                filePath = blackAppString,
-                createdAt = localDateTime,
-                fileName = packageName,
-                isDeleted = true,
-                mimeType = blackListTimeString
+                packageName,
+                true,
+                blackAppString,
+                localDateTime,
+                blackListTimeString
             )
             viewModel.onEvent(BlockerAction.ChangeActive(true))
             viewModel.onEvent(BlockerAction.InsertNBlocker(fileRecord))

@@ -33,7 +33,7 @@ fun renderPlan(plan: Plan, color: Color, selected: Boolean, colors: ThemeColors)
     // No remember key, so stepsbigs is parsed once per composition; a later plan with other steps
     // keeps the old list. A null stepsbigs leaves the value null.
     val stepsBig = remember {
-        mutableStateOf(plan.stepsbigs?.let { si.r_2.y0(1, JsonConverters.jsonToStepBigPlanList(it)) })
+        mutableStateOf(plan.stepsbigs?.let { JsonConverters.jsonToStepBigPlanList(it).take(1) })
     }
     val colorRandom = plan.colorRandom
     // No remember key, so selected and colorRandom are read only on first composition; a null

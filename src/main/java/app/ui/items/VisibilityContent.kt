@@ -3,7 +3,12 @@ package app.ui.items
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -17,7 +22,7 @@ import app.ui.modifier.responsiveInsets
 import app.ui.modifier.responsivePadding
 import app.ui.modifier.responsiveSize
 import app.progress.DotsLoader
-import app.ui.text.styledText
+import app.countries.styledText
 import app.icons.ThemeColors
 import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.R
@@ -29,8 +34,7 @@ class VisibilityContent(
     val type: Int
 ) : Function3<Any, Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke(p1: Any, p2: Composer, p3: Int) {
+    override fun invoke(p1: Any, p2: Composer, p3: Int) = (@Composable {
         // Type decides what data must hold. Types 0 and 1 expect ThemeColors, and any other type
         // expects a MutableState whose value is a Collection. A mismatch throws
         // ClassCastException.
@@ -40,18 +44,18 @@ class VisibilityContent(
                 val colors = data as ThemeColors
                 Column(
                     modifier = Modifier.fillMaxSize(),
-                    verticalArrangement = I.b_2.e,
-                    horizontalAlignment = o0.c_2.a_2.n
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     DividerComposable(Modifier.responsiveHeight(50))
                     val text = stringResource(R.string.upgrade_to_premium)
                     styledText(
-                        f_2.r(Modifier, null, 3),
+                        Modifier.wrapContentSize(),
                         text,
                         fontSize = 18,
                         fontWeight = FontWeight.Bold,
                         color = colors.headlineColor,
-                        max = 3
+                        maxLines = 3
                     )
                 }
             }
@@ -63,24 +67,24 @@ class VisibilityContent(
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
-                        .responsiveInsets(
-                            topStart = 30f,
-                            topEnd = 30f
-                        ),
-                    verticalArrangement = I.b_2.e,
-                    horizontalAlignment = o0.c_2.a_2.n
+                        .clip(RoundedCornerShape(
+                            topStart = 30.dp,
+                            topEnd = 30.dp
+                        )),
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     val texted = stringResource(R.string.files_loading)
                     styledText(
-                        f_2.r(Modifier.responsivePadding(5), null, 3),
+                        Modifier.responsivePadding(5).wrapContentSize(),
                         texted,
                         fontSize = 20,
                         fontWeight = FontWeight.SemiBold,
                         color = colors.bodyColor,
-                        max = 3
+                        maxLines = 3
                     )
 
-                    Box(Modifier.responsiveSize(50), contentAlignment = o0.c_2.a_2.e) {
+                    Box(Modifier.responsiveSize(50), contentAlignment = Alignment.Center) {
                         DotsLoader(color = colors.loaderColor, size = 10, count = 3)
                     }
                 }
@@ -100,5 +104,5 @@ class VisibilityContent(
                 }
             }
         }
-    }
+    } as (Composer, Int) -> Unit)(p2, 0)
 }

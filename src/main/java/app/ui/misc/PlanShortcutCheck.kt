@@ -17,7 +17,7 @@ suspend fun CoroutineScope.planShortcutCheck(
     // ShortcutManager exists only from API 26. On older versions, or with no plan,
     // availableShortcut keeps its current value. Shortcut ids are the plan id as a string.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        uiState.value.plan?.let {
+        uiState.value.planSingle?.let {
             val exist = (context.getSystemService(ShortcutManager::class.java) as ShortcutManager).let { shortcutManager ->
                 val dynamic = shortcutManager.dynamicShortcuts
                 val pinned = shortcutManager.pinnedShortcuts

@@ -65,7 +65,7 @@ class SpeechCallback : Function1<Any?, Any?> {
 				listening.value = authResponse
 				((target as MutableState<Any?>).value as Job?)?.cancel(null)
 				(target as MutableState<Any?>).value = (payload as CoroutineScope).launch(
-				block = PremiumStatusDelay(host as PlansViewModel, null 	)
+				block = { premiumStatusDelay(host as PlansViewModel) }
 				)
 			}
 		}
@@ -75,7 +75,7 @@ class SpeechCallback : Function1<Any?, Any?> {
 			if (authResponse as Boolean) {
 				(target as SpeechRecognizer).startListening(payload as Intent)
 				setFlag(
-				listening, true
+				listening as MutableState<Boolean>, true
 				)
 			} else {
 				Toast.makeText(

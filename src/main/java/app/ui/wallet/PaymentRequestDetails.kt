@@ -19,7 +19,7 @@ import app.earnings.viewmodel.EarningsCenterState
 import app.icons.ThemeColors
 import app.ui.components.AppText
 import app.ui.modifier.scaledHeight
-import app.util.localizeText
+import app.util2.DeviceAppUtils.Companion.formatRelativeDate as localizeText
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.user.PaymentRequest
 import java.text.SimpleDateFormat
