@@ -95,8 +95,12 @@ object ProjectDialog {
         selected, isVisible, horizontalAlignment, showProgress, bordered, clip, maxLines, lineSpacing, paddingTop,
         progressMaxValue, paddingEnd, progressValue, cornerSize, rippleEnabled, showDismissButton, content)
 
-    /** The positional form that Java callers use; the same dialog as ProjectDialogContent. */
+    /**
+     * The positional form that Java callers use; the same dialog as ProjectDialogContent. Java passes the colour
+     * packed, and 0 where it leaves the colour to the dialog.
+     */
     @JvmStatic
+    @JvmName("show")
     @Composable
     fun show(
         title: String?, message: String?, onConfirm: (() -> Any?)?, onDismiss: (() -> Any?)?, onThirdConfirm: (() -> Any?)?,
@@ -108,7 +112,7 @@ object ProjectDialog {
         rippleEnabled: Boolean, showDismissButton: Boolean, content: (@Composable () -> Unit)? = null,
     ) = ProjectDialogContent(title, message, onConfirm, onDismiss, onThirdConfirm, onFocus, onSecondaryAction, enabled,
         singleButton, scrollable, isLoading, checked, expanded, confirmText, showCancel, extend, dismissOnBack, hasContent,
-        titleSize, color, selected, isVisible, horizontalAlignment, showProgress, bordered, clip, maxLines, lineSpacing,
+        titleSize, if (color.value == 0UL) Color.Unspecified else color, selected, isVisible, horizontalAlignment, showProgress, bordered, clip, maxLines, lineSpacing,
         paddingTop, progressMaxValue, paddingEnd, progressValue, cornerSize, rippleEnabled, showDismissButton, content)
 
     /** The named form of the event, rating, import and delete dialogs. */

@@ -9,7 +9,7 @@ import app.blocker.edit.ScreenActionTask;
 import app.dialog.ProjectDialog;
 import app.icons.ThemeColors;
 import app.icons.ThemeLocals;
-import C.v_2;
+import app.ui.dialog2.ColorStates;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
@@ -18,7 +18,6 @@ import eventsystem.EventSystemState;
 import eventsystem.EventSystemViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import v0.s_2;
 
 public final class ArchiveConfirmDialogKt {
     /**
@@ -62,7 +61,7 @@ public final class ArchiveConfirmDialogKt {
             Object rememberedColor = restarted.rememberedValue();
             // The colour is computed on first composition only, so later showActions changes leave
             // it as it was.
-            State colorState = (MutableState) (rememberedColor == empty ? v_2.k(showActions ? colors.getActiveColor() : colors.getInactiveColor(), restarted) : rememberedColor);
+            State colorState = (MutableState) (rememberedColor == empty ? ColorStates.rememberColorState(showActions ? colors.getActiveColor() : colors.getInactiveColor(), restarted) : rememberedColor);
             Boolean singleItem = ((EventSystemState) uiState.getValue()).getItems().size() == 1;
             int uiStateBits = flags & 0x70;
             boolean alwaysTrue = true;
@@ -105,7 +104,7 @@ public final class ArchiveConfirmDialogKt {
             float topPadding = ((EventSystemState) uiState.getValue()).getTopPadding();
             float endPadding = ((EventSystemState) uiState.getValue()).getEndPadding();
             float bottomPadding = ((EventSystemState) uiState.getValue()).getBottomPadding();
-            long color = ((s_2) colorState.getValue()).a;
+            long color = ColorStates.colorValue(colorState);
             // The confirm task holds nameState, uiState and viewModel, and is recreated when any
             // of them changes.
             boolean confirmKeysChanged = nameStateBits == 4 | restarted.changedInstance(viewModel) | (uiStateBits != 32 ? false : alwaysTrue);

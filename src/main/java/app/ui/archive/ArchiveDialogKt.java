@@ -11,7 +11,7 @@ import app.dialog.ProjectDialog;
 import app.editplan.ArchiveActionLambda;
 import app.icons.ThemeColors;
 import app.icons.ThemeLocals;
-import C.v_2;
+import app.ui.dialog2.ColorStates;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
@@ -20,7 +20,6 @@ import eventsystem.EventSystemState;
 import eventsystem.EventSystemViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import v0.s_2;
 
 public final class ArchiveDialogKt {
     /**
@@ -65,7 +64,7 @@ public final class ArchiveDialogKt {
             Object rememberedColor = restarted.rememberedValue();
             // The colour is remembered on first composition only, so a later change of showActions
             // does not recolour the dialog.
-            State colorState = (MutableState) (rememberedColor == empty ? v_2.k(showActions ? colors.getActiveColor() : colors.getInactiveColor(), restarted) : rememberedColor);
+            State colorState = (MutableState) (rememberedColor == empty ? ColorStates.rememberColorState(showActions ? colors.getActiveColor() : colors.getInactiveColor(), restarted) : rememberedColor);
             Boolean singleItem = ((EventSystemState) uiState.getValue()).getItems().size() == 1;
             int uiStateBits = flags & 0x70;
             boolean alwaysTrue = true;
@@ -109,7 +108,7 @@ public final class ArchiveDialogKt {
             float topPadding = ((EventSystemState) uiState.getValue()).getTopPadding();
             float endPadding = ((EventSystemState) uiState.getValue()).getEndPadding();
             float bottomPadding = ((EventSystemState) uiState.getValue()).getBottomPadding();
-            long color = ((s_2) colorState.getValue()).a;
+            long color = ColorStates.colorValue(colorState);
             // The confirm action captures nameState, uiState and viewModel, so a change to any of
             // them replaces it.
             boolean confirmKeysChanged = nameStateBits == 4 | restarted.changedInstance(viewModel) | (uiStateBits != 32 ? false : alwaysTrue);

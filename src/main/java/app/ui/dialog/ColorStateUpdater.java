@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
-import v0.s_2;
+import app.ui.dialog.ColorBox;
 import kotlin.Unit;
 
 /**
@@ -23,7 +23,7 @@ public final class ColorStateUpdater implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.colorState.setValue(new s_2(this.color));
+        this.colorState.setValue(ColorBox.boxColor(this.color));
         // The value is read from sourceState when the action runs, not when it is created.
         this.selectedState.setValue(this.sourceState.getValue());
         return Unit.INSTANCE;

@@ -15,7 +15,6 @@ import app.project.ui.SetFlagAction;
 
 import app.selravio.ui.ClickActionLambda;
 
-import C.v_2;
 
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
@@ -26,7 +25,6 @@ import app.dialog.ProjectDialog;
 
 import kotlin.jvm.functions.Function0;
 
-import v0.s_2;
 
 public final class SettingsToggleSection {
     public static final void Toggle(final boolean checked, final MutableState<Boolean> mutableState, final boolean showDetails, Composer parentComposer, final int changed) {
@@ -38,20 +36,20 @@ public final class SettingsToggleSection {
         // set and bit 0 clear. Dirty 130 masks to 130, so the condition is true.
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             ThemeColors themeColors = (ThemeColors) composer.consume(ThemeLocals.LocalColors);
-            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_4);
+            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             final String actionText = AppUtils.getStringResource(2131886330, composer);
             Object rememberedColor = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (rememberedColor == empty) {
                 // Uses activeColor when checked is false and inactiveColor when it is true.
-                rememberedColor = v_2.k(!checked ? themeColors.activeColor() : themeColors.inactiveColor(), composer);
+                rememberedColor = ColorStates.rememberColorState(!checked ? themeColors.activeColor() : themeColors.inactiveColor(), composer);
             }
             State colorState = (MutableState) rememberedColor;
             String title = AppUtils.getStringResource(2131886972, composer);
             String message = AppUtils.getStringResource(2131887267, composer);
             String confirmText = AppUtils.getStringResource(2131887244, composer);
             float spacing = 10;
-            long color = ((s_2) colorState.getValue()).a;
+            long color = ColorStates.colorValue(colorState);
             Object rememberedToggle = composer.rememberedValue();
             // toggleAction and the set action are keyed on nothing, so they are built once and
             // keep the first mutableState.
