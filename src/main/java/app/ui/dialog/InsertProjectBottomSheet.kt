@@ -24,7 +24,7 @@ import app.home.state.HomeState
 import app.home.state.HomeViewModel
 import app.icons.DefaultColors
 import app.icons.ThemeLocals
-import app.icons.toColor
+import app.colors.toColor
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
 import app.projects.importing.UiEvent
@@ -88,11 +88,11 @@ fun InsertProjectBottomSheet(
     }
 
     // Fill the form with the project being edited
-    LaunchedEffect(uiState.value.isEditing) {
+    LaunchedEffect(uiState.value.editSignal) {
         // Editing requires the project to have a category, name and color; any null makes these
         // assertions throw.
-        if (uiState.value.isEditing) {
-            val project = uiState.value.project
+        if (uiState.value.editSignal) {
+            val project = uiState.value.projectLive
             category.value = TextFieldValue(project.category!!)
             name.value = TextFieldValue(project.projectName!!)
             colors1.value = project.colorRandom!!.toColor()
@@ -101,8 +101,8 @@ fun InsertProjectBottomSheet(
     }
 
     // Recomputed when the project list changes; entries may still contain null categories.
-    val categoryListData = remember(uiState.value.projectList) {
-        mutableStateOf(uiState.value.projectList.map { it.category })
+    val categoryListData = remember(uiState.value.projectListLive) {
+        mutableStateOf(uiState.value.projectListLive.map { it.category })
     }
 
     // Categories of existing projects first, then the predefined ones, without duplicates
@@ -167,21 +167,22 @@ fun InsertProjectBottomSheet(
             isLoading.value = true
             coroutineScope.launch {
                 delay(500)
-                if (!uiState.value.isEditing) {
+                if (!uiState.value.editSignal) {
                     name.value.let {
 
                         val project = Project(
-                            projectName = it.text.trim(),
+                            projectName = it.text.trim(), trash = false, archive = false, done = false, pin = false,
+                            unTick = 0, instantTaskNumber = 0, tick = 0, todoListTableName = null,
                             category = category.value.text.trim(),
                             colorRandom = color.value,
-                            date = System.currentTimeMillis()
+                            timeStamp = System.currentTimeMillis()
                         )
 
                         projectViewModel.onEvent(UiEvent.Insert(project))
                     }
                 } else {
                     // The edited project is changed in place before being sent as an update.
-                    val project = uiState.value.project
+                    val project = uiState.value.projectLive
                     project.projectName = name.value.text.trim()
                     project.category = category.value.text.trim()
                     project.colorRandom = color.value
