@@ -130,16 +130,16 @@ fun ProjectScreen(
         buildMenuItems(activity, labels.distinct())
     }
 
-    if (eventSystemState.value.isDelete && eventSystemState.value.type == "DELETE") {
+    if (eventSystemState.value.eventDialogWindow && eventSystemState.value.eventType == "DELETE") {
         DeleteDialogTrash(trashState, eventSystemState, eventViewModel, isDark)
     }
 
-    if (eventSystemState.value.isDelete && eventSystemState.value.type == "RESTORE") {
+    if (eventSystemState.value.eventDialogWindow && eventSystemState.value.eventType == "RESTORE") {
         ProjectHeader(trashState, eventSystemState, eventViewModel, isDark)
     }
-    if (eventSystemState.value.isEvent) {
+    if (eventSystemState.value.eventSignal) {
         BackHandler(enabled = true) {
-            eventViewModel.closeEvent()
+            eventViewModel.closeEventSignal()
         }
     }
     val sheetState = remember { mutableStateOf(false) }
@@ -278,7 +278,7 @@ fun ProjectScreen(
             }
         }
         AnimatedVisibility(
-            visible = eventSystemState.value.isEvent,
+            visible = eventSystemState.value.eventSignal,
             enter = expandVertically(animationSpec = tween(500)),
             exit = shrinkVertically(animationSpec = tween(500))
         ) {
