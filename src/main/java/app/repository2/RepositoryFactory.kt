@@ -13,6 +13,7 @@ class RepositoryFactory(archiveRepository: ArchiveRepository) {
 }
 
 class UserResourceSource(private val archiveRepository: ArchiveRepository) {
+    @get:JvmName("userFlow")
     val user: Flow<Resource<User>> get() = getUser()
 
     fun getUser(): Flow<Resource<User>> = archiveRepository.getUser()
