@@ -21,6 +21,11 @@ public final class ViewModelsComponent extends ViewComponentBase implements dagg
     public static final String[] VIEW_MODELS = {
         "app.home.state.HomeViewModel",
         "app.notes.viewmodel.NoteEditorViewModel",
+        "feature.todo.reminder.ReminderTodoViewModel",
+        "app.reminder.ReminderPlanViewModel",
+        "app.home.state.PhoneVerificationViewModel",
+        "trash.state.TrashViewModel",
+        "app.plans.viewmodel.PlansViewModel",
     };
 
     public final FocsComponent appModule;

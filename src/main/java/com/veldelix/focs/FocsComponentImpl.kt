@@ -1,6 +1,39 @@
 package com.veldelix.focs
 
 import android.app.Service
+import app.ai.GptApiClient
+import app.archive.ArchiveRepositoryHolder
+import app.datasource.RepositoryHolder
+import app.di.ServiceProvider
+import app.plan.gemini.PlanResponseParser
+import app.plans.viewmodel.PlansViewModel
+import app.scheduler.api.DelegatingAdapter
+import com.veldelix.focs.feature_focs.data.remote.gpt.api.CreateGPTAPI
+import plan.usecase.PlanDurationUseCase
+import plans.GetAllPlansFlowUseCase
+import retrofit2.Retrofit
+import sync.SyncManager
+import app.auth.phone.PhoneAuthManager
+import app.di3.BaseApplication
+import app.files.upload.FileUploadUseCase
+import app.home.state.PhoneVerificationViewModel
+import app.notes.update.NoteUseCase
+import app.reminder.ReminderPlanViewModel
+import app.repository2.RepositoryFactory
+import app.trash.usecase.UpdateTrashUseCase
+import app.usecase.chat.AiChatUseCase
+import app.user.remote.RemoteUserRepositoryImpl
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.functions.FirebaseFunctions
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.veldelix.focs.feature_focs.domain.use_case.plans.get_plan_flow_with_id.GetPlanFlowWithIDUseCase
+import feature.todo.reminder.ReminderTodoViewModel
+import files.repository.FileRepositoryImpl
+import network.NetworkMonitor
+import trash.flow.GetAllTrashFlowUseCase
+import trash.state.TrashViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.room.Room
@@ -47,14 +80,13 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import javax.inject.Provider
 import kotlinx.coroutines.flow.first
 import notes.NoteRepository
-import android.app.Application as AndroidApplication
 
 /**
  * The application component, written by hand since no Dagger processor runs here. It opens each Room
  * database once, on first use, and builds the repositories, use cases, view models and the
  * activity-retained and service components from them.
  */
-class FocsComponentImpl(val application: AndroidApplication) : FocsComponent() {
+class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
 
     val projectDataBase: ProjectDataBase by lazy {
         Room.databaseBuilder(application, ProjectDataBase::class.java, "project_database")
@@ -93,6 +125,15 @@ class FocsComponentImpl(val application: AndroidApplication) : FocsComponent() {
     val planRepository by lazy { PlanRepositoryDelegate(planDataBase.planDao(), planDataBase) }
     val noteRepository by lazy { NoteRepository(noteDatabase) }
     val blockerSettingsRepository by lazy { BlockerRepositoryDelegate(blockerDatabase.getBlockerDao(), blockerDatabase) }
+    val fileRepository by lazy { FileRepositoryImpl(filesDataBase.getFilesDao()) }
+    /** The GPT HTTP API; its base URL is the setting focs.gpt.url, so runs and tests point it at this machine. */
+    val gptApi: CreateGPTAPI by lazy {
+        Retrofit.Builder().baseUrl(System.getProperty("focs.gpt.url", "https://api.openai.com/")).build().create(CreateGPTAPI::class.java)
+    }
+    val remoteUserRepository by lazy {
+        RemoteUserRepositoryImpl(FirebaseAuth.getInstance(), FirebaseFirestore.getInstance(), FirebaseFunctions.getInstance(),
+            FirebaseAnalytics.getInstance(application), FirebaseRemoteConfig.getInstance(), application)
+    }
 
     init {
         planService = Provider { getAuth() }
@@ -144,6 +185,26 @@ class FocsComponentImpl(val application: AndroidApplication) : FocsComponent() {
             "app.home.state.HomeViewModel" -> HomeViewModel()
             "app.notes.viewmodel.NoteEditorViewModel" ->
                 NoteEditorViewModel(noteRepository, SaveNoteUseCase(noteRepository), savedStateHandle, application)
+            "feature.todo.reminder.ReminderTodoViewModel" ->
+                ReminderTodoViewModel(getAuth(), getLocalStorage(), getAnalytics(), savedStateHandle)
+            "app.reminder.ReminderPlanViewModel" ->
+                ReminderPlanViewModel(blockerRepositories(), GetPlanFlowWithIDUseCase(planRepository), savedStateHandle)
+            "app.home.state.PhoneVerificationViewModel" ->
+                PhoneVerificationViewModel(PhoneAuthManager(remoteUserRepository, application), application)
+            "app.plans.viewmodel.PlansViewModel" -> PlansViewModel(
+                GetAllPlansFlowUseCase(planRepository), PlanDurationUseCase(planRepository), blockerRepositories(),
+                DelegatingAdapter(projectRepository), PlanResponseParser(GptApiClient(gptApi)), SyncManager(gptApi),
+                app.network.NetworkMonitor(application), RepositoryHolder(remoteUserRepository), ServiceProvider(),
+                RepositoryHolder(remoteUserRepository), ArchiveRepositoryHolder(remoteUserRepository, 1),
+                RepositoryHolder(remoteUserRepository), DelegatingAdapter(projectRepository), RepositoryHolder(remoteUserRepository),
+                application, savedStateHandle
+            )
+            "trash.state.TrashViewModel" -> TrashViewModel(
+                GetAllTrashFlowUseCase(projectRepository, noteRepository, fileRepository, planRepository, chatHistoryRepository.get()),
+                UpdateTrashUseCase(projectRepository, NoteUseCase(noteRepository), FileUploadUseCase(fileRepository),
+                    blockerRepositories(), AiChatUseCase(chatHistoryRepository.get())),
+                RepositoryFactory(remoteUserRepository), NetworkMonitor(application), getNote(), application
+            )
             else -> null
         }
 
