@@ -1,7 +1,7 @@
 package database.maintenance
 
 import app.common.Resource
-import app.project.ProjectRepository
+import app.domain.repository.ProjectRepository
 
 class DatabaseVacuumer(
     val repository: ProjectRepository,
@@ -15,7 +15,7 @@ class DatabaseVacuumer(
         // Any exception from vacuum() becomes an Error result, so callers get a Resource instead
         // of a thrown exception.
         return try {
-            repository.vacuum()
+            repository.vacuumDatabase()
             Resource.Success(message = "Database vacuumed successfully.", data = null)
         } catch (e: Exception) {
             Resource.Error("Error vacuuming database: ${e.localizedMessage}", null)
