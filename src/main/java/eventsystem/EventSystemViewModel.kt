@@ -124,7 +124,8 @@ class EventSystemViewModel(
     @JvmField val pendingCounter = MutableStateFlow(0)
     @JvmField val retryCounter = MutableStateFlow(0)
     @JvmField val errorCounter = MutableStateFlow(0)
-    // The jobs add the parts of each item (plans, files, chats ...) to totalCounter under these names.
+    // Every job counts the steps it starts under one of these names (pendingCounter the steps done):
+    // all are totalCounter, the reel's size that AuthRepository publishes and the signals reset.
     val startedCounter get() = totalCounter
     val progressCounter get() = totalCounter
     val restoreCounter get() = totalCounter

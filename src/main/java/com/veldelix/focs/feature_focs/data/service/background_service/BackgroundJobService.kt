@@ -52,9 +52,9 @@ class BackgroundJobService : InjectedService() {
      * nothing else is running.
      */
     private val taskQueue = LinkedList<Task>()
-    lateinit var taskRepository: ServiceContainer
-    lateinit var fileRepository: ArchiveDependencies
-    lateinit var fileTaskHandler: PlanAlarmCanceller
+    lateinit var serviceContainer: ServiceContainer
+    lateinit var archiveDependencies: ArchiveDependencies
+    lateinit var planAlarmCanceller: PlanAlarmCanceller
 
     // Aktif görev dosyasının adı
     private var activeTaskFileName = ""
