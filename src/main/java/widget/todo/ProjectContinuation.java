@@ -2,9 +2,9 @@ package widget.todo;
 
 import com.veldelix.focs.feature_focs.data.service.widget.todo.TodoWidgetProvider;
 
-import jvmcoroutines.ContinuationImpl;
-import jvmcoroutines.DebugMetadata;
-import jvmcoroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.data.service.widget.todo.TodoWidgetProvider", f = "TodoWidgetProvider.kt", l = {594, 596}, m = "getProject")
 public final class ProjectContinuation extends ContinuationImpl {

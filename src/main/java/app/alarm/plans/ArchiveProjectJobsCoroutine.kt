@@ -8,6 +8,7 @@ import android.os.Build
 import app.background.queue.ProjectsArchiveProgressCoroutine
 import app.background.queue.ProjectsArchiveSizeCoroutine
 import app.common.Resource
+import app.notification.NotificationCanceller
 import app.util.TodoWidgetUpdater
 import com.veldelix.focs.feature_focs.data.service.alarm_receiver.todo.AlarmReceiverTodo
 import app.resources.AppUtils
@@ -40,8 +41,8 @@ class ArchiveProjectJobsCoroutine(
                     async {
                         repository.updateProjectUseCase.insertWithFlags(
                             id,
-                            isPinned = false,
-                            isArchive = true,
+                            false,
+                            true,
                         )
                     }.await(),
 
@@ -49,22 +50,22 @@ class ArchiveProjectJobsCoroutine(
                     async {
                         repository.projectUseCase.updateNoteFlags(
                             id.toString(),
-                            isPinned = false,
-                            isArchive = true,
+                            false,
+                            true,
                         )
                     }.await(),
 
                     // --- PLANS ---
                     async {
                         repository.updatePlanUseCase.updatePlanFlags(
-                            id.toString(), isPlanPinned = false, isPlanArchive = true
+                            id.toString(), false, true
                         )
                     }.await(),
 
                     // --- AI CHAT ---
                     async {
                         repository.aiChatUseCase.updateChatOptions(
-                            projectID = id.toString(), pin = false, archive = true
+                            id.toString(), false, true
                         )
                     }.await(),
 
@@ -82,7 +83,7 @@ class ArchiveProjectJobsCoroutine(
                                 plans.map { plan ->
                                     async {
                                         repository.cancelPlanAlarms(
-                                            planID = plan.id!!,
+                                            planId = plan.id!!,
                                             context = context
                                         )
                                     }

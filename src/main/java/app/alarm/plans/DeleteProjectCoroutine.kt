@@ -85,21 +85,21 @@ class DeleteProjectCoroutine(
 
     private suspend fun deleteSecondRecordJob( it: Int) {
         repository.projectUseCase.updateNoteFlags(
-            it.toString(), isShouldDelete = true, isShouldArchive = false
+            it.toString(), true, false
         )
     }
 
     private suspend fun deleteThirdRecordJob(it: Int) {
         repository.planUseCase.updatePlanFlags(
-            it.toString(), isShouldDelete = true, isShouldArchive = false
+            it.toString(), true, false
         )
     }
 
     private suspend fun deleteFourthRecordJob(it: Int) {
         repository.chatUseCase.updateChatOptions(
-            projectId = it.toString(),
-            isShouldDelete = true,
-            isShouldArchive = false
+            it.toString(),
+            true,
+            false
         )
     }
 
@@ -135,7 +135,7 @@ class DeleteProjectCoroutine(
     ) {
         // A failed load is ignored, and null data cancels nothing.
         when (val res =
-            repository.getTodoWithProjectIdUseCaseFlow.execute(it.toString())) {
+            repository.getTodoWithProjectIdUseCaseFlow(it.toString())) {
             is Resource.Success -> {
                 res.data?.map { task ->
                     scope.async {

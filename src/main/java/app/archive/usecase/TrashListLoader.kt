@@ -96,3 +96,9 @@ class TrashListLoader(
     }
 
 }
+
+/** A trash snapshot: its type is the title, its project name the tag and its encryption the pin. */
+private fun ItemSnapshot(
+    type: String, dateTime: Long, projectName: String?, encrypted: Boolean, roomId: String,
+    project: Project? = null, note: Note? = null, plan: Plan? = null, aiChat: AIChat? = null,
+) = ItemSnapshot(type, note, project, plan, aiChat, dateTime, projectName, encrypted, roomId)

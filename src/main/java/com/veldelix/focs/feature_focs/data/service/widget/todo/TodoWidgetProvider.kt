@@ -98,6 +98,18 @@ class TodoWidgetProvider : AppWidgetProvider() {
         @JvmField
         val DEFAULT_ID = 0
 
+        @JvmStatic
+        suspend fun getTodo(provider: TodoWidgetProvider, id: Int, block: (suspend (Todo?) -> Unit)?) =
+            provider.withTodoId(id) { block?.invoke(it) }
+
+        @JvmStatic
+        suspend fun getProject(provider: TodoWidgetProvider, id: Int, block: (suspend (Project?) -> Unit)?) =
+            provider.withProject(id) { block?.invoke(it) }
+
+        @JvmStatic
+        suspend fun getBlockModel(provider: TodoWidgetProvider, id: Int, block: (suspend (StoredSettings?) -> Unit)?) =
+            provider.withBlockModel(id) { block?.invoke(it) }
+
         fun getProjectIdForWidget(context: Context, appWidgetId: Int): Int? {
             val sharedPrefs = context.getSharedPreferences("TodoWidgetPrefs", Context.MODE_PRIVATE)
             val projectId = sharedPrefs.getInt(appWidgetId.toString(), -1)
