@@ -17,7 +17,6 @@ import com.veldelix.focs.feature_focs.data.remote.gpt.api.Tokenizer
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
 import com.veldelix.focs.feature_focs.domain.model.project.Project
-import com.veldelix.focs.feature_focs.presentation.billing.subscription.views.SubscriptionActivity
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.Dispatchers
@@ -209,7 +208,7 @@ class NoteEditorViewModel @Inject constructor(
     fun launchSubscription(activity: Activity) {
         val state = uiState.value
         activity.startActivity(
-            Intent(activity, SubscriptionActivity::class.java)
+            Intent().setClassName(activity, "com.veldelix.focs.feature_focs.presentation.billing.subscription.views.SubscriptionActivity")
                 .putExtra("intentSubscriptionType", state.intentSubscriptionType)
                 .putExtra("back", state.backSubscriptionStatus)
         )
