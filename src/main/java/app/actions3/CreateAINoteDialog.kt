@@ -70,9 +70,12 @@ import app.ui.text.AIBox
 import app.ui.components.AppText
 import app.ui.theme.AppIcon
 import app.ui.theme.LocalColorManager
+import app.ui.theme.toggleText
+import app.ui.theme.defaultAccent
+import app.ui.theme.darkDialogBackground
 import app.icons.LocalIsDarkTheme
 import app.ui.toggle.ToggleOption
-import app.util.findActivity
+import utils.findActivity
 import com.veldelix.focs.R
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -188,7 +191,7 @@ fun AiNoteContent(
     viewModel: NoteEditorViewModel,
     accent: Color,
 ) {
-    val activity = findActivity(LocalContext.current)
+    val activity = findActivity(LocalContext.current) ?: LocalContext.current
 
     val darkTheme = LocalIsDarkTheme.current
 
