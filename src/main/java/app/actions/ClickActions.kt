@@ -85,7 +85,7 @@ class ClickActions(private val target: Any?, private val kind: Int, private val 
                 val currentModelIcon = state as MutableIntState
                 // The display name is set first because the event below reads lastAIModel.value.
                 lastAIModel.value = "Gemini 2.5 Pro"
-                currentModelIcon.intValue = IconResource.GeminiLogo.id
+                currentModelIcon.intValue = IconResource.GeminiLogo.resId
                 vm.handleEvent(AiChatIntent.ChangeChatAIModel(modelName = "gemini-2.5-pro-preview-06-05", aiModel = lastAIModel.value))
             }
 

@@ -253,7 +253,7 @@ fun AIChatListScreen(aiChatViewModel: AIChatsViewModel, eventSystemViewModel: Ev
                             // be unique across the whole list. A repeated key throws at layout.
                             // Since the two lists split sortedChats, a chat can only appear twice
                             // if the source list repeats it.
-                            itemsIndexed(pinnedChats, key = { _, chat -> chat.id }) { _, chat ->
+                            itemsIndexed(pinnedChats, key = { _, chat -> chat.id ?: chat.timeStamp }) { _, chat ->
                                 Box(modifier = Modifier.responsivePadding(end = 17.dp).animateItem()) {
                                     AIChatGridItem(chat, context, sheetState, isDarkTheme, eventSystemUIState, eventSystemViewModel, aiChatViewModel)
                                 }
@@ -268,7 +268,7 @@ fun AIChatListScreen(aiChatViewModel: AIChatsViewModel, eventSystemViewModel: Ev
                                     )
                                 }
                             }
-                            itemsIndexed(unpinnedChats, key = { _, chat -> chat.id }) { _, chat ->
+                            itemsIndexed(unpinnedChats, key = { _, chat -> chat.id ?: chat.timeStamp }) { _, chat ->
                                 Box(modifier = Modifier.responsivePadding(end = 17.dp).animateItem()) {
                                     AIChatGridItem(chat, context, sheetState, isDarkTheme, eventSystemUIState, eventSystemViewModel, aiChatViewModel)
                                 }
@@ -286,7 +286,7 @@ fun AIChatListScreen(aiChatViewModel: AIChatsViewModel, eventSystemViewModel: Ev
                                 .fillMaxHeight(1f),
                             state = listState
                         ) {
-                            itemsIndexed(pinnedChats, key = { _, chat -> chat.id }) { _, chat ->
+                            itemsIndexed(pinnedChats, key = { _, chat -> chat.id ?: chat.timeStamp }) { _, chat ->
                                 Box(modifier = Modifier.responsivePadding(start = 5.dp, top = 5.dp).animateItem()) {
                                     AIChatListItem(chat, context, sheetState, isDarkTheme, eventSystemUIState, eventSystemViewModel, aiChatViewModel)
                                 }
@@ -301,7 +301,7 @@ fun AIChatListScreen(aiChatViewModel: AIChatsViewModel, eventSystemViewModel: Ev
                                     )
                                 }
                             }
-                            itemsIndexed(unpinnedChats, key = { _, chat -> chat.id }) { _, chat ->
+                            itemsIndexed(unpinnedChats, key = { _, chat -> chat.id ?: chat.timeStamp }) { _, chat ->
                                 Box(modifier = Modifier.responsivePadding(start = 5.dp, top = 5.dp).animateItem()) {
                                     AIChatListItem(chat, context, sheetState, isDarkTheme, eventSystemUIState, eventSystemViewModel, aiChatViewModel)
                                 }

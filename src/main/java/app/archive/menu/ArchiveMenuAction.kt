@@ -107,10 +107,10 @@ class ArchiveMenuAction(
                 val todoViewModel = extra as TodoListViewModel
                 // Picks the delete flow for the selected data category
                 when ((todoState.value as TodoState).category) {
-                    "aiChats" -> viewModel.onEvent(FocsEvent.OpenEventDialog("DELETE_AICHATS"))
-                    "files" -> viewModel.onEvent(FocsEvent.OpenEventDialog("DELETE_FILES"))
-                    "notes" -> viewModel.onEvent(FocsEvent.OpenEventDialog("DELETE_NOTES"))
-                    "plans" -> viewModel.onEvent(FocsEvent.OpenEventDialog("DELETE_PLANS"))
+                    "aiChats" -> viewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "DELETE_AICHATS"))
+                    "files" -> viewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "DELETE_FILES"))
+                    "notes" -> viewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "DELETE_NOTES"))
+                    "plans" -> viewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "DELETE_PLANS"))
                     "todos" -> viewModel.onEvent(
                         FocsEvent.DeleteTodos(
                             (todoState.value as TodoState).selection,
