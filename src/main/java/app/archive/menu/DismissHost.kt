@@ -8,3 +8,9 @@ class DismissHost(
 ) {
     val title: String get() = subject
 }
+
+/** The click of an option in the compact list: the option's own action. */
+fun optionClick(item: DismissHost): () -> Unit = item.onClick
+
+/** The click of an option in the wide list: the option's own action. */
+fun optionAltClick(item: DismissHost): () -> Unit = item.onClick
