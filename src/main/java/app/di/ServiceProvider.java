@@ -12,8 +12,8 @@ import app.network.NetworkMonitor;
 
 import app.handler.ServiceHandlerFactory;
 
-import eg.b_2;
-import eg.c_2;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 import app.overlay.OverlayCallback;
 
@@ -27,10 +27,10 @@ public final class ServiceProvider {
      */
     public ServiceProvider(DataSource dataSource) {
         ProjectRepository projectRepository = new ProjectRepository(dataSource);
-        c_2 accessibilityHandlerProvider = b_2.a(new OverlayCallback(projectRepository));
-        c_2 overlayServiceProvider = b_2.a(new OverlayServiceFactory(projectRepository, accessibilityHandlerProvider));
-        c_2 fcsFileReaderProvider = b_2.a(new FcsFileReader(projectRepository));
-        this.service = b_2.a(new NetworkMonitor(b_2.a(new ServiceHandlerFactory(overlayServiceProvider, fcsFileReaderProvider, projectRepository))));
+        Provider accessibilityHandlerProvider = DoubleCheck.provider(new OverlayCallback(projectRepository));
+        Provider overlayServiceProvider = DoubleCheck.provider(new OverlayServiceFactory(projectRepository, accessibilityHandlerProvider));
+        Provider fcsFileReaderProvider = DoubleCheck.provider(new FcsFileReader(projectRepository));
+        this.service = DoubleCheck.provider(new NetworkMonitor(DoubleCheck.provider(new ServiceHandlerFactory(overlayServiceProvider, fcsFileReaderProvider, projectRepository))));
     }
 
     /**
