@@ -11,7 +11,7 @@ import com.veldelix.focs.feature_focs.presentation.features.home_features.projec
 import app.ai.chatlist.AIChatInjector;
 import app.ai.chatlist.HiltComponentActivity;
 import app.ui.content.FileOpenInjector;
-import app.ui.content.InjectableFileOpenBase;
+import app.ui.content.ContentActivity;
 
 /**
  * One listener type serves three activity bases; kind picks which one is injected.
@@ -47,7 +47,7 @@ public final class ActivityInjectionListener implements OnContextAvailableListen
                 }
                 return;
             case 1:
-                InjectableFileOpenBase injectableFileOpenBase = (InjectableFileOpenBase) this.activity;
+                ContentActivity injectableFileOpenBase = (ContentActivity) this.activity;
                 if (!injectableFileOpenBase.injected) {
                     injectableFileOpenBase.injected = true;
                     ((FileOpenInjector) injectableFileOpenBase.generatedComponent()).injectFileOpen((FCSFileOpen) injectableFileOpenBase);

@@ -31,12 +31,12 @@ class UrisPickedHandler(
             // invoke returns at once. The work belongs to coroutineScope and is cancelled along
             // with that scope.
             coroutineScope.launch {
-                UrisPickedCoroutine(
+                OpenDocumentLauncherAction(
                     todoListViewModel,
                     activity,
                     liveSourceViewModel,
                     uris,
-                    title,
+                    title.orEmpty(),
                     todoListState,
                     moreBottomSheetState,
                     openInsertDataBottomSheet,

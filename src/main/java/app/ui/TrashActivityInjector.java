@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Hilt injector of TrashActivity: the app component implements it, and the activity's
+ * context-available listener looks it up once. The activity has no injected fields.
+ */
+public interface TrashActivityInjector {
+}
