@@ -96,7 +96,7 @@ fun ProjectScreen(
     ) {
         // An item matches when the tab equals its name or any of its project names, or when the
         // tab is the "all" tab; results are sorted by name.
-        trashState.value.trashList.filter { item ->
+        trashState.value.trashList.orEmpty().filter { item ->
             selectedTab == item.name || item.note?.projectName == selectedTab || item.files?.projectName == selectedTab
                     || item.plan?.projectName == selectedTab  || item.chat?.projectName == selectedTab || selectedTab == allString
                     // The "unknown" tab keeps items whose first present category or project name is empty
@@ -118,7 +118,7 @@ fun ProjectScreen(
     val menuItems = remember(selectedTab, trashState.value.trashList) {
         // Each item gets one label, the first non-empty of category, then note, files, plan and
         // chat project names, falling back to the unknown string.
-        val labels = trashState.value.trashList.map {item ->
+        val labels = trashState.value.trashList.orEmpty().map {item ->
             item.project?.category.takeUnless { it.isNullOrEmpty() }?:
             item.note?.projectName?.takeUnless { it.isEmpty() }?:
             item.files?.projectName?.takeUnless { it.isEmpty() }?:

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.icons.ThemeColors
 import app.ui.components.AppText
 import com.veldelix.focs.R
-import editplan.EditPlanEvent
+import app.plans.viewmodel.PlanIntent
 import editplan.EditPlanUiState
 import editplan.EditPlanViewModel
 import menu.ListMenuPopup
@@ -40,7 +40,7 @@ internal fun SaveButton(uiState: State<EditPlanUiState>, viewModel: EditPlanView
         text = stringResource(R.string.save),
         modifier = Modifier
             .clip(RoundedCornerShape(8.dp))
-            .clickable(enabled = !uiState.value.isUpdatingSignal) { viewModel.onEvent(EditPlanEvent.SaveChanges(true)) }
+            .clickable(enabled = !uiState.value.isUpdatingSignal) { viewModel.onEvent(PlanIntent.SaveChanges(true)) }
             .padding(horizontal = 10.dp, vertical = 4.dp),
         color = if (uiState.value.isUpdatingSignal) colors.hintText else colors.accent
     )
@@ -73,7 +73,7 @@ internal fun PopupMenu(
                 onClick = {
                     if (item.locked) {
                         expand.value = false
-                        viewModel.onEvent(EditPlanEvent.SubscriptionIntent(status = true))
+                        viewModel.onEvent(PlanIntent.SubscriptionIntent(status = true))
                     } else item.onClick()
                 }
             )
