@@ -1,7 +1,13 @@
 package app.permission.ui
 
 import android.content.Context
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.settings.WindowAppearanceEffects
@@ -11,19 +17,14 @@ import app.chat.events.FilesViewModel
 import com.veldelix.focs.feature_focs.presentation.billing.subscription.views.SubscriptionActivity
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.views.list.AppBlockerListActivity
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.task_based_blocker.views.BlockerProjectActivity
-import common.Outlined
-import composition.ChangedFlags
-import composition.ComposerHandle
-import composition.MutableValue
+import androidx.compose.runtime.Composer as ComposerHandle
+import androidx.compose.runtime.MutableState as MutableValue
 import dialogs.DismissHost
-import app.ui.label.LabelComponents
-import lambdas.ComposableLambdas
-import navigation.NavigationHost
-import app.projects.dialog.ReviewRequestEffect
+import app.ui.label.showLabel
+import androidx.navigation.NavController as NavigationHost
+import app.projects.dialog.requestReview
 import app.selravio.ui.ComposableLambdaWrapper
-import app.home2.SplashScreenKt
-import states.States
-import surfaces.ScreenSurface
+import app.home2.SplashScreen
 import app.icons.ThemeColors
 import app.icons.ThemeLocals
 
@@ -40,7 +41,7 @@ class ScreenContentRenderer(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // A remembered slot that equals this marker has never been filled. That only happens on
         // the first composition.
-        val emptyMarker = ComposerHandle.Markers.empty
+        val emptyMarker = ComposerHandle.Empty
         val flag = false
         return when (kind) {
             0 -> {
@@ -49,7 +50,7 @@ class ScreenContentRenderer(
                 p2 as Int
                 // The incoming flags in p2 are ignored, and fixed flags from
                 // ChangedFlags.update(1) are passed instead.
-                InsertDataActionBuilder2.content(host, composer, ChangedFlags.update(1))
+                InsertDataActionBuilder2.content(host, composer, 1)
                 Unit
             }
             1 -> {
@@ -57,17 +58,17 @@ class ScreenContentRenderer(
                 val composer = p1 as ComposerHandle
                 val changed = p2 as Int
                 // The body runs unless the low two bits equal 2. Otherwise the group is skipped.
-                if (composer.shouldRun(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Kind 1 reads the preference on every run of this body. It defaults to false
                     // when "is_dark" is absent.
                     val useDarkTheme = context.getSharedPreferences("theme_pref", Context.MODE_PRIVATE)
                         .getBoolean("is_dark", false)
-                    WindowAppearanceEffects.apply(useDarkTheme, composer, 0)
+                    WindowAppearanceEffects.setStatusBarAppearance(useDarkTheme, composer, 0)
                     ThemeLocals.provide(useDarkTheme,
-                        ComposableLambdas.remember(1125876216, ComposableLambdaWrapper(context, 1), composer),
+                        composableLambda(composer, 1125876216, true, ComposableLambdaWrapper(context, 1)),
                         composer, 48)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -75,30 +76,30 @@ class ScreenContentRenderer(
                 val context: Context = target as AppBlockerListActivity
                 val composer = p1 as ComposerHandle
                 val changed = p2 as Int
-                if (composer.shouldRun(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Kinds 2 and 6 read the preference only once. The MutableValue stored here is
                     // reused on every later recomposition.
-                    var remembered = composer.remembered()
+                    var remembered = composer.rememberedValue()
                     if (remembered === emptyMarker) {
-                        remembered = States.mutableOf(context.getSharedPreferences("theme_pref", Context.MODE_PRIVATE)
+                        remembered = mutableStateOf(context.getSharedPreferences("theme_pref", Context.MODE_PRIVATE)
                             .getBoolean("is_dark", false))
-                        composer.updateRemembered(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
-                    val darkTheme = remembered as MutableValue
+                    val darkTheme = remembered as MutableValue<*>
                     // The theme is driven from the remembered state, so changing darkTheme.value
                     // recomposes without touching preferences again.
-                    ThemeLocals.provide(Outlined.observe(darkTheme.value as Boolean, composer, 0, darkTheme) as Boolean,
-                        BlockerComposables.content, composer, 48)
+                    ThemeLocals.provide(darkTheme.value as Boolean,
+                        BlockerComposables.headerLambda, composer, 48)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             3 -> {
-                val dialogState = target as MutableValue
+                val dialogState = target as MutableValue<Boolean>
                 val composer = p1 as ComposerHandle
                 p2 as Int
-                ReviewRequestEffect.show(dialogState, composer, ChangedFlags.update(7))
+                (@Composable { requestReview(dialogState) } as (ComposerHandle, Int) -> Unit)(composer, 7)
                 Unit
             }
             4 -> {
@@ -107,13 +108,13 @@ class ScreenContentRenderer(
                 val changed = p2 as Int
                 // `flag` is false, so this matches the other kinds: skip only when the low two
                 // bits equal 2.
-                if (composer.shouldRun(changed and 1, if ((changed and 3) != 2) true else flag)) {
-                    val colors = composer.read(ThemeLocals.localColors) as ThemeColors
-                    ScreenSurface.draw(f_2.c, colors.background(), 0L,
-                        ComposableLambdas.remember(-683205669, ComposableLambdaWrapper(list, 3), composer),
-                        composer, 12582918, 122)
+                if (composer.shouldExecute(if ((changed and 3) != 2) true else flag, changed and 1)) {
+                    val colors = composer.consume(ThemeLocals.localColors) as ThemeColors
+                    val content = composableLambda(composer, -683205669, true, ComposableLambdaWrapper(list, 3))
+                    (@Composable { Surface(Modifier.fillMaxSize(), color = colors.background()) { content(currentComposer, 0) } }
+                        as (ComposerHandle, Int) -> Unit)(composer, 0)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -121,26 +122,26 @@ class ScreenContentRenderer(
                 val host = target as NavigationHost
                 val composer = p1 as ComposerHandle
                 p2 as Int
-                SplashScreenKt.splashScreen(host, composer, ChangedFlags.update(1))
+                (@Composable { SplashScreen(host) } as (ComposerHandle, Int) -> Unit)(composer, 1)
                 Unit
             }
             6 -> {
                 val context: Context = target as SubscriptionActivity
                 val composer = p1 as ComposerHandle
                 val changed = p2 as Int
-                if (composer.shouldRun(changed and 1, (changed and 3) != 2)) {
-                    var remembered = composer.remembered()
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    var remembered = composer.rememberedValue()
                     if (remembered === emptyMarker) {
-                        remembered = States.mutableOf(context.getSharedPreferences("theme_pref", Context.MODE_PRIVATE)
+                        remembered = mutableStateOf(context.getSharedPreferences("theme_pref", Context.MODE_PRIVATE)
                             .getBoolean("is_dark", false))
-                        composer.updateRemembered(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
-                    val darkTheme = remembered as MutableValue
-                    ThemeLocals.provide(Outlined.observe(darkTheme.value as Boolean, composer, 0, darkTheme) as Boolean,
-                        ComposableLambdas.remember(-1847129268, ComposableLambdaWrapper(darkTheme, 5), composer),
+                    val darkTheme = remembered as MutableValue<*>
+                    ThemeLocals.provide(darkTheme.value as Boolean,
+                        composableLambda(composer, -1847129268, true, ComposableLambdaWrapper(darkTheme, 5)),
                         composer, 48)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -163,7 +164,7 @@ class ScreenContentRenderer(
                 val composer = p1 as ComposerHandle
                 p2 as Int
                 // Here too p2 is ignored and fixed flags are passed.
-                LabelComponents.show(identifier, composer, ChangedFlags.update(1))
+                (@Composable { showLabel(identifier) } as (ComposerHandle, Int) -> Unit)(composer, 1)
                 Unit
             }
         }
