@@ -27,6 +27,6 @@ public final class BlockNotificationOnlyAppBlockerContinuation extends kotlin.co
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return NotificationService.processBlockers(service, null, null, this);
+        return NotificationService.Companion.processBlockers(service, null, null, this);
     }
 }

@@ -41,12 +41,12 @@ class BlockerViewModel(
         val nBlocker = savedStateHandle.get<FileRecord>("nBlocker")
         if (nBlocker != null){
             uiState = uiState.copy(
-                isActive = nBlocker.isDeleted,
-                id_nBlocker = nBlocker.fileName ?: "",
-                packageList = if(nBlocker.filePath != null) JsonConverters.jsonToStringList(nBlocker.filePath!!) else emptyList(),
-                planList = if(nBlocker.mimeType != null) JsonConverters.jsonToPlanList(nBlocker.mimeType!!) else emptyList(),
-                nBlocker = nBlocker,
-                notificationScheduleSummary = application.getString(R.string.active_plans, nBlocker.mimeType?.let { JsonConverters.jsonToPlanList(it).joinToString(", ") { plan -> plan.toString() } })
+                active = nBlocker.isDeleted,
+                nBlockerTitleSingle = nBlocker.fileName ?: "",
+                blackAppListLive = if(nBlocker.filePath != null) JsonConverters.jsonToStringList(nBlocker.filePath!!) else emptyList(),
+                blackBDayNBList = if(nBlocker.mimeType != null) JsonConverters.jsonToNoteList(nBlocker.mimeType!!) else emptyList(),
+                nBlockerSingle = nBlocker,
+                rulesInfoTitle = application.getString(R.string.active_plans, nBlocker.mimeType?.let { JsonConverters.jsonToPlanList(it).joinToString(", ") { plan -> plan.toString() } })
             )
         }
 
@@ -77,7 +77,7 @@ class BlockerViewModel(
             is BlockerAction.ChangeBDayList ->{
                 val bdayList = event.bdayList
                 viewModelScope.launch {
-                    uiState = uiState.copy(planList = bdayList)
+                    uiState = uiState.copy(blackBDayNBList = bdayList)
                 }
             }
 
@@ -90,11 +90,11 @@ class BlockerViewModel(
                     // The mutex runs each read-copy-write of packageList in order, so an add and a
                     // remove cannot overwrite each other's result.
                     mutex.withLock {
-                        whiteList.addAll(uiState.packageList)
+                        whiteList.addAll(uiState.blackAppListLive)
                         // The name is appended even if it is already present, so the list can hold
                         // duplicates.
                         whiteList.add(packageName)
-                        uiState = uiState.copy(packageList = whiteList)
+                        uiState = uiState.copy(blackAppListLive = whiteList)
                     }
                 }
             }
@@ -104,11 +104,11 @@ class BlockerViewModel(
                 val whiteList = mutableListOf<String>()
                 viewModelScope.launch {
                     mutex.withLock {
-                        whiteList.addAll(uiState.packageList)
+                        whiteList.addAll(uiState.blackAppListLive)
                         // Only the first matching entry is removed. A name that is absent leaves
                         // the list unchanged.
                         whiteList.remove(packageName)
-                        uiState = uiState.copy(packageList = whiteList)
+                        uiState = uiState.copy(blackAppListLive = whiteList)
                     }
                 }
             }
@@ -122,14 +122,14 @@ class BlockerViewModel(
             is BlockerAction.ChangeRulesTitleInfo ->{
                 val title = event.title
                 viewModelScope.launch {
-                    uiState = uiState.copy(id_nBlocker = title)
+                    uiState = uiState.copy(nBlockerTitleSingle = title)
                 }
             }
 
             is BlockerAction.ChangeActive ->{
-                val active = event.active
+                val active = event.status
                 viewModelScope.launch {
-                    uiState = uiState.copy(isActive = active)
+                    uiState = uiState.copy(active = active)
                 }
             }
 
@@ -137,13 +137,13 @@ class BlockerViewModel(
                 // The padding fields are assigned directly, without a coroutine, unlike the other
                 // state changes above.
                 uiState = uiState.copy(
-                    topBarPaddingEdit = event.padding
+                    editBlockerTopPadding = event.padding
                 )
             }
 
             is BlockerAction.ListBlockerTopPaddingChange ->{
                 uiState = uiState.copy(
-                    topBarPaddingList = event.padding
+                    listBlockerTopPadding = event.padding
                 )
             }
 

@@ -1,6 +1,7 @@
 package app.blocker9
 
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.data.files.FileRecord
 import app.data.files.NotificationDay
 
@@ -23,4 +24,7 @@ data class NBlockerState(
     val isEmpty: Boolean,
     val nmLimitNumber: Int = 0
 
-)
+) {
+    /** The state before any blocker is loaded: empty lists and texts, no selection. */
+    constructor() : this(emptyList(), emptyList(), emptyList(), null, "", 0.dp, 0.dp, "", "", "", false, false, true)
+}

@@ -35,7 +35,7 @@ fun DeleteDialogNBlocker(
         if (uiEventSystemState.value.eventList.size == 1 && uiEventSystemState.value.eventList.isNotEmpty()) {
             // The selected id must match some rowId; taking [0] of an empty filter result throws.
             val foundItem = uiState.value.nBlockerList.filter { item -> item.rowId.toString() == uiEventSystemState.value.eventList[0] }[0]
-            val name: () -> String = { foundItem.title }
+            val name: () -> String = { foundItem.fileName }
             // Keeps at most 25 characters, indices 0..24: a 30-character title keeps its first 25.
             itemTitle.value = if (name().length < 25) name() else name().slice(0..24)
         }

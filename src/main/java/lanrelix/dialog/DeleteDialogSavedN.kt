@@ -33,8 +33,8 @@ fun DeleteDialogSavedN(
         if (uiEventSystemState.value.eventList.size == 1 && uiEventSystemState.value.eventList.isNotEmpty()) {
             // The selected id must equal some notificationId as a string; [0] throws when nothing
             // matches.
-            val foundItem = uiState.value.savedNotificationList.filter { item -> item.notificationId.toString() == uiEventSystemState.value.eventList[0] }[0]
-            val name: () -> String = { foundItem.title }
+            val foundItem = uiState.value.savenNotificationList.filter { item -> item.notificationId.toString() == uiEventSystemState.value.eventList[0] }[0]
+            val name: () -> String = { foundItem.title ?: "" }
             // Titles of 25 or more characters keep indices 0..24, so 40 characters become 25.
             itemTitle.value = if (name().length < 25) name() else name().slice(0..24)
         }

@@ -1,16 +1,20 @@
 package app.blocker.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.resources.invokeComposable
 import app.blocker.ui5.BlockerComposables
 import app.icons.ThemeColors
 import app.icons.ThemeLocals
 import app.resources.AppUtils
 import app.ui.common.TitleText
-import app.upgrade.UpgradePromo
+import app.account.ui.UpgradePromo
 import com.veldelix.focs.feature_focs.domain.model.project.Project
-import contentcolor.ContentColor
-import home.actions.DismissHost
+import contentcolor.SurfaceContent
+import app.ui.actions.DismissHost
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 
@@ -30,15 +34,10 @@ class OptionLambda2(marker: Byte, val kind: Int) : (Any?, Any?) -> Any? {
                 val changed = p1 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val colors = composer.consume(ThemeLocals.LocalThemeColors) as ThemeColors
-                    ContentColor.Surface(
-                        androidx.compose.foundation.layout.f_2.c,
-                        colors.surfaceColor(),
-                        0L,
-                        BlockerSingletons.surfaceContent,
-                        composer,
-                        12582918,
-                        122
-                    )
+                    invokeComposable(composer) {
+                        SurfaceContent(Modifier.fillMaxSize(), colors.surfaceColor(), 0.dp, 0.dp,
+                            BlockerScreenLambdas.bodyLambda as @Composable () -> Unit)
+                    }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -48,7 +47,7 @@ class OptionLambda2(marker: Byte, val kind: Int) : (Any?, Any?) -> Any? {
                 val composer = p0 as Composer
                 val changed = p1 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TitleText(AppUtils.getStringResource(2131887015, composer), composer, 0)
+                    invokeComposable(composer) { TitleText(AppUtils.getStringResource(2131887015)) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -59,15 +58,10 @@ class OptionLambda2(marker: Byte, val kind: Int) : (Any?, Any?) -> Any? {
                 val changed = p1 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val colors = composer.consume(ThemeLocals.LocalThemeColors) as ThemeColors
-                    ContentColor.Surface(
-                        androidx.compose.foundation.layout.f_2.c,
-                        colors.surfaceColor(),
-                        0L,
-                        BlockerComposables.listItemLambda,
-                        composer,
-                        12582918,
-                        122
-                    )
+                    invokeComposable(composer) {
+                        SurfaceContent(Modifier.fillMaxSize(), colors.surfaceColor(), 0.dp, 0.dp,
+                            BlockerComposables.listItemLambda as @Composable () -> Unit)
+                    }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -78,20 +72,20 @@ class OptionLambda2(marker: Byte, val kind: Int) : (Any?, Any?) -> Any? {
                 val index = p1 as Int
                 // The second argument is ignored. Flags are built from 1, which sets bit 0, the
                 // bit the composable kinds pass to shouldExecute as its flags.
-                UpgradePromo(updateChangedFlags(1), composer)
+                invokeComposable(composer) { UpgradePromo() }
                 return Unit
             }
             4 -> {
                 val index = p0 as Int
                 val item = p1 as DismissHost
                 // Returns the host's action as the item value; the index is ignored.
-                return item.action
+                return item.title
             }
             5 -> {
                 val index = p0 as Int
                 val item = p1 as DismissHost
                 // Same mapping as kind 4.
-                return item.action
+                return item.title
             }
             6 -> {
                 val acc = p0 as ThreadContextElement<*>?

@@ -5,8 +5,12 @@ import app.blocker.ui5.MainScreen
 import app.selravio.ui.ComposableSingletons
 import app.icons.ThemeColors
 import app.icons.ThemeLocals
-import contentcolor.ContentColor
-import kotlin.coroutines.CombinedContext
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.resources.invokeComposable
+import contentcolor.SurfaceContent
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -27,7 +31,7 @@ class SwitchFunction2(val kind: Int) : (Any?, Any?) -> Any? {
                 val composer = p0 as Composer
                 val changed = p1 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    BlockerProjectScreen(null, null, null, composer, 0)
+                    invokeComposable(composer) { LanreLixScreen() }
                 } else {
                     // A skipped body must still move past its group so later slots stay aligned.
                     composer.skipToGroupEnd()
@@ -39,15 +43,10 @@ class SwitchFunction2(val kind: Int) : (Any?, Any?) -> Any? {
                 val changed = p1 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val colors = composer.consume(ThemeLocals.LocalThemeColors) as ThemeColors
-                    ContentColor.Surface(
-                        androidx.compose.foundation.layout.f_2.c,
-                        colors.surfaceColor(),
-                        0L,
-                        ComposableSingletons.rewardAdsContent,
-                        composer,
-                        12582918,
-                        122
-                    )
+                    invokeComposable(composer) {
+                        SurfaceContent(Modifier.fillMaxSize(), colors.surfaceColor(), 0.dp, 0.dp,
+                            ComposableSingletons.rewardAdsContent as @Composable () -> Unit)
+                    }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -57,7 +56,7 @@ class SwitchFunction2(val kind: Int) : (Any?, Any?) -> Any? {
                 val composer = p0 as Composer
                 val changed = p1 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    MainScreen(null, null, composer, 0)
+                    invokeComposable(composer) { MainScreen() }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -67,7 +66,7 @@ class SwitchFunction2(val kind: Int) : (Any?, Any?) -> Any? {
                 val index = p0 as Int
                 val item = p1 as TrashItem
                 // Lazy list key for a trash item; the index is ignored.
-                return item.key
+                return item.id
             }
             4 -> {
                 val acc = p0

@@ -49,7 +49,7 @@ fun showDeleteDialog(
            }
            // Assumes at least one entry in blockListLive matched the queued id.
            val item = eventList[0]
-           val appName = { item.appName() }
+           val appName = { item.title }
            // Names longer than 24 characters are cut to their first 25 characters
            if (appName().length < 25){
                message.value = appName()
@@ -71,12 +71,12 @@ fun showDeleteDialog(
     val dismissable = !uiEventSystemState.value.eventProcessing
     val onPositiveButtonEvent = {
         MarketEventSender(
-            viewModel = viewModel,
-            uiState = uiState,
-            uiEventSystemState = uiEventSystemState
-        )
+            0, viewModel,
+            uiState,
+            uiEventSystemState
+        ).invoke()
     }
-    val onNegativeButtonEvent = { viewModel.simpleEventSender() }
+    val onNegativeButtonEvent = { SimpleEventSender(viewModel, 0).invoke() }
 
     ProjectDialog(
         titleText = dialogTitle,

@@ -33,6 +33,7 @@ import app.icons.ThemeColors
 import app.blocker.viewmodel2.GBlockerState as BlockerState
 import app.blocker.viewmodel2.GBlockerViewModel
 import app.progress.LoadingIndicator
+import app.schedule.StoredSettings
 import app.ui.adaptive.adaptiveHeight
 import app.ui.adaptive.adaptivePadding
 import app.ui.adaptive.adaptiveSize
@@ -56,7 +57,7 @@ fun BlockerScreenContent(
     colors: ThemeColors,
     eventState: State<EventSystemState>,
     uiState: State<BlockerState>,
-    blockedApps: List<String>,
+    blockedApps: List<StoredSettings>,
     viewModel: EventSystemViewModel,
     blockerViewModel: GBlockerViewModel,
     service: ForegroundService,

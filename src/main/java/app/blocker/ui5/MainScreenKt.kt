@@ -19,7 +19,7 @@ import app.blocker.ui4.LockedBlockerDialog
 import app.blocker.ui4.showDeleteDialog
 import app.blocker.viewmodel2.GBlockerViewModel
 import app.icons.ThemeLocals
-import app.util.ScreenEventListener
+import app.ui.ScreenContainer as ScreenEventListener
 import com.veldelix.focs.feature_focs.data.service.blocker_service.ForegroundService
 import eventsystem.EventSystemViewModel
 import kotlinx.coroutines.launch
@@ -75,7 +75,7 @@ fun MainScreen(
     // the default handling.
     if (eventState.value.eventSignal) {
         BackHandler(enabled = true) {
-            eventViewModel.onBackPressed()
+            eventViewModel.closeEventSignal()
         }
     }
 
@@ -96,7 +96,7 @@ fun MainScreen(
         floatingActionButtonPosition = FabPosition.End,
         isFloatingActionButtonDocked = true
     ) { paddingValues ->
-        MainContent(
+        BlockerScreenContent(
             paddingValues,
             appColorScheme,
             eventState,

@@ -32,4 +32,7 @@ sealed class BlockerAction {
     data class  ChangeTimeLimitModel(val timeLimitModel: TimeSlot?):BlockerAction()
 
     data class  UpdateBlockerSingle(val blockModel:StoredSettings):BlockerAction()
+    data class  CanUserAfford(val price: Int):BlockerAction()
+    data class  ShowToast(val message: String):BlockerAction()
+    data class  ShowLocker(val status: Boolean):BlockerAction()
 }

@@ -1,5 +1,6 @@
 package app.blocker.viewmodel2
 
+import android.widget.Toast
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -180,6 +181,14 @@ class GBlockerViewModel constructor(
                     blockerSingle = lockedBlock
                 )
             }
+
+            is BlockerAction.CanUserAfford -> {
+                viewModelScope.launch(Dispatchers.IO) { LockedBlockerCoroutine(this@GBlockerViewModel).run() }
+            }
+
+            is BlockerAction.ShowToast -> Toast.makeText(preferences, event.message, Toast.LENGTH_SHORT).show()
+
+            is BlockerAction.ShowLocker -> uiState.value = uiState.value.copy(lockedBlockerWindow = event.status)
         }
     }
 }

@@ -28,16 +28,22 @@ import java.util.Calendar
 class NotificationService : BaseNotificationService() {
 
     @Inject
-    lateinit var getAllBlockersUseCase: LoadListUseCase
+    lateinit var settings: LoadListUseCase
 
     @Inject
-    lateinit var getAllNBlockersUseCase: BlockersUseCase
+    lateinit var blockersUseCase: BlockersUseCase
 
     @Inject
-    lateinit var insertSavenUseCase : RepositoryUseCase
+    lateinit var saveNotificationUseCase : RepositoryUseCase
 
     @Inject
-    lateinit var updateNBlockerUseCase: RunRepositoryRequestUseCase
+    lateinit var runRequestUseCase: RunRepositoryRequestUseCase
+
+    // The injector (app/di3/ServiceInjector) sets the fields above; the rules below read them by these names.
+    val getAllBlockersUseCase get() = settings
+    val getAllNBlockersUseCase get() = blockersUseCase
+    val insertSavenUseCase get() = saveNotificationUseCase
+    val updateNBlockerUseCase get() = runRequestUseCase
 
     var appContext: Context? = null
 
