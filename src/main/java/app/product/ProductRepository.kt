@@ -1,10 +1,10 @@
 package app.product
 
-import com.veldelix.focs.feature_focs.domain.model.files.Files
+import app.schedule.StoredSettings
 
 /**
- * The list source of LoadListUseCase.
+ * The list source of LoadListUseCase: every stored blocker, as the blocker services read them.
  */
 interface ProductRepository {
-    suspend fun getAll(): List<Files>
+    suspend fun getAll(): List<StoredSettings>
 }

@@ -2,13 +2,13 @@ package app.usecase2
 
 import app.common.Resource
 import app.product.ProductRepository
-import com.veldelix.focs.feature_focs.domain.model.files.Files
+import app.schedule.StoredSettings
 
 class LoadListUseCase(val repository: ProductRepository) {
 
-    suspend fun load(): Resource<List<Files>> {
+    suspend fun load(): Resource<List<StoredSettings>> {
         try {
-            val data: List<Files> = repository.getAll()
+            val data: List<StoredSettings> = repository.getAll()
             if (data.isNotEmpty()) {
                 return Resource.Success(data, null)
             }

@@ -105,7 +105,7 @@ class FocsComponentImpl(val application: AndroidApplication) : FocsComponent() {
     }
 
     val filesListRepository = object : ProductRepository {
-        override suspend fun getAll(): List<Files> = filesDataBase.getFilesDao().observeFiles().first()
+        override suspend fun getAll() = (blockerSettingsRepository as app.blocker.domain.ProductRepository).insert()
     }
 
     override fun performSecureFlow() = SecureFetcher(LocalPerformSecureRepository(performSecureDatabase.secureRepository()))
