@@ -2,7 +2,7 @@ package com.veldelix.focs.feature_focs.data.service.notification_service
 
 import notification.NotificationChannelFactory
 import notification.NotificationSoundHelper
-import app.icons.IconResource
+import app.icons.NotificationIcons
 import com.veldelix.focs.feature_focs.presentation.main.main.views.HomeActivity
 import com.google.firebase.messaging.RemoteMessage
 import eventsystem.AndroidApiCompat
@@ -34,7 +34,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             // Create notification
             val builder =
                 NotificationCompat.Builder(this, "default_channel")
-                    .setSmallIcon(IconResource.NotificationIcons.notification_icon.resId)
+                    .setSmallIcon(NotificationIcons.notificationIcon.resId)
                     .setContentTitle(title)
                     .setContentText(body)
                     .setAutoCancel(true)
@@ -69,7 +69,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
             // Create notification channel if needed (for API 26+)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                AndroidApiCompat.checkApi()
+                AndroidApiCompat.noOp()
                 // On API 26+ the channel's sound is what plays, not the builder's setSound. The
                 // channel must exist before notify. Re-creating an existing channel does not
                 // change its sound.
