@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.veldelix.focs.R
-import app.common.scaledPaddingSymmetric
+import app.ui.modifier.scaledPaddingSymmetric
 import app.icons.IconResource
 import app.icons.ThemeColors
 
