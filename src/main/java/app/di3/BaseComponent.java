@@ -15,6 +15,8 @@ public abstract class BaseComponent
     implements
         HomeActivityInjector,
         FileOpenInjector,
+        app.join.di.JoinComponent,
+        apex.screen.ProjectRecomposer,
         dagger.hilt.android.components.ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,

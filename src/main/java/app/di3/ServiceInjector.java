@@ -13,6 +13,7 @@ import com.veldelix.focs.feature_focs.data.service.blocker_service.NotificationS
 
 import app.alarm.plans.PlanAlarmCanceller;
 import app.plan2.ProjectPlanLoader;
+import com.veldelix.focs.feature_focs.domain.use_case.plans.get_plan_flow_with_id.GetPlanFlowWithIDUseCase;
 import domain.delete.DeleteItemUseCase;
 import app.di2.ServiceContainer;
 import trash.TrashListLoader;
@@ -28,13 +29,7 @@ import app.archive2.UpdateArchiveUseCase;
 import focs.di.dependencies.ArchiveDependencies;
 import project.usecase.ProjectRequestUseCase;
 import app.notes.vacuum.VacuumUseCase;
-import chatvacuum.ChatHistoryVacuumer;
-import planvacuum.PlanVacuumer;
 import app.chat.repository.ChatRepositoryHolder;
-import applist.RepositoryHolder;
-import notificationstate.NotificationRepositoryHolder;
-import weeklyvacuum.VacuumDatabaseUseCase;
-import maintenance.MaintenanceVacuumUseCase;
 import app.notifications.insert.RepositoryUseCase;
 import app.blockers.BlockersUseCase;
 import app.todo.domain.RunRepositoryRequestUseCase;
@@ -43,7 +38,6 @@ import app.notes.update.NoteUseCase;
 import app.todolist.usecase.TodoUseCases;
 import notes.delete.NoteRepository;
 import archive.usecase2.ArchiveDeletionRepositories;
-import database.DatabaseVacuumer;
 
 /**
  * Each inject call builds its use-case objects anew with new. Services and repeated calls never
@@ -80,7 +74,7 @@ public final class ServiceInjector
                 deps.blockerRepositories(),
                 createUsageTracker(),
                 new ProjectPlanLoader(deps.weeklyTaskRepository.get()),
-                new ProjectPlanLoader(deps.weeklyTaskRepository.get()),
+                new GetPlanFlowWithIDUseCase(deps.weeklyTaskRepository.get()),
                 new DeleteItemUseCase(deps.createWeeklyTaskService.get()),
                 deps.provideTodoService.get(),
                 createBlockerUseCases());
@@ -140,15 +134,15 @@ public final class ServiceInjector
     public final TodoUseCases createBlockerUseCases() {
         FocsComponent deps = appModule;
         return new TodoUseCases(
-                new ChatHistoryVacuumer(deps.chatHistoryRepository.get()),
-                new RepositoryHolder(deps.appListRepository.get()),
-                new VacuumDatabaseUseCase(deps.createWeeklyTaskService.get()),
-                new VacuumUseCase(deps.focusSessionRepository.get()),
+                new app.vacuum.ai.DatabaseVacuumer(deps.chatHistoryRepository.get()),
                 new ChatRepositoryHolder(deps.nBlockersRepository.get()),
-                new PlanVacuumer(deps.weeklyTaskRepository.get()),
-                new DatabaseVacuumer(deps.blockerRepository.get()),
-                new NotificationRepositoryHolder(deps.saveNotificationRepository.get()),
-                new MaintenanceVacuumUseCase(deps.injectResetWeeklyTasksReceiver.get()));
+                new app.usecase4.VacuumDatabaseUseCase(deps.createWeeklyTaskService.get()),
+                new VacuumUseCase(deps.focusSessionRepository.get()),
+                new app.repository3.RepositoryHolder(deps.appListRepository.get()),
+                new app.vacuum.plans.DatabaseVacuumer(deps.weeklyTaskRepository.get()),
+                new database.maintenance.DatabaseVacuumer(deps.blockerRepository.get()),
+                new app.state.RepositoryHolder(deps.nBlockersRepository.get()),
+                new app.maintenance.VacuumDatabaseUseCase(deps.todoDatabaseRepository()));
     }
 
     /**

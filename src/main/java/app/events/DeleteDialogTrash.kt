@@ -46,8 +46,8 @@ fun DeleteDialogTrash(
             && eventUiState.value.eventList.isNotEmpty()){
             // Expects the selected key in trashList; with no match, indexing the empty filter
             // result throws.
-            val trashForBulk = trashUiState.value.trashList.filter { it.key == eventUiState.value.eventList[0] }[0]
-            val safeInputString = { trashForBulk.title }
+            val trashForBulk = trashUiState.value.trashList.orEmpty().filter { it.id == eventUiState.value.eventList[0] }[0]
+            val safeInputString = { trashForBulk.name.orEmpty() }
 
             // Long titles are cut to their first 25 characters.
             trashSingle.value = if (safeInputString().length < 25) {
@@ -81,10 +81,10 @@ fun DeleteDialogTrash(
     // when it was remembered.
     val eventAction: () -> Unit = remember(trashUiState, eventSystemViewModel, eventUiState) {
         {
-            eventSystemViewModel.onEvent(FocsEvent.StartProcessing())
+            eventSystemViewModel.onEvent(FocsEvent.StartEventProcess())
             eventSystemViewModel.onEvent(
-                FocsEvent.DeleteTrashItems(
-                    trashUiState.value.trashList, eventUiState.value.eventList
+                FocsEvent.DeleteTrashAll(
+                    trashUiState.value.trashList.orEmpty(), eventUiState.value.eventList
                 )
             )
         }
@@ -92,13 +92,13 @@ fun DeleteDialogTrash(
 
     val onDismiss: () -> Unit = remember(eventSystemViewModel) {
         {
-            eventSystemViewModel.onEvent(FocsEvent.DismissDialog())
+            eventSystemViewModel.onEvent(FocsEvent.CloseEventSignal)
         }
     }
 
     val customCancel: () -> Unit = remember(eventSystemViewModel) {
         {
-            eventSystemViewModel.onEvent(FocsEvent.DismissDialog())
+            eventSystemViewModel.onEvent(FocsEvent.CloseEventSignal)
         }
     }
 

@@ -74,7 +74,7 @@ fun NavGraphBuilder.AppNavGraph(
                     navController, null
                 ).invokeSuspend(Unit)
             }
-            OptionsScreen(navController, null)
+            OptionsScreen(navController)
         }
         // Join takes view and back as query arguments, and back is true when left out.
         composable(

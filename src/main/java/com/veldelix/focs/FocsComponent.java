@@ -38,12 +38,19 @@ public abstract class FocsComponent implements Application.AppComponents, Applic
     public Provider<ProjectRepository> blockerRepository;
     public Provider<BlockerRepository> nBlockersRepository;
     public Provider<TodoRepositoryApi> injectResetWeeklyTasksReceiver;
+    public Provider<app.blocker.domain.ProductRepository> createWeeklyTaskService;
+    public Provider<app.todo5.TodoListUseCase> provideTodoService;
+    public Provider<files.repository.FileRepository> filesService;
+    public Provider<app.todo.notes.NoteStore> appListRepository;
+    public Provider<app.blocker.domain.SavedBlockerRepository> saveNotificationRepository;
 
     public abstract SecureFetcher performSecureFlow();
 
     public abstract LoadListUseCase settings();
 
     public abstract UpdatePlanUseCase blockerRepositories();
+
+    public abstract app.maintenance.DatabaseRepository todoDatabaseRepository();
 
     /** A new view model of the named class, or null when the component does not provide it. */
     public abstract ViewModel viewModel(String className, SavedStateHandle savedStateHandle);

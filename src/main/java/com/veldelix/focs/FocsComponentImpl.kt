@@ -143,6 +143,9 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
         blockerRepository = Provider { projectRepository }
         nBlockersRepository = Provider { BlockerRepositoryImpl(nBlockersDatabase.itemDataSource(), nBlockersDatabase) }
         injectResetWeeklyTasksReceiver = Provider { todoRepository }
+        createWeeklyTaskService = Provider { blockerSettingsRepository }
+        provideTodoService = Provider { getCrashReporter() }
+        filesService = Provider { fileRepository }
     }
 
     val filesListRepository = object : ProductRepository {
@@ -179,6 +182,8 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
     override fun settings() = LoadListUseCase(filesListRepository)
 
     override fun blockerRepositories() = UpdatePlanUseCase(planRepository)
+
+    override fun todoDatabaseRepository() = app.maintenance.DatabaseRepository(toDoListDataBase)
 
     override fun viewModel(className: String, savedStateHandle: SavedStateHandle): ViewModel? =
         when (className) {
