@@ -16,7 +16,7 @@ import app.plan2.ProjectPlanLoader;
 import com.veldelix.focs.feature_focs.domain.use_case.plans.get_plan_flow_with_id.GetPlanFlowWithIDUseCase;
 import domain.delete.DeleteItemUseCase;
 import app.di2.ServiceContainer;
-import trash.TrashListLoader;
+import app.trash.TrashListLoader;
 import app.trash.usecase.UpdateTrashUseCase;
 import app.files.upload.FileUploadUseCase;
 import app.domain.trash.DeleteTrashDependencies;
@@ -24,7 +24,6 @@ import app.todo.TodoDeleter;
 import plan.PlanUseCase;
 import app.aichat.AIChatUseCase;
 import app.files2.DeleteFilesUseCase;
-import archivelist.ArchiveListLoader;
 import app.archive2.UpdateArchiveUseCase;
 import focs.di.dependencies.ArchiveDependencies;
 import project.usecase.ProjectRequestUseCase;
@@ -100,7 +99,7 @@ public final class ServiceInjector
         // Update and deletion get the same four kinds of argument in the same order, each from its
         // own helper call.
         service.archiveDependencies = new ArchiveDependencies(
-                new ArchiveListLoader(deps.blockerRepository.get(),
+                new app.archive.usecase.TrashListLoader(deps.blockerRepository.get(),
                         deps.focusSessionRepository.get(),
                         deps.weeklyTaskRepository.get(),
                         deps.chatHistoryRepository.get()),

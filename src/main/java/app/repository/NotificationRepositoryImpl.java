@@ -2,7 +2,7 @@ package app.repository;
 
 import kotlinx.coroutines.flow.Flow;
 
-import app.blocker.domain.BlockerRepository;
+import app.blocker.domain.SavedBlockerRepository;
 
 import app.notifications.DeleteSavenContinuation;
 
@@ -23,7 +23,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Blocker repository backed by a chat stream source; every call goes straight to the source.
  */
-public final class NotificationRepositoryImpl implements BlockerRepository {
+public final class NotificationRepositoryImpl implements SavedBlockerRepository {
    public final ChatStreamSource dao;
 
    public NotificationRepositoryImpl(ChatStreamSource dao, SaveNotificationDatabase db) {
@@ -37,7 +37,7 @@ public final class NotificationRepositoryImpl implements BlockerRepository {
    }
 
    @Override
-   public final Object insertBlocker(SaveNotificationModel blocker, DeleteSavenContinuation $completion) {
+   public final Object insertBlocker(SaveNotificationModel blocker, kotlin.coroutines.Continuation<? super Unit> $completion) {
       // A suspended marker is passed through so the caller suspends. Any completed result is
       // replaced by Unit, so the source's own return value never reaches callers.
       Object result = this.dao.sendMessage(blocker, $completion);
@@ -45,7 +45,7 @@ public final class NotificationRepositoryImpl implements BlockerRepository {
    }
 
    @Override
-   public final Object updateBlocker(SaveNotificationModel blocker, InsertSavenContinuation $completion) {
+   public final Object updateBlocker(SaveNotificationModel blocker, kotlin.coroutines.Continuation<? super Unit> $completion) {
       // Same convention as insertBlocker: pass the suspended marker through, otherwise return
       // Unit.
       Object result = this.dao.streamMessage(blocker, $completion);

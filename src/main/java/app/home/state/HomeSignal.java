@@ -94,4 +94,18 @@ public abstract class HomeSignal {
             return this.signal == o.signal;
         }
     }
+
+    /**
+     * Sent when the AI chat list's insert sheet settles open or hidden; handleSignal writes it into
+     * HomeState.openInsertAIChats.
+     */
+    public static final class BottomSheetOpenSignal extends HomeSignal {
+        public final boolean signal;
+        public BottomSheetOpenSignal(boolean b) { this.signal = b; }
+        @Override public final int hashCode() { return this.signal ? 1231 : 1237; }
+        @Override public final String toString() { return "BottomSheetOpenSignal(signal=" + this.signal + ")"; }
+        @Override public final boolean equals(Object obj) {
+            return obj instanceof app.home.state.HomeSignal.BottomSheetOpenSignal && this.signal == ((app.home.state.HomeSignal.BottomSheetOpenSignal) obj).signal;
+        }
+    }
 }

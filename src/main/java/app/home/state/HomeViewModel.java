@@ -35,8 +35,8 @@ public final class HomeViewModel extends ViewModel {
             this.state.setValue(app.home.state.HomeState.copy(((app.home.state.HomeState) this.state.getValue()), false, false, v2, false, false, 16));
             return;
         }
-        if (p instanceof app.home.state.HomeSignal.OpenInsertAIChatsSignal) {
-            v2 = ((app.home.state.HomeSignal.OpenInsertAIChatsSignal) p).signal;
+        if (p instanceof app.home.state.HomeSignal.OpenInsertAIChatsSignal || p instanceof app.home.state.HomeSignal.BottomSheetOpenSignal) {
+            v2 = p instanceof app.home.state.HomeSignal.BottomSheetOpenSignal ? ((app.home.state.HomeSignal.BottomSheetOpenSignal) p).signal : ((app.home.state.HomeSignal.OpenInsertAIChatsSignal) p).signal;
             this.state.setValue(app.home.state.HomeState.copy(((app.home.state.HomeState) this.state.getValue()), false, false, false, v2, false, 16));
             return;
         }

@@ -80,6 +80,11 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import javax.inject.Provider
 import kotlinx.coroutines.flow.first
 import notes.NoteRepository
+import app.repository.NotificationRepositoryImpl
+import com.veldelix.focs.feature_focs.data.local.saved_notifications.SaveNotificationDatabase
+import app.billing.tasks.RevenueCatBilling
+import app.session.LocalUserManager
+import com.revenuecat.purchases.Purchases
 
 /**
  * The application component, written by hand since no Dagger processor runs here. It opens each Room
@@ -116,6 +121,9 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
     val noteDatabase: NoteDatabase by lazy {
         Room.databaseBuilder(application, NoteDatabase::class.java, "note_database").build()
     }
+    val saveNotificationDatabase: SaveNotificationDatabase by lazy {
+        Room.databaseBuilder(application, SaveNotificationDatabase::class.java, "save_notification_database").build()
+    }
     val performSecureDatabase: PerformSecureDatabase by lazy {
         Room.databaseBuilder(application, PerformSecureDatabase::class.java, "perform_secure_database").build()
     }
@@ -146,6 +154,7 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
         createWeeklyTaskService = Provider { blockerSettingsRepository }
         provideTodoService = Provider { getCrashReporter() }
         filesService = Provider { fileRepository }
+        saveNotificationRepository = Provider { NotificationRepositoryImpl(saveNotificationDatabase.chatStreamSource(), saveNotificationDatabase) }
     }
 
     val filesListRepository = object : ProductRepository {
@@ -206,12 +215,57 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
             )
             "trash.state.TrashViewModel" -> TrashViewModel(
                 GetAllTrashFlowUseCase(projectRepository, noteRepository, fileRepository, planRepository, chatHistoryRepository.get()),
-                UpdateTrashUseCase(projectRepository, NoteUseCase(noteRepository), FileUploadUseCase(fileRepository),
-                    blockerRepositories(), AiChatUseCase(chatHistoryRepository.get())),
+                updateTrashUseCase(),
                 RepositoryFactory(remoteUserRepository), NetworkMonitor(application), getNote(), application
+            )
+            "eventsystem.EventSystemViewModel" -> eventsystem.EventSystemViewModel(
+                app.todo.TodoDeleter(todoRepository), getAuth(), NoteUseCase(noteRepository), FileUploadUseCase(fileRepository),
+                blockerRepositories(), PlanDurationUseCase(planRepository), app.di3.ServiceInjector(this).createBlockerUseCases(),
+                AiChatUseCase(chatHistoryRepository.get()), app.state.RepositoryHolder(nBlockersRepository.get()),
+                app.plan2.ProjectPlanLoader(planRepository), deleteTrashDependencies(),
+                domain.delete.DeleteItemUseCase(blockerSettingsRepository), updateTrashUseCase(), deleteTrashDependencies(),
+                app.archive2.UpdateArchiveUseCase(NoteUseCase(noteRepository), blockerRepositories(), AiChatUseCase(chatHistoryRepository.get()), getAuth()),
+                archive.usecase2.ArchiveDeletionRepositories(NoteUseCase(noteRepository), blockerRepositories(), AiChatUseCase(chatHistoryRepository.get()), getAuth()),
+                eventsystem.DeleteGAppBlockerUseCase(blockerSettingsRepository), app.notes.usecase.CreateNoteUseCase(nBlockersRepository.get()),
+                app.notifications.RepositoryCallUseCase(saveNotificationRepository.get()), application,
+                GetPlanFlowWithIDUseCase(planRepository), todoRepository
+            )
+            "app.join.JoinViewModel" -> app.join.JoinViewModel(
+                perform.secure.PerformSecureUseCase(LocalPerformSecureRepository(performSecureDatabase.secureRepository())), performSecureFlow(),
+                RepositoryHolder(remoteUserRepository), RepositoryHolder(remoteUserRepository), RepositoryHolder(remoteUserRepository),
+                RepositoryHolder(remoteUserRepository), RepositoryHolder(remoteUserRepository), RepositoryHolder(remoteUserRepository),
+                RepositoryHolder(remoteUserRepository), RepositoryHolder(remoteUserRepository), NetworkMonitor(application),
+                RepositoryHolder(remoteUserRepository), RepositoryHolder(remoteUserRepository), RepositoryHolder(remoteUserRepository),
+                savedStateHandle, application
+            )
+            "app.billing.subscription.SubscriptionViewModel" -> app.billing.subscription.SubscriptionViewModel(
+                remoteUserRepository, billing(), remoteUserRepository, remoteUserRepository, app.network.NetworkRepositoryImpl(application),
+                app.user.remote.GetSubscriptionViewVariant(remoteUserRepository), remoteUserRepository, billing(),
+                LocalUserManager(application, remoteUserRepository), savedStateHandle, application
+            )
+            "app.billing.FCoinMarketViewModel" -> app.billing.FCoinMarketViewModel(
+                app.model.repository.ModelRepositoryHolder(remoteUserRepository, 0), remoteUserRepository, billing(),
+                app.network.NetworkMonitor(application), billing(), RepositoryHolder(remoteUserRepository), remoteUserRepository,
+                LocalUserManager(application, remoteUserRepository), application
+            )
+            "intro.viewmodel.IntroViewModel" -> intro.viewmodel.IntroViewModel()
+            "app.blocker9.BlockerViewModel" -> app.blocker9.BlockerViewModel(
+                app.domain.BlockerUseCase(nBlockersRepository.get()), app.domain.BlockerUseCase(nBlockersRepository.get()),
+                app.blocker.RepositoryHolder(saveNotificationRepository.get()), savedStateHandle, application
             )
             else -> null
         }
+
+    /** RevenueCat billing over the SDK instance that the app configured. */
+    fun billing() = RevenueCatBilling(Purchases.sharedInstance)
+
+    fun updateTrashUseCase() = UpdateTrashUseCase(projectRepository, NoteUseCase(noteRepository), FileUploadUseCase(fileRepository),
+        blockerRepositories(), AiChatUseCase(chatHistoryRepository.get()))
+
+    fun deleteTrashDependencies() = app.domain.trash.DeleteTrashDependencies(app.todo.TodoDeleter(todoRepository),
+        plan.PlanUseCase(planRepository), notes.delete.NoteRepository(noteRepository), app.files2.DeleteFilesUseCase(fileRepository),
+        app.aichat.AIChatUseCase(chatHistoryRepository.get(), app.files2.DeleteFilesUseCase(fileRepository)),
+        project.usecase.ProjectRequestUseCase(projectRepository))
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
         override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
