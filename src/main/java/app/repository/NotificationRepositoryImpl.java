@@ -4,9 +4,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import app.blocker.domain.SavedBlockerRepository;
 
-import app.notifications.DeleteSavenContinuation;
 
-import app.notifications.insert.InsertSavenContinuation;
 
 import ai.chat.stream.ChatStreamSource;
 
