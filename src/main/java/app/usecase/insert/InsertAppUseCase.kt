@@ -4,9 +4,9 @@ import app.common.Resource
 import app.todo.notes.NoteStore
 import apps.AppInfo
 
+/** Saves the given apps into the app store; a failure comes back as an Error with its message. */
 class InsertAppUseCase(private val repository: NoteStore) {
 
-    /** Stores the app list; any exception from the store becomes an Error. */
     suspend fun executeInsertApp(apps: List<AppInfo>): Resource<Any> {
         return try {
             repository.saveNotes(apps)
