@@ -13,4 +13,10 @@ class RepositoryHolder(
     constructor(repository: app.dialogs.DialogFactory) : this(repository as Any)
     constructor(repository: app.blocker.data2.BlockerRepository) : this(repository as Any)
     constructor(repository: files.repository.FileIdSource) : this(repository as Any)
+
+    /** Reads the stored blocker records once; a holder of another repository has none. */
+    suspend fun fetchLatest(): List<app.data.files.FileRecord> {
+        val blockers = repo as? app.blocker.data2.BlockerRepository ?: return emptyList()
+        return blockers.fetchAll()
+    }
 }
