@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import lanrelix.dialog.DeleteDialogNBlocker
-import app.blocker.dialogs.DeleteDialogSavedN
+import lanrelix.dialog.DeleteDialogSavedN
 import app.blocker9.BlockerViewModel
 import eventsystem.EventSystemViewModel
 import app.icons.ThemeLocals

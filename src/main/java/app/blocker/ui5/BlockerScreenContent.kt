@@ -32,17 +32,17 @@ import com.veldelix.focs.feature_focs.data.service.blocker_service.ForegroundSer
 import app.icons.ThemeColors
 import app.blocker.viewmodel2.GBlockerState as BlockerState
 import app.blocker.viewmodel2.GBlockerViewModel
-import app.progress.LoadingIndicator
+import androidx.compose.material3.CircularProgressIndicator as LoadingIndicator
 import app.schedule.StoredSettings
-import app.ui.adaptive.adaptiveHeight
-import app.ui.adaptive.adaptivePadding
-import app.ui.adaptive.adaptiveSize
-import app.ui.adaptive.adaptiveWidth
+import app.ui.modifier.adaptiveHeight
+import app.ui.modifier.adaptivePadding
+import app.ui.modifier.adaptiveSize
+import app.ui.modifier.responsiveWidth as adaptiveWidth
 import app.ui.adaptive.appearAnimation
-import app.ui.adaptive.isWideScreen
-import app.ui.adaptive.topInsetsPadding
-import app.ui.text.CustomText
-import compose.InfoCard
+import app.ui.isTablet as isWideScreen
+import androidx.compose.foundation.layout.statusBarsPadding as topInsetsPadding
+import app.ui.components.AppText as CustomText
+import compose.drawInfoCard as InfoCard
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import kotlinx.coroutines.CoroutineScope
