@@ -6,4 +6,8 @@ import androidx.compose.ui.unit.sp
 /** Text sizes in sp from plain numbers. */
 object TextSizes {
     fun toSp(value: Int): TextUnit = value.sp
+
+    @JvmStatic
+    @JvmName("sp")
+    fun sp(value: Int): TextUnit = value.sp
 }

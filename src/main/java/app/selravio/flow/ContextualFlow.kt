@@ -1,0 +1,6 @@
+package app.selravio.flow
+
+import kotlinx.coroutines.flow.Flow
+
+/** The text a contextual screen shows, as it changes. */
+typealias ContextualFlow = Flow<String>
