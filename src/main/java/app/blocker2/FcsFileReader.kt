@@ -9,27 +9,19 @@ import android.os.Process
 import android.text.TextUtils
 import android.util.JsonWriter
 import android.util.Log
-import app.imagesize.ViewAwaiter
-import archive.ArchiveRepository
+import app.user.repository.ArchiveRepository
 import com.veldelix.focs.feature_focs.domain.model.file.FCS
 import com.veldelix.focs.feature_focs.domain.model.file.FCSFile
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
-import contexts.ContextHolder
-import errorjson.ErrorParamsWriter
-import imageloader.ExecuteMainContinuation
-import logutil.ColorAnimator
 import notes.NoteRepository
-import repository.ProjectRepository
-import textutil.StringConcat
-import trackformat.MimeUtils
-import trackformat.TrackInfo
-import trackui.AuthResponse
-import trackutil.ItemClickHandler
-import trackutil.MenuItem
-import updatecore.UpdateListenerRegistry
-import updateinternal.UpdateRegistryProvider
+import androidx.media3.common.MimeTypes as MimeUtils
+import androidx.media3.common.Format as TrackInfo
+import androidx.media3.ui.TrackNameProvider
+import androidx.media3.common.util.Util as ItemClickHandler
+import com.google.android.play.core.appupdate.internal.zzaf
+import com.google.android.play.core.appupdate.zzc
 import java.io.BufferedInputStream
 import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
@@ -46,7 +38,7 @@ import javax.crypto.NoSuchPaddingException
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-class FcsFileReader : ViewAwaiter, AuthResponse, UpdateRegistryProvider, ErrorParamsWriter {
+class FcsFileReader : TrackNameProvider, zzaf {
     @JvmField
     val value: Any?
 
@@ -90,9 +82,9 @@ class FcsFileReader : ViewAwaiter, AuthResponse, UpdateRegistryProvider, ErrorPa
     }
 
     /** Generate a human-readable track title. */
-    override fun formatTitle(track: TrackInfo): String {
+    override fun getTrackName(track: TrackInfo): String {
         val resources = this.value as Resources
-        val mimeType = track.mimeType
+        val mimeType = track.sampleMimeType
         val bitrate = track.bitrate
         val channelCount = track.channelCount
         val height = track.height
@@ -103,8 +95,8 @@ class FcsFileReader : ViewAwaiter, AuthResponse, UpdateRegistryProvider, ErrorPa
         if (trackType == -1) {
             var videoMimeType: String? = null
             if (codecs != null) {
-                for (codec in ItemClickHandler.split(codecs)) {
-                    val videoMime = MimeUtils.getCodecMimeType(codec)
+                for (codec in ItemClickHandler.splitCodecs(codecs)) {
+                    val videoMime = MimeUtils.getMediaMimeType(codec)
                     if (videoMime != null && MimeUtils.isVideo(videoMime)) {
                         videoMimeType = videoMime
                         break
@@ -116,8 +108,8 @@ class FcsFileReader : ViewAwaiter, AuthResponse, UpdateRegistryProvider, ErrorPa
             } else {
                 var audioMimeType: String? = null
                 if (codecs != null) {
-                    for (codec in ItemClickHandler.split(codecs)) {
-                        val audioMime = MimeUtils.getCodecMimeType(codec)
+                    for (codec in ItemClickHandler.splitCodecs(codecs)) {
+                        val audioMime = MimeUtils.getMediaMimeType(codec)
                         if (audioMime != null && MimeUtils.isAudio(audioMime)) {
                             audioMimeType = audioMime
                             break
@@ -176,9 +168,9 @@ class FcsFileReader : ViewAwaiter, AuthResponse, UpdateRegistryProvider, ErrorPa
             displayName = ""
         } else {
             val locale = Locale.forLanguageTag(language!!)
-            val displayLocale = if (ItemClickHandler.sdkInt >= 24) {
+            val displayLocale = if (ItemClickHandler.SDK_INT >= 24) {
                 Locale.Category.DISPLAY
-                MenuItem.displayLocale()
+                Locale.getDefault(Locale.Category.DISPLAY)
             } else {
                 Locale.getDefault()
             }
@@ -204,7 +196,7 @@ class FcsFileReader : ViewAwaiter, AuthResponse, UpdateRegistryProvider, ErrorPa
 
     fun formatFlags(track: TrackInfo): String {
         val resources = this.value as Resources
-        val selectionFlags = track.selectionFlags
+        val selectionFlags = track.roleFlags
         var flags = if ((selectionFlags and 2) != 0) resources.getString(2131886501) else ""
         if ((selectionFlags and 4) != 0) {
             flags = joinNonEmpty(flags, resources.getString(2131886504))
@@ -317,7 +309,7 @@ class FcsFileReader : ViewAwaiter, AuthResponse, UpdateRegistryProvider, ErrorPa
                 val decrypted = decryptAes(data, key)
                 return parseFcsJson(decrypted)
             } catch (e: Exception) {
-                ColorAnimator.logError("Error decrypting old format: ", e.message, "FCSCreate")
+                Log.e("FCSCreate", "Error decrypting old format: " + e.message)
             }
         } else {
             Log.d("FCSCreate", "Error reading input stream")
@@ -325,29 +317,22 @@ class FcsFileReader : ViewAwaiter, AuthResponse, UpdateRegistryProvider, ErrorPa
         return null
     }
 
-    override fun createUpdateRegistry(): Any? {
-        val repository = this.value as ProjectRepository
-        val contextHolder = repository.holder as ContextHolder
-        val containerContext = contextHolder.context as Context
+    override fun zza(): Any? {
+        val contextHolder = this.value as zzaf
+        val containerContext = contextHolder.zza() as Context
 
-        StringConcat.of("UID: [", Process.myUid(), "]  PID: [", Process.myPid(), "] ") + "AppUpdateListenerRegistry"
+        "UID: [" + Process.myUid() + "]  PID: [" + Process.myPid() + "] " + "AppUpdateListenerRegistry"
 
         val intentFilter = IntentFilter("com.google.android.play.core.install.ACTION_INSTALL_STATUS")
-        val registry = UpdateListenerRegistry()
+        val registry = zzc(containerContext)
         val receiver = HashSet<Any>()
         containerContext.getApplicationContext()
 
         return registry
     }
 
-    override fun awaitSize(continuation: ExecuteMainContinuation): Any? {
-        val actionBuilder = this.value as InsertDataActionBuilder5
-        val constraints = actionBuilder.constraints
-        return l2.a_2.r(MapNotNullFlow(constraints), continuation)
-    }
-
     @Throws(IOException::class)
-    override fun writeErrorParams(writer: JsonWriter) {
+    fun writeErrorParams(writer: JsonWriter) {
         writer.name("params").beginObject()
         val description = this.value as String?
         if (description != null) {
