@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Color
  * shows a lock beside its name; color falls back to the theme's default colour.
  */
 @Composable
+@JvmName("OptionItem")
 fun OptionItem(
     text: String,
     onClick: () -> Unit,
