@@ -28,16 +28,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.countries.CustomText
-import app.countries.decoratedTextField
+import app.ui.components.AppText as CustomText
 import app.dialog.ProjectDialog
 import app.icons.IconResource
 import app.icons.ThemeColors
 import app.icons.ThemeLocals
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
-import app.ui.banner.Banner
-import app.ui5.ProfileActionButton
 import com.veldelix.focs.R
 
 /**
@@ -178,8 +175,8 @@ fun PasswordFields(
                         else -> stringResource(R.string.hide_password)
                     },
                     icon = when {
-                        currentPasswordIsVisible.value -> IconResource.ShowPassword
-                        else -> IconResource.HidePassword
+                        currentPasswordIsVisible.value -> IconResource.ShowPassword.INSTANCE
+                        else -> IconResource.HidePassword.INSTANCE
                     }.icon,
                     cornerRadius = 0.dp,
                     hasFocus = currentPasswordHasFocus.value,
@@ -224,8 +221,8 @@ fun PasswordFields(
                     else -> stringResource(R.string.hide_password)
                 },
                 icon = when {
-                    passwordIsVisible.value -> IconResource.ShowPassword
-                    else -> IconResource.HidePassword
+                    passwordIsVisible.value -> IconResource.ShowPassword.INSTANCE
+                    else -> IconResource.HidePassword.INSTANCE
                 }.icon,
                 cornerRadius = 0.dp,
                 hasFocus = passwordHasFocus.value,
@@ -266,8 +263,8 @@ fun PasswordFields(
                     else -> stringResource(R.string.hide_password)
                 },
                 icon = when {
-                    passwordTryIsVisible.value -> IconResource.ShowPassword
-                    else -> IconResource.HidePassword
+                    passwordTryIsVisible.value -> IconResource.ShowPassword.INSTANCE
+                    else -> IconResource.HidePassword.INSTANCE
                 }.icon,
                 cornerRadius = 0.dp,
                 hasFocus = passwordTryHasFocus.value,
@@ -365,7 +362,7 @@ fun CurrentPasswordFields(
                     } else {
                         stringResource(R.string.hide_password)
                     },
-                    icon = (if (currentPasswordIsVisible.value) IconResource.ShowPassword else IconResource.HidePassword).icon,
+                    icon = (if (currentPasswordIsVisible.value) IconResource.ShowPassword.INSTANCE else IconResource.HidePassword.INSTANCE).icon,
                     cornerRadius = 0.dp,
                     hasFocus = currentPasswordHasFocus.value,
                     onIconClick = { currentPasswordIsVisible.value = !currentPasswordIsVisible.value }
@@ -410,7 +407,7 @@ fun ColorChoices(colors: ThemeColors, viewModel: ProjectListViewModel, projectSt
         // 90dp of free space gives 30dp before, between and after the two buttons.
         Spacer(modifier = Modifier.weight(1f))
         ProfileActionButton(
-            actionIcon = IconResource.Password.icon,
+            actionIcon = IconResource.Lock.INSTANCE.icon,
             label = stringResource(R.string.select_password),
             colors = colors,
             hasVisibility = true,
@@ -419,7 +416,7 @@ fun ColorChoices(colors: ThemeColors, viewModel: ProjectListViewModel, projectSt
         )
         Spacer(modifier = Modifier.weight(1f))
         ProfileActionButton(
-            actionIcon = IconResource.NoPassword.icon,
+            actionIcon = IconResource.UnLock.INSTANCE.icon,
             label = stringResource(R.string.no_password),
             colors = colors,
             hasVisibility = true,

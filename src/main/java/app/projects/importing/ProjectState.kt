@@ -183,4 +183,7 @@ data class ProjectState(
 ) {
     /** The project whose settings sheet is open. */
     val pjModel: Project get() = projectLiveTemporary
+    val project: Project get() = projectLiveTemporary
+    /** The chosen encryption method: "normal" (own password), "randomPassword" or "usbKey". */
+    val passwordMode: String get() = encryptedMethod
 }
