@@ -1,8 +1,6 @@
 package app.ai.chatlist
 
 import eventsystem.EventSystemViewModel
-import Mb.buildProjectFilterList
-import Vb.ProjectFilterChips
 import ui.aichats.AIChatListTopBar
 import android.content.Context
 import android.content.res.Configuration
