@@ -26,6 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import com.veldelix.focs.R
 import androidx.compose.ui.text.font.FontWeight as B_2
 import app.buttons.chip
@@ -42,7 +43,7 @@ import app.join.JoinViewModel
 import kotlinx.coroutines.launch
 import app.icons.IconResource
 import app.icons.LocalThemeColors
-import util.findActivity
+import utils.findActivity
 
 /**
  * Email form for a password reset. Submitting sends the typed text and the activity to the view
@@ -130,19 +131,18 @@ fun ForgotPassword(
         Spacer(modifier = Modifier.scaledHeight(30f))
         // Label and border share one color at 50% alpha, chosen by the saved dark-mode flag.
         decoratedTextField(
-            value = errorText.value,
-            labelTxt = stringResource(R.string.email),
-            onValueChange = { errorText.value = it },
+            text = errorText.value,
+            hint = stringResource(R.string.email),
+            onvalueChange = { errorText.value = it },
             modifier = Modifier.onFocusChanged { placeholderShowing.value = it.isFocused },
 
-            cornerShape = 1,
+            maxLines = 1,
 
             textColor = colors.textColor,
-            textFontWeight = B_2.Bold,
-            labelFontWeight = B_2.Bold,
-            labelColor = (if (isDarkTheme.value) colors.lightText else colors.darkText).copy(alpha = 0.5f),
-            fontSize = 13f,
-            isFocused = placeholderShowing.value,
+            fontWeight = B_2.Bold,
+            hintFontWeight = B_2.Bold,
+            hintColor = (if (isDarkTheme.value) colors.lightText else colors.darkText).copy(alpha = 0.5f),
+            isHighlighted = placeholderShowing.value,
             borderColor = (if (isDarkTheme.value) colors.lightText else colors.darkText).copy(alpha = 0.5f),
         )
 
@@ -158,21 +158,20 @@ fun ForgotPassword(
 
             text = stringResource(R.string.reset_password),
 
-            contentColor = colors.lightText,
-            isTextBold = true,
+            textColor = colors.lightText,
             backgroundColor = colors.gradientStart,
             brush = Brush.linearGradient(listOf(colors.gradientStart, colors.gradientEnd)),
-            shape = 22,
+            fontSize = 22,
 
             fontWeight = B_2.Bold,
-            iconSize = 5f,
+            iconSpacing = 5.dp,
             isLoading = uiState.value.loginLoading,
 
-            elevation = 8f,
+            cornerRadius = 8.dp,
 
 
             onClick = {
-                viewModel.handleEvent(AuthEvent.ForgotPassword(errorText.value.text, activity))
+                viewModel.handleEvent(AuthEvent.ForgotPassword(errorText.value.text))
                 coroutineScope.launch {
                     dialogState?.hide()
                 }

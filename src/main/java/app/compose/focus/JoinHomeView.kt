@@ -231,13 +231,13 @@ fun JoinHomeView(
                 // Remembered so the chip gets the same lambda across recompositions. It is rebuilt
                 // only when uiState, viewModel or context changes.
                 val onClick = remember(uiState, viewModel, context) { { viewModel.handleEvent(AuthEvent.ChangeView("signUp")) } }
-                chip(modifier = Modifier.scaledWidth(300.dp), text = text, backgroundColor = bgColor, enableBorder = true, textColor = textColor, borderBrush = darkblue, fontSize = 22, fontWeight = FontWeight.Bold, elevation = 5.dp, uiState = loader, padding = 8.dp, onClick = onClick)
+                chip(modifier = Modifier.scaledWidth(300.dp), text = text, backgroundColor = bgColor, enabled = true, textColor = textColor, brush = darkblue, fontSize = 22, fontWeight = FontWeight.Bold, cornerRadius = 5.dp, isLoading = loader, verticalPadding = 8.dp, onClick = onClick)
 
                 val loginText = stringResource(R.string.login)
                 val loginBgColor = colors.accent
                 val loginLoader = uiState.value.isLoading
                 val loginOnClick = remember(viewModel, uiState, context) { { viewModel.handleEvent(AuthEvent.ChangeView("login")) } }
-                chip(modifier = Modifier.scaledWidth(300.dp), text = loginText, backgroundColor = loginBgColor, fontSize = 22, fontWeight = FontWeight.SemiBold, elevation = 5.dp, uiState = loginLoader, padding = 8.dp, onClick = loginOnClick)
+                chip(modifier = Modifier.scaledWidth(300.dp), text = loginText, backgroundColor = loginBgColor, fontSize = 22, fontWeight = FontWeight.SemiBold, cornerRadius = 5.dp, isLoading = loginLoader, verticalPadding = 8.dp, onClick = loginOnClick)
 
                 Spacer(modifier = Modifier.scaledHeight(100.dp))
             }
