@@ -34,7 +34,7 @@ import app.join.AuthEvent
 import app.join.JoinState
 import app.join.JoinViewModel
 import app.navigation.routes2.ScreenViewState
-import app.navigation.routes2.findActivity
+import utils.findActivity
 import app.icons.LocalThemeColors
 import app.buttons.chip
 import app.ui.modifier.limitWidth
@@ -58,7 +58,7 @@ fun JoinHomeView(
 
     val colors = LocalThemeColors.current
     val context = LocalContext.current
-    val activity = context.findActivity()
+    val activity = findActivity(context)
     // Read once, when this composable first enters composition. A later change to "is_dark" does
     // not switch the header palette until the screen is recreated. It is false when the key was
     // never written.
@@ -211,7 +211,7 @@ fun JoinHomeView(
 
             // The Spacer has no content, so its size comes only from the padding. This draws a
             // small filled circle in the divider colour.
-            Spacer(modifier = Modifier.clip(CircleShape).background(colors.divider).scaledPaddingAll(10.dp))
+            Spacer(modifier = Modifier.clip(CircleShape).background(colors.divider).scaledPaddingAll(10))
 
             Spacer(modifier = Modifier.scaledHeight(50.dp))
 
@@ -235,7 +235,7 @@ fun JoinHomeView(
 
                 val loginText = stringResource(R.string.login)
                 val loginBgColor = colors.accent
-                val loginLoader = uiState.value.isLoading
+                val loginLoader = uiState.value.loginLoading
                 val loginOnClick = remember(viewModel, uiState, context) { { viewModel.handleEvent(AuthEvent.ChangeView("login")) } }
                 chip(modifier = Modifier.scaledWidth(300.dp), text = loginText, backgroundColor = loginBgColor, fontSize = 22, fontWeight = FontWeight.SemiBold, cornerRadius = 5.dp, isLoading = loginLoader, verticalPadding = 8.dp, onClick = loginOnClick)
 

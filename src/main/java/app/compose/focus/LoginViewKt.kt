@@ -110,7 +110,7 @@ fun LoginView(
  /* -------------------------------------------------------
  * Login success branch
  * ------------------------------------------------------- */
- LaunchedEffect(uiState.value.isLoginSuccessful, uiState.value.user) {
+ LaunchedEffect(uiState.value.logInCompleted, uiState.value.user) {
   // Reruns whenever the success flag or the user changes. LoginSkipCoroutine checks
   // isLoginSuccessful itself, so a change back to false does nothing.
   LoginSkipCoroutine(navController, activity, uiState, showSkip)
@@ -119,7 +119,7 @@ fun LoginView(
  /*
  * Google Sign-In success branch
  * ------------------------------------------------------- */
- LaunchedEffect(uiState.value.isGoogleLoginSuccessful, uiState.value.user) {
+ LaunchedEffect(uiState.value.signGoogleCompleted, uiState.value.user) {
   // LoginNavigateCoroutine acts only when a user is present and the Google flag is set. It then
   // sends ResetSignGoogle, so a later recomposition with the same user does not navigate again.
   LoginNavigateCoroutine(navController, activity, uiState, viewModel, showSkip)
@@ -181,7 +181,7 @@ fun LoginView(
    fontSize = 22,
    fontWeight = FontWeight.Thin,
    verticalPadding = 5.dp,
-   isLoading = uiState.value.isGoogleLoading || isGoogleSigningLoading.value,
+   isLoading = uiState.value.signGoogleLoading || isGoogleSigningLoading.value,
    cornerRadius = 8.dp,
    onClick = {
     isGoogleSigningLoading.value = true
@@ -216,8 +216,8 @@ fun LoginView(
    * Email text field reusable decorated input
    * ------------------------------------------------------- */
   decoratedTextField(
-   value = inputEmail,
-   onValueChange = { inputEmail = it },
+   text = inputEmail,
+   onvalueChange = { inputEmail = it },
    modifier = Modifier.onFocusChanged {
     // Clearing the other field's flag here keeps both fields from being styled as focused at once.
     inputEmailFocus = it.isFocused
@@ -226,11 +226,10 @@ fun LoginView(
    textColor = colors.primaryText,
    maxLines = 1,
    fontWeight = FontWeight.Thin,
-   placeholderFontWeight = FontWeight.Thin,
-   label = stringResource(2131886422),
-   placeholderColor = (if (isDarkTheme) colors.white else colors.black).copy(alpha = 0.5f),
-   fontSize = 13f,
-   focusState = inputEmailFocus,
+   hintFontWeight = FontWeight.Thin,
+   hint = stringResource(2131886422),
+   hintColor = (if (isDarkTheme) colors.white else colors.black).copy(alpha = 0.5f),
+   isHighlighted = inputEmailFocus,
    borderColor = (if (isDarkTheme) colors.white else colors.black).copy(alpha = 0.5f),
    autofillTypes = listOf(AutofillType.EmailAddress)
   )
@@ -242,8 +241,8 @@ fun LoginView(
    * Password input with show/hide toggle
    * ------------------------------------------------------- */
   decoratedTextField(
-   value = inputPassword,
-   onValueChange = { inputPassword = it },
+   text = inputPassword,
+   onvalueChange = { inputPassword = it },
    modifier = Modifier.onFocusChanged {
     // Mirrors the email handler, so the two focus flags stay exclusive.
     inputPasswordFocus = it.isFocused
@@ -252,20 +251,19 @@ fun LoginView(
    textColor = colors.primaryText,
    maxLines = 1,
    fontWeight = FontWeight.Thin,
-   placeholderFontWeight = FontWeight.Thin,
-   label = stringResource(2131886999),
-   placeholderColor = (if (isDarkTheme) colors.white else colors.black).copy(alpha = 0.5f),
+   hintFontWeight = FontWeight.Thin,
+   hint = stringResource(2131886999),
+   hintColor = (if (isDarkTheme) colors.white else colors.black).copy(alpha = 0.5f),
    isPassword = !inputPasswordVisible,
    iconAlignment = Alignment.CenterEnd,
-   hasTrailingIcon = true,
-   trailingIconDescription = stringResource(2131887216),
-   trailingIcon = if (inputPasswordVisible) IconResource.HidePassword.resId else IconResource.ShowPassword.resId,
-   fontSize = 12f,
-   focusState = inputPasswordFocus,
+   showIcon = true,
+   iconDescription = stringResource(2131887216),
+   iconRes = if (inputPasswordVisible) IconResource.HidePassword.resId else IconResource.ShowPassword.resId,
+   isHighlighted = inputPasswordFocus,
    iconTint = (if (isDarkTheme) colors.white else colors.black).copy(alpha = 0.5f),
    borderColor = (if (isDarkTheme) colors.white else colors.black).copy(alpha = 0.5f),
    autofillTypes = listOf(AutofillType.Password),
-   onTrailingIconClick = { inputPasswordVisible = !inputPasswordVisible }
+   onIconClick = { inputPasswordVisible = !inputPasswordVisible }
   )
   // Space
   Spacer(modifier = Modifier.adaptiveHeight(10.dp))
@@ -285,7 +283,7 @@ fun LoginView(
      .clickable(
       interactionSource = interactionSource,
       indication = null
-     ) { viewModel.handleEvent(AuthEvent.ForgotPassword) },
+     ) { viewModel.handleEvent(AuthEvent.ChangeView("forgotPassword")) },
     text = stringResource(2131886610),
     fontSize = 14,
     fontWeight = FontWeight.W900,
@@ -311,11 +309,11 @@ fun LoginView(
    fontSize = 22,
    fontWeight = FontWeight.Thin,
    verticalPadding = 5.dp,
-   isLoading = uiState.value.isLoading || uiState.value.isGoogleLoading || isGoogleSigningLoading.value,
+   isLoading = uiState.value.loginLoading || uiState.value.signGoogleLoading || isGoogleSigningLoading.value,
    cornerRadius = 8.dp,
    onClick = {
     coroutineScope.launch { DismissCoroutine(keyboardController) }
-    viewModel.handleEvent(AuthEvent.Login(inputEmail.text, inputPassword.text, activity))
+    viewModel.handleEvent(AuthEvent.Login(inputEmail.text, inputPassword.text))
    })
   Spacer(modifier = Modifier.adaptiveHeight(30.dp))
  }
