@@ -42,7 +42,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.ui.screens.PaywallSheetContent
+import trash.components.TrashEventPanel as PaywallSheetContent
 import app.ui.state.showMenuSection
 import categories.buildMenuItems
 import com.veldelix.focs.R

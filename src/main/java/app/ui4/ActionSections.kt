@@ -16,7 +16,7 @@ import app.plans.viewmodel.PlansViewModel
 import app.icons.ThemeLocals
 import ai.chat.viewmodel.AIChatsViewModel
 import app.projects.importing.ProjectListViewModel
-import todolist.TodoListViewModel
+import app.todo.viewmodel.TodoListViewModel
 import focs.explorer.viewmodel.TodoDetailViewModel
 import focs.explorer.viewmodel.FocsExplorerState
 import app.notes.viewmodel.NoteEditorViewModel
@@ -26,6 +26,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 
@@ -64,7 +66,7 @@ fun renderPrimaryButton(
         textSize = 18,
         enabled = isEnabled,
         clickable = true,
-        alignment = o0.c_2.a_2.m,
+        alignment = Alignment.Start,
         maxLines = 5,
         backgroundShape = 10.dp,
         elevation = 0.dp,
@@ -74,7 +76,7 @@ fun renderPrimaryButton(
                 context = context,
                 viewModel = viewModel,
                 uiState = uiState
-            )
+            ).invoke(currentComposer, 0)
         },
     )
 }
@@ -111,7 +113,7 @@ fun renderSecondaryButton(
         textSize = 18,
         enabled = isEnabled,
         clickable = true,
-        alignment = o0.c_2.a_2.m,
+        alignment = Alignment.Start,
         maxLines = 5,
         backgroundShape = 10.dp,
         elevation = 0.dp,
@@ -156,7 +158,7 @@ fun renderTertiaryButton(
         textSize = 18,
         enabled = isEnabled,
         clickable = true,
-        alignment = o0.c_2.a_2.m,
+        alignment = Alignment.Start,
         maxLines = 5,
         backgroundShape = 10.dp,
         elevation = 0.dp,
@@ -203,7 +205,7 @@ fun renderOutlinedButton(
         textSize = 18,
         enabled = isEnabled,
         clickable = true,
-        alignment = o0.c_2.a_2.m,
+        alignment = Alignment.Start,
         maxLines = 5,
         backgroundShape = 10.dp,
         elevation = 0.dp,
@@ -247,7 +249,7 @@ fun renderIconButton(
         textSize = 18,
         enabled = isEnabled,
         clickable = true,
-        alignment = o0.c_2.a_2.m,
+        alignment = Alignment.Start,
         maxLines = 5,
         backgroundShape = 10.dp,
         elevation = 0.dp,
@@ -294,7 +296,7 @@ fun renderBannerButton(
         textSize = 18,
         enabled = isEnabled,
         clickable = true,
-        alignment = o0.c_2.a_2.m,
+        alignment = Alignment.Start,
         maxLines = 5,
         backgroundShape = 10.dp,
         elevation = 0.dp,

@@ -1,29 +1,44 @@
 package app.ui.content
 
-import A.q0_2
-import Ri.K_2
 import android.app.Activity
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ComposeUiNode
 import app.activity.ActivityAction
 import app.ai.chat.AIChatsSectionKt
 import ai.chat.viewmodel.AIChatsViewModel
 import app.common.ScreenModifiers
 import app.content.VisibilityContent
-import app.countries.LinkTextKt
+import app.countries.styledText
 import app.flags.StateFlagAction
 import app.icons.IconResource
 import app.icons.ThemeColors
 import app.projects.importing.ProjectListUiState
 import app.projects.importing.ProjectListViewModel
 import app.ui.modifier.ModifierFactory as ResponsiveModifiers
-import app.serial.DividerComposable
 import androidx.compose.ui.text.font.FontWeight
 import kotlin.jvm.functions.Function3
 
@@ -79,105 +94,25 @@ class PlanScreenLambda(
                 val ctx = modifier as Activity
                 scope as AnimatedVisibilityScope
                 val companion = Modifier
-                // Builds a root box, then a column, then a row holding two buttons split by a
-                // weighted spacer. Each node is opened here and must be closed by a matching
-                // endNode.
-                val wrapped = androidx.compose.foundation.layout.f_2.q(ScreenModifiers.withScreenDefaults(companion), null, 3)
-                val fillMaxWidth = androidx.compose.foundation.layout.f_2.a
-                val rootModifier = wrapped.then(fillMaxWidth)
-                val boxPolicy = I.f_2.d(o0.c_2.a_2.b, false)
-                val rootHash = composer.compoundKeyHash
-                val rootLocals = composer.currentCompositionLocalMap
-                val rootMaterialized = androidx.compose.ui.c_2.c(rootModifier, composer)
-                val constructor = ComposeUiNode.Constructor
-                // Root box node
-                if (composer.applier == null) {
-                    Ae.e_2.x()
-                    throw NullPointerException()
-                }
-                composer.startReusableNode()
-                // A new node is created on first composition; later passes reuse the existing one.
-                if (composer.inserting) {
-                    composer.createNode(constructor)
-                } else {
-                    composer.useNode()
-                }
-                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                Ae.e_2.J(setMeasurePolicy, composer, boxPolicy)
-                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                Ae.e_2.J(setLocals, composer, rootLocals)
-                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                // The key hash is written only on insert or when it differs from the stored one,
-                // which avoids a redundant write on each pass.
-                if (composer.inserting || composer.rememberedValue() != rootHash) {
-                    q0_2.q(rootHash, composer, rootHash, setKeyHash)
-                }
-                val setModifier = ComposeUiNode.SetModifier
-                Ae.e_2.J(setModifier, composer, rootMaterialized)
-
-                // Column node
+                // A root box holds a column with a row of two buttons split by a weighted spacer.
+                val fillMaxWidth = Modifier.fillMaxWidth()
+                val rootModifier = ScreenModifiers.withScreenDefaults(companion).wrapContentHeight().then(fillMaxWidth)
+                (@Composable { Box(rootModifier) {
                 val columnModifier = ResponsiveModifiers.scaledPadding(
-                    androidx.compose.foundation.layout.f_2.r(companion, null, 3),
+                    companion.wrapContentSize(),
                     15f, 0f, 0f, 0f, 0f, 0f, composer, 62
                 ).then(fillMaxWidth)
-                val arrangement = I.b_2.e
-                val columnPolicy = I.n_2.a(arrangement, o0.c_2.a_2.n, composer, 54)
-                val columnHash = composer.compoundKeyHash
-                val columnLocals = composer.currentCompositionLocalMap
-                val columnMaterialized = androidx.compose.ui.c_2.c(columnModifier, composer)
-                if (composer.applier == null) {
-                    Ae.e_2.x()
-                    throw NullPointerException()
-                }
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(constructor)
-                } else {
-                    composer.useNode()
-                }
-                Ae.e_2.J(setMeasurePolicy, composer, columnPolicy)
-                Ae.e_2.J(setLocals, composer, columnLocals)
-                if (composer.inserting || composer.rememberedValue() != columnHash) {
-                    q0_2.q(columnHash, composer, columnHash, setKeyHash)
-                }
-                Ae.e_2.J(setModifier, composer, columnMaterialized)
-
-                // Row node
-                val verticalAlignment = o0.c_2.a_2.k
-                val rowPolicy = I.Q_2.a(arrangement, verticalAlignment, composer, 54)
-                val rowHash = composer.compoundKeyHash
-                val rowLocals = composer.currentCompositionLocalMap
-                val rowMaterialized = androidx.compose.ui.c_2.c(companion, composer)
-                if (composer.applier == null) {
-                    Ae.e_2.x()
-                    throw NullPointerException()
-                }
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(constructor)
-                } else {
-                    composer.useNode()
-                }
-                Ae.e_2.J(setMeasurePolicy, composer, rowPolicy)
-                Ae.e_2.J(setLocals, composer, rowLocals)
-                if (composer.inserting || composer.rememberedValue() != rowHash) {
-                    q0_2.q(rowHash, composer, rowHash, setKeyHash)
-                }
-                Ae.e_2.J(setModifier, composer, rowMaterialized)
-
+                Column(columnModifier, Arrangement.Center, Alignment.CenterHorizontally) {
+                Row(horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
                 // Left button, closes the activity-bound action
-                val rowChild = androidx.compose.foundation.layout.f_2.r(companion, null, 3)
+                val rowChild = companion.wrapContentSize()
                 val edge = 20f
-                val backModifier = K_2.e(
-                    ResponsiveModifiers.scaledPadding(rowChild, 0f, 0f, edge, 0f, 0f, 0f, composer, 59),
-                    R.f_2.a
-                )
-                // The interaction source is read from the next remembered slot. The slot order of
-                // the two buttons must not be swapped.
-                val rememberedSource = composer.rememberedValue()
+                val backModifier = ResponsiveModifiers.scaledPadding(rowChild, 0f, 0f, edge, 0f, 0f, 0f, composer, 59).clip(CircleShape)
+                // The interaction sources are remembered in order. The slot order of the two
+                // buttons must not be swapped.
+                val backInteraction = remember { MutableInteractionSource() }
                 val empty = Composer.Empty
-                val backInteraction = (if (rememberedSource === empty) C.z_2.f(composer) else rememberedSource) as G.i_2
-                val backRipple = X.o1_2.a(0f, 2, colors.rippleColor(), true)
+                val backRipple = ripple(true, color = colors.rippleColor())
                 val activityChanged = composer.changedInstance(ctx)
                 var onBack = composer.rememberedValue()
                 // The back action is rebuilt only when a different activity instance is passed in.
@@ -186,113 +121,54 @@ class PlanScreenLambda(
                     composer.updateRememberedValue(onBack)
                 }
                 val backButton = ResponsiveModifiers.scaledSymmetricPadding(
-                    androidx.compose.foundation.e_2.a(backModifier, backInteraction, backRipple, false, null, onBack as () -> Unit, 28),
+                    backModifier.clickable(backInteraction, backRipple, onClick = onBack as () -> Unit),
                     2f, 0f, composer, 48, 6
                 )
-                val backPolicy = I.Q_2.a(arrangement, verticalAlignment, composer, 54)
-                val backHash = composer.compoundKeyHash
-                val backLocals = composer.currentCompositionLocalMap
-                val backMaterialized = androidx.compose.ui.c_2.c(backButton, composer)
-                if (composer.applier == null) {
-                    Ae.e_2.x()
-                    throw NullPointerException()
-                }
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(constructor)
-                } else {
-                    composer.useNode()
-                }
-                Ae.e_2.J(setMeasurePolicy, composer, backPolicy)
-                Ae.e_2.J(setLocals, composer, backLocals)
-                if (composer.inserting || composer.rememberedValue() != backHash) {
-                    q0_2.q(backHash, composer, backHash, setKeyHash)
-                }
-                Ae.e_2.J(setModifier, composer, backMaterialized)
-                val backIcon = T0.b_2.a(IconResource.NavigationIcon.resId, 0, composer)
+                Row(backButton, Arrangement.Center, Alignment.CenterVertically) {
+                val backIcon = painterResource(IconResource.NavigationIcon.resId)
                 val backTint = colors.contentColor()
-                X.v0_2.a(
-                    backIcon, Bh.c_2.F(2131886258, composer),
-                    ResponsiveModifiers.scaledSize(companion, 25f, composer, 54), backTint, composer, 0, 0
+                Icon(
+                    backIcon, stringResource(2131886258),
+                    ResponsiveModifiers.scaledSize(companion, 25f, composer, 54), backTint
                 )
-                // Closes the back button node. The icon is its only child.
-                composer.endNode()
-                // With the fixed weight 1.0 this check never fires. A weight must stay greater
-                // than zero.
-                if (!(1.0f > 0.0)) {
-                    J.a_2.a("invalid weight; must be greater than zero")
                 }
                 // A weight of 1 with fill takes all remaining row width, pushing the two buttons
                 // to opposite edges.
-                DividerComposable.invoke(LayoutWeightElement(1.0f, true), composer)
+                Spacer(Modifier.weight(1.0f, true))
 
                 // Right button, toggles the screen state
-                val actionModifier = K_2.e(
-                    ResponsiveModifiers.scaledPadding(
-                        androidx.compose.foundation.layout.f_2.r(companion, null, 3),
+                val actionModifier = ResponsiveModifiers.scaledPadding(
+                        companion.wrapContentSize(),
                         0f, 0f, 0f, edge, 0f, 0f, composer, 55
-                    ),
-                    R.f_2.a(10)
-                )
-                val rememberedActionSource = composer.rememberedValue()
-                val actionInteraction =
-                    (if (rememberedActionSource === empty) C.z_2.f(composer) else rememberedActionSource) as G.i_2
-                val actionRipple = X.o1_2.a(0f, 2, colors.rippleColor(), true)
+                    ).clip(RoundedCornerShape(10))
+                val actionInteraction = remember { MutableInteractionSource() }
+                val actionRipple = ripple(true, color = colors.rippleColor())
                 var onAction = composer.rememberedValue()
                 // The action is built once and kept, with no key.
                 if (onAction === empty) {
                     onAction = StateFlagAction(4, state)
                     composer.updateRememberedValue(onAction)
                 }
-                val actionClickable = androidx.compose.foundation.e_2.a(
-                    actionModifier, actionInteraction, actionRipple, false, null, onAction as () -> Unit, 28
-                )
+                val actionClickable = actionModifier.clickable(actionInteraction, actionRipple, onClick = onAction as () -> Unit)
                 val gap = 5f
                 val actionButton = ResponsiveModifiers.scaledSymmetricPadding(actionClickable, gap, 0f, composer, 48, 6)
-                val actionPolicy = I.Q_2.a(arrangement, verticalAlignment, composer, 54)
-                val actionHash = composer.compoundKeyHash
-                val actionLocals = composer.currentCompositionLocalMap
-                val actionMaterialized = androidx.compose.ui.c_2.c(actionButton, composer)
-                if (composer.applier == null) {
-                    Ae.e_2.x()
-                    throw NullPointerException()
-                }
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(constructor)
-                } else {
-                    composer.useNode()
-                }
-                Ae.e_2.J(setMeasurePolicy, composer, actionPolicy)
-                Ae.e_2.J(setLocals, composer, actionLocals)
-                if (composer.inserting || composer.rememberedValue() != actionHash) {
-                    q0_2.q(actionHash, composer, actionHash, setKeyHash)
-                }
-                Ae.e_2.J(setModifier, composer, actionMaterialized)
-                val actionIcon = T0.b_2.a(IconResource.ActionIcon.resId, 0, composer)
+                Row(actionButton, Arrangement.Center, Alignment.CenterVertically) {
+                val actionIcon = painterResource(IconResource.ActionIcon.resId)
                 val actionTint = colors.contentColor()
-                X.v0_2.a(
-                    actionIcon, Bh.c_2.F(2131887140, composer),
-                    ResponsiveModifiers.scaledSize(companion, 20f, composer, 54), actionTint, composer, 0, 0
+                Icon(
+                    actionIcon, stringResource(2131887140),
+                    ResponsiveModifiers.scaledSize(companion, 20f, composer, 54), actionTint
                 )
                 // The label reuses the same string resource as the icon's description.
-                val label = Bh.c_2.F(2131887140, composer)
+                val label = stringResource(2131887140)
                 val labelWeight = FontWeight.Bold
                 val labelColor = colors.contentColor()
-                LinkTextKt.styledText(
-                    androidx.compose.foundation.layout.f_2.r(
-                        ResponsiveModifiers.scaledPadding(companion, 0f, 0f, gap, 0f, 0f, 0f, composer, 59),
-                        null, 3
-                    ),
-                    label, null, 14, labelWeight, labelColor, 5, 0, null, 0, false, 0L, null,
-                    composer, 27648, 0, 16260
+                styledText(
+                    ResponsiveModifiers.scaledPadding(companion, 0f, 0f, gap, 0f, 0f, 0f, composer, 59).wrapContentSize(),
+                    label, null, 14, labelWeight, labelColor
                 )
-                // Closes, in order, the action button, the row, the column and the root box opened
-                // above.
-                composer.endNode()
-                composer.endNode()
-                composer.endNode()
-                composer.endNode()
+                }
+                } } } } as (Composer, Int) -> Unit)(composer, 0)
             }
         }
     }

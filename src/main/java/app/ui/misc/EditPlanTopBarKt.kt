@@ -49,6 +49,7 @@ import app.ui.modifier.responsivePadding
 import editplan.EditPlanEvent
 import editplan.EditPlanUiState
 import editplan.EditPlanViewModel
+import app.plans.viewmodel.PlanIntent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import menu.ListMenuPopup
@@ -119,17 +120,17 @@ internal fun EditPlanTopBar(
     }
 
     val colorRandom =
-        uiState.value.project?.colorRandom
+        uiState.value.projectSingle?.colorRandom
     // Colour for the subscription notice and the delete dialog. Black theme or no project always
     // gives the app accent; otherwise the project's colorRandom is used, falling back to the
     // accent when it is null. It is keyed only on colorRandom, so a blackTheme change alone does
     // not recompute it.
     val colorRandomSaved = remember(key1 = colorRandom){
         mutableStateOf(
-            if (blackTheme || uiState.value.project == null)
+            if (blackTheme || uiState.value.projectSingle == null)
                 colors.accent
             else{
-                uiState.value.project?.colorRandom?.toColor()
+                uiState.value.projectSingle?.colorRandom?.toColor()
                     ?: colors.accent
             }
         )
@@ -138,9 +139,9 @@ internal fun EditPlanTopBar(
     // Unlike colorRandomSaved, this ignores blackTheme; it becomes the background of the shortcut
     // icon.
     val colorSecondary =
-        remember(key1 = uiState.value.project){
+        remember(key1 = uiState.value.projectSingle){
         mutableStateOf(
-               uiState.value.project?.colorRandom?.toColor() ?: colors.accent
+               uiState.value.projectSingle?.colorRandom?.toColor() ?: colors.accent
         )
     }
 
@@ -176,7 +177,7 @@ internal fun EditPlanTopBar(
         name = stringResource(R.string.share),
         icon = AppIcon.Share.id,
         onClick = {
-            viewModel.onEvent(EditPlanEvent.SharePlan(uiState.value.plan))
+            viewModel.onEvent(EditPlanEvent.SharePlan(uiState.value.planSingle))
             showMenu.value = false
         }
     )
@@ -197,7 +198,7 @@ internal fun EditPlanTopBar(
         mutableStateOf(false)
     }
 
-    val plan = uiState.value.plan
+    val plan = uiState.value.planSingle
 
     // Re-checks the launcher for an existing shortcut whenever the plan changes, which hides the
     // add-shortcut item.
@@ -239,9 +240,9 @@ internal fun EditPlanTopBar(
     )
 
     // Options is always present; the edit button is added only once a plan exists.
-    val itemList = remember(uiState.value.plan, uiState.value.isUpdated) {
+    val itemList = remember(uiState.value.planSingle, uiState.value.isUpdated) {
         arrayListOf(options).apply {
-            if (uiState.value.plan != null){
+            if (uiState.value.planSingle != null){
                 add(edit)
             }
         }
@@ -251,10 +252,10 @@ internal fun EditPlanTopBar(
     // add-shortcut. Add-shortcut is dropped again when a shortcut for this plan already exists.
     val optionList = remember(uiState.value, availableShortcut.value) {
         arrayListOf<ListMenuPopup>().apply {
-            if (uiState.value.planType == "custom"){
+            if (uiState.value.planTypeSingle == "custom"){
                 add(custom)
             }
-            if (uiState.value.editMode){
+            if (uiState.value.editable){
                 add(delete)
             }
             add(shortcut)
@@ -288,7 +289,7 @@ internal fun EditPlanTopBar(
     Column(
         modifier = modifier.onGloballyPositioned { coordinates ->
             viewModel.onEvent(
-                EditPlanEvent.TopBarHeight(with(density) { coordinates.size.height.toDp() })
+                PlanIntent.CollectTopBarPaddingEdit(with(density) { coordinates.size.height.toDp() })
             )
         }
     ){
@@ -310,7 +311,7 @@ internal fun EditPlanTopBar(
             ) {
                 // Each edit updates reportDrawn and restarts a one-second delayed save, so a burst
                 // of typing produces a single save.
-                if (uiState.value.editMode){
+                if (uiState.value.editable){
                     PlanNameTextField(
                         value = reportDrawn.value,
                         onValueChange = {

@@ -1,26 +1,32 @@
 package app.ui.state
 
 import android.content.Context
-import androidx.lifecycle.K_2
+import androidx.lifecycle.ViewModel as K_2
 import app.blocker.ui2.DispatchLambda
-import app.buttons.Chip
+import app.buttons.chip as Chip
 import app.countries.LinkText
 import app.icons.ThemeColors
 import app.plans.viewmodel.PlansViewModel
 import archive.ArchiveViewModel
-import archive.model.ArchiveEntry
+import app.archive.model.Archive as ArchiveEntry
 import androidx.compose.runtime.Composer as i_2
 import androidx.compose.runtime.State as k1_2
-import c0.u_2
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.modifier.ModifierFactory as ScaledModifiers
 import plans.PurchaseAction
-import trash.model.TrashEntry
+import trash.item.TrashItem as TrashEntry
 import trash.state.TrashViewModel
 import app.ui.state.TrashOptionsBar
-import A4.U_2
-import Ch.y_2
-import N0.g_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
 import androidx.compose.material3.SheetState as X0_2
 
 // Index 0 and 1 redraw an options bar; index 2 draws the plan settings content.
@@ -61,7 +67,7 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
                 val modifier = second as androidx.compose.ui.Modifier
                 val sheetState = third as X0_2
                 val viewModel = fourth as ArchiveViewModel
-                ArchiveOptionsBar(item, modifier, sheetState, viewModel, p1 as i_2, u_2.a(513))
+                (@Composable { ArchiveOptionsBar(item, modifier, sheetState, viewModel) } as (i_2, Int) -> Unit)(p1 as i_2, 0)
                 Unit
             }
 
@@ -70,7 +76,7 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
                 val modifier = second as androidx.compose.ui.Modifier
                 val sheetState = third as X0_2
                 val viewModel = fourth as TrashViewModel
-                TrashOptionsBar(item, modifier, sheetState, viewModel, p1 as i_2, u_2.a(513))
+                (@Composable { TrashOptionsBar(item, modifier, sheetState, viewModel) } as (i_2, Int) -> Unit)(p1 as i_2, 0)
                 Unit
             }
 
@@ -84,79 +90,30 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
                 // The body runs only when the flags show it may have changed. Otherwise E() skips
                 // it.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val center = I.b_2.e
+                    val center = Arrangement.Center
                     val f = 10f
                     val f1 = 5f
                     val base = Modifier
                     val padded = ScaledModifiers.scaledPadding(base, f, f1, f, f, 0.0f, 0.0f, composer, 48)
-                    val fill = androidx.compose.foundation.layout.f_2.a
-                    val columnModifier = padded.m(fill)
-                    val horizontalAlignment = o0.c_2.a_2.n
-                    val columnPolicy = I.n_2.a(center, horizontalAlignment, composer, 54)
-                    // Node setup order: start, then create on insert or reuse, then set measure
-                    // policy, locals, key hash and modifier. Each started node must be closed by a
-                    // matching r() at the end.
-                    val keyHash = composer.compoundKeyHash
-                    val locals = composer.currentCompositionLocalMap
-                    val materialized = androidx.compose.ui.c_2.c(columnModifier, composer)
-                    val nodeFactory = g_2.a_2.b_4
-                    if (composer.applier == null) {
-                        Ae.e_2.x()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeFactory)
-                    } else {
-                        composer.useNode()
-                    }
-                    val setMeasurePolicy = g_2.a_2.e
-                    Ae.e_2.J(setMeasurePolicy, composer, columnPolicy)
-                    val setLocals = g_2.a_2.d_4
-                    Ae.e_2.J(setLocals, composer, locals)
-                    val setKeyHash = g_2.a_2.f
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        A.q0_2.q(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    val setModifier = g_2.a_2.c_4
-                    Ae.e_2.J(setModifier, composer, materialized)
-                    y_2.a(ScaledModifiers.scaledHeight(base, f1, composer), composer)
-                    val title = Bh.c_2.F(2131886404, composer)
+                    val fill = Modifier.fillMaxWidth()
+                    val columnModifier = padded.then(fill)
+                    val horizontalAlignment = Alignment.CenterHorizontally
+                    // An outer column holds the title, and a second column nested inside it holds
+                    // the two chips.
+                    (@Composable { Column(columnModifier, center, horizontalAlignment) {
+                    Spacer(ScaledModifiers.scaledHeight(base, f1, composer))
+                    val title = stringResource(2131886404)
                     val titleColor = theme.titleColor()
-                    val titleSize = U_2.i(25)
+                    val titleSize = 25.sp
                     val titleWeight = FontWeight.Medium
                     LinkText(
-                        androidx.compose.foundation.layout.f_2.s(
-                            ScaledModifiers.scaledPadding(base, 0.0f, 0.0f, f1, f1, 0.0f, 0.0f, composer, 51),
-                            null,
-                            3
-                        ),
-                        title, null, 18, titleWeight, titleColor, 5, 0, null, 0, false, titleSize, null,
-                        composer, 27648, 384, 12164
+                        ScaledModifiers.scaledPadding(base, 0.0f, 0.0f, f1, f1, 0.0f, 0.0f, composer, 51).wrapContentWidth(),
+                        title, null, 18, titleWeight, titleColor, lineHeight = titleSize
                     )
                     val f3 = 15f
-                    y_2.a(ScaledModifiers.scaledHeight(base, f3, composer), composer)
-                    // A second column nested inside the first holds the two chips and uses the
-                    // same setup sequence.
-                    val innerPolicy = I.n_2.a(center, horizontalAlignment, composer, 54)
-                    val innerKeyHash = composer.compoundKeyHash
-                    val innerLocals = composer.currentCompositionLocalMap
-                    val innerMaterialized = androidx.compose.ui.c_2.c(fill, composer)
-                    if (composer.applier == null) {
-                        Ae.e_2.x()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeFactory)
-                    } else {
-                        composer.useNode()
-                    }
-                    Ae.e_2.J(setMeasurePolicy, composer, innerPolicy)
-                    Ae.e_2.J(setLocals, composer, innerLocals)
-                    if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
-                        A.q0_2.q(innerKeyHash, composer, innerKeyHash, setKeyHash)
-                    }
-                    Ae.e_2.J(setModifier, composer, innerMaterialized)
-                    val firstLabel = Bh.c_2.F(2131886228, composer)
+                    Spacer(ScaledModifiers.scaledHeight(base, f3, composer))
+                    Column(fill, center, horizontalAlignment) {
+                    val firstLabel = stringResource(2131886228)
                     val chipText = theme.chipTextColor()
                     val chipColor = theme.chipColor()
                     val f4 = 4f
@@ -166,7 +123,7 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
                     // changes, or when nothing is remembered yet.
                     val firstChanged = composer.changedInstance(context) or composer.changedInstance(plansViewModel)
                     var firstAction = composer.rememberedValue()
-                    val empty = i_2.a_2.a
+                    val empty = i_2.Empty
                     if (firstChanged || firstAction === empty) {
                         firstAction = DispatchLambda(7, context, plansViewModel)
                         composer.updateRememberedValue(firstAction)
@@ -176,8 +133,8 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
                         false, false, 0, 0.0f, 0L, f1, firstAction as () -> Unit, composer,
                         819465222, 100663350, 258336
                     )
-                    y_2.a(ScaledModifiers.scaledHeight(base, f3, composer), composer)
-                    val secondLabel = Bh.c_2.F(2131886230, composer)
+                    Spacer(ScaledModifiers.scaledHeight(base, f3, composer))
+                    val secondLabel = stringResource(2131886230)
                     val secondText = theme.chipTextColor()
                     val secondColor = theme.secondaryChipColor()
                     // The second chip's action also depends on the openPaywall state, so a change
@@ -193,10 +150,7 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
                         0.0f, false, false, 0, 0.0f, 0L, f1, secondAction as () -> Unit, composer,
                         819465222, 100663350, 258336
                     )
-                    // The first r() closes the inner column and the second closes the outer one.
-                    // Both must stay paired with their D() calls.
-                    composer.endNode()
-                    composer.endNode()
+                    } } } as (i_2, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -209,11 +163,11 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
      * This constructor always sets index 2, which matches the field casts in the else branch of
      * invoke.
      */
-    constructor(theme: ThemeColors, context: Context, plansViewModel: PlansViewModel, openPaywall: k1_2<*>) {
+    constructor(colors: ThemeColors, context: Context, viewModel: PlansViewModel, uiState: k1_2<*>) {
         index = 2
-        first = theme
+        first = colors
         second = context
-        third = plansViewModel
-        fourth = openPaywall
+        third = viewModel
+        fourth = uiState
     }
 }
