@@ -18,6 +18,12 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
@@ -66,17 +72,13 @@ class PlanScreenLambda(
                 scope as LazyItemScope
                 // Skips only when the flag bits report no change and bit 0 does not force a run.
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    androidx.compose.animation.d_2.b(
+                    (@Composable { AnimatedVisibility(
                         (state.value as ProjectListUiState).visible,
                         null,
-                        A.N_2.c(B.n_2.d(500, 0, null, 6), 14),
-                        A.N_2.j(B.n_2.d(500, 0, null, 6), 14),
-                        null,
-                        k0.c_2.b(1408147682, VisibilityContent(2, im, pal), composer),
-                        composer,
-                        200064,
-                        18
-                    )
+                        fadeIn(tween(500)),
+                        fadeOut(tween(500)),
+                        content = { rememberComposableLambda(1408147682, true, VisibilityContent(2, im, pal)).invoke(this, currentComposer, 0) }
+                    ) } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

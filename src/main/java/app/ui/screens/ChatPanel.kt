@@ -4,7 +4,9 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import app.todo.viewmodel.TodoListViewModel
-import app.ui4.ActionSections
+import androidx.compose.runtime.Composable
+import app.todo.viewmodel.TodoState
+import app.ui4.renderIconButton
 
 class ChatPanel(
     private val state: State<*>,
@@ -17,8 +19,8 @@ class ChatPanel(
         value2: Composer,
         value3: Int
     ) {
-        // Ignores the visibility scope and incoming flags. ActionSections always gets the fixed 0L
-        // and 384 arguments.
-        ActionSections(state, operation, isDark, 0L, value2, 384)
+        // Ignores the visibility scope and incoming flags.
+        @Suppress("UNCHECKED_CAST")
+        (@Composable { renderIconButton(isDark, state as State<TodoState>, operation) } as (Composer, Int) -> Unit)(value2, 0)
     }
 }
