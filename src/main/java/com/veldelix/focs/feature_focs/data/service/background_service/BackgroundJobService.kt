@@ -39,8 +39,8 @@ class BackgroundJobService : InjectedService() {
     private lateinit var notificationLayout: RemoteViews
 
     // Dosya işleme işlemleri için gerekli değişkenler
-    private var totalFiles = 0
-    private var processedFiles = 0
+    var totalFiles = 0
+    var processedFiles = 0
     private val job = SupervisorJob()
     /**
      * SupervisorJob keeps one failed child from cancelling the others. The whole scope is
@@ -63,6 +63,8 @@ class BackgroundJobService : InjectedService() {
         @Volatile
         var running = false
             private set
+
+        fun updateNotification(service: BackgroundJobService) = service.updateNotification()
     }
 
     // Bu servis bağlantı alamaz
