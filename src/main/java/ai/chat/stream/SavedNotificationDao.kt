@@ -138,7 +138,7 @@ class SavedNotificationDao
 
     // Runs the write inside a transaction on database.
     override suspend fun sendMessage(e: SaveNotificationModel) {
-        performSuspending(this.database, false, true) { __deleteAdapter.handle(it, e) }
+        performSuspending(this.database, false, true) { __insertAdapter.insert(it, e) }
     }
 
     // Also inside a transaction on database, like sendMessage.
