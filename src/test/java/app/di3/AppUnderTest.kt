@@ -1,0 +1,25 @@
+package app.di3
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.user.remote.RemoteUserRepositoryImpl
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.functions.FirebaseFunctions
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+/**
+ * The app's own Application over Robolectric's context. The manifest does not name it while its component is
+ * left out of the build, so it is attached here and its onCreate does not run.
+ */
+fun appUnderTest(): BaseApplication = com.veldelix.focs.Application().apply {
+    ReflectionHelpers.callInstanceMethod<Unit>(this, "attachBaseContext",
+        ClassParameter.from(Context::class.java, ApplicationProvider.getApplicationContext<Context>()))
+}
+
+/** The remote user repository as the app's component builds it, over the stubs/ stand-ins. */
+fun remoteUsers(application: BaseApplication) = RemoteUserRepositoryImpl(FirebaseAuth.getInstance(), FirebaseFirestore.getInstance(),
+    FirebaseFunctions.getInstance(), FirebaseAnalytics.getInstance(application), FirebaseRemoteConfig.getInstance(), application)
