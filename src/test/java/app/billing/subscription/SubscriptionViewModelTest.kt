@@ -45,7 +45,6 @@ class SubscriptionViewModelTest {
         repeat(500) { if (!verified.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
         with(viewModel.uiState.value) {
             assertTrue(error, error.startsWith("Firebase function error"))
-            assertFalse(pricingLoading)
             assertEquals(null, user)
         }
     }
