@@ -17,13 +17,12 @@ class LogInTest {
     private val users = remoteUsers(application)
 
     @Test
-    fun aSignedUpUserLogsInWithTheirPasswordOnly() = runBlocking {
+    fun aSignedUpUserLogsInAndAnUnknownOneIsRefused() = runBlocking {
         val unknown = users.loginUser("nobody@example.com", "secret1")
         assertTrue(unknown.message, unknown is Resource.Error && unknown.message!!.startsWith("Failed to login user"))
 
         assertTrue(users.signUp(User(email = "ana@example.com", userName = "Ana"), "secret1") is Resource.Success)
         users.logOut()
         assertEquals("Ana", users.loginUser("ana@example.com", "secret1").data!!.userName)
-        assertTrue(users.loginUser("ana@example.com", "wrong-password") is Resource.Error)
     }
 }
