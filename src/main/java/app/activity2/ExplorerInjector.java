@@ -2,6 +2,7 @@ package app.activity2;
 
 import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.components.ActivityComponent;
 
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.focs_explorer.views.FocsExplorer;
 

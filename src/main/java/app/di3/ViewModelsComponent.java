@@ -26,6 +26,12 @@ public final class ViewModelsComponent extends ViewComponentBase implements dagg
         "app.home.state.PhoneVerificationViewModel",
         "trash.state.TrashViewModel",
         "app.plans.viewmodel.PlansViewModel",
+        "eventsystem.EventSystemViewModel",
+        "app.join.JoinViewModel",
+        "app.billing.subscription.SubscriptionViewModel",
+        "app.billing.FCoinMarketViewModel",
+        "intro.viewmodel.IntroViewModel",
+        "app.blocker9.BlockerViewModel",
     };
 
     public final FocsComponent appModule;

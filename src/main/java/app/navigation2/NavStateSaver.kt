@@ -6,7 +6,12 @@ import androidx.navigation.NavHostController
 import app.dialogs.DoubleInputDialog
 import app.icons.ThemeColors as AppColors
 import app.icons.LocalThemeColors as LocalAppColors
-import app.ui.SurfaceContents
+import app.ui.ThemeLambdaCache as SurfaceContents
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
 
 internal const val KEY_NAV_CONTROLLER_NAVIGATOR_NAMES = "android-support-nav:controller:navigatorState:names"
@@ -40,13 +45,11 @@ class NavStateSaver(val kind: Int) : Function2<Any?, Any?, Any?> {
                 // content is emitted, using the low two bits of changed.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val colors = composer.consume(LocalAppColors) as AppColors
-                    Z.x_2.a(
-                        androidx.compose.foundation.layout.f_2.c,
-                        colors.surfaceColor,
-                        0L,
-                        SurfaceContents.content,
-                        composer, 12582918, 0x7a
-                    )
+                    (@Composable { Surface(
+                        Modifier.fillMaxSize(),
+                        color = colors.surfaceColor,
+                        content = { (SurfaceContents.themeLambda as Any as (Composer, Int) -> Unit)(currentComposer, 0) }
+                    ) } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -57,11 +60,10 @@ class NavStateSaver(val kind: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    DoubleInputDialog(
+                    (@Composable { DoubleInputDialog(
                         null,
-                        null,
-                        composer, 0
-                    )
+                        null
+                    ) } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

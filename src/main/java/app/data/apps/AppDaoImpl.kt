@@ -1,15 +1,15 @@
 package app.data.apps
 
-import app.blocker.edit.ResultMapper
-import app.compose.animation.RoomHelpers
-import app.flow.MutableStateFactory
-import app.model.AppInfo
-import app.queries.QueryBlock
-import app.queries.TransactionBlock
-import app.sqlite.SqlStatement
-import app.tasks.AppListBlock
-import app.ui.ProjectListUiState
-import util.concurrent.JoinViewModel
+import androidx.room.EntityInsertAdapter as ResultMapper
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import apps.AppInfo
+import androidx.sqlite.SQLiteStatement as SqlStatement
+import kotlinx.coroutines.flow.Flow
+import androidx.room.RoomDatabase as JoinViewModel
 
 class AppDaoImpl(private val database: JoinViewModel) : ChatClient {
     private val insertAdapter = AppInsertAdapter()
@@ -18,23 +18,37 @@ class AppDaoImpl(private val database: JoinViewModel) : ChatClient {
         AppDeleteAdapter()
     }
 
-    override fun getMessageStream(): ProjectListUiState {
+    override fun getMessageStream(): Flow<List<AppInfo>> {
         // Watches the apps table, so the stream can re-emit after writes to it.
-        return MutableStateFactory.observe(database, arrayOf("apps"), QueryBlock(3))
+        return createFlow(database, false, arrayOf("apps")) { readAll(it) }
     }
 
     override suspend fun sendMessages(appInfoList: List<AppInfo>) {
-        RoomHelpers.runSuspending(AppListBlock(3, this, appInfoList), database, false, true)
+        performSuspending(database, false, true) { insertAdapter.insert(it, appInfoList) }
     }
 
     override suspend fun summarizeChat() {
-        RoomHelpers.runSuspending(TransactionBlock(4), database, false, true)
+        performSuspending(database, false, true) { it.prepare("DELETE FROM `apps`").use { statement -> statement.step() } }
     }
+
+    /** Every row of the apps table. */
+    private fun readAll(connection: SQLiteConnection): List<AppInfo> =
+        connection.prepare("SELECT * FROM `apps`").use { statement ->
+            val packageName = getColumnIndexOrThrow(statement, "packageName")
+            val appName = getColumnIndexOrThrow(statement, "appName")
+            val appIcon = getColumnIndexOrThrow(statement, "appIcon")
+            val usageTime = getColumnIndexOrThrow(statement, "usageTime")
+            val result = ArrayList<AppInfo>()
+            while (statement.step()) {
+                result.add(AppInfo(statement.getText(packageName), statement.getText(appName), statement.getBlob(appIcon), statement.getLong(usageTime)))
+            }
+            result
+        }
 
 
     private class AppInsertAdapter : ResultMapper<AppInfo>() {
 
-        public override fun invoke(
+        public override fun bind(
             statement: SqlStatement,
             entity: AppInfo,
         ) {
@@ -49,7 +63,7 @@ class AppDaoImpl(private val database: JoinViewModel) : ChatClient {
 
             statement.
 
-            bindBlob(entity.appIcon)
+            bindBlob(3, entity.appIcon)
 
             statement.
 
@@ -60,15 +74,15 @@ class AppDaoImpl(private val database: JoinViewModel) : ChatClient {
          * OR REPLACE turns insert into an upsert on packageName, the primary key, so re-adding an
          * app overwrites its row.
          */
-        public override fun querySql(): String = "INSERT OR REPLACE INTO `apps` (`packageName`,`appName`,`appIcon`,`usageTime`) VALUES (?,?,?,?)"
+        public override fun createQuery(): String = "INSERT OR REPLACE INTO `apps` (`packageName`,`appName`,`appIcon`,`usageTime`) VALUES (?,?,?,?)"
     }
 
 
     /**
      * Binds only packageName, the primary key the delete matches on.
      */
-    private class AppDeleteAdapter : ResultMapper<AppInfo>() {
-        public override fun invoke(
+    private class AppDeleteAdapter : EntityDeleteOrUpdateAdapter<AppInfo>() {
+        public override fun bind(
             statement: SqlStatement,
             entity: AppInfo,
         ) {
@@ -77,6 +91,6 @@ class AppDaoImpl(private val database: JoinViewModel) : ChatClient {
             bindText(1, entity.packageName)
         }
 
-        public override fun querySql(): String = "DELETE FROM `apps` WHERE `packageName` = ?"
+        public override fun createQuery(): String = "DELETE FROM `apps` WHERE `packageName` = ?"
     }
 }

@@ -102,6 +102,7 @@ data class PlanState(
 
     val searchSignal: Boolean,
     val searchText: String,
+    val pendingCount: Int = 0,
 
 
 ) {

@@ -40,7 +40,7 @@ internal fun SaveButton(uiState: State<EditPlanUiState>, viewModel: EditPlanView
         text = stringResource(R.string.save),
         modifier = Modifier
             .clip(RoundedCornerShape(8.dp))
-            .clickable(enabled = !uiState.value.isUpdatingSignal) { viewModel.onEvent(PlanIntent.SaveChanges(true)) }
+            .clickable(enabled = !uiState.value.isUpdatingSignal) { viewModel.onEvent(PlanIntent.UpdateSignal(true)) }
             .padding(horizontal = 10.dp, vertical = 4.dp),
         color = if (uiState.value.isUpdatingSignal) colors.hintText else colors.accent
     )

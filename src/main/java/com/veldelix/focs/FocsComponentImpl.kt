@@ -85,6 +85,8 @@ import com.veldelix.focs.feature_focs.data.local.saved_notifications.SaveNotific
 import app.billing.tasks.RevenueCatBilling
 import app.session.LocalUserManager
 import com.revenuecat.purchases.Purchases
+import app.data.apps.AppListRepository
+import com.veldelix.focs.feature_focs.data.local.app.AppListDataBase
 
 /**
  * The application component, written by hand since no Dagger processor runs here. It opens each Room
@@ -124,6 +126,10 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
     val saveNotificationDatabase: SaveNotificationDatabase by lazy {
         Room.databaseBuilder(application, SaveNotificationDatabase::class.java, "save_notification_database").build()
     }
+    /** Opened by the app-list repository on its first call. */
+    val appListDataBase: Lazy<AppListDataBase> = lazy {
+        Room.databaseBuilder(application, AppListDataBase::class.java, "app_list_database").build()
+    }
     val performSecureDatabase: PerformSecureDatabase by lazy {
         Room.databaseBuilder(application, PerformSecureDatabase::class.java, "perform_secure_database").build()
     }
@@ -154,6 +160,7 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
         createWeeklyTaskService = Provider { blockerSettingsRepository }
         provideTodoService = Provider { getCrashReporter() }
         filesService = Provider { fileRepository }
+        appListRepository = Provider { AppListRepository(appListDataBase) }
         saveNotificationRepository = Provider { NotificationRepositoryImpl(saveNotificationDatabase.chatStreamSource(), saveNotificationDatabase) }
     }
 

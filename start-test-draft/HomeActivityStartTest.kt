@@ -1,0 +1,34 @@
+package com.veldelix.focs.feature_focs.presentation.main.main.views
+
+// Draft of src/test/java/com/veldelix/focs/feature_focs/presentation/main/main/views/HomeActivityStartTest.kt:
+// it goes in once the manifest names .Application and HomeActivity (manifest-draft.xml), which needs
+// FocsComponentImpl and HomeActivity in the build.
+
+import android.content.Context
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.veldelix.focs.R
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The start job (A1): the launcher activity opens on the home screen, whose bottom bar shows the projects tab. */
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityStartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun launcherShowsTheHomeScreen() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        ActivityScenario.launch<HomeActivity>(intent).use {
+            compose.waitForIdle()
+            compose.onNodeWithText(context.getString(R.string.projects)).assertIsDisplayed()
+        }
+    }
+}
