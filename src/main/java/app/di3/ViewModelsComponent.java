@@ -32,6 +32,8 @@ public final class ViewModelsComponent extends ViewComponentBase implements dagg
         "app.billing.FCoinMarketViewModel",
         "intro.viewmodel.IntroViewModel",
         "app.blocker9.BlockerViewModel",
+        "ai.chat.viewmodel.AIChatsViewModel",
+        "app.projects.importing.ProjectListViewModel",
     };
 
     public final FocsComponent appModule;

@@ -4,9 +4,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -101,8 +99,8 @@ class AuthScreenContent private constructor(private val caseIndex: Int) : Functi
             // The body runs unless bit 0 is clear and the bits under mask 0b10011 equal 0b10010.
             if (composerState.shouldExecute((changed2 and 0b10011) != 0b10010, changed2 and 1)) {
                 (@Composable {
-                // Column filling the screen inside the given padding
-                Column(Modifier.fillMaxSize().padding(paddingValues), Arrangement.Center, Alignment.CenterHorizontally) {
+                // Layout filling the screen inside the given padding
+                Box(Modifier.fillMaxSize().padding(paddingValues), contentAlignment = Alignment.Center) {
                 // Centered box holding the animated auth pages
                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 // Each of the five blocks shows when the view exactly equals its string. The

@@ -86,6 +86,12 @@ import app.billing.tasks.RevenueCatBilling
 import app.session.LocalUserManager
 import com.revenuecat.purchases.Purchases
 import app.data.apps.AppListRepository
+import com.veldelix.focs.feature_focs.data.local.files.FCSUuidDataBase
+import ai.chat.repository.ClaudeChatRepository
+import ai.chat.repository.DeepSeekChatStreamer
+import ai.chat.repository.GptChatRepository
+import com.veldelix.focs.feature_focs.data.remote.claude.api.CreateClaudeAPI
+import com.veldelix.focs.feature_focs.data.remote.deep_seek.api.CreateDeepSeekAPI
 import com.veldelix.focs.feature_focs.data.local.app.AppListDataBase
 
 /**
@@ -126,6 +132,9 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
     val saveNotificationDatabase: SaveNotificationDatabase by lazy {
         Room.databaseBuilder(application, SaveNotificationDatabase::class.java, "save_notification_database").build()
     }
+    val fcsUuidDataBase: FCSUuidDataBase by lazy {
+        Room.databaseBuilder(application, FCSUuidDataBase::class.java, "fcs_uuid_database").build()
+    }
     /** Opened by the app-list repository on its first call. */
     val appListDataBase: Lazy<AppListDataBase> = lazy {
         Room.databaseBuilder(application, AppListDataBase::class.java, "app_list_database").build()
@@ -143,6 +152,13 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
     /** The GPT HTTP API; its base URL is the setting focs.gpt.url, so runs and tests point it at this machine. */
     val gptApi: CreateGPTAPI by lazy {
         Retrofit.Builder().baseUrl(System.getProperty("focs.gpt.url", "https://api.openai.com/")).build().create(CreateGPTAPI::class.java)
+    }
+    /** The DeepSeek and Claude HTTP APIs, at the settings focs.deepseek.url and focs.claude.url. */
+    val deepSeekApi: CreateDeepSeekAPI by lazy {
+        Retrofit.Builder().baseUrl(System.getProperty("focs.deepseek.url", "https://api.deepseek.com/")).build().create(CreateDeepSeekAPI::class.java)
+    }
+    val claudeApi: CreateClaudeAPI by lazy {
+        Retrofit.Builder().baseUrl(System.getProperty("focs.claude.url", "https://api.anthropic.com/")).build().create(CreateClaudeAPI::class.java)
     }
     val remoteUserRepository by lazy {
         RemoteUserRepositoryImpl(FirebaseAuth.getInstance(), FirebaseFirestore.getInstance(), FirebaseFunctions.getInstance(),
@@ -255,6 +271,18 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
                 app.network.NetworkMonitor(application), billing(), RepositoryHolder(remoteUserRepository), remoteUserRepository,
                 LocalUserManager(application, remoteUserRepository), application
             )
+            "ai.chat.viewmodel.AIChatsViewModel" -> ai.chat.viewmodel.AIChatsViewModel(
+                DelegatingAdapter(projectRepository), app.chat2.GetAIChatUseCase(chatHistoryRepository.get()),
+                aichat.usecase.AIChatRepository(aichat.usecase.InsertAIChatUseCase(aiChatDataBase.getAiChatDao())),
+                AiChatUseCase(chatHistoryRepository.get()), DelegatingAdapter(projectRepository),
+                ai.chat.stream2.StreamStateResetter(ai.chat.stream2.StreamState(GptChatRepository(gptApi)), app.vector.VectorData(),
+                    ai.chat.stream2.ClaudeStreamState(ClaudeChatRepository(claudeApi)), ai.chat.stream2.ChatStreamState(DeepSeekChatStreamer(deepSeekApi)),
+                    ai.chat.stream2.UseCaseContext(GptChatRepository(gptApi), application), application),
+                app.parser.TitleParser(GptChatRepository(gptApi)), app.network.NetworkMonitor(application), RepositoryFactory(remoteUserRepository),
+                ServiceProvider(), RepositoryHolder(remoteUserRepository), ArchiveRepositoryHolder(remoteUserRepository, 1), composeui.CryptoHelper(),
+                DelegatingAdapter(projectRepository), RepositoryHolder(remoteUserRepository), getNote(), savedStateHandle, application
+            )
+            "app.projects.importing.ProjectListViewModel" -> projectListViewModel(savedStateHandle)
             "intro.viewmodel.IntroViewModel" -> intro.viewmodel.IntroViewModel()
             "app.blocker9.BlockerViewModel" -> app.blocker9.BlockerViewModel(
                 app.domain.BlockerUseCase(nBlockersRepository.get()), app.domain.BlockerUseCase(nBlockersRepository.get()),
@@ -262,6 +290,34 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
             )
             else -> null
         }
+
+    fun projectListViewModel(savedStateHandle: SavedStateHandle): ViewModel {
+        val planDao = planDataBase.planDao()
+        val aiChatDao = aiChatDataBase.getAiChatDao()
+        return app.projects.importing.ProjectListViewModel(
+            app.project.usecase2.ProjectInsertUseCase(projectRepository), app.di3.ServiceInjector(this).createBlockerUseCases(),
+            app.chat2.GetAIChatUseCase(chatHistoryRepository.get()), SaveNoteUseCase(noteRepository),
+            app.files.usecase.FileCleanupUseCase(fileRepository), PlanDurationUseCase(planRepository),
+            app.projects.importing.GetAllProjectsUseCase(projectRepository), app.network.NetworkMonitor(application), getAuth(),
+            noteRepository, app.projects.importing.InsertNoteUseCase(), app.todo6.InsertTodoUseCase(todoRepository),
+            app.projects.importing.GetAllNotesUseCase(noteRepository), app.projects.importing.GetPlanWithIDUseCase(planDao), getMessaging(),
+            app.projects.importing.GetAllPlansUseCase(planDao), app.projects.importing.GetAIChatWithIDUseCase(aiChatDao),
+            app.projects.importing.InsertPlanUseCase(), app.projects.importing.GetAllFilesUseCase(fileRepository),
+            app.projects.importing.GetAllAIChatsUseCase(aiChatDao), app.projects.importing.InsertFilesUseCase(),
+            app.projects.importing.GetAllTodoUseCase(todoRepository), app.projects.importing.InsertAIChatUseCase(aiChatDao),
+            app.projects.importing.InsertHistoryUseCase(), app.projects.importing.InsertUserUseCase(), app.projects.importing.DeleteItemsUseCase(),
+            app.projects.importing.ExportProjectUseCase(application, performSecureFlow(), todoRepository, noteRepository, planDao, fileRepository, aiChatDao),
+            app.projects.importing.ImportProjectUseCase(application, projectRepository, todoRepository, noteRepository, planDao, fileRepository,
+                aiChatDao, app.projects.importing.ImportFileUseCase()),
+            performSecureFlow(), app.submit.UuidSubmitter(app.uuid.UuidListRepository(fcsUuidDataBase.uuidDao(), fcsUuidDataBase)),
+            app.projects.importing.ImportFileUseCase(), noteRepository, app.projects.importing.UserRepository(remoteUserRepository),
+            app.projects.importing.InsertTaskUseCase(), app.projects.importing.SettingsRepository(), app.projects.importing.BillingRepository(),
+            app.projects.importing.AnalyticsRepository(), app.projects.importing.AttachedNoteRepository(), app.projects.importing.QuavaVanRepository(),
+            app.projects.importing.AttachedNoteRepository(), com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(application),
+            com.google.firebase.appcheck.FirebaseAppCheck.getInstance(), app.projects.importing.ErrorReporter(), app.projects.importing.WorkScheduler(),
+            app.projects.importing.InsertSubTaskUseCase(), app.projects.importing.InsertNoteUseCase(), savedStateHandle, application
+        )
+    }
 
     /** RevenueCat billing over the SDK instance that the app configured. */
     fun billing() = RevenueCatBilling(Purchases.sharedInstance)
