@@ -34,6 +34,9 @@ public final class ViewModelsComponent extends ViewComponentBase implements dagg
         "app.blocker9.BlockerViewModel",
         "ai.chat.viewmodel.AIChatsViewModel",
         "app.projects.importing.ProjectListViewModel",
+        "app.settings2.SettingsViewModel",
+        "app.chat.events.FilesViewModel",
+        "app.blocker.viewmodel2.GBlockerViewModel",
     };
 
     public final FocsComponent appModule;

@@ -283,6 +283,23 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
                 DelegatingAdapter(projectRepository), RepositoryHolder(remoteUserRepository), getNote(), savedStateHandle, application
             )
             "app.projects.importing.ProjectListViewModel" -> projectListViewModel(savedStateHandle)
+            "app.settings2.SettingsViewModel" -> app.settings2.SettingsViewModel(
+                app.model.repository.ModelRepositoryHolder(remoteUserRepository, 0), app.model.repository.ModelRepositoryHolder(remoteUserRepository, 0),
+                app.network.NetworkMonitor(application)
+            )
+            "app.chat.events.FilesViewModel" -> app.chat.events.FilesViewModel(
+                app.files.usecase.FileCleanupUseCase(fileRepository), FileUploadUseCase(fileRepository),
+                domain.usecase.files.GetFilesProjectWithIdFlowUseCase(fileRepository), app.aichat2.AiChatListUseCase(aiChatDataBase.getAiChatDao()),
+                getNote(), savedStateHandle, application
+            )
+            "app.blocker.viewmodel2.GBlockerViewModel" -> app.blocker.viewmodel2.GBlockerViewModel(
+                app.domain.blocker.update.BlockerUseCase(createWeeklyTaskService.get()),
+                app.domain.blocker.notification.NotificationSettingsUseCase(createWeeklyTaskService.get()),
+                app.domain.apps.GetAppsUseCase(app.network.NetworkMonitor(application)), app.domain.rules.GetRulesUseCase(remoteUserRepository),
+                app.domain.settings.SubClassSettingsUseCase(remoteUserRepository), app.domain.categories.GetCategoriesUseCase(),
+                app.domain.apps.GetAppsUseCase(app.network.NetworkMonitor(application)), app.domain.schedules.GetSchedulesUseCase(),
+                savedStateHandle, application
+            )
             "intro.viewmodel.IntroViewModel" -> intro.viewmodel.IntroViewModel()
             "app.blocker9.BlockerViewModel" -> app.blocker9.BlockerViewModel(
                 app.domain.BlockerUseCase(nBlockersRepository.get()), app.domain.BlockerUseCase(nBlockersRepository.get()),
