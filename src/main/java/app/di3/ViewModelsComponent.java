@@ -37,6 +37,10 @@ public final class ViewModelsComponent extends ViewComponentBase implements dagg
         "app.settings2.SettingsViewModel",
         "app.chat.events.FilesViewModel",
         "app.blocker.viewmodel2.GBlockerViewModel",
+        "archive.ArchiveViewModel",
+        "app.filemanager.FileManagerViewModel",
+        "app.notifications.saved.SavedNViewModel",
+        "focs.explorer.viewmodel.FocsExplorerViewModel",
     };
 
     public final FocsComponent appModule;

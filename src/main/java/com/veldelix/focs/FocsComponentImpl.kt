@@ -300,6 +300,16 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
                 app.domain.apps.GetAppsUseCase(app.network.NetworkMonitor(application)), app.domain.schedules.GetSchedulesUseCase(),
                 savedStateHandle, application
             )
+            "archive.ArchiveViewModel" -> archive.ArchiveViewModel(
+                archive.usecase2.ArchiveDeletionRepositories(NoteUseCase(noteRepository), blockerRepositories(), AiChatUseCase(chatHistoryRepository.get()), getAuth()),
+                app.archive2.UpdateArchiveUseCase(NoteUseCase(noteRepository), blockerRepositories(), AiChatUseCase(chatHistoryRepository.get()), getAuth()),
+                RepositoryFactory(remoteUserRepository), app.network.NetworkMonitor(application)
+            )
+            "app.filemanager.FileManagerViewModel" -> app.filemanager.FileManagerViewModel(
+                RepositoryFactory(remoteUserRepository), app.network.NetworkMonitor(application), savedStateHandle, application
+            )
+            "app.notifications.saved.SavedNViewModel" -> app.notifications.saved.SavedNViewModel(app.blocker.RepositoryHolder(saveNotificationRepository.get()))
+            "focs.explorer.viewmodel.FocsExplorerViewModel" -> focs.explorer.viewmodel.FocsExplorerViewModel()
             "intro.viewmodel.IntroViewModel" -> intro.viewmodel.IntroViewModel()
             "app.blocker9.BlockerViewModel" -> app.blocker9.BlockerViewModel(
                 app.domain.BlockerUseCase(nBlockersRepository.get()), app.domain.BlockerUseCase(nBlockersRepository.get()),
