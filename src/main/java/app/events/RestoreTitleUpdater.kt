@@ -19,8 +19,8 @@ class RestoreTitleUpdater(
             && eventEventUiState.value.eventList.isNotEmpty()){
             // The selected key must exist in trashList, or indexing the empty filter result
             // throws.
-            val trashForBulk = trashUiState.value.trashList.filter { it.key == eventEventUiState.value.eventList[0] }[0]
-            val safeInputString = { trashForBulk.title }
+            val trashForBulk = trashUiState.value.trashList.orEmpty().filter { it.id == eventEventUiState.value.eventList[0] }[0]
+            val safeInputString = { trashForBulk.name.orEmpty() }
 
             // Long titles are cut to their first 25 characters.
             trashSingle.value = if (safeInputString().length < 25) {
