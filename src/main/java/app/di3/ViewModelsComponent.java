@@ -41,6 +41,8 @@ public final class ViewModelsComponent extends ViewComponentBase implements dagg
         "app.filemanager.FileManagerViewModel",
         "app.notifications.saved.SavedNViewModel",
         "focs.explorer.viewmodel.FocsExplorerViewModel",
+        "app.todo.viewmodel.TodoListViewModel",
+        "block.project.BlockProjectViewModel",
     };
 
     public final FocsComponent appModule;

@@ -109,20 +109,20 @@ fun JoinView(navController: NavHostController, backStackEntry: NavBackStackEntry
         )
 
         // A transparent Scaffold keeps the image and gradient visible behind the form. Its inner
-        // padding is ignored.
+        // padding goes to the form.
         Scaffold(
             modifier = Modifier
                 .fillMaxWidth()
                 .animatedEntrance(durationMillis = 800),
             backgroundColor = Color.Transparent,
             contentColor = Color.Transparent
-        ) { _: PaddingValues ->
+        ) { padding: PaddingValues ->
             AuthScreenContent(
                 stateVMJoin,
                 viewModel,
                 navController,
                 scrollState
-            )
+            )(padding, currentComposer, 0)
         }
 
         // networkStatus is compared with false, so a null status never opens the dialog. The

@@ -315,6 +315,15 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
                 app.domain.BlockerUseCase(nBlockersRepository.get()), app.domain.BlockerUseCase(nBlockersRepository.get()),
                 app.blocker.RepositoryHolder(saveNotificationRepository.get()), savedStateHandle, application
             )
+            "app.todo.viewmodel.TodoListViewModel" -> app.todo.viewmodel.TodoListViewModel(
+                application, app.todo6.InsertTodoUseCase(todoRepository), getLocalStorage(), getAuth(),
+                app.di3.ServiceInjector(this).createBlockerUseCases(), getNote(), NoteUseCase(noteRepository), blockerRepositories(),
+                AiChatUseCase(chatHistoryRepository.get()), FileUploadUseCase(fileRepository), todoRepository, savedStateHandle
+            )
+            "block.project.BlockProjectViewModel" -> block.project.BlockProjectViewModel(
+                app.blocker.RepositoryHolder(todoRepository), app.blockmodel.GetProjectBlockModelFlowWithIDUseCase(blockerSettingsRepository),
+                SyncUseCase(blockerSettingsRepository), savedStateHandle
+            )
             else -> null
         }
 

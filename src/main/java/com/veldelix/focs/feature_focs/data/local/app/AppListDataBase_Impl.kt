@@ -1,11 +1,12 @@
 package com.veldelix.focs.feature_focs.data.local.app
 
-import app.countries.AppDaoFactory
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import app.data.apps.AppDaoImpl
 import app.data.apps.AppDatabaseCallback
 import app.data.apps.ChatClient
-import kotlin.reflect.KClass as c_2
-import util.concurrent.g_2
-import util.concurrent.t_2
 import kotlin.reflect.KClass
 
 class AppListDataBase_Impl() : AppListDataBase() {
@@ -13,12 +14,12 @@ class AppListDataBase_Impl() : AppListDataBase() {
      * Created on the first getAppDao call. The default lazy is synchronized, so concurrent callers
      * get the same instance.
      */
-    private val daoLazy = lazy(AppDaoFactory(this, 6))
-    override fun e(): g_2 {
+    private val daoLazy = lazy { AppDaoImpl(this) }
+    override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = mutableMapOf<String, String>()
         val viewTables = mutableMapOf<String, Set<String>>()
         // No shadow or view tables; "apps" is the only table name registered.
-        return g_2(
+        return InvalidationTracker(
             this,
             shadowTablesMap,
             viewTables,
@@ -26,21 +27,23 @@ class AppListDataBase_Impl() : AppListDataBase() {
         )
     }
 
-    override fun f(): t_2 {
+    override fun createOpenDelegate(): RoomOpenDelegate {
         return AppDatabaseCallback(this)
     }
 
-    override fun k(): Set<c_2<Any>> = mutableSetOf()
+    override fun getRequiredAutoMigrationSpecClasses(): MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
 
-    override fun d(autoMigrationSpecs: LinkedHashMap<Class<*>, Any>): List<Any> = mutableListOf()
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): MutableList<Migration> = mutableListOf()
 
-    override fun getAppDao(): ChatClient = daoLazy.value as ChatClient
+    override fun getAppDao(): ChatClient = daoLazy.value
 
-    override fun m(): LinkedHashMap<KClass<*>, List<Any>> {
-        val typeConvertersMap = mutableMapOf<KClass<*>, List<Any>>()
+    override fun clearAllTables() {
+    }
+
+    override fun getRequiredTypeConverterClasses(): MutableMap<KClass<*>, List<KClass<*>>> {
+        val typeConvertersMap = mutableMapOf<KClass<*>, List<KClass<*>>>()
         typeConvertersMap[ChatClient::class] = emptyList()
-        // The cast succeeds because mutableMapOf returns a LinkedHashMap.
-        return typeConvertersMap as LinkedHashMap<KClass<*>, List<Any>>
+        return typeConvertersMap
     }
 
     companion object {
