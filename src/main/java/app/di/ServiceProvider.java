@@ -8,12 +8,12 @@ import app.service.OverlayServiceFactory;
 
 import app.blocker2.FcsFileReader;
 
-import app.network.NetworkMonitor;
+import com.google.android.play.core.appupdate.zzj;
 
 import app.handler.ServiceHandlerFactory;
 
-import dagger.internal.DoubleCheck;
-import javax.inject.Provider;
+import com.google.android.play.core.appupdate.internal.zzad;
+import com.google.android.play.core.appupdate.internal.zzaf;
 
 import app.overlay.OverlayCallback;
 
@@ -27,10 +27,10 @@ public final class ServiceProvider {
      */
     public ServiceProvider(DataSource dataSource) {
         ProjectRepository projectRepository = new ProjectRepository(dataSource);
-        Provider accessibilityHandlerProvider = DoubleCheck.provider(new OverlayCallback(projectRepository));
-        Provider overlayServiceProvider = DoubleCheck.provider(new OverlayServiceFactory(projectRepository, accessibilityHandlerProvider));
-        Provider fcsFileReaderProvider = DoubleCheck.provider(new FcsFileReader(projectRepository));
-        this.service = DoubleCheck.provider(new NetworkMonitor(DoubleCheck.provider(new ServiceHandlerFactory(overlayServiceProvider, fcsFileReaderProvider, projectRepository))));
+        zzaf accessibilityHandlerProvider = zzad.zzb(new OverlayCallback(projectRepository));
+        zzaf overlayServiceProvider = zzad.zzb(new OverlayServiceFactory(projectRepository, accessibilityHandlerProvider));
+        zzaf fcsFileReaderProvider = zzad.zzb(new FcsFileReader(projectRepository));
+        this.service = zzad.zzb(new zzj(zzad.zzb(new ServiceHandlerFactory(overlayServiceProvider, fcsFileReaderProvider, projectRepository))));
     }
 
     /**

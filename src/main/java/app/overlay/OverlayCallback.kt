@@ -1,30 +1,30 @@
 package app.overlay
 
-import Ce.e_2
-import D3.f_2
-import archivedata.ArchiveRepository
-import Q1.D_2
-import Q1.j_2
-import R1.i_2
-import Ri.l_2
+import app.repository.ProjectRepository
+import app.user.repository.ArchiveRepository
+import androidx.credentials.GetCredentialResponse as D_2
+import androidx.credentials.CredentialManagerCallback as j_2
+import androidx.credentials.exceptions.GetCredentialException as i_2
+import kotlinx.coroutines.CancellableContinuation as l_2
 import android.content.Context
 import android.text.TextUtils
-import app.ads3.A_2
-import app.ads3.z_2
+import com.google.android.gms.internal.ads.LmdOverlay as A_2
+import com.google.android.gms.internal.ads.LmdOverlayEvent as z_2
 import app.plans.data2.PlanRepository
 import com.google.android.gms.internal.ads.zzbdc
 import com.google.android.gms.internal.ads.zzcad
 import com.google.android.gms.internal.ads.zzftr
 import com.google.android.gms.internal.ads.zzfts
-import eg.c_2
-import te.t_2
+import com.google.android.play.core.appupdate.internal.zzaf as c_2
+import com.google.android.gms.ads.internal.client.zzbe as t_2
+import java.io.File
 import kotlin.Result
 
 /**
  * Each override casts target to the type it needs, so an instance only works for the callbacks
  * whose expected type matches its target; any other call throws ClassCastException.
  */
-class OverlayCallback(val target: Any) : zzfts, c_2, j_2 {
+class OverlayCallback(val target: Any) : zzfts, c_2, j_2<D_2, i_2> {
 
     constructor(context: Context) : this(target = context)
 
@@ -34,9 +34,8 @@ class OverlayCallback(val target: Any) : zzfts, c_2, j_2 {
 
 
     override fun zza(): Any {
-        val errorHandler = (target as e_2).a as f_2
-        val context = errorHandler.b as Context
-        return dg.l_2(context)
+        val context = (target as ProjectRepository).zza() as Context
+        return File(context.filesDir, "assetpacks")
     }
 
     override fun zza(p0: zzftr?) {
@@ -120,16 +119,16 @@ class OverlayCallback(val target: Any) : zzfts, c_2, j_2 {
 
     override fun onResult(result: D_2) {
         val cont = target as l_2<D_2?>
-        // Resumes only when cont.u() returns true; otherwise the result is dropped.
-        if (cont.u()) {
+        // Resumes only while cont is active; otherwise the result is dropped.
+        if (cont.isActive) {
             cont.resumeWith(Result.Companion.success(result))
         }
     }
 
-    override fun a(e: i_2) {
+    override fun onError(e: i_2) {
         val cont = target as l_2<i_2>
         // Same guard as onResult, but resumes with a failure carrying e.
-        if (cont.u()) {
+        if (cont.isActive) {
             cont.resumeWith(Result.Companion.failure(e))
         }
     }

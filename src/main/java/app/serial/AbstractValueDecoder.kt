@@ -2,92 +2,98 @@ package app.serial
 
 import android.graphics.Path
 import android.graphics.Typeface
-import hj.s0_2
+import kotlinx.serialization.descriptors.SerialDescriptor as s0_2
 import java.nio.ByteBuffer
+import androidx.media3.common.util.Assertions
+import androidx.room.util.getTotalChangedRows
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
 
 /**
  * Base decoder whose typed primitive reads throw through throwUntypedError unless a subclass
  * overrides them.
  */
-abstract class AbstractValueDecoder() : a1.d_2, gj.d_2, gj.b_2 {
+abstract class AbstractValueDecoder() : Decoder, CompositeDecoder {
 
     constructor(ignored: Int) : this()
 
-    override fun q(i: Int): Int {
+    fun q(i: Int): Int {
         return peekIndex(i)
     }
 
-    override fun r(i: Int): Int {
+    fun r(i: Int): Int {
         return nextIndexAt(i)
     }
 
-    override fun z(): Boolean {
+    override fun decodeBoolean(): Boolean {
         throwUntypedError()
         // throwUntypedError is open, so this throw keeps the method from returning if an override
         // does not throw.
         throw NullPointerException()
     }
 
-    override fun C(): Char {
+    override fun decodeChar(): Char {
         throwUntypedError()
         throw NullPointerException()
     }
 
-    override fun y(): Double {
+    override fun decodeDouble(): Double {
         throwUntypedError()
         throw NullPointerException()
     }
 
-    override fun k(enumDescriptor: fj.e_2): Int {
+    override fun decodeEnum(enumDescriptor: s0_2): Int {
         throwUntypedError()
         throw NullPointerException()
     }
 
-    override fun x(): Float {
+    override fun decodeFloat(): Float {
         throwUntypedError()
         throw NullPointerException()
     }
 
-    override fun B(descriptor: s0_2, index: Int): gj.d_2 {
-        return i(descriptor.h(index))
+    override fun decodeInlineElement(descriptor: s0_2, index: Int): Decoder {
+        return decodeInline(descriptor.getElementDescriptor(index))
     }
 
     /**
      * Nested structures are decoded by this same instance.
      */
-    override fun i(descriptor: fj.e_2): gj.d_2 {
+    override fun decodeInline(descriptor: s0_2): Decoder {
         return this
     }
 
-    abstract override fun m(): Long
+    abstract override fun decodeLong(): Long
 
-    override fun I(): Boolean {
+    override fun decodeNotNullMark(): Boolean {
         return true
     }
 
-    override fun p(
-        descriptor: fj.e_2,
+    override fun <T : Any> decodeNullableSerializableElement(
+        descriptor: s0_2,
         index: Int,
-        deserializer: dj.a_2,
-        previousValue: Any?
-    ): Any? {
+        deserializer: DeserializationStrategy<T?>,
+        previousValue: T?
+    ): T? {
         // The base I() returns true, so this decodes the value unless a subclass makes I() return
         // false and the descriptor's b() is false.
-        return if (!deserializer.descriptor.b() && !I()) {
+        return if (!deserializer.descriptor.isNullable && !decodeNotNullMark()) {
             null
-        } else e(deserializer)
+        } else decodeSerializableValue(deserializer)
     }
 
-    override fun l(
-        descriptor: fj.e_2,
+    override fun <T> decodeSerializableElement(
+        descriptor: s0_2,
         index: Int,
-        deserializer: dj.a_2,
-        previousValue: Any?
-    ): Any? {
-        return e(deserializer)
+        deserializer: DeserializationStrategy<T>,
+        previousValue: T?
+    ): T {
+        return decodeSerializableValue(deserializer)
     }
 
-    override fun E(): String {
+    override fun decodeString(): String {
         throwUntypedError()
         throw NullPointerException()
     }
@@ -96,7 +102,7 @@ abstract class AbstractValueDecoder() : a1.d_2, gj.d_2, gj.b_2 {
      * Returns next only when a further index exists after it. Example: peekIndex(i)=5 and
      * peekIndex(5)=-1 gives -1.
      */
-    override fun G(i: Int): Int {
+    fun G(i: Int): Int {
         val next = peekIndex(i)
         if (next == -1) {
             return -1
@@ -104,7 +110,7 @@ abstract class AbstractValueDecoder() : a1.d_2, gj.d_2, gj.b_2 {
         return if (peekIndex(next) == -1) -1 else next
     }
 
-    override fun j(i: Int): Int {
+    fun j(i: Int): Int {
         val next = nextIndexAt(i)
         if (next == -1) {
             return -1
@@ -112,106 +118,106 @@ abstract class AbstractValueDecoder() : a1.d_2, gj.d_2, gj.b_2 {
         return if (nextIndexAt(next) == -1) -1 else next
     }
 
-    abstract override fun M(): Byte
+    abstract override fun decodeByte(): Byte
 
-    override fun n(descriptor: fj.e_2, index: Int): Boolean {
-        return z()
+    override fun decodeBooleanElement(descriptor: s0_2, index: Int): Boolean {
+        return decodeBoolean()
     }
 
-    override fun D(descriptor: s0_2, index: Int): Char {
-        return C()
+    override fun decodeCharElement(descriptor: s0_2, index: Int): Char {
+        return decodeChar()
     }
 
-    override fun s(descriptor: fj.e_2, index: Int): Double {
-        return y()
+    override fun decodeDoubleElement(descriptor: s0_2, index: Int): Double {
+        return decodeDouble()
     }
 
-    override fun K(descriptor: fj.e_2, index: Int): Float {
-        return x()
+    override fun decodeFloatElement(descriptor: s0_2, index: Int): Float {
+        return decodeFloat()
     }
 
-    override fun A(descriptor: s0_2, index: Int): Byte {
-        return M()
+    override fun decodeByteElement(descriptor: s0_2, index: Int): Byte {
+        return decodeByte()
     }
 
-    override fun h(descriptor: fj.e_2, index: Int): Int {
-        return g()
+    override fun decodeIntElement(descriptor: s0_2, index: Int): Int {
+        return decodeInt()
     }
 
-    override fun N(descriptor: fj.e_2, index: Int): Long {
-        return m()
+    override fun decodeLongElement(descriptor: s0_2, index: Int): Long {
+        return decodeLong()
     }
 
-    override fun d(descriptor: s0_2, index: Int): Short {
-        return w()
+    override fun decodeShortElement(descriptor: s0_2, index: Int): Short {
+        return decodeShort()
     }
 
-    override fun e(deserializer: dj.a_2): Any? {
+    override fun <T> decodeSerializableValue(deserializer: DeserializationStrategy<T>): T {
         return deserializer.deserialize(this)
     }
 
-    override fun a(descriptor: fj.e_2): gj.b_2 {
+    override fun beginStructure(descriptor: s0_2): CompositeDecoder {
         return this
     }
 
-    override fun o(descriptor: fj.e_2, index: Int): String {
-        return E()
+    override fun decodeStringElement(descriptor: s0_2, index: Int): String {
+        return decodeString()
     }
 
     /**
      * Ending a structure needs no work here.
      */
-    override fun b(descriptor: fj.e_2) {
+    override fun endStructure(descriptor: s0_2) {
     }
 
     open fun throwUntypedError() {
-        throw dj.i_2("${this::class} can't retrieve untyped values")
+        throw SerializationException("${this::class} can't retrieve untyped values")
     }
 
-    open fun decodeInputBuffer(inputBuffer: o3.a_2): G2.t_2? {
-        val buffer: ByteBuffer = inputBuffer.d!!
+    open fun decodeInputBuffer(inputBuffer: androidx.media3.decoder.DecoderInputBuffer): androidx.media3.common.Metadata? {
+        val buffer: ByteBuffer = inputBuffer.data!!
         // The buffer must start at position 0 and have a backing array with offset 0, so array
         // index 0 is the first data byte.
-        A4.b_2.g(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0)
+        Assertions.checkArgument(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0)
         return decodeByteBuffer(inputBuffer, buffer)
     }
 
-    open fun executeAndCountChanges(connection: n4.a_2, entity: Any?) {
+    open fun executeAndCountChanges(connection: androidx.sqlite.SQLiteConnection, entity: Any?) {
         // A null entity prepares no statement.
         if (entity == null) {
             return
         }
-        connection.N0(createQuery()).use { statement ->
+        connection.prepare(createQuery()).use { statement ->
             bind(statement, entity)
-            statement.J0()
+            statement.step()
         }
-        // This is the only difference from execute: B.v_2.k runs on the connection after the
+        // This is the only difference from execute: getTotalChangedRows runs on the connection after the
         // statement is closed.
-        B.v_2.k(connection)
+        getTotalChangedRows(connection)
     }
 
-    open fun execute(connection: n4.a_2, entity: Any?) {
+    open fun execute(connection: androidx.sqlite.SQLiteConnection, entity: Any?) {
         if (entity == null) {
             return
         }
-        connection.N0(createQuery()).use { statement ->
+        connection.prepare(createQuery()).use { statement ->
             bind(statement, entity)
-            statement.J0()
+            statement.step()
         }
     }
 
     // Returns the row id of the inserted row, or -1 when nothing was inserted
-    open fun insertAndReturnId(connection: n4.a_2, entity: Any?): Long {
+    open fun insertAndReturnId(connection: androidx.sqlite.SQLiteConnection, entity: Any?): Long {
         if (entity != null) {
-            connection.N0(createQuery()).use { statement ->
+            connection.prepare(createQuery()).use { statement ->
                 bind(statement, entity)
-                statement.J0()
+                statement.step()
             }
             // last_insert_rowid() is per connection in SQLite, so it is read on the same
-            // connection, and only when B.v_2.k returns non-zero.
-            if (B.v_2.k(connection) != 0) {
-                return connection.N0("SELECT last_insert_rowid()").use { statement ->
-                    statement.J0()
+            // connection, and only when getTotalChangedRows returns non-zero.
+            if (getTotalChangedRows(connection) != 0) {
+                return connection.prepare("SELECT last_insert_rowid()").use { statement ->
+                    statement.step()
                     statement.getLong(0)
                 }
             }
@@ -235,37 +241,37 @@ abstract class AbstractValueDecoder() : a1.d_2, gj.d_2, gj.b_2 {
 
     open fun onLongEnd(value: Long) {}
 
-    open fun onRecord(record: EventRecord) {}
+    open fun onRecord(record: Any) {}
 
     abstract fun displayName(): String
 
-    abstract fun bind(statement: n4.c_2, entity: Any)
+    abstract fun bind(statement: androidx.sqlite.SQLiteStatement, entity: Any)
 
-    abstract fun accepts(value: M0.c_2): Boolean
+    abstract fun accepts(value: Any): Boolean
 
     abstract fun createQuery(): String
 
-    abstract fun decodeByteBuffer(inputBuffer: o3.a_2, buffer: ByteBuffer): G2.t_2?
+    abstract fun decodeByteBuffer(inputBuffer: androidx.media3.decoder.DecoderInputBuffer, buffer: ByteBuffer): androidx.media3.common.Metadata?
 
-    abstract fun consume(element: jj.F_2)
+    abstract fun consume(element: kotlinx.serialization.json.JsonElement)
 
-    abstract fun extractValue(value: M0.c_2): Any?
+    abstract fun extractValue(value: Any): Any?
 
-    abstract fun contextualSerializer(kClass: Mi.c_2, typeArgumentsSerializers: List<*>): dj.b_2?
+    abstract fun contextualSerializer(kClass: kotlin.reflect.KClass<*>, typeArgumentsSerializers: List<*>): kotlinx.serialization.KSerializer<*>?
 
     abstract fun isEnabled(): Boolean
 
     abstract fun createPath(x1: Float, y1: Float, x2: Float, y2: Float): Path
 
-    abstract fun polymorphicDeserializer(baseClass: Mi.c_2, serializedClassName: String?): dj.a_2?
+    abstract fun polymorphicDeserializer(baseClass: kotlin.reflect.KClass<*>, serializedClassName: String?): DeserializationStrategy<*>?
 
-    abstract fun polymorphicSerializer(baseClass: Mi.c_2, value: Any): dj.j_2?
+    abstract fun polymorphicSerializer(baseClass: kotlin.reflect.KClass<*>, value: Any): kotlinx.serialization.SerializationStrategy<*>?
 
-    abstract fun await(input: Z3.a_2, continuation: vi.d_2): Any?
+    abstract fun await(input: Any, continuation: kotlin.coroutines.Continuation<*>): Any?
 
-    abstract override fun g(): Int
+    abstract override fun decodeInt(): Int
 
-    abstract fun createResult(spec: SourceSpec, config: SourceConfig): SourceResult
+    abstract fun createResult(spec: Any, config: Any): Any
 
     abstract fun nextIndexAt(i: Int): Int
 
@@ -277,5 +283,5 @@ abstract class AbstractValueDecoder() : a1.d_2, gj.d_2, gj.b_2 {
 
     abstract fun writeBytes(offset: Int, bytes: ByteArray, length: Int)
 
-    abstract override fun w(): Short
+    abstract override fun decodeShort(): Short
 }

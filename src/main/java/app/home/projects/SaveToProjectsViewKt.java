@@ -4,15 +4,21 @@ import app.selravio.ui.ThemedContentLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import X.q1_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
 
 import android.app.Activity;
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.O_2;
-import androidx.lifecycle.g_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
 
 import app.scheduler.api.MiscUtils;
 
@@ -21,15 +27,13 @@ import app.icons.ThemeLocals;
 
 import app.navigation.routes2.ActivityResolver;
 
-import app.editplan.EditPlanContent;
 
 import app.chat.events.FilesViewModel;
 import app.chat.events.FilesState;
 
-import c0.D0_2;
-import c0.M_2;
-import c0.i_2;
-import c0.j_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
@@ -41,78 +45,76 @@ public final class SaveToProjectsViewKt {
    /**
     * Screen that imports shared URIs into projects and then returns to the home screen.
     */
-   public static final void SaveToProjectsView(List uris, FilesViewModel viewModel, i_2 composer, int changed) {
-      j_2 composerImpl = composer.i(2118469346);
+   public static final void SaveToProjectsView(List uris, FilesViewModel viewModel, Composer composer, int changed) {
+      Composer composerImpl = composer.startRestartGroup(2118469346);
       // The URIs alone decide the change bits for the first argument; 0x10 is always added for the
       // view model.
-      int dirty = (composerImpl.A(uris) ? 4 : 2) | changed | 0x10;
+      int dirty = (composerImpl.changedInstance(uris) ? 4 : 2) | changed | 0x10;
       FilesViewModel filesViewModel;
-      if (composerImpl.p(dirty & 1, (dirty & 0x13) != 18)) {
-         composerImpl.s0();
+      if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+         composerImpl.startDefaults();
          // With bit 1 of changed set, the passed view model is kept as is instead of a new one
          // being obtained.
-         if ((changed & 1) != 0 && !composerImpl.b0()) {
-            composerImpl.E();
+         if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+            composerImpl.skipToGroupEnd();
             filesViewModel = viewModel;
          } else {
             // No view model passed in: obtain one through Hilt from the current store owner
-            composerImpl.x(1890788296);
-            O_2 viewModelStoreOwner = B2.b_2.a(composerImpl);
+            composerImpl.startReplaceGroup(1890788296);
+            ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
             if (viewModelStoreOwner == null) {
                // Without a store owner in composition no view model can be created, so this fails
                // at once.
                throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
 
-            wh.b_2 factory = v2.a_2.a(viewModelStoreOwner, composerImpl);
-            composerImpl.x(1729797275);
-            A2.a_2 extras = viewModelStoreOwner instanceof g_2 ? ((g_2) viewModelStoreOwner).getDefaultViewModelCreationExtras() : A2.a_2.a_3.b;
-            K_2 created = B2.c_2.b(FilesViewModel.class, viewModelStoreOwner, factory, extras, composerImpl);
-            composerImpl.U(false);
-            composerImpl.U(false);
+            ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(viewModelStoreOwner, composerImpl, 0);
+            composerImpl.startReplaceGroup(1729797275);
+            CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+            ViewModel created = ViewModelKt.viewModel(FilesViewModel.class, viewModelStoreOwner, null, factory, extras, composerImpl, 0, 0);
+            composerImpl.endReplaceGroup();
+            composerImpl.endReplaceGroup();
             filesViewModel = (FilesViewModel) created;
          }
 
-         composerImpl.V();
-         MutableState uiState = filesViewModel.uiState;
-         ThemeColors themeColors = (ThemeColors) composerImpl.t(ThemeLocals.localThemeColors);
-         Activity activity = ActivityResolver.findActivity((Context) composerImpl.t(AndroidCompositionLocals_androidKt.b_4), composerImpl);
+         composerImpl.endDefaults();
+         MutableState uiState = filesViewModel.getUiState();
+         ThemeColors themeColors = (ThemeColors) composerImpl.consume(ThemeLocals.localThemeColors);
+         Activity activity = ActivityResolver.findActivity((Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext()), composerImpl);
          // The key and the completion flag are read here and passed along with each effect below.
-         SecretKey secretKey = ((FilesState) uiState.getValue()).secretKey;
-         boolean saveInvalid = composerImpl.L(uiState) | composerImpl.A(filesViewModel) | composerImpl.A(uris);
-         Object saveEffect = composerImpl.y();
-         i_2.a_2.a empty = i_2.a_2.a;
+         SecretKey secretKey = ((FilesState) uiState.getValue()).getSecretKey();
+         boolean saveInvalid = composerImpl.changed(uiState) | composerImpl.changedInstance(filesViewModel) | composerImpl.changedInstance(uris);
+         Object saveEffect = composerImpl.rememberedValue();
+         Object empty = Composer.Companion.getEmpty();
          // The save effect is rebuilt when the state, view model or URIs differ from the last run,
          // or when nothing is cached yet.
          if (saveInvalid || saveEffect == empty) {
             saveEffect = new SaveToProjectsEffect(uiState, filesViewModel, uris, null);
-            composerImpl.q(saveEffect);
+            composerImpl.updateRememberedValue(saveEffect);
          }
 
-         M_2.d((Function2) saveEffect, composerImpl, secretKey);
-         Boolean importCompleted = ((FilesState) uiState.getValue()).importFileCompleted;
-         boolean openInvalid = composerImpl.L(uiState) | composerImpl.A(activity);
-         Object openEffect = composerImpl.y();
+         EffectsKt.LaunchedEffect(secretKey, (Function2) saveEffect, composerImpl, 0);
+         Boolean importCompleted = ((FilesState) uiState.getValue()).getImportFileCompleted();
+         boolean openInvalid = composerImpl.changed(uiState) | composerImpl.changedInstance(activity);
+         Object openEffect = composerImpl.rememberedValue();
          // The open effect is rebuilt when the state or activity differs from the last run, or
          // when nothing is cached yet.
          if (openInvalid || openEffect == empty) {
             openEffect = new OpenHomeEffect(activity, uiState, null);
-            composerImpl.q(openEffect);
+            composerImpl.updateRememberedValue(openEffect);
          }
 
-         M_2.d((Function2) openEffect, composerImpl, importCompleted);
-         q1_2.a(MiscUtils.withSemanticsFourth(androidx.compose.foundation.layout.f_2.c), null,
-               k0.c_2.b(2130815613, new EditPlanContent(themeColors, 4), composerImpl), null, null, null, 0, false, false, null, 0.0F, 0L, 0L,
-               0L, themeColors.backgroundColor(), 0L, k0.c_2.b(1985000548, new ScreenContent(themeColors, uiState), composerImpl), composerImpl, 384, 12582912, 98298);
+         EffectsKt.LaunchedEffect(importCompleted, (Function2) openEffect, composerImpl, 0);
+         SaveToProjectsScaffoldKt.SaveToProjectsScaffold(MiscUtils.withSemanticsFourth(SizeKt.fillMaxSize(Modifier.Companion, 1.0F)), themeColors, uiState, composerImpl, 0);
       } else {
-         composerImpl.E();
+         composerImpl.skipToGroupEnd();
          filesViewModel = viewModel;
       }
 
-      D0_2 recomposeScope = composerImpl.W();
+      ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
       if (recomposeScope != null) {
          // The recompose lambda captures the resolved view model rather than the argument.
-         recomposeScope.d = new ThemedContentLambda(changed, uris, filesViewModel, 3);
+         recomposeScope.updateScope((Function2) new ThemedContentLambda(changed, uris, filesViewModel, 3));
       }
    }
 }

@@ -18,15 +18,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose.AppSpacer
-import app.compose.AppText
+import app.ui.components.AppText
 import app.icons.ThemeColors
 import app.compose.contentArea
-import app.compose.scaledHeight
-import app.compose.scaledPadding
-import app.compose.toColor
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
+import app.util.toColor
 import app.details.DetailsState
 import app.overview.OverviewState
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 
@@ -65,7 +65,7 @@ fun ScreenContent(
                                 .scaledPadding(horizontal = 50f),
                             text = (uiState.value as OverviewState).message.toString(),
                             fontSize = 20,
-                            fontWeight = B_2.j,
+                            fontWeight = FontWeight.SemiBold,
                             color = mainModeColorsState.textColor,
                             textAlign = TextAlign.Center
                         )
@@ -80,7 +80,7 @@ fun ScreenContent(
                                 .scaledPadding(horizontal = 50f),
                             text = activeProjects,
                             fontSize = 20,
-                            fontWeight = B_2.j,
+                            fontWeight = FontWeight.SemiBold,
                             color = mainModeColorsState.textColor,
                             textAlign = TextAlign.Center
                         )
@@ -90,7 +90,7 @@ fun ScreenContent(
                             modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
                             text = stringResource(id = R.string.home_coins),
                             fontSize = 20,
-                            fontWeight = B_2.j,
+                            fontWeight = FontWeight.SemiBold,
                             color = mainModeColorsState.textColor,
                             textAlign = TextAlign.Center
                         )

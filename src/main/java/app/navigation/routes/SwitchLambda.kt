@@ -1,26 +1,29 @@
 package app.navigation.routes
 
-import K.I_2
-import Q3.v_2
+import androidx.compose.foundation.lazy.LazyListScope as I_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.archive.menu.DismissHost
 import app.blocker.ui.OptionLambda2
 import app.home.state.PhoneVerificationEvent
 import app.home.state.PhoneVerificationViewModel
 import app.archive.menu.ComposableItemListAlt
 import app.ui.projects.IndexedItemLambda
 import app.ui.projects.ListItemAccessLambda
-import c0.h0_2
-import dj.f_2
-import fj.a_2
-import hj.p0_2
-import d1.D_2
+import androidx.compose.runtime.MutableFloatState as h0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as a_2
+import kotlinx.serialization.descriptors.SerialDescriptor as p0_2
+import androidx.compose.ui.text.input.TextFieldValue as D_2
 
 class SwitchLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any> {
     override fun invoke(arg: Any?): Any = when (kind) {
         0 -> {
-            val deepLink = captured as v_2
+            val deepLinkArguments = captured as Collection<*>
             val key = (arg as String)
-            // True when the key is absent from deepLink.c().
-            !deepLink.c().contains(key)
+            // True when the key is absent from the deep link's argument names.
+            !deepLinkArguments.contains(key)
         }
         1 -> {
             val items = captured as List<*>
@@ -29,21 +32,21 @@ class SwitchLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any> {
             val size = items.size
             val indexedItem = IndexedItemLambda(1, block, items)
             val itemAccess = ListItemAccessLambda(items, 1)
-            val itemList = ComposableItemListAlt(items)
-            scope.a(size, indexedItem, itemAccess, k0.b_2(itemList, -1091073711, true))
+            val itemList = ComposableItemListAlt(items as List<DismissHost>)
+            scope.items(size, indexedItem as (Int) -> Any, itemAccess, composableLambdaInstance(-1091073711, true, itemList) as @Composable LazyItemScope.(Int) -> Unit)
             Unit
         }
         2 -> {
             val floatState = captured as h0_2
-            floatState.o(arg as Float)
+            floatState.floatValue = arg as Float
             Unit
         }
         3 -> {
-            val serializer = captured as f_2
+            val serialNameToSerializer = captured as Map<*, *>
             val descriptor = arg as a_2
-            for (entry in serializer.e.entries) {
-                // Every key must be a String and every value a dj.b_2, or the cast throws.
-                descriptor.a(entry.key as String, (entry.value as dj.b_2).descriptor)
+            for (entry in serialNameToSerializer.entries) {
+                // Every key must be a String and every value a KSerializer, or the cast throws.
+                descriptor.element(entry.key as String, (entry.value as KSerializer<*>).descriptor)
             }
             Unit
         }
@@ -52,12 +55,12 @@ class SwitchLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any> {
             val i = arg as Int
             // Gives the name at i, a colon and a space, then the element's text; an i outside e
             // throws.
-            enumDescriptor.e[i] + ": " + enumDescriptor.h(i).i()
+            enumDescriptor.getElementName(i) + ": " + enumDescriptor.getElementDescriptor(i).serialName
         }
         else -> {
             val viewModel = captured as PhoneVerificationViewModel
             val value = arg as D_2
-            val strip = value.a.b
+            val strip = value.text
             // An empty input counts as all digits, so it is passed on as an empty code.
             var isStrip = true
             for (element in strip) {
@@ -68,7 +71,7 @@ class SwitchLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any> {
             }
             // Only all-digit codes of at most six characters are passed on
             if (isStrip && strip.length <= 6) {
-                viewModel.h(PhoneVerificationEvent.SmsCodeChanged(strip))
+                viewModel.onEvent(PhoneVerificationEvent.SmsCodeChanged(strip))
             }
             Unit
         }
