@@ -1,22 +1,21 @@
 package app.navigation.routes
 
-import Oi.s_2
-import Q3.p_2
+import androidx.navigation.NavBackStackEntry as p_2
 import androidx.navigation.NavDestination as y_2
 import kotlinx.coroutines.CoroutineScope as G_2
-import Ri.h0_2
-import Ri.r0_2
-import T3.k_2
+import kotlinx.coroutines.Job as r0_2
+import kotlinx.coroutines.launch
+import androidx.navigation.NavController as k_2
 import ai.chat.viewmodel.AIChatsViewModel
-import aichat.bars.DelayedNotifyEffect
+import aichat.bars.delayedNotify
 import androidx.media3.exoplayer.ExoPlayer
 import app.videopreview.RewindCoroutine
 import android.os.Bundle
-import c0.i0_2
+import androidx.compose.runtime.MutableIntState as i0_2
 import androidx.compose.runtime.MutableState as k0_2
-import d1.D_2
+import androidx.compose.ui.text.input.TextFieldValue as D_2
 import kotlin.jvm.internal.Ref
-import u0.b_2
+import androidx.compose.ui.geometry.Offset as b_2
 
 class NavActionLambda(
     val capturedA: Any?,
@@ -32,9 +31,10 @@ class NavActionLambda(
             val destination = capturedC as y_2
             val args = capturedD as Bundle?
             val entry = arg as p_2
-            // The flag is set before navigating, so the caller can tell the callback ran.
+            // The flag is set before navigating, so the caller can tell the callback ran. The
+            // controller's own back-stack insert is private to it; its public navigate adds the entry.
             processNavigate.element = true
-            view.a(destination, args, entry, emptyList())
+            view.navigate(destination.id, args)
             Unit
         }
         1 -> {
@@ -43,13 +43,13 @@ class NavActionLambda(
             val signalJob = capturedC as k0_2<r0_2?>
             val viewModel = capturedD as AIChatsViewModel
             val value = arg as D_2
-            if (!s_2.k0(value.a.b, '\n')) {
+            if (!value.text.contains('\n')) {
                 text.value = value
                 // The job held before this input is cancelled before being replaced, so signalJob
                 // only holds the latest input's effect.
                 val oldJob = signalJob.value
                 oldJob?.cancel(null)
-                signalJob.value = h0_2.c(coroutineScope, null, null, DelayedNotifyEffect(viewModel, null), 3)
+                signalJob.value = coroutineScope.launch { delayedNotify(viewModel) }
             }
             Unit
         }
@@ -61,8 +61,8 @@ class NavActionLambda(
             val value = arg as b_2
             // The counter is raised before the rewind coroutine is launched, and updateJob turns
             // true right after the launch.
-            viewModel.f(viewModel.p() + 1)
-            h0_2.c(coroutineScope, null, null, RewindCoroutine(player, updateJob, viewModel, null), 3)
+            viewModel.intValue = viewModel.intValue + 1
+            coroutineScope.launch { RewindCoroutine(player, updateJob, viewModel) }
             updateJob.value = true
             Unit
         }
