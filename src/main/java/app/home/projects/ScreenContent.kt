@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.compose.AppSpacer
+import app.ui.components.AppSpacer
 import app.ui.components.AppText
 import app.icons.ThemeColors
 import app.compose.contentArea

@@ -1,7 +1,6 @@
-package app.compose
+package app.ui.components
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -10,6 +9,3 @@ import androidx.compose.ui.Modifier
 fun AppSpacer(modifier: Modifier = Modifier) {
     Spacer(modifier = modifier)
 }
-
-/** The area a screen's content fills: the full width. */
-fun Modifier.contentArea(): Modifier = fillMaxWidth()
