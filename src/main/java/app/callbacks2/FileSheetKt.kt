@@ -42,7 +42,7 @@ import app.filepicker.ImportFileContract
 import app.icons.IconResource
 import app.icons.ThemeColors
 import app.icons.ThemeLocals
-import app.serial.AppSpacer
+import app.ui.components.AppSpacer
 import app.ui5.ProfileActionButton
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.file.FCFile

@@ -3,7 +3,7 @@ package app.compose.focus
 
 import app.ui.components.AppText
 import app.components.AppTextField
-import Ch.AppSpacer
+import app.ui.components.AppSpacer
 import M9.ActionLambda
 import app.navigation.NavigateLambda
 import Ya.TextClickLambda
