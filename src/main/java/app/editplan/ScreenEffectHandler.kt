@@ -1,13 +1,16 @@
 package app.editplan
 
 import android.provider.Settings
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import com.veldelix.focs.feature_focs.domain.model.extra.ShowcaseItem
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.home.state.HomeViewModel
 import app.intro.OptionsScreen
 import intro.viewmodel.IntroViewModel
-import app.items.ItemContentList
+import app.home.ShowcaseTooltip as ItemContentList
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoViewAction
 import app.util.padSingleDigit
@@ -61,17 +64,21 @@ class ScreenEffectHandler(
                 return Unit
             }
             2 -> {
+                (@Composable {
                 OptionsScreen(
-                    first as NavController,
+                    first as NavHostController,
                     second as IntroViewModel,
                 )
+                } as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
                 return Unit
             }
             3 -> {
+                (@Composable {
                 ItemContentList(
-                    first as List<*>,
+                    first as List<ShowcaseItem>,
                     second as MutableState<Boolean>,
                 )
+                } as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
                 return Unit
             }
             else -> {
@@ -79,7 +86,7 @@ class ScreenEffectHandler(
                 // through padSingleDigit, then they are joined with a colon.
                 val hour = p1 as String
                 val minute = p2 as Int
-                (first as TodoListViewModel).launchTodoCreation(
+                (first as TodoListViewModel).onEvent(
                     TodoViewAction.UpdateTime(
                         "${hour.padSingleDigit()}:${minute.toString().padSingleDigit()}"
                     )

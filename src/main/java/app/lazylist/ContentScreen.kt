@@ -38,7 +38,7 @@ fun Content(
 
     // Keyed on the list itself, so the cached value changes only when the state holds a list not
     // equal to the previous one. Other field changes in uiState reuse it.
-    val notifications = remember(uiState.value.notifications) { uiState.value.notifications }
+    val notifications = remember(uiState.value.savenNotificationList) { uiState.value.savenNotificationList }
 
     Box (
         modifier = Modifier.fillMaxSize(),
@@ -47,7 +47,7 @@ fun Content(
         // The 50.dp side padding applies only on wide screens; narrow screens use the full width.
         Box (
             modifier = Modifier
-                .adaptiveWidth(maxWidth = 1000)
+                .adaptiveWidth(maxWidth = 1000.dp)
                 .adaptivePadding(
                     start = if(isWideScreen()) 50.dp else 0.dp,
                     end = if(isWideScreen()) 50.dp else 0.dp)
@@ -82,7 +82,7 @@ fun Content(
                         // are inserted or removed.
                         itemsIndexed(
                             items = notifications,
-                            key = { _, item -> item.key },
+                            key = { index, item -> item.notificationId ?: "at$index" },
                         ) { index, item ->
 
                             val bottomPadding = if( notifications.size -1 == index) 100.dp else 2.dp
@@ -95,7 +95,7 @@ fun Content(
                                     .fillParentMaxWidth(),
                                 contentAlignment = Alignment.TopStart
                             ){
-                                SavedModelCard(item,uiState, viewModel, isEditing)
+                                SavedModelCard(item,uiEventSystemState, viewModel, isEditing)
                             }
                         }
 

@@ -35,7 +35,7 @@ import app.ui.modifier.responsiveWidth
 fun PermissionHelpSection(
     context: Context
 ) {
-    val colorsLocal = ThemeLocals.colors
+    val colorsLocal = ThemeLocals.colors.current
     Column(
         modifier = Modifier
             .background(colorsLocal.background())
@@ -92,18 +92,18 @@ fun PermissionHelpSection(
                 )
             }
             DividerComposable(modifier = Modifier.responsiveHeight(50.dp))
-            // The button is always enabled. i = 0 is passed unchanged to HelpSectionClickAction.
+            // The button is always enabled. i = 0 is PermissionSettingsAction's kind: the app's details screen.
             chip(
                 modifier = Modifier.responsiveWidth(350.dp),
                 text = AppUtils.getStringResource(R.string.for_more_information),
                 backgroundColor = colorsLocal.buttonBackground(),
-                enable = true,
-                contentColor = colorsLocal.buttonContent(),
+                enabled = true,
+                textColor = colorsLocal.buttonContent(),
                 fontSize = 22,
                 fontWeight = FontWeight.Normal,
                 cornerRadius = 5.dp,
                 verticalPadding = 8.dp,
-                onClick = HelpSectionClickAction(context = context, i = 0)
+                onClick = { PermissionSettingsAction(context, 0).invoke() }
             )
         }
         // Paired with the weighted spacer at the top. Removing either one pushes the content to
