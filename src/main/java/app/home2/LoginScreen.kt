@@ -37,22 +37,23 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.auth.phone.AuthStep
-import app.countries.AppTextField
-import app.countries.CountryPickerDialog
+import app.components.AppTextField
+import app.countries.CountryDropdown as CountryPickerDialog
 import app.countries.PhoneInput
-import app.countries.TextPrimary
-import app.countries.fullPhoneNumber
+import app.countries.StyledText as TextPrimary
+import app.countries.getFullPhoneNumber as fullPhoneNumber
+import app.home.state.PhoneVerificationEvent
 import app.home.state.PhoneVerificationViewModel
 import app.icons.AppIcons
 import app.icons.LocalThemeColors as LocalAppColors
 import app.ui.buttons.GradientButton
-import app.ui.modifiers.screenInsetsPadding
-import app.ui.responsive.responsiveHeight
-import app.ui.responsive.responsiveInnerPadding
-import app.ui.responsive.responsivePadding
-import app.ui.responsive.responsiveSize
-import app.ui.responsive.responsiveSymmetricPadding
-import app.ui.responsive.responsiveWidth
+import androidx.compose.foundation.layout.safeDrawingPadding as screenInsetsPadding
+import app.ui.modifier.responsiveHeight
+import app.ui.modifier.responsivePadding as responsiveInnerPadding
+import app.ui.modifier.responsivePadding
+import app.ui.modifier.responsiveSize
+import app.ui.modifier.responsiveSymmetricPadding
+import app.ui.modifier.responsiveWidth
 import kotlinx.coroutines.delay
 
 object LoginScreen {
@@ -124,7 +125,7 @@ object LoginScreen {
                     val title = when (step) {
                         AuthStep.ENTER_PHONE -> stringResource(2131887345)
                         AuthStep.VERIFY_CODE -> stringResource(2131887409)
-                        AuthStep.APPROVE -> stringResource(2131886319)
+                        AuthStep.APPROVE, AuthStep.COMPLETED -> stringResource(2131886319)
                     }
 
                     TextPrimary(
@@ -153,7 +154,7 @@ object LoginScreen {
                                 )
                             )
                         }
-                        AuthStep.APPROVE -> stringResource(2131887033)
+                        AuthStep.APPROVE, AuthStep.COMPLETED -> stringResource(2131887033)
                     }
 
                     TextPrimary(
@@ -173,9 +174,9 @@ object LoginScreen {
                     // VERIFY_CODE. Neither is shown in APPROVE.
                     PhoneInput(
                         value = phone,
-                        onValueChange = { viewModel.onEvent(it) },
+                        onValueChange = { viewModel.onEvent(PhoneVerificationEvent.PhoneNumberChanged(it)) },
                         country = state.country,
-                        onCountrySelected = { viewModel.onEvent(it) },
+                        onCountrySelected = { viewModel.onEvent(PhoneVerificationEvent.CountryChanged(it)) },
                         modifier = Modifier.onFocusChanged { phoneFocused.value = it.isFocused },
                         textColor = colors.textColor(),
                         fontWeight = FontWeight.Thin,
@@ -194,7 +195,7 @@ object LoginScreen {
                 if (step == AuthStep.VERIFY_CODE) {
                     AppTextField(
                         value = TextFieldValue(code, TextRange(code.length, code.length)),
-                        onValueChange = { viewModel.onEvent(it) },
+                        onValueChange = { viewModel.onEvent(PhoneVerificationEvent.SmsCodeChanged(it.text)) },
                         modifier = Modifier.onFocusChanged { codeFocused.value = it.isFocused },
                         textColor = colors.textColor(),
                         maxLines = 1,
@@ -235,7 +236,7 @@ object LoginScreen {
                                     .clickable(
                                         interactionSource = remember { MutableInteractionSource() },
                                         indication = ripple(bounded = true, color = colors.rippleColor()),
-                                        onClick = { viewModel.sendVerificationCode(context) }
+                                        onClick = { viewModel.onEvent(PhoneVerificationEvent.ResendCode(context)) }
                                     )
                                     .responsiveInnerPadding(5.dp),
                                 text = resendText,
@@ -275,7 +276,7 @@ object LoginScreen {
                 val continueText = when (step) {
                     AuthStep.ENTER_PHONE -> stringResource(2131887204)
                     AuthStep.VERIFY_CODE -> stringResource(2131887417)
-                    AuthStep.APPROVE -> stringResource(2131886338)
+                    AuthStep.APPROVE, AuthStep.COMPLETED -> stringResource(2131886338)
                 }
 
                 val glow = listOf(colors.accentColor(), colors.accentSecondaryColor())
@@ -299,11 +300,11 @@ object LoginScreen {
                         when (state.step) {
                             // The step is read from the state captured at this composition, so a
                             // tap acts on the step that is currently displayed.
-                            AuthStep.ENTER_PHONE -> viewModel.sendVerificationCode(context)
+                            AuthStep.ENTER_PHONE -> viewModel.onEvent(PhoneVerificationEvent.SendVerificationCode(context))
                             AuthStep.VERIFY_CODE -> viewModel.verifyCode(context)
                             // APPROVE also navigates back automatically after 2000 ms through the
                             // LaunchedEffect above. Tapping here only leaves sooner.
-                            AuthStep.APPROVE -> onBack()
+                            AuthStep.APPROVE, AuthStep.COMPLETED -> onBack()
                         }
                     }
                 )
@@ -333,9 +334,9 @@ object LoginScreen {
             // Drawn as a sibling of the Column inside the Box so it overlays the whole screen. Its
             // visibility follows state.showCountryPicker, which is also passed to PhoneInput.
             CountryPickerDialog(
-                show = state.showCountryPicker,
-                onDismiss = { viewModel.hideCountryPicker() },
-                onCountrySelected = { viewModel.onEvent(it) }
+                expanded = state.showCountryPicker,
+                onDropdownToggle = { viewModel.hideCountryPicker() },
+                onCountrySelected = { viewModel.onEvent(PhoneVerificationEvent.CountryChanged(it)) }
             )
         }
     }

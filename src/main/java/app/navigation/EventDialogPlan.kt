@@ -1,6 +1,6 @@
 package app.navigation
 
-import Oi.I0
+import kotlin.text.slice as I0
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
