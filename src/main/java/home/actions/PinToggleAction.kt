@@ -18,10 +18,10 @@ internal class PinToggleAction(
   override suspend fun invoke(scope: CoroutineScope) {
     // Throws if no plan is selected. The flag is changed in place on the same object that is then
     // sent as the update.
-    val plan = plansState.value.plan!!
-    plansState.value.plan!!.pin = !plan.pin
-    plansViewModel.handleEvent(PlanIntent.UpdatePlan(plansState.value.plan!!))
+    val plan = plansState.value.planSingle!!
+    plansState.value.planSingle!!.pin = !plan.pin
+    plansViewModel.handleEvent(PlanIntent.UpdatePlanSingleDB(plansState.value.planSingle!!))
     // The sheet is hidden only after the update intent has been dispatched.
-    modalSheetState.c()
+    modalSheetState.hide()
   }
 }

@@ -1,6 +1,6 @@
 package app.update.model
 
-import dg.a_2
+import com.google.android.play.core.appupdate.AppUpdateInfo as a_2
 
 /**
  * Represents the different types of update check results
