@@ -1,6 +1,6 @@
 package app.contentcapture
 
-import app.structure.StructureCompat
+import androidx.compose.ui.platform.coreshims.ViewStructureCompat as StructureCompat
 
 /**
  * A captured content change.

@@ -5,6 +5,7 @@ import app.auth.phone.PhoneAuthManager
 import app.home.state.LoginState
 import app.home.state.PhoneVerificationEvent
 import app.home.state.PhoneVerificationViewModel
+import app.home.state.checkExistingPhoneNumber
 
 // LoginScreen reads the phone verification state and view model under these names.
 internal val LoginState.step: AuthStep get() = currentStep
@@ -16,11 +17,8 @@ internal val LoginState.showCountryPicker: Boolean get() = isFlagVisible
 
 internal val PhoneVerificationViewModel.phoneAuthManager: PhoneAuthManager get() = repository
 
-/** A sign-in that already finished starts over at the phone step; one in progress is kept. */
-internal fun PhoneVerificationViewModel.initialize() {
-    val step = uiState.value.currentStep
-    if (step == AuthStep.APPROVE || step == AuthStep.COMPLETED) uiState.value = LoginState()
-}
+/** On entry, an account that already has a phone number skips straight to the completed step. */
+internal suspend fun PhoneVerificationViewModel.initialize() = checkExistingPhoneNumber(this)
 
 internal fun PhoneVerificationViewModel.verifyCode(@Suppress("UNUSED_PARAMETER") activity: android.app.Activity) =
     onEvent(PhoneVerificationEvent.VerifyCode)

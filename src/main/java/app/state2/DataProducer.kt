@@ -1,6 +1,6 @@
 package app.state2
 
-import app.datastore.DataFailure
+import androidx.datastore.core.CorruptionException as DataFailure
 
 /**
  * Stores the function unchanged; it runs only when a caller invokes producer.
