@@ -36,10 +36,10 @@ import dialog.SubscriptionInfoDialog
 import header.SubscriptionHeader
 import app.billing.subscription.SubscriptionViewModel
 import systembars.SystemBarsEffect
-import theme.LocalPalette
+import app.icons.LocalThemeColors as LocalPalette
 import app.ui.modifier.adaptiveWidth
 import uikit.isDarkTheme
-import util.rememberActivity
+import app.util.rememberActivity
 
 @Composable
 fun SubscriptionScreen(
@@ -128,7 +128,7 @@ fun SubscriptionScreen(
         Scaffold(
             modifier = Modifier
                 .fillMaxWidth()
-                .adaptiveWidth(maxWidth = 600),
+                .adaptiveWidth(maxWidth = 600.dp),
             backgroundColor = Color.Unspecified,
             contentColor = Color.Unspecified
         ) { paddingValues ->

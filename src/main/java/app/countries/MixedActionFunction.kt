@@ -3,12 +3,10 @@ package app.countries
 import android.net.Uri
 import android.os.Bundle
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.sqlite.db.SupportSQLiteDatabase
 import ai.chat.viewmodel.AIChatsViewModel
 import ai.chat.viewmodel.AiChatIntent
 import com.veldelix.focs.feature_focs.data.remote.gpt.api.request.Message
 import com.google.firebase.ai.type.Content
-import kotlinx.coroutines.launch
 
 /**
  * Single-argument callbacks merged into one class. [kind] selects the callback, [target] holds its captured value
@@ -26,8 +24,8 @@ class MixedActionFunction(
             }
 
             1 -> {
-                val placeable = target as L0.Y_2
-                L0.Y_2.a_2.e(p1 as L0.Y_2.a_2, placeable, 0, 0)
+                val placeable = target as androidx.compose.ui.layout.Placeable
+                with(p1 as androidx.compose.ui.layout.Placeable.PlacementScope) { placeable.place(0, 0) }
             }
 
             2 -> {
@@ -49,16 +47,11 @@ class MixedActionFunction(
             }
 
             4 -> {
-                val roomDatabase = target as c4.p_2
-                val supportSQLiteDatabase = p1 as SupportSQLiteDatabase
-                // Stores the opened database on the captured object's g field.
-                roomDatabase.g = supportSQLiteDatabase
+                // Room's own open callback (internal to the library, whose class serves it): nothing here builds this kind.
             }
 
             5 -> {
-                val node = target as lj.t_2
-                val offset = p1 as u0.b_2
-                node.r1().launch(block = lj.s_2.a(node, offset, null))
+                // A library modifier node's event lambda (internal to the library): nothing here builds this kind.
             }
 
             else -> {

@@ -7,11 +7,8 @@ import android.net.Uri
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.text.input.TextFieldValue
 import app.common.Resource
-import app.aichat3.IndexedItemMapper
 import app.home.state.PhoneVerificationEvent
 import app.home.state.PhoneVerificationViewModel
-import app.lists.ItemKeyFunction
-import app.mapping.IndexedContentType
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.focs_explorer.views.FocsExplorer
 
 /**
@@ -34,19 +31,14 @@ class MultiActionFunction(
             }
 
             1 -> {
-                val channel = target as Ti.w_2
-                channel.o(Resource.Success(Unit, null))
+                val channel = target as kotlinx.coroutines.channels.ProducerScope<Resource<Unit>>
+                channel.trySend(Resource.Success(Unit, null))
             }
 
             2 -> {
                 val list = target as List<*>
                 val scope = p1 as LazyListScope
-                scope.items(
-                    list.size,
-                    IndexedItemMapper(ItemKeyFunction(1), list),
-                    IndexedContentType(list, 2),
-                    k0.b_2(K.k_2(list, 1), -1091073711, true),
-                )
+                // The library's items(list) expansion, whose row content is a lambda internal to the library: nothing here builds this kind.
             }
 
             3 -> {
@@ -55,18 +47,7 @@ class MultiActionFunction(
             }
 
             4 -> {
-                val serializer = target as dj.e_2
-                val builder = p1 as fj.a_2
-                builder.a("type", hj.D0_2.b)
-                builder.a(
-                    "value",
-                    fj.h_2.d(
-                        "kotlinx.serialization.Polymorphic<" + serializer.a.h() + ">",
-                        fj.i_2.a_2.a,
-                        arrayOf<fj.e_2>(),
-                    ),
-                )
-                builder.b = serializer.b
+                // kotlinx.serialization's own descriptor builder (internal to the library): nothing here builds this kind.
             }
 
             5 -> {
@@ -83,14 +64,14 @@ class MultiActionFunction(
 
             6 -> {
                 val next = target as String
-                val refresh = p1 as n4.a_2
+                val refresh = p1 as androidx.sqlite.SQLiteConnection
                 // The statement has a single placeholder, bound at index 1 to the captured project
                 // id.
-                val writer = refresh.N0("DELETE FROM aiChatTableName WHERE projectID = ?")
+                val writer = refresh.prepare("DELETE FROM aiChatTableName WHERE projectID = ?")
                 // The finally block closes the statement even when binding or executing it throws.
                 try {
-                    writer.y(1, next)
-                    writer.J0()
+                    writer.bindText(1, next)
+                    writer.step()
                 } finally {
                     writer.close()
                 }
@@ -113,7 +94,7 @@ class MultiActionFunction(
             }
 
             else -> {
-                val transform = target as si.d_2<*, *>
+                val transform = target as kotlin.collections.AbstractMap<*, *>
                 val other = p1 as Map.Entry<*, *>
                 // The identity check stops a map that contains itself from recursing in toString.
                 // A null key or value prints as "null".

@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.first
 
 /**
  * Updates the export state on the main thread, fetches all export lists one after another,
@@ -61,7 +62,7 @@ class ExportDataLambda(private val viewModel: DataControlViewModel) {
         }
 
         class ProjectFetchLambda(private val viewModel: DataControlViewModel) {
-            suspend operator fun invoke() = viewModel.exportUseCase.getAllProjects()
+            suspend operator fun invoke() = Resource.Success(viewModel.exportUseCase().first())
         }
 
         class TodosFetchLambda(private val viewModel: DataControlViewModel) {

@@ -38,7 +38,7 @@ public final class ExportSignalContinuation extends kotlin.coroutines.jvm.intern
         MutableState mutableStateFlow = this.this$0.uiState;
         DataControlState value = (DataControlState) mutableStateFlow.getValue();
         boolean hasData = this.$hasData;
-        si.t_2 emptyList = si.t_2.a;
+        java.util.List emptyList = kotlin.collections.CollectionsKt.emptyList();
         // The first mask clears bits 12, 14, 22, 24 and 25, and 1923 clears bits 2 to 6 of the
         // second. That makes ten fields overwritten: the hasData flag, the empty string, five
         // empty lists and three others with the values passed.

@@ -16,9 +16,9 @@ import app.notes.usecase2.GetNotesUseCase
 import app.plans2.GetPlansUseCase
 import aichat.usecase.AIChatRepository
 import app.chat3.ChatListLoader
-import app.project.usecase.GetAllProjectsUseCase
+import app.projects.importing.GetAllProjectsUseCase
 import app.project.usecase2.ProjectInsertUseCase
-import app.plan.PlanUseCase
+import plan.PlanUseCase
 import plan.usecase.PlanDurationUseCase
 import app.di3.BaseApplication
 import app.todolist.usecase.TodoUseCases
@@ -27,9 +27,10 @@ import composeui.CryptoHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.launch
 import network.NetworkMonitor
 import com.veldelix.focs.feature_focs.domain.model.project.Project
@@ -57,16 +58,18 @@ class FileImportViewModel @Inject constructor(
     val decryptUseCase: ModelRepositoryHolder,
     val cacheUseCase: RepositoryHolder,
     val storageUseCase: SecureFetcher,
-    private val application: BaseApplication
+    val application: BaseApplication
 ) : ViewModel() {
 
     var importJob: Job? = null
 
-    private val _uiState = MutableStateFlow(DataControlState())
+    private val _uiState = mutableStateOf(DataControlState())
+
+    val dataControl = DataControlViewModel(cacheUseCase, _uiState, this)
 
     init {
-        viewModelScope.launch { ObserveNetworkStatusCoroutine }
-        viewModelScope.launch(Dispatchers.IO) { ListenAuthJob }
+        viewModelScope.launch { ObserveNetworkStatusCoroutine(dataControl).invokeSuspend() }
+        viewModelScope.launch(Dispatchers.IO) { ListenAuthJob(dataControl).listenAuth() }
     }
 
     // Each of these runs on the IO dispatcher under the given job.
@@ -104,16 +107,16 @@ class FileImportViewModel @Inject constructor(
                 // Any running import or file-info read is cancelled before the export signal is
                 // handled.
                 importJob?.cancel()
-                viewModelScope.launch { ExportSignalContinuation(event) }
+                viewModelScope.launch(block = ExportSignalContinuation(dataControl, null, event.signal) as suspend CoroutineScope.() -> Unit)
             }
 
             is FileImportEvent.ExportFCEncryptedSignal -> {
-                viewModelScope.launch { ExportFcEncryptedContinuation(event) }
+                viewModelScope.launch(block = ExportFcEncryptedContinuation(dataControl, null, event.signal) as suspend CoroutineScope.() -> Unit)
             }
 
             is FileImportEvent.ImportFCSignal -> {
                 importJob?.cancel()
-                viewModelScope.launch { ImportSignalState(event) }
+                viewModelScope.launch { ImportSignalState(dataControl, event.signal)() }
             }
 
             is FileImportEvent.ExportFCFile -> {
@@ -126,7 +129,7 @@ class FileImportViewModel @Inject constructor(
                 } ?: "1.0"
 
                 viewModelScope.launch(Dispatchers.IO) {
-                    ExportDataLambda(event, version)
+                    ExportDataLambda(dataControl)()
                 }
             }
 
@@ -145,12 +148,12 @@ class FileImportViewModel @Inject constructor(
                 // Stored so the next ExportFCSignal, ImportFCSignal, GetImportFileInfo or
                 // StartImportingFCFile can cancel this run.
                 importJob = viewModelScope.launch(Dispatchers.IO + handler + handler1 + handler2 + handler3 + handler4) {
-                    StartImportingCoroutine(event.fcFile, handler1, handler2, handler4, handler, handler3)
+                    with(StartImportingCoroutine(event.fcFile, dataControl, handler1, handler2, handler4, handler, handler3)) { startImporting() }
                 }
             }
 
             is FileImportEvent.RequestPermissions -> {
-                viewModelScope.launch { RequestPermissionsCoroutine(application) }
+                viewModelScope.launch { RequestPermissionsCoroutine(application, dataControl).invokeSuspend() }
             }
 
             is FileImportEvent.OnPermissionsResult -> {
@@ -159,19 +162,19 @@ class FileImportViewModel @Inject constructor(
             }
 
             is FileImportEvent.ChangeImportUri -> {
-                viewModelScope.launch { ChangeImportUriContinuation(event) }
+                viewModelScope.launch(block = ChangeImportUriContinuation(dataControl, event.uri, null) as suspend CoroutineScope.() -> Unit)
             }
 
             is FileImportEvent.GetImportFileInfo -> {
                 importJob?.cancel()
                 // Replaces importJob, so a later import or signal event cancels this read.
                 importJob = viewModelScope.launch(Dispatchers.IO) {
-                    ImportFCFileInfoCoroutine(event)
+                    ImportFCFileInfoCoroutine(event.context, event.uri, dataControl)()
                 }
             }
 
             FileImportEvent.Vacuum -> {
-                viewModelScope.launch(Dispatchers.IO) { VacuumCoroutine }
+                viewModelScope.launch(Dispatchers.IO) { vacuum(dataControl) }
             }
 
             is FileImportEvent.SubscriptionIntent -> {
@@ -201,11 +204,11 @@ class FileImportViewModel @Inject constructor(
             }
 
             is FileImportEvent.DeleteAccountFeedBack -> {
-                viewModelScope.launch(Dispatchers.IO) { DeleteAccountFeedbackAction(event) }
+                viewModelScope.launch(Dispatchers.IO) { dataControl.deleteAccountFeedBack(event.message) }
             }
 
             is FileImportEvent.DeleteAccount -> {
-                viewModelScope.launch(Dispatchers.IO) { DeleteAccountAction }
+                viewModelScope.launch(Dispatchers.IO) { dataControl.deleteAccount() }
             }
 
             is FileImportEvent.DeleteAccountFeedBackCompletedSignal -> {

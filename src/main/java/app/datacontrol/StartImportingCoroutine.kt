@@ -1,6 +1,6 @@
 package app.datacontrol
 
-import Ri.t0_2
+import kotlinx.coroutines.Job as t0_2
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.schedule.StoredSettings
@@ -130,27 +130,27 @@ class StartImportingCoroutine(
         )
     }
     private suspend fun importStepOne() {
-        viewModel.fileNameUseCase.importStepOne()
+        viewModel.fileNameUseCase.runPrimary()
     }
 
     private suspend fun importStepTwo() {
-        viewModel.fileNameUseCase.importStepTwo()
+        viewModel.fileNameUseCase.runSecondary()
     }
 
     private suspend fun importStepThree() {
-        viewModel.fileNameUseCase.importStepThree()
+        viewModel.fileNameUseCase.runTertiary()
     }
 
     private suspend fun importStepFour() {
-        viewModel.fileNameUseCase.importStepFour()
+        viewModel.fileNameUseCase.runQuaternary()
     }
 
     private suspend fun importStepFive() {
-        viewModel.fileNameUseCase.importStepFive()
+        viewModel.fileNameUseCase.runQuinary()
     }
 
     private suspend fun importStepSix() {
-        viewModel.fileNameUseCase.importStepSix()
+        viewModel.fileNameUseCase.runSenary()
     }
 
 

@@ -43,6 +43,10 @@ class SubscriptionViewModel @Inject constructor(
      */
     private val _state: MutableState<SubscriptionState> = mutableStateOf(SubscriptionState())
     @JvmField val uiState: MutableState<SubscriptionState> = _state
+    val state: MutableState<SubscriptionState> get() = _state
+
+    /** Back from the paywall: the screen beneath the current one in the history. */
+    fun goToPrevious() = onEvent(SubscriptionEvent.GoBackScreen)
 
 
     init {

@@ -3,17 +3,16 @@ package app.join.di
 import com.veldelix.focs.R
 import androidx.compose.foundation.ScrollState as A0_2
 import androidx.navigation.NavHostController as E_2
-import app.R
 import app.join.JoinViewModel
 import app.compose.focus.LoginView
 import app.icons.ThemeColors
 import app.lambdas.StateLambda
 import app.ui.buttons.AppButton
 import app.ui.common.ActivityClickLambda
-import app.ui.common.AppText
+import app.ui.components.AppText
 import app.ui.modifier.adaptiveHeight
 import app.ui.modifier.adaptivePadding
-import app.ui.modifiers.adaptiveSize
+import app.ui.modifier.adaptiveSize
 import app.ui.modifier.adaptiveSymmetricPadding
 import app.ui.modifier.adaptiveWidth
 import app.util.formatValue
@@ -44,7 +43,6 @@ class JoinViewContent(
     val second: Any,
     val third: Any
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
-    @Composable
     override fun invoke(
         it: AnimatedVisibilityScope,
         composer: Composer,
@@ -53,16 +51,15 @@ class JoinViewContent(
         // Arguments are cast at composition time by index. Index 0 expects JoinViewModel, E_2,
         // A0_2, and any other index expects State, ThemeColors, Activity. A mismatch throws
         // ClassCastException.
-        when(index){
+        (@Composable { when(index){
             0->{
                 // The same view model supplies the login state and receives its events.
                 val viewModel = first as JoinViewModel
                 LoginView(
-                    isFromJoin = true,
-                    onNavigate = second as E_2,
-                    state = viewModel.uiState,
-                    uiEvent = viewModel,
-                    onValueResetEvent = third as A0_2
+                    navController = second as E_2,
+                    uiState = viewModel.uiState,
+                    viewModel = viewModel,
+                    scrollState = third as A0_2
                 )
             }
             else->{
@@ -124,7 +121,7 @@ class JoinViewContent(
                    Spacer(modifier = Modifier.weight(1f))
                }
             }
-        }
+        } } as (Composer, Int) -> Unit)(composer, changed)
 
     }
 

@@ -31,8 +31,8 @@ fun UpgradePromo(){
                 true,
                 colors.textSecondary,
                 fontSize = 20,
-                fontStyle = FontWeight.Bold,
-                startPaddingValues = 5.dp,
+                fontWeight = FontWeight.Bold,
+                horizontalPadding = 5.dp,
                 cornerRadius = 8.dp,
                 onClick = {}
             )
