@@ -4,7 +4,6 @@ import com.veldelix.focs.R
 import app.archive.menu.CallbackDispatcher
 import app.archive.menu.ComposableItemList
 import app.blocker.edit.SwitchedMapper
-import app.lists.IndexedKeyLambda
 import app.navigation.routes.SwitchLambda
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.UiEvent
@@ -14,11 +13,7 @@ import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import com.veldelix.focs.feature_focs.domain.model.todo.TodoMediaItem
 import com.veldelix.focs.feature_focs.domain.model.todo.VideoTodo
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.focs_explorer.views.FocsExplorer
-import H0.I_2
-import fj.h_2
-import hj.D0_2
 import java.io.IOException
-import lj.t_2
 
 /**
  * Runs one of several small callbacks, chosen by [kind], against [target].
@@ -27,31 +22,26 @@ class MultiTaskLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val focusRequester = target as p0.l_2
-                val coords = p1 as L0.s_2
-                focusRequester.b = J2.a_2.d(coords)
+                // A library focus node's placement lambda (internal to the library): nothing here builds this kind.
                 return Unit
             }
             1 -> {
-                val cache = target as P4.b_2
-                val exception = p1 as IOException
-                cache.p = true
+                // A library disk cache's error lambda (internal to the library): nothing here builds this kind.
                 return Unit
             }
             2 -> {
-                val paramName = target as Q3.v_2
-                // True means p1 is absent from what c() returns.
-                return !paramName.c().contains(p1 as String)
+                // A library navigation argument check (internal to the library): nothing here builds this kind.
+                return Unit
             }
             3 -> {
-                val items = target as List<*>
-                val scope = p1 as K.I_2
+                val items = target as List<dialogs.DismissHost>
+                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
                 val contentFactory = ChatLambda(3)
                 val itemCount = items.size
-                val contentLambda = IndexedKeyLambda(1, contentFactory, items)
+                val contentLambda = aichat.content.IndexedItemMapper(contentFactory, items)
                 val keyFactory = CallbackDispatcher(items, 0)
                 val restartableFactory = ComposableItemList(items)
-                scope.a(itemCount, contentLambda, keyFactory, k0.b_2(restartableFactory, -1091073711, true))
+                scope.items(itemCount, contentLambda as (Int) -> Any, keyFactory, androidx.compose.runtime.internal.composableLambdaInstance(-1091073711, true, restartableFactory) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             4 -> {
@@ -77,122 +67,89 @@ class MultiTaskLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             6 -> {
-                val serializer = target as dj.f_2
-                val descriptor = p1 as fj.a_2
-                // "type" is added before "value", so it always comes first in the descriptor.
-                descriptor.a("type", D0_2.b)
-                // The name wraps whatever serializer.a.h() returns. A result of Shape gives
-                // "kotlinx.serialization.Sealed<Shape>".
-                descriptor.a("value", h_2.c(
-                    "kotlinx.serialization.Sealed<" + serializer.a.h() + ">",
-                    fj.i_2.a_2.a,
-                    arrayOf<fj.e_2>(),
-                    SwitchLambda(serializer, 3)
-                ))
-                descriptor.b = serializer.b
+                // kotlinx.serialization's own sealed descriptor builder (internal to the library): nothing here builds this kind.
                 return Unit
             }
             7 -> {
-                val host = target as Q3.r_2
-                val builder = p1 as Q3.H_2
-                builder.a(host.b.h().f.c, SwitchedMapper(4))
-                builder.b = true
+                // A library navigation builder lambda (internal to the library): nothing here builds this kind.
                 return Unit
             }
             8 -> {
-                val layout = target as t_2
-                val focus = p1 as I_2
-                // When M is false the result is false, and neither R nor focus.a is read.
-                val set = layout.M && run {
-                    val group = layout.R
-                    val value = focus.a
-                    // The branch is picked by ordinal, so reordering R's constants changes which
-                    // bit is tested. With value 4097 (4096 + 1), ordinals 2 and 3 give true and 4
-                    // and 5 give false. Ordinal 0 is always false and ordinal 1 is always true.
-                    when (group.ordinal) {
-                        0 -> false
-                        1 -> true
-                        2 -> (value and 4096) != 0
-                        3 -> (value and 1) != 0
-                        4 -> (value and 2) != 0
-                        5 -> (value and 65536) != 0
-                        else -> throw NoWhenBranchMatchedException()
-                    }
-                }
-                return set
+                // A library focus-properties lambda (internal to the library): nothing here builds this kind.
+                return Unit
             }
             else -> {
                 val projectiD = target as String
-                val connection = p1 as n4.a_2
+                val connection = p1 as androidx.sqlite.SQLiteConnection
                 // Only rows for the bound projectID are read. When no row matches, the result is
                 // an empty list.
-                val statement = connection.N0("SELECT * FROM todolist WHERE projectID = ?")
+                val statement = connection.prepare("SELECT * FROM todolist WHERE projectID = ?")
                 val list = mutableListOf<Todo>()
                 // The finally block closes the statement whether every row maps or a read throws
                 // part way.
                 try {
-                    statement.y(1, projectiD)
+                    statement.bindText(1, projectiD)
                     // Column indexes are looked up by name once, before any row is read, so the
                     // loop only reads by index.
-                    val todoNameIndex = C.x0_2.m(statement, "todoName")
-                    val todoTypeIndex = C.x0_2.m(statement, "todoType")
-                    val createTypeIndex = C.x0_2.m(statement, "createType")
-                    val createdIndex = C.x0_2.m(statement, "created")
-                    val todoDescriptionIndex = C.x0_2.m(statement, "todoDescription")
-                    val doneIndex = C.x0_2.m(statement, "done")
-                    val updateSignalIndex = C.x0_2.m(statement, "updateSignal")
-                    val showIndex = C.x0_2.m(statement, "show")
-                    val trashIndex = C.x0_2.m(statement, "trash")
-                    val projectIdIndex = C.x0_2.m(statement, "projectID")
-                    val reminderStatusIndex = C.x0_2.m(statement, "reminderStatus")
-                    val timeValueIndex = C.x0_2.m(statement, "timeValue")
-                    val dateValueIndex = C.x0_2.m(statement, "dateValue")
-                    val alarmIdIndex = C.x0_2.m(statement, "alarmId")
-                    val timeStampIndex = C.x0_2.m(statement, "timeStamp")
-                    val idIndex = C.x0_2.m(statement, "id")
-                    val webPageUrlIndex = C.x0_2.m(statement, "webPageUrl")
-                    val webPageTitleIndex = C.x0_2.m(statement, "webPageTitle")
-                    val webPageDescriptionIndex = C.x0_2.m(statement, "webPageDescription")
-                    val imageUrlIndex = C.x0_2.m(statement, "imageUrl")
-                    val webTypeIndex = C.x0_2.m(statement, "webType")
-                    val webPageSummaryIndex = C.x0_2.m(statement, "webPageSummary")
-                    val videoUrlIndex = C.x0_2.m(statement, "videoUrl")
-                    val positionIndex = C.x0_2.m(statement, "position")
-                    val durationIndex = C.x0_2.m(statement, "duration")
-                    val verticalIndex = C.x0_2.m(statement, "veritical")
-                    val videoFilesNameIndex = C.x0_2.m(statement, "videoFilesName")
-                    val videoFilesUriIndex = C.x0_2.m(statement, "videoFilesURI")
-                    val videoFileTypeIndex = C.x0_2.m(statement, "videoFileType")
-                    val videoFileFormatIndex = C.x0_2.m(statement, "videoFileFormat")
-                    val videoOrientationIndex = C.x0_2.m(statement, "videoOrientation")
-                    val videoPositionIndex = C.x0_2.m(statement, "videoPosition")
-                    val videoDurationIndex = C.x0_2.m(statement, "videoDuration")
-                    val videoThumbnailUriIndex = C.x0_2.m(statement, "videoThumbnailURI")
-                    val imageFilesNameIndex = C.x0_2.m(statement, "imageFilesName")
-                    val imageFilesUriIndex = C.x0_2.m(statement, "imageFilesURI")
-                    val imageFileTypeIndex = C.x0_2.m(statement, "imageFileType")
-                    val imageFileFormatIndex = C.x0_2.m(statement, "imageFileFormat")
-                    val imageOrientationIndex = C.x0_2.m(statement, "imageOrientation")
-                    val imageThumbnailUriIndex = C.x0_2.m(statement, "imageThumbnailURI")
-                    while (statement.J0()) {
-                        val todoName = statement.w0(todoNameIndex)
-                        val todoType = statement.w0(todoTypeIndex)
-                        val createType = statement.w0(createTypeIndex)
+                    val todoNameIndex = androidx.room.util.getColumnIndexOrThrow(statement, "todoName")
+                    val todoTypeIndex = androidx.room.util.getColumnIndexOrThrow(statement, "todoType")
+                    val createTypeIndex = androidx.room.util.getColumnIndexOrThrow(statement, "createType")
+                    val createdIndex = androidx.room.util.getColumnIndexOrThrow(statement, "created")
+                    val todoDescriptionIndex = androidx.room.util.getColumnIndexOrThrow(statement, "todoDescription")
+                    val doneIndex = androidx.room.util.getColumnIndexOrThrow(statement, "done")
+                    val updateSignalIndex = androidx.room.util.getColumnIndexOrThrow(statement, "updateSignal")
+                    val showIndex = androidx.room.util.getColumnIndexOrThrow(statement, "show")
+                    val trashIndex = androidx.room.util.getColumnIndexOrThrow(statement, "trash")
+                    val projectIdIndex = androidx.room.util.getColumnIndexOrThrow(statement, "projectID")
+                    val reminderStatusIndex = androidx.room.util.getColumnIndexOrThrow(statement, "reminderStatus")
+                    val timeValueIndex = androidx.room.util.getColumnIndexOrThrow(statement, "timeValue")
+                    val dateValueIndex = androidx.room.util.getColumnIndexOrThrow(statement, "dateValue")
+                    val alarmIdIndex = androidx.room.util.getColumnIndexOrThrow(statement, "alarmId")
+                    val timeStampIndex = androidx.room.util.getColumnIndexOrThrow(statement, "timeStamp")
+                    val idIndex = androidx.room.util.getColumnIndexOrThrow(statement, "id")
+                    val webPageUrlIndex = androidx.room.util.getColumnIndexOrThrow(statement, "webPageUrl")
+                    val webPageTitleIndex = androidx.room.util.getColumnIndexOrThrow(statement, "webPageTitle")
+                    val webPageDescriptionIndex = androidx.room.util.getColumnIndexOrThrow(statement, "webPageDescription")
+                    val imageUrlIndex = androidx.room.util.getColumnIndexOrThrow(statement, "imageUrl")
+                    val webTypeIndex = androidx.room.util.getColumnIndexOrThrow(statement, "webType")
+                    val webPageSummaryIndex = androidx.room.util.getColumnIndexOrThrow(statement, "webPageSummary")
+                    val videoUrlIndex = androidx.room.util.getColumnIndexOrThrow(statement, "videoUrl")
+                    val positionIndex = androidx.room.util.getColumnIndexOrThrow(statement, "position")
+                    val durationIndex = androidx.room.util.getColumnIndexOrThrow(statement, "duration")
+                    val verticalIndex = androidx.room.util.getColumnIndexOrThrow(statement, "veritical")
+                    val videoFilesNameIndex = androidx.room.util.getColumnIndexOrThrow(statement, "videoFilesName")
+                    val videoFilesUriIndex = androidx.room.util.getColumnIndexOrThrow(statement, "videoFilesURI")
+                    val videoFileTypeIndex = androidx.room.util.getColumnIndexOrThrow(statement, "videoFileType")
+                    val videoFileFormatIndex = androidx.room.util.getColumnIndexOrThrow(statement, "videoFileFormat")
+                    val videoOrientationIndex = androidx.room.util.getColumnIndexOrThrow(statement, "videoOrientation")
+                    val videoPositionIndex = androidx.room.util.getColumnIndexOrThrow(statement, "videoPosition")
+                    val videoDurationIndex = androidx.room.util.getColumnIndexOrThrow(statement, "videoDuration")
+                    val videoThumbnailUriIndex = androidx.room.util.getColumnIndexOrThrow(statement, "videoThumbnailURI")
+                    val imageFilesNameIndex = androidx.room.util.getColumnIndexOrThrow(statement, "imageFilesName")
+                    val imageFilesUriIndex = androidx.room.util.getColumnIndexOrThrow(statement, "imageFilesURI")
+                    val imageFileTypeIndex = androidx.room.util.getColumnIndexOrThrow(statement, "imageFileType")
+                    val imageFileFormatIndex = androidx.room.util.getColumnIndexOrThrow(statement, "imageFileFormat")
+                    val imageOrientationIndex = androidx.room.util.getColumnIndexOrThrow(statement, "imageOrientation")
+                    val imageThumbnailUriIndex = androidx.room.util.getColumnIndexOrThrow(statement, "imageThumbnailURI")
+                    while (statement.step()) {
+                        val todoName = statement.getText(todoNameIndex)
+                        val todoType = statement.getText(todoTypeIndex)
+                        val createType = statement.getText(createTypeIndex)
                         // Integer flags are true for any nonzero value. The Long is cut to Int
                         // first, so only its low 32 bits count: a stored 4294967296 reads as
                         // false.
                         val created = statement.getLong(createdIndex).toInt() != 0
-                        val todoDescription = if (statement.isNull(todoDescriptionIndex)) null else statement.w0(todoDescriptionIndex)
+                        val todoDescription = if (statement.isNull(todoDescriptionIndex)) null else statement.getText(todoDescriptionIndex)
                         val done = statement.getLong(doneIndex).toInt() != 0
                         val updateSignal = statement.getLong(updateSignalIndex).toInt() != 0
                         val show = statement.getLong(showIndex).toInt() != 0
                         // trash stays null when its column is null, which keeps unset apart from
                         // false.
                         val trash = if (statement.isNull(trashIndex)) null else (statement.getLong(trashIndex).toInt() != 0)
-                        val projectID = statement.w0(projectIdIndex)
+                        val projectID = statement.getText(projectIdIndex)
                         val reminderStatus = statement.getLong(reminderStatusIndex).toInt() != 0
-                        val timeValue = statement.w0(timeValueIndex)
-                        val dateValue = statement.w0(dateValueIndex)
+                        val timeValue = statement.getText(timeValueIndex)
+                        val dateValue = statement.getText(dateValueIndex)
                         // alarmId keeps only the low 32 bits of the stored Long.
                         val alarmId = statement.getLong(alarmIdIndex).toInt()
                         val timeStamp = statement.getLong(timeStampIndex)
@@ -210,15 +167,15 @@ class MultiTaskLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                             statement.isNull(durationIndex) &&
                             statement.isNull(verticalIndex)
                         ) null else {
-                            val webPageUrl = if (statement.isNull(webPageUrlIndex)) null else statement.w0(webPageUrlIndex)
-                            val webPageTitle = if (statement.isNull(webPageTitleIndex)) null else statement.w0(webPageTitleIndex)
-                            val webPageDescription = if (statement.isNull(webPageDescriptionIndex)) null else statement.w0(webPageDescriptionIndex)
-                            val imageUrl = if (statement.isNull(imageUrlIndex)) null else statement.w0(imageUrlIndex)
-                            val webType = if (statement.isNull(webTypeIndex)) null else statement.w0(webTypeIndex)
-                            val webPageSummary = if (statement.isNull(webPageSummaryIndex)) null else statement.w0(webPageSummaryIndex)
-                            val videoUrl = if (statement.isNull(videoUrlIndex)) null else statement.w0(videoUrlIndex)
-                            val position = if (statement.isNull(positionIndex)) null else statement.w0(positionIndex)
-                            val duration = if (statement.isNull(durationIndex)) null else statement.w0(durationIndex)
+                            val webPageUrl = if (statement.isNull(webPageUrlIndex)) null else statement.getText(webPageUrlIndex)
+                            val webPageTitle = if (statement.isNull(webPageTitleIndex)) null else statement.getText(webPageTitleIndex)
+                            val webPageDescription = if (statement.isNull(webPageDescriptionIndex)) null else statement.getText(webPageDescriptionIndex)
+                            val imageUrl = if (statement.isNull(imageUrlIndex)) null else statement.getText(imageUrlIndex)
+                            val webType = if (statement.isNull(webTypeIndex)) null else statement.getText(webTypeIndex)
+                            val webPageSummary = if (statement.isNull(webPageSummaryIndex)) null else statement.getText(webPageSummaryIndex)
+                            val videoUrl = if (statement.isNull(videoUrlIndex)) null else statement.getText(videoUrlIndex)
+                            val position = if (statement.isNull(positionIndex)) null else statement.getText(positionIndex)
+                            val duration = if (statement.isNull(durationIndex)) null else statement.getText(durationIndex)
                             val vertical = statement.getLong(verticalIndex).toInt() != 0
                             TodoMediaItem(webPageUrl, webPageTitle, webPageDescription, imageUrl, webType, webPageSummary, videoUrl, position, duration, vertical)
                         }
@@ -233,14 +190,14 @@ class MultiTaskLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                             statement.isNull(videoDurationIndex) &&
                             statement.isNull(videoThumbnailUriIndex)
                         ) null else {
-                            val videoFilesName = if (statement.isNull(videoFilesNameIndex)) null else statement.w0(videoFilesNameIndex)
-                            val videoFilesUri = if (statement.isNull(videoFilesUriIndex)) null else statement.w0(videoFilesUriIndex)
-                            val videoFileType = if (statement.isNull(videoFileTypeIndex)) null else statement.w0(videoFileTypeIndex)
-                            val videoFileFormat = if (statement.isNull(videoFileFormatIndex)) null else statement.w0(videoFileFormatIndex)
-                            val videoOrientation = if (statement.isNull(videoOrientationIndex)) null else statement.w0(videoOrientationIndex)
-                            val videoPosition = if (statement.isNull(videoPositionIndex)) null else statement.w0(videoPositionIndex)
-                            val videoDuration = if (statement.isNull(videoDurationIndex)) null else statement.w0(videoDurationIndex)
-                            val videoThumbnailUri = if (statement.isNull(videoThumbnailUriIndex)) null else statement.w0(videoThumbnailUriIndex)
+                            val videoFilesName = if (statement.isNull(videoFilesNameIndex)) null else statement.getText(videoFilesNameIndex)
+                            val videoFilesUri = if (statement.isNull(videoFilesUriIndex)) null else statement.getText(videoFilesUriIndex)
+                            val videoFileType = if (statement.isNull(videoFileTypeIndex)) null else statement.getText(videoFileTypeIndex)
+                            val videoFileFormat = if (statement.isNull(videoFileFormatIndex)) null else statement.getText(videoFileFormatIndex)
+                            val videoOrientation = if (statement.isNull(videoOrientationIndex)) null else statement.getText(videoOrientationIndex)
+                            val videoPosition = if (statement.isNull(videoPositionIndex)) null else statement.getText(videoPositionIndex)
+                            val videoDuration = if (statement.isNull(videoDurationIndex)) null else statement.getText(videoDurationIndex)
+                            val videoThumbnailUri = if (statement.isNull(videoThumbnailUriIndex)) null else statement.getText(videoThumbnailUriIndex)
                             VideoTodo(videoFilesName, videoFilesUri, videoFileType, videoFileFormat, videoOrientation, videoPosition, videoDuration, videoThumbnailUri)
                         }
                         // imageTodo follows the same rule over its six columns. The three parts
@@ -253,12 +210,12 @@ class MultiTaskLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                             statement.isNull(imageOrientationIndex) &&
                             statement.isNull(imageThumbnailUriIndex)
                         ) null else {
-                            val imageFilesName = if (statement.isNull(imageFilesNameIndex)) null else statement.w0(imageFilesNameIndex)
-                            val imageFilesUri = if (statement.isNull(imageFilesUriIndex)) null else statement.w0(imageFilesUriIndex)
-                            val imageFileType = if (statement.isNull(imageFileTypeIndex)) null else statement.w0(imageFileTypeIndex)
-                            val imageFileFormat = if (statement.isNull(imageFileFormatIndex)) null else statement.w0(imageFileFormatIndex)
-                            val imageOrientation = if (statement.isNull(imageOrientationIndex)) null else statement.w0(imageOrientationIndex)
-                            val imageThumbnailUri = if (statement.isNull(imageThumbnailUriIndex)) null else statement.w0(imageThumbnailUriIndex)
+                            val imageFilesName = if (statement.isNull(imageFilesNameIndex)) null else statement.getText(imageFilesNameIndex)
+                            val imageFilesUri = if (statement.isNull(imageFilesUriIndex)) null else statement.getText(imageFilesUriIndex)
+                            val imageFileType = if (statement.isNull(imageFileTypeIndex)) null else statement.getText(imageFileTypeIndex)
+                            val imageFileFormat = if (statement.isNull(imageFileFormatIndex)) null else statement.getText(imageFileFormatIndex)
+                            val imageOrientation = if (statement.isNull(imageOrientationIndex)) null else statement.getText(imageOrientationIndex)
+                            val imageThumbnailUri = if (statement.isNull(imageThumbnailUriIndex)) null else statement.getText(imageThumbnailUriIndex)
                             ImageTodo(imageFilesName, imageFilesUri, imageFileType, imageFileFormat, imageOrientation, imageThumbnailUri)
                         }
                         val todoValue = Todo(todoName, todoType, createType, created, todoDescription, done, updateSignal, show, trash, projectID, reminderStatus, timeValue, dateValue, alarmId, timeStamp, mediaItem, videoTodo, imageTodo)

@@ -5,6 +5,11 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import repositoryholder.RepositoryHolder
+import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
+import com.veldelix.focs.feature_focs.domain.model.notes.Note
+import com.veldelix.focs.feature_focs.domain.model.plans.Plan
+import com.veldelix.focs.feature_focs.domain.model.project.Project
+import kotlinx.coroutines.Job
 
 class DataControlViewModel(private val cacheUseCase: RepositoryHolder, @JvmField val uiState: MutableState<DataControlState>, val host: FileImportViewModel) {
     val storageUseCase get() = host.storageUseCase
@@ -27,6 +32,20 @@ class DataControlViewModel(private val cacheUseCase: RepositoryHolder, @JvmField
     val viewModelScope get() = host.viewModelScope
     val repository get() = host.fileNameUseCase
     val _state get() = uiState
+
+    suspend fun insertProject(project: Project) = host.fetchProjectName(project)
+
+    /** Imports notes (ids counted on from [exportTime]) into the project, or outside any when null. */
+    fun launchExportJob(noteList: List<Note>, projectID: Long?, exportTime: Long, job: Job) =
+        host.importListAsync(ArrayList(noteList), projectID, exportTime, job)
+
+    /** Imports plans the same way. */
+    fun launchSaveJob(planList: List<Plan>, projectID: Long?, saveTime: Long, job: Job) =
+        host.importEntriesAsync(ArrayList(planList), projectID, saveTime, job)
+
+    /** Imports AI chats the same way. */
+    fun launchImportJob(chatList: List<AIChat>, projectID: Long?, importTime: Long, job: Job) =
+        host.importItemsAsync(ArrayList(chatList), projectID, importTime, job)
 
     /** Changes only isLoading; every other field keeps its current value. */
     fun setLoading(value: Boolean) {

@@ -34,6 +34,9 @@ import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.launch
 import network.NetworkMonitor
 import com.veldelix.focs.feature_focs.domain.model.project.Project
+import com.veldelix.focs.feature_focs.domain.model.notes.Note
+import com.veldelix.focs.feature_focs.domain.model.plans.Plan
+import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 
 @HiltViewModel
 class FileImportViewModel @Inject constructor(
@@ -73,14 +76,14 @@ class FileImportViewModel @Inject constructor(
     }
 
     // Each of these runs on the IO dispatcher under the given job.
-    private fun importListAsync(list: ArrayList<*>, projectId: Long?, id: Long, job: Job) =
-        viewModelScope.async(Dispatchers.IO + job) { ImportListCoroutine(id, projectId, list) }
+    fun importListAsync(list: ArrayList<*>, projectId: Long?, id: Long, job: Job) =
+        viewModelScope.async(Dispatchers.IO + job) { importNote(this, id, list as ArrayList<Note>, projectId, this@FileImportViewModel) }
 
-    private fun importEntriesAsync(list: ArrayList<*>, projectId: Long?, id: Long, job: Job) =
-        viewModelScope.async(Dispatchers.IO + job) { ImportEntriesCoroutine(id, projectId, list) }
+    fun importEntriesAsync(list: ArrayList<*>, projectId: Long?, id: Long, job: Job) =
+        viewModelScope.async(Dispatchers.IO + job) { ImportPlanJob(id, dataControl, projectId, list as ArrayList<Plan>)(this) }
 
-    private fun importItemsAsync(list: ArrayList<*>, projectId: Long?, id: Long, job: Job) =
-        viewModelScope.async(Dispatchers.IO + job) { ImportItemsCoroutine(id, projectId, list) }
+    fun importItemsAsync(list: ArrayList<*>, projectId: Long?, id: Long, job: Job) =
+        viewModelScope.async(Dispatchers.IO + job) { importAiChat(this, id, list as ArrayList<AIChat>, this@FileImportViewModel, projectId) }
 
     /**
      * Inserts the project and returns the Success data parsed as a Long. Null data, non-numeric

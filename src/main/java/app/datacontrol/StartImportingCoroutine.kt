@@ -193,7 +193,7 @@ class StartImportingCoroutine(
                 signature = project.signature,
                 exported = project.exported,
                 randomPassword = project.randomPassword,
-                importDate = importTimestamp
+                todoListTableName = project.todoListTableName, timeStamp = importTimestamp
             )
         val projectId = viewModel.insertProject(projectRef.element!!)
         // Projects import in parallel, so counter updates are moved to Main, where each
@@ -226,7 +226,7 @@ class StartImportingCoroutine(
                 null
             )
         // This is null when insertFile returns no data.
-        sortIndexRef.element = viewModel.fileInfoUseCase.insertFile(storedSettingsRef.element!!).data?.toInt()
+        sortIndexRef.element = viewModel.fileInfoUseCase(storedSettingsRef.element!!).data?.toInt()
         return projectId
 
     }

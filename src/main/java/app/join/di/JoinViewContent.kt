@@ -6,9 +6,7 @@ import androidx.navigation.NavHostController as E_2
 import app.join.JoinViewModel
 import app.compose.focus.LoginView
 import app.icons.ThemeColors
-import app.lambdas.StateLambda
 import app.ui.buttons.AppButton
-import app.ui.common.ActivityClickLambda
 import app.ui.components.AppText
 import app.ui.modifier.adaptiveHeight
 import app.ui.modifier.adaptivePadding
@@ -95,7 +93,7 @@ class JoinViewContent(
                        // Keyed on state so the lambda is rebuilt only when a different State
                        // object is passed in. Its result must be a Number, or the cast throws. It
                        // is truncated toward zero before formatting, so 4.7 is shown as 4.
-                       val value = remember(state) { StateLambda(state, 5) }
+                       val value = remember(state) { { state.value } }
                        AppText(
                            modifier = Modifier,
                            text = stringResource(R.string.ms1, formatValue((value.invoke() as Number).toInt())),
@@ -115,7 +113,7 @@ class JoinViewContent(
                            fontWeight = FontWeight.Bold,
                            contentPadding = 5.dp,
                            cornerRadius = 8.dp,
-                           onClick = remember(activity) { ActivityClickLambda(activity, 7) }
+                           onClick = remember(activity) { { activity.finish() } }
                        )
                    }
                    Spacer(modifier = Modifier.weight(1f))

@@ -40,8 +40,8 @@ fun LoginButton(navController: r_2, openDropDownMenu: MutableState<Boolean>){
                                 colors.gradientStart,
                                 brush =  Brush.linearGradient(listOf(colors.gradientStart, colors.gradientEnd)),
                                 fontSize = 20,
-                                fontStyle = FontWeight.Bold,
-                                startPaddingValues = 5.dp,
+                                fontWeight = FontWeight.Bold,
+                                horizontalPadding = 5.dp,
                                 cornerRadius = 8.dp,
                                 onClick = remember(openDropDownMenu, navController) { ClickAction(openDropDownMenu, 3, navController, false) }
                         )
