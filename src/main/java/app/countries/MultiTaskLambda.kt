@@ -34,7 +34,7 @@ class MultiTaskLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             3 -> {
-                val items = target as List<dialogs.DismissHost>
+                val items = target as List<app.archive.menu.DismissHost>
                 val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
                 val contentFactory = ChatLambda(3)
                 val itemCount = items.size

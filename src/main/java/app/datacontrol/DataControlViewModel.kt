@@ -29,6 +29,7 @@ class DataControlViewModel(private val cacheUseCase: RepositoryHolder, @JvmField
     val fileUseCase get() = host.fileUseCase
     val scope get() = host.scope
     val application get() = host.application
+    @JvmField val alarmScheduler = host.application
     val viewModelScope get() = host.viewModelScope
     val repository get() = host.fileNameUseCase
     val _state get() = uiState

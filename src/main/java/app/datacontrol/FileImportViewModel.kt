@@ -30,6 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.launch
 import network.NetworkMonitor
@@ -67,6 +68,8 @@ class FileImportViewModel @Inject constructor(
     var importJob: Job? = null
 
     private val _uiState = mutableStateOf(DataControlState())
+
+    val uiState: MutableState<DataControlState> get() = _uiState
 
     val dataControl = DataControlViewModel(cacheUseCase, _uiState, this)
 

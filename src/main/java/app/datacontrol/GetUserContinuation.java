@@ -1,10 +1,10 @@
 package app.datacontrol;
 
 import kotlinx.coroutines.CoroutineScope;
-import Ri.Y_2;
-import Ri.h0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import androidx.lifecycle.L_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.common.Resource;
 
@@ -56,9 +56,8 @@ public final class GetUserContinuation extends kotlin.coroutines.jvm.internal.Su
                     false, 0, 0, null, null, null, null, null, false, false,
                     null, null, -17, 2047);
             mutableStateFlow.setValue(copy$default);
-            C2.a_2 viewModelScope = L_2.a(viewModel);
-            Zi.c_2 dispatcher = Y_2.a;
-            h0_2.c(viewModelScope, Zi.b_2.c, null, new ListenEmailVerificationJob(viewModel, null), 2);
+            CoroutineScope viewModelScope = viewModel.getViewModelScope();
+            BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new ListenEmailVerificationJob(viewModel).listenVerificationEmailManual(continuation));
         } else if (resource instanceof Resource.Error) {
             DataControlState value = (DataControlState) mutableStateFlow.getValue();
             String str = ((Resource.Error) resource).getMessage();

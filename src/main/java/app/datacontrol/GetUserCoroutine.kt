@@ -8,7 +8,7 @@ internal suspend fun getUser(viewModel: FileImportViewModel) {
     if (withContext(Dispatchers.Main){ viewModel.uiState.value.networkStatus }) {
         viewModel.decryptUseCase.repository.getUser().collect { resultUser ->
         withContext(Dispatchers.Main) {
-            GetUserContinuation(resultUser, viewModel)
+            GetUserContinuation(resultUser, viewModel.dataControl, null).invokeSuspend(Unit)
         }
         }
     }

@@ -11,7 +11,7 @@ internal suspend fun importAiChat(scope: CoroutineScope, currentAiChatId: Long, 
     withContext(Dispatchers.Main){
         // Clears the previous import result on Main before any chat is saved.
         viewModel.uiState.value = viewModel.uiState.value.copy(
-            importedAIChats = null
+            importedAIChats = emptyList()
         )
         }
         var id = currentAiChatId
@@ -30,10 +30,10 @@ internal suspend fun importAiChat(scope: CoroutineScope, currentAiChatId: Long, 
                     delayed = it.delayed,
                     pin = it.pin,
                     encrypted = it.encrypted,
-                    aiFolderId = importFolder?.toString() ?: "",
+                    projectID = importFolder?.toString() ?: "",
                     projectName = it.projectName,
                     model = it.model,
-                    chatId = id,
+                    timeStamp = id,
                     chats = it.chats,
                 )
 

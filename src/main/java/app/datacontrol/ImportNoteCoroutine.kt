@@ -30,9 +30,9 @@ internal suspend fun importNote(scope: CoroutineScope, currentNoteId: Long, list
                     italic = it.italic,
                     encrypted = it.encrypted,
                     colorRandom = it.colorRandom,
-                    noteFolderId = importFolder?.toString() ?: "",
+                    projectID = importFolder?.toString() ?: "",
                     projectName = it.projectName,
-                    notId = id,
+                    timeStamp = id,
                     titleFontSize = it.titleFontSize,
                     bodyFontSize = it.bodyFontSize
                 )

@@ -43,9 +43,9 @@ class ImportPlanJob ( private  val startCount : Long ,
 
                     pin = pa.pin,
                     encrypted = pa.encrypted,
-                    parentId = parentId?.toString() ?: "",
+                    projectID = parentId?.toString() ?: "",
                     projectName = pa.projectName,
-                    rId = count,
+                    timeStamp = count,
                     stepsbigs = pa.stepsbigs
                 )
                 val inserted = viewModel.importUseCase.fetchDuration(plan = pl)
@@ -57,10 +57,10 @@ class ImportPlanJob ( private  val startCount : Long ,
                             id = id.toInt(),
                         )
                     }
-                    if (idToGet is Resource.Success) {
+                    if (idToGet != null) {
                         // Only plans read back with data are collected and counted in progress.
-                        if (idToGet.data != null) {
-                            plans.add(idToGet.data)
+                        run {
+                            plans.add(idToGet)
                             withContext(Dispatchers.Main) {
                                 viewModel.uiState.value = viewModel.uiState.value.copy(
                                     currentImportTaskSize = viewModel.uiState.value.currentImportTaskSize + 1

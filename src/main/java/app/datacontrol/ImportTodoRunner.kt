@@ -40,7 +40,7 @@ class ImportTodoRunner(
                     done = it.done,
                     show = it.show,
                     trash = it.trash,
-                    projectId = projectId.toString(),
+                    projectID = projectId.toString(),
                     reminderStatus = it.reminderStatus,
                     timeValue = it.timeValue,
                     dateValue = it.dateValue,
@@ -48,9 +48,9 @@ class ImportTodoRunner(
                     timeStamp = it.timeStamp,
                     todoMediaItem = it.todoMediaItem,
                 )
-                val result = viewModel.deleteUseCase.insertTodo(todo)
+                val result = viewModel.deleteUseCase(todo)
                 if (result is Resource.Success) {
-                    val newTodo = result.data?.let { id -> viewModel.permissionUseCase.load(id.toInt()) }
+                    val newTodo = result.data?.let { id -> viewModel.permissionUseCase(id.toInt()) }
                     if (newTodo is Resource.Success && newTodo.data != null) {
                         insertedTodos.add(newTodo.data)
                         withContext(Dispatchers.Main) {
@@ -67,7 +67,7 @@ class ImportTodoRunner(
         jobs.awaitAll()
         withContext(Dispatchers.Main) {
             viewModel.uiState.value = viewModel.uiState.value.copy(
-                importedTodoList = insertedTodos
+                importedTodos = insertedTodos
             )
             // Runs in viewModelScope on IO and is not awaited, so saving continues after
             // importTodos returns.

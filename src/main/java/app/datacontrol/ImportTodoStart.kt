@@ -14,3 +14,11 @@ suspend fun CoroutineScope.startTodoImportingCoroutine(
     project: Project,
     settings: StoredSettings
 ) = with(ImportTodoRunner(ArrayList(todoList), projectID, viewModel, projectName, project, settings)) { importTodos() }
+
+/** Sets the reminders of the todos just imported into [project]. */
+internal fun saveImportedProjectTodos(viewModel: DataControlViewModel, alarmTitle: String, project: Project, settings: StoredSettings) {
+    SetAlarmTodoContinuation(viewModel, alarmTitle, project, settings, null).invokeSuspend(Unit)
+}
+
+/** Sets the reminders of the plans just imported. */
+internal fun finishImport(viewModel: DataControlViewModel) = SetAlarmPlanCoroutine(viewModel)()

@@ -1,10 +1,10 @@
 package app.datacontrol;
 
 import kotlinx.coroutines.CoroutineScope;
-import Ri.Y_2;
-import Ri.h0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import androidx.lifecycle.L_2;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.compose.runtime.MutableState;
 
@@ -44,9 +44,8 @@ public final class ListenAuthContinuation extends kotlin.coroutines.jvm.internal
         // When logged in, the user is fetched in a separate coroutine, and this body returns
         // without waiting for it.
         if (loggedIn) {
-            C2.a_2 viewModelScope = L_2.a(viewModel);
-            Zi.c_2 dispatcher = Y_2.a;
-            h0_2.c(viewModelScope, Zi.b_2.c, null, new GetUserCoroutine(viewModel, null), 2);
+            CoroutineScope viewModelScope = viewModel.getViewModelScope();
+            BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> GetUserCoroutineKt.getUser(viewModel.getHost(), continuation));
         } else {
             MutableState mutableStateFlow = viewModel.uiState;
             // This is the same mask -17 that GetUserContinuation uses to store the user. Here that

@@ -25,7 +25,7 @@ class ListenAuthJob(private val viewModel: DataControlViewModel) {
         }
         if (networkStatus){
             // Suspends until the flow completes or the caller is cancelled.
-            viewModel.encryptUseCase.repository.observeAuthState().collect(AuthStateCollector(viewModel))
+            viewModel.encryptUseCase.repository.observeSignedIn().collect(AuthStateCollector(viewModel))
         }
     }
 }

@@ -19,7 +19,7 @@ class ListenEmailVerificationJob(private val viewModel: DataControlViewModel) {
                 // The loop ends only once the flag is true, whether set here or elsewhere, or when
                 // the coroutine is cancelled.
                 if (!viewModel.uiState.value.verificationCompleted) {
-                    val verificationCompletedFlow = viewModel.analyticsTracker.repository.isEmailVerified()
+                    val verificationCompletedFlow = viewModel.encryptUseCase.repository.checkEmailVerification()
                     withContext(Dispatchers.Main) {
                         if (verificationCompletedFlow) {
                             viewModel.uiState.value = viewModel.uiState.value.copy(

@@ -4,17 +4,15 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import v6.NetworkMonitor
 
 internal class ObserveNetworkStatusCoroutine(
     private val viewModel: DataControlViewModel,
 ) {
     suspend fun invokeSuspend() {
 
-        // The cast fails with ClassCastException unless the scope's monitor is a NetworkMonitor.
-        val networkMonitor = viewModel.scope.monitor as NetworkMonitor
+        val networkMonitor = viewModel.scope
         // collect suspends for as long as the flow keeps emitting.
-        networkMonitor.connectionStatus().collect(ObserveNetworkStatusCollector(viewModel))
+        networkMonitor.observe().collect(ObserveNetworkStatusCollector(viewModel))
 
     }
 }
@@ -31,7 +29,7 @@ internal class ObserveNetworkStatusCollector(
         // start repeated jobs.
         if (value) {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                ListenAuthJob(viewModel)()
+                ListenAuthJob(viewModel).listenAuth()
             }
         }
 

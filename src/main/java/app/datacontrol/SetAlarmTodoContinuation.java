@@ -45,14 +45,14 @@ public final class SetAlarmTodoContinuation extends kotlin.coroutines.jvm.intern
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         try {
-            Iterable todos = si.r_2.D0(((DataControlState) viewModel.uiState.getValue()).getImportedTodos());
+            Iterable todos = kotlin.collections.CollectionsKt.toList(((DataControlState) viewModel.uiState.getValue()).getImportedTodos());
             for (Todo todo : (Iterable<Todo>) todos) {
                 if (todo.getReminderStatus()) {
                     AlarmScheduler.scheduleTodoAlarm(viewModel.alarmScheduler, todo.getAlarmId(), todo, this.$alarmTitle, this.$project, this.$reminderScheduler);
                 }
             }
         } catch (Exception e) {
-            System.out.println((Object) De.v_2.f("Hata", e.getLocalizedMessage()));
+            System.out.println((Object) ("Hata" + e.getLocalizedMessage()));
         }
         return Unit.INSTANCE;
     }
