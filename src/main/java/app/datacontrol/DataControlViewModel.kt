@@ -26,7 +26,8 @@ class DataControlViewModel(private val cacheUseCase: RepositoryHolder, @JvmField
     val permissionUseCase get() = host.permissionUseCase
     val encryptUseCase get() = host.encryptUseCase
     val analyticsTracker get() = host.analyticsTracker
-    val fileUseCase get() = host.fileUseCase
+    /** The user repository, read through the holder that exposes it (RepositoryHolder keeps its copy private). */
+    val fileUseCase get() = host.encryptUseCase
     val scope get() = host.scope
     val application get() = host.application
     @JvmField val alarmScheduler = host.application

@@ -12,7 +12,7 @@ internal class ObserveNetworkStatusCoroutine(
 
         val networkMonitor = viewModel.scope
         // collect suspends for as long as the flow keeps emitting.
-        networkMonitor.observe().collect(ObserveNetworkStatusCollector(viewModel))
+        networkMonitor.connectivityObserver.observe().collect(ObserveNetworkStatusCollector(viewModel))
 
     }
 }
