@@ -1,7 +1,7 @@
 package app.datacontrol
 
-import alarms2.scheduleAlarm
-import alarms2.scheduleWeeklyAlarm
+import alarms2.AlarmScheduler.scheduleAlarm
+import alarms2.AlarmScheduler.scheduleWeeklyAlarm
 import app.plans.mapper.getPlanDayId
 import kotlin.collections.emptyList
 
@@ -28,7 +28,7 @@ internal class SetAlarmPlanCoroutine(
                             if (plan.planType == "custom") {
                                 scheduleAlarm(
                                     context = appContext,
-                                    stepID = stepSmall.alarmID,
+                                    id = stepSmall.alarmID,
                                     plan = plan,
                                     stepBigPlan = stepBigPlan,
                                     stepSmallPlan = stepSmall,
@@ -37,8 +37,8 @@ internal class SetAlarmPlanCoroutine(
                                 val dayOfTheWeek = getPlanDayId(appContext, stepBigPlan)
                                 scheduleWeeklyAlarm(
                                     context = appContext,
-                                    stepID = stepSmall.alarmID,
-                                    dayOfTheWeek = dayOfTheWeek,
+                                    id = stepSmall.alarmID,
+                                    dayOfWeek = dayOfTheWeek,
                                     plan = plan,
                                     stepBigPlan = stepBigPlan,
                                     stepSmallPlan = stepSmall,
