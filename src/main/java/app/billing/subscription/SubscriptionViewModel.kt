@@ -48,6 +48,11 @@ class SubscriptionViewModel @Inject constructor(
     /** Back from the paywall: the screen beneath the current one in the history. */
     fun goToPrevious() = onEvent(SubscriptionEvent.GoBackScreen)
 
+    /** A verified purchase shows the completed screen (as SubscriptionViewEffect does). */
+    fun onSubscriptionCompleted(completed: Boolean) {
+        if (completed) onEvent(SubscriptionEvent.ChangeView("completed"))
+    }
+
 
     init {
         // Navigation arguments come from SavedStateHandle, and any key that is absent reads as
