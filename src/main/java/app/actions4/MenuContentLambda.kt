@@ -65,7 +65,7 @@ class MenuContentLambda private constructor(
                         false,
                         PaddingValues(start = 5.dp, end = 5.dp)
                     ) {
-                        DropdownItemContent(item, theme)
+                        app.countries.DropdownItemContent(item, theme)(Unit, androidx.compose.runtime.currentComposer, 0)
                     }
                 }
             }

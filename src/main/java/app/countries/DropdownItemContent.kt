@@ -1,167 +1,130 @@
 package app.countries
 
 import com.veldelix.focs.R
-import A.q0_2
-import app.dimens.ScaledModifiers
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.components.AppTextField
 import app.icons.ThemeColors
 import app.menu.DropdownMenuModel
-import app.progress.LoadingIndicator
-import app.spacing.Gap
+import app.progress.DotsLoader
+import app.ui.components.AppText
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledEdgePadding
+import app.ui.modifier.scaledSize
+import app.ui.modifier.scaledWidth
 
 class DropdownItemContent private constructor(
     val mode: Int,
     val content: Any,
     val colors: ThemeColors
-) : Function3<Any, c0.i_2, Int, Unit> {
+) : Function3<Any, Composer, Int, Unit> {
 
     constructor(model: DropdownMenuModel, colors: ThemeColors) : this(1, model, colors)
 
-    constructor(state: c0.k0_2<d1.D_2>, colors: ThemeColors) : this(0, state, colors)
+    constructor(state: MutableState<TextFieldValue>, colors: ThemeColors) : this(0, state, colors)
 
-    override fun invoke(scope: Any, composer: c0.i_2, changed: Int) {
+    override fun invoke(scope: Any, composer: Composer, changed: Int) {
         when (mode) {
             0 -> {
-                val state = content as c0.k0_2<*>
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
-                    val value = state.value as d1.D_2
-                    val weight = c1.B_2.j
-                    val placeholder = Bh.c_2.F(2131887174, composer)
+                val state = content as MutableState<*>
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val value = state.value as TextFieldValue
+                    val weight = FontWeight.SemiBold
                     val textColor = colors.primary()
                     val secondaryColor = colors.secondary()
-                    val fill = androidx.compose.foundation.layout.f_2.a
                     val padding = 12f
-                    val fieldModifier = androidx.compose.foundation.layout.e_2.f(fill, padding)
-                    val background = v0.s_2.c(colors.secondary(), 0.1f)
-                    val shape = R.f_2.a(6)
-                    val containerModifier = androidx.compose.foundation.layout.e_2.g(
-                        androidx.compose.foundation.a_2.b(androidx.compose.ui.d_2.a_2.a, background, shape),
-                        padding,
-                        8f
-                    )
+                    val fieldModifier = Modifier.fillMaxWidth().padding(padding.dp)
+                    val background = colors.secondary().copy(alpha = 0.1f)
+                    val shape = RoundedCornerShape(6)
+                    val containerModifier = Modifier.background(background, shape).padding(padding.dp, 8.dp)
                     // The value-change callback is remembered once per composition
-                    var onValueChange = composer.y()
-                    if (onValueChange === c0.i_2.a_2.a) {
-                        onValueChange = StateUpdateCallback(1, state)
-                        composer.q(onValueChange)
+                    var onValueChange = composer.rememberedValue()
+                    if (onValueChange === Composer.Empty) {
+                        @Suppress("UNCHECKED_CAST")
+                        onValueChange = { v: TextFieldValue -> (state as MutableState<TextFieldValue>).value = v }
+                        composer.updateRememberedValue(onValueChange)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    CountriesHandler.countryLogic(
-                        value, onValueChange as (d1.D_2) -> Unit, containerModifier, fieldModifier, textColor, 0, null,
-                        weight, null, null, placeholder, secondaryColor, null, null, 0, null, null,
-                        true, 0L, 0L, 0.0f, false, null, null, composer, 805506096
-                    )
+                    (@Composable {
+                        Box(containerModifier) {
+                            AppTextField(
+                                value, onValueChange as (TextFieldValue) -> Unit, fieldModifier, textColor, fontWeight = weight,
+                                singleLine = true, placeholder = stringResource(2131887174), placeholderColor = secondaryColor
+                            )
+                        }
+                    } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
             }
 
             else -> {
                 val model = content as DropdownMenuModel
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
-                    val companion = androidx.compose.ui.d_2.a_2.a
-                    val rowModifier = androidx.compose.foundation.layout.f_2.r(companion, null, 3)
-                    val verticalAlignment = o0.c_2.a_2.k
-                    val rowPolicy = I.Q_2.a(I.b_2.e, verticalAlignment, composer, 54)
-                    val rowKeyHash = composer.H()
-                    val rowLocals = composer.n()
-                    val rowMaterialized = androidx.compose.ui.c_2.c(rowModifier, composer)
-                    val nodeFactory = N0.g_2.a_2.b_4
-                    if (composer.l() == null) {
-                        Ae.e_2.x()
-                        throw NullPointerException()
-                    }
-                    composer.D()
-                    if (composer.g()) {
-                        composer.j(nodeFactory)
-                    } else {
-                        composer.o()
-                    }
-                    val setMeasurePolicy = N0.g_2.a_2.e
-                    Ae.e_2.J(setMeasurePolicy, composer, rowPolicy)
-                    val setLocals = N0.g_2.a_2.d_4
-                    Ae.e_2.J(setLocals, composer, rowLocals)
-                    val setKeyHash = N0.g_2.a_2.f
-                    if (composer.g() || composer.y() != rowKeyHash) {
-                        q0_2.q(rowKeyHash, composer, rowKeyHash, setKeyHash)
-                    }
-                    val setModifier = N0.g_2.a_2.c_4
-                    Ae.e_2.J(setModifier, composer, rowMaterialized)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val companion = Modifier
+                    val rowModifier = companion.wrapContentWidth()
+                    val verticalAlignment = Alignment.CenterVertically
+                    (@Composable {
+                    Row(rowModifier, Arrangement.Start, verticalAlignment) {
 
                     val loading = model.isLoading.value
                     if (loading) {
                         // Loading indicator inside a centered box
-                        composer.M(-1050535596)
-                        val loaderSize = ScaledModifiers.size(companion, 24f, composer, 54)
+                        val loaderSize = companion.scaledSize(24f)
                         val dotSize = 5f
-                        val loaderModifier = ScaledModifiers.padding(loaderSize, dotSize, 0.0f, composer, 48, 6)
-                        val boxPolicy = I.f_2.d(o0.c_2.a_2.e, false)
-                        val boxKeyHash = composer.H()
-                        val boxLocals = composer.n()
-                        val boxMaterialized = androidx.compose.ui.c_2.c(loaderModifier, composer)
-                        if (composer.l() == null) {
-                            Ae.e_2.x()
-                            throw NullPointerException()
+                        val loaderModifier = loaderSize.scaledPadding(dotSize, 0.0f)
+                        Box(loaderModifier, contentAlignment = Alignment.Center) {
+                            DotsLoader(colors.primary(), dotSize.dp, 2)
                         }
-                        composer.D()
-                        if (composer.g()) {
-                            composer.j(nodeFactory)
-                        } else {
-                            composer.o()
-                        }
-                        Ae.e_2.J(setMeasurePolicy, composer, boxPolicy)
-                        Ae.e_2.J(setLocals, composer, boxLocals)
-                        if (composer.g() || composer.y() != boxKeyHash) {
-                            q0_2.q(boxKeyHash, composer, boxKeyHash, setKeyHash)
-                        }
-                        Ae.e_2.J(setModifier, composer, boxMaterialized)
-                        LoadingIndicator(null, colors.primary(), dotSize, 2, 0.0f, 0.0f, composer, 3456, 49)
-                        composer.r()
-                        composer.F()
                     } else {
-                        composer.M(-1049878148)
-                        val painter = T0.b_2.a(model.iconRes, 0, composer)
+                        val painter = painterResource(model.iconRes)
                         val tint = colors.primary()
-                        X.v0_2.a(painter, model.label, ScaledModifiers.size(companion, 24.0f, composer, 54), tint, composer, 0, 0)
-                        composer.F()
+                        Icon(painter, model.label, companion.scaledSize(24.0f), tint)
                     }
 
                     // Text
                     val label = model.label
-                    val labelWeight = c1.B_2.g
+                    val labelWeight = FontWeight.Normal
                     val labelColor = colors.primary()
                     AppText(
-                        androidx.compose.foundation.layout.f_2.r(
-                            ScaledModifiers.paddingEach(companion, 0.0f, 0.0f, 10f, 0.0f, 0.0f, 0.0f, composer, 59),
-                            null,
-                            3
-                        ), label, null, 16, labelWeight, labelColor, 5, 0, null, 0, false, 0L, null, composer, 27648, 0,
-                        16260
+                        label, companion.scaledEdgePadding(start = 10f).wrapContentWidth(), 16, labelWeight, labelColor, TextAlign.Start
                     )
 
                     // Badge
                     if (model.showBadge) {
-                        composer.M(-1048796403)
-                        Gap(ScaledModifiers.width(companion, 15f, composer), composer)
-                        val badgeWeight = c1.B_2.o
+                        Spacer(companion.scaledWidth(15f))
+                        val badgeWeight = FontWeight.Bold
                         val badgeTextColor = colors.badgeContent()
                         val badgeRadius = 5f
                         AppText(
-                            ScaledModifiers.padding(
-                                androidx.compose.foundation.a_2.b(
-                                    Ri.K_2.e(companion, R.f_2.a(badgeRadius)),
-                                    colors.badgeBackground(),
-                                    v0.M_2.a
-                                ), badgeRadius, 0.0f, composer, 48, 6
-                            ), "", null, 13, badgeWeight, badgeTextColor, 0, 0, null, 0, false, 0L,
-                            null, composer, 27696, 0, 16324
+                            "", companion.clip(RoundedCornerShape(badgeRadius.dp)).background(colors.badgeBackground())
+                                .scaledPadding(badgeRadius, 0.0f), 13, badgeWeight, badgeTextColor
                         )
-                    } else {
-                        composer.M(-1072284917)
                     }
-                    composer.F()
-                    composer.r()
+                    }
+                    } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
             }
         }

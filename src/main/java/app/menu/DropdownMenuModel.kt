@@ -1,6 +1,8 @@
 package app.menu
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * One entry of a dropdown menu: its label, icon and action, or custom content drawn in its place.
@@ -13,6 +15,8 @@ class DropdownMenuModel(
     @JvmField val onClick: () -> Unit = {},
     @JvmField val onDismiss: () -> Unit = {},
     @JvmField val content: (@Composable () -> Unit)? = null,
+    @JvmField val isLoading: State<Boolean> = mutableStateOf(false),
+    @JvmField val showBadge: Boolean = false,
 ) {
     @JvmField val title: String = label
     @JvmField val iconRes: Int = icon

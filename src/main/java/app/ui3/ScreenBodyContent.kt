@@ -42,7 +42,7 @@ fun ScreenBodyContent(
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
-            JoinViewContent(state, callback, activity)
+            JoinViewContent(androidx.compose.runtime.remember(state) { androidx.compose.runtime.derivedStateOf { state.value.user?.currentFCoin ?: 0 } }, 1, callback, activity)(this, androidx.compose.runtime.currentComposer, 0)
         }
 
         // Loading takes precedence, since every other panel requires pricingLoading to be false.

@@ -53,6 +53,12 @@ class SubscriptionViewModel @Inject constructor(
         if (completed) onEvent(SubscriptionEvent.ChangeView("completed"))
     }
 
+    /** A new view variant is recorded as the screen shown; the first one starts the history. */
+    fun onVariantChanged(variant: String) {
+        if (_state.value.screenHistory.isEmpty()) _state.value = _state.value.copy(screenHistory = listOf(variant))
+        else onEvent(SubscriptionEvent.AddScreen(variant))
+    }
+
 
     init {
         // Navigation arguments come from SavedStateHandle, and any key that is absent reads as

@@ -6,6 +6,7 @@ import androidx.navigation.NavHostController as E_2
 import app.join.JoinState
 import app.join.JoinViewModel
 import app.signup.SignUpContent
+import androidx.compose.runtime.currentComposer
 import app.ui.screen.applyScreenModifier
 import app.verify.VerifyEmailContent
 import androidx.compose.animation.AnimatedVisibility
@@ -58,7 +59,7 @@ class JoinNavContent(
                     visible = state.value.currentScreen == "login",
                     enter = N_2.a(13),
                     exit = N_2.h(13),
-                    content = JoinViewContent(viewModel, 0, onNavigate, onAction)
+                    content = { JoinViewContent(viewModel, 0, onNavigate, onAction)(this, currentComposer, 0) }
                 )
                 AnimatedVisibility(
                     visible = state.value.currentScreen == "signUp",
