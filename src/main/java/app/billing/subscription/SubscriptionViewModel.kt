@@ -43,6 +43,21 @@ class SubscriptionViewModel @Inject constructor(
      */
     private val _state: MutableState<SubscriptionState> = mutableStateOf(SubscriptionState())
     @JvmField val uiState: MutableState<SubscriptionState> = _state
+    val state: MutableState<SubscriptionState> get() = _state
+
+    /** Back from the paywall: the screen beneath the current one in the history. */
+    fun goToPrevious() = onEvent(SubscriptionEvent.GoBackScreen)
+
+    /** A verified purchase shows the completed screen (as SubscriptionViewEffect does). */
+    fun onSubscriptionCompleted(completed: Boolean) {
+        if (completed) onEvent(SubscriptionEvent.ChangeView("completed"))
+    }
+
+    /** A new view variant is recorded as the screen shown; the first one starts the history. */
+    fun onVariantChanged(variant: String) {
+        if (_state.value.screenHistory.isEmpty()) _state.value = _state.value.copy(screenHistory = listOf(variant))
+        else onEvent(SubscriptionEvent.AddScreen(variant))
+    }
 
 
     init {
