@@ -1,6 +1,7 @@
 package app.blocker2
 
 import android.net.Uri
+import androidx.compose.runtime.mutableStateOf
 import app.billing.FCoinMarketEvent
 import app.billing.FCoinMarketViewModel
 import app.blockers2.DeepLinkResolver
@@ -58,7 +59,7 @@ class ThunkDispatch(
             4 -> run {
                 val vm = payload as FCoinMarketViewModel
                 vm.handleEvent(FCoinMarketEvent.ChangeView("market"))
-                vm.handleEvent(FCoinMarketEvent.PricingError(0))
+                vm.handleEvent(FCoinMarketEvent.PricingError())
             }
 
             // The dialog is dismissed and the market intent cleared before the subscription flow
@@ -80,7 +81,7 @@ class ThunkDispatch(
             // Only the "gpt-4.1-mini" branch scales the cost, by a tenth and truncated: 25 becomes
             // 2. Every other model returns the cost unchanged.
             7 -> {
-                val uiState = (payload as TodoDetailViewModel).uiState
+                val uiState = mutableStateOf((payload as TodoDetailViewModel).state)
                 when ((uiState.value as FocsExplorerState).selectAIModel) {
                     "gemini-2.5-flash-preview-05-20" -> (uiState.value as FocsExplorerState).fCoinSpent
                     "gemini-2.5-pro-preview-06-05" -> (uiState.value as FocsExplorerState).fCoinSpent
@@ -93,7 +94,7 @@ class ThunkDispatch(
             // Only the List type is checked here, not the element type.
             8 -> payload as List<Any?>
             9 -> combineArrays(payload as Array<out Any?>)
-            10 -> (payload as TodoListViewModel).handleEvent(TodoViewAction.ChangeTodoCreationMethod(
+            10 -> (payload as TodoListViewModel).onEvent(TodoViewAction.ChangeTodoCreationMethod(
                 CreationMethod.SelectOptions))
             else -> run {
                 (payload as Function0<*>).invoke()

@@ -7,7 +7,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.currentComposer
+import app.resources.invokeComposable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -16,15 +17,15 @@ import app.blocker.lambdas.EffectLambda
 import app.blocker.tabs.BlockerContentLambda
 import app.calendar.SettingsItem
 import app.common.InstallIdHolder
-import app.dialogs.DismissHost
-import app.icons.LocalThemeHolder
+import app.calendar.DismissHost
+import app.icons.LocalThemeColors as LocalThemeHolder
 import app.icons.ThemeColors
-import app.icons.ThemeSwitch
+import app.icons.ThemeLocals
 import app.settings.CoinBalance
 import app.todo.reminder.ReminderLambdas
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoViewAction
-import app.ui.effects.ActivityEffect
+import app.ui.util.OnLifecycleEvent
 import com.veldelix.focs.feature_focs.domain.model.user.User
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.views.edit.EditAppBlockerActivity
 import com.veldelix.focs.feature_focs.presentation.features.home_features.todo.reminder.views.TodoReminderDoneActivity
@@ -82,19 +83,14 @@ public class ScreenLambda(@JvmField val kind: Int, @JvmField val target: Any?) :
                     effect = EffectLambda(1, activity, suggest)
                     composer.updateRememberedValue(effect)
                 }
-                ActivityEffect(effect as Function2<Any?, Any?, Unit>, composer, 0)
+                invokeComposable(composer) { OnLifecycleEvent(effect as (LifecycleOwner, Lifecycle.Event) -> Unit) }
                 val theme = composer.consume(LocalThemeHolder) as ThemeColors
+                invokeComposable(composer) {
                 Surface(
                     Modifier.fillMaxSize(),
-                    null,
-                    theme.background,
-                    0L,
-                    0.0f,
-                    rememberComposableLambda(-1765481445, true, BlockerContentLambda(1, suggest, activity), composer),
-                    composer,
-                    1572870,
-                    58
-                )
+                    color = theme.background
+                ) { rememberComposableLambda(-1765481445, true, BlockerContentLambda(1, suggest, activity)).invoke(currentComposer, 0) }
+                }
                 } else {
                 composer.skipToGroupEnd()
                 }
@@ -105,7 +101,7 @@ public class ScreenLambda(@JvmField val kind: Int, @JvmField val target: Any?) :
             val composer = p1 as Composer
             val changed = p2 as Int
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                CoinBalance(user, composer, 0)
+                invokeComposable(composer) { CoinBalance(user) }
             } else {
                 composer.skipToGroupEnd()
             }
@@ -118,7 +114,7 @@ public class ScreenLambda(@JvmField val kind: Int, @JvmField val target: Any?) :
             // The cast still requires an Int here, even though the incoming flags are replaced by
             // updateChangedFlags(1).
             p2 as Int
-            SettingsItem(dismiss, composer, updateChangedFlags(1))
+            invokeComposable(composer) { SettingsItem(dismiss) }
             }
         3 -> {
             val activity: Context = target as TodoReminderDoneActivity
@@ -135,7 +131,7 @@ public class ScreenLambda(@JvmField val kind: Int, @JvmField val target: Any?) :
                     composer.updateRememberedValue(remembered)
                 }
                 val isDark = remembered as MutableState<Boolean>
-                ThemeSwitch(isDark.value, ReminderLambdas.content, composer, 48)
+                ThemeLocals.provide(isDark.value, ReminderLambdas.content, composer, 48)
                 } else {
                 composer.skipToGroupEnd()
                 }
@@ -148,10 +144,10 @@ public class ScreenLambda(@JvmField val kind: Int, @JvmField val target: Any?) :
             // Only resume and pause are handled. Resume marks the list active, pause marks it
             // inactive, and every other event is ignored.
             if (event == Lifecycle.Event.ON_RESUME) {
-                viewModel.onAction(TodoViewAction.OnResume(isActive = true))
+                viewModel.onAction(TodoViewAction.OnResume(resume = true))
             } else {
                 if (event == Lifecycle.Event.ON_PAUSE) {
-                    viewModel.onAction(TodoViewAction.OnResume(isActive = false))
+                    viewModel.onAction(TodoViewAction.OnResume(resume = false))
                 }
             }
             }

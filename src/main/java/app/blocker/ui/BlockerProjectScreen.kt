@@ -24,7 +24,11 @@ import lanrelix.dialog.DeleteDialogSavedN
 import app.blocker9.BlockerViewModel
 import eventsystem.EventSystemViewModel
 import app.icons.ThemeLocals
-import app.notifications.saved.SavedNotificationsViewModel
+import app.notifications.saved.SavedNViewModel as SavedNotificationsViewModel
+import app.notifications.saved.SavedNState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import eventsystem.FocsEvent
 import app.ui.util.OnLifecycleEvent
 import com.veldelix.focs.R
 import kotlinx.coroutines.launch
@@ -44,13 +48,13 @@ fun LanreLixScreen(
         mutableStateOf(context.getSharedPreferences("theme_pref", 0).getBoolean("is_dark", false))
     }
     val density = LocalDensity.current
-    val blockerState = BlockerViewModel.uiState
-    val savedState = STrack.savedNotificationsState
+    val blockerState = remember { derivedStateOf { BlockerViewModel.uiState } }
+    val savedState = STrack.savedNotificationsState as State<SavedNState>
     val eventState = eventViewModel.uiState
     // Recomputed only when the list is no longer equal to the previous key, so unchanged lists
     // keep the same instance.
-    val blockerUiState = remember(blockerState.value.list) { blockerState.value.list }
-    val SavedNotifications = remember(savedState.value.list) { savedState.value.list }
+    val blockerUiState = remember(blockerState.value.nBlockerList) { blockerState.value.nBlockerList }
+    val SavedNotifications = remember(savedState.value.notifications) { savedState.value.notifications }
 
     val tabs = listOf(
         stringResource(R.string.notification_blocker),
@@ -70,11 +74,11 @@ fun LanreLixScreen(
     // notify the event view model when the pager moves to another page
     LaunchedEffect(pagerState.currentPage) {
         // This also runs once on first composition, so the screen always opens with no selection.
-        eventViewModel.clearSelection()
+        eventViewModel.onEvent(FocsEvent.RemoveItemAll)
     }
 
     val eventUiState = eventViewModel.uiState.value
-    if (eventUiState.showDialog) {
+    if (eventUiState.eventDialogWindow) {
         // The delete dialog follows the visible page. Any other index shows no dialog.
         when (pagerState.currentPage) {
             0 -> DeleteDialogNBlocker(blockerState, eventState, eventViewModel)
@@ -82,11 +86,11 @@ fun LanreLixScreen(
         }
     }
 
-    if (eventUiState.signal) {
+    if (eventUiState.eventSignal) {
         // Composed after the page-1 handler, so when both are active this one receives the back
         // press first.
         BackHandler(true) {
-            eventViewModel.closeTab()
+            eventViewModel.onEvent(FocsEvent.CloseEventSignal)
         }
     }
 

@@ -5,15 +5,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.blocker9.BlockerViewModel
+import app.blocker9.NBlockerState
+import app.lazylist.Content as ContentScreen
+import app.notifications.saved.SavedNState
+import eventsystem.EventSystemState
+import feature.blocker.ui.BlockerScreen
 import eventsystem.EventSystemViewModel
 
 // Page 0 shows the blockers, page 1 the saved notifications.
 internal fun PagerHorizontalContent(
-    firstState: State<*>,
-    secondState: State<*>,
+    firstState: State<NBlockerState>,
+    secondState: State<EventSystemState>,
     viewModel: EventSystemViewModel,
     otherViewModel: BlockerViewModel,
-    thirdState: State<*>,
+    thirdState: State<SavedNState>,
     enabledState: MutableState<Boolean>,
 ) : @Composable PagerScope.(Int) -> Unit
 {

@@ -159,7 +159,7 @@ fun BlockerScreenContent(
         // As the last child of the Box, the overlay draws over both the list and the info card.
         // Showing and hiding each fade over 500 ms.
         AnimatedVisibility(
-            visible = eventState.value.isVisible,
+            visible = eventState.value.eventSignal,
             enter = fadeIn(tween(500)),
             exit = fadeOut(tween(500))
         ) {
