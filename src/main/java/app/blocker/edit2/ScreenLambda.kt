@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.security.crypto.EncryptedSharedPreferences
-import app.blocker.lambdas.EffectLambda
+import app.editplan.ScreenEffectHandler as EffectLambda
 import app.blocker.tabs.BlockerContentLambda
 import app.calendar.SettingsItem
 import app.common.InstallIdHolder
@@ -36,7 +36,7 @@ import com.veldelix.focs.feature_focs.presentation.features.home_features.todo.r
 public class ScreenLambda(@JvmField val kind: Int, @JvmField val target: Any?) : Function2<Any?, Any?, Unit> {
 
     // 该构造函数始终使用分支 2，忽略传入的整数
-    public constructor(host: DismissHost, ignored: Int) : this(host as Any?, 2)
+    public constructor(host: DismissHost, ignored: Int) : this(2, host as Any?)
 
     /**
      * p1 and p2 mean different things per kind. Kinds 0 to 3 expect a Composer and an Int of

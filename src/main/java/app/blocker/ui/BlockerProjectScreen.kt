@@ -54,7 +54,7 @@ fun LanreLixScreen(
     // Recomputed only when the list is no longer equal to the previous key, so unchanged lists
     // keep the same instance.
     val blockerUiState = remember(blockerState.value.nBlockerList) { blockerState.value.nBlockerList }
-    val SavedNotifications = remember(savedState.value.notifications) { savedState.value.notifications }
+    val SavedNotifications = remember(savedState.value.savenNotificationList) { savedState.value.savenNotificationList }
 
     val tabs = listOf(
         stringResource(R.string.notification_blocker),
