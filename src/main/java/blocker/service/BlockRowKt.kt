@@ -71,7 +71,7 @@ fun BlockRow(
     val color = remember(uiEventSystemState.value, tempColor.baseColor()) {
         mutableStateOf(
             if (
-                uiEventSystemState.value.selectionMode && uiEventSystemState.value.eventList.contains(blocker.sortIndex.toString())
+                uiEventSystemState.value.eventSignal && uiEventSystemState.value.eventList.contains(blocker.sortIndex.toString())
             ) tempColor.selectedColor().copy(
                 alpha = if (pinStage) 0.5f else 0.3f
             )

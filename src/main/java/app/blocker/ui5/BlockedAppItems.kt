@@ -31,7 +31,7 @@ fun LazyListScope.blockedAppItems(
     intent: Intent,
     actionState: MutableState<Boolean>,
 ) {
-    item { Spacer(Modifier.adaptiveHeight(80.dp)) }
+    item { Spacer(Modifier.adaptiveHeight(50.dp)) }
     itemsIndexed(blockedApps, key = { _, app -> app.id }) { index, app ->
         val spacing = if (blockedApps.size - 1 == index) 100f else 2f
         Box(Modifier.animateItem().adaptivePadding(0f, spacing, 0f, 0f, 0f, 0f)) {
