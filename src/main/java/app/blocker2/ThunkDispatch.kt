@@ -15,7 +15,7 @@ import arrays.combineArrays
 import com.veldelix.focs.feature_focs.data.local.notification_blockers.NBlockersDatabase_Impl
 import focs.explorer.viewmodel.FocsExplorerState
 import focs.explorer.viewmodel.TodoDetailViewModel
-import util.concurrent.Databases
+import androidx.sqlite.SQLiteDriver
 import util.concurrent.TaskQueue
 
 /**
@@ -53,7 +53,7 @@ class ThunkDispatch(
                 (!taskQueue.queue.isClosed() || taskQueue.queue.isBusy())
             }
 
-            3 -> (payload as Databases.Builder).build(":memory:")
+            3 -> (payload as SQLiteDriver).open(":memory:")
             // The view change is sent before the pricing error, so the error arrives in the market
             // view.
             4 -> run {
