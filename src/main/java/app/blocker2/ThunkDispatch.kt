@@ -1,22 +1,18 @@
 package app.blocker2
 
-import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
 import app.billing.FCoinMarketEvent
 import app.billing.FCoinMarketViewModel
-import app.blockers2.DeepLinkResolver
 import app.data.items.NBlockerDaoImpl
 import app.plans.viewmodel.PlanIntent
 import app.plans.viewmodel.PlansViewModel
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoViewAction
 import app.ui5.CreationMethod
-import arrays.combineArrays
 import com.veldelix.focs.feature_focs.data.local.notification_blockers.NBlockersDatabase_Impl
 import focs.explorer.viewmodel.FocsExplorerState
 import focs.explorer.viewmodel.TodoDetailViewModel
 import androidx.sqlite.SQLiteDriver
-import util.concurrent.TaskQueue
 
 /**
  * Runs one of several fixed actions on an untyped payload, chosen by kind. A payload of the wrong
@@ -28,30 +24,8 @@ class ThunkDispatch(
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> (payload as InsertDataActionBuilder5).request.value
-            // Yields null when the URL has no fragment. Otherwise it yields the parameters
-            // collected from the fragment, paired with the text built while parsing it.
-            1 -> run {
-                val deepLinkResolver = payload as DeepLinkResolver
-                val uri = Uri.parse(deepLinkResolver.url)
-                when {
-                    uri.fragment != null -> {
-                        val stringBuilder = StringBuilder()
-                        val parameters = mutableListOf<String>()
-                        val fragment = uri.fragment
-                        DeepLinkResolver.parseFragment(fragment!!, parameters, stringBuilder)
-                        Pair(parameters, stringBuilder.toString())
-                    }
-
-                    else -> null
-                }
-            }
-
-            // False only when the queue is closed and no longer busy.
-            2 -> {
-                val taskQueue = payload as TaskQueue
-                (!taskQueue.queue.isClosed() || taskQueue.queue.isBusy())
-            }
+            // Kinds 0, 1, 2 and 9 were a library's callbacks merged here; the app never calls them.
+            0, 1, 2, 9 -> throw IllegalArgumentException("No callback of kind $kind")
 
             3 -> (payload as SQLiteDriver).open(":memory:")
             // The view change is sent before the pricing error, so the error arrives in the market
@@ -93,7 +67,6 @@ class ThunkDispatch(
 
             // Only the List type is checked here, not the element type.
             8 -> payload as List<Any?>
-            9 -> combineArrays(payload as Array<out Any?>)
             10 -> (payload as TodoListViewModel).onEvent(TodoViewAction.ChangeTodoCreationMethod(
                 CreationMethod.SelectOptions))
             else -> run {

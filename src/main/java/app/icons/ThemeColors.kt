@@ -46,6 +46,7 @@ class ThemeColors(
     val darkModeTint: Color get() = LightText
     val lightModeTint: Color get() = DarkText
     val darkBackground: Color get() = Dark.background
+    val lightBackground: Color get() = Light.background
 
     // Backgrounds.
     @get:JvmName("getBackgroundColor")

@@ -226,25 +226,25 @@ fun BlockRow(
         ) + fadeOut(),
 
         ) {
-        BlockRowContent(
-            tempColor = tempColor,
-            recompScope = grayExpandedColumnSpec,
-            eventSystemViewModel = eventSystemViewModel,
-            blocker = blocker,
-            context = context,
-            uiEventSystemState = uiEventSystemState,
-            color = color,
-            rowHideBoxSpec = rowHideBoxSpec,
-            blockerViewModel = blockerViewModel,
-            foregroundService = foregroundService,
-            intent = intent,
-            nextCircularImageSpec = nextCircularImageSpec,
-            colorStrings = colorStrings,
-            summaryList = summaryList,
-            shouldAnim = shouldAnim,
-            shouldPkgAnim = shouldPkgAnim,
-            overLayCol = overLayCol,
-        )
+        RuleCardContent(
+            tempColor,
+            grayExpandedColumnSpec,
+            eventSystemViewModel,
+            blocker,
+            context,
+            uiEventSystemState,
+            color,
+            rowHideBoxSpec,
+            blockerViewModel,
+            foregroundService,
+            intent,
+            nextCircularImageSpec,
+            colorStrings,
+            summaryList,
+            shouldAnim,
+            shouldPkgAnim,
+            overLayCol,
+        )(this)
     }
 
 

@@ -8,15 +8,16 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.ViewModel
 import app.blocker.viewmodel2.BlockerAction
-import blockerviewmodel.GBlockerViewModel
+import app.blocker.viewmodel2.GBlockerViewModel
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.data.service.blocker_service.ForegroundService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui5.OpenNoteEditorEffect
 import app.schedule.StoredSettings
-import sheet.BottomSheet
-import todo.TodoListViewModel
+import app.bottomsheet.ModalBottomSheetState as BottomSheet
+import app.todo.viewmodel.TodoListViewModel
+import app.todo.viewmodel.TodoState
 import app.util2.DeviceAppUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -91,7 +92,7 @@ class BlockerToggleAction private constructor(
                     // timeIndex counts minutes, and a missing timeSlot or index counts as 0. For
                     // 90 at 23:10 this gives hours 1, minutes 30 and a range of 23:10 - 00:40,
                     // with the end wrapping past midnight.
-                    val timeInt = blocker.timeSlot?.timeIndex ?: 0
+                    val timeInt = blocker.repeatType?.timeIndex ?: 0
                     val calendar = Calendar.getInstance()
                     val currentTime =
                         SimpleDateFormat("HH:mm", Locale.getDefault()).format(calendar.time)
@@ -110,9 +111,9 @@ class BlockerToggleAction private constructor(
                     val timeInfo = "$timeString ($currentTime - $endTime)"
                     // With no timeSlot these writes are skipped, and the computed text is not
                     // stored.
-                    blocker.timeSlot?.startTime = currentTime
-                    blocker.timeSlot?.endTime = endTime
-                    blocker.timeSlot?.timeInfo = timeInfo
+                    blocker.repeatType?.startTime = currentTime
+                    blocker.repeatType?.endTime = endTime
+                    blocker.repeatType?.timeInfo = timeInfo
                 }
 
                 // Saved after the time fields are written, so the update carries them. Unpinning
@@ -136,7 +137,7 @@ class BlockerToggleAction private constructor(
                 val todoViewModel = lifecycle as TodoListViewModel
                 val activity = launchIntent as Activity
                 coroutineScope.launch(
-                    block = OpenNoteEditorEffect(sheet, enabledState, todoViewModel, activity, ruleState, null)
+                    block = { OpenNoteEditorEffect(sheet, enabledState, todoViewModel, activity, ruleState as State<TodoState>)() }
                 )
                 return Unit
             }

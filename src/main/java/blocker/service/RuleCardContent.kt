@@ -31,17 +31,21 @@ import androidx.compose.ui.unit.dp
 import com.veldelix.focs.feature_focs.data.service.blocker_service.ForegroundService
 import app.countries.LinkText
 import app.common.JsonConverters
-import events.EventSystemViewModel
-import modifiers.adaptiveHeight
-import modifiers.scaledPadding
-import modifiers.scaledSize
-import modifiers.symmetricPadding
+import eventsystem.EventSystemViewModel
+import eventsystem.FocsEvent
+import android.widget.Toast
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyRow
+import app.blocker.timelimit.SettingsActions
+import com.veldelix.focs.R
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
+import app.ui.modifier.symmetricPadding
 import app.coroutine.context.BlockScheduleUtils
 import app.schedule.StoredSettings
 import theme.AppIcons
 import app.icons.ThemeColors
-import time.TimeFormatter
-import viewmodel.GBlockerViewModel
+import app.blocker.viewmodel2.GBlockerViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -58,8 +62,8 @@ class RuleCardContent(val theme: ThemeColors,
                       val blockerService : ForegroundService,
                       val intent : Intent,
                       val clickInteraction : MutableInteractionSource,
-                      val startTimeState : MutableState<Boolean>,
-                      val endTimeState : MutableState<Boolean>,
+                      val startTimeState : MutableState<List<String>>,
+                      val endTimeState : MutableState<List<String>>,
                       val loopActiveState : MutableState<Boolean>,
                       val useActiveState : MutableState<Boolean>,
                       val colorState : MutableState<Color>) {
@@ -73,7 +77,7 @@ class RuleCardContent(val theme: ThemeColors,
             modifier = Modifier
                 .scaledPadding(start = 15.dp, end = 15.dp, bottom = 15.dp)
                 .fillMaxWidth()
-                .adaptiveHeight(120, 250)
+                .heightIn(min = 120.dp, max = 250.dp)
                 .clip(RoundedCornerShape(10.dp))
                 .combinedClickable(
                     interactionSource = interactionSource,
@@ -81,10 +85,10 @@ class RuleCardContent(val theme: ThemeColors,
                     onLongClick = remember(navigator, rule, context) {
                         // These keys make the same callback instance be reused across
                         // recompositions until one of the keyed values changes.
-                        rules.b_2(navigator, rule, context, 1)
+                        { if (rule.pinned) Toast.makeText(context, R.string.activeSession, Toast.LENGTH_LONG).show() else { navigator.onEvent(FocsEvent.OpenEventSignal); navigator.onEvent(FocsEvent.AddItem(rule.sortIndex.toString())) } }
                     },
                     onClick = remember(stateHolder, navigator, rule, context) {
-                        c_2(stateHolder, navigator, rule, context, 0)
+                        { DispatchLambda(stateHolder, navigator, rule, context, 0)() }
                     }
                 )
                 .background(clickAction.value)
@@ -132,19 +136,19 @@ class RuleCardContent(val theme: ThemeColors,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // Summary built from the rule type, its days and today's schedule
-                    val description by remember(rule.isActive) {
-                        // Keyed only on rule.isActive, so the summary, including any remaining
+                    val description by remember(rule.pinned) {
+                        // Keyed only on rule.pinned, so the summary, including any remaining
                         // time, is rebuilt when the active flag flips, not as the clock moves.
                         var text = ""
-                        when (rule.ruleType) {
+                        when (rule.repeatRule) {
                             "loopRules" -> {
-                                val dayNames = rule.scheduleJson?.let {
-                                    JsonConverters.toDaySchedules(it).joinToString(", ", transform = rules.c_2(1))
+                                val dayNames = rule.owner?.let {
+                                    JsonConverters.toDaySchedules(it).joinToString(", ", transform = { it.dayName })
                                 }
-                                val schedules = rule.scheduleJson?.let {
+                                val schedules = rule.owner?.let {
                                     JsonConverters.toDaySchedules(it)
                                 } ?: emptyList()
-                                val status = if (rule.isActive) {
+                                val status = if (rule.pinned) {
                                     val calendar = Calendar.getInstance()
                                     // HH:mm is zero-padded 24-hour time, so plain string
                                     // comparison orders times correctly, and stored start and end
@@ -158,23 +162,23 @@ class RuleCardContent(val theme: ThemeColors,
                                     // Each schedule entry carries two slots, and only the first
                                     // enabled entry for today is taken for each slot.
                                     val firstWindow = schedules.firstOrNull {
-                                        it.dayOfWeek == today && it.isEnabled
+                                        it.dayCalendarIndex == today && it.active
                                     }
                                     val secondWindow = schedules.firstOrNull {
-                                        it.secondDayOfWeek == today && it.isSecondEnabled
+                                        it.dayCalendarIndexTwo == today && it.activeTwo
                                     }
                                     // The first window is checked before the second, so when both
                                     // cover the current time, the first window's times are shown.
-                                    if (firstWindow != null && now >= firstWindow.startTime && now <= firstWindow.endTime) {
-                                        val remaining = BlockScheduleUtils.formatRemaining(context, now, firstWindow.endTime)
+                                    if (firstWindow != null && now >= firstWindow.dayStartTime && now <= firstWindow.dayEndTime) {
+                                        val remaining = BlockScheduleUtils.formatRemaining(context, now, firstWindow.dayEndTime)
                                         // The same format string serves both windows, with start,
                                         // end and remaining time as its arguments.
-                                        context.getString(2131887371, firstWindow.startTime, firstWindow.endTime, remaining)
-                                    } else if (secondWindow != null && now >= secondWindow.secondStartTime &&
-                                        now <= secondWindow.secondEndTime) {
-                                        val remaining = BlockScheduleUtils.formatRemaining(context, now, secondWindow.secondEndTime)
-                                        context.getString(2131887371, secondWindow.secondStartTime,
-                                            secondWindow.secondEndTime, remaining)
+                                        context.getString(2131887371, firstWindow.dayStartTime, firstWindow.dayEndTime, remaining)
+                                    } else if (secondWindow != null && now >= secondWindow.dayStartTimeTwo &&
+                                        now <= secondWindow.dayEndTimeTwo) {
+                                        val remaining = BlockScheduleUtils.formatRemaining(context, now, secondWindow.dayEndTimeTwo)
+                                        context.getString(2131887371, secondWindow.dayStartTimeTwo,
+                                            secondWindow.dayEndTimeTwo, remaining)
                                     } else {
                                         context.getString(2131886935)
                                     }
@@ -186,30 +190,30 @@ class RuleCardContent(val theme: ThemeColors,
                                 text = context.getString(2131886710, dayNames ?: text, status)
                             }
                             "timeRules" -> {
-                                if (rule.isActive) {
-                                    val timeRule = rule.timeRule
+                                if (rule.pinned) {
+                                    val timeRule = rule.repeatType
                                     // With no time rule the end time is empty, and the label text
                                     // stays empty when displayText is null.
                                     val endTime = timeRule?.endTime ?: ""
-                                    timeRule?.displayText?.let { text = it }
+                                    timeRule?.timeInfo?.let { text = it }
                                     val calendar = Calendar.getInstance()
                                     text = context.getString(2131887329, text,
-                                        TimeFormatter.remainingUntil(calendar, endTime, context))
+                                        BlockScheduleUtils.formatRemaining(context, SimpleDateFormat("HH:mm", Locale.getDefault()).format(calendar.time), endTime))
                                 } else {
-                                    rule.timeRule?.displayText?.let { text = it }
+                                    rule.repeatType?.timeInfo?.let { text = it }
                                     text = context.getString(2131887330, text)
                                 }
                             }
                             "useRules" -> {
-                                val dayNames = rule.scheduleJson?.let {
-                                    JsonConverters.toDaySchedules(it).joinToString(", ", transform = rules.d_2(1))
+                                val dayNames = rule.owner?.let {
+                                    JsonConverters.toDaySchedules(it).joinToString(", ", transform = { it.dayName })
                                 }
-                                val schedules = rule.scheduleJson?.let { JsonConverters.toDaySchedules(it) }
+                                val schedules = rule.owner?.let { JsonConverters.toDaySchedules(it) }
                                 // Uses the same Calendar day numbering as the loop branch, so
                                 // schedule days must match it.
                                 val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
                                 val todaySchedule = schedules?.firstOrNull {
-                                    it.dayOfWeek == today && it.isEnabled
+                                    it.dayCalendarIndex == today && it.active
                                 }
                                 // Example: 90 minutes gives hours 1 and rest 30, which uses the
                                 // hours-and-minutes form. 120 gives the hours-only form with 2,
@@ -217,7 +221,7 @@ class RuleCardContent(val theme: ThemeColors,
                                 // uses the minutes form with 0. With no enabled entry for today
                                 // the fallback string is used.
                                 val limit = if (todaySchedule != null) {
-                                    val minutes = todaySchedule.usageLimitMinutes?.toInt() ?: 0
+                                    val minutes = todaySchedule.minutesDayLimit?.toInt() ?: 0
                                     val hours = minutes / 60
                                     val rest = minutes % 60
                                     if (hours > 0 && rest > 0) {
@@ -254,20 +258,20 @@ class RuleCardContent(val theme: ThemeColors,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     val onMenuAction = remember(startTimeState, context, endTimeState, theme) {
-                        d_2(context, startTimeState, endTimeState, theme)
+                        LazyRowContent(context, startTimeState as MutableState<List<*>>, endTimeState as MutableState<List<*>>, theme)
                     }
-                    K.d_2.b { onMenuAction(it) }
+                    LazyRow { onMenuAction(this) }
                 }
             }
 
             // Tint priority: the loop or use active state highlights only its own rule type, and
             // otherwise actionsEnabled decides.
-            val iconTint = if (loopActiveState.value && rule.ruleType == "loopRules") {
+            val iconTint = if (loopActiveState.value && rule.repeatRule == "loopRules") {
                 theme.highlightColor
-            } else if (useActiveState.value && rule.ruleType == "useRules") {
+            } else if (useActiveState.value && rule.repeatRule == "useRules") {
                 theme.highlightColor
-            } else if (rule.actionsEnabled!!) {
-                if (!rule.actionsEnabled!! || rule.isActive) {
+            } else if (rule.repeating!!) {
+                if (!rule.repeating!! || rule.pinned) {
                     theme.accentColor
                 } else {
                     colorState.value
@@ -280,7 +284,7 @@ class RuleCardContent(val theme: ThemeColors,
             // in the top-end corner.
             Icon(
                 painter = painterResource(
-                    (if (rule.isActive) AppIcons.ActiveToggle else AppIcons.InactiveToggle).resId
+                    (if (rule.pinned) AppIcons.ToggledOn else AppIcons.ToggledOff).resId
                 ),
                 contentDescription = stringResource(2131887233),
                 modifier = Modifier
@@ -292,7 +296,7 @@ class RuleCardContent(val theme: ThemeColors,
                         interactionSource = accentColorState,
                         indication = ripple(bounded = true, color = theme.rippleColor),
                         onClick = remember(rule, context, serviceController, blockerService, intent) {
-                            e_2(rule, context, serviceController, blockerService, intent, loopActiveState, useActiveState)
+                            { BlockerToggleAction(rule, context, serviceController, blockerService, intent, loopActiveState, useActiveState)() }
                         }
                     )
                     .symmetricPadding(5.dp),
@@ -301,7 +305,7 @@ class RuleCardContent(val theme: ThemeColors,
 
             // The secondary action appears only for an active rule with actions enabled, and it
             // sits in the bottom-end corner above the content.
-            if (rule.actionsEnabled!! && rule.isActive) {
+            if (rule.repeating!! && rule.pinned) {
                 Icon(
                     painter = painterResource(AppIcons.SecondaryAction.resId),
                     contentDescription = stringResource(2131887384),
@@ -314,7 +318,7 @@ class RuleCardContent(val theme: ThemeColors,
                             interactionSource = clickInteraction,
                             indication = ripple(bounded = true, color = theme.rippleColor),
                             onClick = remember(serviceController, rule) {
-                                controls.n_2(2, serviceController, rule)
+                                { SettingsActions(2, serviceController, rule).invoke() }
                             }
                         )
                         .symmetricPadding(5.dp),

@@ -24,7 +24,8 @@ import app.blocker.viewmodel2.BlockerAction
 import app.blocker.viewmodel2.GBlockerViewModel
 import app.bottomsheet.ModalBottomSheet
 import app.bottomsheet.ModalBottomSheetState
-import app.icons.LocalThemeHolder
+import app.icons.LocalThemeColors as LocalThemeHolder
+import app.blocker.ui5.MainScreen as GBlockerScreenDashboard
 import com.veldelix.focs.feature_focs.data.service.blocker_service.ForegroundService
 import kotlinx.coroutines.launch
 
@@ -63,7 +64,7 @@ public fun BlockerScreen(
     val sheetState = remember { ModalBottomSheetState() }
 
     // 底部弹窗可见时，返回键用于关闭弹窗
-    if (sheetState.isVisible) {
+    if (sheetState.isVisible()) {
         BackHandler {
             scope.launch { sheetState.hide() }
         }
@@ -91,7 +92,7 @@ public fun BlockerScreen(
                 content = {
 
 
-                    when (uiState.value.currentPage) {
+                    when (viewModel.currentPage.intValue) {
                         // The page index comes from the view model. Pages 0 and 1 are fixed, and
                         // any other value falls through to the dashboard.
                         0 -> {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Requests the opposite of the captured state; it does not change enabled itself.
  */
-public final class BlockerToggleAction implements Function0 {
+public final class BlockerToggleAction implements Function0<Unit> {
     public final boolean enabled;
     public final Function1<? super Boolean, Unit> onToggle;
 
@@ -17,7 +17,7 @@ public final class BlockerToggleAction implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         Boolean boolNow = !enabled;
         onToggle.invoke(boolNow);
         return Unit.INSTANCE;

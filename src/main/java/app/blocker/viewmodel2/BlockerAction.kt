@@ -35,4 +35,7 @@ sealed class BlockerAction {
     data class  CanUserAfford(val price: Int):BlockerAction()
     data class  ShowToast(val message: String):BlockerAction()
     data class  ShowLocker(val status: Boolean):BlockerAction()
+    data object NavigateToInstalledApps:BlockerAction()
+    data object ApplySuggestedUpdate:BlockerAction()
+    data object NavigateBack:BlockerAction()
 }

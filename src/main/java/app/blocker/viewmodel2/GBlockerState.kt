@@ -33,4 +33,7 @@ data class GBlockerState(
     val runLimit:Boolean = false,
     val active:Boolean =false,
     val timeLimitModel:TimeSlot?=null
-)
+) {
+    /** Rules are on once the remote rules have been loaded. */
+    val isRulesEnabled: Boolean get() = rules != null
+}

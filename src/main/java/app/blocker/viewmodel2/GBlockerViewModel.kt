@@ -1,6 +1,7 @@
 package app.blocker.viewmodel2
 
 import android.widget.Toast
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -37,6 +38,8 @@ class GBlockerViewModel constructor(
 ) : ViewModel() {
 
     @JvmField internal val uiState = mutableStateOf(GBlockerState())
+    /** The blocker screen's page: 0 the start page, 1 the suggested apps, any other the dashboard. */
+    val currentPage = mutableIntStateOf(0)
     val lock = Mutex()
 
     init {
@@ -189,6 +192,10 @@ class GBlockerViewModel constructor(
             is BlockerAction.ShowToast -> Toast.makeText(preferences, event.message, Toast.LENGTH_SHORT).show()
 
             is BlockerAction.ShowLocker -> uiState.value = uiState.value.copy(lockedBlockerWindow = event.status)
+            is BlockerAction.NavigateToInstalledApps, is BlockerAction.ApplySuggestedUpdate -> currentPage.intValue = 2
+            is BlockerAction.NavigateBack -> currentPage.intValue = 0
         }
     }
+
+    fun onAction(action: BlockerAction) = handleEvent(action)
 }
