@@ -10,7 +10,7 @@ import app.addon.AddOnOptionsItem
 import app.ui.actions.PermissionHelpSection
 import app.ui.actions.PermissionListScreen
 import app.projects.ui.ProjectContentLambda
-import app.theme.AppTheme
+import app.icons.ThemeLocals as AppTheme
 import ai.chat.actions.ItemRow
 import app.ui.blocker.EditNBlockerScreen
 import block.project.BlockProjectState
@@ -72,7 +72,7 @@ class ComposeContentLambda(
                 if (state.value == "false") {
                     PermissionHelpSection(editLanreLix)
                 } else if (state.value == "true") {
-                    EditNBlockerScreen(null, null)
+                    EditNBlockerScreen()
                 }
             }
         }

@@ -23,17 +23,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
-import app.components.AppText
-import app.dalvoto.StringExtensions
-import app.resources.IconPainters
+import app.ui.components.AppText
+import app.util.truncate
+import androidx.compose.ui.res.painterResource
 import app.compose.animation.StringFormatter
 import app.serial.DividerComposable
 import app.icons.IconResource
 import app.icons.LocalThemeColors
-import app.ui.scaling.scaledHeight
-import app.ui.scaling.scaledPadding
-import app.ui.scaling.scaledSymmetricPadding
-import app.ui.scaling.scaledWidth
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSymmetricPadding
+import app.ui.modifier.scaledWidth
 import block.project.BlockProjectState
 import block.project.BlockProjectViewModel
 import androidx.compose.ui.text.font.FontWeight as B_2
@@ -81,7 +81,7 @@ object ProjectBlockerBar {
                     // A null title leaves the text null, and longer titles are truncated to 50.
                     AppText(
                         modifier = Modifier.scaledPadding(start = 3f, end = 15f),
-                        text = uiState.value.blockProjectLive.title?.let { StringExtensions.truncate(50, it) },
+                        text = uiState.value.blockProjectLive.title?.let { truncate(50, it) },
                         fontSize = 14,
                         fontWeight = B_2.Normal,
                         color = color_.textColor,
@@ -91,7 +91,7 @@ object ProjectBlockerBar {
                 // Remembered so the ripple's interaction state survives recomposition.
                 val interactionSource = remember { MutableInteractionSource() }
                 Icon(
-                    painter = IconPainters.painter(icon),
+                    painter = painterResource(icon),
                     contentDescription = StringFormatter.getString(
                         if (!uiState.value.blockProjectLive.pinned) IconResource.Play.resId else IconResource.Pause.resId
                     ),

@@ -70,7 +70,7 @@ suspend fun StartProjectBlockerJob(uIState: State<BlockProjectState>,vm: BlockPr
             }
         }
 
-        vm.handleEvent(BlockProjectEvent.UpdateBlockerEvent(uIState.value.blockProjectLive))
+        vm.handleEvent(BlockProjectEvent.UpdateBlocker(uIState.value.blockProjectLive))
         // The service is started 100 ms after the update event is sent.
         delay(100)
         // Checked first so repeated starts do not call startService while the service is already
