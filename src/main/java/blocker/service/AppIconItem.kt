@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.core.graphics.drawable.toBitmap
-import app.dimens.scaledPadding
-import app.dimens.scaledSize
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
 import app.resources.AppUtils
 
 /**
@@ -21,14 +21,14 @@ import app.resources.AppUtils
 class AppIconItem(
     private val packages: List<String>,
     private val context: Context
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
 
         val item = packages[index]
 
-        val modifier = C2.c_2.f(scope, Modifier.scaledSize(35f).scaledPadding(5f), 2)
+        val modifier = Modifier.scaledSize(35f).scaledPadding(5f)
 
         Box(
             modifier = modifier,

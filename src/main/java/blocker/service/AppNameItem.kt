@@ -9,16 +9,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.components.AppText
-import app.dimens.scaledHeight
-import app.dimens.scaledPadding
-import app.dimens.scaledPaddingEdges
-import app.dimens.scaledSize
-import app.dimens.scaledWidthIn
+import app.ui.components.AppText
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
+import app.ui.modifier.scaledWidthIn
 import app.icons.ThemeColors
 import app.icons.IconResource
 import app.resources.AppUtils
-import app.resources.IconPainters
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight as B_2
 /**
  * Lazy list item showing each entry with the web blocker icon and its text; pos must be within
@@ -27,10 +26,10 @@ import androidx.compose.ui.text.font.FontWeight as B_2
 class AppNameItem(
     private val packages: List<String>,
     private val tempColor: ThemeColors
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, pos: Int) {
+    operator fun invoke(scope: LazyItemScope, pos: Int) {
 
 
         val pkg = packages[pos]
@@ -44,9 +43,8 @@ class AppNameItem(
         ) {
 
             // The same icon is drawn for every entry, whatever pkg holds.
-            val image = IconPainters.painter(
-                IconResource.WebBlocker.resId,
-                0
+            val image = painterResource(
+                IconResource.WebBlocker.resId
             )
 
 
@@ -62,7 +60,7 @@ class AppNameItem(
             )
 
             AppText(
-                modifier = Modifier.wrapContentWidth().scaledPaddingEdges(start = 5f),
+                modifier = Modifier.wrapContentWidth().scaledPadding(start = 5f),
                 text = pkg,
                 fontSize = 15,
                 fontWeight = B_2.Normal,
