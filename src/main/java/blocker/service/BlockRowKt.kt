@@ -71,7 +71,7 @@ fun BlockRow(
     val color = remember(uiEventSystemState.value, tempColor.baseColor()) {
         mutableStateOf(
             if (
-                uiEventSystemState.value.selectionMode && uiEventSystemState.value.eventList.contains(blocker.sortIndex.toString())
+                uiEventSystemState.value.eventSignal && uiEventSystemState.value.eventList.contains(blocker.sortIndex.toString())
             ) tempColor.selectedColor().copy(
                 alpha = if (pinStage) 0.5f else 0.3f
             )
@@ -226,25 +226,25 @@ fun BlockRow(
         ) + fadeOut(),
 
         ) {
-        BlockRowContent(
-            tempColor = tempColor,
-            recompScope = grayExpandedColumnSpec,
-            eventSystemViewModel = eventSystemViewModel,
-            blocker = blocker,
-            context = context,
-            uiEventSystemState = uiEventSystemState,
-            color = color,
-            rowHideBoxSpec = rowHideBoxSpec,
-            blockerViewModel = blockerViewModel,
-            foregroundService = foregroundService,
-            intent = intent,
-            nextCircularImageSpec = nextCircularImageSpec,
-            colorStrings = colorStrings,
-            summaryList = summaryList,
-            shouldAnim = shouldAnim,
-            shouldPkgAnim = shouldPkgAnim,
-            overLayCol = overLayCol,
-        )
+        RuleCardContent(
+            tempColor,
+            grayExpandedColumnSpec,
+            eventSystemViewModel,
+            blocker,
+            context,
+            uiEventSystemState,
+            color,
+            rowHideBoxSpec,
+            blockerViewModel,
+            foregroundService,
+            intent,
+            nextCircularImageSpec,
+            colorStrings,
+            summaryList,
+            shouldAnim,
+            shouldPkgAnim,
+            overLayCol,
+        )(this)
     }
 
 
