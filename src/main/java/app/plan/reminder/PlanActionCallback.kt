@@ -1,16 +1,14 @@
 package app.plan.reminder
 
 import ai.chat.viewmodel.AiChatIntent
-import app.aichat.AiChatsViewModel
-import app.files.ui.ResetTodoVideoEffect
-import app.chat.events.FilesViewModel
+import ai.chat.viewmodel.AIChatsViewModel as AiChatsViewModel
 import app.icons.IconResource
 import app.join.AuthEvent
 import app.join.JoinState
 import app.join.JoinViewModel
 import app.plans.viewmodel.PlanIntent
 import app.plans.viewmodel.PlansViewModel
-import app.projects.importing.ProjectListUiState
+import app.projects.importing.ProjectState as ProjectListUiState
 import eventsystem.EventSystemState
 import app.todo.view.ForwardingLambda
 import app.todo.viewmodel.TodoListUiState
@@ -59,7 +57,7 @@ class PlanActionCallback(
                     Dispatchers.IO,
                     block = ApplyNetworkStatusCoroutine(activity, uiState)
                 )
-                    .invokeOnCompletion(ForwardingLambda(activity, 2))
+                    .invokeOnCompletion(ForwardingLambda(activity, 2)::invoke)
             }
 
             1 -> {
@@ -67,9 +65,9 @@ class PlanActionCallback(
                 val appLauncher = state as ActivityResultLauncher<String>
                 val deviceLauncher = scanner as ActivityResultLauncher<Array<String>>
                 // Only "app" and "device" launch a picker. Any other source does nothing.
-                if ((uiState.value as ProjectListUiState).selectedSource == "app") {
+                if ((uiState.value as ProjectListUiState).importMethod == "app") {
                     appLauncher.launch("fcs")
-                } else if ((uiState.value as ProjectListUiState).selectedSource == "device") {
+                } else if ((uiState.value as ProjectListUiState).importMethod == "device") {
                     deviceLauncher.launch(arrayOf("application/octet-stream"))
                 }
             }
@@ -115,18 +113,6 @@ class PlanActionCallback(
                 } else {
                     Toast.makeText(context, context.getString(2131886250), Toast.LENGTH_SHORT).show()
                 }
-            }
-
-            5 -> {
-                val coroutineScope = plan as CoroutineScope
-                val mutableState = state as MutableState<*>
-                val imagesViewModel = scanner as FilesViewModel
-                coroutineScope.launch(
-                    block = ResetTodoVideoEffect(
-                        mutableState,
-                        imagesViewModel
-                    )
-                )
             }
 
             else -> {

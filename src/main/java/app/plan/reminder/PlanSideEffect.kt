@@ -5,15 +5,13 @@ import androidx.compose.runtime.State
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import ai.chat.viewmodel.AiChatIntent
-import app.aichat.AiChatsViewModel
+import ai.chat.viewmodel.AIChatsViewModel as AiChatsViewModel
 import app.common.jsonToStepBigPlanList
 import app.common.stepBigPlanListToJson
-import app.notification.NotificationController
-import app.notification.work.NotificationCoroutine
-import app.projects.importing.ProjectListUiState
+import app.projects.importing.ProjectState as ProjectListUiState
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.UiEvent
-import app.reminder.ReminderPlanIntent
+import app.reminder.ReminderPlanEvent as ReminderPlanIntent
 import app.reminder.ReminderPlanState
 import app.reminder.ReminderPlanViewModel
 import app.reminder.UpdatePlanCoroutine
@@ -71,7 +69,7 @@ class PlanSideEffect(
                         smallPlan.timeValue = ""
                     }
 
-                    smallPlan.completed = true
+                    smallPlan.isCompleted = true
                     val smallPlans = bigPlan.stepssmall.toMutableList()
                     val alarmID = smallPlan.alarmID
                     // This is never -1, because smallPlan came from this same list through the
@@ -107,13 +105,13 @@ class PlanSideEffect(
                 val viewModel = lock as ProjectListViewModel
                 val uiState = lock1 as MutableState<*>
                 // This sends the opposite of the current exportPlans flag, which toggles it.
-                viewModel.onEvent(UiEvent.ExportPlansSignal(!(uiState.value as ProjectListUiState).exportPlans))
+                viewModel.onEvent(UiEvent.ExportPlansSignal(!(uiState.value as ProjectListUiState).exportPlanSignal))
             }
             2 -> {
                 val aIChatsViewModel = lock as AiChatsViewModel
                 aIChatsViewModel.onEvent(
                     AiChatIntent.RemoveUriImportFilesAIChats(
-                        lock1 as Uri?
+                        lock1 as Uri
                     )
                 )
             }
@@ -129,12 +127,7 @@ class PlanSideEffect(
                 val connection = lock as Http2Connection
                 val settingsRef = lock1 as Ref.ObjectRef<*>
                 // lock1 must be a Ref whose element is a Settings, or the cast throws.
-                connection.a.a(connection, settingsRef.element as Settings)
-            }
-            5 -> {
-                val coroutineScope = lock as CoroutineScope
-                val notification = lock1 as NotificationController
-                coroutineScope.launch(block = NotificationCoroutine(notification))
+                (Http2Connection::class.java.getMethod("getListener\$okhttp").invoke(connection) as Http2Connection.Listener).onSettings(connection, settingsRef.element as Settings)
             }
             else -> {
                 val activity = lock as Activity

@@ -43,14 +43,14 @@ class PlanVisibilityContent(
         ) {
             iconButton(
                 modifier = Modifier.wrapContentSize(),
-                iconResId = IconResource.Close.resId,
-                contentDescription = stringResource(2131887284),
-                iconColor = colors.error,
+                iconRes = IconResource.Close.resId,
+                iconDescription = stringResource(2131887284),
+                tint = colors.error,
                 borderColor = colors.error,
-                size = 50,
+                iconSize = 50,
                 horizontalPadding = 10.dp,
-                verticalPadding = 0.dp,
-                showBorder = true,
+                contentPadding = 0.dp,
+                margin = 0.dp,
                 onClick = remember(scope, state, activity) {
                     // remember keeps one callback across recompositions and builds a new one only
                     // when scope, state or activity change. Kind 0 launches the network-status
@@ -66,14 +66,14 @@ class PlanVisibilityContent(
 
             iconButton(
                 modifier = Modifier.wrapContentSize(),
-                iconResId = IconResource.Tick.resId,
-                contentDescription = stringResource(2131887278),
-                iconColor = colors.success,
+                iconRes = IconResource.Tick.resId,
+                iconDescription = stringResource(2131887278),
+                tint = colors.success,
                 borderColor = colors.success,
-                size = 50,
+                iconSize = 50,
                 horizontalPadding = 10.dp,
-                verticalPadding = 0.dp,
-                showBorder = true,
+                contentPadding = 0.dp,
+                margin = 0.dp,
                 onClick = remember(state, viewModel) {
                     // Kind 0 marks the selected small step completed and saves the plan. It does
                     // nothing when that step's reminder is off.

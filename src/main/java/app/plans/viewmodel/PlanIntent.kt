@@ -128,4 +128,7 @@ sealed class PlanIntent {
 
     data class CollectTopBarPadding(val dp: Dp) : PlanIntent()
     data class CollectTopBarPaddingEdit(val dp: Dp) : PlanIntent()
+    data class SaveChanges(val value: Boolean) : PlanIntent()
+    data class SharePlan(val plan: Plan?) : PlanIntent()
+    data object CustomizePlan : PlanIntent()
 }

@@ -102,9 +102,14 @@ data class PlanState(
 
     val searchSignal: Boolean,
     val searchText: String,
+    val pendingCount: Int = 0,
 
 
 ) {
+    // A hanging account's locally stored premium flag does not count.
+    val premiumBlocked: Boolean get() = hangingSignal
+    val isUpdated: Boolean get() = updateSignal
+
     companion object {
         /**
          * The copy that the Java coroutines of the plans view model call: 61 field values and three

@@ -347,6 +347,11 @@ class PlansViewModel(
             is PlanIntent.InsufficientFCoinDialogSignal -> {
                 uiState.value = uiState.value.copy(insufficientFCoinDialogSignal = event.signal)
             }
+
+            // The editor's save button saves through the same signal as the insert sheet.
+            is PlanIntent.SaveChanges -> handleEvent(PlanIntent.UpdateSignal(event.value))
+
+            is PlanIntent.SharePlan, PlanIntent.CustomizePlan -> {}
         }
     }
 

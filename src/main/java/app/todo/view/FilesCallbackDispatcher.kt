@@ -7,7 +7,8 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import c0.i0_2
+import androidx.compose.runtime.MutableIntState as i0_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import ai.chat.viewmodel.AIChatsViewModel
 import ai.chat.viewmodel.AiChatIntent
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
@@ -23,9 +24,9 @@ class FilesCallbackDispatcher(val captured: Any, val caseIndex: Int) : Function1
         when (caseIndex) {
             0 -> {
                 val state = captured as i0_2
-                val it = value as L0.s_2
+                val it = value as LayoutCoordinates
                 // The height sits in the low 32 bits of the packed size
-                state.h((it.a() and 0xffffffffL).toInt())
+                state.intValue = it.size.height
             }
             1 -> {
                 val viewModel = captured as AIChatsViewModel

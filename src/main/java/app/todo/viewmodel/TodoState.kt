@@ -136,4 +136,5 @@ data class TodoState(
     val aiChats get() = projectRelatedAIChatsLive
     val plans get() = projectRelatedPlansLive
     val notes get() = projectRelatedNotesLive
+    val project get() = projectSingle
 }
