@@ -60,7 +60,7 @@ class CaseDispatchFunction(
                 // This converts the pixel height to dp at the given density. For example, 168 px
                 // at density 2.1 gives 80 dp.
                 val px = with(local1) { p1.height.toDp() }
-                local2.onIntent(AiChatIntent.CollectTopBarPadding(value = px))
+                local2.onEvent(AiChatIntent.CollectTopBarPadding(value = px))
                 Unit
             }
 

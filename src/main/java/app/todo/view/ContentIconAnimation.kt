@@ -15,9 +15,9 @@ import com.veldelix.focs.R
  * Composable content lambda with an AnimatedVisibilityScope receiver, so it can be passed directly
  * as animated content.
  */
-class ContentIconAnimation(private val color : Color): @Composable AnimatedVisibilityScope.() -> Unit {
+class ContentIconAnimation(private val color : Color) {
     @Composable
-    override fun AnimatedVisibilityScope.invoke() {
+    operator fun AnimatedVisibilityScope.invoke() {
         // Fills the animated bounds; the tint is the given colour at half its alpha.
         Icon(
             painter = painterResource(id = IconResource.TickCircleFill.resId),
