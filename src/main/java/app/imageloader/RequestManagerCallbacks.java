@@ -8,7 +8,7 @@ import android.net.ConnectivityManager;
 import java.lang.ref.WeakReference;
 
 import androidx.core.content.ContextCompat;
-import app.scheduler.api.MiscUtils;
+import network.SystemNetworkObserver;
 import imageloader.ImageLoaderRef;
 import memorycache.MemoryCache;
 import network.ConnectivityNetworkObserver;
@@ -47,16 +47,16 @@ public final class RequestManagerCallbacks implements ComponentCallbacks2 {
                     ConnectivityManager connectivityManager = (ConnectivityManager) ContextCompat.getSystemService(context, ConnectivityManager.class);
                     // Without a ConnectivityManager or the permission, fall back to the plain observer
                     if (connectivityManager == null || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") != 0) {
-                        networkObserver = new MiscUtils(7);
+                        networkObserver = new SystemNetworkObserver(context);
                     } else {
                         try {
                             networkObserver = new ConnectivityNetworkObserver(connectivityManager, this);
                         } catch (Exception e) {
-                            networkObserver = new MiscUtils(7);
+                            networkObserver = new SystemNetworkObserver(context);
                         }
                     }
                 } else {
-                    networkObserver = new MiscUtils(7);
+                    networkObserver = new SystemNetworkObserver(imageLoaderRef.context);
                 }
                 this.networkObserver = networkObserver;
                 this.isConnected = networkObserver.isOnline();

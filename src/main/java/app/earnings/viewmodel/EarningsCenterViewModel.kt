@@ -16,7 +16,6 @@ import app.di.ServiceProvider
 import app.di3.BaseApplication
 import app.project.factory.ProjectUseCaseHolder
 import app.repository2.RepositoryFactory
-import app.scheduler.api.ComponentHolder
 import composeui.CryptoHelper
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -36,7 +35,7 @@ class EarningsCenterViewModel(
     val transactionRepository: ArchiveRepositoryHolder,
     private val measurementListener: MeasurementListener,
     val settingsRepository: app.datasource.RepositoryHolder,
-    val authService: ComponentHolder,
+    val authService: VerifyIntegrityUseCase,
     val analyticsTracker: app.blocker.RepositoryHolder,
     val exchangeRateRepository: RepositoryFactory,
     private val paymentRequestRepository: ProjectUseCaseHolder,

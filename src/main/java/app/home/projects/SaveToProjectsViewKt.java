@@ -14,7 +14,7 @@ import androidx.lifecycle.K_2;
 import androidx.lifecycle.O_2;
 import androidx.lifecycle.g_2;
 
-import app.scheduler.api.MiscUtils;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 import app.icons.ThemeColors;
 import app.icons.ThemeLocals;
@@ -101,7 +101,7 @@ public final class SaveToProjectsViewKt {
          }
 
          M_2.d((Function2) openEffect, composerImpl, importCompleted);
-         q1_2.a(MiscUtils.withSemanticsFourth(androidx.compose.foundation.layout.f_2.c), null,
+         q1_2.a(WindowInsetsPadding_androidKt.systemBarsPadding(androidx.compose.foundation.layout.f_2.c), null,
                k0.c_2.b(2130815613, new EditPlanContent(themeColors, 4), composerImpl), null, null, null, 0, false, false, null, 0.0F, 0L, 0L,
                0L, themeColors.backgroundColor(), 0L, k0.c_2.b(1985000548, new ScreenContent(themeColors, uiState), composerImpl), composerImpl, 384, 12582912, 98298);
       } else {

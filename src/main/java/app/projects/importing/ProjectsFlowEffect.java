@@ -14,7 +14,7 @@ import android.util.Log;
 
 import androidx.compose.runtime.MutableState;
 import app.common.Resource;
-import app.scheduler.api.MiscUtils;
+import kotlin.comparisons.ComparisonsKt;
 import com.veldelix.focs.feature_focs.domain.model.project.Project;
 
 import java.util.Comparator;
@@ -63,7 +63,7 @@ public final class ProjectsFlowEffect extends SuspendLambda implements Function2
                 public final int compare(Project first, Project second) {
                     // Comparing the negated pin flags is what puts pinned projects ahead of
                     // unpinned ones.
-                    return MiscUtils.compareNullable(!first.getPin(), !second.getPin());
+                    return ComparisonsKt.compareValues(!first.getPin(), !second.getPin());
                 }
             }) : emptyList, null, null, null, null, null, null, null, false, false, false, false, false, null, 0.0f, null, false, false, null, null, null, null, false, false, null, null, null, null, null, null, false, false, false, false, 0, 0, 0, false, false, false, false, false, false, false, false, false, false, false, null, null, false, 0L, null, null, null, false, null, false, null, false, false, null, false, false, false, null, false, null, false, null, false, null, false, false, false, false, null, null, null, false, false, null, -2, -4194313, 536870911));
             // The list is sorted a second time for logging. It uses the same data and comparator
@@ -74,7 +74,7 @@ public final class ProjectsFlowEffect extends SuspendLambda implements Function2
                 public final int compare(Project first, Project second) {
                     // Must stay identical to the comparator above, or the logged order stops
                     // matching the stored order.
-                    return MiscUtils.compareNullable(!first.getPin(), !second.getPin());
+                    return ComparisonsKt.compareValues(!first.getPin(), !second.getPin());
                 }
             }) : emptyList)) {
                 // Writes one debug line per project with its id, name and timestamp. An empty list

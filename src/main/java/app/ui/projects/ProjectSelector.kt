@@ -26,7 +26,9 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.countries.LinkText
 import app.resources.AppUtils
-import app.scheduler.api.MiscUtils
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledHeightIn
+import app.ui.modifier.scaledPadding
 import androidx.compose.foundation.layout.Spacer as DividerComposable
 import app.icons.ThemeLocals
 import app.projects.importing.ProjectListViewModel
@@ -60,20 +62,19 @@ fun ProjectList(
     }
 
     Column(
-        modifier = MiscUtils.scaledHeightRange(
-            ModifierExtensions.wrap(
+        modifier = ModifierExtensions.wrap(
                 Modifier.background(shape = RectangleShape, color = themeColors.background)
             )
                 .clip(RoundedCornerShape(10.dp))
                 .fillMaxSize()
-                .fillMaxWidth(),
-            100f,
+                .fillMaxWidth()
+                .scaledHeightIn(100f,
             500f
         ),
         horizontalAlignment = Alignment.Start
     ) {
         LinkText(
-            MiscUtils.scaledPadding(Modifier.fillMaxWidth().wrapContentHeight(), 10f, 0f),
+            Modifier.fillMaxWidth().wrapContentHeight().scaledPadding(10f, 0f),
             AppUtils.getStringResource(R.string.projects),
             null,
             20,
@@ -82,7 +83,7 @@ fun ProjectList(
             3
         )
         DividerComposable(
-            modifier = MiscUtils.scaledHeight(Modifier, 0.5f)
+            modifier = Modifier.scaledHeight(0.5f)
                 .fillMaxWidth()
                 .background(shape = RectangleShape, color = themeColors.divider)
         )
@@ -91,7 +92,7 @@ fun ProjectList(
         // project is already bound to a widget.
         if (projects.isNotEmpty())
             LazyColumn(
-                modifier = MiscUtils.paddingBuilder(Modifier, 5f, 15f, 25f, 25f, 0f, 0f)
+                modifier = Modifier.scaledPadding(5f, 15f, 25f, 25f, 0f, 0f)
             ) {
                 items(projects) { project ->
                     ProjectItem(project, onProjectSelected)
@@ -103,7 +104,7 @@ fun ProjectList(
                 contentAlignment = Alignment.Center,
             ) {
                 LinkText(
-                    MiscUtils.scaledPadding(Modifier.fillMaxWidth().wrapContentHeight(), 5f, 0f),
+                    Modifier.fillMaxWidth().wrapContentHeight().scaledPadding(5f, 0f),
                     AppUtils.getStringResource(R.string.anyProjectAdded),
                     null,
                     20,
@@ -130,14 +131,14 @@ fun ProjectItem(
     }
 
     Row(
-        modifier = MiscUtils.scaledHeight(Modifier.fillMaxWidth(), 50f)
+        modifier = Modifier.fillMaxWidth().scaledHeight(50f)
             .clickable(onClick = onClick),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
         // A null project name throws while composing the row.
         LinkText(
-            MiscUtils.scaledPadding(Modifier.wrapContentHeight().fillMaxWidth(), 5f, 0f),
+            Modifier.wrapContentHeight().fillMaxWidth().scaledPadding(5f, 0f),
             project.projectName!!,
             null,
             20,
