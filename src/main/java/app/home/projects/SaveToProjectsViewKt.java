@@ -20,7 +20,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.hilt.navigation.compose.HiltViewModelKt;
 
-import app.scheduler.api.MiscUtils;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 import app.icons.ThemeColors;
 import app.icons.ThemeLocals;
@@ -105,7 +105,7 @@ public final class SaveToProjectsViewKt {
          }
 
          EffectsKt.LaunchedEffect(importCompleted, (Function2) openEffect, composerImpl, 0);
-         SaveToProjectsScaffoldKt.SaveToProjectsScaffold(MiscUtils.withSemanticsFourth(SizeKt.fillMaxSize(Modifier.Companion, 1.0F)), themeColors, uiState, composerImpl, 0);
+         SaveToProjectsScaffoldKt.SaveToProjectsScaffold(WindowInsetsPadding_androidKt.systemBarsPadding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F)), themeColors, uiState, composerImpl, 0);
       } else {
          composerImpl.skipToGroupEnd();
          filesViewModel = viewModel;

@@ -106,6 +106,10 @@ data class PlanState(
 
 
 ) {
+    // A hanging account's locally stored premium flag does not count.
+    val premiumBlocked: Boolean get() = hangingSignal
+    val isUpdated: Boolean get() = updateSignal
+
     companion object {
         /**
          * The copy that the Java coroutines of the plans view model call: 61 field values and three
