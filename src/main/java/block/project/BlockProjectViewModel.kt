@@ -10,6 +10,7 @@ import app.common.JsonConverters
 import app.schedule.StoredSettings
 import app.sync.SyncUseCase
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -19,7 +20,7 @@ import kotlinx.coroutines.sync.Mutex
  * saved-state arguments.
  */
 class BlockProjectViewModel(
-    private val blockRepository: RepositoryHolder,
+    val blockRepository: RepositoryHolder,
     val getBlockModelFlowUseCase: GetProjectBlockModelFlowWithIDUseCase,
     private val updateBlockModelUseCase: SyncUseCase,
     savedStateHandle: SavedStateHandle
@@ -66,15 +67,15 @@ class BlockProjectViewModel(
             // is asserted non-null.
             val blockModel = model!!
             _uiState.value = state.copy(
-                taskLimitLive = blockModel.taskLimit!!,
-                stepNumberLive = blockModel.stepNumber!!,
-                notificationLimitLive = blockModel.notificationLimit!!,
-                blockProjectListLive = blockModel.color?.let { it1 ->
+                taskTickLimit = blockModel.archived!!,
+                stepNumber = blockModel.note!!.toInt(),
+                notificationLimit = blockModel.starred!!,
+                blackAppListLive = blockModel.color?.let { it1 ->
                     JsonConverters.jsonToStringList(
                         it1
                     )
                 } ?: emptyList(),
-                blackAppListLive = blockModel.summary?.let { it1 ->
+                blackWebListLive = blockModel.summary?.let { it1 ->
                     JsonConverters.jsonToStringList(
                         it1
                     )
@@ -128,14 +129,14 @@ class BlockProjectViewModel(
             is BlockProjectEvent.RemoveWebBlackList -> {
                 val list = arrayListOf<String>()
                 viewModelScope.launch {
-                    RemoveWebBlackListCoroutine(list,this@BlockProjectViewModel,event.domain)
+                    (RemoveWebBlackListCoroutine(list,this@BlockProjectViewModel,event.domain, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
             is BlockProjectEvent.UpdateBlocker -> {
                 val model = event.blockModel
                 // Not awaited and runs on IO; this branch leaves the UI state unchanged.
                 viewModelScope.launch(Dispatchers.IO) {
-                    updateBlockModelUseCase.execute(model)
+                    updateBlockModelUseCase(model)
                 }
             }
             is BlockProjectEvent.UpdateBlockModelSingleEvent ->{

@@ -1,7 +1,7 @@
 package app.selravio.ui
 
 import kotlinx.coroutines.CoroutineScope as G_2
-import Ri.h0_2
+import kotlinx.coroutines.launch
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
@@ -95,9 +95,9 @@ class ClickActionLambda : () -> Any? {
                 // Acts as a toggle keyed by package name: a true third removes the app from the
                 // list, and false adds it.
                 if ((third as k1_2<*>).value as Boolean) {
-                    viewModel.onAction(BlockerAction.RemoveAppBlackList(app.packageName))
+                    viewModel.handleEvent(BlockerAction.RemoveAppBlackList(app.packageName))
                 } else {
-                    viewModel.onAction(BlockerAction.AddAppBlackList(app.packageName))
+                    viewModel.handleEvent(BlockerAction.AddAppBlackList(app.packageName))
                 }
                 Unit
             }
@@ -119,10 +119,10 @@ class ClickActionLambda : () -> Any? {
                 Unit
             }
             3 -> {
-                val clipboard = first as O0.x0_2
+                val clipboard = first as androidx.compose.ui.platform.ClipboardManager
                 val chat = second as Chat
                 val context = third as Context
-                clipboard.a(Y0.b_2(chat.body))
+                clipboard.setText(androidx.compose.ui.text.AnnotatedString(chat.body))
                 // The toast is shown after every copy, with no check on the clipboard result.
                 StringFormatter.showToast(context, 2131887367, context, 0)
                 Unit
@@ -135,7 +135,7 @@ class ClickActionLambda : () -> Any? {
                 // The label is assigned before the intent is sent, so the intent carries a
                 // lowercase id plus the label just read back from selectedModel.
                 selectedModel.value = "DALL-E 3"
-                selectedIcon.f(AppIcons.DallE3.iconRes)
+                selectedIcon.intValue = AppIcons.DallE3.iconRes
                 viewModel.onIntent(AiChatIntent.ChangeChatAIModel("dall-e-3", selectedModel.value))
                 Unit
             }
@@ -146,9 +146,9 @@ class ClickActionLambda : () -> Any? {
                 // canChangeView is checked before canPerformSecureAction; the toast appears only
                 // when both are false.
                 if ((joinState.value as JoinState).canChangeView) {
-                    viewModel.onEvent(AuthEvent.ChangeView("signUp"))
+                    viewModel.handleEvent(AuthEvent.ChangeView("signUp"))
                 } else if ((joinState.value as JoinState).canPerformSecureAction) {
-                    viewModel.onEvent(AuthEvent.PerformSecureAction("signUp"))
+                    viewModel.handleEvent(AuthEvent.PerformSecureAction("signUp"))
                 } else {
                     StringFormatter.showToast(context, 2131886250, context, 0)
                 }
@@ -194,7 +194,7 @@ class ClickActionLambda : () -> Any? {
                 val selectedMode = first as k0_2<String>
                 val selectedIcon = third as i0_2
                 selectedMode.value = "VISION"
-                selectedIcon.f(AppIcons.Vision.iconRes)
+                selectedIcon.intValue = AppIcons.Vision.iconRes
                 viewModel.onAction(SummaryAction.ChangeTodoCreationSummaryMode("vision"))
                 Unit
             }
@@ -204,7 +204,7 @@ class ClickActionLambda : () -> Any? {
                 val viewModel = third as SubscriptionViewModel
                 val rules: Rules? = (subscriptionState.value as SubscriptionState).rules
                 // When rules is null, the limit becomes 0.
-                limit.f(if (rules != null) rules.apexSemiannualLimit else 0)
+                limit.intValue = if (rules != null) rules.apexSemiannualLimit else 0
                 viewModel.onEvent(SubscriptionEvent.ChangeSubscriptionType("apex_6months:apex-6months-basic-plan"))
                 Unit
             }
@@ -212,7 +212,7 @@ class ClickActionLambda : () -> Any? {
                 val scope = second as G_2
                 val sheetState = first as k0_2<*>
                 val viewModel = third as TodoListViewModel
-                h0_2.c(scope, null, null, TodoListEffects.CloseSheetEffect(viewModel, sheetState, null), 3)
+                scope.launch(block = TodoListEffects.CloseSheetEffect(viewModel, sheetState, null) as suspend G_2.() -> Unit)
                 Unit
             }
             11 -> {
@@ -230,16 +230,16 @@ class ClickActionLambda : () -> Any? {
                 val scope = second as G_2
                 val sheetState = first as k0_2<*>
                 val viewModel = third as FilesViewModel
-                h0_2.c(scope, null, null, FilesEffects.HideTodoVideoEffect(sheetState, viewModel, null), 3)
+                scope.launch(block = FilesEffects.HideTodoVideoEffect(sheetState, viewModel, null) as suspend G_2.() -> Unit)
                 Unit
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val offsetState = first as k0_2<k1.f_2>
+                val offsetState = first as k0_2<androidx.compose.ui.unit.Dp>
                 val viewModel = second as PlansViewModel
                 val step = third as StepSmallPlan
                 // The offset resets to zero before the step is removed.
-                offsetState.value = k1.f_2(0)
+                offsetState.value = androidx.compose.ui.unit.Dp(0f)
                 viewModel.onIntent(PlanIntent.RemoveStepSmallPlan(step))
                 Unit
             }

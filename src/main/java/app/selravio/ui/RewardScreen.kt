@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -26,13 +27,13 @@ fun RewardScreen(viewModel: PlanListViewModel = hiltViewModel()) {
     var adLoaded = remember { mutableStateOf(false) }
     var adLoading = remember { mutableStateOf(false) }
     // Recomputed only when the rules object changes; null rules give a reward of 0.
-    val adReward = remember(home.value.rules) { home.value.rules?.adReward ?: 0 }
+    val adReward = remember(home.value.rules) { mutableIntStateOf(home.value.rules?.adReward ?: 0) }
     RewardAd(
-        adLoaded = adLoaded,
-        adLoading = adLoading,
-        showLoading = { },
-        onWatch = { viewModel.onRewardAdLoaded() },
-        onError = { activity.finish() }
+        shouldShowAd = adLoaded,
+        isReady = adLoading,
+        onAdDismissed = { },
+        onRewardEarned = { viewModel.onRewardAdLoaded() },
+        onAdClosedWithoutReward = { activity.finish() }
     )
     Box(modifier = Modifier.background(color.background).fillMaxSize()) {
         Scaffold(
@@ -40,7 +41,7 @@ fun RewardScreen(viewModel: PlanListViewModel = hiltViewModel()) {
             topBar = { RewardTopBar(color) },
             backgroundColor = color.background
         ) {
-            WalletContentLambda(color, adLoading, home, adReward, activity, adLoaded)
+            WalletContentLambda(color, adLoading, home, adReward, activity, adLoaded)(it)
         }
 
         // Drawn after the Scaffold inside the Box, so the dialog sits on top while the network

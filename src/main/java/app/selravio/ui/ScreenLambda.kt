@@ -2,9 +2,9 @@ package app.selravio.ui
 
 import android.content.Context
 import app.ai.chatlist.AIChatLambdas
-import app.compose.ComposeOutline
 import app.countries.styledText
-import app.dimens.ResponsiveModifiers
+import app.ui.modifier.ModifierFactory as ResponsiveModifiers
+import app.serial.DividerComposable
 import app.icons.ThemeColors
 import app.icons.ThemeLocals
 import app.lambdas.ActivityContentLambda
@@ -17,6 +17,25 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
+import kotlinx.coroutines.Job
 
 internal class ScreenLambda(
     private val captured: Any?,
@@ -33,102 +52,51 @@ internal class ScreenLambda(
                 val changed = obj2 as Int
                 // When composer.p returns false, nothing is emitted and composer.E() is called
                 // instead.
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
-                    val columnPolicy = I.n_2.a(I.b_2.c, o0.c_2.a_2.m, composer, 0)
-                    // Key hash and locals are read before composer.D() and applied after the node
-                    // is created or reused. The row below repeats the same sequence.
-                    val columnKeyHash = composer.H()
-                    val columnLocals = composer.n()
-                    val modifier = androidx.compose.ui.d_2.a_2.a
-                    val columnModifier = androidx.compose.ui.c_2.c(modifier, composer)
-                    val nodeFactory = N0.g_2.a_2.b_4
-                    if (composer.l() == null) {
-                        Ae.e_2.x()
-                    }
-                    composer.D()
-                    if (composer.g()) {
-                        composer.j(nodeFactory)
-                    } else {
-                        composer.o()
-                    }
-                    val setMeasurePolicy = N0.g_2.a_2.e
-                    Ae.e_2.J(setMeasurePolicy, composer, columnPolicy)
-                    val setLocals = N0.g_2.a_2.d_4
-                    Ae.e_2.J(setLocals, composer, columnLocals)
-                    val setKeyHash = N0.g_2.a_2.f
-                    // The key hash is written only when composer.g() is true or the value from
-                    // composer.y() differs from it.
-                    if (composer.g() || composer.y() != columnKeyHash) {
-                        ComposeOutline.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
-                    }
-                    val setModifier = N0.g_2.a_2.c_4
-                    Ae.e_2.J(setModifier, composer, columnModifier)
-                    val rowBase = androidx.compose.foundation.layout.f_2.q(A4.a_2.A(modifier), null, 3)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val modifier = Modifier
                     val sideSpacing = 10f
                     val smallSpacing = 5f
                     // sideSpacing is passed first and fourth, and smallSpacing second.
                     val rowModifier = ResponsiveModifiers.responsivePadding(
-                        rowBase, sideSpacing, smallSpacing, 18f, sideSpacing, 0.0F, 0.0F, composer, 48)
-                    val rowPolicy = I.Q_2.a(I.b_2.a, o0.c_2.a_2.k, composer, 54)
-                    val rowKeyHash = composer.H()
-                    val rowLocals = composer.n()
-                    val rowNodeModifier = androidx.compose.ui.c_2.c(rowModifier, composer)
-                    if (composer.l() == null) {
-                        Ae.e_2.x()
-                    }
-                    composer.D()
-                    if (composer.g()) {
-                        composer.j(nodeFactory)
-                    } else {
-                        composer.o()
-                    }
-                    Ae.e_2.J(setMeasurePolicy, composer, rowPolicy)
-                    Ae.e_2.J(setLocals, composer, rowLocals)
-                    if (composer.g() || composer.y() != rowKeyHash) {
-                        ComposeOutline.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
-                    }
-                    Ae.e_2.J(setModifier, composer, rowNodeModifier)
-                    val title = Bh.c_2.F(2131886229, composer)
-                    val fontWeight = FontWeight.o
+                        modifier.wrapContentHeight(), sideSpacing, smallSpacing, 18f, sideSpacing, 0.0F, 0.0F, composer, 48)
+                    val fontWeight = FontWeight.Bold
                     val textColor = colors.textColor
-                    styledText(
-                        androidx.compose.foundation.layout.e_2.j(modifier, 0.0F, smallSpacing, 0.0F, smallSpacing, 5),
-                        title, null, 20, fontWeight, textColor,
-                        5, 0, null, 0, false, 0L, null, composer, 27648, 0, 16260)
-                    // This matches the composer.D() for the row; the one at 273 matches the
-                    // column.
-                    composer.r()
-                    Ch.y_2.a(
-                        androidx.compose.foundation.a_2.b(
-                            ResponsiveModifiers.responsiveHeight(modifier, 1f, composer)
-                                .m(androidx.compose.foundation.layout.f_2.a),
-                            Color.c(colors.dividerColor, 0.2F), v0.M_2.a),
-                        composer)
-                    composer.r()
+                    val divider = ResponsiveModifiers.responsiveHeight(modifier, 1f, composer).then(Modifier.fillMaxWidth())
+                        .background(colors.dividerColor.copy(alpha = 0.2F), RectangleShape)
+                    val body: @Composable () -> Unit = {
+                        Column {
+                            Row(rowModifier, verticalAlignment = Alignment.CenterVertically) {
+                                styledText(Modifier.padding(top = smallSpacing.dp, bottom = smallSpacing.dp),
+                                    stringResource(2131886229), fontSize = 20, fontWeight = fontWeight, color = textColor)
+                            }
+                            DividerComposable(divider)
+                        }
+                    }
+                    (body as (Composer, Int) -> Unit)(composer, 0)
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             1 -> {
                 // Checks that an emission comes from the collecting coroutine
-                val collector = captured as Vi.u_2
+                val collectContext = captured as CoroutineContext
                 var count = obj as Int
-                val element = obj2 as vi.g_2.a_2
+                val element = obj2 as CoroutineContext.Element
                 val key = element.key
-                val collectElement = collector.b.get(key)
-                if (key === Ri.r0_2.b_2.a) {
-                    val collectJob = collectElement as Ri.r0_2?
-                    var emissionParentJob: Ri.r0_2? = null
+                val collectElement = collectContext.get(key)
+                if (key === Job) {
+                    val collectJob = collectElement as Job?
+                    var emissionParentJob: Job? = null
                     // Walks up parent links through Wi.s_2 jobs until it reaches collectJob or a
                     // job of another type. The job found must be collectJob itself.
-                    var job: Ri.r0_2? = element as Ri.r0_2
+                    var job: Job? = element as Job
                     while (job != null) {
-                        if (job === collectJob || job !is Wi.s_2) {
+                        if (job === collectJob || job !is CoroutineStackFrame) {
                             emissionParentJob = job
                             break
                         }
-                        job = (job as Wi.s_2).parent
+                        job = job.parent
                     }
                     if (emissionParentJob !== collectJob) {
                         throw IllegalStateException(
@@ -154,21 +122,21 @@ internal class ScreenLambda(
                 val context: Context = captured as WebViewActivity
                 val composer = obj as Composer
                 val changed = obj2 as Int
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
-                    var remembered = composer.y()
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    var remembered = composer.rememberedValue()
                     // The preference is read only when composer.y() returns Composer.a_2.a. It is
                     // stored with composer.q, so later passes keep the same state object. Mode 0
                     // is Context.MODE_PRIVATE.
-                    if (remembered === Composer.a_2.a) {
-                        remembered = F0.d_2.J(context.getSharedPreferences("theme_pref", 0).getBoolean("is_dark", false))
-                        composer.q(remembered)
+                    if (remembered === Composer.Empty) {
+                        remembered = mutableStateOf(context.getSharedPreferences("theme_pref", 0).getBoolean("is_dark", false))
+                        composer.updateRememberedValue(remembered)
                     }
                     val isDarkState = remembered as MutableState<Any?>
                     ThemeLocals.AppTheme(
-                        ComposeOutline.readValue(isDarkState.value as Boolean, composer, 0, isDarkState) as Boolean,
+                        isDarkState.value as Boolean,
                         WebViewLambdas.bodyLambda, composer, 48)
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -176,14 +144,14 @@ internal class ScreenLambda(
                 val context: Context = captured as AIChatActivity
                 val composer = obj as Composer
                 val changed = obj2 as Int
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // This branch reads the preference on every pass and keeps no state in the
                     // composer.
                     val isDark = context.getSharedPreferences("theme_pref", 0).getBoolean("is_dark", false)
-                    WindowAppearanceEffects(isDark, composer, 0)
+                    WindowAppearanceEffects.setStatusBarAppearance(isDark, composer, 0)
                     ThemeLocals.AppTheme(isDark, AIChatLambdas.bodyLambda, composer, 48)
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -191,12 +159,15 @@ internal class ScreenLambda(
                 val activity = captured as PhoneVerificationActivity
                 val composer = obj as Composer
                 val changed = obj2 as Int
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
-                    val colors = composer.t(ThemeLocals.LocalColors) as ThemeColors
-                    X.I2_2.a(androidx.compose.foundation.layout.f_2.c, null, colors.backgroundColor, 0L, 0.0F,
-                        k0.c_2.b(1312198684, ActivityContentLambda(activity, 5), composer), composer, 1572870, 58)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val colors = composer.consume(ThemeLocals.LocalColors) as ThemeColors
+                    val body: @Composable () -> Unit = {
+                        Surface(Modifier.fillMaxSize(), color = colors.backgroundColor,
+                            content = rememberComposableLambda(1312198684, true, ActivityContentLambda(activity, 5)) as @Composable () -> Unit)
+                    }
+                    (body as (Composer, Int) -> Unit)(composer, 0)
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

@@ -1,7 +1,7 @@
 package app.selravio.ui
 
 import android.content.Context
-import app.calendar.ThemeSettingsCompact
+import app.calendar.DarkModeSwitch
 import app.chat.events.FilesViewModel
 import app.ui.components.AppText
 import app.icons.ThemeColors
@@ -89,7 +89,8 @@ class ThemedContentLambda : (Any?, Any?) -> Any? {
                         composer.updateRememberedValue(remembered)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    ThemeSettingsCompact.DarkModeSwitch(isDark, remembered as (Boolean) -> Unit, composer, 0)
+                    val body: @Composable () -> Unit = { DarkModeSwitch(isDark, remembered as (Boolean) -> Unit) }
+                    (body as (i_2, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -45,9 +45,9 @@ import app.section.SectionEvents
 import app.section.SectionModel
 import app.section.SectionViewModel
 import app.ui.components.SectionCard
-import app.ui.dimens.scaledHeight
-import app.ui.dimens.scaledPadding
-import app.ui.dimens.scaledSize
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
 import androidx.compose.runtime.MutableIntState as i0_2
 import androidx.compose.runtime.MutableState as t0_2
 import androidx.compose.ui.text.font.FontWeight as B_2
@@ -149,7 +149,7 @@ class WalletContentLambda private constructor(
                             modifier = Modifier,
                             text = stringResource(2131887153),
                             fontSize = 15,
-                            fontWeight = B_2.i,
+                            fontWeight = B_2.Medium,
                             color = theme.primary,
                             textAlign = TextAlign.Start
                         )
@@ -158,7 +158,7 @@ class WalletContentLambda private constructor(
                             modifier = Modifier.wrapContentWidth(),
                             text = stringResource(2131886361),
                             fontSize = 18,
-                            fontWeight = B_2.j,
+                            fontWeight = B_2.SemiBold,
                             color = theme.secondary,
                             textAlign = TextAlign.Start
                         )
@@ -187,7 +187,7 @@ class WalletContentLambda private constructor(
                                         modifier = Modifier.wrapContentWidth().animateContentSize(),
                                         text = balance,
                                         fontSize = 50,
-                                        fontWeight = B_2.s,
+                                        fontWeight = B_2.ExtraBold,
                                         color = theme.accent,
                                         textAlign = TextAlign.Start
                                     )
@@ -200,7 +200,7 @@ class WalletContentLambda private constructor(
                             modifier = Modifier.wrapContentWidth(),
                             text = stringResource(2131886124),
                             fontSize = 18,
-                            fontWeight = B_2.j,
+                            fontWeight = B_2.SemiBold,
                             color = theme.secondary,
                             textAlign = TextAlign.Start
                         )
@@ -239,7 +239,7 @@ class WalletContentLambda private constructor(
                                 .scaledPadding(top = 20.dp, bottom = 20.dp),
                             text = stringResource(2131886125),
                             fontSize = 14,
-                            fontWeight = B_2.g,
+                            fontWeight = B_2.Normal,
                             color = theme.primary,
                             textAlign = TextAlign.Center
                         )
@@ -250,17 +250,16 @@ class WalletContentLambda private constructor(
                             text = stringResource(2131887432),
                             textColor = theme.onAccent,
                             enabled = true,
-                            color = if (payload.value) theme.accent else theme.secondary,
+                            backgroundColor = if (payload.value) theme.accent else theme.secondary,
                             brush = gradient,
                             fontSize = 18,
-                            fontWeight = B_2.j,
-                            startPadding = 0.dp,
+                            fontWeight = B_2.SemiBold,
+                            startSpacing = 0.dp,
                             verticalPadding = 4.dp,
-                            endPadding = 0.dp,
-                            elevation = 3.dp,
-                            active = !payload.value,
+                            endSpacing = 0.dp,
+                            clickable = !payload.value,
                             cornerRadius = 8.dp,
-                            onClick = remember(view) { ClickActionLambda(payload, 0, pending, view) }
+                            onClick = remember(view) { ClickActionLambda(payload, 0, pending, view) }.let { action -> { action(); Unit } }
                         )
                         Spacer(Modifier.scaledHeight(10.dp))
                     }
