@@ -1,10 +1,13 @@
 package app.projects2
 
-import Ri.y_2
-import X.I2_2
+import kotlinx.coroutines.CopyableThreadContextElement as y_2
+import androidx.compose.material3.Surface
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.ai.chatlist.AIChatScreen
 import app.chatlist.AIChatList
-import app.compose.AppInfo
+import apps.AppInfo
 import app.icons.ThemeColors
 import app.icons.ThemeLocals
 import app.surface.SurfaceContent
@@ -12,7 +15,6 @@ import app.theme.ThemeLocalsHolder
 import app.activity.TodoDetailScreen
 import app.ui.dialog2.SettingsDialogs
 import androidx.compose.runtime.Composer as i_2
-import c0.u_2
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
@@ -42,33 +44,33 @@ class ComposeLambda(
             val composer = p1 as i_2
             val changed = p2 as Int
             // Kinds 1 and 4 emit nothing. They only skip the group when composer.p returns false.
-            if (!composer.p(changed and 1, (changed and 3) != 2)) {
-                composer.E()
+            if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                composer.skipToGroupEnd()
             }
             Unit
         }
 
         // Folds coroutine context elements, copying copyable thread context elements
         2 -> {
-            val context = p1 as vi.g_2
-            val element = p2 as vi.g_2.a_2
+            val context = p1 as kotlin.coroutines.CoroutineContext
+            val element = p2 as kotlin.coroutines.CoroutineContext.Element
             // Elements of type y_2 contribute element.t() rather than the element itself.
-            if (element is y_2) context.plus(element.t()) else context.plus(element)
+            if (element is y_2<*>) context.plus(element.copyForChild()) else context.plus(element)
         }
 
         3 -> {
             val composer = p1 as i_2
             p2 as Int
             // This runs on every call with u_2.a(1) as the changed value, and p2 is not read.
-            ThemeLocalsHolder(u_2.a(1), composer)
+            ThemeLocalsHolder(1, composer)
             Unit
         }
 
         4 -> {
             val composer = p1 as i_2
             val changed = p2 as Int
-            if (!composer.p(changed and 1, (changed and 3) != 2)) {
-                composer.E()
+            if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -76,10 +78,10 @@ class ComposeLambda(
         5 -> {
             val composer = p1 as i_2
             val changed = p2 as Int
-            if (composer.p(changed and 1, (changed and 3) != 2)) {
-                TodoDetailScreen(null, composer, 0)
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                (@Composable { TodoDetailScreen() } as (i_2, Int) -> Unit)(composer, 0)
             } else {
-                composer.E()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -94,10 +96,10 @@ class ComposeLambda(
         7 -> {
             val composer = p1 as i_2
             val changed = p2 as Int
-            if (composer.p(changed and 1, (changed and 3) != 2)) {
-                AIChatScreen(null, null, composer, 0)
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                (@Composable { AIChatScreen() } as (i_2, Int) -> Unit)(composer, 0)
             } else {
-                composer.E()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -105,10 +107,10 @@ class ComposeLambda(
         8 -> {
             val composer = p1 as i_2
             val changed = p2 as Int
-            if (composer.p(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 AIChatList(null, composer, 0)
             } else {
-                composer.E()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -117,28 +119,19 @@ class ComposeLambda(
             val composer = p1 as i_2
             p2 as Int
             // Like kind 3, this passes u_2.a(1) and ignores p2.
-            SettingsDialogs(u_2.a(1), composer)
+            SettingsDialogs.SettingsDialogPreview(1, composer)
             Unit
         }
 
         10 -> {
             val composer = p1 as i_2
             val changed = p2 as Int
-            if (composer.p(changed and 1, (changed and 3) != 2)) {
-                val colors = composer.t(ThemeLocals.LocalThemeColors) as ThemeColors
-                I2_2.a(
-                    androidx.compose.foundation.layout.f_2.c,
-                    null,
-                    colors.indicator(),
-                    0L,
-                    0f,
-                    SurfaceContent.content,
-                    composer,
-                    1572870,
-                    58
-                )
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                val colors = composer.consume(ThemeLocals.LocalThemeColors) as ThemeColors
+                (@Composable { Surface(Modifier.fillMaxSize(), color = colors.indicator(),
+                    content = SurfaceContent.content as @Composable () -> Unit) } as (i_2, Int) -> Unit)(composer, 0)
             } else {
-                composer.E()
+                composer.skipToGroupEnd()
             }
             Unit
         }

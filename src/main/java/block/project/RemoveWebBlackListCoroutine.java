@@ -84,20 +84,9 @@ public final class RemoveWebBlackListCoroutine extends SuspendLambda implements 
         MutableState uiState = viewModel.uiState;
         // The state is read again here, so every field except the list comes from its value at
         // this point.
-        uiState.setValue(BlockProjectState.copy(
-                (BlockProjectState) uiState.getValue(),
-                null,
-                webBlackList,
-                null,
-                null,
-                null,
-                null,
-                false,
-                false,
-                0,
-                0,
-                8187
-        ));
+        BlockProjectState s = (BlockProjectState) uiState.getValue();
+        uiState.setValue(s.copy(s.getBlockProjectListLive(), s.getBlackAppListLive(), webBlackList, s.getProjectTodoListLive(), s.getBlockProjectLive(),
+                s.isLoading(), s.getError(), s.getSucces(), s.getRandomColor(), s.getTaskTickLimit(), s.getNotificationLimit(), s.getTimeLimit(), s.getStepNumber()));
         return Unit.INSTANCE;
     }
 }

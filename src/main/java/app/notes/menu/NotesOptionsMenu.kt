@@ -13,7 +13,6 @@ import app.components.DismissHost
 import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.resources.AppUtils
-import app.rewardads.viewmodel.DispatchFunction
 import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteState
 import androidx.compose.runtime.MutableState as t0_2
@@ -124,8 +123,8 @@ fun NotesOptionsMenu(
 
     AnimatedVisibility(
         visible = visibleOption.value,
-        enter = slideInVertically(remember { DispatchFunction(5) }),
-        exit = slideOutVertically(remember { DispatchFunction(5) }),
+        enter = slideInVertically(initialOffsetY = { it }),
+        exit = slideOutVertically(targetOffsetY = { it }),
     ) {
         AnimatedPlanListContent(colors, result)
     }

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.actions.DialogClickAction
+
 import androidx.compose.material3.Button as AppButton
 import app.icons.ThemeColors
 import app.projects.importing.ProjectListViewModel

@@ -7,7 +7,6 @@ import app.blocker.ui.SwitchLambda;
 import app.blockerproject.content.BlockerProjectContentLambda;
 import app.blockerproject.effects.ResultEffectKt;
 import app.callbacks.CallbackContentKt;
-import app.compose.ComposeStateUtils;
 import app.home.projects.SaveToProjectsViewKt;
 import app.icons.ThemeColors;
 import app.icons.ThemeLocals;
@@ -82,7 +81,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                     }
                     final MutableState isDark = (MutableState) remembered;
                     ThemeLocals.AppTheme(
-                            (Boolean) ComposeStateUtils.currentValue((Boolean) isDark.getValue(), composer, 0, isDark),
+                            (Boolean) isDark.getValue(),
                             ComposableSingletons.subscriptionContent, composer, 48);
                 } else {
                     // Skipping keeps the output from the previous composition as it was.
@@ -115,10 +114,10 @@ public final class ComposableLambdaWrapper implements Function2 {
                     final ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.LocalColors);
                     // The surface fills all available space with the theme surface color, and its
                     // content lambda is remembered under a fixed key.
-                    SurfaceKt.Surface(SizeKt.FillWholeMaxSize, null, colors.surfaceColor(), 0L, 0.0F,
-                            ComposableLambdaKt.rememberComposableLambda(-1051287748,
-                                    new BlockerProjectContentLambda(1, selection, activity), composer),
-                            composer, 1572870, 58);
+                    SurfaceFill.surface(colors,
+                            ComposableLambdaKt.rememberComposableLambda(-1051287748, true,
+                                    new BlockerProjectContentLambda(1, selection, activity), composer, 54),
+                            composer);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -164,10 +163,10 @@ public final class ComposableLambdaWrapper implements Function2 {
                     // The colors come from the current theme local, so the surface follows the
                     // enclosing AppTheme.
                     final ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.LocalColors);
-                    SurfaceKt.Surface(SizeKt.FillWholeMaxSize, null, colors.surfaceColor(), 0L, 0.0F,
-                            ComposableLambdaKt.rememberComposableLambda(-987003256,
-                                    new SwitchLambda(state, 2), composer),
-                            composer, 1572870, 58);
+                    SurfaceFill.surface(colors,
+                            ComposableLambdaKt.rememberComposableLambda(-987003256, true,
+                                    new SwitchLambda(state, 2), composer, 54),
+                            composer);
                 } else {
                     composer.skipToGroupEnd();
                 }

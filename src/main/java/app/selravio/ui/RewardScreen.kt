@@ -15,7 +15,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.ads2.RewardAd
 import app.icons.ThemeLocals
 import app.rewardads.viewmodel.PlanListViewModel
-import app.ui.dialog2.SettingsDialogPreview
+import app.ui.dialog2.SettingsDialogs
+import androidx.compose.runtime.currentComposer
 
 @Composable
 fun RewardScreen(viewModel: PlanListViewModel = hiltViewModel()) {
@@ -47,7 +48,7 @@ fun RewardScreen(viewModel: PlanListViewModel = hiltViewModel()) {
         // Drawn after the Scaffold inside the Box, so the dialog sits on top while the network
         // status is false.
         if (!home.value.networkStatus){
-            SettingsDialogPreview()
+            SettingsDialogs.SettingsDialogPreview(0, currentComposer)
         }
     }
 }

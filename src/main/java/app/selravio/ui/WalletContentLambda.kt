@@ -32,13 +32,13 @@ import androidx.compose.ui.unit.dp
 import app.buttons.chip
 import app.countries.DropdownItemContent
 import app.countries.StyledText
-import app.format.formatCoinAmount
+import app.format.formatNumber as formatCoinAmount
 import app.icons.ThemeColors
 import app.menu.MenuItem
 import app.menu.MenuOption
 import app.menu.MenuViewModel
 import app.menu.OptionClickAction
-import app.progress.LoadingIndicator
+import androidx.compose.material3.CircularProgressIndicator as LoadingIndicator
 import app.rewardads.viewmodel.RewardAdsState
 import app.section.SectionContent
 import app.section.SectionEvents
@@ -87,7 +87,7 @@ class WalletContentLambda private constructor(
         userState: State<*>,
         viewModel: MenuViewModel,
         context: Context,
-        extra: o_2,
+        extra: o_2<*, *>,
         theme: ThemeColors
     ) : this(1, theme, userState, viewModel, context, options, extra)
 
@@ -98,7 +98,7 @@ class WalletContentLambda private constructor(
     constructor(
         theme: ThemeColors,
         accepted: MutableState<*>,
-        userState: t0_2,
+        userState: t0_2<*>,
         selection: i0_2,
         activity: Activity,
         pending: MutableState<*>
@@ -271,7 +271,7 @@ class WalletContentLambda private constructor(
                 val options = payload as List<MenuOption>
                 val viewModel = handler as MenuViewModel
                 val context = detail as Context
-                val extra = host as o_2
+                val extra = host as o_2<*, *>
                 val theme = theme as ThemeColors
 
                 // An empty list draws no items.
