@@ -10,7 +10,7 @@ enum class AppIcons(res: IconResource) {
     Action(IconResource.Options.INSTANCE), AiTodo(IconResource.CreateWithAI.INSTANCE),
     ArrowDown(IconResource.DownOk.INSTANCE), ArrowUp(IconResource.UpOk.INSTANCE),
     Calendar(IconResource.Date2.INSTANCE), Clean(IconResource.Trash.INSTANCE), Copy(IconResource.Copy.INSTANCE),
-    Customize(IconResource.Edit.INSTANCE), Delete(IconResource.Trash.INSTANCE), Discover(IconResource.Discover.INSTANCE),
+    Customize(IconResource.Edit.INSTANCE), DallE3(IconResource.OpenAILogo.INSTANCE), Delete(IconResource.Trash.INSTANCE), Discover(IconResource.Discover.INSTANCE),
     EditorAction(IconResource.Edit.INSTANCE), Empty(IconResource.EmptySelect.INSTANCE),
     Essence(IconResource.Essence.INSTANCE), Exit(IconResource.Close.INSTANCE), Experiment(IconResource.Bolt.INSTANCE),
     Export(IconResource.Export.INSTANCE), File(IconResource.Files2.INSTANCE), Files(IconResource.Files2.INSTANCE),

@@ -52,8 +52,7 @@ public final class ProjectCoroutineLauncher implements Function0 {
           ProjectListViewModel homeEvents = (ProjectListViewModel)this.firstArg;
           Project project = (Project)this.secondArg;
           SheetState sheetState = (SheetState)this.thirdArg;
-          ProjectItemEventEffect effect = new ProjectItemEventEffect(homeEvents, project, sheetState, null);
-          BuildersKt.launch$default(this.coroutineScope, null, null, effect, 3);
+          ProjectItemEventEffectKt.launchProjectItemEvent(this.coroutineScope, homeEvents, project, sheetState);
           return Unit.INSTANCE;
         }
       // Every classId other than 0 lands here. It expects State, ReminderTodoViewModel and
@@ -67,7 +66,7 @@ public final class ProjectCoroutineLauncher implements Function0 {
           kotlinx.coroutines.CoroutineDispatcher context = Dispatchers.getIO();
           CoroutineScope scope = this.coroutineScope;
           // The completion handler runs whether the loop finishes, fails or is cancelled.
-          BuildersKt.launch$default(scope, context, null, new TodoReminderLoop(homeState, reminderViewModel, activity, scope, null), 2)
+          BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new TodoReminderLoop(homeState, reminderViewModel, activity, scope, null))
               .invokeOnCompletion(new MultiActionFunction(activity, 3));
           return Unit.INSTANCE;
         }

@@ -5,6 +5,7 @@ import app.projects.importing.UiEvent
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
+import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
 suspend fun ProjectItemEventEffect(
@@ -16,3 +17,7 @@ suspend fun ProjectItemEventEffect(
     itemActions.onEvent(UiEvent.UpdateProjectSingle(project))
     navigator.show()
 }
+
+/** Runs [ProjectItemEventEffect] in [scope], as the Java click launcher starts it. */
+fun launchProjectItemEvent(scope: kotlinx.coroutines.CoroutineScope, itemActions: ProjectListViewModel, project: Project, navigator: SheetState) =
+    scope.launch { ProjectItemEventEffect(itemActions, project, navigator) }

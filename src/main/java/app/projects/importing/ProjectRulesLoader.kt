@@ -17,7 +17,7 @@ class ProjectRulesLoader(private val viewModel: ProjectListViewModel) {
         val themeUseCase = viewModel.userRepository.repository
         themeUseCase.getRules().collect { state ->
             withContext(Dispatchers.Main) {
-                RulesResultEffect(state, viewModel)
+                (RulesResultEffect(state, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
             }
         }
     }

@@ -9,21 +9,21 @@ import android.content.Intent
 import ai.chat.viewmodel.AIChatState
 import ai.chat.viewmodel.AIChatsViewModel
 import ai.chat.viewmodel.AiChatIntent
-import app.apps.MoreInfo
+import apps.AppInfo as MoreInfo
 import app.billing.subscription.SubscriptionEvent
 import app.billing.subscription.SubscriptionState
 import app.billing.subscription.SubscriptionViewModel
 import app.blocker.viewmodel2.BlockerAction
 import app.blocker.viewmodel2.GBlockerViewModel
 import app.chat.events.FilesViewModel
-import app.eventsystem.EventSystemAction
+import eventsystem.FocsEvent as EventSystemAction
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import app.files.ui.FilesEffects
 import app.compose.animation.StringFormatter
 import focs.explorer.viewmodel.SummaryAction
 import focs.explorer.viewmodel.TodoDetailViewModel
-import app.selravio.theme.AppIcons
+import theme.AppIcons
 import app.selravio.ui2.TodoListEffects
 import app.compose.ToastUtils
 import app.join.AuthEvent
@@ -221,9 +221,9 @@ class ClickActionLambda : () -> Any? {
                 val eventState: a1_2<*> = third as t0_2<*>
                 // Order: start the process, archive all notes with the current selection, then
                 // open the dialog tagged "ARCHIVE".
-                viewModel.onAction(EventSystemAction.StartEventProcess())
-                viewModel.onAction(EventSystemAction.ArchiveNoteAll(notes, (eventState.value as EventSystemState).selection))
-                viewModel.onAction(EventSystemAction.OpenEventDialog("ARCHIVE"))
+                viewModel.onEvent(EventSystemAction.StartEventProcess())
+                viewModel.onEvent(EventSystemAction.ArchiveNoteAll(notes as List<com.veldelix.focs.feature_focs.domain.model.notes.Note>, (eventState.value as EventSystemState).eventList))
+                viewModel.onEvent(EventSystemAction.OpenEventDialog(eventType = "ARCHIVE"))
                 Unit
             }
             12 -> {

@@ -39,7 +39,7 @@ public final class HiltContextListener implements OnContextAvailableListener {
                 // again.
                 if (!injectableActivity.injected) {
                     injectableActivity.injected = true;
-                    final InsertDataActionBuilder4 injector = (InsertDataActionBuilder4) injectableActivity.generatedComponent();
+                    final RewardAdsInjector injector = (RewardAdsInjector) injectableActivity.generatedComponent();
                     final RewardAdsActivity activity = (RewardAdsActivity) injectableActivity;
                     // getClass() throws only when the component is null. No members are set on the
                     // activity here.

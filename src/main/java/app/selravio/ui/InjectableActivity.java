@@ -65,7 +65,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
             this.savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
             // An invalid holder is given fresh creation extras from this activity.
             if (this.savedStateHandleHolder.isInvalid()) {
-                this.savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -77,7 +77,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
         if (holder != null) {
             // Clears the extras so they do not outlive the activity, and skips this when the
             // holder was never set.
-            holder.extras = null;
+            holder.clear();
         }
     }
 
