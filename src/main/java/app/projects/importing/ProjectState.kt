@@ -186,4 +186,13 @@ data class ProjectState(
     val project: Project get() = projectLiveTemporary
     /** The chosen encryption method: "normal" (own password), "randomPassword" or "usbKey". */
     val passwordMode: String get() = encryptedMethod
+    /** The names the projects home screen reads these flags under. */
+    val isEncryptedSignal: Boolean get() = encryptedSignal
+    val isSearchActive: Boolean get() = searchSignal
+    val searchQuery: String get() = searchText
+    val isSortDialogOpen: Boolean get() = sortMenuExpanded
+    val isProjectInfoDialogOpen: Boolean get() = infoDialogSignal
+    val isSubscriptionDialogOpen: Boolean get() = intentSubscription
+    val isUserLoaded: Boolean get() = user != null
+    val selectedProject: Project get() = projectLiveTemporary
 }

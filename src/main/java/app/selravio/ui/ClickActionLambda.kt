@@ -160,7 +160,7 @@ class ClickActionLambda : () -> Any? {
                 val viewModel = third as AIChatsViewModel
                 val intent = Intent(context, SubscriptionActivity::class.java)
                 intent.putExtra("intentSubscriptionType", (chatState.value as AIChatState).intentSubscriptionType)
-                intent.putExtra("back", (chatState.value as AIChatState).back)
+                intent.putExtra("back", (chatState.value as AIChatState).backSubscriptionStatus)
                 // compulsoryApex is added only for the exact "apex" type; all other types get just
                 // the two common extras.
                 if ((chatState.value as AIChatState).intentSubscriptionType == "apex") {

@@ -36,7 +36,7 @@ import app.format.formatNumber as formatCoinAmount
 import app.icons.ThemeColors
 import app.menu.MenuItem
 import app.menu.MenuOption
-import app.menu.MenuViewModel
+import app.plans.viewmodel.PlansViewModel as MenuViewModel
 import app.menu.OptionClickAction
 import androidx.compose.material3.CircularProgressIndicator as LoadingIndicator
 import app.rewardads.viewmodel.RewardAdsState
