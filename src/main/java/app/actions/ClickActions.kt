@@ -31,6 +31,8 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.SoftwareKeyboardController
+import app.plans.viewmodel.PlanState as PlansUiState
+import app.todo.viewmodel.TodoListUiState
 
 /**
  * One callable covers several click handlers chosen by kind. The values passed as target, context
@@ -145,13 +147,13 @@ class ClickActions(private val target: Any?, private val kind: Int, private val 
                 val vm = target as PlansViewModel
                 val intent = Intent(context, SubscriptionActivity::class.java)
                 intent.putExtra("intentSubscriptionType", uiState.value.intentSubscriptionType)
-                intent.putExtra("back", uiState.value.back)
+                intent.putExtra("back", uiState.value.backSubscriptionStatus)
                 // Only the "apex" type also sets compulsoryApex.
                 if(uiState.value.intentSubscriptionType == "apex"){
                     intent.putExtra("compulsoryApex", true)
                 }
                 context.startActivity(intent)
-                vm.handleEvent(PlanIntent.CleanFCoin)
+                vm.handleEvent(PlanIntent.FCoinMarketIntentClean)
                 vm.handleEvent(PlanIntent.SubscriptionIntent())
                 vm.handleEvent(PlanIntent.InsufficientFCoinDialogSignal(false))
             }
@@ -166,7 +168,7 @@ class ClickActions(private val target: Any?, private val kind: Int, private val 
                 // shown.
                 uiState.value.player?.let {
                     val isPlaying = it.isPlaying()
-                    uiState.value.player?.setPlaying(!isPlaying)
+                    uiState.value.player?.setPlayWhenReady(!isPlaying)
                     vm.handleEvent(SummaryAction.SetPlayerItem(uiState.value.player!!))
                     showMiniPly.value = true
                 }

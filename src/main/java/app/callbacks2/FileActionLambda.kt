@@ -18,7 +18,7 @@ import app.datacontrol.FileImportViewModel
 import app.files.FilesEvent
 import app.files.FilesState
 import app.files.FilesViewModel
-import app.launch.LaunchRequest
+import ai.chat.viewmodel.AIChatsViewModel as LaunchRequest
 import app.sheet.launchFromSheet
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 import java.io.File
@@ -59,14 +59,14 @@ class FileActionLambda private constructor(
                 if (uri == Uri.EMPTY || uiState.value.isImporting) {
                     // No file picked, or importing is not possible right now
                     Toast.makeText(context, context.getString(R.string.select_importedFile), Toast.LENGTH_SHORT).show()
-                } else if (uiState.value.selectedFile?.encrypted == true && password.value.text.isEmpty()) {
+                } else if (uiState.value.fcFileSingle?.encrypted == true && password.value.text.isEmpty()) {
                     // Encrypted file but no password entered
                     Toast.makeText(context, context.getString(R.string.select_pass_match), Toast.LENGTH_SHORT).show()
-                } else if (uiState.value.selectedFile?.encrypted == true && password.value.text != uiState.value.selectedFile?.password) {
+                } else if (uiState.value.fcFileSingle?.encrypted == true && password.value.text != uiState.value.fcFileSingle?.password) {
                     // Encrypted file and the password doesn't match
                     Toast.makeText(context, context.getString(R.string.select_pass_match), Toast.LENGTH_SHORT).show()
                 } else {
-                    uiState.value.selectedFile?.let { viewModel.onEvent(FileImportEvent.StartImportingFCFile(it)) }
+                    uiState.value.fcFileSingle?.let { viewModel.onEvent(FileImportEvent.StartImportingFCFile(it)) }
                 }
             }
 
@@ -75,7 +75,7 @@ class FileActionLambda private constructor(
                 val scope = payload as CoroutineScope
                 val launcher = host as ManagedActivityResultLauncher<*, *>
                 val request = receiver as LaunchRequest
-                if (sheetState.d()) {
+                if (sheetState.isVisible) {
                     scope.launch { launchFromSheet(state, launcher, sheetState, request) }
                 }
             }

@@ -157,13 +157,13 @@ fun AIChatListScreen(aiChatViewModel: AIChatsViewModel, eventSystemViewModel: Ev
         }
     }
 
-    if (eventSystemUIState.value.showEventDialog) {
+    if (eventSystemUIState.value.eventDialogWindow) {
         EventDialogAIChat(aiChatUIState, eventSystemUIState, eventSystemViewModel)
     }
 
-    if (eventSystemUIState.value.showEventPanel) {
+    if (eventSystemUIState.value.eventSignal) {
         BackHandler(enabled = true) {
-            eventSystemViewModel.closeEventPanel()
+            eventSystemViewModel.closeEventSignal()
         }
     }
 
@@ -364,7 +364,7 @@ fun AIChatListScreen(aiChatViewModel: AIChatsViewModel, eventSystemViewModel: Ev
         // The event panel is added after the header, so it draws over the header and the list
         // while visible.
         AnimatedVisibility(
-            visible = eventSystemUIState.value.showEventPanel,
+            visible = eventSystemUIState.value.eventSignal,
             enter = expandVertically(tween(500)),
             exit = shrinkVertically(tween(500))
         ) {

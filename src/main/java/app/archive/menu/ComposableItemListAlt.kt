@@ -1,6 +1,7 @@
 package app.archive.menu
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.menu.ui.OptionItem
 
@@ -15,6 +16,6 @@ class ComposableItemListAlt(val items: List<DismissHost>) : (LazyItemScope, Int,
             composer.updateRememberedValue(click)
         }
         @Suppress("UNCHECKED_CAST")
-        OptionItem(item.title, click as () -> Unit, item.icon, null, false, composer, 0, 24)
+        (@Composable { OptionItem(item.title, click as () -> Unit, item.icon, null, false) } as (Composer, Int) -> Unit)(composer, 0)
     }
 }

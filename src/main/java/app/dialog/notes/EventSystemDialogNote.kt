@@ -41,7 +41,7 @@ fun EventSystemDialogNote(
     // Name of the single selected note (or its body when unnamed), cut to 25 characters
     LaunchedEffect(displayOne) {
         if (eventSystemState.value.eventList.size == 1 && (eventSystemState.value.eventType == "DELETE" || eventSystemState.value.eventType == "ARCHIVE") && eventSystemState.value.eventList.isNotEmpty()) {
-            val groupNotes = noteState.value.notes.filter { item ->
+            val groupNotes = noteState.value.notesListLive.filter { item ->
                 item.id.toString() == eventSystemState.value.eventList[0]
             }
             // An unnamed note falls back to its body. slice(0..24) keeps 25 characters, so a
@@ -97,7 +97,7 @@ fun EventSystemDialogNote(
                     // This runs while the argument is built, so ARCHIVE__TO_NOTES (sent only when
                     // a selected id matches a note) and DELETE_ALL_SELECTED__LABEL go out before
                     // the outer call receives ARCHIVE__TO_LABEL.
-                    val updateNotes = noteState.value.notes.filter { item ->
+                    val updateNotes = noteState.value.notesListLive.filter { item ->
                         item.id.toString() in eventSystemState.value.eventList
                     }
                     val convertSelectedAll = JsonConverters.listNoteToJson(updateNotes)

@@ -7,6 +7,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.veldelix.focs.feature_focs.presentation.main.join.views.activity.JoinActivity
 import kotlinx.coroutines.launch
+import app.compose.animation.StringFormatter.showToast
+import eventsystem.EventSystemViewModel
+import focs.explorer.viewmodel.FocsExplorerState
+import focs.explorer.viewmodel.SummaryAction
+import focs.explorer.viewmodel.TodoDetailViewModel
 
 /**
  * Shared click callback; [kind] selects which action runs and how the

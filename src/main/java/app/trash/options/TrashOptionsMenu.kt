@@ -17,6 +17,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
+import app.archive.menu.DismissHost
+import app.icons.IconResource
+import app.resources.getStringResource
+import app.ui.modifier.bottomInsetPadding as sheetInsetsPadding
+import app.ui.modifier.isLargeScreen as isHorizontalLayout
+import app.ui.modifier.scaledEdgePadding as ratioPaddingEdges
+import app.ui.modifier.scaledHeight as ratioHeight
+import app.ui.modifier.scaledPadding as ratioPadding
+import app.ui.modifier.scaledWidth as ratioWidth
+import eventsystem.EventSystemViewModel
 
 @Composable
 fun TrashOptionsMenu(
@@ -32,7 +42,7 @@ fun TrashOptionsMenu(
         DismissHost(
             getStringResource(R.string.delete),
             IconResource.Trash.resId,
-            onAction = remember(scope, events, state, modalSheetState) {
+            onClick = remember(scope, events, state, modalSheetState) {
                 MultiActionLambda(scope, events, state, modalSheetState, 2)
             }
         ),
@@ -40,7 +50,7 @@ fun TrashOptionsMenu(
         DismissHost(
             getStringResource(R.string.restore),
             IconResource.RestoreOrRefresh.resId,
-            onAction = remember(scope, events, state, modalSheetState) {
+            onClick = remember(scope, events, state, modalSheetState) {
                 OptionsCallback(
                     0,
                     scope,
