@@ -16,11 +16,11 @@ import android.net.Uri;
 
 import androidx.compose.runtime.MutableState;
 
-import g.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.Unit;
 
-import z1.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Camera option handler. It does nothing unless sheetState.d() returns true.
@@ -47,7 +47,7 @@ public final class CameraPermissionAction implements Function0 {
     @Override
     public final Object invoke() {
         SheetState sheetState = this.sheetState;
-        if (sheetState.d()) {
+        if (sheetState.isVisible()) {
             Context context = this.context;
             // A result of 0 is PERMISSION_GRANTED. If granted, the camera opens directly;
             // otherwise the CAMERA permission is requested instead.

@@ -8,13 +8,19 @@ import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import app.actions.SheetActionLambda
 import app.callbacks2.FileActionLambda
-import app.compose.DismissHost
+import app.archive.menu.DismissHost
 import app.compose.ComposeNodeUpdater
-import app.compose.updater.ComposeUpdater
+import androidx.compose.material3.SheetState
 import app.countries.MixedActionFunction
 import app.countries.styledText
 import app.todo.view.FilesCallbackDispatcher
@@ -26,14 +32,14 @@ import app.resources.AppUtils
 import app.strings.StringResolver
 import app.trash.options.LazyRowContent
 import app.trash.options.SwitchLambda
-import app.ui.ModifierFactory
-import home.actions.LazyListContent
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Composer
 
 fun SelectFileBottomSheet(
-    sheetState: X.X0_2,
-    uiState: c0.k1_2<AIChatState>,
+    sheetState: SheetState,
+    uiState: State<AIChatState>,
     viewModel: AIChatsViewModel,
-    composer: c0.i_2,
+    composer: Composer,
     changed: Int,
 ) {
     val composer = composer.i(1508257559)
@@ -48,22 +54,22 @@ fun SelectFileBottomSheet(
         val themeColors = composer.t(ThemeLocals.localColors) as ThemeColors
         // Built only when the slot holds the empty marker, so later passes reuse the same scope.
         var scopeValue = composer.y()
-        val empty = c0.i_2.a_2.a
+        val empty = Composer.Empty
         if (scopeValue === empty) {
             scopeValue = AppUtils.createCompositionScope(composer.m(), composer)
         }
-        val coroutineScope = scopeValue as Ri.G_2
+        val coroutineScope = scopeValue as CoroutineScope
         val context = composer.t(LocalContext) as Context
         var pendingValue = composer.y()
         if (pendingValue === empty) {
             // Written only when the slot is empty, so the camera and permission callbacks share
             // this one holder across passes.
-            pendingValue = F0.d_2.J(null)
+            pendingValue = mutableStateOf<Uri?>(null)
             composer.q(pendingValue)
         }
         @Suppress("UNCHECKED_CAST")
-        val isUploadPending = pendingValue as c0.k0_2<Boolean?>
-        val cameraContract = j.i_2()
+        val isUploadPending = pendingValue as MutableState<Uri?>
+        val cameraContract = ActivityResultContracts.TakePicture()
         val cameraCallbackChanged = composer.A(viewModel)
         var cameraCallback = composer.y()
         if (cameraCallbackChanged || cameraCallback === empty) {
@@ -72,8 +78,8 @@ fun SelectFileBottomSheet(
         }
         // Launchers are registered in a fixed order: camera, permission, files, gallery. The
         // permission callback captures cameraLauncher, so camera must come first.
-        val cameraLauncher = J2.a_2.u(cameraContract, cameraCallback as Function1<*, *>, composer)
-        val permissionContract = j.f_2(0)
+        val cameraLauncher = rememberLauncher(cameraContract, cameraCallback as Function1<*, *>, composer)
+        val permissionContract = ActivityResultContracts.RequestPermission()
         val permissionCallbackChanged = composer.A(context) or composer.A(cameraLauncher)
         var permissionCallback = composer.y()
         if (permissionCallbackChanged || permissionCallback === empty) {
@@ -82,23 +88,23 @@ fun SelectFileBottomSheet(
             permissionCallback = ApplyNetworkStatusCoroutine(context, 0, cameraLauncher, isUploadPending)
             composer.q(permissionCallback)
         }
-        val permissionLauncher = J2.a_2.u(permissionContract, permissionCallback as Function1<*, *>, composer)
-        val filesContract = j.d_2()
+        val permissionLauncher = rememberLauncher(permissionContract, permissionCallback as Function1<*, *>, composer)
+        val filesContract = ActivityResultContracts.OpenMultipleDocuments()
         val filesCallbackChanged = composer.A(viewModel)
         var filesCallback = composer.y()
         if (filesCallbackChanged || filesCallback === empty) {
             filesCallback = MixedActionFunction(viewModel, 3)
             composer.q(filesCallback)
         }
-        val filesLauncher = J2.a_2.u(filesContract, filesCallback as Function1<*, *>, composer)
-        val galleryContract = j.g_2()
+        val filesLauncher = rememberLauncher(filesContract, filesCallback as Function1<*, *>, composer)
+        val galleryContract = ActivityResultContracts.StartActivityForResult()
         val galleryCallbackChanged = composer.A(viewModel)
         var galleryCallback = composer.y()
         if (galleryCallbackChanged || galleryCallback === empty) {
             galleryCallback = FilesCallbackDispatcher(viewModel, 1)
             composer.q(galleryCallback)
         }
-        val galleryLauncher = J2.a_2.u(galleryContract, galleryCallback as Function1<*, *>, composer)
+        val galleryLauncher = rememberLauncher(galleryContract, galleryCallback as Function1<*, *>, composer)
         // Resource ids are passed through to StringResolver unchanged.
         val cameraTitle = StringResolver.resolve(2131886239, composer)
         val cameraIcon = IconResource.Camera.resId
@@ -112,7 +118,7 @@ fun SelectFileBottomSheet(
         if (cameraClickChanged || cameraClick === empty) {
             // Keyed on every captured value except isUploadPending, the stored holder.
             cameraClick =
-                SubscriptionViewModel(
+                CameraPermissionAction(
                     sheetState,
                     context,
                     cameraLauncher,
@@ -208,231 +214,12 @@ fun SelectFileBottomSheet(
                     764,
                 ),
             )
-        // One radius serves both the shape and the padding, so they stay matched.
-        val cornerRadius = 10f
-        val shape = R.f_2.a(cornerRadius)
-        val modifier = Modifier
-        val containerModifier =
-            ModifierFactory.scaledPadding(
-                androidx.compose.foundation.a_2.b(Ri.K_2.e(modifier, shape), themeColors.cardBackground(), v0.M_2.a),
-                cornerRadius,
-                0.0f,
-                composer,
-                48,
-                6,
-            )
-        val arrangement = I.b_2.e
-        val alignment = o0.c_2.a_2.n
-        val columnPolicy = I.n_2.a(arrangement, alignment, composer, 54)
-        val keyHash = composer.P
-        val localMap = composer.Q()
-        val materializedModifier = androidx.compose.ui.c_2.c(containerModifier, composer)
-        val nodeConstructor = N0.g_2.a_2.b_4
-        composer.D()
-        if (composer.O) {
-            composer.j(nodeConstructor)
-        } else {
-            composer.o()
-        }
-        val setMeasurePolicy = N0.g_2.a_2.e
-        ComposeUpdater.update(setMeasurePolicy, composer, columnPolicy)
-        val setLocalMap = N0.g_2.a_2.d_4
-        ComposeUpdater.update(setLocalMap, composer, localMap)
-        val setKeyHash = N0.g_2.a_2.f
-        // The key hash is applied only on the composer.O path or when the stored value differs
-        // from composer.P.
-        if (composer.O ||
-            composer.y() != keyHash
-        ) {
-            ComposeNodeUpdater.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
-        }
-        val setModifier = N0.g_2.a_2.c_4
-        ComposeUpdater.update(setModifier, composer, materializedModifier)
         // Same two model ids as filesOptionSuspendLambda. Keep both checks in step so the hint
         // text matches the MIME types offered.
         val isPreviewModel =
-            uiState.value.modelId == "gemini-2.5-pro-preview-06-05" ||
-                uiState.value.modelId == "gemini-2.5-flash-preview-05-20"
-        if (isPreviewModel) {
-            composer.M(-391236527)
-            val hintModifier =
-                ModifierFactory.scaledPaddingSides(
-                    modifier,
-                    0.0f,
-                    5,
-                    0.0f,
-                    0.0f,
-                    0.0f,
-                    0.0f,
-                    composer,
-                    61,
-                )
-            val hintPolicy =
-                I.n_2.a(
-                    arrangement,
-                    alignment,
-                    composer,
-                    54,
-                )
-            val hintKeyHash = composer.P
-            val hintLocalMap = composer.Q()
-            val hintMaterializedModifier = androidx.compose.ui.c_2.c(hintModifier, composer)
-            composer.D()
-            if (composer.O) {
-                composer.j(nodeConstructor)
-            } else {
-                composer.o()
-            }
-            ComposeUpdater.update(setMeasurePolicy, composer, hintPolicy)
-            ComposeUpdater.update(setLocalMap, composer, hintLocalMap)
-            if (composer.O ||
-                composer.y() != hintKeyHash
-            ) {
-                ComposeNodeUpdater.applyKeyHash(hintKeyHash, composer, hintKeyHash, setKeyHash)
-            }
-            ComposeUpdater.update(setModifier, composer, hintMaterializedModifier)
-            styledText(
-                null,
-                StringResolver.resolve(
-                    2131887011,
-                    composer,
-                ),
-                null,
-                16,
-                null,
-                themeColors.textColor(),
-                0,
-                0,
-                null,
-                0,
-                false,
-                0L,
-                null,
-                composer,
-                3072,
-                0,
-                16341,
-            )
-            // These close the node opened by composer.D() and the group opened by composer.M(), in
-            // reverse order.
-            composer.U(true)
-            composer.U(false)
-        } else {
-            // Mirrors the preview branch except for the group key and the hint string resource.
-            composer.M(-390740899)
-            val hintModifier =
-                ModifierFactory.scaledPaddingSides(
-                    modifier,
-                    0.0f,
-                    5,
-                    0.0f,
-                    0.0f,
-                    0.0f,
-                    0.0f,
-                    composer,
-                    61,
-                )
-            val hintPolicy =
-                I.n_2.a(
-                    arrangement,
-                    alignment,
-                    composer,
-                    54,
-                )
-            val hintKeyHash = composer.P
-            val hintLocalMap = composer.Q()
-            val hintMaterializedModifier = androidx.compose.ui.c_2.c(hintModifier, composer)
-            composer.D()
-            if (composer.O) {
-                composer.j(nodeConstructor)
-            } else {
-                composer.o()
-            }
-            ComposeUpdater.update(setMeasurePolicy, composer, hintPolicy)
-            ComposeUpdater.update(setLocalMap, composer, hintLocalMap)
-            if (composer.O ||
-                composer.y() != hintKeyHash
-            ) {
-                ComposeNodeUpdater.applyKeyHash(hintKeyHash, composer, hintKeyHash, setKeyHash)
-            }
-            ComposeUpdater.update(setModifier, composer, hintMaterializedModifier)
-            styledText(
-                null,
-                StringResolver.resolve(
-                    2131887010,
-                    composer,
-                ),
-                null,
-                16,
-                null,
-                themeColors.textColor(),
-                0,
-                0,
-                null,
-                0,
-                false,
-                0L,
-                null,
-                composer,
-                3072,
-                0,
-                16341,
-            )
-            composer.U(true)
-            composer.U(false)
-        }
-        // Expanded layouts use K.d_2.b with LazyRowContent, others K.d_2.a with LazyListContent.
-        // Each branch opens its own group key.
-        if (ModifierFactory.isExpandedLayout(composer)) {
-            composer.M(-390223912)
-            // Content is rebuilt when options changes or the slot is empty.
-            val optionsChanged = composer.A(options)
-            var content = composer.y()
-            if (optionsChanged || content === empty) {
-                content = LazyRowContent(options, 1)
-                composer.q(content)
-            }
-            K.d_2.b(
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                false,
-                null,
-                content as Function1<*, *>,
-                composer,
-                0,
-                511,
-            )
-            composer.U(false)
-        } else {
-            composer.M(-389956940)
-            val optionsChanged = composer.A(options)
-            var content = composer.y()
-            if (optionsChanged || content === empty) {
-                content = LazyListContent(options, 2)
-                composer.q(content)
-            }
-            K.d_2.a(
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                false,
-                null,
-                content as Function1<*, *>,
-                composer,
-                0,
-                511,
-            )
-            composer.U(false)
-        }
-        // Closes the outer container node opened before the hint.
-        composer.U(true)
+            uiState.value.selectAIModel == "gemini-2.5-pro-preview-06-05" ||
+                uiState.value.selectAIModel == "gemini-2.5-flash-preview-05-20"
+        (@Composable { SelectFileSheetContent(options, isPreviewModel, themeColors) } as (Composer, Int) -> Unit)(composer, 0)
     } else {
         composer.E()
     }
@@ -440,7 +227,7 @@ fun SelectFileBottomSheet(
     // and the caller's original changed value.
     val restartScope = composer.W()
     if (restartScope != null) {
-        restartScope.d = SwitchLambda(sheetState, uiState, viewModel, changed)
+        restartScope.updateScope(SwitchLambda(sheetState, uiState, viewModel, changed))
     }
 }
 /**
@@ -469,6 +256,6 @@ fun createImageUri(context: Context): Uri {
 /**
  * A null uri launches nothing.
  */
-fun launchCamera(uri: Uri?, cameraLauncher: i.c_2<Uri>) {
-    uri?.let { cameraLauncher.a(it) }
+fun launchCamera(uri: Uri?, cameraLauncher: ActivityResultLauncher<Uri>) {
+    uri?.let { cameraLauncher.launch(it) }
 }

@@ -32,7 +32,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.plans.viewmodel.PlanState as PlansUiState
-import app.todo.viewmodel.TodoListUiState
+import feature.todo.reminder.ReminderTodoState as TodoListUiState
 
 /**
  * One callable covers several click handlers chosen by kind. The values passed as target, context

@@ -84,11 +84,11 @@ class ArchiveMenuAction(
                 val fileManagerViewModel = extra as FileManagerViewModel
                 // State values are read at click time, so the confirmation uses the current file
                 // selection and event key.
-                viewModel.onEvent(FocsEvent.ResetDialog())
+                viewModel.onEvent(FocsEvent.StartEventProcess())
                 viewModel.onEvent(
-                    FocsEvent.ConfirmAction(
-                        (fileState.value as FileManagerState).selectedItems,
-                        (eventState.value as EventSystemState).key,
+                    FocsEvent.DeleteFCSAll(
+                        (fileState.value as FileManagerState).filesListLive,
+                        (eventState.value as EventSystemState).eventList,
                         MiscSupplier(fileManagerViewModel, 4)
                     )
                 )
@@ -106,19 +106,19 @@ class ArchiveMenuAction(
                 val eventState = subject as State<*>
                 val todoViewModel = extra as TodoListViewModel
                 // Picks the delete flow for the selected data category
-                when ((todoState.value as TodoState).category) {
+                when ((todoState.value as TodoState).pagerID) {
                     "aiChats" -> viewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "DELETE_AICHATS"))
                     "files" -> viewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "DELETE_FILES"))
                     "notes" -> viewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "DELETE_NOTES"))
                     "plans" -> viewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "DELETE_PLANS"))
                     "todos" -> viewModel.onEvent(
-                        FocsEvent.DeleteTodos(
-                            (todoState.value as TodoState).selection,
-                            (eventState.value as EventSystemState).key,
+                        FocsEvent.DeleteTodoAll(
+                            (todoState.value as TodoState).todoListLive,
+                            (eventState.value as EventSystemState).eventList,
                             NavigationAction(todoState, 4, eventState, todoViewModel)
                         )
                     )
-                    else -> viewModel.onEvent(FocsEvent.None)
+                    else -> viewModel.onEvent(FocsEvent.RemoveItemAll)
                 }
             }
             4 -> {
@@ -162,7 +162,7 @@ class ArchiveMenuAction(
                 val sheet = extra as SheetState
                 // Clearing the text and hiding the view happen synchronously; only closing the
                 // sheet is deferred to the coroutine.
-                viewModel.onIntent(PlanIntent.UpdateText(""))
+                viewModel.onIntent(PlanIntent.SearchText(""))
                 visible.value = false
                 scope.launch { closeSheetAfterStep(sheet) }
             }

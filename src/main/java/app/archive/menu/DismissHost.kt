@@ -6,6 +6,12 @@ class DismissHost(
     val icon: Int,
     val onClick: () -> Unit,
 ) {
+    /** The chat's file sheet builds its options in this form: colour, lock and state flags left at their defaults. */
+    constructor(
+        subject: String, icon: Int, color: Any?, locked: Boolean, selected: Boolean, loading: Boolean,
+        onClick: () -> Unit, badge: Any?, defaults: Int,
+    ) : this(subject, icon, onClick)
+
     val title: String get() = subject
 }
 

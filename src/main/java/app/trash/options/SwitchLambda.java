@@ -1,6 +1,6 @@
 package app.trash.options;
 
-import C.A0_2;
+import androidx.compose.foundation.ScrollState;
 
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +28,7 @@ import androidx.compose.runtime.MutableState;
 
 import eventsystem.EventSystemViewModel;
 
-import g6.AppInfo;
+import apps.AppInfo;
 
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -92,7 +92,7 @@ public final class SwitchLambda implements Function2<Composer, Integer, Unit> {
             case 2:
                 State state2 = (State) this.this$0;
                 JoinViewModel joinViewModel = (JoinViewModel) this.this$1;
-                A0_2 scrollState = (A0_2) this.this$2;
+                ScrollState scrollState = (ScrollState) this.this$2;
                 num.getClass();
                 ForgotPasswordKt.ForgotPassword(state2, joinViewModel, scrollState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
