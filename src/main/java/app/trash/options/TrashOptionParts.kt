@@ -4,7 +4,6 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import app.archive.menu.DismissHost
 import app.menu.ui.OptionItem
-import eventsystem.EventSystemViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -22,19 +21,6 @@ typealias LazyListContent = LazyRowContent
 fun OptionRow(option: Any) {
     val item = option as DismissHost
     OptionItem(item.title, item.onClick, item.icon)
-}
-
-/** The trash sheet's delete option: asks for confirmation of the selected item and hides the sheet. */
-class MultiActionLambda(
-    private val scope: CoroutineScope,
-    private val events: EventSystemViewModel,
-    private val state: StateHolder,
-    private val sheetState: SheetState,
-    private val kind: Int,
-) : () -> Unit {
-    override fun invoke() {
-        scope.launch { deleteOptionCoroutine(events, state, sheetState) }
-    }
 }
 
 /** Back pressed while the trash sheet shows: hides the sheet. */
