@@ -145,7 +145,7 @@ public final class ActionRunner implements Function0 {
                 return Unit.INSTANCE;
             }
             case 7:
-                ((SubscriptionViewModel) this.payload).onEvent(new SubscriptionEvent.SelectPlan("zenith_6months:zenith-6months-basic-plan"));
+                ((SubscriptionViewModel) this.payload).onEvent(new SubscriptionEvent.ChangeSubscriptionType("zenith_6months:zenith-6months-basic-plan"));
                 return Unit.INSTANCE;
             // Any other kind treats payload as a Function0 and runs it.
             default:
