@@ -404,4 +404,23 @@ class EventSystemViewModel(
     }
 
 
+
+    /**
+     * Dismiss closes the dialog; archiving notes hands the notes (JSON) and the selected ids to
+     * ArchiveNoteAll; the delete and label buttons start the event process, on which the screen
+     * sends its delete with its own lists.
+     */
+    fun onActionsDialog(action: EventSystemActions) {
+        when (action) {
+            EventSystemActions.DISMISS -> onEvent(FocsEvent.CloseEventSignal)
+            is EventSystemActions.ARCHIVE__TO_NOTES -> onEvent(
+                FocsEvent.ArchiveNoteAll(
+                    com.google.gson.Gson().fromJson(action.json, Array<com.veldelix.focs.feature_focs.domain.model.notes.Note>::class.java).toList(),
+                    uiState.value.eventList
+                )
+            )
+            EventSystemActions.DELETE_ALL_SELECTED__LABEL, EventSystemActions.DELETE_ALL_SELECTED__PLANS,
+            EventSystemActions.ARCHIVE__TO_LABEL -> onEvent(FocsEvent.StartEventProcess())
+        }
+    }
 }

@@ -342,6 +342,7 @@ class AIChatsViewModel(
             is FilesEvent.CollectTopBarPadding -> {
                 _uiState.value = _uiState.value.copy(topBarPadding = event.value)
             }
+            is FilesEvent.ChatNameChanged -> _uiState.value = _uiState.value.copy(aiChatEditSignal = event.value)
             is FilesEvent.AddFileElreRex -> {
                 _uiState.value = _uiState.value.copy(addFileElreRex = event.value)
             }

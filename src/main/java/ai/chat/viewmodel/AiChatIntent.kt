@@ -72,4 +72,5 @@ sealed class AiChatIntent {
     data class ToggleWindow(val open: Boolean) : AiChatIntent()
     data class UsageLimitSignal(val count: Int) : AiChatIntent()
     data class AddFileElreRex(val value: Boolean) : AiChatIntent()
+    data class ChatNameChanged(val value: Boolean) : AiChatIntent()
 }

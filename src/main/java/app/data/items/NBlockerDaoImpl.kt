@@ -21,7 +21,7 @@ public class NBlockerDaoImpl(
 ) : ItemDataSource {
   private val __db: r_2
 
-  private val __insertAdapterOfNBlockerModel: EntityInsertAdapter<FileRecord>
+  public val __insertAdapterOfNBlockerModel: EntityInsertAdapter<FileRecord>
 
   private val __deleteAdapterOfNBlockerModel: d_2<FileRecord>
 
