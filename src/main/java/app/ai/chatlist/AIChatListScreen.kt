@@ -31,9 +31,10 @@ import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
 import androidx.compose.foundation.lazy.staggeredgrid.itemsIndexed
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.ModalBottomSheetLayout
-import androidx.compose.material.ModalBottomSheetValue
-import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetValue as ModalBottomSheetValue
+import androidx.compose.material3.rememberModalBottomSheetState
+import app.aichat3.AiChatsModalSheet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -186,9 +187,8 @@ fun AIChatListScreen(aiChatViewModel: AIChatsViewModel, eventSystemViewModel: Ev
     // Every state change is accepted, and the sheet opens straight to full height with no
     // half-expanded stop.
     val sheetState = rememberModalBottomSheetState(
-        initialValue = ModalBottomSheetValue.Hidden,
-        confirmValueChange = { true },
-        skipHalfExpanded = true
+        skipPartiallyExpanded = true,
+        confirmValueChange = { true }
     )
 
     Box(modifier = Modifier.fillMaxSize().background(colors.background)) {
@@ -373,14 +373,13 @@ fun AIChatListScreen(aiChatViewModel: AIChatsViewModel, eventSystemViewModel: Ev
 
         // The sheet layout has no content of its own. It sits last in the outer Box, so it draws
         // above everything else when it opens.
-        ModalBottomSheetLayout(
-            sheetContent = {
-                AIChatSheetContent(homeUIState, aiChatUIState, sheetState, aiChatViewModel, eventSystemUIState, eventSystemViewModel)
-            },
+        if (sheetState.isVisible || sheetState.targetValue != ModalBottomSheetValue.Hidden) ModalBottomSheet(
+            onDismissRequest = { scope.launch { sheetState.hide() } },
             modifier = Modifier,
             sheetState = sheetState,
-            sheetBackgroundColor = Color.Transparent
+            containerColor = Color.Transparent
         ) {
+                AiChatsModalSheet(aiChatUIState, sheetState, aiChatViewModel, eventSystemUIState, eventSystemViewModel)
         }
 
         // The home state follows the sheet's settled value. Because the initial value is Hidden,
