@@ -169,7 +169,7 @@ class ClickActions(private val target: Any?, private val kind: Int, private val 
                 uiState.value.player?.let {
                     val isPlaying = it.isPlaying()
                     uiState.value.player?.setPlayWhenReady(!isPlaying)
-                    vm.handleEvent(SummaryAction.SetPlayerItem(uiState.value.player!!))
+                    vm.onEvent(SummaryAction.SetPlayerItem(uiState.value.player!!))
                     showMiniPly.value = true
                 }
             }
