@@ -26,4 +26,7 @@ data class EventSystemState(
     val deleteStatusAnimation: Boolean = false,
     val updateEmit: Boolean = false,
     val transactionActive: Boolean = false,
+    val isThemeChanged: Boolean? = null,
+    val showEventDialog: Boolean = false,
+    val isEventScreenVisible: Boolean = false,
 )

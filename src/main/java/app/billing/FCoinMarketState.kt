@@ -21,5 +21,6 @@ import com.veldelix.focs.feature_focs.domain.model.user.User
     val networkStatus: Boolean = false,
     val pricingLoading : Boolean = true,
     val pricingError : Boolean = false,
-    val productList : List<ProductDetail> = emptyList()
+    val productList : List<ProductDetail> = emptyList(),
+    val placeholderHidden: Boolean = false
 )

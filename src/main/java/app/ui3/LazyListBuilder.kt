@@ -12,7 +12,7 @@ import app.ui.content.PlanItem
  * content.
  */
 class LazyListBuilder(private val count : Int, private val callback : ThemeColors, private val snapshot : State<FCoinMarketState>,
-                   private val viewModel : FCoinMarketViewModel) : (LazyListScope.() -> Unit){
+                   private val viewModel : FCoinMarketViewModel) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
 
@@ -40,7 +40,7 @@ class LazyListBuilder(private val count : Int, private val callback : ThemeColor
             item {
                 SummaryItem(snapshot, callback, viewModel)
             }
-            item(content = DayListItem2)
+            item(content = DaySpacerItem)
         }
     }
 }

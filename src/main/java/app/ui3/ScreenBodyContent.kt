@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.billing.FCoinMarketViewModel
@@ -35,14 +36,14 @@ fun ScreenBodyContent(
             .padding(padding),
         contentAlignment = Alignment.Center
     ) {
-        // A pricingError of "completed" with no error and no loading shows the join content.
+        // A view of "completed" with no pricing error and no loading shows the join content.
         AnimatedVisibility(
-            (past.pricingError == "completed")
-                    && past.error.not() && past.pricingLoading.not(),
+            (past.view == "completed")
+                    && past.pricingError.not() && past.pricingLoading.not(),
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
-            JoinViewContent(state, callback, activity)
+            JoinViewContent(state, 1, callback, activity).invoke(this, currentComposer, 0)
         }
 
         // Loading takes precedence, since every other panel requires pricingLoading to be false.
@@ -54,10 +55,10 @@ fun ScreenBodyContent(
             LoadingContent(state, callback, viewModel)
         }
 
-        // The error view appears only before pricing is "completed"; the conditions exclude each
+        // The error view appears only before the view is "completed"; the conditions exclude each
         // other, so at most one panel shows.
         AnimatedVisibility(
-            (past.pricingError != "completed") && past.error && past.pricingLoading.not(),
+            (past.view != "completed") && past.pricingError && past.pricingLoading.not(),
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
@@ -66,7 +67,7 @@ fun ScreenBodyContent(
 
         // Not completed, no error and not loading shows the project panel.
         AnimatedVisibility(
-            (past.pricingError != "completed") && past.error.not() && past.pricingLoading.not(),
+            (past.view != "completed") && past.pricingError.not() && past.pricingLoading.not(),
             enter = fadeIn(),
             exit = fadeOut(),
         ) {

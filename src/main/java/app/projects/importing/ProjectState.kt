@@ -178,7 +178,20 @@ data class ProjectState(
     val invisibleSignal: Boolean = false,
     val startActionType: String = "",
     val startActionSignal: Boolean = false,
-    val toastText: String = ""
+    val toastText: String = "",
+    val isCreateProjectDialogOpen: Boolean = false,
+    val isEditProjectDialogOpen: Boolean = false,
+    val isCreateFolderDialogOpen: Boolean = false,
+    val isProjectInfoDialogOpen: Boolean = false,
+    val isSortDialogOpen: Boolean = false,
+    val isSubscriptionDialogOpen: Boolean = false,
+    val isLoadDialogRequested: Boolean = false,
+    val shouldRecreateActivity: Boolean = false,
+    val isWidgetUpdateNeeded: Boolean = false,
+    val isNotificationUpdateNeeded: Boolean = false,
+    val isUserLoaded: Boolean = false,
+    val isDecrypted: Boolean = false,
+    val scrollToTop: Boolean = false
 
 ) {
     /** The project whose settings sheet is open. */
@@ -186,4 +199,8 @@ data class ProjectState(
     val project: Project get() = projectLiveTemporary
     /** The chosen encryption method: "normal" (own password), "randomPassword" or "usbKey". */
     val passwordMode: String get() = encryptedMethod
+    val selectedProject: Project get() = projectLiveTemporary
+    val isEncryptedSignal: Boolean get() = encryptedSignal
+    val isSearchActive: Boolean get() = searchSignal
+    val searchQuery: String get() = searchText
 }

@@ -1,6 +1,18 @@
 package app.ui.content
 
 import app.icons.LocalThemeColors
+import app.home.state.HomeSignal as HomeEvent
+import app.home.state.HomeState
+import app.home.state.HomeViewModel
+import app.projects.importing.ProjectListViewModel
+import app.projects.importing.ProjectState as ProjectListState
+import app.ui.isTablet
+import app.ui.modifier.adaptiveHeight
+import app.ui.modifier.adaptivePadding
+import app.ui.util.OnLifecycleEvent
+import app.ui.util.isLandscapeMode
+import app.util.toColor
+import eventsystem.EventSystemViewModel
 import com.veldelix.focs.R
 import android.content.Context
 import android.content.Intent
@@ -77,7 +89,7 @@ fun ProjectHomeScreen(
     val intent =
         Intent(context, ForegroundService::class.java)
     val projectState: State<ProjectListState> = projectViewModel.state
-    val userEventState = eventSystemViewModel.eventState
+    val userEventState = eventSystemViewModel.uiState
     val isCreateProjectDialogOpen = projectState.value.isCreateProjectDialogOpen
     val isEditProjectDialogOpen = projectState.value.isEditProjectDialogOpen
     val isCreateFolderDialogOpen = projectState.value.isCreateFolderDialogOpen
@@ -582,9 +594,9 @@ fun ProjectHomeScreen(
         // in step with user drags as well.
         LaunchedEffect(sheetState.currentValue) {
             if (sheetState.currentValue == ModalBottomSheetValue.Hidden) {
-                homeViewModel.onEvent(HomeEvent.BottomSheetVisible(false))
+                homeViewModel.handleSignal(HomeEvent.BottomSheetOpenSignal(false))
             } else {
-                homeViewModel.onEvent(HomeEvent.BottomSheetVisible(true))
+                homeViewModel.handleSignal(HomeEvent.BottomSheetOpenSignal(true))
             }
         }
     }

@@ -27,6 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.SheetState as X0_2
 
 // Index 0 and 1 redraw an options bar; index 2 draws the plan settings content.
@@ -129,9 +130,8 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(firstAction)
                     }
                     Chip(
-                        fill, firstLabel, chipText, true, chipColor, null, 18, chipWeight, 0.0f, f5, f4, f5, 0.0f,
-                        false, false, 0, 0.0f, 0L, f1, firstAction as () -> Unit, composer,
-                        819465222, 100663350, 258336
+                        fill, firstLabel, chipText, true, chipColor, fontSize = 18, fontWeight = chipWeight, verticalPadding = f5.dp,
+                        startSpacing = f4.dp, endSpacing = f5.dp, cornerRadius = f1.dp, onClick = firstAction as () -> Unit
                     )
                     Spacer(ScaledModifiers.scaledHeight(base, f3, composer))
                     val secondLabel = stringResource(2131886230)
@@ -146,9 +146,8 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(secondAction)
                     }
                     Chip(
-                        fill, secondLabel, secondText, true, secondColor, null, 18, chipWeight, 0.0f, f5, f4, f5,
-                        0.0f, false, false, 0, 0.0f, 0L, f1, secondAction as () -> Unit, composer,
-                        819465222, 100663350, 258336
+                        fill, secondLabel, secondText, true, secondColor, fontSize = 18, fontWeight = chipWeight, verticalPadding = f5.dp,
+                        startSpacing = f4.dp, endSpacing = f5.dp, cornerRadius = f1.dp, onClick = secondAction as () -> Unit
                     )
                     } } } as (i_2, Int) -> Unit)(composer, 0)
                 } else {
