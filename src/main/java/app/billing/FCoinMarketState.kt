@@ -21,6 +21,8 @@ import com.veldelix.focs.feature_focs.domain.model.user.User
     val networkStatus: Boolean = false,
     val pricingLoading : Boolean = true,
     val pricingError : Boolean = false,
-    val productList : List<ProductDetail> = emptyList(),
-    val placeholderHidden: Boolean = false
-)
+    val productList : List<ProductDetail> = emptyList()
+) {
+    /** The "limited" notice over the market stays hidden unless the user is limited. */
+    val placeholderHidden: Boolean get() = user?.userLimited != true
+}

@@ -72,7 +72,7 @@ public final class ScreenContentLambda implements Function2 {
                     }
                     final MutableState state = (MutableState) rememberedValue2;
                     // Theme content comes from ThemeLambdaCache.secondaryLambda.
-                    ThemeLocals.provideTheme((Boolean) ObjectDispatcher.dispatch((Boolean) state.getValue(), composer, 0, state), ThemeLambdaCache.secondaryLambda, composer, 48);
+                    ThemeLocals.provideTheme((Boolean) ObjectDispatcher.awaitValue((Boolean) state.getValue(), composer, 0, state), ThemeLambdaCache.secondaryLambda, composer, 48);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -96,7 +96,7 @@ public final class ScreenContentLambda implements Function2 {
                     }
                     final MutableState state2 = (MutableState) rememberedValue3;
                     // Same as kind 0 except the content passed is ThemeSpecs.tweenSpec.
-                    ThemeLocals.provideTheme((Boolean) ObjectDispatcher.dispatch((Boolean) state2.getValue(), composer2, 0, state2), ThemeSpecs.tweenSpec, composer2, 48);
+                    ThemeLocals.provideTheme((Boolean) ObjectDispatcher.awaitValue((Boolean) state2.getValue(), composer2, 0, state2), ThemeSpecs.tweenSpec, composer2, 48);
                     break;
                 } else {
                     composer2.skipToGroupEnd();
