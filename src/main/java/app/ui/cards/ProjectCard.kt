@@ -1,6 +1,6 @@
 package app.ui.cards
 
-import C9.LinkTextKt
+import app.countries.styledText
 import app.serial.DividerComposable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -20,7 +20,7 @@ import com.veldelix.focs.feature_focs.domain.model.project.Project
 import app.icons.ThemeColors
 import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledSize
-import app.progress.ProgressSegments
+import app.progress.SegmentedProgress
 
 /**
  * Holds the project card composable and keeps no state of its own.
@@ -81,14 +81,14 @@ object ProjectCard {
                 // A null name or category leaves out its line, so the card gets shorter instead of
                 // showing an empty row.
                 project.projectName?.let {
-                    LinkTextKt.styledText(
+                    styledText(
                         Modifier
                             .fillMaxWidth()
                             .wrapContentHeight(Alignment.CenterVertically)
                             .scaledPadding(top = 5.dp, end = 10.dp, bottom = 10.dp),
-                        xposTexts = it,
+                        text = it,
                         fontSize = 18,
-                        style = FontWeight.Bold,
+                        fontWeight = FontWeight.Bold,
                         color = if (isInDarkTheme) {
                             colors.textColor()
                         } else
@@ -97,14 +97,14 @@ object ProjectCard {
                     )
                 }
                 project.category?.let {
-                    LinkTextKt.styledText(
+                    styledText(
                         Modifier
                             .fillMaxWidth()
                             .wrapContentHeight(Alignment.CenterVertically)
                             .scaledPadding(top = 5.dp, end = 10.dp, bottom = 10.dp),
-                        xposTexts = it,
+                        text = it,
                         fontSize = 16,
-                        style = FontWeight.Normal,
+                        fontWeight = FontWeight.Normal,
                         color = colors.textColor(),
                         maxLines = 5
                     )
@@ -118,16 +118,16 @@ object ProjectCard {
                 ) {
                     // For a done project progress is already 1, and isDone is passed to the ring
                     // as well.
-                    ProgressSegments.SegmentedProgress(
-                        progress = progress.value,
-                        activeColor = color.value,
-                        isDone = project.done,
-                        isDarkTheme = isInDarkTheme,
+                    SegmentedProgress(
+                        progress.value,
+                        color.value,
+                        project.done,
+                        isInDarkTheme,
                         false,
-                        80.dp,
-                        40.dp,
-                        50.dp,
-                        4.dp
+                        80,
+                        40,
+                        50,
+                        4
                     )
                 }
             }

@@ -1,6 +1,22 @@
 package app.ui.content
 
 import android.content.Context
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import app.icons.ThemeColors
+import app.projects.importing.ProjectAction
+import app.projects.importing.ProjectListViewModel
+import app.ui.cards.ProjectCard
+import com.veldelix.focs.feature_focs.domain.model.project.Project
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
@@ -62,5 +78,49 @@ fun FolderTagsMenu(folderTags: List<String>, categoryIsOpen: MutableState<String
                 label = { Text(tag) }
             )
         }
+    }
+}
+
+/**
+ * One project of the home list, drawn by its card. A tap opens it, or, while projects are being
+ * selected, selects or deselects it; a long press starts the selection with it.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun ProjectTile(
+    project: Project,
+    projectState: State<ProjectState>,
+    projectViewModel: ProjectListViewModel,
+    themeColors: ThemeColors,
+    showDialogState: MutableState<Boolean>,
+    isLanguageLoaded: MutableState<Boolean>,
+    context: Context,
+    sheetState: ModalBottomSheetState,
+    userEventState: State<EventSystemState>,
+    eventSystemViewModel: EventSystemViewModel
+) {
+    val id = project.id.toString()
+    val selected = id in userEventState.value.eventList
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(6.dp)
+            .clip(RoundedCornerShape(12.dp))
+            .background(if (selected) themeColors.primary.copy(alpha = 0.2f) else Color.Transparent)
+            .combinedClickable(
+                onClick = {
+                    when {
+                        !userEventState.value.eventSignal -> projectViewModel.onAction(ProjectAction.OnOpenProject(project))
+                        selected -> eventSystemViewModel.onEvent(FocsEvent.RemoveItem(id))
+                        else -> eventSystemViewModel.onEvent(FocsEvent.AddItem(id))
+                    }
+                },
+                onLongClick = {
+                    eventSystemViewModel.onEvent(FocsEvent.OpenEventSignal)
+                    eventSystemViewModel.onEvent(FocsEvent.AddItem(id))
+                }
+            )
+    ) {
+        ProjectCard.renderProjectCard(project, themeColors, showDialogState.value)
     }
 }
