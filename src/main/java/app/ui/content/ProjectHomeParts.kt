@@ -91,3 +91,23 @@ private fun missingPermissionSettings(context: Context): Intent = when {
     !Settings.canDrawOverlays(context) -> Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.packageName))
     else -> Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS)
 }
+
+/** The user's subscription, with the way to manage it in the Play Store's subscription page. */
+@Composable
+fun SubscriptionDialog(subscriptionId: String?, isDarkMode: Boolean, onDismiss: () -> Unit) {
+    val context = LocalContext.current
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(stringResource(R.string.manage_subscription)) },
+        text = { Text(if (subscriptionId.isNullOrEmpty()) stringResource(R.string.no_subscription) else subscriptionId) },
+        confirmButton = {
+            TextButton(onClick = {
+                onDismiss()
+                val uri = "https://play.google.com/store/account/subscriptions?package=" + context.packageName +
+                    if (subscriptionId.isNullOrEmpty()) "" else "&sku=$subscriptionId"
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }) { Text(stringResource(R.string.settings)) }
+        },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.close)) } }
+    )
+}
