@@ -178,7 +178,16 @@ data class ProjectState(
     val invisibleSignal: Boolean = false,
     val startActionType: String = "",
     val startActionSignal: Boolean = false,
-    val toastText: String = ""
+    val toastText: String = "",
+    val isCreateProjectDialogOpen: Boolean = false,
+    val isEditProjectDialogOpen: Boolean = false,
+    val isCreateFolderDialogOpen: Boolean = false,
+    val isLoadDialogRequested: Boolean = false,
+    val shouldRecreateActivity: Boolean = false,
+    val isWidgetUpdateNeeded: Boolean = false,
+    val isNotificationUpdateNeeded: Boolean = false,
+    val isDecrypted: Boolean = false,
+    val scrollToTop: Boolean = false
 
 ) {
     /** The project whose settings sheet is open. */
