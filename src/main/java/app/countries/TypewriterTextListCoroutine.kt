@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  * Runs forever and only ends when the calling scope is cancelled. Each round blinks the cursor,
  * types a random word one character at a time, pauses, then deletes it.
  */
-private suspend fun CoroutineScope.coroutine(
+internal suspend fun CoroutineScope.coroutine(
     words: List<String>,
     colors: List<Color>,
     charDelay: Long,

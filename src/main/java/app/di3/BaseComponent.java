@@ -20,6 +20,7 @@ public abstract class BaseComponent
         app.activity.TodoReminderDoneComponent,
         app.ui.wallet.EarningsCenterActivity_GeneratedInjector,
         app.home2.PhoneVerificationInjector,
+        app.selravio.ui.RewardAdsInjector,
         app.selravio.ui.InsertDataActionBuilder4,
         app.ui.TrashActivityInjector,
         app.ai.chatlist.AIChatInjector,

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.navigation.NavHostController
-import C9.TypewriterText
+import app.countries.TypewriterText
 import com.veldelix.focs.R
 import app.join.AuthEvent
 import app.join.JoinState

@@ -1,12 +1,51 @@
 @file:JvmName("SignUpViewKt")
 package app.compose.focus
 
-import app.ui.components.AppText
-import app.components.AppTextField
+import app.countries.styledText as AppText
+import app.countries.decoratedTextField as AppTextField
 import app.ui.components.AppSpacer
-import M9.ActionLambda
-import app.navigation.NavigateLambda
-import Ya.TextClickLambda
+import app.compose.focus.FocusChangeHandler2 as NameFocusHandler
+import app.compose.focus.FocusClearHandler as EmailFocusHandler
+import app.compose.focus.FocusResetHandler as PasswordFocusHandler
+import app.compose.focus.FocusSubmitHandler as ConfirmPasswordFocusHandler
+import app.compose.focus.JoinSubmitAction as SignUpClickHandler
+import androidx.navigation.NavHostController
+import ai.chat.actions.MultiModelAction as TextClickLambda
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.State
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import kotlinx.coroutines.launch
 import android.app.Activity
 import android.content.Context
 import androidx.compose.foundation.layout.Column
@@ -23,7 +62,7 @@ import app.join.JoinViewModel
 import app.navigation.routes2.ScreenViewState
 import app.icons.IconResource
 import app.icons.ThemeLocals
-import app.buttons.AppButton
+import app.buttons.chip as AppButton
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledPaddingSymmetric
@@ -38,10 +77,10 @@ import app.ui.modifier.scaledWidth
 @Composable
 fun SignUpView(
     finishOnSuccess: Boolean = false,
-    navController: Q3.r_2,
-    uiState: c0.k1_2<JoinState>,
+    navController: NavHostController,
+    uiState: State<JoinState>,
     viewModel: JoinViewModel,
-    scrollState: C.A0_2
+    scrollState: ScrollState
 ) {
     val colors = ThemeLocals.localColors.current
     // The cast throws ClassCastException if the composition's context is not an Activity, so this
@@ -51,28 +90,28 @@ fun SignUpView(
     // Keyed on colors.primary, so the stored theme flag is re-read only when that colour changes.
     // A missing "is_dark" entry reads as false.
     val isDark by remember(colors.primary) {
-        F0.d_2.J(
+        mutableStateOf(
             activity.getSharedPreferences(
                 "theme_pref",
                 Context.MODE_PRIVATE
             ).getBoolean("is_dark", false)
         )
     }
-    val name = remember { F0.d_2.J(d1.D_2("")) }
-    val email = remember { F0.d_2.J(d1.D_2("")) }
-    val password = remember { F0.d_2.J(d1.D_2("")) }
-    val confirmPassword = remember { F0.d_2.J(d1.D_2("")) }
+    val name = remember { mutableStateOf(TextFieldValue("")) }
+    val email = remember { mutableStateOf(TextFieldValue("")) }
+    val password = remember { mutableStateOf(TextFieldValue("")) }
+    val confirmPassword = remember { mutableStateOf(TextFieldValue("")) }
 
     // There is one focus flag per field. Each focus handler takes its own flag first and the other
     // three after it, so the argument order differs between fields.
-    val emailFocused = remember { F0.d_2.J(false) }
-    val passwordFocused = remember { F0.d_2.J(false) }
-    val confirmPasswordFocused = remember { F0.d_2.J(false) }
-    val nameFocused = remember { F0.d_2.J(false) }
-    val passwordVisible = remember { F0.d_2.J(false) }
-    val confirmPasswordVisible = remember { F0.d_2.J(false) }
+    val emailFocused = remember { mutableStateOf(false) }
+    val passwordFocused = remember { mutableStateOf(false) }
+    val confirmPasswordFocused = remember { mutableStateOf(false) }
+    val nameFocused = remember { mutableStateOf(false) }
+    val passwordVisible = remember { mutableStateOf(false) }
+    val confirmPasswordVisible = remember { mutableStateOf(false) }
 
-    c0.M_2.f(uiState.value.signUpCompleted, uiState.value.user, uiState.value.verifyEmailSignal) {
+    LaunchedEffect(uiState.value.signUpCompleted, uiState.value.user, uiState.value.verifyEmailSignal) {
         // Pending verification needs all four conditions. If verifyEmailSignal is set but
         // verificationCompleted is already true, neither branch runs and the screen stays put.
         if (uiState.value.user != null && uiState.value.verifyEmailSignal && uiState.value.signUpCompleted && !uiState.value.verificationCompleted) {
@@ -92,10 +131,10 @@ fun SignUpView(
             pref.edit().putBoolean("has_skipped_login", true).apply()
             // A non-null navController.a() takes priority, and finishOnSuccess is only consulted
             // when it is null.
-            if (navController.a() != null) {
-                navController.d()
+            if (navController.previousBackStackEntry != null) {
+                navController.popBackStack()
             } else if (!finishOnSuccess) {
-                navController.b(ScreenViewState.Main.route, NavigateLambda(navController, 3))
+                navController.navigate(ScreenViewState.MainComposeView.key) { popUpTo(navController.graph.id) { inclusive = true } }
             } else {
                 activity.finish()
             }
@@ -104,12 +143,12 @@ fun SignUpView(
 
     // The Google path ignores verifyEmailSignal and verificationCompleted, so it never goes
     // through the verify-email view. Unlike the sign-up path, it does not check navController.a().
-    c0.M_2.e(uiState.value.signGoogleCompleted, uiState.value.user) {
+    LaunchedEffect(uiState.value.signGoogleCompleted, uiState.value.user) {
         if (uiState.value.user != null && uiState.value.signGoogleCompleted) {
             val pref = activity.getSharedPreferences("skip_login_pref", Context.MODE_PRIVATE)
             pref.edit().putBoolean("has_skipped_login", true).apply()
             if (!finishOnSuccess) {
-                navController.b(ScreenViewState.Main.route, NavigateOptionsLambda(navController, 1))
+                navController.navigate(ScreenViewState.MainComposeView.key) { popUpTo(navController.graph.id) { inclusive = true } }
                 // ResetSignGoogle is sent in both branches, after navigating or after finishing.
                 viewModel.handleEvent(AuthEvent.ResetSignGoogle)
             } else {
@@ -119,54 +158,59 @@ fun SignUpView(
         }
     }
 
-    val keyboardController = O0.A0_2.p_3.current
+    val keyboardController = LocalSoftwareKeyboardController.current!!
 
     // This local Google flag is ORed into the state passed to both buttons, so a pending Google
     // attempt also affects the sign-up button, alongside signUpLoading and loading.
-    val signGoogleLoading = remember { F0.d_2.J(false) }
+    val signGoogleLoading = remember { mutableStateOf(false) }
 
     Column(
-        modifier = C.x0_2.A(androidx.compose.foundation.layout.f_2.c, scrollState)
+        modifier = Modifier.fillMaxSize().verticalScroll(scrollState)
             .scaledPadding(0.0F, 0.0F, 40f, 40f, 0.0F, 0.0F),
-        verticalArrangement = I.b_2.e,
-        horizontalAlignment = o0.c_2.a_2.n
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Column(
-            modifier = androidx.compose.foundation.layout.f_2.q(Modifier, null, 3)
+            modifier = Modifier.wrapContentSize()
                 .scaledPadding(50f, 20f, 0.0F, 0.0F, 0.0F, 0.0F),
-            verticalArrangement = I.b_2.d,
-            horizontalAlignment = o0.c_2.a_2.n
+            verticalArrangement = Arrangement.Bottom,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Row(
-                modifier = androidx.compose.foundation.layout.f_2.q(Modifier, null, 3)
+                modifier = Modifier.wrapContentSize()
                     .scaledPaddingSymmetric(10f, 0.0F),
-                horizontalArrangement = I.b_2.e,
-                verticalAlignment = o0.c_2.a_2.k
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically
             ) {
-                C.Y_2.a(
-                    T0.b_2.a(IconResource.Logo.resId()),
-                    Bh.c_2.F(2131886174),
-                    Modifier.scaledSize(80.0F),
-                    null, null, 0.0F
+                Image(
+                    painterResource(IconResource.AppLogo.resId),
+                    stringResource(2131886174),
+                    Modifier.scaledSize(80.0F)
                 )
             }
         }
         AppText(
-            null, Bh.c_2.F(2131886344), null, 25, c1.B_2.a_2.b(), colors.primary, 3, 0, null, 0, false, 0L, null
+            text = stringResource(2131886344), fontSize = 25, fontWeight = FontWeight.SemiBold, color = colors.primary, textAlign = TextAlign.Center
         )
         AppSpacer(Modifier.scaledHeight(30f))
         // Google sign-in button
         AppButton(
-            Modifier.scaledWidth(300f), Bh.c_2.F(2131886624), colors.primary, false, 0L, null, 22,
-            c1.B_2.a_2.e(), 0.0F, 0.0F, 5f, 0.0F, 0.0F,
-            uiState.value.loading || signGoogleLoading.value,
-            false, 0, 0.0F, 0L, 8f,
-            ActionLambda(signGoogleLoading, activity, scope, viewModel, 5)
+            modifier = Modifier.scaledWidth(300f), text = stringResource(2131886624), textColor = colors.primary, fontSize = 22,
+            fontWeight = FontWeight.Thin, verticalPadding = 5.dp,
+            isLoading = uiState.value.signGoogleLoading || signGoogleLoading.value,
+            cornerRadius = 8.dp,
+            onClick = {
+                signGoogleLoading.value = true
+                val credentialManager = CredentialManager.create(activity)
+                val googleIdOption = GetGoogleIdOption.Builder().setFilterByAuthorizedAccounts(false).setServerClientId("YOUR_WEB_CLIENT_ID").build()
+                val request = GetCredentialRequest.Builder().addCredentialOption(googleIdOption).build()
+                scope.launch { LoginErrorCoroutine(credentialManager, activity, request, viewModel, signGoogleLoading) }
+            }
         )
         AppSpacer(Modifier.scaledHeight(20f))
         AppText(
-            null, Bh.c_2.F(2131886988), null, 16, c1.B_2.a_2.b(), v0.s_2.c(colors.secondary, 0.5F), 3, 0, null, 0,
-            false, 0L, null
+            text = stringResource(2131886988), fontSize = 16, fontWeight = FontWeight.SemiBold, color = colors.secondary.copy(alpha = 0.5F),
+            textAlign = TextAlign.Center
         )
         AppSpacer(Modifier.scaledHeight(25f))
         // Each field's modifier carries a handler holding all four focus flags, the coroutine
@@ -174,33 +218,27 @@ fun SignUpView(
         AppTextField(
             name.value,
             { name.value = it },
-            androidx.compose.ui.focus.a_2.a(
-                Modifier,
-                NameFocusHandler(nameFocused, emailFocused, passwordFocused, confirmPasswordFocused, scope, scrollState)
+            Modifier.onFocusChanged(
+                NameFocusHandler(nameFocused, emailFocused, passwordFocused, confirmPasswordFocused, scope, scrollState)::invoke
             ),
-            0.0F, colors.primary, 1, null, 0.0F, c1.B_2.a_2.e(), c1.B_2.a_2.e(), 0, null,
-            Bh.c_2.F(2131887407),
-            v0.s_2.c(if (isDark) colors.light else colors.dark, 0.5F),
-            0, null, null, false, false, null, false, null, 0, 0.0F, 13f, 0.0F,
-            nameFocused.value, false, 0L, 0L,
-            v0.s_2.c(if (isDark) colors.light else colors.dark, 0.5F),
-            null, null, null
+            textColor = colors.primary, maxLines = 1, fontWeight = FontWeight.Thin, hintFontWeight = FontWeight.Thin,
+            hint = stringResource(2131887407),
+            hintColor = (if (isDark) colors.light else colors.dark).copy(alpha = 0.5F),
+            isHighlighted = nameFocused.value,
+            borderColor = (if (isDark) colors.light else colors.dark).copy(alpha = 0.5F),
         )
         AppSpacer(Modifier.scaledHeight(20f))
         AppTextField(
             email.value,
             { email.value = it },
-            androidx.compose.ui.focus.a_2.a(
-                Modifier,
-                EmailFocusHandler(emailFocused, passwordFocused, nameFocused, confirmPasswordFocused, scope, scrollState)
+            Modifier.onFocusChanged(
+                EmailFocusHandler(emailFocused, passwordFocused, nameFocused, confirmPasswordFocused, scope, scrollState)::invoke
             ),
-            0.0F, colors.primary, 1, null, 0.0F, c1.B_2.a_2.e(), c1.B_2.a_2.e(), 0, null,
-            Bh.c_2.F(2131886422),
-            v0.s_2.c(if (isDark) colors.light else colors.dark, 0.5F),
-            0, null, null, false, false, null, false, null, 0, 0.0F, 13f, 0.0F,
-            emailFocused.value, false, 0L, 0L,
-            v0.s_2.c(if (isDark) colors.light else colors.dark, 0.5F),
-            null, null, null
+            textColor = colors.primary, maxLines = 1, fontWeight = FontWeight.Thin, hintFontWeight = FontWeight.Thin,
+            hint = stringResource(2131886422),
+            hintColor = (if (isDark) colors.light else colors.dark).copy(alpha = 0.5F),
+            isHighlighted = emailFocused.value,
+            borderColor = (if (isDark) colors.light else colors.dark).copy(alpha = 0.5F),
         )
         AppSpacer(Modifier.scaledHeight(20f))
         // The masking argument is the negation of passwordVisible, and the trailing icon shows
@@ -208,21 +246,18 @@ fun SignUpView(
         AppTextField(
             password.value,
             { password.value = it },
-            androidx.compose.ui.focus.a_2.a(
-                Modifier,
-                PasswordFocusHandler(passwordFocused, emailFocused, nameFocused, confirmPasswordFocused, scope, scrollState)
+            Modifier.onFocusChanged(
+                PasswordFocusHandler(passwordFocused, emailFocused, nameFocused, confirmPasswordFocused, scope, scrollState)::invoke
             ),
-            0.0F, colors.primary, 1, null, 0.0F, c1.B_2.a_2.e(), c1.B_2.a_2.e(), 0, null,
-            Bh.c_2.F(2131886999),
-            v0.s_2.c(if (isDark) colors.light else colors.dark, 0.5F),
-            0, null, null,
-            !passwordVisible.value, false, o0.c_2.a_2.f, true, Bh.c_2.F(2131887216),
-            (if (passwordVisible.value) IconResource.Visible else IconResource.Hidden).resId(),
-            0.0F, 12f, 0.0F, passwordFocused.value, false, 0L,
-            v0.s_2.c(if (isDark) colors.light else colors.dark, 0.5F),
-            v0.s_2.c(if (isDark) colors.light else colors.dark, 0.5F),
-            null, null,
-            { passwordVisible.value = !passwordVisible.value }
+            textColor = colors.primary, maxLines = 1, fontWeight = FontWeight.Thin, hintFontWeight = FontWeight.Thin,
+            hint = stringResource(2131886999),
+            hintColor = (if (isDark) colors.light else colors.dark).copy(alpha = 0.5F),
+            isPassword = !passwordVisible.value, iconAlignment = Alignment.CenterEnd, showIcon = true, iconDescription = stringResource(2131887216),
+            iconRes = (if (passwordVisible.value) IconResource.ShowPassword.resId else IconResource.HidePassword.resId),
+            isHighlighted = passwordFocused.value,
+            iconTint = (if (isDark) colors.light else colors.dark).copy(alpha = 0.5F),
+            borderColor = (if (isDark) colors.light else colors.dark).copy(alpha = 0.5F),
+            onIconClick = { passwordVisible.value = !passwordVisible.value }
         )
         AppSpacer(Modifier.scaledHeight(20f))
         // The confirm field keeps its own visibility flag, so toggling one password field never
@@ -230,83 +265,63 @@ fun SignUpView(
         AppTextField(
             confirmPassword.value,
             { confirmPassword.value = it },
-            androidx.compose.ui.focus.a_2.a(
-                Modifier,
-                ConfirmPasswordFocusHandler(confirmPasswordFocused, emailFocused, passwordFocused, nameFocused, scope, scrollState)
+            Modifier.onFocusChanged(
+                ConfirmPasswordFocusHandler(confirmPasswordFocused, emailFocused, passwordFocused, nameFocused, scope, scrollState)::invoke
             ),
-            0.0F, colors.primary, 1, null, 0.0F, c1.B_2.a_2.e(), c1.B_2.a_2.e(), 0, null,
-            Bh.c_2.F(2131887001),
-            v0.s_2.c(if (isDark) colors.light else colors.dark, 0.5F),
-            0, null, null,
-            !confirmPasswordVisible.value, false, o0.c_2.a_2.f, true, Bh.c_2.F(2131887216),
-            (if (confirmPasswordVisible.value) IconResource.Visible else IconResource.Hidden).resId(),
-            0.0F, 12f, 0.0F, confirmPasswordFocused.value, false, 0L,
-            v0.s_2.c(if (isDark) colors.light else colors.dark, 0.5F),
-            v0.s_2.c(if (isDark) colors.light else colors.dark, 0.5F),
-            null, null,
-            { confirmPasswordVisible.value = !confirmPasswordVisible.value }
+            textColor = colors.primary, maxLines = 1, fontWeight = FontWeight.Thin, hintFontWeight = FontWeight.Thin,
+            hint = stringResource(2131887001),
+            hintColor = (if (isDark) colors.light else colors.dark).copy(alpha = 0.5F),
+            isPassword = !confirmPasswordVisible.value, iconAlignment = Alignment.CenterEnd, showIcon = true, iconDescription = stringResource(2131887216),
+            iconRes = (if (confirmPasswordVisible.value) IconResource.ShowPassword.resId else IconResource.HidePassword.resId),
+            isHighlighted = confirmPasswordFocused.value,
+            iconTint = (if (isDark) colors.light else colors.dark).copy(alpha = 0.5F),
+            borderColor = (if (isDark) colors.light else colors.dark).copy(alpha = 0.5F),
+            onIconClick = { confirmPasswordVisible.value = !confirmPasswordVisible.value }
         )
         AppSpacer(Modifier.scaledHeight(25f))
         // Sign-up button with gradient background
         AppButton(
-            Modifier.scaledWidth(300f), Bh.c_2.F(2131887221), colors.light, true, colors.accent,
-            v0.F_2(
-                Bh.c_2.v(arrayOf(v0.s_2.a(colors.accent), v0.s_2.a(colors.accentVariant))),
-                null, 0L, 9187343241974906880L
-            ),
-            22, c1.B_2.a_2.e(), 0.0F, 0.0F, 5f, 0.0F, 0.0F,
-            uiState.value.signUpLoading || uiState.value.loading || signGoogleLoading.value,
-            false, 0, 0.0F, 0L, 8f,
-            SignUpClickHandler(email, password, name, confirmPassword, viewModel, activity, scope, keyboardController)
+            modifier = Modifier.scaledWidth(300f), text = stringResource(2131887221), textColor = colors.light, enabled = true, backgroundColor = colors.accent,
+            brush = Brush.linearGradient(listOf(colors.accent, colors.accentVariant)),
+            fontSize = 22, fontWeight = FontWeight.Thin, verticalPadding = 5.dp,
+            isLoading = uiState.value.signUpLoading || uiState.value.signGoogleLoading || signGoogleLoading.value,
+            cornerRadius = 8.dp,
+            onClick = SignUpClickHandler(email, password, name, confirmPassword, viewModel, activity, scope, keyboardController)
         )
         AppSpacer(Modifier.scaledHeight(20f))
         Row(
-            modifier = androidx.compose.foundation.layout.f_2.q(
-                androidx.compose.foundation.layout.f_2.e(Modifier), null, 3
-            ),
-            horizontalArrangement = I.b_2.a(),
-            verticalAlignment = o0.c_2.a_2.k
+            modifier = Modifier.fillMaxWidth().wrapContentSize(),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically
         ) {
-            val loginText = Bh.c_2.F(2131886708)
+            val loginText = stringResource(2131886708)
             // Login link text, tagged with the "login" annotation
-            val loginBuilder = Y0.b_2.b_3()
+            val loginAnnotated = buildAnnotatedString {
             // The "login" annotation is built from the builder's current length, which is 0 here
             // because the builder is fresh, so it begins at the start of the text.
-            val loginAnnotation = Y0.b_2.b_3.a_2(Y0.D_2("login"), loginBuilder.a.length, 0, 4)
-            loginBuilder.b.add(loginAnnotation)
-            loginBuilder.c.add(loginAnnotation)
-            val styleIndex = loginBuilder.g(
-                Y0.A_2(
-                    colors.primary, A4.U_2.i(15), null, null, null, null, null, 0L, null, null, null, 0L, null,
-                    null, 65532
+            pushStringAnnotation("login", "login")
+            withStyle(
+                SpanStyle(
+                    colors.primary, 15.sp
                 )
-            )
-            // The try/finally pairs loginBuilder.f with the index returned by loginBuilder.g, even
-            // if appending loginText throws.
-            try {
-                loginBuilder.d(loginText)
-            } finally {
-                loginBuilder.f(styleIndex)
+            ) {
+            // withStyle pops the style even if appending loginText throws.
+                append(loginText)
             }
-            loginBuilder.e()
-            val loginAnnotated = loginBuilder.h()
-            val loginStyle = Y0.J_2(colors.primary, A4.U_2.i(15), null, null, null, 0L, 0, 0L, 16777212)
+            pop()
+            }
+            val loginStyle = TextStyle(colors.primary, 15.sp)
             // remember keeps the same interaction source across recompositions, so the click
             // modifier is not given a new one on every pass.
-            val interactionSource = remember { Ci.i_2.c() }
-            X.c3_2.c(
+            val interactionSource = remember { MutableInteractionSource() }
+            Text(
                 loginAnnotated,
-                androidx.compose.foundation.e_2.a(
-                    Ri.K_2.e(Modifier, R.f_2.a(8f)),
+                Modifier.clip(RoundedCornerShape(8.dp)).clickable(
                     interactionSource,
-                    X.o1_2.a(0.0F, 2, colors.accent, true),
-                    false,
-                    null,
-                    TextClickLambda(loginAnnotated, 1, loginText, viewModel),
-                    28
+                    ripple(color = colors.accent),
+                    onClick = TextClickLambda(loginAnnotated, 1, loginText, viewModel)::invoke
                 ).scaledPaddingSymmetric(3f, 0.0F),
-                0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
-                loginStyle
+                style = loginStyle
             )
         }
         AppSpacer(Modifier.scaledHeight(20f))

@@ -21,7 +21,7 @@ public final class SavedNViewModel extends ViewModel {
 
     public SavedNViewModel(RepositoryHolder repositoryHolder) {
         this.notificationRepository = repositoryHolder;
-        this.savedNotificationsState = SnapshotStateKt.mutableStateOf(new SavedNState(0), SnapshotStateKt.structuralEqualityPolicy());
+        this.savedNotificationsState = SnapshotStateKt.mutableStateOf(new SavedNState(), SnapshotStateKt.structuralEqualityPolicy());
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // savedNotificationsState must be assigned before this launch, because updates such as
