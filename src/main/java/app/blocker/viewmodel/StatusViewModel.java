@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.di3.BaseApplication;
 import app.scheduler.api.DelegatingAdapter;
-import app.usecase.insert.SyncItemsUseCase;
+import app.usecase.insert.InsertAppUseCase;
 
 import archive.usecase.ArchiveRequestUseCase;
 
@@ -15,14 +15,14 @@ import androidx.compose.runtime.MutableState;
 
 public final class StatusViewModel extends ViewModel {
 
-    public final SyncItemsUseCase repository;
+    public final InsertAppUseCase repository;
     public final DelegatingAdapter settings;
     public final ArchiveRequestUseCase useCase;
     public final BaseApplication preferences;
     public final MutableState state;
     public final bj.b_2 jobs;
 
-    public StatusViewModel(SyncItemsUseCase repository, DelegatingAdapter settings, ArchiveRequestUseCase useCase, BaseApplication preferences) {
+    public StatusViewModel(InsertAppUseCase repository, DelegatingAdapter settings, ArchiveRequestUseCase useCase, BaseApplication preferences) {
         this.repository = repository;
         this.settings = settings;
         this.useCase = useCase;
