@@ -324,6 +324,7 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
                 app.blocker.RepositoryHolder(todoRepository), app.blockmodel.GetProjectBlockModelFlowWithIDUseCase(blockerSettingsRepository),
                 SyncUseCase(blockerSettingsRepository), savedStateHandle
             )
+            "app.datacontrol.FileImportViewModel" -> fileImportViewModel()
             else -> null
         }
 
@@ -354,6 +355,25 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
             app.projects.importing.InsertSubTaskUseCase(), app.projects.importing.InsertNoteUseCase(), savedStateHandle, application
         )
     }
+
+    fun fileImportViewModel() = app.datacontrol.FileImportViewModel(
+        repositoryholder.RepositoryHolder(remoteUserRepository, 1), app.projects.importing.GetAllProjectsUseCase(projectRepository),
+        app.todo2.GetTodoListUseCase(todoRepository), app.notes.usecase2.GetNotesUseCase(noteRepository), GetPlansUseCase(planRepository),
+        app.chat3.ChatListLoader(chatHistoryRepository.get()), app.project.usecase2.ProjectInsertUseCase(projectRepository),
+        app.todo6.InsertTodoUseCase(todoRepository), PlanDurationUseCase(planRepository),
+        aichat.usecase.AIChatRepository(aichat.usecase.InsertAIChatUseCase(aiChatDataBase.getAiChatDao())), plan.PlanUseCase(planRepository),
+        app.usecase3.SuspendLongUseCase(blockerSettingsRepository), SaveNoteUseCase(noteRepository), LoadTodoUseCase(todoRepository),
+        app.todolist.usecase.TodoUseCases(
+            app.vacuum.ai.DatabaseVacuumer(chatHistoryRepository.get()), app.chat.repository.ChatRepositoryHolder(nBlockersRepository.get()),
+            app.usecase4.VacuumDatabaseUseCase(blockerSettingsRepository), app.notes.vacuum.VacuumUseCase(noteRepository),
+            app.repository3.RepositoryHolder(appListRepository.get()), app.vacuum.plans.DatabaseVacuumer(planRepository),
+            database.maintenance.DatabaseVacuumer(projectRepository), app.state.RepositoryHolder(nBlockersRepository.get()),
+            app.maintenance.VacuumDatabaseUseCase(todoDatabaseRepository())
+        ),
+        NetworkMonitor(application), composeui.CryptoHelper(), ArchiveRepositoryHolder(remoteUserRepository, 1),
+        app.model.repository.ModelRepositoryHolder(remoteUserRepository, 0), repositoryholder.RepositoryHolder(remoteUserRepository, 2),
+        performSecureFlow(), application
+    )
 
     /** RevenueCat billing over the SDK instance that the app configured. */
     fun billing() = RevenueCatBilling(Purchases.sharedInstance)
