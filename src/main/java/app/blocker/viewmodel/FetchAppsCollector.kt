@@ -2,6 +2,7 @@ package app.blocker.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import apps.AppInfo
+import app.blocker.viewmodel.StatusViewModel as SystemAppViewModel
 import app.common.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,8 @@
 package app.blocker.viewmodel
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import app.blocker.viewmodel.StatusViewModel as SystemAppViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,4 +17,12 @@ suspend fun CoroutineScope.fetchApps(
 
     viewModel.settings.getAllApps()
         .collect(FetchAppsCollector(viewModel))
+}
+
+/** The view model's first load: collects the apps table into its state. */
+class FetchAppsContinuation(
+    private val viewModel: StatusViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.fetchApps(viewModel)
 }

@@ -12,6 +12,9 @@ import app.usecase.insert.InsertAppUseCase;
 import archive.usecase.ArchiveRequestUseCase;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 public final class StatusViewModel extends ViewModel {
 
@@ -19,8 +22,8 @@ public final class StatusViewModel extends ViewModel {
     public final DelegatingAdapter settings;
     public final ArchiveRequestUseCase useCase;
     public final BaseApplication preferences;
-    public final MutableState state;
-    public final bj.b_2 jobs;
+    public final MutableState<AppListState> state;
+    public final Mutex jobs;
 
     public StatusViewModel(InsertAppUseCase repository, DelegatingAdapter settings, ArchiveRequestUseCase useCase, BaseApplication preferences) {
         this.repository = repository;
@@ -29,8 +32,8 @@ public final class StatusViewModel extends ViewModel {
         this.preferences = preferences;
         // state and jobs are assigned before the launch below, because the coroutine receives this
         // view model and may read them.
-        this.state = F0.d_2.J(new AppListState(0));
-        this.jobs = bj.c_2.a();
+        this.state = SnapshotStateKt.mutableStateOf(new AppListState(), SnapshotStateKt.structuralEqualityPolicy());
+        this.jobs = MutexKt.Mutex(false);
         // The initial load runs in the view model scope, so it is cancelled when the view model is
         // cleared.
         BuildersKt.launch$default(
@@ -52,5 +55,19 @@ public final class StatusViewModel extends ViewModel {
                 new RefreshAppSuspend(status, this, null),
                 2
         , null);
+    }
+
+    public final void refreshApps(boolean status) {
+        BuildersKt.launch$default(
+                ViewModelKt.getViewModelScope(this),
+                kotlinx.coroutines.Dispatchers.getIO(),
+                null,
+                new RefreshAppSuspend(status, this, null),
+                2
+        , null);
+    }
+
+    public final void refreshApps() {
+        refreshApps(true);
     }
 }

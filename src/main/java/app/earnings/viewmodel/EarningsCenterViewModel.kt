@@ -14,7 +14,7 @@ import app.archive.ArchiveRepositoryHolder
 import app.common.Resource
 import app.di.ServiceProvider
 import app.di3.BaseApplication
-import app.project.factory.ProjectUseCaseHolder
+import app.datasource.RepositoryHolder as ProjectUseCaseHolder
 import app.repository2.RepositoryFactory
 import composeui.CryptoHelper
 import java.math.BigDecimal
@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.NetworkMonitor
-import repository.RepositoryHolder
+import repositoryholder.RepositoryHolder
 
 class EarningsCenterViewModel(
     val priceRepository: RepositoryFactory,
@@ -53,20 +53,20 @@ class EarningsCenterViewModel(
         viewModelScope.launch {
             // Every connectivity emission recomputes the signature fingerprint and re-runs both
             // checks, so each reconnect triggers them again.
-            profileRepository.networkObserver.observe().collect { isConnected ->
+            profileRepository.observe().collect { isConnected ->
                 val signature = getSignatureHash(appContext)
 
                 // Run verifyAppSignature in a background thread
                 viewModelScope.launch(Dispatchers.Default) {
                     // Launched as a child, so a slow check does not delay the networkStatus update
                     // below.
-                    signature.verifyAppSignature(this@EarningsCenterViewModel)
+                    CheckAppIntegrityLambda(this@EarningsCenterViewModel, signature)()
                 }
 
                 _uiState.value = _uiState.value.copy(networkStatus = isConnected)
                 if (isConnected) {
                     viewModelScope.launch(Dispatchers.Default) {
-                        verificationUseCase.listenAuth(this@EarningsCenterViewModel)
+                        listenAuthCoroutine(this@EarningsCenterViewModel)
                     }
                 }
             }
@@ -74,7 +74,7 @@ class EarningsCenterViewModel(
 
         // Runs once at start whatever the network state; reconnects add more runs above.
         viewModelScope.launch(Dispatchers.Default){
-            verificationUseCase.listenAuth(this@EarningsCenterViewModel)
+            listenAuthCoroutine(this@EarningsCenterViewModel)
         }
     }
 
@@ -139,7 +139,7 @@ class EarningsCenterViewModel(
         when (event) {
             is EarningsCenterEvent.UpdateBitcoinWalletAddress -> {
                 viewModelScope.launch(Dispatchers.Default){
-                    updateBitcoinWalletAddress(this@EarningsCenterViewModel, event.bitcoinWalletAddress)
+                    BitcoinAddressUpdateCoroutine(this@EarningsCenterViewModel, event.bitcoinWalletAddress).run()
                 }
             }
             is EarningsCenterEvent.RequestPaymentDialogSignal -> {
@@ -154,8 +154,8 @@ class EarningsCenterViewModel(
                 val bitcoinWalletAddress = event.bitcoinWalletAddress
 
                 viewModelScope.launch(Dispatchers.Default) {
-                    paymentRequestRepository.repository.sendPaymentRequest(
-                        fCoinAmount = fCoinAmount,
+                    paymentRequestRepository.repository.createPaymentRequest(
+                        fcoinAmount = fCoinAmount,
                         bitcoinAmount = bitcoinAmount,
                         userEmail = userEmail,
                         bitcoinWalletAddress = bitcoinWalletAddress

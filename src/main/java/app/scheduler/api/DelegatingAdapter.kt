@@ -59,6 +59,8 @@ class DelegatingAdapter(
 
     constructor(openHelper: SupportSQLiteOpenHelper) : this(openHelper, 6)
 
+    constructor(repository: app.todo.notes.NoteStore) : this(repository, 9)
+
     @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
     override fun accept(client: Any, result: Any) {
         // Only kind 5 takes the remote path. Every other kind falls to the FIDO branch, which
@@ -93,6 +95,21 @@ class DelegatingAdapter(
     }
 
     fun createFlow(): BlockFlow<Resource<List<Project>>> = flow { emitAll(GetProjectsFlowInvoke(this@DelegatingAdapter)()) }
+
+    /**
+     * The apps table of kind 9: Loading, then Success for each non-empty list; an empty table is an
+     * Error, which makes the blocker list read the installed apps again.
+     */
+    fun getAllApps(): BlockFlow<Resource<List<apps.AppInfo>>> = flow {
+        emit(Resource.Loading())
+        try {
+            (target as app.todo.notes.NoteStore).observeNotes().collect { apps ->
+                emit(if (apps.isNotEmpty()) Resource.Success(apps) else Resource.Error("App list is empty"))
+            }
+        } catch (e: Exception) {
+            emit(Resource.Error(e.localizedMessage ?: "An unexpected error occured"))
+        }
+    }
 
     fun removeCallback(r: Runnable) {
         (target as Handler).removeCallbacks(r)

@@ -325,6 +325,18 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
                 SyncUseCase(blockerSettingsRepository), savedStateHandle
             )
             "app.datacontrol.FileImportViewModel" -> fileImportViewModel()
+            "app.earnings.viewmodel.EarningsCenterViewModel" -> app.earnings.viewmodel.EarningsCenterViewModel(
+                RepositoryFactory(remoteUserRepository), NetworkMonitor(application), ServiceProvider(), composeui.CryptoHelper(),
+                ArchiveRepositoryHolder(remoteUserRepository, 1), app.ads3.MeasurementListener(remoteUserRepository as Any?),
+                RepositoryHolder(remoteUserRepository), app.earnings.viewmodel.VerifyIntegrityUseCase(remoteUserRepository),
+                app.blocker.RepositoryHolder(remoteUserRepository), RepositoryFactory(remoteUserRepository),
+                RepositoryHolder(remoteUserRepository), RepositoryHolder(remoteUserRepository),
+                repositoryholder.RepositoryHolder(remoteUserRepository, 2), savedStateHandle, application
+            )
+            "app.blocker.viewmodel.StatusViewModel" -> app.blocker.viewmodel.StatusViewModel(
+                app.usecase.insert.InsertAppUseCase(appListRepository.get()), DelegatingAdapter(appListRepository.get()),
+                archive.usecase.ArchiveRequestUseCase(appListRepository.get()), application
+            )
             else -> null
         }
 
