@@ -11,12 +11,20 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.veldelix.focs.R
+import com.veldelix.focs.Application
+import com.veldelix.focs.FocsComponentImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The start job (A1): the launcher activity opens on the home screen, whose bottom bar shows the projects tab. */
+/**
+ * The start job (A1): Robolectric builds the Application the manifest names (its onCreate runs and builds
+ * FocsComponentImpl), the launcher intent of the manifest resolves to HomeActivity, and it opens on the home
+ * screen, whose bottom bar shows the projects tab.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityStartTest {
     @get:Rule
@@ -25,7 +33,10 @@ class HomeActivityStartTest {
     @Test
     fun launcherShowsTheHomeScreen() {
         val context = ApplicationProvider.getApplicationContext<Context>()
+        assertTrue("the manifest's Application runs", context is Application)
+        assertTrue((context as Application).generatedComponent() is FocsComponentImpl)
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        assertEquals(HomeActivity::class.java.name, intent.component!!.className)
         ActivityScenario.launch<HomeActivity>(intent).use {
             compose.waitForIdle()
             compose.onNodeWithText(context.getString(R.string.projects)).assertIsDisplayed()
