@@ -21,7 +21,7 @@ suspend fun CoroutineScope.fetchApps(
 
 /** The view model's first load: collects the apps table into its state. */
 class FetchAppsContinuation(
-    private val viewModel: StatusViewModel,
+    private val viewModel: SystemAppViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = scope.fetchApps(viewModel)

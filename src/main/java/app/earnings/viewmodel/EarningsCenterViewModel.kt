@@ -53,7 +53,7 @@ class EarningsCenterViewModel(
         viewModelScope.launch {
             // Every connectivity emission recomputes the signature fingerprint and re-runs both
             // checks, so each reconnect triggers them again.
-            profileRepository.observe().collect { isConnected ->
+            profileRepository.connectivityObserver.observe().collect { isConnected ->
                 val signature = getSignatureHash(appContext)
 
                 // Run verifyAppSignature in a background thread
