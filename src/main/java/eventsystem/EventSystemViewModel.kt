@@ -144,6 +144,8 @@ class EventSystemViewModel(
 
     fun launchAlarmCancel(planId: Int) = collectiveAlarmCancelPlan(this, planId)
 
+    fun closeEventScreen() = onEvent(FocsEvent.CloseEventSignal)
+
     companion object {
         fun launchAlarmCancel(viewModel: EventSystemViewModel, planId: Int) = viewModel.launchAlarmCancel(planId)
     }

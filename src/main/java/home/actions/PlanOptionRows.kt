@@ -1,6 +1,6 @@
 package home.actions
 
-import L.t_2
+import androidx.compose.foundation.lazy.LazyItemScope as t_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.menu.ui.OptionItem

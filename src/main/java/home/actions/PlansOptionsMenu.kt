@@ -20,6 +20,7 @@ import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
 import androidx.compose.runtime.MutableState as t0_2
 import com.veldelix.focs.R
+import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import kotlinx.coroutines.launch
 
@@ -32,7 +33,7 @@ fun PlansOptionsMenu(
   plansState: MutableState<PlanState>,
   modalSheetState: X0_2,
   plansViewModel: PlansViewModel,
-  dismissHost: t0_2,
+  dismissHost: t0_2<EventSystemState>,
   eventSystemViewModel: EventSystemViewModel,
 ) {
   val coroutineScope = rememberCoroutineScope()
@@ -44,9 +45,9 @@ fun PlansOptionsMenu(
   // Keyed on the pin flag so the label is recomputed when it changes. context.getString is used
   // because remember's block cannot call the composable stringResource.
   val pinText =
-      remember(plansState.value.plan?.pin) {
+      remember(plansState.value.planSingle?.pin) {
         mutableStateOf(
-          if (plansState.value.plan?.pin == true) {
+          if (plansState.value.planSingle?.pin == true) {
             context.getString(R.string.unpin_this_plan)
           } else {
             context.getString(R.string.pin_this_plan)
@@ -83,7 +84,7 @@ fun PlansOptionsMenu(
     )
 
   // While the sheet is visible, back presses are handled here
-  if (modalSheetState.d()) {
+  if (modalSheetState.isVisible) {
     // The handler exists only while d() is true. Once it leaves composition, back presses reach
     // outer handlers again.
     BackHandler(true, remember(coroutineScope, modalSheetState) { SheetBackPress(coroutineScope, modalSheetState, 0) })

@@ -12,6 +12,7 @@ class PhoneAuthManager(
     private val remoteUserRepository: ArchiveRepository,
     private val context: BaseApplication
 ) {
+    val userRepository: ArchiveRepository get() = remoteUserRepository
 
     suspend fun sendVerificationCode(
         phoneNumber: String,

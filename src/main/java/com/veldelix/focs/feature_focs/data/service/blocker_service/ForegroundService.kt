@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.usecase2.LoadListUseCase
+import app.util2.DeviceAppUtils
 
 @AndroidEntryPoint
 class ForegroundService : BaseForegroundService() {
@@ -47,6 +48,14 @@ class ForegroundService : BaseForegroundService() {
 
     companion object {
         private const val DEFAULT_FLAGS = 0
+    }
+
+    fun startBlocking(context: Context, intent: Intent) {
+        if (!DeviceAppUtils.isServiceRunning(context, ForegroundService::class.java)) context.startService(intent)
+    }
+
+    fun stopBlocking(context: Context, intent: Intent) {
+        if (DeviceAppUtils.isServiceRunning(context, ForegroundService::class.java)) context.stopService(intent)
     }
 
     override fun onBind(intent: Intent?): IBinder? {
