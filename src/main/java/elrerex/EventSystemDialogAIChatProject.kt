@@ -14,7 +14,6 @@ import app.resources.AppUtils
 import app.todo.viewmodel.TodoState
 import app.util.CommonUtils
 import com.veldelix.focs.R
-import eventsystem.EventSystemItem
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 
@@ -72,10 +71,10 @@ fun EventSystemDialogAIChatProject(
     ProjectDialog(
         title = AppUtils.getStringResource(R.string.actions_delete),
         message = AppUtils.getStringResource(R.string.actions_do_you_want_to_delete),
-        MarketEventSender(viewModel, uiState, uiEventSystemState),
+        MarketEventSender(1, viewModel, uiState, uiEventSystemState),
         SimpleEventSender(
-            eventSystemViewModel = viewModel,
-            eventSystemItem = EventSystemItem.DELETE_AICHATS),
+            viewModel,
+            1),
         textToShow = textToShow.value,
         showClose = !uiEventSystemState.value.eventProcessing,
         eventProcessing = uiEventSystemState.value.eventProcessing,

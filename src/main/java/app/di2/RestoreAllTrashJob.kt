@@ -1,11 +1,12 @@
 package app.di2
 
-import app.background.queue.RestoreAllCallback
-import app.background.queue.RestoreAllDoneCallback
+import app.background.queue.TrashRestoreSizeCoroutine as RestoreAllCallback
+import app.background.queue.TrashRestoreProgressCoroutine as RestoreAllDoneCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import trash.item.TrashItem
 
 class RestoreAllTrashJob(
@@ -14,6 +15,8 @@ class RestoreAllTrashJob(
     private val services: ServiceContainer,
     private val onRestored: RestoreAllDoneCallback
 ) {
+
+    suspend operator fun invoke() = coroutineScope { run(this) }
 
     suspend fun run(scope: CoroutineScope) {
 
@@ -24,7 +27,7 @@ class RestoreAllTrashJob(
         val items = services.imageLoader.loadTrashList().data.orEmpty()
         val jobs = mutableListOf<Deferred<Unit>>()
         for (item in items) {
-            if (ids.contains(item.key)) {
+            if (ids.contains(item.id)) {
                 jobs += scope.async { restoreAllTrashPerItem(this,item) }
             }
         }
@@ -35,10 +38,10 @@ class RestoreAllTrashJob(
     private suspend fun restoreAllTrashPerItem(scope:CoroutineScope,item: TrashItem){
         // onRestored fires once per item, only after its restore completes; if the await throws,
         // it is skipped.
-        services.networkClient.launch(
-            trash = item,
-            backgroundScope = scope
-        ).await()
+        services.networkClient(
+            item,
+            scope
+        ).join()
         onRestored()
     }
 

@@ -20,8 +20,8 @@ import app.plans.viewmodel.PlansViewModel
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
 import app.projects.importing.UiEvent
-import app.ui.misc.setFlag
-import app.util.IntentHelper
+import aichat.bars.setFlagState as setFlag
+import app.compose.ComposeNodeUpdater
 import app.util2.FontSizePreferences
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.todo.TodoMediaItem
@@ -57,8 +57,8 @@ class TrashDialogAction(
                 val eventSystemViewModel = first as EventSystemViewModel
                 val stateHolder = second as State<TrashState>
                 val stateHolder2 = third as State<EventSystemState>
-                eventSystemViewModel.onEvent(FocsEvent.StartProcessing())
-                eventSystemViewModel.onEvent(FocsEvent.DeleteTrashItems(stateHolder.value.trashList, stateHolder2.value.eventList))
+                eventSystemViewModel.onEvent(FocsEvent.StartEventProcess())
+                eventSystemViewModel.onEvent(FocsEvent.DeleteTrashAll(stateHolder.value.trashList.orEmpty(), stateHolder2.value.eventList))
             }
             1 -> {
                 val stateHolder3 = first as MutableState<ProjectState>
@@ -69,7 +69,7 @@ class TrashDialogAction(
                 if (stateHolder3.value.user != null) {
                     projectListViewModel.onEvent(UiEvent.ExportFreeSignal(!stateHolder3.value.exportFreeSignal))
                 } else {
-                    val intent = IntentHelper.withExtra(context, JoinActivity::class.java, "view", "signUp")
+                    val intent = ComposeNodeUpdater.createIntent(context, JoinActivity::class.java, "view", "signUp")
                     intent.putExtra("back", false)
                     context.startActivity(intent)
                 }
@@ -135,7 +135,7 @@ class TrashDialogAction(
                 val coroutineScope = first as CoroutineScope
                 val mutableState3 = second as MutableState<Boolean>
                 val accessController = third as AccessController
-                coroutineScope.launch(block = ClearFlagEffect(mutableState3, accessController, null))
+                coroutineScope.launch { ClearFlagEffect(mutableState3, accessController) }
             }
         }
     }

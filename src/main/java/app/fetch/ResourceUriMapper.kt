@@ -2,9 +2,9 @@ package app.fetch
 
 import android.content.ContentResolver
 import android.net.Uri
-import app.request.Request
+import coil.request.Options as Request
 
-class ResourceUriMapper : Mapper<Uri> {
+class ResourceUriMapper : Mapper<Uri, Uri> {
     override fun map(data: Uri, options: Request): Uri? {
         return if (data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
 

@@ -816,6 +816,7 @@ public abstract class IconResource {
    public static final class DeepSeekLogo extends IconResource {
       public static final IconResource.DeepSeekLogo INSTANCE = new IconResource.DeepSeekLogo(2131230943);
       public static final int resId = 2131230943;
+      public static final int iconRes = resId;
 
       public DeepSeekLogo(int resId) {
          super(resId);

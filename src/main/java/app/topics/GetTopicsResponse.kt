@@ -1,6 +1,5 @@
 package app.topics
 
-import com.google.android.gms.internal.ads.zzfyf
 
 class GetTopicsResponse {
 
@@ -17,7 +16,7 @@ class GetTopicsResponse {
     /**
      * Creates a response holding the given topics.
      */
-    constructor(topics: zzfyf<SentinelKey>) {
+    constructor(topics: List<SentinelKey>) {
         this.topics = topics
     }
 

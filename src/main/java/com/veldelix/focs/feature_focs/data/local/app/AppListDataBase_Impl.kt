@@ -7,7 +7,6 @@ import androidx.room.migration.Migration
 import app.data.apps.AppDaoImpl
 import app.data.apps.AppDatabaseCallback
 import app.data.apps.ChatClient
-import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
 class AppListDataBase_Impl() : AppListDataBase() {
@@ -37,8 +36,6 @@ class AppListDataBase_Impl() : AppListDataBase() {
     override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): MutableList<Migration> = mutableListOf()
 
     override fun getAppDao(): ChatClient = daoLazy.value
-
-    fun internalOnOpen(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
     override fun clearAllTables() {
     }
