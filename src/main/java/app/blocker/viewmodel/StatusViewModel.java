@@ -36,35 +36,32 @@ public final class StatusViewModel extends ViewModel {
         this.jobs = MutexKt.Mutex(false);
         // The initial load runs in the view model scope, so it is cancelled when the view model is
         // cleared.
-        BuildersKt.launch$default(
+        BuildersKt.launch(
                 ViewModelKt.getViewModelScope(this),
                 kotlinx.coroutines.Dispatchers.getIO(),
-                null,
-                new FetchAppsContinuation(this, null),
-                2
-        , null);
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new FetchAppsContinuation(this, null)
+        );
     }
 
     public final void onRefresh(AppStatus.Refresh refresh) {
         // Each refresh launches a new coroutine. Earlier ones are not cancelled here.
         boolean status = refresh.status;
-        BuildersKt.launch$default(
+        BuildersKt.launch(
                 ViewModelKt.getViewModelScope(this),
                 kotlinx.coroutines.Dispatchers.getIO(),
-                null,
-                new RefreshAppSuspend(status, this, null),
-                2
-        , null);
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new RefreshAppSuspend(status, this, null)
+        );
     }
 
     public final void refreshApps(boolean status) {
-        BuildersKt.launch$default(
+        BuildersKt.launch(
                 ViewModelKt.getViewModelScope(this),
                 kotlinx.coroutines.Dispatchers.getIO(),
-                null,
-                new RefreshAppSuspend(status, this, null),
-                2
-        , null);
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new RefreshAppSuspend(status, this, null)
+        );
     }
 
     public final void refreshApps() {
