@@ -4,7 +4,7 @@ import com.veldelix.focs.R
 import app.auth.phone.AuthStep
 import app.auth.phone.PhoneAuthManager
 import app.common.Resource
-import app.compose.animation.GenericCallbackHolder
+import android.util.Log
 import com.google.firebase.auth.FirebaseAuth
 
 suspend fun checkExistingPhoneNumber(viewModel: PhoneVerificationViewModel) {
@@ -42,7 +42,7 @@ suspend fun checkExistingPhoneNumber(viewModel: PhoneVerificationViewModel) {
         }
         is Resource.Error -> {
             // Firestore kontrolü başarısız olursa, normal akışla devam et
-            GenericCallbackHolder.logDebug("Firestore kontrol hatası: ", result.message, "PhoneVerification")
+            Log.d("PhoneVerification", "Firestore kontrol hatası: " + result.message)
         }
         else -> {}
     }
