@@ -1,7 +1,8 @@
 package app.di2
 
-import app.background.queue.DeleteAllCallback
-import app.background.queue.DeleteAllDoneCallback
+import app.background.queue.TrashDeleteSizeCoroutine as DeleteAllCallback
+import app.background.queue.TrashDeleteProgressCoroutine as DeleteAllDoneCallback
+import kotlinx.coroutines.coroutineScope
 import app.domain.trash.DeleteTrashCompletionLambda
 import app.domain.trash.DeleteTrashDependencies
 import app.domain.trash.DeleteTrashSuspendLambda
@@ -17,6 +18,8 @@ class DeleteAllTrashJob(
     private val services: ServiceContainer,
     private val onDone: DeleteAllDoneCallback
 ) {
+
+    suspend operator fun invoke() = coroutineScope { run(this) }
 
     suspend fun run(scope: CoroutineScope) {
 
@@ -46,16 +49,16 @@ class DeleteAllTrashJob(
     private suspend fun deleteAllTrashPerItem(scope:CoroutineScope,item: TrashItem) {
 
         // Items whose key is not among ids are skipped and trigger no onDone.
-        if (!ids.contains(item.key)) return
+        if (!ids.contains(item.id)) return
 
-        scope.async(
-            block = TrashDeletionCoroutine(
+        scope.async {
+            TrashDeletionCoroutine(
                 item,
                 services.memoryCache,
-                DeleteTrashSuspendLambda(2),
-                DeleteTrashCompletionLambda(1),
-            )
-        ).await()
+                {},
+                {},
+            ).execute(this)
+        }.await()
 
         onDone()
 

@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 
 class ArchiveProjectJobsCoroutine(
     private val countSource: ProjectsArchiveSizeCoroutine,
@@ -24,6 +25,10 @@ class ArchiveProjectJobsCoroutine(
     private val repository: PlanAlarmCanceller,
     private val context: Context
 ) {
+    constructor(totalSize: ProjectsArchiveSizeCoroutine, idItems: List<Int>, progress: ProjectsArchiveProgressCoroutine, result: PlanAlarmCanceller, service: Context) :
+        this(totalSize, ArrayList(idItems), progress, result, service)
+
+    suspend operator fun invoke() = coroutineScope { invoke(this) }
     suspend operator fun invoke(
         scope: CoroutineScope,
     ) {

@@ -16,6 +16,7 @@ import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 
 class DeleteProjectCoroutine(
     private val countCallback: ProjectsDeleteSizeCoroutine,
@@ -24,6 +25,10 @@ class DeleteProjectCoroutine(
     private val repository: PlanAlarmCanceller,
     private val appContext: Context,
     ) {
+    constructor(totalSize: ProjectsDeleteSizeCoroutine, idItems: List<Int>, progress: ProjectsDeleteProgressCoroutine, result: PlanAlarmCanceller, service: Context) :
+        this(totalSize, ArrayList(idItems), progress, result, service)
+
+    suspend operator fun invoke() = coroutineScope { run(this) }
 
     /**
      * Projects are deleted concurrently. The total is reported once before any work starts, and

@@ -19,7 +19,7 @@ class NextTaskCoroutine(private val service: BackgroundJobService) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // A null task means nothing is queued, and that is the only path that calls stopSelf.
-        val task = service.taskQueue.poll()
+        val task = service.taskQueue.peek()
         if (task == null) {
             service.stopSelf()
         } else {

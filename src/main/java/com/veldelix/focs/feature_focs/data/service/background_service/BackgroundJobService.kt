@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import focs.di.dependencies.ArchiveDependencies
 import app.background.queue.BackgroundTask as Task
 import app.background.queue.InjectedService
+import app.background.queue.NextTaskCoroutine
 import com.veldelix.focs.R
 import app.di2.ServiceContainer
 import app.icons.IconResource
@@ -51,13 +52,19 @@ class BackgroundJobService : InjectedService() {
      * The head task stays queued while it is processed. So a size of 1 right after an add means
      * nothing else is running.
      */
-    private val taskQueue = LinkedList<Task>()
+    val taskQueue = LinkedList<Task>()
     lateinit var serviceContainer: ServiceContainer
     lateinit var archiveDependencies: ArchiveDependencies
     lateinit var planAlarmCanceller: PlanAlarmCanceller
 
     // Aktif görev dosyasının adı
     private var activeTaskFileName = ""
+    var currentFileName: String
+        get() = activeTaskFileName
+        set(value) { activeTaskFileName = value }
+    val projectsBackgroundTask get() = planAlarmCanceller
+    val trashBackgroundTask get() = serviceContainer
+    val archiveBackgroundTask get() = archiveDependencies
 
     companion object {
         @Volatile
@@ -65,6 +72,8 @@ class BackgroundJobService : InjectedService() {
             private set
 
         fun updateNotification(service: BackgroundJobService) = service.updateNotification()
+
+        fun deleteFileAndRestart(service: BackgroundJobService, fileName: String) = service.deleteFileAndStartNext(fileName)
     }
 
     // Bu servis bağlantı alamaz
@@ -196,23 +205,14 @@ class BackgroundJobService : InjectedService() {
         totalFiles = 0
         processedFiles = 0
         scope.launch {
-            val task = taskQueue.peek() ?: return@launch
-            activeTaskFileName = task.fileName
-            totalFiles = task.idList.size
-            // Each item advances progress by one; for 3 items the text shows 1/3, 2/3 and 3/3.
-            for (item in task.idList) {
-                processedFiles++
-                updateNotification()
-            }
-            // The head is removed only after all its items are counted.
-            taskQueue.poll()
-            deleteFileAndStartNext(task.fileName)
+            NextTaskCoroutine(this@BackgroundJobService)(this)
         }
     }
 
     // Tamamlanan görev dosyasını sil ve sıradaki göreve geç
     private fun deleteFileAndStartNext(fileName: String) {
         applicationContext.deleteFile(fileName)
+        taskQueue.poll()
         // Repeats until peek finds the queue empty.
         startNextTask()
     }
