@@ -1,6 +1,6 @@
 package app.savedstate;
 
-import app.scheduler.api.DialogDismissLambda;
+import kotlin.jvm.functions.Function0;
 
 import android.os.Bundle;
 
@@ -17,18 +17,18 @@ public final class SavedStateRestarter {
      * observers and providers are created once in the constructor and never replaced. providers
      * keeps insertion order.
      */
-    public final Ci.a_2 observers;
-    public final DialogDismissLambda restoreCallback;
+    public final androidx.savedstate.internal.SynchronizedObject observers;
+    public final Function0<?> restoreCallback;
     public Bundle restoredState;
     public boolean restored;
     public final SavedStateRegistryHolder owner;
     public final LinkedHashMap providers;
     public boolean started;
 
-    public SavedStateRestarter(SavedStateRegistryHolder owner, DialogDismissLambda restoreCallback) {
+    public SavedStateRestarter(SavedStateRegistryHolder owner, Function0<?> restoreCallback) {
         this.owner = owner;
         this.restoreCallback = restoreCallback;
-        this.observers = new Ci.a_2();
+        this.observers = new androidx.savedstate.internal.SynchronizedObject();
         this.providers = new LinkedHashMap();
         // Starts true, so the restarter counts as started until the first ON_STOP arrives.
         this.started = true;
