@@ -4,6 +4,7 @@ import app.user.repository.ArchiveRepository
 
 class RepositoryHolder(repository: ArchiveRepository, type: Int) {
     private val repository: ArchiveRepository
+    val cacheFacade get() = repository
 
     init {
         // Every type value, including unknown ones, stores the same repository.

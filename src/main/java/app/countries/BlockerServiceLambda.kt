@@ -169,7 +169,7 @@ public final class BlockerServiceLambda : Function1<Any?, Any?> {
                         // Forward navigation, with no pop and no predictive back, draws the target
                         // above the initial entry (0 gives 1). A pop or predictive back draws it
                         // below (0 gives -1). The same id keeps its z.
-                        if (!composeNavigator.isPop.value && !loading.value) {
+                        if (transitionScope.initialState in composeNavigator.backStack.value && !loading.value) {
                             zIndex += 1.0f
                         } else {
                             zIndex -= 1.0f
@@ -201,8 +201,8 @@ public final class BlockerServiceLambda : Function1<Any?, Any?> {
                 if (blockerName.length > 0 && !state.value.blackAppListLive.isEmpty() && state.value.rulesInfoTitle.length > 0) {
                     // invokeOnCompletion runs once the save job ends, whether it completes, fails
                     // or is cancelled.
-                    scope.launch(block = SaveNBlockerAction(state, blockerName, viewModel, foregroundService, context2, intent, null))
-                        .invokeOnCompletion(StateUpdater(2, loading))
+                    scope.launch { SaveNBlockerAction(state, blockerName, viewModel, foregroundService, context2, intent)() }
+                        .invokeOnCompletion(StateUpdater(2, loading as MutableState<Any?>))
                 } else if (blockerName.length == 0) {
                     loading.value = true
                     StringFormatter.showMessage(

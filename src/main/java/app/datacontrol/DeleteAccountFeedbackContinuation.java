@@ -19,7 +19,7 @@ public final class DeleteAccountFeedbackContinuation extends kotlin.coroutines.j
     public final Resource<Unit> $result;
     public final DataControlViewModel this$0;
 
-    public DeleteAccountFeedbackContinuation(Resource<Unit> resource, DataControlViewModel viewModel,
+    public DeleteAccountFeedbackContinuation(Resource resource, DataControlViewModel viewModel,
                                              kotlin.coroutines.Continuation<? super DeleteAccountFeedbackContinuation> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.$result = resource;

@@ -28,4 +28,8 @@ data class JoinState(
     val enableSecure: Boolean = false,
     val view: String = "join",
     val back: Boolean = true
-)
+) {
+    /** The secure action already ran, so the join screens switch view directly. */
+    val canChangeView: Boolean get() = performSecureActionCompleted
+    val canPerformSecureAction: Boolean get() = networkStatus
+}

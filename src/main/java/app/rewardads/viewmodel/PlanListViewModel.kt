@@ -9,9 +9,7 @@ import app.archive.ArchiveRepositoryHolder
 import app.di.ServiceProvider
 import app.di3.BaseApplication
 import app.model.repository.ModelRepositoryHolder
-import app.navigation.Navigator
 import app.network.NetworkMonitor
-import app.scheduler.api.AuthRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -19,9 +17,9 @@ class PlanListViewModel(
     val planUseCases: ModelRepositoryHolder,
     val todoUseCases: NetworkMonitor,
     val reminderScheduler: ServiceProvider,
-    val navigator: Navigator,
+    val navigator: ArchiveRepositoryHolder,
     val planNotifier: ArchiveRepositoryHolder,
-    val planSettings: AuthRepository,
+    val planSettings: ArchiveRepositoryHolder,
     val planStorage: ModelRepositoryHolder,
     savedStateHandle: SavedStateHandle,
     val dispatchers: BaseApplication

@@ -1000,4 +1000,8 @@ class RemoteUserRepositoryImpl(
     override fun getRules(): Flow<Resource<Rules>> = callbackFlow {
         with(GetRules(this@RemoteUserRepositoryImpl)) { fetch() }
     }
+
+    override fun sendDeleteAccountFeedback(message: String): Flow<Resource<Boolean>> = callbackFlow {
+        with(SubmitFeedback(this@RemoteUserRepositoryImpl, message)) { submit() }
+    }
 }

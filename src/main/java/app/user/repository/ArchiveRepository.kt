@@ -54,4 +54,5 @@ interface ArchiveRepository {
     suspend fun transferFCoin(toUserId: String, amount: Int): Resource<Boolean>
     suspend fun updateBitcoinWalletAddress(address: String): Resource<Boolean>
     fun getRules(): Flow<Resource<Rules>>
+    fun sendDeleteAccountFeedback(message: String): Flow<Resource<Boolean>>
 }
