@@ -4867,4 +4867,23 @@ public abstract class IconResource {
          return "X";
       }
    }
+
+   /** Badge of the free plan on the account's subscription card. */
+   public static final class Free extends IconResource {
+      public static final int drawableId = com.veldelix.focs.R.drawable.icon_plan_free;
+
+      public Free(int resId) {
+         super(resId);
+      }
+   }
+
+   /** Badge of a paid plan: the subscription card and the project options menu show it. */
+   public static final class Premium extends IconResource {
+      public static final int drawableId = com.veldelix.focs.R.drawable.icon_plan_premium;
+      public static final IconResource icon = new Premium(drawableId);
+
+      public Premium(int resId) {
+         super(resId);
+      }
+   }
 }

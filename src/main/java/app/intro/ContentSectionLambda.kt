@@ -5,10 +5,14 @@ import android.content.Intent
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -17,28 +21,29 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.blocker9.BlockerViewModel
+import app.blocker9.NBlockerState
+import app.ui.buttons.AppButton
 import androidx.compose.ui.res.stringResource
-import blocker.BlockerToggleAction
-import checks.Preconditions
+import app.countries.BlockerServiceLambda as BlockerToggleAction
 import com.veldelix.focs.feature_focs.data.service.blocker_service.ForegroundService
-import common.ComposeCalls
-import config.ConfigModel
-import events.FieldSubmitAction
-import form.FormController
-import form.FormState
-import handlers.ActionHandler
-import inputs.InputFields
+import app.bottomsheet.AccessController as ConfigModel
+import app.callbacks2.AgreementActionHandler as FieldSubmitAction
+import intro.viewmodel.IntroViewModel as FormController
+import app.intro.IntroUiState as FormState
+import app.blocker9.BlockerViewModel as ActionHandler
 import kotlinx.coroutines.CoroutineScope
-import nodes.NodeUpdates
 import panels.MainPanels
-import presets.ModifierPresets
-import routing.Router
-import screen.ScreenController
+import androidx.navigation.NavController as Router
+import app.blocker.viewmodel.StatusViewModel as ScreenController
 import sections.Sections
-import sizing.ScaledModifiers
+import app.ui.modifier.ModifierFactory as ScaledModifiers
 import app.icons.ThemeColors
-import topbar.TopBars
+import app.notes.ui.NoteTitleField
 
 /**
  * Mode 0 or 1 follows from the constructor used. Field names don't match what each mode casts them
@@ -61,7 +66,7 @@ class ContentSectionLambda private constructor(
 
     constructor(
         elevation: ScreenController,
-        shape: c0.t0_2,
+        shape: State<NBlockerState>,
         contentAlignment: ActionHandler,
         backgroundColor: ThemeColors,
         shadowElevation: MutableState<*>,
@@ -78,13 +83,13 @@ class ContentSectionLambda private constructor(
 
     constructor(
         backgroundColor: ThemeColors,
-        elevation: c0.t0_2,
-        shape: v0.F_2,
+        elevation: State<FormState>,
+        shape: Shape,
         range: Context,
         contentAlignment: Router,
         progress: FormController,
         currentValue: CoroutineScope,
-        windowHeight: K.L_2,
+        windowHeight: LazyListState,
         animateToValue: ArrayList<*>,
         shadowElevation: MutableState<*>,
         thumbState: MutableState<*>
@@ -96,46 +101,24 @@ class ContentSectionLambda private constructor(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (mode) {
             0 -> {
-                val state = elevation as c0.t0_2
-                val focus = shape as v0.F_2
+                val state = elevation as State<FormState>
+                val focus = shape as Shape
                 val router = contentAlignment as Router
                 val formController = progress as FormController
-                val listState = windowHeight as K.L_2
+                val listState = windowHeight as LazyListState
                 val items = animateToValue as ArrayList<*>
                 p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 p3 as Int
                 val modifier = Modifier
-                val item = androidx.compose.foundation.layout.f_2.q(modifier, null, 3)
-                val measurePolicy = columnMeasurePolicy(Arrangement.c, Alignment.m, composer, 0)
-                val keyHash = composer.compoundKeyHash
-                val locals = composer.currentCompositionLocalMap
-                val materialized = androidx.compose.ui.c_2.c(item, composer)
-                val constructor = ComposeUiNode.Constructor
-                // Emits the column node that hosts the input field.
-                if (composer.applier == null) {
-                    NodeUpdates.invalidApplier()
-                }
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(constructor)
-                } else {
-                    composer.useNode()
-                }
-                NodeUpdates.set(ComposeUiNode.SetMeasurePolicy, composer, measurePolicy)
-                NodeUpdates.set(ComposeUiNode.SetResolvedCompositionLocals, composer, locals)
-                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                // The key hash is written only on insertion or when the remembered value differs,
-                // so an unchanged hash is not rewritten on recomposition.
-                if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    ComposeCalls.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
-                }
-                NodeUpdates.set(ComposeUiNode.SetModifier, composer, materialized)
-                val updateModifier = stringResource(2131886622, composer)
+                val item = modifier.wrapContentSize()
+                // The column that hosts the input field.
+                (@Composable { Column(item, Arrangement.Top, Alignment.Start) {
+                val updateModifier = stringResource(2131886622)
                 val weight = backgroundColor
-                val defaultIconSize = weight.fieldBackground()
+                val defaultIconSize = weight.fieldBackground
                 val smallPadding = weight.accent()
-                val startTime = c1.B_2.s
+                val startTime = FontWeight.Bold
                 val fieldModifier = ScaledModifiers.scaledWidth(modifier, 300f, composer)
                 val largeGap = 8f
                 val smallGap = 5f
@@ -156,22 +139,20 @@ class ContentSectionLambda private constructor(
                 // new callback.
                 if (anyChanged || onDone === Composer.Empty) {
                     onDone = FieldSubmitAction(
-                        shadowElevation, state, context, router, formController, scope, thumbState, listState, items
+                        shadowElevation as MutableState<Boolean>, state, context, router, formController, scope, thumbState, listState, items
                     )
                     composer.updateRememberedValue(onDone)
                 }
-                InputFields.inputField(
-                    fieldModifier, updateModifier, defaultIconSize, true, smallPadding, focus, 22, startTime,
-                    0.0f, 0.0f, smallGap, 0.0f, 0.0f, isError, false, 0, 0.0f, 0L, largeGap,
-                    onDone as Function0<*>, composer, 14158848, 100663302, 252672
+                AppButton(
+                    fieldModifier, updateModifier, if (isError) weight.error else defaultIconSize, true, smallPadding, 22, startTime,
+                    verticalPadding = largeGap.dp, cornerRadius = smallGap.dp, onClick = onDone as () -> Unit
                 )
-                // Closes the column opened above; the input field is its only child.
-                composer.endNode()
+                } } as (Composer, Int) -> Unit)(composer, 0)
                 return Unit
             }
             else -> {
                 val controller = elevation as ScreenController
-                val state = shape as State<*>
+                val state = shape as State<NBlockerState>
                 val actionHandler = contentAlignment as ActionHandler
                 val service = progress as ForegroundService
                 val intent = windowHeight as Intent
@@ -186,60 +167,18 @@ class ContentSectionLambda private constructor(
                 }
                 // Masked with 0x13, the value equals 18 only when bit 2 (padding same) and bit 16
                 // are set and bit 1 is clear. In that case the previous output is reused.
-                if (composer.p(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     val modifier = Modifier
                     val outerModifier = modifier.padding(paddingValues)
-                        .then(androidx.compose.foundation.layout.f_2.c)
-                    val verticalArrangement = Arrangement.d
-                    val horizontalAlignment = Alignment.n
-                    val outerPolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 54)
-                    val outerKeyHash = composer.compoundKeyHash
-                    val outerLocals = composer.currentCompositionLocalMap
-                    val outerMaterialized = androidx.compose.ui.c_2.c(outerModifier, composer)
-                    val constructor = ComposeUiNode.Constructor
+                        .then(Modifier.fillMaxSize())
+                    val verticalArrangement = Arrangement.Bottom
+                    val horizontalAlignment = Alignment.CenterHorizontally
                     // Outer column: header section above the main panel.
-                    if (composer.applier == null) {
-                        NodeUpdates.invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    NodeUpdates.set(setMeasurePolicy, composer, outerPolicy)
-                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                    NodeUpdates.set(setLocals, composer, outerLocals)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
-                        ComposeCalls.updateCompositeKeyHash(outerKeyHash, composer, outerKeyHash, setKeyHash)
-                    }
-                    val setModifier = ComposeUiNode.SetModifier
-                    NodeUpdates.set(setModifier, composer, outerMaterialized)
-                    // A second column nested inside the outer one. It closes at the first endNode
-                    // below, before the main panel.
-                    val innerModifier = ModifierPresets.columnContent(modifier)
-                    val innerPolicy = columnMeasurePolicy(Arrangement.e, horizontalAlignment, composer, 54)
-                    val innerKeyHash = composer.compoundKeyHash
-                    val innerLocals = composer.currentCompositionLocalMap
-                    val innerMaterialized = androidx.compose.ui.c_2.c(innerModifier, composer)
+                    (@Composable { Column(outerModifier, verticalArrangement, horizontalAlignment) {
+                    // A second column nested inside the outer one, before the main panel.
+                    val innerModifier = modifier.fillMaxWidth()
                     // Inner column: top bar, dividers and the middle section.
-                    if (composer.applier == null) {
-                        NodeUpdates.invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    NodeUpdates.set(setMeasurePolicy, composer, innerPolicy)
-                    NodeUpdates.set(setLocals, composer, innerLocals)
-                    if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
-                        ComposeCalls.updateCompositeKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash)
-                    }
-                    NodeUpdates.set(setModifier, composer, innerMaterialized)
+                    Column(innerModifier, Arrangement.Center, horizontalAlignment) {
                     val stateChanged = composer.changed(state)
                     val scope = currentValue
                     // The `or` chain runs every changed call each time, keeping their order stable
@@ -250,52 +189,51 @@ class ContentSectionLambda private constructor(
                     val anyChanged = firstChanges or composer.changedInstance(context) or
                         composer.changedInstance(intent)
                     var onToggle = composer.rememberedValue()
-                    val toggleState = shadowElevation
+                    val toggleState = shadowElevation as MutableState<Boolean>
                     // Same rebuild rule as the submit action: any changed input or an empty slot
                     // creates a new BlockerToggleAction.
                     if (anyChanged || onToggle === Composer.Empty) {
                         onToggle = BlockerToggleAction(state, scope, toggleState, context, actionHandler, service, intent)
                         composer.updateRememberedValue(onToggle)
                     }
-                    val toggleCallback = onToggle as Function1<*, *>
+                    val toggleCallback = onToggle as (String) -> Unit
                     val colors = backgroundColor
-                    TopBars.topBar(colors, state, toggleState, toggleCallback, composer, 384)
+                    NoteTitleField(colors, state, toggleState, toggleCallback)
                     val thickness = 1f
                     val dividerBase = ScaledModifiers.scaledHeight(modifier, thickness, composer)
-                    val fillWidth = androidx.compose.foundation.layout.f_2.a
+                    val fillWidth = Modifier.fillMaxWidth()
                     val dividerModifier = dividerBase.then(fillWidth)
-                    val dividerColor = Color.c(colors.divider(), 0.2f)
+                    val dividerColor = colors.divider().copy(alpha = 0.2f)
                     val rectangle = RectangleShape
                     // Top divider. The bottom divider below is built the same way, and the two
                     // should stay matching.
-                    Spacer(dividerModifier.background(dividerColor, rectangle), composer)
-                    val sectionModifier = androidx.compose.foundation.layout.f_2.q(modifier, null, 3)
+                    Spacer(dividerModifier.background(dividerColor, rectangle))
+                    val sectionModifier = modifier.wrapContentSize()
                     val sectionPadding = 10f
                     Sections.middleSection(
                         ScaledModifiers.scaledPadding(
                             sectionModifier, sectionPadding, sectionPadding, 0.0f, 0.0f, 0.0f, 0.0f, composer, 60
                         ),
-                        state, config, composer, 384
+                        state, config
                     )
                     Spacer(
                         ScaledModifiers.scaledHeight(modifier, thickness, composer).then(fillWidth)
-                            .background(Color.c(colors.divider(), 0.2f), rectangle),
-                        composer
+                            .background(colors.divider().copy(alpha = 0.2f), rectangle)
                     )
                     // Ends the inner column, so the main panel becomes its sibling inside the
                     // outer column.
-                    composer.endNode()
+                    }
                     val panelColor = thumbState.value as Color
                     if (!(1.0f > 0.0)) {
-                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // Weight 1.0 with fill true gives the main panel the height left over after
                     // the inner column.
                     MainPanels.mainPanel(
-                        controller, panelColor, state, actionHandler, LayoutWeightElement(1.0f, true), composer, 0
+                        controller, panelColor, state, actionHandler, Modifier.weight(1.0f, true)
                     )
                     // Ends the outer column opened at the start of this branch.
-                    composer.endNode()
+                    } } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -98,7 +98,7 @@ fun SubscriptionDetails(userDetails: User, ruleDetail: Rules, projectState: Muta
                         Modifier.clickable(
                                 interactionSource = interactionSource,
                                 indication = ripple(bounded = true, color = colors.rippleColor),
-                                onClick = remember(context) { AppSettingsOrSubscriptionAction(context, 1) }
+                                onClick = remember(context) { AppSettingsOrSubscriptionAction(context, 1) as () -> Unit }
                         ).paddingHorizontal(10.dp),
                         verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -125,7 +125,7 @@ fun SubscriptionDetails(userDetails: User, ruleDetail: Rules, projectState: Muta
                                         color = colors.textSecondary,
                                         maxLines = 0,
                                         fontSize = 17,
-                                        fontStyle = FontWeight.SemiBold
+                                        fontWeight = FontWeight.SemiBold
                                 )
                                 styledText(
                                         modifier = Modifier.scaledPadding(top = 5.dp),
@@ -133,16 +133,16 @@ fun SubscriptionDetails(userDetails: User, ruleDetail: Rules, projectState: Muta
                                         color = colors.textSecondary,
                                         maxLines = 1,
                                         fontSize = 16,
-                                        fontStyle = FontWeight.Medium
+                                        fontWeight = FontWeight.Medium
                                 )
                                 // Lifetime accounts get the lifetime label after " + ". hanging is
                                 // nullable: only true turns the line red, and null is treated like
                                 // false.
                                 styledText(
-                                        text = if(userDetails.lifetime) stringResource(R.string.your_renew_date_is, getRenewDate()) + " + " + context.getString(R.string.lifetime_subscription) else stringResource(R.string.your_renew_date_is, getRenewDate()),
+                                        text = if(userDetails.lifetime) stringResource(R.string.your_renew_date_is, getRenewDate() ?: "") + " + " + context.getString(R.string.lifetime_subscription) else stringResource(R.string.your_renew_date_is, getRenewDate() ?: ""),
                                         color = if (userDetails.hanging == true) colors.danger else colors.textSecondary,
                                         fontSize = 12,
-                                        fontStyle = FontWeight.Bold
+                                        fontWeight = FontWeight.Bold
                                 )
                         }
                 }
