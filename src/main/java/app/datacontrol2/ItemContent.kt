@@ -6,7 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.serial.DividerComposable
-import app.ui.ModifierFactory
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledSize
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -18,20 +19,20 @@ class ItemContent(val kind: Int) : @Composable (Any?) -> Unit {
     override fun invoke(scope: Any?) {
         when (kind) {
             0 -> DividerComposable(
-                ModifierFactory.scaledHeight(Modifier, 50).fillMaxWidth()
+                Modifier.scaledHeight(50).fillMaxWidth()
             )
 
             // Kinds 1 and 2 build identical modifiers.
             1 -> DividerComposable(
-                ModifierFactory.scaledHeight(Modifier, 30).background(Color.Transparent, RectangleShape)
+                Modifier.scaledHeight(30).background(Color.Transparent, RectangleShape)
             )
 
             2 -> DividerComposable(
-                ModifierFactory.scaledHeight(Modifier, 30).background(Color.Transparent, RectangleShape)
+                Modifier.scaledHeight(30).background(Color.Transparent, RectangleShape)
             )
 
             else -> DividerComposable(
-                ModifierFactory.scaledSize(Modifier, 15)
+                Modifier.scaledSize(15)
             )
         }
     }

@@ -11,7 +11,10 @@ import kotlinx.coroutines.withContext
 data class IntroUiState(
     val isCompleted: Boolean = false,
     val isFinished: Boolean? = null,
-    val partially: Boolean = false
+    val partially: Boolean = false,
+    val accepted: Boolean = false,
+    val requiresConsent: Boolean = false,
+    val isError: Boolean = false
 )
 
 /** State of the first-run feature list: saving the shown features ends the intro. */
