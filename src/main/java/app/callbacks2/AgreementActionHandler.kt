@@ -16,7 +16,7 @@ import app.datacontrol.FileImportViewModel
 import app.intro.IntroEvent
 import app.intro.IntroUiState
 import intro.viewmodel.IntroViewModel
-import app.intro.scrollToAgreement
+import app.intro.LoadingStateUpdater
 import app.navigation.routes2.ScreenViewState
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.presentation.main.join.views.activity.JoinActivity
@@ -154,14 +154,14 @@ class AgreementActionHandler : () -> Unit {
                         context.getSharedPreferences("agreement_pref", Context.MODE_PRIVATE).edit().putBoolean("has_accepted_agreement", accepted).apply()
                         context.getSharedPreferences("intro_screen_pref", Context.MODE_PRIVATE).edit().putBoolean("has_seen_intro", true).apply()
                         context.getSharedPreferences("skip_login_pref", Context.MODE_PRIVATE).edit().putBoolean("has_skipped_login", true).apply()
-                        navController.navigate(ScreenViewState.Main.Home, BlockerQueryFunction(5))
+                        navController.navigate(ScreenViewState.MainComposeView.key) { BlockerQueryFunction(5)(this) }
                     } else if (state.requiresConsent) {
                         viewModel.onEvent(IntroEvent.RequestConsent)
                     } else {
                         StringFormatter.showToast(context, R.string.terms_required, context, 0)
                     }
                 } else {
-                    scope.launch { scrollToAgreement(listState, errorState, items) }
+                    scope.launch { LoadingStateUpdater(errorState as MutableState<Boolean>, listState, items as ArrayList<app.features.DismissHost>) }
                 }
             }
         }

@@ -31,4 +31,11 @@ class IntroViewModel : ViewModel() {
         }
         _uiState.value = _uiState.value.copy(isCompleted = true, isFinished = true)
     }
+
+    /** Asking for consent marks the agreement as not yet given, so the screen shows its error. */
+    fun onEvent(event: app.intro.IntroEvent) {
+        when (event) {
+            app.intro.IntroEvent.RequestConsent -> _uiState.value = _uiState.value.copy(accepted = false, isError = true)
+        }
+    }
 }

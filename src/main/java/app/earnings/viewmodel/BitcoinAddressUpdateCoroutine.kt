@@ -11,20 +11,20 @@ class BitcoinAddressUpdateCoroutine(
 
         // A Loading result leaves the UI state untouched. Success sets only successMessage, and
         // Error sets only error, falling back to "Error" when there is no message.
-        when (val result = viewModel.analyticsTracker.repository.updateBitcoinWalletAddress(walletAddress)) {
-            is Resource.Success<Unit> -> {
+        when (val result = (viewModel.analyticsTracker.repo as app.user.repository.ArchiveRepository).updateBitcoinWalletAddress(walletAddress)) {
+            is Resource.Success -> {
                 currentState.value = currentState.value.copy(
-                    successMessage = "Bitcoin wallet address updated successfully"
+                    success = "Bitcoin wallet address updated successfully"
                 )
             }
 
-            is Resource.Error<Unit> -> {
+            is Resource.Error -> {
                 currentState.value = currentState.value.copy(
                     error = result.message ?: "Error"
                 )
             }
 
-            is Resource.Loading<Unit> -> {
+            is Resource.Loading -> {
 
             }
         }

@@ -15,6 +15,6 @@ suspend fun listenAuthCoroutine(viewModel: EarningsCenterViewModel) {
         viewModel.uiState.value.networkStatus
     }
     if (currentNetworkStatus) {
-        viewModel.transactionRepository.listenAuth().collect(ListenAuthCollector(viewModel))
+        viewModel.transactionRepository.repository.observeSignedIn().collect(ListenAuthCollector(viewModel))
     }
 }
