@@ -47,6 +47,9 @@ class EarningsCenterViewModel(
 
     private val _uiState = mutableStateOf(EarningsCenterState())
     @JvmField val uiState: MutableState<EarningsCenterState> = _uiState
+    val state get() = uiState
+    /** The billing dialogs (subscription status) that FocsComponentImpl hands in through the listener. */
+    val preferencesStore get() = measurementListener.target as app.dialogs.DialogFactory
 
     init {
         // Observe network status changes

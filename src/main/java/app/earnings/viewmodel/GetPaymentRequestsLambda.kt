@@ -11,7 +11,7 @@ internal class GetPaymentRequestsLambda(
             viewModel.state.value.networkStatus
         }
         if (networkStatus) {
-            viewModel.exchangeRateRepository.observePaymentRequests().collect { result ->
+            viewModel.paymentRepository.cacheFacade.observePaymentRequests().collect { result ->
                 withContext(Dispatchers.Main) {
                     PaymentRequestsUpdateContinuation(result, viewModel, null).invokeSuspend(Unit)
                 }

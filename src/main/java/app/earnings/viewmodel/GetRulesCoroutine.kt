@@ -9,6 +9,6 @@ suspend fun getRulesCoroutine(viewModel: EarningsCenterViewModel) {
         viewModel.uiState.value.networkStatus
     }
     if (currentNetworkStatus) {
-        viewModel.walletRepository.getRules().collect(GetRulesCollector(viewModel))
+        viewModel.transactionRepository.repository.getRules().collect(GetRulesCollector(viewModel))
     }
 }

@@ -20,7 +20,7 @@ class GetUserCollector(
                 is Resource.Success -> {
                     // userEmail takes value.data as is, so it can become null on success.
                     currentState.value = currentState.value.copy(
-                        userEmail = value.data,
+                        user = value.data,
                     )
                     // Every Success2 emission starts these four loads again, even with null data;
                     // they run in parallel on IO and end with viewModelScope.
@@ -62,7 +62,7 @@ class GetUserCollector(
                     // On failure userEmail is cleared; a null message falls back to the text
                     // "Error".
                     currentState.value = currentState.value.copy(
-                        userEmail = null,
+                        user = null,
                         error = value.message ?: "Error",
                     )
                 }

@@ -2,7 +2,6 @@ package app.earnings.viewmodel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import verification.ArchiveRepository
 
 /**
  * Checks on demand whether the user's e-mail has been verified and stores the result in the state.
@@ -17,7 +16,7 @@ internal class VerificationEmailCollector(private val viewModel: EarningsCenterV
             || viewModel.uiState.value.user == null
         ) return
         val verificationCompleted =
-            (viewModel.verificationUseCase.repository as ArchiveRepository).checkEmailVerified()
+            viewModel.transactionRepository.repository.checkEmailVerification()
         withContext(Dispatchers.Main) {
             viewModel.uiState.value =
                 viewModel.uiState.value.copy(verificationCompletedStatus = verificationCompleted)

@@ -1,6 +1,7 @@
 package app.user.remote
 
 import app.common.Resource
+import com.veldelix.focs.feature_focs.domain.model.user.BTCPrice
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.channels.awaitClose
  * Handles cryptocurrency price fetching operations
  */
 class GetBtcPrice(private val repository: RemoteUserRepositoryImpl) {
-    suspend fun ProducerScope<Resource<Boolean>>.fetch() {
+    suspend fun ProducerScope<Resource<BTCPrice>>.fetch() {
         try {
             // There is no sign-in check here, and every collector watches the same crypto/BTC
             // document.

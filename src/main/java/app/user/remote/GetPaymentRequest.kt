@@ -1,6 +1,7 @@
 package app.user.remote
 
 import app.common.Resource
+import com.veldelix.focs.feature_focs.domain.model.user.PaymentRequest
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.channels.awaitClose
  * Handles fetching payment request data for current user
  */
 class GetPaymentRequest(private val repository: RemoteUserRepositoryImpl) {
-    suspend fun ProducerScope<Resource<Boolean>>.fetch() {
+    suspend fun ProducerScope<Resource<PaymentRequest>>.fetch() {
         try {
             val currentUser = repository.auth.currentUser
             val userId = currentUser?.uid

@@ -8,6 +8,8 @@ import app.di3.BaseApplication
 import app.user.repository.ArchiveRepository
 import com.veldelix.focs.feature_focs.domain.model.updates.VersionFocs as Version
 import com.veldelix.focs.R
+import com.veldelix.focs.feature_focs.domain.model.user.BTCPrice
+import com.veldelix.focs.feature_focs.domain.model.user.PaymentRequest
 import com.veldelix.focs.feature_focs.domain.model.user.Rules
 import com.veldelix.focs.feature_focs.domain.model.user.User
 import com.google.firebase.FirebaseException
@@ -1003,5 +1005,13 @@ class RemoteUserRepositoryImpl(
 
     override fun sendDeleteAccountFeedback(message: String): Flow<Resource<Boolean>> = callbackFlow {
         with(SubmitFeedback(this@RemoteUserRepositoryImpl, message)) { submit() }
+    }
+
+    override fun observeBtcPrice(): Flow<Resource<BTCPrice>> = callbackFlow {
+        with(GetBtcPrice(this@RemoteUserRepositoryImpl)) { fetch() }
+    }
+
+    override fun observePaymentRequests(): Flow<Resource<PaymentRequest>> = callbackFlow {
+        with(GetPaymentRequest(this@RemoteUserRepositoryImpl)) { fetch() }
     }
 }

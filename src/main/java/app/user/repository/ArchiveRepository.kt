@@ -8,6 +8,8 @@ import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.firestore.QuerySnapshot
 import com.veldelix.focs.feature_focs.domain.model.updates.VersionFocs
+import com.veldelix.focs.feature_focs.domain.model.user.BTCPrice
+import com.veldelix.focs.feature_focs.domain.model.user.PaymentRequest
 import com.veldelix.focs.feature_focs.domain.model.user.Rules
 import com.veldelix.focs.feature_focs.domain.model.user.User
 import kotlinx.coroutines.flow.Flow
@@ -55,4 +57,6 @@ interface ArchiveRepository {
     suspend fun updateBitcoinWalletAddress(address: String): Resource<Boolean>
     fun getRules(): Flow<Resource<Rules>>
     fun sendDeleteAccountFeedback(message: String): Flow<Resource<Boolean>>
+    fun observeBtcPrice(): Flow<Resource<BTCPrice>>
+    fun observePaymentRequests(): Flow<Resource<PaymentRequest>>
 }
