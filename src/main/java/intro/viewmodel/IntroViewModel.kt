@@ -11,7 +11,10 @@ import kotlinx.coroutines.withContext
 data class IntroUiState(
     val isCompleted: Boolean = false,
     val isFinished: Boolean? = null,
-    val partially: Boolean = false
+    val partially: Boolean = false,
+    val accepted: Boolean = false,
+    val requiresConsent: Boolean = false,
+    val isError: Boolean = false
 )
 
 /** State of the first-run feature list: saving the shown features ends the intro. */
@@ -27,5 +30,12 @@ class IntroViewModel : ViewModel() {
                 .commit()
         }
         _uiState.value = _uiState.value.copy(isCompleted = true, isFinished = true)
+    }
+
+    /** Asking for consent marks the agreement as not yet given, so the screen shows its error. */
+    fun onEvent(event: app.intro.IntroEvent) {
+        when (event) {
+            app.intro.IntroEvent.RequestConsent -> _uiState.value = _uiState.value.copy(accepted = false, isError = true)
+        }
     }
 }
