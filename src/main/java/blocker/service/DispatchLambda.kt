@@ -1,9 +1,8 @@
 package blocker.service
 
-import Af.a_2
-import K.z_2
-import Q1.C_2
-import X.X0_2
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption as a_2
+import androidx.credentials.CredentialManager as z_2
+import androidx.credentials.GetCredentialRequest as C_2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -11,8 +10,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import archive.ArchiveViewModel
-import app.archive.ui.ArchiveSaveEffect
-import auth.AuthRepository
+import app.join.JoinViewModel
 import androidx.compose.runtime.MutableFloatState as h0_2
 import androidx.compose.runtime.MutableState as t0_2
 import app.plan.reminder.PlanActionCallback
@@ -23,7 +21,6 @@ import com.veldelix.focs.feature_focs.presentation.features.home_features.ai.vie
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import eventsystem.FocsEvent
-import app.insertplan.CloseSheetThirdContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.data.files.NotificationDay
@@ -32,12 +29,10 @@ import app.plans.viewmodel.PlansViewModel
 import app.schedule.StoredSettings
 import app.compose.focus.SignInEffect
 import model.snapshot.ItemSnapshot
-import t0.B_2
-import todo.TodoListViewModel
+import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoState
 import trash.state.TrashViewModel
 import trash.item.TrashItem
-import app.ui.state.HideSheetAndRunAction
 import java.security.MessageDigest
 import java.util.UUID
 
@@ -87,32 +82,6 @@ class DispatchLambda(
                 return Unit
             }
 
-            1 -> {
-                val coroutineScope = firstCaptured as CoroutineScope
-                val viewModel = secondCaptured as TrashViewModel
-                val trashItem = thirdCaptured as TrashItem
-                val sheetState = fourthCaptured as X0_2
-                // The trailing null fills the block's continuation slot. The coroutine belongs to
-                // coroutineScope, so it stops if that scope is cancelled.
-                coroutineScope.launch(
-                    block = HideSheetAndRunAction(viewModel, trashItem, sheetState, null)
-                )
-                return Unit
-            }
-
-            2 -> {
-                val coroutineScope = firstCaptured as CoroutineScope
-                val viewModel = secondCaptured as ArchiveViewModel
-                val itemSnapshot = thirdCaptured as ItemSnapshot
-                val sheetState = fourthCaptured as X0_2
-                coroutineScope.launch(
-                    block = ArchiveSaveEffect(
-                        viewModel, itemSnapshot, sheetState, null
-                    )
-                )
-                return Unit
-            }
-
             3 -> {
                 val state = firstCaptured as t0_2<EventSystemState>
                 val viewModel = secondCaptured as EventSystemViewModel
@@ -143,20 +112,20 @@ class DispatchLambda(
                 val eventState = thirdCaptured as State<EventSystemState>
                 val todoViewModel = fourthCaptured as TodoListViewModel
                 when (state.value.pagerID) {
-                    "notes" -> viewModel.onEvent(FocsEvent.OpenEventDialog("DELETE_NOTES"))
+                    "notes" -> viewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "DELETE_NOTES"))
                     "todos" -> viewModel.onEvent(
                         FocsEvent.DeleteTodoAll(
-                            state.value.todoList,
+                            state.value.todoListLive,
                             eventState.value.eventList,
                             PlanActionCallback(3, state, eventState, todoViewModel)
                         )
                     )
 
-                    "plans" -> viewModel.onEvent(FocsEvent.OpenEventDialog("DELETE_PLANS"))
+                    "plans" -> viewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "DELETE_PLANS"))
 
-                    "files" -> viewModel.onEvent(FocsEvent.OpenEventDialog("DELETE_FILES"))
+                    "files" -> viewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "DELETE_FILES"))
 
-                    "aiChats" -> viewModel.onEvent(FocsEvent.OpenEventDialog("DELETE_AICHATS"))
+                    "aiChats" -> viewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "DELETE_AICHATS"))
 
                     else -> viewModel.onEvent(FocsEvent.RemoveItemAll)
                 }
@@ -167,10 +136,10 @@ class DispatchLambda(
                 val loading = firstCaptured as MutableState<Boolean>
                 val activity = secondCaptured as Activity
                 val scope = thirdCaptured as CoroutineScope
-                val authRepository = fourthCaptured as AuthRepository
+                val authRepository = fourthCaptured as JoinViewModel
                 loading.value = true
 
-                val credentialHelper = z_2(3)
+                val credentialHelper = z_2.create(activity)
                 // SHA-256 hex digest of a random UUID, used as the sign-in nonce
                 val id =
                     UUID.randomUUID().toString().toByteArray(Charsets.UTF_8)
@@ -183,14 +152,14 @@ class DispatchLambda(
                 require(id2.isNotEmpty()) { "serverClientId should not be empty" }
                 // Each tap gets a fresh nonce: 32 digest bytes rendered as 64 lowercase hex
                 // characters.
-                val googleOption = a_2(id2, id)
+                val googleOption = a_2(id2, id, false, null, null, false, false)
                 val options = ArrayList<a_2>()
                 options.add(googleOption)
                 // The request gets a read-only copy of the option list.
                 val request = C_2(options.toList())
 
                 scope.launch(
-                    block = SignInEffect(credentialHelper, activity, request, authRepository, loading, null)
+                    block = { SignInEffect(credentialHelper, activity, request, authRepository, loading)() }
                 )
                 return Unit
             }
@@ -228,27 +197,14 @@ class DispatchLambda(
                 days.value = day.toMutableList()
                 indexes.value.clear()
                 for (i in indexes.value) {
-                    days.value[i] = NotificationDay.copyOf(days.value[i], false, null, 23)
+                    days.value[i] = days.value[i].copy(active = false, targetNotificationLimit = null)
                 }
-                scrollState.o(0.0f)
+                scrollState.floatValue = 0.0f
                 return Unit
             }
 
-            else -> {
-                // Every caseId outside 0 to 7 ends up here.
-                val viewModel = firstCaptured as PlansViewModel
-                val showDialog = secondCaptured as MutableState<Boolean>
-                val coroutineScope = thirdCaptured as CoroutineScope
-                val sheetState = fourthCaptured as B_2
-                // The time is cleared and the dialog hidden before the sheet-closing coroutine
-                // starts, so both take effect even if that coroutine is cancelled.
-                viewModel.onIntent(PlanIntent.UpdateTime(""))
-                showDialog.value = false
-                coroutineScope.launch(
-                    block = CloseSheetThirdContinuation(sheetState, null)
-                )
-                return Unit
-            }
+            // Kinds 1, 2 and 8 were other screens' callbacks merged here; the app never builds them.
+            else -> throw IllegalArgumentException("No callback of kind $caseId")
         }
     }
 }

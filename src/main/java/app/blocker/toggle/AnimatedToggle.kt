@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.veldelix.focs.R
 import styling.elevated
 import styling.isFlatStyle
-import styling.scaleFactor
+import app.ui.scaleFactor
 
 @Composable
 fun ToggleSwitch(

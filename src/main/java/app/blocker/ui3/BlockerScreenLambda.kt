@@ -17,21 +17,17 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.blocker.content.BlockerContent
 import app.ui.actions.ScreenContentLambda as ContentLambda
 import app.icons.ThemeLocals
 import app.resources.invokeComposable
 import app.ui.components.AppText
 import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledSize
-import app.blocker.options.OptionsPane
-import app.state.StateLambda
 import app.icons.ThemeColors as AppColors
 import app.icons.IconResource
 import androidx.compose.runtime.MutableFloatState as h0_2
 import androidx.compose.runtime.Composer as i_2
 import androidx.compose.runtime.MutableState as k0_2
-import c0.u_2
 import androidx.compose.ui.text.font.FontWeight as B_2
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.notification_blocker.blocker.views.edit.EditLanreLix
 
@@ -106,31 +102,8 @@ class BlockerScreenLambda : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 }
             }
-            1 -> {
-                val context = captured as Context
-                val composer = o as i_2
-                o1 as Int
-                // o1 is cast but ignored. The flags are always u_2.a(1), whatever the caller
-                // passed.
-                BlockerContent.render(context, composer, u_2.a(1))
-            }
-            2 -> {
-                val state = captured as h0_2
-                val composer = o as i_2
-                val changed = o1 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    // StateLambda(state, 2) is built only when y() returns the empty marker, and
-                    // is then stored with q(). Later invocations reuse that stored instance.
-                    var remembered = composer.rememberedValue()
-                    if (remembered === empty) {
-                        remembered = StateLambda(state, 2)
-                        composer.updateRememberedValue(remembered)
-                    }
-                    OptionsPane.show(remembered as Function1<*, *>, composer, 6)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
+            // Kinds 1 and 2 were other screens' bodies merged here; the app never builds them.
+            1, 2 -> throw IllegalArgumentException("No body of kind $kind")
             else -> {
                 // EditLanreLix is used directly as the Context for the preference read
                 // and for ContentLambda.

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.notification_blocker.blocker.views.edit.EditLanreLix
 import app.icons.ThemeLocals
-import app.permission.ui.PermissionSettingsActivity
+import com.veldelix.focs.feature_focs.presentation.features.options.permission.views.PermissionSettingsActivity
 import app.util2.hasUsageStatsAccess
 import app.util2.isNotificationListenerEnabled
 

@@ -130,7 +130,7 @@ public final class ScreenContentLambda implements Function2 {
                     EffectComposable.LaunchedEffect((Function2) rememberedValue3, composer4, 0);
                     ThemeColors themeColors = (ThemeColors) composer4.consume(ThemeLocals.localColors);
                     long surfaceColor = themeColors.surfaceColor();
-                    ContentColorKt.Surface(androidx.compose.foundation.layout.f_2.c, surfaceColor, 0L, ComposableLambdaKt.rememberComposableLambda(-749817073, true, new ComposeContentLambda(4, mutableState2, editLanreLix), composer4, 54), composer4, 12582918, 122);
+                    ContentColorKt.Surface(androidx.compose.foundation.layout.f_2.c, surfaceColor, 0L, ComposableLambdaKt.rememberComposableLambda(-749817073, true, (Function2<Composer, Integer, Unit>) (c, ch) -> { new ComposeContentLambda(4, mutableState2, editLanreLix).invoke(c, ch); return Unit.INSTANCE; }, composer4, 54), composer4, 12582918, 122);
                 } else {
                     composer4.skipToGroupEnd();
                 }

@@ -8,8 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.addon.AddOnOptionsItem
 import app.ui.actions.PermissionHelpSection
-import app.ui.actions.PermissionListScreen
-import app.projects.ui.ProjectContentLambda
+import app.ui.actions.showPermissionList as PermissionListScreen
 import app.icons.ThemeLocals as AppTheme
 import ai.chat.actions.ItemRow
 import app.ui.blocker.EditNBlockerScreen
@@ -51,20 +50,8 @@ class ComposeContentLambda(
                 val modifier = second as Modifier
                 ItemRow(addOnOptionsItem, modifier)
             }
-            3 -> {
-                val saveToProjectActivity = first as SaveToProjectActivity
-                val list = second as List<*>
-                // The preference is read once and remembered, so a later change to it is not seen
-                // until this leaves composition.
-                val isDarkMode = remember {
-                    mutableStateOf(
-                        saveToProjectActivity.getSharedPreferences("theme_pref", 0).getBoolean("is_dark", false)
-                    )
-                }
-                AppTheme(isDarkMode.value) {
-                    ProjectContentLambda(list, 4)()
-                }
-            }
+            // Kind 3 was the share screen's content, which SaveToProjectActivity now sets itself; nothing builds it.
+            3 -> throw IllegalArgumentException("No content of kind $classId")
             else -> {
                 val state = first as MutableState<*>
                 val editLanreLix = second as EditLanreLix
