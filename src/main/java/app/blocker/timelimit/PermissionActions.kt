@@ -9,7 +9,7 @@ import app.projects.importing.ProjectListViewModel
 import app.projects.importing.UiEvent
 import app.home.state.PhoneVerificationViewModel
 import app.home.state.PhoneVerificationEvent
-import app.files3.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import com.veldelix.focs.feature_focs.presentation.features.options.permission.views.PermissionSettingsActivity
 
 class PermissionActions(
@@ -31,7 +31,7 @@ when (kind) {
                                                             }
     1 -> {
                         (arg1 as ProjectListViewModel).onEvent(UiEvent.ImportMethodChange("device"))
-                                                        (arg2 as ActivityLauncher).launch(arrayOf("application/octet-stream"))
+                                                        (arg2 as ActivityResultLauncher<Array<String>>).launch(arrayOf("application/octet-stream"))
                                                         return Unit
                                                     }
     2 -> {

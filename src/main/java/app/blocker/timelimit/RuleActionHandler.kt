@@ -11,6 +11,7 @@ import model.notification.SaveNotificationModel
 import app.blocker9.BlockerViewModel
 import app.blocker9.BlockerAction as TaBlockerAction
 import app.schedule.DaySchedule
+import app.data.files.NotificationDay
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import com.veldelix.focs.R
@@ -55,7 +56,7 @@ class RuleActionHandler(
                 val trackData = arg2 as FileRecord
                 val connection = p1 as SqlConnection
                 // The insert runs on the connection the caller passes in.
-                dao.insertAdapter.insert(connection, trackData)
+                dao.__insertAdapterOfNBlockerModel.insert(connection, trackData)
                 return Unit
             }
 
@@ -63,21 +64,21 @@ class RuleActionHandler(
                 val dao = arg1 as SavedNotificationDao
                 val modelSaveNotification = arg2 as SaveNotificationModel
                 val connection = p1 as SqlConnection
-                dao.insertAdapter.insert(connection, modelSaveNotification)
+                dao.__insertAdapter.insert(connection, modelSaveNotification)
                 return Unit
             }
 
             3 -> {
                 val context = arg1 as Context
                 val blockerViewModel = arg2 as BlockerViewModel
-                val selectedDays = p1 as List<DaySchedule>
+                val selectedDays = p1 as List<NotificationDay>
                 if (selectedDays.isNotEmpty()) {
                     val dayString = selectedDays.joinToString(", ") { it.dayName }
                     val infoText = context.getString(R.string.use_rules_enabled_for3, dayString)
-                    blockerViewModel.handleEvent(
+                    blockerViewModel.onEvent(
                         TaBlockerAction.ChangeRulesTitleInfo(infoText)
                     )
-                    blockerViewModel.handleEvent(TaBlockerAction.ChangeBDayList(selectedDays))
+                    blockerViewModel.onEvent(TaBlockerAction.ChangeBDayList(selectedDays))
                 }
                 return Unit
             }
