@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.notch.NotchHeightSpacer
+import app.notch.NotchHeight as NotchHeightSpacer
 import app.util.height
 import app.util.width
 
