@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.notification_blocker.blocker.views.edit.EditLanreLix
 import app.icons.ThemeLocals
 import com.veldelix.focs.feature_focs.presentation.features.options.permission.views.PermissionSettingsActivity
-import app.util2.hasUsageStatsAccess
-import app.util2.isNotificationListenerEnabled
+import app.util2.PermissionChecks.hasUsageStatsAccess
+import app.util2.PermissionChecks.isNotificationListenerEnabled
 
 /**
  * Content of [PermissionSettingsActivity]; the list shown depends on the "direction" extra.
@@ -22,7 +22,7 @@ fun PermissionSettingsContent(
     activity: PermissionSettingsActivity,
     state: MutableState<Boolean>,
 ) {
-    val colorsLocal = ThemeLocals.colors
+    val colorsLocal = ThemeLocals.colors.current
     val intent = activity.intent
     // "" is used when the activity has no intent, which makes showPermissionList show every row.
     var direction = ""

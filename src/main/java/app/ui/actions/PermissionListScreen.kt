@@ -24,20 +24,22 @@ import androidx.compose.ui.platform.LocalContext
 import app.blocker.ui3.LanreLixDialog
 import app.permission.ui.PermissionItem
 import app.icons.ThemeLocals
-import app.icons.PermissionManagerAutoStarter
-import app.icons.PermissionManagerBatterySaver
-import app.icons.PermissionManagerDetectStarterApp
-import app.icons.PermissionManagerManageNotifications
-import app.icons.PermissionManagerOverlayAppWindow
-import app.icons.PermissionManagerAccessibility
-import app.icons.DeviceAdmin
-import app.icons.PreventAppPause
-import app.icons.MoreHorizontal
+import app.icons.IconResource.PermissionManagerAutoStarter
+import app.icons.IconResource.PermissionManagerBatterySaver
+import app.icons.IconResource.PermissionManagerDetectStarterApp
+import app.icons.IconResource.PermissionManagerManageNotifications
+import app.icons.IconResource.PermissionManagerOverlayAppWindow
+import app.icons.IconResource.PermissionManagerAccessibility
+import app.icons.IconResource.DeviceAdmin
+import app.icons.IconResource.PreventAppPause
+import app.icons.IconResource.MoreHorizontal
 import app.resources.AppUtils
 import app.actions.UiActions
 import app.project.ui.ActionCallback
 import app.selravio.ui.ClickActionLambda
-import app.ui.util.ObserveEffect
+import app.ui.util.OnLifecycleEvent as ObserveEffect
+import app.ui.actions.PermissionStateLambda as PermissionStateObserver
+import androidx.compose.runtime.currentComposer
 import com.veldelix.focs.feature_focs.data.service.admin_receiver.FocsDeviceAdminReceiver
 
 /**
@@ -49,7 +51,7 @@ import com.veldelix.focs.feature_focs.data.service.admin_receiver.FocsDeviceAdmi
 fun showPermissionList(direction: String, showBackdip: MutableState<Boolean>) {
 
     val appContext = LocalContext.current
-    val colorsLocal = ThemeLocals.colors
+    val colorsLocal = ThemeLocals.colors.current
     val devicePolicyManager =
         appContext.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
     val componentName = ComponentName(appContext, FocsDeviceAdminReceiver::class.java)
@@ -77,13 +79,13 @@ fun showPermissionList(direction: String, showBackdip: MutableState<Boolean>) {
             notification,
             accesibility,
             admin
-        )
+        )::invoke
     )
     // Each row copies the current .value of its state. Reading .value here makes a state change
     // recompose the screen and rebuild the rows with the new granted flag.
     val accesibilityItem = DismissHost(
         AppUtils.getStringResource(R.string.accesibility_service),
-        PermissionManagerAccessibility.b.resId,
+        PermissionManagerAccessibility.resId,
         AppUtils.getStringResource(R.string.enable_this_service_to_detect_blocked_apps),
         accesibility.value,
         isDialog = false,
@@ -96,16 +98,16 @@ fun showPermissionList(direction: String, showBackdip: MutableState<Boolean>) {
     // update the flag itself.
     val adminItem = DismissHost(
         AppUtils.getStringResource(R.string.lockDevice_title_Desc),
-        DeviceAdmin.b.resId,
+        DeviceAdmin.resId,
         AppUtils.getStringResource(R.string.lockDevice_description),
         admin.value,
         isDialog = false,
         isLoading = false,
         computeAction = ClickActionLambda(
-            i = 2,
+            variant = 2,
             state = admin,
-            context = appContext,
-            composeName = componentName
+            second = appContext,
+            third = componentName
         ),
         null
     )
@@ -114,28 +116,28 @@ fun showPermissionList(direction: String, showBackdip: MutableState<Boolean>) {
     // must be kept here.
     val overlayAppWindowItem = DismissHost(
         AppUtils.getStringResource(R.string.overlayAppWindow),
-        PermissionManagerOverlayAppWindow.b.resId,
+        PermissionManagerOverlayAppWindow.resId,
         AppUtils.getStringResource(R.string.overlayAppWindow_desc),
         overlayEnabled.value,
         isDialog = false,
         isLoading = false,
-        OverlayPermissionAction(context = appContext, i = 0),
+        OverlayPermissionAction(appContext, 0),
         null
     )
 
     val notificationItem = DismissHost(
         AppUtils.getStringResource(R.string.permission_grant_notification),
-        PermissionManagerManageNotifications.b.resId,
+        PermissionManagerManageNotifications.resId,
         AppUtils.getStringResource(R.string.permission_grant_notification_desc),
         notification.value,
         isDialog = false,
         isLoading = false,
-        computeAction = NotificationListenerAction(context = appContext, i = 0),
+        computeAction = NotificationListenerAction(appContext, 0),
         null
     )
     val starterAppItem = DismissHost(
         AppUtils.getStringResource(R.string.starterApp),
-        PermissionManagerDetectStarterApp.b.resId,
+        PermissionManagerDetectStarterApp.resId,
         AppUtils.getStringResource(R.string.starterApp_desc),
         starterAppEnabled.value,
         isDialog = false,
@@ -148,17 +150,17 @@ fun showPermissionList(direction: String, showBackdip: MutableState<Boolean>) {
     // tracks them. This row is only added on API 33 (TIRAMISU) and above.
     val pauseApps = DismissHost(
         AppUtils.getStringResource(R.string.prevent_app_from_pausing),
-        PreventAppPause.b.resId,
+        PreventAppPause.resId,
         AppUtils.getStringResource(R.string.prevent_app_from_pausing_desc),
         false,
         isDialog = false,
         isLoading = false,
-        computeAction = UiActions(context = appContext, i = 1),
+        computeAction = UiActions(appContext, 1),
         null
     )
     val batterySaver = DismissHost(
         AppUtils.getStringResource(R.string.batterySaver),
-        PermissionManagerBatterySaver.b.resId,
+        PermissionManagerBatterySaver.resId,
         AppUtils.getStringResource(R.string.batterySaver_desc),
         false,
         isDialog = false,
@@ -169,17 +171,17 @@ fun showPermissionList(direction: String, showBackdip: MutableState<Boolean>) {
 
     val autoStarterApp = DismissHost(
         AppUtils.getStringResource(R.string.autoStarterApp),
-        PermissionManagerAutoStarter.b.resId,
+        PermissionManagerAutoStarter.resId,
         AppUtils.getStringResource(R.string.autoStarterApp_desc),
         false,
         isDialog = false,
         isLoading = false,
-        computeAction = AppSettingsOrSubscriptionAction(context = appContext, i = 0),
+        computeAction = AppSettingsOrSubscriptionAction(appContext, 0),
         null
     )
     val moreID = DismissHost(
         AppUtils.getStringResource(R.string.more),
-        MoreHorizontal.b.resId,
+        MoreHorizontal.resId,
         AppUtils.getStringResource(R.string.morePermissionDes),
         false,
         isDialog = false,
@@ -260,7 +262,7 @@ fun showPermissionList(direction: String, showBackdip: MutableState<Boolean>) {
                             .wrapContentSize(Alignment.Center),
                         contentAlignment = Alignment.TopStart
                     ) {
-                        PermissionItem(item)
+                        PermissionItem(item, currentComposer, 0)
                     }
                 }
             }
