@@ -22,7 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.blocker.ui3.LanreLixDialog
-import app.permission.ui.PermissionItem
+import app.ui.actions.PermissionRow as PermissionItem
 import app.icons.ThemeLocals
 import app.icons.IconResource.PermissionManagerAutoStarter
 import app.icons.IconResource.PermissionManagerBatterySaver
@@ -39,7 +39,6 @@ import app.project.ui.ActionCallback
 import app.selravio.ui.ClickActionLambda
 import app.ui.util.OnLifecycleEvent as ObserveEffect
 import app.ui.actions.PermissionStateLambda as PermissionStateObserver
-import androidx.compose.runtime.currentComposer
 import com.veldelix.focs.feature_focs.data.service.admin_receiver.FocsDeviceAdminReceiver
 
 /**
@@ -262,7 +261,7 @@ fun showPermissionList(direction: String, showBackdip: MutableState<Boolean>) {
                             .wrapContentSize(Alignment.Center),
                         contentAlignment = Alignment.TopStart
                     ) {
-                        PermissionItem(item, currentComposer, 0)
+                        PermissionItem(item)
                     }
                 }
             }
