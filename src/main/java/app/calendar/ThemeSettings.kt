@@ -15,14 +15,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.blocker.toggle.ToggleSwitch
 import app.countries.styledText
-import app.dimens.dimenPadding
-import app.dimens.dimenPaddingSides
-import app.dimens.dimenSize
-import app.icons.SettingsAIChat
+import app.ui.modifier.scaledSymmetricPadding as dimenPadding
+import app.ui.modifier.scaledPaddingSides as dimenPaddingSides
+import app.ui.modifier.scaledSize as dimenSize
+import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.progress.DotsLoader
 import app.resources.AppUtils
@@ -60,7 +60,7 @@ fun LoadingThemeSwitch(darkMode: Boolean, loading: Boolean, onThemeChanged: (Boo
         DotsLoader(color = colors.contentColor(), size = 5.dp, count = 2)
       }
     } else {
-      val iconPainter = rememberVectorPainter(SettingsAIChat)
+      val iconPainter = painterResource(IconResource.SettingsAIChat.INSTANCE.resId)
       val iconModifier = Modifier.dimenSize(40.dp).dimenPadding(horizontal = 5.dp)
       // The title string doubles as the icon's content description.
       Icon(
@@ -101,6 +101,6 @@ fun LoadingThemeSwitch(darkMode: Boolean, loading: Boolean, onThemeChanged: (Boo
     }
     // The active color is used only while darkMode is on.
     val toggleColor = if (darkMode) colors.activeColor() else colors.contentColor()
-    ToggleSwitch(darkMode, toggleCallback, null, 0.0f, 0.0f, colors.toggleBackgroundColor(), toggleColor, 0.0f)
+    ToggleSwitch(darkMode, toggleCallback, activeColor = colors.toggleBackgroundColor(), inactiveColor = toggleColor)
   }
 }

@@ -14,14 +14,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.blocker.toggle.ToggleSwitch
 import app.countries.styledText
-import app.dimens.dimenPadding
-import app.dimens.dimenPaddingSides
-import app.dimens.dimenSize
-import app.icons.SettingsDarkMode
+import app.ui.modifier.scaledSymmetricPadding as dimenPadding
+import app.ui.modifier.scaledPaddingSides as dimenPaddingSides
+import app.ui.modifier.scaledSize as dimenSize
+import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.resources.AppUtils
 import androidx.compose.ui.text.font.FontWeight
@@ -48,7 +48,7 @@ fun DarkModeSwitch(darkMode: Boolean, onThemeChanged: ((Boolean) -> Unit)) {
       .dimenPaddingSides(bottom = 5.dp),
     verticalAlignment = Alignment.CenterVertically
   ) {
-    val iconPainter = rememberVectorPainter(SettingsDarkMode)
+    val iconPainter = painterResource(IconResource.SettingsDarkMode.INSTANCE.resId)
     val iconModifier = Modifier.dimenSize(40.dp).dimenPadding(horizontal = 5.dp)
     val iconColor = colors.contentColor()
     // The title string doubles as the content description.
@@ -78,6 +78,6 @@ fun DarkModeSwitch(darkMode: Boolean, onThemeChanged: ((Boolean) -> Unit)) {
       { _: Boolean -> onThemeChanged(!darkMode) }
     }
     val toggleColor = if (darkMode) colors.activeColor() else colors.contentColor()
-    ToggleSwitch(darkMode, toggleCallback, null, 0.0f, 0.0f, colors.toggleBackgroundColor(), toggleColor, 0.0f)
+    ToggleSwitch(darkMode, toggleCallback, activeColor = colors.toggleBackgroundColor(), inactiveColor = toggleColor)
   }
 }

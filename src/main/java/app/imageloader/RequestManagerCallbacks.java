@@ -8,17 +8,17 @@ import android.net.ConnectivityManager;
 import java.lang.ref.WeakReference;
 
 import androidx.core.content.ContextCompat;
-import network.SystemNetworkObserver;
-import imageloader.ImageLoaderRef;
-import memorycache.MemoryCache;
-import network.ConnectivityNetworkObserver;
-import network.NetworkObserver;
+import coil.RealImageLoader;
+import coil.memory.MemoryCache;
+import coil.network.EmptyNetworkObserver;
+import coil.network.NetworkObserver;
+import coil.network.NetworkObserverKt;
 
 /**
  * Receives memory and configuration callbacks for a loader held only weakly. Once the loader is
  * collected, any callback shuts this down.
  */
-public final class RequestManagerCallbacks implements ComponentCallbacks2 {
+public final class RequestManagerCallbacks implements ComponentCallbacks2, NetworkObserver.Listener {
     public Context context;
     public boolean isConnected;
     public boolean isShutdown;
@@ -26,37 +26,37 @@ public final class RequestManagerCallbacks implements ComponentCallbacks2 {
     /**
      * Held weakly so these callbacks never keep the loader alive.
      */
-    public final WeakReference<ImageLoaderRef> requestManagerRef;
+    public final WeakReference<RealImageLoader> requestManagerRef;
 
-    public RequestManagerCallbacks(ImageLoaderRef imageLoaderRef) {
+    public RequestManagerCallbacks(RealImageLoader imageLoaderRef) {
         this.requestManagerRef = new WeakReference<>(imageLoaderRef);
         // Treated as online until an observer reports otherwise.
         this.isConnected = true;
     }
 
     public final synchronized void registerNetworkCallback() {
-        ImageLoaderRef imageLoaderRef = (ImageLoaderRef) this.requestManagerRef.get();
+        RealImageLoader imageLoaderRef = this.requestManagerRef.get();
         if (imageLoaderRef != null) {
             // An observer is created at most once, and later calls keep the existing one.
             if (this.networkObserver == null) {
                 NetworkObserver networkObserver;
                 // Connectivity monitoring depends on the disk-cache option here. With that option
                 // off, the plain observer is always used.
-                if (imageLoaderRef.options.isDiskCacheEnabled) {
-                    Context context = imageLoaderRef.context;
+                if (imageLoaderRef.getOptions().getNetworkObserverEnabled()) {
+                    Context context = imageLoaderRef.getContext();
                     ConnectivityManager connectivityManager = (ConnectivityManager) ContextCompat.getSystemService(context, ConnectivityManager.class);
                     // Without a ConnectivityManager or the permission, fall back to the plain observer
                     if (connectivityManager == null || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") != 0) {
-                        networkObserver = new SystemNetworkObserver(context);
+                        networkObserver = new EmptyNetworkObserver();
                     } else {
                         try {
-                            networkObserver = new ConnectivityNetworkObserver(connectivityManager, this);
+                            networkObserver = NetworkObserverKt.NetworkObserver(context, this, null);
                         } catch (Exception e) {
-                            networkObserver = new SystemNetworkObserver(context);
+                            networkObserver = new EmptyNetworkObserver();
                         }
                     }
                 } else {
-                    networkObserver = new SystemNetworkObserver(imageLoaderRef.context);
+                    networkObserver = new EmptyNetworkObserver();
                 }
                 this.networkObserver = networkObserver;
                 this.isConnected = networkObserver.isOnline();
@@ -86,7 +86,7 @@ public final class RequestManagerCallbacks implements ComponentCallbacks2 {
 
     @Override
     public final synchronized void onConfigurationChanged(Configuration configuration) {
-        ImageLoaderRef imageLoaderRef = (ImageLoaderRef) this.requestManagerRef.get();
+        RealImageLoader imageLoaderRef = this.requestManagerRef.get();
         if (imageLoaderRef == null) {
             shutdown();
         }
@@ -101,9 +101,9 @@ public final class RequestManagerCallbacks implements ComponentCallbacks2 {
 
     @Override
     public final synchronized void onTrimMemory(int level) {
-        ImageLoaderRef imageLoaderRef = (ImageLoaderRef) this.requestManagerRef.get();
+        RealImageLoader imageLoaderRef = this.requestManagerRef.get();
         if (imageLoaderRef != null) {
-            MemoryCache value = (MemoryCache) imageLoaderRef.memoryCache.getValue();
+            MemoryCache value = imageLoaderRef.getMemoryCacheLazy().getValue();
             // A missing memory cache is simply skipped.
             if (value != null) {
                 value.trimMemory(level);
@@ -111,5 +111,14 @@ public final class RequestManagerCallbacks implements ComponentCallbacks2 {
             return;
         }
         shutdown();
+    }
+
+    @Override
+    public final synchronized void onConnectivityChange(boolean isOnline) {
+        if (this.requestManagerRef.get() != null) {
+            this.isConnected = isOnline;
+        } else {
+            shutdown();
+        }
     }
 }

@@ -103,6 +103,8 @@ data class PlanState(
     val searchSignal: Boolean,
     val searchText: String,
     val pendingCount: Int = 0,
+    /** The steps a custom plan starts from: none, the user adds each one. */
+    val templatePlanBigStepListLiveCustom: List<StepBigPlan> = emptyList(),
 
 
 ) {

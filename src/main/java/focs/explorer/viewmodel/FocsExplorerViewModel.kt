@@ -1,6 +1,22 @@
 package focs.explorer.viewmodel
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import app.common.Resource
+import app.datasource.RepositoryHolder
+import app.di3.BaseApplication
+import app.files.FileManager
+import app.network.NetworkMonitor
+import app.synovex.SynoVexState
+import app.todo7.UpdateTodoUseCase
+import com.veldelix.focs.R
+import com.veldelix.focs.feature_focs.data.remote.gpt.todo.web.EmittedSynoVexItem
+import java.util.LinkedList
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import org.jsoup.nodes.Document
 import com.veldelix.focs.feature_focs.data.remote.gpt.api.Tokenizer
 import com.veldelix.focs.feature_focs.domain.model.user.User
 import java.text.SimpleDateFormat
@@ -10,8 +26,57 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 
-class FocsExplorerViewModel : ViewModel() {
-    private suspend fun gptSummary(summaryContent: String, bottomString: String?) {
+abstract class FocsExplorerViewModel(
+    val mApplication: BaseApplication,
+    val gpt4Result: SynoVexState,
+    val updateTodoUseCase: UpdateTodoUseCase,
+    val repositoryHolder: RepositoryHolder,
+    val networkMonitor: NetworkMonitor,
+    val fileManager: FileManager
+) : ViewModel() {
+    /** The explorer's one state, read by the screens as a Compose State. */
+    val uiState = mutableStateOf(FocsExplorerState())
+    val _uiState get() = uiState
+    val state: FocsExplorerState get() = uiState.value
+    val appContext get() = mApplication
+    /** The summary stream's parser state, reset after each finished summary. */
+    val readTodoUseCase get() = gpt4Result
+    val mediaParser get() = repositoryHolder
+    val deleteMediaUseCase get() = repositoryHolder
+    val saveTodoUseCase get() = repositoryHolder
+    val settingsStore get() = repositoryHolder
+    /** Streamed summary pieces waiting to be typed into the state. */
+    val history = LinkedList<String>()
+    var summaryJob: Job? = null
+    var analysisJob: Job? = null
+
+    /** A newer request replaces any analysis still running; both kinds share [analysisJob]. */
+    fun requestAnalysis(summary: String, extraPrompt: String?) {
+        analysisJob?.cancel()
+        uiState.value = uiState.value.copy(summaryPageTitle = uiState.value.webTitle, aiDetectStatus = true)
+        analysisJob = viewModelScope.launch(Dispatchers.IO) {
+            gptSummary(summary, extraPrompt)
+        }
+    }
+
+    fun requestAnalysisStream(summary: String, extraPrompt: String?) = requestAnalysis(summary, extraPrompt)
+
+    /** Keeps the paragraphs longer than 150 characters that the summary mode's selector finds. */
+    fun extractLongParagraphs(doc: Document, source: String): String {
+        val selector = when (source) {
+            "vision" -> "p, div[class*='article'], div[class*='content'], div[class*='text'], article, section, span[class*='text']"
+            "discover" -> "div[class*='article'], div[class*='content'], div[class*='text'], p"
+            else -> "p"
+        }
+        return doc.select(selector).filter { it.text().trim().length > 150 }.joinToString("\n") { it.text().trimEnd() }
+    }
+
+    abstract suspend fun clearSummaryFlagState()
+    abstract suspend fun saveSummaryAction(result: Resource<EmittedSynoVexItem>)
+    abstract suspend fun summaryErrorHandler(cause: Throwable)
+    abstract fun TodoCollector(viewModel: FocsExplorerViewModel): FlowCollector<Resource<EmittedSynoVexItem>>
+
+    suspend fun gptSummary(summaryContent: String, bottomString: String?) {
         val context = mApplication
         val titlePrompt = if (uiState.value.aiDetectStatus)  {
             context.resources.getString(R.string.request_title_url_response, uiState.value.summaryPageTitle)

@@ -12,7 +12,7 @@ internal class SelectSummaryModeJob(
     private val viewModel: TodoDetailViewModel
 ) {
     suspend fun invoke() {
-        val root = vj.c_2.b(sj.a_2.a(json))
+        val root = org.jsoup.Jsoup.parse(unquoteJsString(json))
         val essence = viewModel.extractLongParagraphs(root, "essence")
         val discover = viewModel.extractLongParagraphs(root, "discover")
         val vision = viewModel.extractLongParagraphs(root, "vision")

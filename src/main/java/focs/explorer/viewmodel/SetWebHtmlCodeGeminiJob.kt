@@ -23,7 +23,7 @@ class SetWebHtmlCodeGeminiJob(
             withContext(Dispatchers.Main) {
                 ClearGeminiLoadingState(viewModel).invoke()
             }
-            val document = Jsoup.parse(sj.a_2.a(url))
+            val document = Jsoup.parse(unquoteJsString(url))
 
             var title = document.select("meta[property=og:title]").attr("content")
             if (title.isEmpty()) title = document.select("meta[name=title]").attr("content")

@@ -22,7 +22,7 @@ class SetWebHtmlCodeJob(
         withContext(Dispatchers.Main) {
             ClearWebLoadingState(viewModel).invoke()
         }
-        val document: Document = Jsoup.parse(sj.a_2.a(url))
+        val document: Document = Jsoup.parse(unquoteJsString(url))
 
         // Title fallback order: og:title, meta title, document title, all h1 text.
         var title = document.select("meta[property=og:title]").attr("content")

@@ -17,7 +17,7 @@ class VerificationListenCoroutine (val viewModel: FocsExplorerViewModel) {
                 if (viewModel.uiState.value.verificationCompleted) {
                     break
                 }
-                val verificationStatus = viewModel.settingsStore.accountRepository.isEmailVerified()
+                val verificationStatus = viewModel.settingsStore.repository.checkEmailVerification()
 
                 withContext(Dispatchers.Main) {
                     if (verificationStatus) {
