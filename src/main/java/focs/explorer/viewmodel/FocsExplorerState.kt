@@ -122,4 +122,30 @@ data class FocsExplorerState(
     val summarySelectedFocusColumn : String = "essence",
     val summaryOtoMode : Boolean = false,
     val summaryFooterTab : Int = 0,
-    )
+    val systemBarsUpdate : Boolean = false,
+    val isPlainText : Boolean = false,
+    /** "webViewer", "videoViewer" or "pdfViewer"; empty lets the opening direction choose. */
+    val viewerType : String = "",
+    ) {
+    val project: Project? get() = projectSingle
+    val summary: String get() = summaryText.orEmpty()
+    val viewState: String get() = view
+    val starterState: String get() = viewType
+    val isSuccess: Boolean get() = isSucces
+    val isModeReset: Boolean get() = updateSelectMode
+    val coinCost: Int get() = fCoinSpent
+    val subtitle: String? get() = summaryPageTitle
+    val videoProgress: Float get() = position
+    val videoDuration: Long get() = duration
+
+    fun currentMediaItem(): TodoMediaItem? = todoMediaItemSingle
+
+    /** The summary panel's checkbox: keep the page text within the secure token limit. */
+    fun isOptionChecked(): Boolean = secureSummary
+
+    fun isInfoDialogVisible(): Boolean = insufficientFCoinDialogSignal
+
+    fun isDetailDialogVisible(): Boolean = secureSummaryDialog
+
+    fun isActionDialogVisible(): Boolean = createAILimitSignal
+}

@@ -20,6 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
+import webpage.WebPageEvent
 
 /**
  * The web and video explorer of a to-do: the page or video it shows, the AI summary of the page,
@@ -63,7 +64,14 @@ class TodoDetailViewModel(
     fun reloadContent() {
         viewModelScope.launch {
             repositoryHolder.repository.getUser().collect { result ->
-                if (result is Resource.Success) uiState.value = state.copy(user = result.data)
+                if (result is Resource.Success) {
+                    uiState.value = state.copy(user = result.data)
+                    val user = result.data
+                    // Limited users and zenith subscribers have their limit checked again.
+                    if (user != null && (user.userLimited || user.zenithSubscription)) {
+                        launch(Dispatchers.IO) { CheckUserLimitCoroutine(this@TodoDetailViewModel)() }
+                    }
+                }
             }
         }
         viewModelScope.launch {
@@ -145,6 +153,38 @@ class TodoDetailViewModel(
     }
 
     override suspend fun clearSummaryFlagState() = ClearSummaryFlagState().invoke()
+
+    fun onEvent(event: WebPageEvent) {
+        when (event) {
+            is WebPageEvent.SummaryViewChanger -> uiState.value = state.copy(view = event.newState, viewType = event.newStarterState)
+            WebPageEvent.ResultHandled -> uiState.value = state.copy(isSucces = false, isError = false)
+            is WebPageEvent.ModelChanger -> uiState.value = state.copy(
+                selectAIModel = when (event.model) {
+                    "GPT 4.1" -> "gpt-4.1"
+                    "Gemini 2.5 Flash" -> GEMINI_2_5_FLASH_PREVIEW_ID
+                    "Gemini 2.5 Pro" -> GEMINI_2_5_PRO_PREVIEW_ID
+                    else -> "gpt-4.1-mini"
+                }
+            )
+            is WebPageEvent.ModeChanger -> uiState.value = state.copy(selectSummaryMode = event.mode.lowercase(), updateSelectMode = false)
+            WebPageEvent.SaveSummary -> viewModelScope.launch(Dispatchers.IO) {
+                val todo = state.todoSingle
+                val mediaItem = todo?.todoMediaItem
+                if (todo != null && mediaItem != null) {
+                    mediaItem.summary = state.summary
+                    todo.todoMediaItem = mediaItem
+                    val result = updateTodoUseCase.update(todo)
+                    withContext(Dispatchers.Main) {
+                        uiState.value = if (result is Resource.Success) state.copy(isSucces = true, succes = result.data.orEmpty())
+                        else state.copy(isError = true, error = result.message ?: "Error")
+                    }
+                }
+            }
+            is WebPageEvent.OptionToggled -> uiState.value = state.copy(secureSummary = event.checked)
+            is WebPageEvent.AskQuestion -> onEvent(SummaryAction.SummaryPage(event.question))
+            WebPageEvent.ExitPlainText -> uiState.value = state.copy(isPlainText = false)
+        }
+    }
 
     /** Each streamed piece is added to the summary shown before the finished summary is saved. */
     override suspend fun saveSummaryAction(result: Resource<EmittedSynoVexItem>) {
