@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 class FileManagerInvokeCoroutine(private val viewModel: FocsExplorerViewModel) {
     suspend operator fun invoke() {
-        val result: Resource<SecretKey> = viewModel.fileManager.initSecretKey()
+        val result: Resource<out SecretKey> = viewModel.fileManager.initSecretKey()
         // Only success stores the key; an error leaves any earlier secretKey in place.
         when (result) {
             is Resource.Success -> {

@@ -126,6 +126,9 @@ data class FocsExplorerState(
     val isPlainText : Boolean = false,
     /** "webViewer", "videoViewer" or "pdfViewer"; empty lets the opening direction choose. */
     val viewerType : String = "",
+    val fcoinAmountForDeductionAfterTimer : Int = 0,
+    val fcoinDeductionTimer : Int = 0,
+    val fcoinDeductionPending : Boolean = false,
     ) {
     val project: Project? get() = projectSingle
     val summary: String get() = summaryText.orEmpty()

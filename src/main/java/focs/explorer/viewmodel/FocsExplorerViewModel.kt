@@ -45,6 +45,8 @@ abstract class FocsExplorerViewModel(
     val deleteMediaUseCase get() = repositoryHolder
     val saveTodoUseCase get() = repositoryHolder
     val settingsStore get() = repositoryHolder
+    val fcoinUseCases get() = repositoryHolder
+    val userUseCases get() = repositoryHolder
     /** Streamed summary pieces waiting to be typed into the state. */
     val history = LinkedList<String>()
     var summaryJob: Job? = null
@@ -53,7 +55,7 @@ abstract class FocsExplorerViewModel(
     /** A newer request replaces any analysis still running; both kinds share [analysisJob]. */
     fun requestAnalysis(summary: String, extraPrompt: String?) {
         analysisJob?.cancel()
-        uiState.value = uiState.value.copy(summaryPageTitle = uiState.value.webTitle, aiDetectStatus = true)
+        uiState.value = uiState.value.copy(summaryPageTitle = uiState.value.webTitle, aiDetectStatus = true, fCoinSpent = 0, spentActive = false)
         analysisJob = viewModelScope.launch(Dispatchers.IO) {
             gptSummary(summary, extraPrompt)
         }
@@ -71,6 +73,13 @@ abstract class FocsExplorerViewModel(
         return doc.select(selector).filter { it.text().trim().length > 150 }.joinToString("\n") { it.text().trimEnd() }
     }
 
+    /** The FCoins a finished summary costs: its tokens, a tenth of them on the GPT 4.1 mini model. */
+    fun calculateFcoinLimit(): Int {
+        val spent = uiState.value.fCoinSpent
+        return if (uiState.value.selectAIModel == "gpt-4.1-mini") (spent * 0.1).toInt() else spent
+    }
+
+    abstract fun reloadContent()
     abstract suspend fun clearSummaryFlagState()
     abstract suspend fun saveSummaryAction(result: Resource<EmittedSynoVexItem>)
     abstract suspend fun summaryErrorHandler(cause: Throwable)

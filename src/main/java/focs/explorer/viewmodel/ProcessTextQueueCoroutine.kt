@@ -15,7 +15,7 @@ class ProcessTextQueueCoroutine(val viewModel: FocsExplorerViewModel) {
                     // At 5 ms per character, a 200-character text takes at least one second.
                     delay(5)
                     viewModel.uiState.value =
-                        viewModel.uiState.value.copy(summary = viewModel.uiState.value.summary + char)
+                        viewModel.uiState.value.copy(summaryText = viewModel.uiState.value.summary + char)
                 }
             }
         }

@@ -51,17 +51,15 @@ class TodoDetailViewModel(
             editable = false
         )
         viewModelScope.launch {
-            networkMonitor.connectivityObserver.observe().collect { online ->
-                uiState.value = state.copy(networkStatus = online)
-                if (online) {
-                    reloadContent()
-                }
-            }
+            NetworkStatusObserveCoroutine(this@TodoDetailViewModel)()
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            FileManagerInvokeCoroutine(this@TodoDetailViewModel)()
         }
     }
 
     /** The user and the rules (API keys) are read again whenever the device comes online. */
-    fun reloadContent() {
+    override fun reloadContent() {
         viewModelScope.launch {
             repositoryHolder.repository.getUser().collect { result ->
                 if (result is Resource.Success) {
@@ -198,6 +196,10 @@ class TodoDetailViewModel(
                     spentActive = true
                 )
             }
+        }
+        // The end of a finished summary charges its FCoins before the summary job is closed.
+        if (result is Resource.Loading<*> && item == null && state.createAICancel) {
+            updateUser(this)
         }
         SaveSummaryAction().invoke(result)
     }

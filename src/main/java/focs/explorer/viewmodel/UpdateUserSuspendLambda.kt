@@ -18,7 +18,7 @@ suspend fun updateUser(viewModel: FocsExplorerViewModel) {
     }
     // Zenith subscribers whose subscription is not hanging get their FCoin limit updated instead of spending FCoins
     if (userDetails.zenithSubscription && userDetails.hanging == false) {
-        when (val result = viewModel.fcoinUseCases.repository.updateFcoinLimit(getFcoinLimit())) {
+        when (val result = viewModel.fcoinUseCases.repository.updateFCoinUsage(getFcoinLimit())) {
             is Resource.Success -> {
                 val fcoinLimitResponse = result.data
                 Log.d("FCOIN", "FCOIN LIMIT UPDATED $fcoinLimitResponse")
