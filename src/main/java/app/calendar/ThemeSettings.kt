@@ -1,3 +1,5 @@
+@file:JvmName("ThemeSettings")
+
 package app.calendar
 
 import androidx.compose.foundation.clickable
@@ -30,6 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 
 // Clickable settings row: a loader or an icon, title and description, and a toggle; clicking the row or the toggle reports the inverted state.
 @Composable
+@JvmName("DarkModeSwitch")
 fun LoadingThemeSwitch(darkMode: Boolean, loading: Boolean, onThemeChanged: (Boolean) -> Unit) {
   val colors = ThemeLocals.current
   val interactionSource = remember { MutableInteractionSource() }

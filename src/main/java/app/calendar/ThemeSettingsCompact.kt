@@ -1,3 +1,5 @@
+@file:JvmName("ThemeSettingsCompact")
+
 package app.calendar
 
 import androidx.compose.foundation.clickable

@@ -1,3 +1,5 @@
+@file:JvmName("ThemeSwitchRow")
+
 package app.calendar
 
 import com.veldelix.focs.R
@@ -24,10 +26,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.blocker.toggle.AnimatedToggle
+import app.blocker.toggle.ToggleSwitch
 import app.icons.IconResource
 import app.icons.LocalThemeColors
-import app.serial.DividerComposable
+import androidx.compose.material3.CircularProgressIndicator as DividerComposable
 
 @Composable
 fun ThemeSwitch(checked: Boolean, showIcon: Boolean, onThemeChanged: (Boolean) -> Unit) {
@@ -57,7 +59,7 @@ fun ThemeSwitch(checked: Boolean, showIcon: Boolean, onThemeChanged: (Boolean) -
             }
         } else {
             Icon(
-                painter = painterResource(IconResource.ThemeMode.Drawable.id),
+                painter = painterResource(IconResource.SettingsDarkMode.INSTANCE.resId),
                 contentDescription = stringResource(R.string.dark_light_mode),
                 modifier = Modifier
                     .size(40.dp)
@@ -84,11 +86,11 @@ fun ThemeSwitch(checked: Boolean, showIcon: Boolean, onThemeChanged: (Boolean) -
                 fontWeight = FontWeight.Normal,
             )
         }
-        AnimatedToggle(
-            checked = checked,
-            onCheckedChange = { _ -> onThemeChanged(!checked) },
-            thumbColor = colors.accent(),
-            trackColor = if (checked) colors.primary() else colors.surface(),
+        ToggleSwitch(
+            enabled = checked,
+            onToggle = { _: Boolean -> onThemeChanged(!checked) },
+            inactiveColor = colors.accent(),
+            activeColor = if (checked) colors.primary() else colors.surface(),
         )
     }
 }
