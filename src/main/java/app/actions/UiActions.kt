@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableIntState
 import app.billing.subscription.SubscriptionEvent
 import app.billing.subscription.SubscriptionViewModel
 import focs.explorer.viewmodel.TodoDetailViewModel
+import focs.explorer.viewmodel.SummaryAction
 import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteIntent
 import app.plans.viewmodel.PlanIntent

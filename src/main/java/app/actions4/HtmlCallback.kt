@@ -2,7 +2,7 @@ package app.actions4
 
 import android.webkit.ValueCallback
 import focs.explorer.viewmodel.TodoDetailViewModel
-import viewmodel.WebPageEvent
+import webpage.WebPageEvent
 
 /**
  * Forwards the page HTML as a SelectOtoSummaryMode event, adding no prompt.

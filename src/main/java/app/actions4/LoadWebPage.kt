@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.icons.ThemeLocals
 import util.HtmlColors
 import focs.explorer.viewmodel.TodoDetailViewModel
-import viewmodel.WebPageUiState
+import focs.explorer.viewmodel.FocsExplorerState as WebPageUiState
 
 /**
  * 加载网页的 Composable 函数

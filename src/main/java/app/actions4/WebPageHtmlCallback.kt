@@ -3,8 +3,8 @@ package app.actions4
 import android.webkit.ValueCallback
 import androidx.compose.runtime.State
 import focs.explorer.viewmodel.TodoDetailViewModel
-import viewmodel.WebPageEvent
-import viewmodel.WebPageUiState
+import webpage.WebPageEvent
+import focs.explorer.viewmodel.FocsExplorerState as WebPageUiState
 
 /**
  * Reads uiState.value only when the HTML arrives, so the extraPrompt sent is the one current at

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.veldelix.focs.R
 import components.styledText
-import explorer.FocsExplorerViewModel
+import focs.explorer.viewmodel.TodoDetailViewModel as FocsExplorerViewModel
 import kotlinx.coroutines.delay
 import app.pager.PdfViewerTools
 import app.icons.ThemeLocals

@@ -41,6 +41,7 @@ public final class ViewModelsComponent extends ViewComponentBase implements dagg
         "app.filemanager.FileManagerViewModel",
         "app.notifications.saved.SavedNViewModel",
         "focs.explorer.viewmodel.FocsExplorerViewModel",
+        "focs.explorer.viewmodel.TodoDetailViewModel",
         "app.todo.viewmodel.TodoListViewModel",
         "block.project.BlockProjectViewModel",
     };

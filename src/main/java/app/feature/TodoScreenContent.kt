@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import app.icons.ThemeColors
 import app.util.CommonUtils
 import app.video.VideoUrlChecker
-import viewmodel.TodoDetailUiState
+import focs.explorer.viewmodel.FocsExplorerState as TodoDetailUiState
 import focs.explorer.viewmodel.TodoDetailViewModel
 
 /**

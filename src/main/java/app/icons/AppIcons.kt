@@ -3,6 +3,7 @@ package app.icons
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Phone
 import androidx.compose.ui.graphics.vector.ImageVector
+import com.veldelix.focs.R
 
 /** Icons drawn from vectors in code, for screens that paint an ImageVector. */
 object AppIcons {
@@ -10,4 +11,12 @@ object AppIcons {
     object LoginHeader {
         val imageVector: ImageVector get() = Icons.Filled.Phone
     }
+
+    /** The tick shown on a completed step. */
+    object Completed {
+        val icon = DrawableIcon(R.drawable.icon_tick_circle_fill)
+    }
+
+    /** A drawable resource used as an icon. */
+    class DrawableIcon(val resId: Int)
 }

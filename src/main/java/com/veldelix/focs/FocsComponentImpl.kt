@@ -309,7 +309,10 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
                 RepositoryFactory(remoteUserRepository), app.network.NetworkMonitor(application), savedStateHandle, application
             )
             "app.notifications.saved.SavedNViewModel" -> app.notifications.saved.SavedNViewModel(app.blocker.RepositoryHolder(saveNotificationRepository.get()))
-            "focs.explorer.viewmodel.FocsExplorerViewModel" -> focs.explorer.viewmodel.FocsExplorerViewModel()
+            "focs.explorer.viewmodel.FocsExplorerViewModel", "focs.explorer.viewmodel.TodoDetailViewModel" -> focs.explorer.viewmodel.TodoDetailViewModel(
+                application, app.synovex.SynoVexState(gpt.stream.GptContentStreamer(gptApi)), getLocalStorage(), RepositoryHolder(remoteUserRepository),
+                app.network.NetworkMonitor(application), getNote(), savedStateHandle
+            )
             "intro.viewmodel.IntroViewModel" -> intro.viewmodel.IntroViewModel()
             "app.blocker9.BlockerViewModel" -> app.blocker9.BlockerViewModel(
                 app.domain.BlockerUseCase(nBlockersRepository.get()), app.domain.BlockerUseCase(nBlockersRepository.get()),
