@@ -11,10 +11,10 @@ class AuthListenCoroutine (val viewModel: FocsExplorerViewModel) {
             viewModel.uiState.value.networkStatus
         }
         if (networkStatus) {
-            val user = viewModel.authUseCase.authRepository.observeAuthState()
+            val user = viewModel.repositoryHolder.repository.observeSignedIn()
             user.collect { authenticatedUser ->
                 withContext(Dispatchers.Main) {
-                    AuthListener(viewModel, authenticatedUser)()
+                    AuthListener(viewModel, null, authenticatedUser).invokeSuspend(Unit)
                 }
             }
         }

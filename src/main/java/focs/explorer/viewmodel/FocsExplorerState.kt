@@ -151,4 +151,34 @@ data class FocsExplorerState(
     fun isDetailDialogVisible(): Boolean = secureSummaryDialog
 
     fun isActionDialogVisible(): Boolean = createAILimitSignal
+
+    companion object {
+        /**
+         * The copy that the explorer's Java coroutines call: the 57 values by position, then two
+         * masks; a cleared bit of mask (positions 0-31) or mask2 (32 on) replaces that field.
+         */
+        @JvmStatic
+        fun `copy$default`(state: FocsExplorerState, vararg args: Any?): FocsExplorerState {
+            val mask = args[57] as Int
+            val mask2 = args[58] as Int
+            fun set(i: Int) = (if (i < 32) mask shr i else mask2 shr (i - 32)) and 1 == 0
+            return state.copy(
+                user = if (set(0)) args[0] as User? else state.user,
+                rules = if (set(1)) args[1] as Rules? else state.rules,
+                error = if (set(9)) args[9] as String else state.error,
+                errorMessage = if (set(10)) args[10] as String else state.errorMessage,
+                scrollSignal = if (set(15)) args[15] as Boolean else state.scrollSignal,
+                showSummaryWindow = if (set(16)) args[16] as Boolean else state.showSummaryWindow,
+                webViewBundle = if (set(19)) args[19] as Bundle? else state.webViewBundle,
+                summaryText = if (set(22)) args[22] as String? else state.summaryText,
+                createAILoading = if (set(24)) args[24] as Boolean else state.createAILoading,
+                selectAIModel = if (set(26)) args[26] as String else state.selectAIModel,
+                gptAPIKey = if (set(32)) args[32] as String else state.gptAPIKey,
+                geminiAPIKey = if (set(34)) args[34] as String else state.geminiAPIKey,
+                player = if (set(37)) args[37] as PlayerHandle? else state.player,
+                fCoinSpent = if (set(42)) args[42] as Int else state.fCoinSpent,
+                spentActive = if (set(44)) args[44] as Boolean else state.spentActive,
+            )
+        }
+    }
 }

@@ -16,10 +16,10 @@ class GetRulesCoroutine(private val viewModel: FocsExplorerViewModel) {
     class GetRulesCollector(private val viewModel: FocsExplorerViewModel) : FlowCollector<Resource<*>> {
         override suspend fun emit(value: Resource<*>) {
             // The cast is unchecked, so the payload type is not verified here.
-            val result: Resource<Any> = value as Resource<Any>
+            val result = value as Resource<com.veldelix.focs.feature_focs.domain.model.user.Rules>
             // RulesUpdate runs on Main so it can write uiState.
             withContext(Dispatchers.Main) {
-                RulesUpdate(result, viewModel).invoke()
+                RulesUpdate(result, viewModel, null).invokeSuspend(Unit)
             }
         }
     }

@@ -17,10 +17,10 @@ class GetUserCoroutine(private val viewModel: FocsExplorerViewModel) {
     class GetUserCollector(private val viewModel: FocsExplorerViewModel) : FlowCollector<Resource<*>> {
         override suspend fun emit(value: Resource<*>) {
             // The cast is unchecked, so the payload type is not verified here.
-            val result: Resource<app.model.Authorize.FOCUser> = value as Resource<app.model.Authorize.FOCUser>
+            val result: Resource<com.veldelix.focs.feature_focs.domain.model.user.User> = value as Resource<com.veldelix.focs.feature_focs.domain.model.user.User>
             // UserUpdate runs on Main so it can write uiState.
             withContext(Dispatchers.Main) {
-                UserUpdate(result, viewModel).invoke()
+                UserUpdate(result, viewModel, null).invokeSuspend(Unit)
             }
         }
     }

@@ -4,54 +4,54 @@ import android.util.Log
 import com.veldelix.focs.feature_focs.domain.model.todo.TodoMediaItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import vj.c_2
-import yj.f_2
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Document
 
 class OpenUrlCoroutine(val url: String,  val viewModel: FocsExplorerViewModel, val webPageMode: Boolean) {
     suspend operator fun invoke() {
         try {
-            val connection = c_2.a(url)
-            val request = connection.a
+            val connection = Jsoup.connect(url)
+            val request = connection.request()
             // The request is sent with a desktop browser User-Agent and browser-style headers, set
             // before the document is fetched.
-            connection.d("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/91.0.4472.124 Safari/537.36")
-            connection.b()
-            request.d("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8")
-            request.d("Accept-Language", "en-US,en;q=0.9")
-            request.d("Connection", "keep-alive")
-            request.d("DNT", "1")
-            request.d("Upgrade-Insecure-Requests", "1")
-            connection.c()
-            request.k = true
-            val document: f_2 = connection.a()
+            connection.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/91.0.4472.124 Safari/537.36")
+            connection.followRedirects(true)
+            request.header("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8")
+            request.header("Accept-Language", "en-US,en;q=0.9")
+            request.header("Connection", "keep-alive")
+            request.header("DNT", "1")
+            request.header("Upgrade-Insecure-Requests", "1")
+            connection.ignoreContentType(true)
+            request.ignoreHttpErrors(true)
+            val document: Document = connection.get()
             // Fall back through other title sources while the title is still empty
-            var title = document.d0("meta[property=og:title]").l("content")
-            if (title.isEmpty()) title = document.d0("meta[name=title]").l("content")
-            if (title.isEmpty()) title = document.j0()
-            if (title.isEmpty()) title = document.d0("h1").n()
-            if (title.isEmpty()) title = document.d0("title").n()
+            var title = document.select("meta[property=og:title]").attr("content")
+            if (title.isEmpty()) title = document.select("meta[name=title]").attr("content")
+            if (title.isEmpty()) title = document.title()
+            if (title.isEmpty()) title = document.select("h1").text()
+            if (title.isEmpty()) title = document.select("title").text()
             Log.d(
                 "FocsProcessorHomeScreen",
                 "Title: $title",
             )
 
             // Unlike the title, description and image have no fallback sources.
-            val description: String = document.d0("meta[property=og:description]")
-                .l("content")
-            val image: String = document.d0("meta[property=og:image]")
-                .l("content")
+            val description: String = document.select("meta[property=og:description]")
+                .attr("content")
+            val image: String = document.select("meta[property=og:image]")
+                .attr("content")
 
             val newUrlItem = TodoMediaItem(
                 url = url,
                 title = title,
                 description = description,
-                image = image,)
+                imageUrl = image,)
             // Only the UI state update is switched to the Main dispatcher; the fetch and lookups
             // run on the caller's dispatcher.
             withContext(Dispatchers.Main) {
                 viewModel.uiState.value =
-                    viewModel.uiState.value.copy(summary = newUrlItem.summary ,
-                        urlItem = newUrlItem, inputUrl = url, webPageMode = webPageMode, inputType = "webPage",)
+                    viewModel.uiState.value.copy(summaryText = newUrlItem.summary ,
+                        todoMediaItemSingle = newUrlItem, url = url, isViewWeb = webPageMode, webType = "webPage",)
             }
         } catch (e: Exception) {
             Log.d("FocsProcessorHomeScreen", e.message.toString())

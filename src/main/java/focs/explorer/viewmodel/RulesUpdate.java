@@ -2,7 +2,7 @@ package focs.explorer.viewmodel;
 
 import app.common.Resource;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.feature_focs.domain.model.user.Rules;
 
@@ -10,32 +10,32 @@ import com.veldelix.focs.feature_focs.domain.model.user.Rules;
  * Applies one rules Resource to uiState. Success stores the rules and both API keys, Error stores
  * a message, and Loading leaves the state untouched.
  */
-@xi.e_2(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.focs_explorer.viewmodels.FocsExplorerViewModel$getRules$1$1$1", f = "FocsExplorerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RulesUpdate extends xi.i_2 implements Fi.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.focs_explorer.viewmodels.FocsExplorerViewModel$getRules$1$1$1", f = "FocsExplorerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RulesUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final app.common.Resource<Rules> result;
     public final FocsExplorerViewModel viewModel;
 
-    public RulesUpdate(app.common.Resource<Rules> resource, FocsExplorerViewModel focsExplorerViewModel, vi.d_2<? super RulesUpdate> continuation) {
-        super(2, (vi.d_2) continuation);
+    public RulesUpdate(app.common.Resource<Rules> resource, FocsExplorerViewModel focsExplorerViewModel, kotlin.coroutines.Continuation<? super RulesUpdate> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.result = resource;
         this.viewModel = focsExplorerViewModel;
     }
 
     @Override
-    public final vi.d_2<ri.F_2> create(Object obj, vi.d_2<?> continuation) {
-        return (vi.d_2<ri.F_2>) (vi.d_2) new RulesUpdate(result, viewModel, (vi.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RulesUpdate(result, viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((RulesUpdate) (Object) create(coroutineScope, (vi.d_2) continuation)).invokeSuspend(ri.F_2.a);
+        return ((RulesUpdate) (Object) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a1_2 _uiState = viewModel.uiState;
-        wi.a_2 coroutineSuspended = wi.a_2.COROUTINE_SUSPENDED;
-        ri.r_2.b(obj);
+        MutableState _uiState = viewModel.uiState;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         app.common.Resource<Rules> resultRules = result;
         if (resultRules instanceof Resource.Success) {
             FocsExplorerState fsState = (FocsExplorerState) _uiState.getValue();
@@ -63,7 +63,7 @@ public final class RulesUpdate extends xi.i_2 implements Fi.p_2 {
                 null, null, false, null, null, null, null, null, false, false, false, false, false, null, null, null,
                 null, false, false, null, null, null, false, false, false, false, gptApiKey,
                 null, geminiApiKey, false, null, null, 0.0f, 0, false, false, 0, 0, false, false, false, null,
-                null, false, null, false, false, false, false, false, null, -3, -1281, 15));
+                null, false, null, false, false, false, false, false, null, -3, -6, 15));
         } else if (resultRules instanceof Resource.Error) {
             FocsExplorerState fsState = (FocsExplorerState) _uiState.getValue();
             String msg = ((Resource.Error) result).message;
@@ -81,15 +81,15 @@ public final class RulesUpdate extends xi.i_2 implements Fi.p_2 {
                 null, null, false, false, false, false,
                 null, null, null, false, null,
                 null, 0.0f, 0, false, false, 0, 0, false, false, false, null, null,
-                false, null, false, false, false, false, false, null, -8195, -1, 15));
+                false, null, false, false, false, false, false, null, -1027, -1, 15));
         } else {
             // Any Resource subtype other than these three throws, so a new subtype must be handled
             // here.
             if (!(resultRules instanceof Resource.Loading)) {
-                throw new ri.m(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
-        return ri.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }
