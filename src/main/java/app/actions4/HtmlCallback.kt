@@ -2,7 +2,7 @@ package app.actions4
 
 import android.webkit.ValueCallback
 import focs.explorer.viewmodel.TodoDetailViewModel
-import webpage.WebPageEvent
+import focs.explorer.viewmodel.SummaryAction as WebPageEvent
 
 /**
  * Forwards the page HTML as a SelectOtoSummaryMode event, adding no prompt.

@@ -3,7 +3,7 @@ package app.actions4
 import android.webkit.ValueCallback
 import androidx.compose.runtime.State
 import focs.explorer.viewmodel.TodoDetailViewModel
-import webpage.WebPageEvent
+import focs.explorer.viewmodel.SummaryAction as WebPageEvent
 import focs.explorer.viewmodel.FocsExplorerState as WebPageUiState
 
 /**

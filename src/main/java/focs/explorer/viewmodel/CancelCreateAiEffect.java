@@ -61,7 +61,7 @@ public final class CancelCreateAiEffect extends SuspendLambda implements Functio
       uiState.setValue(FocsExplorerState.copy$default((FocsExplorerState) uiState.getValue(), null, null, null, null, null, null, null, null, false, null, null,
             null, null, null, false, false, false, false, false, null, null, null, null, false, this.isCreating, null, null, null,
             false, false, false, false, null, null, null, false, null, null, 0.0F, 0L, false, false, 0, 0, false,
-            false, false, null, null, false, null, false, false, false, false, false, null, 1071644671, -2049, 15));
+            false, false, null, null, false, null, false, false, false, false, false, null, -16777217, -1, 15));
       return Unit.INSTANCE;
    }
 }

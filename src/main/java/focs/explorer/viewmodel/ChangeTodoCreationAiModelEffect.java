@@ -53,7 +53,7 @@ public final class ChangeTodoCreationAiModelEffect extends SuspendLambda impleme
       uiState.setValue(FocsExplorerState.copy$default((FocsExplorerState) uiState.getValue(), null, null, null, null, null, null, null, null, false, null, null,
             null, null, null, false, false, false, false, false, null, null, null, null, false, false, null, this.modelName,
             null, false, false, false, false, null, null, null, false, null, null, 0.0F, 0L, false, false, 0, 0,
-            false, false, false, null, null, false, null, false, false, false, false, false, null, -1, -3, 15));
+            false, false, false, null, null, false, null, false, false, false, false, false, null, -67108865, -1, 15));
       return Unit.INSTANCE;
    }
 }

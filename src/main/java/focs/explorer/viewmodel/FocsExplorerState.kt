@@ -170,6 +170,8 @@ data class FocsExplorerState(
                 scrollSignal = if (set(15)) args[15] as Boolean else state.scrollSignal,
                 showSummaryWindow = if (set(16)) args[16] as Boolean else state.showSummaryWindow,
                 webViewBundle = if (set(19)) args[19] as Bundle? else state.webViewBundle,
+                createAIError = if (set(20)) args[20] as String else state.createAIError,
+                probabilityText = if (set(21)) args[21] as String? else state.probabilityText,
                 summaryText = if (set(22)) args[22] as String? else state.summaryText,
                 createAILoading = if (set(24)) args[24] as Boolean else state.createAILoading,
                 selectAIModel = if (set(26)) args[26] as String else state.selectAIModel,

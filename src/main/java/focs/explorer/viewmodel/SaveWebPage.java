@@ -45,7 +45,7 @@ public final class SaveWebPage extends xi.i_2 implements Fi.p_2 {
           false, false, false, false, null, null, null, false, null, null,
           0.0f, 0, false, false, 0, 0, false, false, false,
           null, null, false, null, false, false,
-          false, false, false, null, -67108865, -1, 15));
+          false, false, false, null, -524289, -1, 15));
         return ri.F_2.a;
     }
 

@@ -47,7 +47,7 @@ public final class SaveWebPageSummary extends xi.i_2 implements Fi.p_2 {
           false, 0, 0, false, false,
           false, null, null, false,
           null, false, false, false,
-          false, false, null, -134217729, -1, 15));
+          false, false, null, -1048577, -1, 15));
         return ri.F_2.a;
     }
 

@@ -35,7 +35,7 @@ public final class ScrollSignal extends xi.i_2 implements Fi.p_2 {
         FocsExplorerState oldUiState = (FocsExplorerState) mutableStateFlow.getValue();
         // 4194304 = 2^22, so -4194305 clears only bit 22 and scrolled is the only field written.
         // The state is read and written back with no suspension in between.
-        mutableStateFlow.setValue(FocsExplorerState.copy$default(oldUiState, null, null, null, null, null, null, null, null, false, null, null, null, null, null, false, scrolled, false, false, false, null, null, null, null, false, false, null, null, null, false, false, false, false, null, null, null, false, null, null, 0.0f, 0, false, false, 0, 0, false, false, false, null, null, false, null, false, false, false, false, false, null, -4194305, -1, 15));
+        mutableStateFlow.setValue(FocsExplorerState.copy$default(oldUiState, null, null, null, null, null, null, null, null, false, null, null, null, null, null, false, scrolled, false, false, false, null, null, null, null, false, false, null, null, null, false, false, false, false, null, null, null, false, null, null, 0.0f, 0, false, false, 0, 0, false, false, false, null, null, false, null, false, false, false, false, false, null, -32769, -1, 15));
         return ri.F_2.a;
     }
 

@@ -34,7 +34,7 @@ public final class SetPlayerItem extends xi.i_2 implements Fi.p_2 {
         FocsExplorerState oldUiState = (FocsExplorerState) mutableStateFlow.getValue();
         // -32769 is ~2^15, so it clears only bit 15 of the second mask, the player field. A null
         // player is stored as null, and SetMediaItem then skips both player calls.
-        mutableStateFlow.setValue(FocsExplorerState.copy$default(oldUiState, null, null, null, null, null, null, null, null, false, null, null, null, null, null, false, false, false, false, false, null, null, null, null, false, false, null, null, null, false, false, false, false, null, null, null, false, null, this.playerItem, 0.0f, 0, false, false, 0, 0, false, false, false, null, null, false, null, false, false, false, false, false, null, -1, -32769, 15));
+        mutableStateFlow.setValue(FocsExplorerState.copy$default(oldUiState, null, null, null, null, null, null, null, null, false, null, null, null, null, null, false, false, false, false, false, null, null, null, null, false, false, null, null, null, false, false, false, false, null, null, null, false, null, this.playerItem, 0.0f, 0, false, false, 0, 0, false, false, false, null, null, false, null, false, false, false, false, false, null, -1, -33, 15));
         return ri.F_2.a;
     }
 

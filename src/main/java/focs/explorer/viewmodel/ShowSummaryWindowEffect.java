@@ -52,7 +52,7 @@ public final class ShowSummaryWindowEffect extends SuspendLambda implements Func
       uiState.setValue(FocsExplorerState.copy$default((FocsExplorerState) uiState.getValue(), null, null, null, null, null, null, null, null, false, null, null,
             null, null, null, false, false, this.showWindow, false, false, null, null, null, null, false, false, null, null, null,
             false, false, false, false, null, null, null, false, null, null, 0.0F, 0L, false, false, 0, 0, false,
-            false, false, null, null, false, null, false, false, false, false, false, null, -8388609, -1, 15));
+            false, false, null, null, false, null, false, false, false, false, false, null, -65537, -1, 15));
       return Unit.INSTANCE;
    }
 }

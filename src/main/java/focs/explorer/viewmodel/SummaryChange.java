@@ -37,7 +37,7 @@ public final class SummaryChange extends xi.i_2 implements Fi.p_2 {
         a1_2 mutableStateFlow = viewModel.uiState;
         // 1612709888 = 2^30 + 2^29 + 2^21, so this mask replaces three fields, at bits 21, 29 and
         // 30. enabled fills two of them and summary fills the third.
-        mutableStateFlow.setValue(FocsExplorerState.copy$default((FocsExplorerState) mutableStateFlow.getValue(), null, null, null, null, null, null, null, null, false, null, null, null, null, null, this.enabled, false, false, false, false, null, null, null, summary, this.enabled, false, null, null, null, false, false, false, false, null, null, null, false, null, null, 0.0f, 0, false, false, 0, 0, false, false, false, null, null, false, null, false, false, false, false, false, null, -1612709889, -1, 15));
+        mutableStateFlow.setValue(FocsExplorerState.copy$default((FocsExplorerState) mutableStateFlow.getValue(), null, null, null, null, null, null, null, null, false, null, null, null, null, null, this.enabled, false, false, false, false, null, null, null, summary, this.enabled, false, null, null, null, false, false, false, false, null, null, null, false, null, null, 0.0f, 0, false, false, 0, 0, false, false, false, null, null, false, null, false, false, false, false, false, null, -12599297, -1, 15));
         return ri.F_2.a;
     }
 

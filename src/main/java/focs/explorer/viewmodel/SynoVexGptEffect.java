@@ -68,7 +68,7 @@ public final class SynoVexGptEffect extends SuspendLambda implements Function2 {
                   null, false, false, false, false, false, null, null, null, null, false, false, null, null, null,
                   false, false, false, false, null, null, null, false, null, null, 0.0F, 0L, false, false,
                   item.getTokenCount() + spent, 0, true, false, false, null, null, false, null, false, false, false,
-                  false, false, null, -1, -5242881, 15));
+                  false, false, null, -1, -5121, 15));
             // history is locked while adding because other code may use it at the same time.
             synchronized (viewModel.history) {
                viewModel.history.add(item.getSummary());
@@ -86,7 +86,7 @@ public final class SynoVexGptEffect extends SuspendLambda implements Function2 {
                   null, null, null, null, false, false, false, false, false, null, null, updated, null, false, false,
                   null, null, null, false, false, false, false, null, null, null, false, null, null, 0.0F, 0L,
                   false, false, 0, 0, false, false, false, null, null, false, null, false, false, false, false,
-                  false, null, -268435457, -1, 15));
+                  false, null, -2097153, -1, 15));
             // summaryStarted is set only on the first item; later items leave it as it is.
             if (!((FocsExplorerState) viewModel.uiState.getValue()).summaryStarted) {
                MutableState startedState = viewModel.uiState;
@@ -94,7 +94,7 @@ public final class SynoVexGptEffect extends SuspendLambda implements Function2 {
                      null, null, null, null, null, false, true, false, false, false, null, null, null, null,
                      false, false, null, null, null, false, false, false, false, null, null, null, false, null,
                      null, 0.0F, 0L, false, false, 0, 0, false, false, false, null, null, false, null, false,
-                     false, false, false, false, null, -4194305, -1, 15));
+                     false, false, false, false, null, -32769, -1, 15));
             }
          }
       } else if (resource instanceof Resource.Error) {
@@ -111,8 +111,7 @@ public final class SynoVexGptEffect extends SuspendLambda implements Function2 {
                message == null ? "An unexpected error occurred" : message, null, null, null, null, false, false, false, false,
                false, null, message == null ? "An unexpected error occurred" : message, null, null, false, false, null, null,
                null, false, false, false, false, null, null, null, false, null, null, 0.0F, 0L, false, false, 0, 0,
-               false, false, false, null, null, false, null, false, false, false, false, false, null, -134223361,
-               -1, 15));
+               false, false, false, null, null, false, null, false, false, false, false, false, null, -1049089, -1, 15));
       } else if (!(resource instanceof Resource.Loading)) {
          // Any Resource that is not Success, Error or Loading throws.
          throw new ri.m(0);
