@@ -24,6 +24,7 @@ import app.aichat3.DismissHost
 import app.aichat3.OptionsMenuContent
 import androidx.compose.runtime.MutableState as t0_2
 import com.veldelix.focs.R
+import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import kotlinx.coroutines.launch
 
@@ -33,7 +34,7 @@ fun AiChatsModalSheet(
     state: MutableState<AIChatState>,
     modalSheetState: SheetState,
     aiChatsViewModel: AIChatsViewModel,
-    holder: t0_2,
+    holder: t0_2<EventSystemState>,
     eventSystemViewModel: EventSystemViewModel
 ) {
     val scope = rememberCoroutineScope()
@@ -82,11 +83,11 @@ fun AiChatsModalSheet(
             text = share,
             iconRes = archive,
             onClickDismiss = LaunchActions(
-                scope = scope,
-                eventSystemViewModel = eventSystemViewModel,
-                state = state,
-                holder = holder,
-                modalSheetState = modalSheetState
+                scope,
+                eventSystemViewModel,
+                state,
+                holder,
+                modalSheetState
             )
         )
     )
@@ -120,6 +121,6 @@ fun AiChatsModalSheet(
         OptionsMenuContent(
             theme = theme,
             options = options,
-        )
+        )(this)
     }
 }

@@ -17,18 +17,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import components.SimpleBox
-import models.DropdownItemModel
-import responsive.isWideLayout
+import androidx.compose.foundation.layout.Spacer as SimpleBox
+import app.menu.DropdownMenuModel as DropdownItemModel
+import app.ui.modifier.isLargeScreen as isWideLayout
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding
-import responsive.scaledSidePadding
+import app.ui.modifier.scaledSidePadding
 import app.ui.modifier.scaledSize
 import app.ui.modifier.scaledWidth
-import theme.ColorPack
+import app.icons.ThemeColors as ColorPack
 import app.ui.components.AppText
-import widgets.ColumnItemsContent
-import widgets.RowItemsContent
+import app.trash.options.LazyListContent as ColumnItemsContent
+import app.trash.options.LazyRowContent as RowItemsContent
 
 /**
  * The public constructors fix id: a list always draws the full menu, a DropdownItemModel a single
@@ -45,13 +45,13 @@ class OptionsMenuContent private constructor(
      */
     constructor(item: DropdownItemModel, colors: ColorPack) : this(item, colors, 1)
 
-    constructor(list: List<*>, colors: ColorPack) : this(list, colors, 0)
+    constructor(options: List<*>, theme: ColorPack) : this(options, theme, 0)
 
     @Composable
     override fun invoke(scope: Any) {
         when (id) {
             0 -> {
-                val list = content as List<*>
+                val list = content as List<Any>
                 // f serves as both corner radius and padding.
                 val f = 10.dp
                 Column(
@@ -59,8 +59,8 @@ class OptionsMenuContent private constructor(
                         .clip(RoundedCornerShape(f))
                         .background(colors.menuBackground)
                         .scaledPadding(f),
-                    verticalArrangement = Arrangement.e,
-                    horizontalAlignment = Alignment.n
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     // f2 is both the bar's top padding and its height.
                     val f2 = 5.dp
@@ -95,14 +95,14 @@ class OptionsMenuContent private constructor(
                     painter = painterResource(item.iconRes),
                     contentDescription = item.title,
                     modifier = iconModifier.scaledSidePadding(bottom = f),
-                    tint = Color.i
+                    tint = Color.Unspecified
                 )
                 // Title wraps to at most five lines at size 17.
                 AppText(
                     modifier = Modifier.fillMaxWidth().scaledSidePadding(bottom = f),
                     text = item.title,
                     fontSize = 17,
-                    fontWeight = FontWeight.g,
+                    fontWeight = FontWeight.Normal,
                     color = colors.textColor,
                     maxLines = 5
                 )

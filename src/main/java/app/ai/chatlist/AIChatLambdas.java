@@ -11,7 +11,7 @@ import app.ui.SwitchableLambda2;
  */
 public final class AIChatLambdas {
 
-    public static final ComposableLambdaImpl topBarLambda = new ComposableLambdaImpl(new ComposeLambda(7), 1026789041, false);
-    public static final ComposableLambdaImpl bodyLambda = new ComposableLambdaImpl(new SwitchableLambda2(4), 2050056492, false);
+    public static final ComposableLambdaImpl topBarLambda = new ComposableLambdaImpl(1026789041, false, new ComposeLambda(7));
+    public static final ComposableLambdaImpl bodyLambda = new ComposableLambdaImpl(2050056492, false, new SwitchableLambda2(4));
 
     }

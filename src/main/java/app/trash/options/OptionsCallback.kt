@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.text.input.TextFieldValue as AuthResponse
 import com.veldelix.focs.feature_focs.presentation.main.join.views.activity.JoinActivity
 import kotlinx.coroutines.launch
 import app.compose.animation.StringFormatter.showToast
@@ -74,7 +75,7 @@ class OptionsCallback(
                 if (state.value.networkStatus) {
                     if (state.value.user != null) {
                         // Empty session text becomes null.
-                        val currentSessionUser = currentSession.value.content.text.takeIf { it.isNotEmpty() }
+                        val currentSessionUser = currentSession.value.text.takeIf { it.isNotEmpty() }
 
                         viewModel.onEvent(
                             SummaryAction.SummaryPage(currentSessionUser)
