@@ -110,7 +110,14 @@ data class AIChatState(
     val isImagePrompt: Boolean = false,
     val selectedChatId: Int? = null,
     val isLoaded: Boolean = false,
+    val prompt: String = "",
+    val showOptions: Boolean = false,
+    val showHistory: Boolean = false,
+    val showModelPicker: Boolean = false,
+    val showInfoPanel: Boolean = false,
+    val isImeVisible: Boolean = false,
 ) {
+    val chat: AIChat? get() = aiChatSingle
     val chats: List<AIChat> get() = aiChatsListLive
     val isSearchActive: Boolean get() = searchSignal
     val searchQuery: String get() = searchText

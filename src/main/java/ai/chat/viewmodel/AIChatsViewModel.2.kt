@@ -634,6 +634,12 @@ class AIChatsViewModel(
                     requestKeyboardAIChatMessageBar = event.value
                 )
             }
+            is FilesEvent.InputTextChanged -> {
+                _uiState.value = uiState.value.copy(prompt = event.text)
+            }
+            is FilesEvent.EventCountReached -> {
+                _uiState.value = uiState.value.copy(interstitialAdSignal = false)
+            }
             else -> {}
         }
     }

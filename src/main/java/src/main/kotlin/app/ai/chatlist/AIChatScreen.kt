@@ -2,6 +2,7 @@ package app.ai.chatlist
 
 import aichatdialogs.AIChatHistorySheet
 import aichatdialogs.AIChatOptionsSheet
+import aichat.bars.AIChatBottomBar
 import ai.chat.viewmodel.AIChatsViewModel
 import ai.chat.viewmodel.AiChatIntent
 import android.content.Context
@@ -21,7 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import chatmodels.ModelPickerSheet
-import eventcount.EventCountTracker
+import app.ads2.InterstitialAd as EventCountTracker
 import app.chat.events.FilesViewModel
 import modifiers.navigationBarPadding
 import modifiers.statusBarPadding
@@ -98,7 +99,7 @@ fun AIChatScreen(
 
     EventCountTracker(
         state.value.user,
-        state.value.eventCountEnabled,
+        state.value.interstitialAdSignal,
         { viewModel.onEvent(AiChatIntent.EventCountReached) },
         3,
         "event_count_aiChat_screen"
