@@ -3,8 +3,10 @@ package app.aichat3
 import ai.chat.viewmodel.AIChatState
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
+import app.menu.DropdownMenuModel
 import eventsystem.EventSystemViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** One option of the chat sheet, in the form that the sheets' option lists draw. */
 fun DismissHost(text: String, iconRes: Int, onClickDismiss: () -> Unit): app.archive.menu.DismissHost =
@@ -16,4 +18,9 @@ fun DispatchDeleteBlock(
     eventSystemViewModel: EventSystemViewModel,
     state: MutableState<AIChatState>,
     modalSheetState: SheetState
-): () -> Unit = OptionsClickHandler(scope, eventSystemViewModel, state, modalSheetState, 0)
+): () -> Unit = { scope.launch(block = DeleteOptionsAction(eventSystemViewModel, state, modalSheetState, null)) }
+
+/** A tap on a menu entry runs the entry's own action. */
+class OptionItemClick(private val item: DropdownMenuModel) : () -> Unit {
+    override fun invoke() = item.onClick()
+}

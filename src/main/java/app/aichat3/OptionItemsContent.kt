@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.menu.ui.OptionItem
-import models.DropdownMenuModel
+import app.menu.DropdownMenuModel
 
 class OptionItemsContent(
     val list: List<DropdownMenuModel>
