@@ -3,7 +3,6 @@ package app.aichat3
 import ai.chat.viewmodel.AIChatState
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
-import app.menu.DropdownMenuModel
 import eventsystem.EventSystemViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -20,7 +19,3 @@ fun DispatchDeleteBlock(
     modalSheetState: SheetState
 ): () -> Unit = { scope.launch(block = DeleteOptionsAction(eventSystemViewModel, state, modalSheetState, null)) }
 
-/** A tap on a menu entry runs the entry's own action. */
-class OptionItemClick(private val item: DropdownMenuModel) : () -> Unit {
-    override fun invoke() = item.onClick()
-}

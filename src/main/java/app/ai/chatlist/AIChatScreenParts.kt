@@ -12,7 +12,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -58,11 +58,11 @@ fun AIChatScreenBody(
     }
 }
 
-/** Covers the screen while the chat loads. */
+/** Runs along the top of the chat while a reply loads, leaving the chat readable. */
 @Composable
 fun AIChatLoadingOverlay(state: State<AIChatState>, viewModel: AIChatsViewModel, dark: Boolean) {
-    Box(Modifier.fillMaxSize().background(ThemeLocals.current.overlay), contentAlignment = Alignment.Center) {
-        CircularProgressIndicator(color = ThemeLocals.current.primary)
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopCenter) {
+        LinearProgressIndicator(Modifier.fillMaxWidth(), color = ThemeLocals.current.primary)
     }
 }
 
