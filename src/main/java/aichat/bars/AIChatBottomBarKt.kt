@@ -61,7 +61,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat
 import app.ui.components.AppText
-import components.AppTextField
+import app.components.AppTextField
 import app.ui.modifier.responsiveHeight
 import dimens.responsiveHeightIn
 import app.ui.modifier.responsivePadding
@@ -209,7 +209,7 @@ fun AIChatBottomBar(
             if (uiState.value.isChatOpen) {
                 delay(500)
                 focusRequester.requestFocus()
-                viewModel.onEvent(AIChatEvent.SetFocusRequested(false))
+                viewModel.onEvent(AIChatEvent.RequestKeyboardAIChatMessageBar(false))
                 viewModel.onEvent(AIChatEvent.UpdateChat)
                 viewModel.onEvent(AIChatEvent.UpdateInput)
             }
@@ -439,13 +439,13 @@ fun AIChatBottomBar(
                         ) {
                             scope.launch {
                                 // The timestamp is taken when the tap is handled and stored in the
-                                // Chat with the current text, thinking mode and chatId.
+                                // user's Chat with the current text and the chat's model.
                                 val currentTimeMillis = System.currentTimeMillis()
                                 val chat = Chat(
                                     textFieldValue.text,
-                                    uiState.value.isThinkingMode,
+                                    true,
                                     currentTimeMillis,
-                                    chatId = uiState.value.chatId
+                                    aiModel = uiState.value.selectAIModelChatMessage
                                 )
                                 // With images, a single event carries the context, the image URIs,
                                 // the chat and the raw text. Without images, the text is sent
@@ -463,14 +463,14 @@ fun AIChatBottomBar(
                                             )
                                         )
                                     } else {
-                                        viewModel.onEvent(AIChatEvent.SendMessage(chat))
+                                        viewModel.onEvent(AIChatEvent.AddChat(chat))
                                         if (uiState.value.isTitlePending) {
                                             // The title is generated from the same text just sent.
-                                            viewModel.onEvent(AIChatEvent.GenerateTitle(textFieldValue.text))
+                                            viewModel.onEvent(AIChatEvent.RemoteCreateAIChatTitle(textFieldValue.text))
                                         }
                                         viewModel.onEvent(AIChatEvent.SetResponding(true))
-                                        viewModel.onEvent(AIChatEvent.RequestResponse())
-                                        viewModel.onEvent(AIChatEvent.ScrollToBottom)
+                                        viewModel.onEvent(AIChatEvent.SetRemoteAIChat)
+                                        viewModel.onEvent(AIChatEvent.ScrollSignal(true))
                                     }
                                 }
                             }

@@ -118,6 +118,12 @@ data class AIChatState(
     val isImeVisible: Boolean = false,
 ) {
     val chat: AIChat? get() = aiChatSingle
+    val isGenerating: Boolean get() = isLoading
+    val project: Project? get() = projectSingle
+    val messages: List<Chat> get() = chatListLive
+    val attachedImages: List<Uri> get() = uriListAddFilesChats
+    val modelName: String get() = selectAIModel
+    val isFocusRequested: Boolean get() = requestKeyboardAIChatMessageBar
     val chats: List<AIChat> get() = aiChatsListLive
     val isSearchActive: Boolean get() = searchSignal
     val searchQuery: String get() = searchText
