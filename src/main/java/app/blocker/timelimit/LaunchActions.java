@@ -6,7 +6,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import feature.settings.contact.ContactDismissCoroutine;
 
-import material.SheetState;
+import androidx.compose.material3.SheetState;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +27,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import textfield.TextFieldValue;
 import eventsystem.EventSystemViewModel;
-import app.eventsheet.EventSheetCoroutine;
+import app.aichat3.ArchiveOptionsAction;
 import app.data.files.FileRecord;
 import app.data.files.NotificationDay;
 import app.blocker9.BlockerAction;
@@ -93,7 +93,7 @@ public final class LaunchActions implements Function0 {
                 context.startActivity(Intent.createChooser(intent, context.getString(R.string.title_select_email_app)));
                 return unit;
             case 2:
-                BuildersKt.launch$default((CoroutineScope) this.first, null, null, new EventSheetCoroutine((EventSystemViewModel) this.second, this.state, (MutableState) this.third, (SheetState) this.fourth, null), 3);
+                BuildersKt.launch$default((CoroutineScope) this.first, null, null, new ArchiveOptionsAction((EventSystemViewModel) this.second, this.state, (MutableState) this.third, (SheetState) this.fourth, null), 3);
                 return Unit.INSTANCE;
             default:
                 // Toggles the blocker, resets the notification counters and starts the service when it isn't running
