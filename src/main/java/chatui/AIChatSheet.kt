@@ -1,29 +1,31 @@
 package chatui
 
-import A.N_2
-import A.q0_2
-import B.D0_2
-import B.n_2
-import C.v_2
+import chatui.SheetAnimations as N_2
+import chatui.SheetRemembers as q0_2
+import app.resources.AppUtils as D0_2
+import chatui.SheetAnimations as n_2
+import chatui.SheetRemembers as v_2
 import kotlinx.coroutines.CoroutineScope as G_2
 import androidx.compose.material3.SheetState as X0_2
 import android.content.Context
 import ai.chat.viewmodel.AIChatsViewModel
-import androidx.compose.animation.d_2
+import chatui.SheetAnimations as d_2
 import app.icons.ThemeColors
 import app.icons.ThemeLocals
-import c0.i_2
+import androidx.compose.runtime.Composer as i_2
 import androidx.compose.runtime.MutableState as k0_2
 import androidx.compose.runtime.MutableState as t0_2
-import colors.RandomColorExt
+import aichat.content.createCompositionScope as h
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
-import dates.DateLocalizer
+import app.util2.DeviceAppUtils as DateLocalizer
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import eventsystem.FocsEvent
 import java.text.SimpleDateFormat
 import java.util.Date
 import androidx.compose.ui.graphics.Color as s_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.mutableStateOf
 
 fun showAiChatSheetPrimary(
     aiChat: AIChat,
@@ -53,14 +55,14 @@ fun showAiChatSheetPrimary(
         val rememberedScope = currentComposer.y()
         // Each cached value below is rebuilt when its slot still holds this marker or, where a key
         // check exists, when that check reports a change.
-        val empty = i_2.a_2.a
+        val empty = i_2.Empty
         val coroutineScope =
             (if (rememberedScope == empty) D0_2.h(currentComposer.m(), currentComposer) else rememberedScope) as G_2
         val rememberedVisible = currentComposer.y()
         val visible = (if (rememberedVisible == empty) {
             // Starts true and is never set false in this function, so the exit transition is not
             // started from here.
-            F0.d_2.J(true).also { currentComposer.q(it) }
+            mutableStateOf(true).also { currentComposer.q(it) }
         } else rememberedVisible) as k0_2<*>
         // Only timeStamp is checked, so a change in context alone keeps the previously localized
         // text.
@@ -71,7 +73,7 @@ fun showAiChatSheetPrimary(
             // marker in the default locale and time zone. A time of 14:05 shows as 02:05 PM before
             // DateLocalizer runs.
             val formatted: String? = SimpleDateFormat("dd/MM/yy hh:mm a").format(Date(aiChat.timeStamp))
-            F0.d_2.J(
+            mutableStateOf(
                 formatted?.let {
                     DateLocalizer.localize(
                         context,
@@ -105,7 +107,7 @@ fun showAiChatSheetPrimary(
         // onSurface with 0.03f.
         val containerColor = (if (containerKeysChanged || rememberedContainer == empty) {
             v_2.k(
-                if (stateHolder.value.isSelectionMode && stateHolder.value.selectedIds.contains(
+                if (stateHolder.value.eventSignal && stateHolder.value.eventList.contains(
                         aiChat.id.toString()
                     )
                 ) {
@@ -115,23 +117,23 @@ fun showAiChatSheetPrimary(
         } else rememberedContainer) as k0_2<*>
         // This runs on every pass while delete is requested and this chat is selected, so
         // RemoveItem can be sent more than once for the same id.
-        if (stateHolder.value.isDeleteRequested && stateHolder.value.selectedIds.contains(aiChat.id.toString())) {
+        if (stateHolder.value.deleteStatusAnimation && stateHolder.value.eventList.contains(aiChat.id.toString())) {
             eventSystemViewModdel.onEvent(FocsEvent.RemoveItem(aiChat.id.toString()))
         }
         val rememberedInteraction = currentComposer.y()
         val interactionSource =
-            (if (rememberedInteraction == empty) q0_2.i(currentComposer) else rememberedInteraction) as G.i_2
+            (if (rememberedInteraction == empty) q0_2.i(currentComposer) else rememberedInteraction) as MutableInteractionSource
         val rememberedBotOffset = currentComposer.y()
         val botOffset =
-            (if (rememberedBotOffset == empty) q0_2.i(currentComposer) else rememberedBotOffset) as G.i_2
+            (if (rememberedBotOffset == empty) q0_2.i(currentComposer) else rememberedBotOffset) as MutableInteractionSource
         // Enter and exit are built with the same 500 argument, so both directions match.
         d_2.b(
             visible.value as Boolean,
             null,
             N_2.c(n_2.d(500, 0, null, 6), 14).b(N_2.d(null, 3)),
             N_2.j(n_2.d(500, 0, null, 6), 14).b(N_2.e(null, 3)),
-            null, k0.c_2.b(
-                1883698336, InsertDataActionBuilder2(
+            null, N_2.lambda(
+                1883698336, AIChatItem(
                     cs,
                     interactionSource,
                     eventSystemViewModdel,
@@ -151,7 +153,7 @@ fun showAiChatSheetPrimary(
         )
     } else currentComposer.E()
     // Receives the caller's original changed flags, not dirty, so the re-run recomputes its own.
-    currentComposer.W()?.d = InsertDataActionBuilder3(
+    currentComposer.W()?.d = AIChatSheetPrimaryRerun(
         aiChat,
         context,
         modalSheetState,
@@ -190,18 +192,18 @@ fun showAiChatSheetSecondary(
     if (currentComposer.p(dirty and 1, (0x92493 and dirty) != 599186)) {
         val cs = currentComposer.t(ThemeLocals.LocalThemeColors) as ThemeColors
         val rememberedScope = currentComposer.y()
-        val empty = i_2.a_2.a
+        val empty = i_2.Empty
         val coroutineScope =
             (if (rememberedScope == empty) D0_2.h(currentComposer.m(), currentComposer) else rememberedScope) as G_2
         val rememberedVisible = currentComposer.y()
         val visible = (if (rememberedVisible == empty) {
-            F0.d_2.J(true).also { currentComposer.q(it) }
+            mutableStateOf(true).also { currentComposer.q(it) }
         } else rememberedVisible) as k0_2<*>
         val timeStampChanged = currentComposer.e(aiChat.timeStamp)
         val rememberedDate = currentComposer.y()
         val createdAt = (if (timeStampChanged || rememberedDate == empty) {
             val formatted: String? = SimpleDateFormat("dd/MM/yy hh:mm a").format(Date(aiChat.timeStamp))
-            F0.d_2.J(
+            mutableStateOf(
                 formatted?.let {
                     DateLocalizer.localize(
                         context,
@@ -228,7 +230,7 @@ fun showAiChatSheetSecondary(
         val rememberedContainer = currentComposer.y()
         val containerColor = (if (containerKeysChanged || rememberedContainer == empty) {
             v_2.k(
-                if (stateHolder.value.isSelectionMode && stateHolder.value.selectedIds.contains(
+                if (stateHolder.value.eventSignal && stateHolder.value.eventList.contains(
                         aiChat.id.toString()
                     )
                 ) {
@@ -237,22 +239,22 @@ fun showAiChatSheetSecondary(
             )
         } else rememberedContainer) as k0_2<*>
 
-        if (stateHolder.value.isDeleteRequested && stateHolder.value.selectedIds.contains(aiChat.id.toString())) {
+        if (stateHolder.value.deleteStatusAnimation && stateHolder.value.eventList.contains(aiChat.id.toString())) {
             eventSystemViewModdel.onEvent(FocsEvent.RemoveItem(aiChat.id.toString()))
         }
         val rememberedInteraction = currentComposer.y()
         val interactionSource =
-            (if (rememberedInteraction == empty) q0_2.i(currentComposer) else rememberedInteraction) as G.i_2
+            (if (rememberedInteraction == empty) q0_2.i(currentComposer) else rememberedInteraction) as MutableInteractionSource
         val rememberedBotOffset = currentComposer.y()
         val botOffset =
-            (if (rememberedBotOffset == empty) q0_2.i(currentComposer) else rememberedBotOffset) as G.i_2
+            (if (rememberedBotOffset == empty) q0_2.i(currentComposer) else rememberedBotOffset) as MutableInteractionSource
         d_2.b(
             visible.value as Boolean,
             null,
             N_2.c(n_2.d(500, 0, null, 6), 14).b(N_2.d(null, 3)),
             N_2.j(n_2.d(500, 0, null, 6), 14).b(N_2.e(null, 3)),
-            null, k0.c_2.b(
-                2036995894, FilesEvent(
+            null, N_2.lambda(
+                2036995894, AIChatListItemContent(
                     cs,
                     interactionSource,
                     eventSystemViewModdel,
@@ -271,7 +273,7 @@ fun showAiChatSheetSecondary(
             ), currentComposer, 200064, 18
         )
     } else currentComposer.E()
-    currentComposer.W()?.d = TodoListViewModel(
+    currentComposer.W()?.d = AIChatSheetSecondaryRerun(
         aiChat,
         context,
         modalSheetState,

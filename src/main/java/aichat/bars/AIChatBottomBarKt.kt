@@ -187,8 +187,8 @@ fun AIChatBottomBar(
     // This also runs on first composition. The chat and input are refreshed each time isChatOpen
     // changes. Auto-focus only happens for an open, unblocked chat with no messages yet.
     LaunchedEffect(uiState.value.isChatOpen) {
-        viewModel.onEvent(AIChatEvent.UpdateChat)
-        viewModel.onEvent(AIChatEvent.UpdateInput)
+        viewModel.fetchChats()
+        viewModel.onEvent(AIChatEvent.InputTextChanged(textFieldValue.text))
         if (uiState.value.messages.isEmpty() && uiState.value.isChatOpen && !uiState.value.isBlocked) {
             // The wait gives the text field branch time to compose and attach focusRequester.
             // requestFocus throws while no focusRequester modifier is attached, and that is caught
@@ -210,8 +210,8 @@ fun AIChatBottomBar(
                 delay(500)
                 focusRequester.requestFocus()
                 viewModel.onEvent(AIChatEvent.RequestKeyboardAIChatMessageBar(false))
-                viewModel.onEvent(AIChatEvent.UpdateChat)
-                viewModel.onEvent(AIChatEvent.UpdateInput)
+                viewModel.fetchChats()
+                viewModel.onEvent(AIChatEvent.InputTextChanged(textFieldValue.text))
             }
 
         }
@@ -455,11 +455,10 @@ fun AIChatBottomBar(
                                 runBlocking(Dispatchers.IO) {
                                     if (uiState.value.attachedImages.isNotEmpty()) {
                                         viewModel.onEvent(
-                                            AIChatEvent.SendMessageWithImages(
-                                                context,
+                                            AIChatEvent.InsertImportFilesAIChats(
                                                 uiState.value.attachedImages,
                                                 chat,
-                                                textFieldValue.text
+                                                textFieldValue.text, false, true
                                             )
                                         )
                                     } else {
@@ -468,7 +467,7 @@ fun AIChatBottomBar(
                                             // The title is generated from the same text just sent.
                                             viewModel.onEvent(AIChatEvent.RemoteCreateAIChatTitle(textFieldValue.text))
                                         }
-                                        viewModel.onEvent(AIChatEvent.SetResponding(true))
+                                        viewModel.setLoadingState(true)
                                         viewModel.onEvent(AIChatEvent.SetRemoteAIChat)
                                         viewModel.onEvent(AIChatEvent.ScrollSignal(true))
                                     }

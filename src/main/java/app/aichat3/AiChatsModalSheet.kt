@@ -88,7 +88,7 @@ fun AiChatsModalSheet(
                 state,
                 holder,
                 modalSheetState
-            )
+            )::invoke
         )
     )
 

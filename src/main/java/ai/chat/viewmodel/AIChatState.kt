@@ -128,4 +128,8 @@ data class AIChatState(
     val isSearchActive: Boolean get() = searchSignal
     val searchQuery: String get() = searchText
     val isRefreshing: Boolean get() = isUpdatingSignal
+    val isChatOpen: Boolean get() = aiChatSingle != null
+    val isBlocked: Boolean get() = createAILimitSignal
+    val isTitlePending: Boolean get() = aiChatTitle.isNullOrEmpty()
+    fun isInputAvailable(): Boolean = !isLoading && editable
 }

@@ -637,6 +637,7 @@ class AIChatsViewModel(
             is FilesEvent.InputTextChanged -> {
                 _uiState.value = uiState.value.copy(prompt = event.text)
             }
+            is FilesEvent.OpenExperimentInfo -> _uiState.value = uiState.value.copy(showInfoPanel = !uiState.value.showInfoPanel)
             is FilesEvent.EventCountReached -> {
                 _uiState.value = uiState.value.copy(interstitialAdSignal = false)
             }

@@ -73,4 +73,5 @@ sealed class AiChatIntent {
     data class UsageLimitSignal(val count: Int) : AiChatIntent()
     data class AddFileElreRex(val value: Boolean) : AiChatIntent()
     data class ChatNameChanged(val value: Boolean) : AiChatIntent()
+    data object OpenExperimentInfo : AiChatIntent()
 }
