@@ -110,9 +110,26 @@ data class AIChatState(
     val isImagePrompt: Boolean = false,
     val selectedChatId: Int? = null,
     val isLoaded: Boolean = false,
+    val prompt: String = "",
+    val showOptions: Boolean = false,
+    val showHistory: Boolean = false,
+    val showModelPicker: Boolean = false,
+    val showInfoPanel: Boolean = false,
+    val isImeVisible: Boolean = false,
 ) {
+    val chat: AIChat? get() = aiChatSingle
+    val isGenerating: Boolean get() = isLoading
+    val project: Project? get() = projectSingle
+    val messages: List<Chat> get() = chatListLive
+    val attachedImages: List<Uri> get() = uriListAddFilesChats
+    val modelName: String get() = selectAIModel
+    val isFocusRequested: Boolean get() = requestKeyboardAIChatMessageBar
     val chats: List<AIChat> get() = aiChatsListLive
     val isSearchActive: Boolean get() = searchSignal
     val searchQuery: String get() = searchText
     val isRefreshing: Boolean get() = isUpdatingSignal
+    val isChatOpen: Boolean get() = aiChatSingle != null
+    val isBlocked: Boolean get() = createAILimitSignal
+    val isTitlePending: Boolean get() = aiChatTitle.isNullOrEmpty()
+    fun isInputAvailable(): Boolean = !isLoading && editable
 }

@@ -634,6 +634,13 @@ class AIChatsViewModel(
                     requestKeyboardAIChatMessageBar = event.value
                 )
             }
+            is FilesEvent.InputTextChanged -> {
+                _uiState.value = uiState.value.copy(prompt = event.text)
+            }
+            is FilesEvent.OpenExperimentInfo -> _uiState.value = uiState.value.copy(showInfoPanel = !uiState.value.showInfoPanel)
+            is FilesEvent.EventCountReached -> {
+                _uiState.value = uiState.value.copy(interstitialAdSignal = false)
+            }
             else -> {}
         }
     }
