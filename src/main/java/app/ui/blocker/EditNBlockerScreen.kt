@@ -16,15 +16,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.back.SheetBackHandler
+import androidx.activity.compose.BackHandler as SheetBackHandler
 import app.blocker9.BlockerViewModel
 import app.blocker.viewmodel.StatusViewModel
-import app.bottomsheet.AccessBottomSheet
+import app.bottomsheet.ModalBottomSheet as AccessBottomSheet
 import app.bottomsheet.AccessController
 import app.compose.animation.rememberAnimatedColor
 import app.icons.ThemeLocals
 import app.intro.ContentSectionLambda
-import app.modifiers.screenInsets
+import app.insets.screenInsetsPadding as screenInsets
 import app.sheetcontent.AccessSheetContent
 import com.veldelix.focs.feature_focs.data.service.blocker_service.ForegroundService
 import kotlinx.coroutines.launch

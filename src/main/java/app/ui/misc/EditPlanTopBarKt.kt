@@ -177,7 +177,7 @@ internal fun EditPlanTopBar(
         name = stringResource(R.string.share),
         icon = AppIcon.Share.id,
         onClick = {
-            viewModel.onEvent(EditPlanEvent.SharePlan(uiState.value.planSingle))
+            viewModel.onEvent(PlanIntent.SharePlan(uiState.value.planSingle))
             showMenu.value = false
         }
     )
@@ -186,7 +186,7 @@ internal fun EditPlanTopBar(
         name = stringResource(R.string.customize),
         icon = AppIcon.Customize.id,
         onClick = {
-            viewModel.onEvent(EditPlanEvent.CustomizePlan)
+            viewModel.onEvent(PlanIntent.CustomizePlan)
             showMenu.value = false
         }
     )

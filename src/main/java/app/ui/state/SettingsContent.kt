@@ -8,16 +8,17 @@ import app.countries.LinkText
 import app.icons.ThemeColors
 import app.plans.viewmodel.PlansViewModel
 import archive.ArchiveViewModel
-import app.archive.model.Archive as ArchiveEntry
+import model.snapshot.ItemSnapshot as ArchiveEntry
 import androidx.compose.runtime.Composer as i_2
 import androidx.compose.runtime.State as k1_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.modifier.ModifierFactory as ScaledModifiers
-import plans.PurchaseAction
+import app.actions.ClickActions as PurchaseAction
 import trash.item.TrashItem as TrashEntry
 import trash.state.TrashViewModel
 import app.ui.state.TrashOptionsBar
+import app.archive.ui.ArchiveOptionsBar
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -142,7 +143,7 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
                     val secondChanged = composer.changedInstance(context) or composer.changed(openPaywall) or composer.changedInstance(plansViewModel)
                     var secondAction = composer.rememberedValue()
                     if (secondChanged || secondAction === empty) {
-                        secondAction = PurchaseAction(plansViewModel, context, openPaywall)
+                        secondAction = PurchaseAction(plansViewModel, context, openPaywall as k1_2<app.plans.viewmodel.PlanState>)
                         composer.updateRememberedValue(secondAction)
                     }
                     Chip(
