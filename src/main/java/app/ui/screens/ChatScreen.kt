@@ -19,12 +19,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.banner.renderBannerButton
-import app.controller.ContentController
+import app.ui4.renderIconButton as renderBannerButton
+import app.bottomsheet.AccessController as ContentController
 import eventsystem.EventSystemViewModel
 import app.chat.events.FilesViewModel
 import app.host.screenHost
-import app.icons.LocalTheme
+import app.icons.ThemeLocals.LocalTheme
 import app.subscription.SubscriptionRedirect
 import app.todo.viewmodel.TodoListViewModel
 import app.window.rememberInsetsWindow
@@ -92,9 +92,9 @@ fun ChatScreen(
 
     // Back is intercepted only while an event is open. Otherwise the default back behaviour
     // applies.
-    if (idState.value.isEventOpen) {
+    if (idState.value.eventSignal) {
         BackHandler {
-            closeEventSignal(idViewmodel)
+            idViewmodel.closeEventSignal()
         }
     }
 
@@ -104,7 +104,7 @@ fun ChatScreen(
         }
     }
 
-    if (state.value.showBanner) {
+    if (state.value.insufficientFCoinDialogSignal) {
         renderBannerButton(isDark, state, todoViewmodel)
     }
     // Both callback arguments are ignored; any call only changes the pager id.
