@@ -6,6 +6,7 @@ import app.home.state.HomeState
 import app.home.state.HomeViewModel
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState as ProjectListState
+import app.settings.SettingsContent as HomeTopBarTile
 import app.ui.isTablet
 import app.ui.modifier.adaptiveHeight
 import app.ui.modifier.adaptivePadding
