@@ -137,4 +137,5 @@ data class TodoState(
     val plans get() = projectRelatedPlansLive
     val notes get() = projectRelatedNotesLive
     val project get() = projectSingle
+    val items get() = todoListLive
 }
