@@ -167,6 +167,10 @@ class FilesViewModel @Inject constructor(
     }.flowOn(Dispatchers.IO)
 
 
+    fun onChatUpdate(todo: app.todo.viewmodel.TodoState, files: FilesState) {
+        uiState.value = files.copy(projectRelatedFilesLive = todo.projectRelatedFilesLive, filesIsEmpty = todo.projectRelatedFilesLive.isEmpty())
+    }
+
     fun onEvent(event: AiChatEvent) {
         when (event) {
 

@@ -296,6 +296,10 @@ class TodoListViewModel @Inject constructor(
         )
     }
 
+    fun onProjectChanged(project: Project) = update { it.copy(projectID = project.id.toString(), projectName = project.projectName ?: "") }
+    fun onActivityUpdate(activity: android.app.Activity, state: TodoState) = update { it.copy(onResume = false, updateSignal = false) }
+    fun changePagerId() = update { it.copy(pageChangerAdd = false, pageChangeIDAdd = "") }
+
     fun saveProject(project: Project) {
         viewModelScope.launch(Dispatchers.IO) { UpdateProjectJob(this@TodoListViewModel, project).run() }
     }

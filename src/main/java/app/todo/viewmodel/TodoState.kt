@@ -138,4 +138,8 @@ data class TodoState(
     val notes get() = projectRelatedNotesLive
     val project get() = projectSingle
     val items get() = todoListLive
+    val showSubscription get() = intentSubscription
+    val activityUpdate get() = onResume
+    val activityUpdateExtra get() = updateSignal
+    val chatUpdate get() = projectRelatedAIChatsLive
 }

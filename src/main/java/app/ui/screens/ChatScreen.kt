@@ -100,7 +100,7 @@ fun ChatScreen(
 
     if (state.value.showSubscription) {
         SubscriptionRedirect(state.value.user?.subscriptionID, isDark) {
-            todoViewmodel.createTodo()
+            state.value.let { todoViewmodel.createTodo(it.projectName, null, it.projectID, it.reminderStatus, it.time, it.date, 0, "text", it.todoMediaItemSingle, false, "manual") }
         }
     }
 

@@ -1,0 +1,72 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.FloatingActionButton
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.unit.dp
+import app.bottomsheet.AccessController
+import app.chat.events.FilesState
+import app.chat.events.FilesViewModel
+import app.icons.ThemeColors
+import app.todo.viewmodel.TodoListViewModel
+import app.todo.viewmodel.TodoState
+import com.veldelix.focs.feature_focs.domain.model.todo.Todo
+import eventsystem.EventSystemState
+import eventsystem.EventSystemViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/** The chat screen's add button: toggles the options menu. */
+@Composable
+fun ChatFloatingButton(
+    state: State<TodoState>,
+    chatState: State<FilesState>,
+    showOptions: MutableState<Boolean>,
+    isDark: Boolean,
+    theme: ThemeColors,
+    viewModel: TodoListViewModel,
+    items: MutableState<MutableList<Todo>>,
+    controller: AccessController
+) {
+    FloatingActionButton(onClick = { showOptions.value = !showOptions.value }, backgroundColor = theme.background()) {
+        Icon(Icons.Filled.Add, contentDescription = null, tint = theme.text())
+    }
+}
+
+/** The chat screen's body: the project's to-dos, one line each. */
+@Composable
+fun ChatContent(
+    padding: PaddingValues,
+    theme: ThemeColors,
+    state: State<TodoState>,
+    chatState: State<FilesState>,
+    primaryController: AccessController,
+    scope: CoroutineScope,
+    keyboardController: SoftwareKeyboardController?,
+    viewModel: TodoListViewModel,
+    secondaryController: AccessController,
+    isDark: Boolean,
+    filesViewModel: FilesViewModel,
+    eventState: State<EventSystemState>,
+    eventViewModel: EventSystemViewModel,
+    items: MutableState<MutableList<Todo>>,
+    projectId: MutableState<String>,
+    showOptions: MutableState<Boolean>
+) {
+    LazyColumn(Modifier.fillMaxSize().padding(padding)) {
+        items(items.value) { todo ->
+            Text(todo.todoName, Modifier.padding(16.dp, 8.dp), color = theme.text())
+        }
+    }
+}
