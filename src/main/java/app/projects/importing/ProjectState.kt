@@ -204,4 +204,5 @@ data class ProjectState(
     val isSubscriptionDialogOpen: Boolean get() = intentSubscription
     val isUserLoaded: Boolean get() = user != null
     val selectedProject: Project get() = projectLiveTemporary
+    val visible: Boolean get() = !invisibleSignal
 }

@@ -40,9 +40,9 @@ import app.common.ScreenModifiers
 import app.content.VisibilityContent
 import app.countries.styledText
 import app.flags.StateFlagAction
-import app.icons.IconResource
+import app.ui.content.PlanScreenIcons as IconResource
 import app.icons.ThemeColors
-import app.projects.importing.ProjectListUiState
+import app.projects.importing.ProjectState as ProjectListUiState
 import app.projects.importing.ProjectListViewModel
 import app.ui.modifier.ModifierFactory as ResponsiveModifiers
 import androidx.compose.ui.text.font.FontWeight
@@ -74,7 +74,7 @@ class PlanScreenLambda(
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     (@Composable { AnimatedVisibility(
                         (state.value as ProjectListUiState).visible,
-                        null,
+                        Modifier,
                         fadeIn(tween(500)),
                         fadeOut(tween(500)),
                         content = { rememberComposableLambda(1408147682, true, VisibilityContent(2, im, pal)).invoke(this, currentComposer, 0) }
