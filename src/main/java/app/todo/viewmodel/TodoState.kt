@@ -137,4 +137,9 @@ data class TodoState(
     val plans get() = projectRelatedPlansLive
     val notes get() = projectRelatedNotesLive
     val project get() = projectSingle
+    val items get() = todoListLive
+    val showSubscription get() = intentSubscription
+    val activityUpdate get() = onResume
+    val activityUpdateExtra get() = updateSignal
+    val chatUpdate get() = projectRelatedAIChatsLive
 }

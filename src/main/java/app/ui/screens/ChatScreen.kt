@@ -19,12 +19,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.banner.renderBannerButton
-import app.controller.ContentController
+import app.ui4.renderIconButton as renderBannerButton
+import app.bottomsheet.AccessController as ContentController
 import eventsystem.EventSystemViewModel
 import app.chat.events.FilesViewModel
 import app.host.screenHost
-import app.icons.LocalTheme
+import app.icons.ThemeLocals.LocalTheme
 import app.subscription.SubscriptionRedirect
 import app.todo.viewmodel.TodoListViewModel
 import app.window.rememberInsetsWindow
@@ -92,19 +92,19 @@ fun ChatScreen(
 
     // Back is intercepted only while an event is open. Otherwise the default back behaviour
     // applies.
-    if (idState.value.isEventOpen) {
+    if (idState.value.eventSignal) {
         BackHandler {
-            closeEventSignal(idViewmodel)
+            idViewmodel.closeEventSignal()
         }
     }
 
     if (state.value.showSubscription) {
         SubscriptionRedirect(state.value.user?.subscriptionID, isDark) {
-            todoViewmodel.createTodo()
+            state.value.let { todoViewmodel.createTodo(it.projectName, null, it.projectID, it.reminderStatus, it.time, it.date, 0, "text", it.todoMediaItemSingle, false, "manual") }
         }
     }
 
-    if (state.value.showBanner) {
+    if (state.value.insufficientFCoinDialogSignal) {
         renderBannerButton(isDark, state, todoViewmodel)
     }
     // Both callback arguments are ignored; any call only changes the pager id.
