@@ -330,7 +330,7 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
             "app.datacontrol.FileImportViewModel" -> fileImportViewModel()
             "app.earnings.viewmodel.EarningsCenterViewModel" -> app.earnings.viewmodel.EarningsCenterViewModel(
                 RepositoryFactory(remoteUserRepository), NetworkMonitor(application), ServiceProvider(), composeui.CryptoHelper(),
-                ArchiveRepositoryHolder(remoteUserRepository, 1), app.ads3.MeasurementListener(remoteUserRepository as Any?),
+                ArchiveRepositoryHolder(remoteUserRepository, 1), app.ads3.MeasurementListener(billing()),
                 RepositoryHolder(remoteUserRepository), app.earnings.viewmodel.VerifyIntegrityUseCase(remoteUserRepository),
                 app.blocker.RepositoryHolder(remoteUserRepository), RepositoryFactory(remoteUserRepository),
                 RepositoryHolder(remoteUserRepository), RepositoryHolder(remoteUserRepository),
