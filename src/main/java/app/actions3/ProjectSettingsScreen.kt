@@ -74,8 +74,8 @@ fun ProjectSettingsScreen(
         0,
 
         false,
-        false
-    ) {
+        false,
+        content = {
         ProjectSettingsOptions(uiState, cs)
-    }
+    })
 }

@@ -1,6 +1,6 @@
 package app.noteeditor.ui;
 
-import app.lazylist.MappingFunction;
+import app.lazylist.MappingFunctionKt;
 
 import app.projects2.ComposeLambda;
 
@@ -12,7 +12,7 @@ public final class ComposeCacheA {
     public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambdaTwo;
 
     static {
-        MappingFunction mappingFunction = new MappingFunction((byte) 0, 7);
+        Object mappingFunction = MappingFunctionKt.noteEditorContent();
         lambdaOne = new androidx.compose.runtime.internal.ComposableLambdaImpl(1965877723, false, mappingFunction);
         ComposeLambda composeLambda = new ComposeLambda(10);
         lambdaTwo = new androidx.compose.runtime.internal.ComposableLambdaImpl(1105751711, false, composeLambda);

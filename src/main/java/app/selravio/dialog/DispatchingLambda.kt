@@ -48,7 +48,7 @@ class DispatchingLambda(
   }
 
   private fun insertRecord(projectDaoImpl: NBlockerDaoImpl, taskInfo: FileRecord, connection: SQLiteConnection) {
-    projectDaoImpl.insertAdapter.insert(connection, taskInfo)
+    projectDaoImpl.__insertAdapterOfNBlockerModel.insert(connection, taskInfo)
   }
 
   private fun onFocusChanged(field: MutableState<*>, focusedField: MutableState<MutableState<*>?>, focusState: FocusState) {

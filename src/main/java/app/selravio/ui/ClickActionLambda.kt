@@ -136,7 +136,7 @@ class ClickActionLambda : () -> Any? {
                 // lowercase id plus the label just read back from selectedModel.
                 selectedModel.value = "DALL-E 3"
                 selectedIcon.intValue = AppIcons.DallE3.iconRes
-                viewModel.onIntent(AiChatIntent.ChangeChatAIModel("dall-e-3", selectedModel.value))
+                viewModel.onEvent(AiChatIntent.ChangeChatAIModel("dall-e-3", selectedModel.value))
                 Unit
             }
             5 -> {
@@ -145,9 +145,9 @@ class ClickActionLambda : () -> Any? {
                 val context = third as Context
                 // canChangeView is checked before canPerformSecureAction; the toast appears only
                 // when both are false.
-                if ((joinState.value as JoinState).canChangeView) {
+                if ((joinState.value as JoinState).performSecureActionCompleted) {
                     viewModel.handleEvent(AuthEvent.ChangeView("signUp"))
-                } else if ((joinState.value as JoinState).canPerformSecureAction) {
+                } else if ((joinState.value as JoinState).networkStatus) {
                     viewModel.handleEvent(AuthEvent.PerformSecureAction("signUp"))
                 } else {
                     StringFormatter.showToast(context, 2131886250, context, 0)
@@ -169,9 +169,9 @@ class ClickActionLambda : () -> Any? {
                 context.startActivity(intent)
                 // Runs after startActivity, in this order: clear the pending intent, send
                 // SubscriptionIntent, then hide the insufficient-coin dialog.
-                viewModel.onIntent(AiChatIntent.SubsFcoinIntentClean)
-                viewModel.onIntent(AiChatIntent.SubscriptionIntent())
-                viewModel.onIntent(AiChatIntent.InsufficientFCoinDialogSignal(false))
+                viewModel.onEvent(AiChatIntent.SubsFcoinIntentClean)
+                viewModel.onEvent(AiChatIntent.SubscriptionIntent())
+                viewModel.onEvent(AiChatIntent.InsufficientFCoinDialogSignal(false))
                 Unit
             }
             7 -> {
@@ -195,7 +195,7 @@ class ClickActionLambda : () -> Any? {
                 val selectedIcon = third as i0_2
                 selectedMode.value = "VISION"
                 selectedIcon.intValue = AppIcons.Vision.iconRes
-                viewModel.onAction(SummaryAction.ChangeTodoCreationSummaryMode("vision"))
+                viewModel.onEvent(SummaryAction.ChangeTodoCreationSummaryMode("vision"))
                 Unit
             }
             9 -> {

@@ -35,9 +35,9 @@ import app.countries.StyledText
 import app.format.formatNumber as formatCoinAmount
 import app.icons.ThemeColors
 import app.menu.MenuItem
-import app.menu.MenuOption
+import app.menu.DropdownMenuModel as MenuOption
 import app.plans.viewmodel.PlansViewModel as MenuViewModel
-import app.menu.OptionClickAction
+import app.ui.misc.JoinSubscriptionAction as OptionClickAction
 import androidx.compose.material3.CircularProgressIndicator as LoadingIndicator
 import app.rewardads.viewmodel.RewardAdsState
 import app.section.SectionContent
@@ -271,7 +271,7 @@ class WalletContentLambda private constructor(
                 val options = payload as List<MenuOption>
                 val viewModel = handler as MenuViewModel
                 val context = detail as Context
-                val extra = host as o_2<*, *>
+                val extra = host as o_2<Boolean, Int>
                 val theme = theme as ThemeColors
 
                 // An empty list draws no items.
@@ -280,14 +280,14 @@ class WalletContentLambda private constructor(
                     // those values changes. Each option keeps its own remembered handler by call
                     // position.
                     val onClick = remember(option, userState, viewModel, context, extra) {
-                        OptionClickAction(option, userState, viewModel, context, extra)
+                        OptionClickAction(option, userState as State<app.plans.viewmodel.PlanState>, viewModel, context, extra)
                     }
                     MenuItem(
                         onClick,
                         Modifier
                             .background(theme.background, RectangleShape)
                             .scaledHeight(45.dp),
-                        false,
+                        true,
                         PaddingValues(start = 10.dp, end = 15.dp),
                         rememberComposableLambda(1634959227, true, DropdownItemContent(option, theme))
                     )
