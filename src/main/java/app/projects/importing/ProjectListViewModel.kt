@@ -58,6 +58,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import android.appwidget.AppWidgetManager
 
 @HiltViewModel
 class ProjectListViewModel @Inject constructor(
@@ -1323,4 +1324,25 @@ class ProjectListViewModel @Inject constructor(
             is UiEvent.StartUpdateFlow -> requestAppUpdate(event.activity, event.info)
         }
     }
+
+    fun updateWidgets(context: Context) {
+        // Each project's widget, if it has one, is flagged for a reload and its list asked to refresh.
+        val widgets = context.getSharedPreferences("TodoWidgetPrefs", Context.MODE_PRIVATE)
+        _state.value.projectListLive.forEach { project ->
+            val widgetId = widgets.getInt("WidgetForProject_${project.id}", 0)
+            if (widgetId != 0) {
+                context.getSharedPreferences("TodoWidgetUpdateFlags", Context.MODE_PRIVATE).edit().putBoolean(widgetId.toString(), true).apply()
+                AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(widgetId, R.id.list_view_widget)
+            }
+        }
+        _state.value = _state.value.copy(isWidgetUpdateNeeded = false)
+    }
+
+    fun onScrolledToTop() {
+        _state.value = _state.value.copy(scrollToTop = false)
+    }
+
+    fun closeSubscriptionDialog() = onEvent(UiEvent.SubscriptionIntent(false, _state.value.backSubscriptionStatus))
+
+    fun setTopBarHeight(height: androidx.compose.ui.unit.Dp) = onEvent(UiEvent.CollectTopBarPadding(height))
 }

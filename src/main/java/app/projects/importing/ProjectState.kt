@@ -180,9 +180,7 @@ data class ProjectState(
     val startActionSignal: Boolean = false,
     val toastText: String = "",
     val isCreateProjectDialogOpen: Boolean = false,
-    val isEditProjectDialogOpen: Boolean = false,
     val isCreateFolderDialogOpen: Boolean = false,
-    val isLoadDialogRequested: Boolean = false,
     val shouldRecreateActivity: Boolean = false,
     val isWidgetUpdateNeeded: Boolean = false,
     val isNotificationUpdateNeeded: Boolean = false,
@@ -204,4 +202,6 @@ data class ProjectState(
     val isSubscriptionDialogOpen: Boolean get() = intentSubscription
     val isUserLoaded: Boolean get() = user != null
     val selectedProject: Project get() = projectLiveTemporary
+    val isEditProjectDialogOpen: Boolean get() = editSignal
+    val isLoadDialogRequested: Boolean get() = loadImport
 }

@@ -143,7 +143,7 @@ class ClickActionLambda : () -> Any? {
                 val joinState = first as k1_2<*>
                 val viewModel = second as JoinViewModel
                 val context = third as Context
-                // canChangeView is checked before canPerformSecureAction; the toast appears only
+                // A completed secure action is checked before the network; the toast appears only
                 // when both are false.
                 if ((joinState.value as JoinState).performSecureActionCompleted) {
                     viewModel.handleEvent(AuthEvent.ChangeView("signUp"))
