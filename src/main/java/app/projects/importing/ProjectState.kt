@@ -180,9 +180,7 @@ data class ProjectState(
     val startActionSignal: Boolean = false,
     val toastText: String = "",
     val isCreateProjectDialogOpen: Boolean = false,
-    val isEditProjectDialogOpen: Boolean = false,
     val isCreateFolderDialogOpen: Boolean = false,
-    val isLoadDialogRequested: Boolean = false,
     val shouldRecreateActivity: Boolean = false,
     val isWidgetUpdateNeeded: Boolean = false,
     val isNotificationUpdateNeeded: Boolean = false,
@@ -205,4 +203,6 @@ data class ProjectState(
     val isUserLoaded: Boolean get() = user != null
     val selectedProject: Project get() = projectLiveTemporary
     val visible: Boolean get() = !invisibleSignal
+    val isEditProjectDialogOpen: Boolean get() = editSignal
+    val isLoadDialogRequested: Boolean get() = loadImport
 }
