@@ -23,6 +23,7 @@ import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -45,14 +46,14 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
-import app.compose.DropdownMenuModel
+import app.menu.DropdownMenuModel
 import app.files.ImportFileContract
 import app.icons.ActionIcon
 import app.icons.ThemeColors
-import app.projects.dialog.SubscriptionDialog
+import app.settings.PremiumDialog as SubscriptionDialog
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
-import app.ui.common.AppText
+import app.ui.components.AppText
 import app.ui.common.SearchTextField
 import app.ui.dimens.responsiveBorder
 import app.ui.modifier.responsiveHeight
@@ -63,17 +64,18 @@ import app.ui.modifier.responsiveWidth
 import app.ui.dropdown.AppDropdownMenu
 import app.settings.DropdownMenuContent
 import app.util.rememberActivity
+import com.veldelix.focs.feature_focs.domain.model.extra.ShowcaseItem
 
 @Composable
 fun SettingsContent(
     navControllerGlobal: NavHostController,
-    state: MutableState<ProjectState>,
+    state: State<ProjectState>,
     title: String,
     isLoggedIn: MutableState<Boolean>,
     showcaseState: MutableState<Boolean>,
     viewModel: ProjectListViewModel,
     visible: Boolean,
-    showcaseItems: MutableState<Boolean>
+    showcaseItems: MutableState<List<ShowcaseItem>>
 ) {
     val context = LocalContext.current
     val activity: Activity? = rememberActivity(context)

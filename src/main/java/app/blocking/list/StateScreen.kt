@@ -33,7 +33,7 @@ import block.project.BlockProjectViewModel
 import buttons.AppButtons
 import androidx.compose.ui.text.font.FontWeight as B_2
 import components.Text
-import app.countries.TextFieldKt2
+import app.components.AppTextField
 import modifiers.adaptivePadding
 import modifiers.animatedEntrance
 import modifiers.isWideScreen
@@ -129,7 +129,7 @@ object StateScreen {
                             .scaledHeight(35)
                     ) {
                         // The weight lets the field take the row width left after the button.
-                        TextFieldKt2.BorderedTextField(
+                        AppTextField(
                             value = siteInput.value,
                             onValueChange = { siteInput.value = it },
                             modifier = Modifier
