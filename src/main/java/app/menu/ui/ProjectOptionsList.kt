@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.options.DismissHost
-import app.state3.ColorValue
+import androidx.compose.ui.graphics.Color as ColorValue
 
 public class ProjectOptionsList(
     private val items: List<DismissHost>,

@@ -5,10 +5,10 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.SheetState
+import androidx.compose.material.ModalBottomSheetState as SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -17,27 +17,27 @@ import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 import com.veldelix.focs.R
 import home.actions.CallbackInvokeAllAction
-import app.menu.ui.ProjectMenuEditAction
+import app.menu.ui.ProjectSheetEditAction as ProjectMenuEditAction
 import app.home.state.HomeViewModel
 import app.options.DismissHost
 import app.pinning.PinOptionAction
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
 import app.resources.AppUtils
-import app.serial.DividerComposable
+import chatui.RandomColorExt.toColor as DividerComposable
 import app.sheet.BackPressAction
 import app.icons.IconResource
-import app.theme.LocalCrashShieldUtils
-import androidx.compose.runtime.MutableState as t0_2
+import app.icons.LocalThemeColors as LocalCrashShieldUtils
+import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 
 @Composable
 fun ProjectOptionsMenu(
-    state: MutableState<ProjectState>,
+    state: State<ProjectState>,
     modalSheetState: SheetState,
     homeViewModel: HomeViewModel,
     viewModel: ProjectListViewModel,
-    holder: t0_2,
+    holder: State<EventSystemState>,
     eventSystemViewModel: EventSystemViewModel,
 ) {
     val scope = rememberCoroutineScope()
@@ -74,7 +74,7 @@ fun ProjectOptionsMenu(
         prefs.getString("user_email", null)
         // Also read once: premium counts only if the state's succes flag was false at first
         // composition.
-        mutableStateOf(isPremium && !state.value.succes)
+        mutableStateOf(isPremium && state.value.succes.isEmpty())
     }
     val user = state.value.user
     val subscribed = remember(user) {
@@ -133,7 +133,7 @@ fun ProjectOptionsMenu(
     val ownerPremiumOption = DismissHost(
         title = AppUtils.getStringResource(2131886434),
         locked = !subscribed.value,
-        icon = IconResource.OwnerPremium.icon.resId,
+        icon = IconResource.Encrypted.resId,
         onClick = remember(state, scope, modalSheetState, viewModel, context, premium) {
             OwnerPremiumOptionAction(state, context, premium, scope, viewModel, modalSheetState)
         },
@@ -141,7 +141,7 @@ fun ProjectOptionsMenu(
 
     val blockerOption = DismissHost(
         title = AppUtils.getStringResource(2131886382),
-        icon = IconResource.Blocker.icon.resId,
+        icon = IconResource.Trash.icon.resId,
         onClick = remember(inList, scope, eventSystemViewModel, state, modalSheetState, context) {
             BlockerOptionAction(scope, context, inList, eventSystemViewModel, state, modalSheetState)
         },
@@ -157,7 +157,7 @@ fun ProjectOptionsMenu(
 
     val blockerHolderOption = DismissHost(
         title = AppUtils.getStringResource(2131886181),
-        icon = IconResource.BlockerHolder.icon.resId,
+        icon = IconResource.Archive.icon.resId,
         onClick = remember(inList, scope, eventSystemViewModel, state, holder, modalSheetState, context) {
             BlockerHolderOptionAction(scope, context, inList, eventSystemViewModel, state, holder, modalSheetState)
         },

@@ -4,6 +4,8 @@ import app.network.NetworkMonitor
 import app.common.Resource
 
 import android.content.Context
+import app.navigation.routes2.ScreenViewState
+import app.notification.NotificationCanceller
 import android.net.Uri
 import android.util.Base64
 import androidx.documentfile.provider.DocumentFile
@@ -1345,4 +1347,18 @@ class ProjectListViewModel @Inject constructor(
     fun closeSubscriptionDialog() = onEvent(UiEvent.SubscriptionIntent(false, _state.value.backSubscriptionStatus))
 
     fun setTopBarHeight(height: androidx.compose.ui.unit.Dp) = onEvent(UiEvent.CollectTopBarPadding(height))
+
+    /** Signed out without having skipped the login (the splash's flag): back to the join screen. */
+    fun checkUser(nav: androidx.navigation.NavController) {
+        val skipped = app.getSharedPreferences("skip_login_pref", Context.MODE_PRIVATE).getBoolean("has_skipped_login", false)
+        if (com.google.firebase.auth.FirebaseAuth.getInstance().currentUser == null && !skipped) {
+            nav.navigate("${ScreenViewState.JoinComposeView.key}?view=join&back=false") { launchSingleTop = true }
+        }
+    }
+
+    /** An encrypted project shows nothing in the shade: notifications posted under its id are withdrawn. */
+    fun updateNotifications(context: Context) {
+        _state.value.projectListLive.filter { it.encrypted }.forEach { NotificationCanceller.cancel(context, it.id.toString()) }
+        _state.value = _state.value.copy(isNotificationUpdateNeeded = false)
+    }
 }

@@ -1,0 +1,119 @@
+package app.menu.ui
+
+import android.content.Context
+import android.content.Intent
+import android.widget.Toast
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.State
+import app.home.state.HomeSignal
+import app.home.state.HomeViewModel
+import app.projects.importing.ProjectListViewModel
+import app.projects.importing.ProjectState
+import app.projects.importing.UiEvent
+import com.veldelix.focs.feature_focs.presentation.main.join.views.activity.JoinActivity
+import eventsystem.EventSystemState
+import eventsystem.EventSystemViewModel
+import eventsystem.FocsEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// The project home's options sheet (a material ModalBottomSheetState): what its rows do, as
+// EditOptionsAction, JoinClickHandler, ProjectMenuCreateAction and ProjectMenuEditAction do for
+// the material3 sheets.
+
+/** Edit: closes the sheet, then opens the project editor in edit mode. */
+class ProjectSheetEditAction(
+    private val scope: CoroutineScope,
+    private val sheet: ModalBottomSheetState,
+    private val viewModel: ProjectListViewModel,
+    private val homeViewModel: HomeViewModel,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        scope.launch {
+            sheet.hide()
+            viewModel.onEvent(UiEvent.EditSignal(true))
+            homeViewModel.handleSignal(HomeSignal.OpenInsertProjectSignal(true))
+        }
+    }
+}
+
+/**
+ * Encrypt, a subscriber option: a verified subscriber (not hanging) gets the encryption dialog, a
+ * hanging one the hanging notice, others the subscription offer; verified with no user opens the
+ * sign-up. Unverified, the cached premium flag decides.
+ */
+class PremiumOptionAction(
+    private val state: State<ProjectState>,
+    private val context: Context,
+    private val premium: Pair<Boolean, String?>,
+    private val scope: CoroutineScope,
+    private val viewModel: ProjectListViewModel,
+    private val sheet: ModalBottomSheetState,
+) : () -> Unit {
+    override fun invoke() {
+        val user = state.value.user
+        when {
+            state.value.verificationCompleted && user == null -> context.startActivity(
+                Intent(context, JoinActivity::class.java).putExtra("view", "signUp").putExtra("back", false)
+            )
+            state.value.verificationCompleted && user!!.hanging == true -> viewModel.onEvent(UiEvent.HangingSignal(true))
+            (state.value.verificationCompleted && (user!!.zenithSubscription || user.lifetime) && user.hanging == false) ||
+                (!state.value.verificationCompleted && premium.first) -> scope.launch {
+                sheet.hide()
+                viewModel.onEvent(UiEvent.EncryptedSignal(true))
+            }
+            else -> viewModel.onEvent(UiEvent.SubscriptionIntent(true, false))
+        }
+    }
+}
+
+/** The owner's copy of the subscriber option: the same decision and dialog. */
+typealias OwnerPremiumOptionAction = PremiumOptionAction
+
+/** Delete: refused with a notice while a blocker holds the project; else the delete dialog. */
+class BlockerOptionAction(
+    private val scope: CoroutineScope,
+    private val context: Context,
+    private val inList: State<Boolean>,
+    private val eventSystemViewModel: EventSystemViewModel,
+    private val state: State<ProjectState>,
+    private val sheet: ModalBottomSheetState,
+) : () -> Unit {
+    override fun invoke() {
+        if (inList.value) {
+            Toast.makeText(context, context.getString(2131886121), Toast.LENGTH_LONG).show()
+            return
+        }
+        scope.launch {
+            eventSystemViewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "DELETE"))
+            eventSystemViewModel.onEvent(FocsEvent.AddItem(state.value.projectLive.id.toString()))
+            sheet.hide()
+        }
+    }
+}
+
+/** Archive: refused with a notice while a blocker holds the project; else archives it. */
+class BlockerHolderOptionAction(
+    private val scope: CoroutineScope,
+    private val context: Context,
+    private val inList: State<Boolean>,
+    private val eventSystemViewModel: EventSystemViewModel,
+    private val state: State<ProjectState>,
+    private val holder: State<EventSystemState>,
+    private val sheet: ModalBottomSheetState,
+) : () -> Unit {
+    override fun invoke() {
+        if (inList.value) {
+            Toast.makeText(context, context.getString(2131886122), Toast.LENGTH_LONG).show()
+            return
+        }
+        scope.launch {
+            eventSystemViewModel.onEvent(FocsEvent.StartEventProcess())
+            eventSystemViewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "DELETE"))
+            eventSystemViewModel.onEvent(FocsEvent.AddItem(state.value.projectLive.id.toString()))
+            eventSystemViewModel.onEvent(FocsEvent.ArchiveProjectAll(state.value.projectListLive, holder.value.eventList))
+            sheet.hide()
+        }
+    }
+}
