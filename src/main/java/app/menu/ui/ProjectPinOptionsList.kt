@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import home.actions.CallbackInvokeAllAction
 import app.options.DismissHost
-import app.state3.ColorValue
+import androidx.compose.ui.graphics.Color as ColorValue
 
 public class ProjectPinOptionsList(
     private val items: List<DismissHost>,
@@ -20,7 +20,7 @@ public class ProjectPinOptionsList(
 
         OptionItem(
             text = item.title,
-            onClick = remember(item) { CallbackInvokeAllAction(item, 2) },
+            onClick = remember(item) { ActionButtonComposable(item) },
             icon = item.icon,
             color = colors.value,
             locked = item.locked,
