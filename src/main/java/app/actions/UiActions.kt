@@ -14,6 +14,7 @@ import app.notes.viewmodel.NoteIntent
 import app.plans.viewmodel.PlanIntent
 import app.plans.viewmodel.PlansViewModel
 import app.projects.importing.ProjectListViewModel
+import app.projects.importing.UiEvent as ProjectListEvent
 import kotlinx.serialization.PolymorphicSerializer
 import okhttp3.CacheControl
 import okhttp3.internal.ws.RealWebSocket
@@ -41,7 +42,7 @@ class UiActions(private val target: Any?, private val kind: Int) : () -> Any {
 
             2 ->{
                 val vm = target as ProjectListViewModel
-                vm.onEvent(ProjectListEvent.SetFlag(false))
+                vm.onEvent(ProjectListEvent.EditSignal(false))
             }
 
             3 ->{

@@ -24,12 +24,13 @@ import androidx.compose.ui.unit.sp
 import com.veldelix.focs.R
 import app.components.ProjectCheckbox
 import app.icons.ThemeColors
-import app.scheduler.SchedulerEvent
-import app.scheduler.SchedulerViewModel
+import app.plans.viewmodel.PlanIntent as SchedulerEvent
+import app.plans.viewmodel.PlansViewModel as SchedulerViewModel
 import app.scheduler.restoreFocus
 import app.terms.LinkClickAction
 import app.terms.TermsCheckAction
 import app.util.CommonUtils
+import app.util.padSingleDigit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.ui.focus.FocusRequester as B_2
@@ -80,7 +81,7 @@ fun termsAgreementContent(
             modifier = Modifier.wrapContentWidth(),
             style = TextStyle(color = colors.textColor, fontSize = 18.sp),
             onClick = remember(annotatedText, context, termsOfUse, privacyPolicy) {
-                LinkClickAction(annotatedText, context, termsOfUse, privacyPolicy, 0)
+                LinkClickAction(annotatedText, context, termsOfUse, privacyPolicy)
             }
         )
     }
@@ -102,3 +103,6 @@ class ExportDialogLambda(
         scope.launch { restoreFocus(requester) }
     }
 }
+
+/** Two-digit clock field: "7" becomes "07". */
+internal fun CommonUtils.padTime(text: String): String = text.padSingleDigit()

@@ -26,9 +26,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.archive.ArchiveEvent
+import archive.ArchiveAction as ArchiveEvent
 import archive.ArchiveViewModel
-import app.archive.model.Archive
+import model.snapshot.ItemSnapshot as Archive
 import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.ui.components.AppText
@@ -56,11 +56,11 @@ fun ArchiveOptionsBar(
 
     // Keyed on the creation time, so the text is rebuilt only when that timestamp changes. The
     // context is the one captured when this key was first seen.
-    val updateArchiveTime by remember(archive.archivesCreatedTimeMillis) {
+    val updateArchiveTime by remember(archive.createdAt) {
         // Uses the default locale and time zone. hh is the 12-hour clock and a adds the AM/PM
         // marker. formatRelativeDate receives this exact text, so changing the pattern changes its
         // input.
-        val archiveTime = SimpleDateFormat("dd/MM/yy hh:mm a").format(Date(archive.archivesCreatedTimeMillis))
+        val archiveTime = SimpleDateFormat("dd/MM/yy hh:mm a").format(Date(archive.createdAt))
         mutableStateOf(archiveTime?.let { DeviceAppUtils.formatRelativeDate(context, it) })
     }
 
@@ -104,7 +104,7 @@ fun ArchiveOptionsBar(
                             scope.launch {
                                 // The selected archive is written to UI state before the sheet is
                                 // hidden. A cancelled hide still leaves the selection recorded.
-                                viewModel.uiState.value = viewModel.uiState.value.copy(archiveSingle = ArchiveEvent.UpdateArchiveSingle(archive).archive)
+                                viewModel.state.value = viewModel.state.value.copy(archiveSingle = ArchiveEvent.UpdateArchiveSingle(archive).archive)
                                 // hide() suspends until the sheet animation ends, which is why
                                 // this runs inside scope.launch.
                                 modalSheetState.hide()
