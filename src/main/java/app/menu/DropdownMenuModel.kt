@@ -17,6 +17,8 @@ class DropdownMenuModel(
     @JvmField val content: (@Composable () -> Unit)? = null,
     @JvmField val isLoading: State<Boolean> = mutableStateOf(false),
     @JvmField val showBadge: Boolean = false,
+    /** The entry is a premium feature: its action runs only for a subscribed user. */
+    @JvmField val isPremium: Boolean = false,
 ) {
     @JvmField val title: String = label
     @JvmField val iconRes: Int = icon

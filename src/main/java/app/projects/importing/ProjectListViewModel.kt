@@ -1292,6 +1292,8 @@ class ProjectListViewModel @Inject constructor(
             is UiEvent.OptionsDialogSignal -> _state.value = current.copy(optionsDialogSignal = event.signal)
             is UiEvent.SettingsDialogSignal -> _state.value = current.copy(settingsDialogSignal = event.signal)
             is UiEvent.InfoDialogSignal -> _state.value = current.copy(infoDialogSignal = event.signal)
+            is UiEvent.CreateProjectDialogSignal -> _state.value = current.copy(isCreateProjectDialogOpen = event.signal)
+            is UiEvent.CreateFolderDialogSignal -> _state.value = current.copy(isCreateFolderDialogOpen = event.signal)
             is UiEvent.ExportSignal -> _state.value = current.copy(exportSignal = event.signal)
             is UiEvent.ExportTodosSignal -> _state.value = current.copy(exportTodoSignal = event.signal)
             is UiEvent.ExportFilesSignal -> _state.value = current.copy(exportFilesSignal = event.signal)

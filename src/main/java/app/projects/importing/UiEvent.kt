@@ -41,6 +41,8 @@ sealed class UiEvent {
     data class OptionsDialogSignal(val signal: Boolean) : UiEvent()
     data class SettingsDialogSignal(val signal: Boolean) : UiEvent()
     data class InfoDialogSignal(val signal: Boolean) : UiEvent()
+    data class CreateProjectDialogSignal(val signal: Boolean) : UiEvent()
+    data class CreateFolderDialogSignal(val signal: Boolean) : UiEvent()
 
     data class ExportSignal(val signal: Boolean) : UiEvent()
     data class ExportTodosSignal(val signal: Boolean) : UiEvent()

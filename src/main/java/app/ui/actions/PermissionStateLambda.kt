@@ -9,7 +9,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import ai.chat.viewmodel.AIChatsViewModel
 import app.home.state.HomeViewModel
-import app.home2.AppStartScreen
+import app.home2.ProvideStartScreen
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import app.projects.importing.ProjectState
+import eventsystem.EventSystemState
 import app.menu.ui.ProjectOptionsMenu
 import app.notes.viewmodel.NoteEditorViewModel
 import app.plans.viewmodel.PlansViewModel
@@ -74,8 +79,8 @@ class PermissionStateLambda private constructor(private val kind: Int, private v
         Unit }
 
 // Kind 1 and every other kind ignore both arguments and only draw their screen.
-1 -> { ProjectOptionsMenu(overlayState, first as X0_2, second as HomeViewModel, third as ProjectListViewModel, fourth as t0_2, fifth as EventSystemViewModel)
+1 -> { (@Composable { ProjectOptionsMenu(overlayState as State<ProjectState>, first as androidx.compose.material.ModalBottomSheetState, second as HomeViewModel, third as ProjectListViewModel, fourth as State<EventSystemState>, fifth as EventSystemViewModel) } as (Composer, Int) -> Unit)(p1 as Composer, 0)
 Unit }
 
-else -> { AppStartScreen.ProvideStartScreen(overlayState, first as HomeViewModel, second as ProjectListViewModel, third as NoteEditorViewModel, fourth as PlansViewModel, fifth as AIChatsViewModel)
+else -> { (@Composable { ProvideStartScreen(overlayState, first as HomeViewModel, second as ProjectListViewModel, third as NoteEditorViewModel, fourth as PlansViewModel, fifth as AIChatsViewModel) } as (Composer, Int) -> Unit)(p1 as Composer, 0)
 Unit } } } }

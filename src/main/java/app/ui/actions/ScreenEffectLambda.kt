@@ -2,6 +2,8 @@ package app.ui.actions
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.Lifecycle
@@ -29,7 +31,7 @@ class ScreenEffectLambda(private val kind: Int, private val first: Any?, private
     override fun invoke(p1: Any?, p2: Any?): Any? { return when (kind) { 0 -> { val context = second as MutableState<Boolean>
         val permissions = first as String
 
-        PermissionListScreen.showPermissionList(permissions, context)
+        (@Composable { showPermissionList(permissions, context) } as (Composer, Int) -> Unit)(p1 as Composer, 0)
         Unit }
 
 1 -> { val permissionLauncher = first as CoroutineScope

@@ -11,6 +11,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -72,7 +73,7 @@ fun EditNBlockerScreen(
         ) { paddingValues ->
             ContentSectionLambda(
                 statusViewModel,
-                state,
+                rememberUpdatedState(state),
                 viewModel,
                 themeColors,
                 isLoaded,

@@ -36,7 +36,7 @@ class JoinSubscriptionAction(
 						viewModel.handleEvent(
 						PlanIntent.SubscriptionIntent(
 						true, "direct",
-						false
+						back = false
 						)
 						)
 					}
@@ -68,7 +68,7 @@ class JoinSubscriptionAction(
 						else -> viewModel.handleEvent(
 						PlanIntent.SubscriptionIntent(
 						true, "direct",
-						false
+						back = false
 						)
 						)
 					}
