@@ -13,12 +13,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.veldelix.focs.R
-import components.styledText
+import app.countries.styledText
 import focs.explorer.viewmodel.TodoDetailViewModel as FocsExplorerViewModel
 import kotlinx.coroutines.delay
 import app.pager.PdfViewerTools
 import app.icons.ThemeLocals
-import videoviewer.ThemedScreen
+import app.feature.ThemedScreen
 import app.actions4.WebToolsFocsExplorer
 
 /**

@@ -66,26 +66,26 @@ class TodoScreenContent(
             // embedded, and anything else shows only the loading indicator.
             if (VideoUrlChecker.isVideoUrl(url)) {
                 LocalVideoPlayer(
-                    videoUrl = url,
-                    title = title,
-                    description = description,
-                    state = uiState,
+                    url = url,
+                    videoTitle = title,
+                    title = description,
+                    uiState = uiState,
                     viewModel = viewModel,
-                    null,
-                    isDarkTheme = isDarkTheme
+                    Modifier,
+                    isFullscreen = isDarkTheme
                 )
             } else if (CommonUtils.isValidUrl(url)) {
                 // Dismissing the embed finishes the whole activity, not just this screen.
                 VideoEmbed(
-                    videoUrl = url,
+                    url = url,
                     title = title,
                     description = description,
-                    pageState = pageState,
-                    scrollState = scrollState,
-                    state = uiState,
+                    isLoading = pageState,
+                    progress = scrollState,
+                    uiState = uiState,
                     viewModel = viewModel,
                     modifier = Modifier.fillMaxSize(),
-                    onDismiss = { activity.finish() }
+                    onClickClose = { activity.finish() }
                 )
             } else {
                 LoadingIndicator()

@@ -26,7 +26,7 @@ fun VideoEmbed(
     title: String,
     description: String,
     isLoading: MutableState<Boolean>,
-    progress: MutableState<Float>,
+    progress: MutableState<Int>,
     uiState: State<FocsExplorerState>,
     viewModel: TodoDetailViewModel,
     modifier: Modifier,

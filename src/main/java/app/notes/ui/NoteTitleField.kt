@@ -118,7 +118,7 @@ fun NoteTitleField(colors: ThemeColors, uiState: State<NBlockerState>, blockerNa
             // text is empty, but the icon stays clickable.
             Icon(
                 painter = painterResource(
-                    (if (uiState.value.active) IconResource.LockOpen else IconResource.Lock).resId
+                    if (uiState.value.active) IconResource.UnLock.resId else IconResource.Lock.resId
                 ),
                 contentDescription = stringResource(id = R.string.vault),
                 modifier = Modifier.adaptiveSize(50.dp)

@@ -35,7 +35,7 @@ abstract class FocsExplorerViewModel(
     val fileManager: FileManager
 ) : ViewModel() {
     /** The explorer's one state, read by the screens as a Compose State. */
-    val uiState = mutableStateOf(FocsExplorerState())
+    @JvmField val uiState = mutableStateOf(FocsExplorerState())
     val _uiState get() = uiState
     val state: FocsExplorerState get() = uiState.value
     val appContext get() = mApplication
@@ -48,8 +48,9 @@ abstract class FocsExplorerViewModel(
     val fcoinUseCases get() = repositoryHolder
     val userUseCases get() = repositoryHolder
     /** Streamed summary pieces waiting to be typed into the state. */
-    val history = LinkedList<String>()
-    var summaryJob: Job? = null
+    @JvmField val history = LinkedList<String>()
+    @JvmField var summaryJob: Job? = null
+    var typingJob: Job? = null
     var analysisJob: Job? = null
 
     /** A newer request replaces any analysis still running; both kinds share [analysisJob]. */
@@ -77,6 +78,15 @@ abstract class FocsExplorerViewModel(
     fun calculateFcoinLimit(): Int {
         val spent = uiState.value.fCoinSpent
         return if (uiState.value.selectAIModel == "gpt-4.1-mini") (spent * 0.1).toInt() else spent
+    }
+
+    companion object {
+        /** Types the queued summary pieces into the state, unless a run is already draining the queue. */
+        @JvmStatic
+        fun onSummaryAdded(viewModel: FocsExplorerViewModel) {
+            if (viewModel.typingJob?.isActive == true) return
+            viewModel.typingJob = viewModel.viewModelScope.launch { ProcessTextQueueCoroutine(viewModel)() }
+        }
     }
 
     abstract fun reloadContent()

@@ -1,23 +1,23 @@
 package focs.explorer.viewmodel;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Ri.CoroutineScope;
-import Ri.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import app.common.Resource;
 
-import c0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.feature_focs.data.remote.gpt.todo.web.EmittedSynoVexItem;
 
-import ri.ResultKt;
-import ri.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import xi.DebugMetadata;
-import xi.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Gemini version of the web-summary effect; on error it also clears history.
@@ -61,7 +61,7 @@ public final class SynoVexGeminiEffect extends SuspendLambda implements Function
             MutableState uiState = viewModel.uiState;
             FocsExplorerState value = (FocsExplorerState) uiState.getValue();
             // Token total grows per item, e.g. 10 already spent and 5 in the item gives 15.
-            int spent = ((FocsExplorerState) viewModel.uiState.getValue()).fCoinSpent;
+            int spent = ((FocsExplorerState) viewModel.uiState.getValue()).getFCoinSpent();
             // Add this item's tokens to the running total
             uiState.setValue(FocsExplorerState.copy$default(value, null, null, null, null, null, null, null, null, false, null, null, null, null,
                   null, false, false, false, false, false, null, null, null, null, false, false, null, null, null,
@@ -75,7 +75,7 @@ public final class SynoVexGeminiEffect extends SuspendLambda implements Function
             FocsExplorerViewModel.onSummaryAdded(viewModel);
             // Each update below rereads uiState, so it builds on the update just made; reusing the
             // old value would undo them.
-            String text = ((FocsExplorerState) viewModel.uiState.getValue()).probabilityText;
+            String text = ((FocsExplorerState) viewModel.uiState.getValue()).getProbabilityText();
             // A null text or null probability counts as empty, e.g. "ab" plus null stays "ab".
             String current = text == null ? "" : text;
             String probability = item.getProbability();
@@ -87,7 +87,7 @@ public final class SynoVexGeminiEffect extends SuspendLambda implements Function
                   false, false, 0, 0, false, false, false, null, null, false, null, false, false, false, false,
                   false, null, -2097153, -1, 15));
             // summaryStarted is set only on the first item; later items leave it as it is.
-            if (!((FocsExplorerState) viewModel.uiState.getValue()).summaryStarted) {
+            if (!((FocsExplorerState) viewModel.uiState.getValue()).getScrollSignal()) {
                MutableState startedState = viewModel.uiState;
                startedState.setValue(FocsExplorerState.copy$default((FocsExplorerState) startedState.getValue(), null, null, null, null, null, null, null, null, false,
                      null, null, null, null, null, false, true, false, false, false, null, null, null, null,
@@ -115,7 +115,7 @@ public final class SynoVexGeminiEffect extends SuspendLambda implements Function
                false, false, false, null, null, false, null, false, false, false, false, false, null, -1049089, -1, 15));
       } else if (!(resource instanceof Resource.Loading)) {
          // Any Resource that is not Success, Error or Loading throws.
-         throw new ri.m(0);
+         throw new kotlin.NoWhenBranchMatchedException();
       }
       return Unit.INSTANCE;
    }
