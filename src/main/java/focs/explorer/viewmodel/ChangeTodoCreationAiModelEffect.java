@@ -23,7 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
    l = {},
    m = "invokeSuspend"
 )
-public final class ChangeTodoCreationAiModelEffect extends SuspendLambda implements Function2 {
+public final class ChangeTodoCreationAiModelEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FocsExplorerViewModel viewModel;
    public final String modelName;
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
  * Stores the given Bundle in uiState and leaves every other field as it was.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.focs_explorer.viewmodels.FocsExplorerViewModel$saveWebPage$1", f = "FocsExplorerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveWebPage extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SaveWebPage extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final  FocsExplorerViewModel viewModel;
     public final  Bundle bundle;
 

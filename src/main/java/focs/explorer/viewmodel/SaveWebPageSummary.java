@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * Takes no input, so every run writes the same fixed value into one field of uiState.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.focs_explorer.viewmodels.FocsExplorerViewModel$saveWebPageSummary$1", f = "FocsExplorerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveWebPageSummary extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SaveWebPageSummary extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FocsExplorerViewModel viewModel;
 
     public SaveWebPageSummary(FocsExplorerViewModel viewModel,  kotlin.coroutines.Continuation continuation) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * Records in uiState whether the page has been scrolled.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.focs_explorer.viewmodels.FocsExplorerViewModel$scrollSignal$1", f = "FocsExplorerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ScrollSignal extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ScrollSignal extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FocsExplorerViewModel viewModel;
     public final   boolean scrolled;
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * Stores a player in uiState so that SetMediaItem can later load items into it.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.focs_explorer.viewmodels.FocsExplorerViewModel$setPlayerItem$1", f = "FocsExplorerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetPlayerItem extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetPlayerItem extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FocsExplorerViewModel viewModel;
     public final androidx.media3.common.Player playerItem;
 

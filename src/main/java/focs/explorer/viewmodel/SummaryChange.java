@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * Writes the summary text and the enabled flag into uiState in a single copy.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.focs_explorer.viewmodels.FocsExplorerViewModel$getSummaryChanger$1", f = "FocsExplorerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SummaryChange extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SummaryChange extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FocsExplorerViewModel viewModel;
     public final boolean enabled;
     public final String summary;

@@ -28,7 +28,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
    l = {},
    m = "invokeSuspend"
 )
-public final class SynoVexGeminiEffect extends SuspendLambda implements Function2 {
+public final class SynoVexGeminiEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Resource<EmittedSynoVexItem> itemResult;
    public final FocsExplorerViewModel viewModel;
 

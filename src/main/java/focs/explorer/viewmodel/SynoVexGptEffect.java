@@ -29,7 +29,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
    l = {},
    m = "invokeSuspend"
 )
-public final class SynoVexGptEffect extends SuspendLambda implements Function2 {
+public final class SynoVexGptEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Resource<EmittedSynoVexItem> itemResult;
    public final FocsExplorerViewModel viewModel;
 
