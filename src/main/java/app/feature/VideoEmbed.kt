@@ -18,7 +18,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.icons.ThemeLocals
 import focs.explorer.viewmodel.FocsExplorerState
 import focs.explorer.viewmodel.TodoDetailViewModel
-import modifiers.containerStyle
+import app.ui.modifier.containerStyle
 
 @Composable
 fun VideoEmbed(
@@ -156,13 +156,13 @@ fun VideoEmbed(
     // getIdentifier returns 0 when no such system dimension exists, and the height then falls back
     // to 0.
     val resId = Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android")
-    val statusBarHeight = rememberUpdatedState(
+    val statusBarHeight = remember { mutableStateOf(
         if (resId > 0) {
             Resources.getSystem().getDimensionPixelSize(resId)
         } else {
             0
         }
-    )
+    ) }
     val isError = remember { mutableStateOf(false) }
     // A new factory is built only when a key changes. The html string changes with the URL, the
     // text or the theme colours.
