@@ -36,10 +36,21 @@ fun EventPanel(
     scope: CoroutineScope,
     notes: List<Note>,
     eventSystemViewModel: EventSystemViewModel
+) = SelectionBar(eventState, notes.map { it.id.toString() }, eventSystemViewModel)
+
+/**
+ * Bar of a list's selection mode: close, the number of selected items, select all or none of
+ * [ids], and (when [canArchive]) archive or delete the selection (each asks first in the event dialog).
+ */
+@Composable
+fun SelectionBar(
+    eventState: State<EventSystemState>,
+    ids: List<String>,
+    eventSystemViewModel: EventSystemViewModel,
+    canArchive: Boolean = true
 ) {
     val colors = LocalThemeColors.current
     val selected = eventState.value.eventList
-    val ids = notes.map { it.id.toString() }
     val allSelected = ids.isNotEmpty() && selected.containsAll(ids)
     Row(
         Modifier.fillMaxWidth().background(colors.surface).statusBarsPadding().scaledPadding(horizontal = 15.dp, vertical = 10.dp),
@@ -53,8 +64,10 @@ fun EventPanel(
             eventSystemViewModel.onEvent(if (allSelected) FocsEvent.RemoveItemAll else FocsEvent.AddItemAll(ids))
         }
         if (selected.isNotEmpty()) {
-            PanelIcon(IconResource.Archive.INSTANCE.resId, stringResource(R.string.archive)) {
-                eventSystemViewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "ARCHIVE"))
+            if (canArchive) {
+                PanelIcon(IconResource.Archive.INSTANCE.resId, stringResource(R.string.archive)) {
+                    eventSystemViewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "ARCHIVE"))
+                }
             }
             PanelIcon(IconResource.Trash.INSTANCE.resId, stringResource(R.string.delete)) {
                 eventSystemViewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "DELETE"))
