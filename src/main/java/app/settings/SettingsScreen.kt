@@ -54,7 +54,7 @@ import app.settings.PremiumDialog as SubscriptionDialog
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
 import app.ui.components.AppText
-import app.ui.common.SearchTextField
+import app.countries.styledTextField as SearchTextField
 import app.ui.dimens.responsiveBorder
 import app.ui.modifier.responsiveHeight
 import app.ui.dimens.responsiveHeightIn
