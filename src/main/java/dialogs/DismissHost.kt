@@ -3,4 +3,4 @@ package dialogs
 /**
  * Hosts a dialog: onDismiss, when set, runs as the dialog is dismissed.
  */
-class DismissHost(val onDismiss: (() -> Unit)?)
+class DismissHost(@JvmField val onDismiss: (() -> Unit)?)

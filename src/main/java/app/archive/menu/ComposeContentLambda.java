@@ -69,7 +69,7 @@ public final class ComposeContentLambda implements Function2 {
                     androidx.compose.ui.Modifier modifierConsumeTap = app.ui.ModifierBackgroundKt.backgroundColor(androidx.compose.ui.Modifier.Companion, color, colorPalette);
                     // The content shows only while regenerateRequestAIChatBody is false.
                     boolean chatsState2 = !((AIChatState) state.getValue()).getRegenerateRequestAIChatBody();
-                    androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(chatsState2, modifierConsumeTap, EnterExitTransitionKt.fadeIn(androidx.compose.animation.core.AnimationSpecKt.spring(1f, 400f, null), 0f), EnterExitTransitionKt.fadeOut(androidx.compose.animation.core.AnimationSpecKt.spring(1f, 400f, null), 0f), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2090157034, true, new PlanScreenLambda(1, chatsState, state, aiChatsViewModel), composer2), composer2, 200112, 16);
+                    androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(chatsState2, modifierConsumeTap, EnterExitTransitionKt.fadeIn(androidx.compose.animation.core.AnimationSpecKt.spring(1f, 400f, null), 0f), EnterExitTransitionKt.fadeOut(androidx.compose.animation.core.AnimationSpecKt.spring(1f, 400f, null), 0f), null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2090157034, true, new PlanScreenLambda(1, chatsState, state, aiChatsViewModel), composer2, 54), composer2, 200112, 16);
                 } else {
                     composer2.skipToGroupEnd();
                 }
