@@ -7,12 +7,9 @@ import app.home2.BaseActivity;
 
 import android.content.Context;
 
-import app.overlay.DismissOverlay;
-
 import app.icons.ThemeLocals;
 
 import app.join.JoinViewModel;
-import app.join.di.JoinScreen;
 
 import app.ui.items.ThemeSpecs;
 
@@ -24,8 +21,6 @@ import com.veldelix.focs.feature_focs.presentation.features.additional_features.
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.trash.views.TrashActivity;
 
 import kotlin.jvm.functions.Function2;
-
-import app.overlay.host.DismissHost;
 
 import kotlin.Unit;
 
@@ -79,9 +74,7 @@ public final class ScreenContentLambda implements Function2 {
                     break;
                 }
             case 1:
-                ((Integer) flagsValue).getClass();
-                DismissOverlay.render((DismissHost) this.target, (Composer) composerValue, RecomposeScopeImplKt.updateChangedFlags(1));
-                break;
+                throw new UnsupportedOperationException("kind " + kind);
             case 2:
                 Context context2 = (FileManagerActivity) this.target;
                 final Composer composer2 = (Composer) composerValue;
@@ -103,9 +96,7 @@ public final class ScreenContentLambda implements Function2 {
                     break;
                 }
             default:
-                ((Integer) flagsValue).getClass();
-                JoinScreen.render((JoinViewModel) this.target, (Composer) composerValue, RecomposeScopeImplKt.updateChangedFlags(1));
-                break;
+                throw new UnsupportedOperationException("kind " + kind);
         }
         return Unit.INSTANCE;
     }

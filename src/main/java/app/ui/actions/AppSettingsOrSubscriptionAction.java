@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.navigation.ActivityLauncher;
+import app.util.ContextExtKt;
 import app.resources.AppUtils;
 
 import com.veldelix.focs.feature_focs.presentation.billing.subscription.views.SubscriptionActivity;
@@ -39,7 +39,7 @@ public final class AppSettingsOrSubscriptionAction implements Function0 {
                     break;
                 }
             default:
-                ActivityLauncher.openActivity(this.$context, SubscriptionActivity.class);
+                ContextExtKt.openActivity(this.$context, SubscriptionActivity.class);
                 break;
         }
         return Unit.INSTANCE;

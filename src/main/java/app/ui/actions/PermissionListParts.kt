@@ -57,7 +57,7 @@ class MorePermissionsActionLambda(private val context: Context, private val i: I
     override fun invoke() = openAppDetails(context)
 }
 
-private fun openAppDetails(context: Context) {
+fun openAppDetails(context: Context) {
     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
     intent.data = Uri.fromParts("package", context.packageName, null)
     context.startActivity(intent)

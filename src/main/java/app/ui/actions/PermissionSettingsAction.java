@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.navigation.ActivityLauncher;
-import app.state.MutableStateFactory;
+import app.util.ContextExtKt;
+import app.ui.actions.PermissionListPartsKt;
 
 import com.veldelix.focs.feature_focs.presentation.features.options.permission.views.PermissionSettingsActivity;
 
@@ -30,7 +30,7 @@ public final class PermissionSettingsAction implements Function0 {
             case 0:
                 Context context = this.$context;
                 try {
-                    MutableStateFactory.openAppDetails(context);
+                    PermissionListPartsKt.openAppDetails(context);
                 } catch (Exception unused) {
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.fromParts("package", context.getPackageName(), null));
@@ -38,7 +38,7 @@ public final class PermissionSettingsAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                ActivityLauncher.openActivity(this.$context, PermissionSettingsActivity.class);
+                ContextExtKt.openActivity(this.$context, PermissionSettingsActivity.class);
                 return Unit.INSTANCE;
         }
     }

@@ -7,7 +7,7 @@ import app.countries.LinkTextKt;
 
 import app.serial.DividerComposable;
 
-import contentcolor.ContentColorKt;
+import app.selravio.ui.SurfaceFill;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -24,10 +24,9 @@ import app.settings.CoinBalanceKt;
 
 import app.resources.AppUtils;
 
-import app.state.MutableStateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import app.layout.ModifierFactory;
-import app.layout.EffectComposable;
+import common.OnLifecycleEventKt;
 
 import blocker.service.actions.ComposeContentLambda;
 
@@ -74,11 +73,11 @@ public final class ScreenContentLambda implements Function2 {
                     // The "is_dark" preference is read once and later calls reuse the stored
                     // state. It defaults to false when the key is absent.
                     if (rememberedValue == composerEmpty) {
-                        rememberedValue = MutableStateFactory.mutableStateOf(permissionSettingsActivity.getSharedPreferences("theme_pref", 0).getBoolean("is_dark", false));
+                        rememberedValue = SnapshotStateKt.mutableStateOf(permissionSettingsActivity.getSharedPreferences("theme_pref", 0).getBoolean("is_dark", false), SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(rememberedValue);
                     }
                     MutableState mutableState = (MutableState) rememberedValue;
-                    ThemeLocals.ProvideTheme((Boolean) ObjectDispatcher.awaitValue((Boolean) mutableState.getValue(), composer, 0, mutableState), ComposableLambdaKt.rememberComposableLambda(881907686, true, new ApplyNetworkStatusCoroutine(permissionSettingsActivity, mutableState, 0), composer, 54), composer, 48);
+                    ThemeLocals.ProvideTheme((Boolean) ObjectDispatcher.awaitValue((Boolean) mutableState.getValue(), composer, 0, mutableState), ComposableLambdaKt.rememberComposableLambda(881907686, true, (Function2<Composer, Integer, Unit>) (c, ch) -> { BlockerScreenCallbackKt.PermissionSettingsContent(permissionSettingsActivity, mutableState, c, ch); return Unit.INSTANCE; }, composer, 54), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -91,31 +90,18 @@ public final class ScreenContentLambda implements Function2 {
                 CoinBalanceKt.CoinBalance(user, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
-                ThemeColors colors = (ThemeColors) captured;
-                Composer composer3 = (Composer) obj;
-                int intValue2 = ((Integer) obj2).intValue();
-                if (composer3.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
-                    Modifier.Companion companion = Modifier.Companion;
-                    DividerComposable.Divider(ModifierFactory.spacer(companion, 20, composer3), composer3);
-                    // The heading sits between a 20 spacer above and a 15 spacer below, with
-                    // padding of 20 on both sides.
-                    LinkTextKt.styledText(ModifierFactory.padding(companion, 0.0f, 0.0f, 20, 20, 0.0f, 0.0f, composer3, 51), AppUtils.getStringResource(2131887059, composer3), null, 18, FontWeight.Companion.getMedium(), colors.textColor(), 5, 0, null, 0, false, 0L, null, composer3, 27648, 0, 16260);
-                    DividerComposable.Divider(ModifierFactory.spacer(companion, 15, composer3), composer3);
-                } else {
-                    composer3.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
+                throw new UnsupportedOperationException("kind " + kind);
             default:
                 EditLanreLix editLanreLix = (EditLanreLix) captured;
                 Composer composer4 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
-                int defaultIndex = EditLanreLix.defaultIndex;
+                int defaultIndex = EditLanreLix.$stable;
                 if (composer4.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     Object rememberedValue2 = composer4.rememberedValue();
                     if (rememberedValue2 == composerEmpty) {
                         // Starts as the string "empty" until the launched effect writes a real
                         // value.
-                        rememberedValue2 = MutableStateFactory.mutableStateOf("empty");
+                        rememberedValue2 = SnapshotStateKt.mutableStateOf("empty", SnapshotStateKt.structuralEqualityPolicy());
                         composer4.updateRememberedValue(rememberedValue2);
                     }
                     MutableState mutableState2 = (MutableState) rememberedValue2;
@@ -124,13 +110,13 @@ public final class ScreenContentLambda implements Function2 {
                     // The effect callback is rebuilt when the editor instance changes, so a new
                     // activity never runs an effect bound to the old one.
                     if (changed || rememberedValue3 == composerEmpty) {
-                        rememberedValue3 = new ApplyNetworkStatusCoroutine(editLanreLix, mutableState2, 1);
+                        rememberedValue3 = new BlockerScreenCallback(editLanreLix, mutableState2);
                         composer4.updateRememberedValue(rememberedValue3);
                     }
-                    EffectComposable.LaunchedEffect((Function2) rememberedValue3, composer4, 0);
+                    OnLifecycleEventKt.OnLifecycleEvent((Function2) rememberedValue3, composer4, 0);
                     ThemeColors themeColors = (ThemeColors) composer4.consume(ThemeLocals.localColors);
                     long surfaceColor = themeColors.surfaceColor();
-                    ContentColorKt.Surface(androidx.compose.foundation.layout.f_2.c, surfaceColor, 0L, ComposableLambdaKt.rememberComposableLambda(-749817073, true, (Function2<Composer, Integer, Unit>) (c, ch) -> { new ComposeContentLambda(4, mutableState2, editLanreLix).invoke(c, ch); return Unit.INSTANCE; }, composer4, 54), composer4, 12582918, 122);
+                    SurfaceFill.surface(themeColors, ComposableLambdaKt.rememberComposableLambda(-749817073, true, (Function2<Composer, Integer, Unit>) (c, ch) -> { new ComposeContentLambda(4, mutableState2, editLanreLix).invoke(c, ch); return Unit.INSTANCE; }, composer4, 54), composer4);
                 } else {
                     composer4.skipToGroupEnd();
                 }

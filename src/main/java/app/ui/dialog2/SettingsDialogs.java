@@ -1,6 +1,5 @@
 package app.ui.dialog2;
 
-import app.scheduler.api.LazyCollectionScrollKt;
 
 import app.selravio.ui.ActivityFinishLambda;
 
@@ -42,7 +41,7 @@ public final class SettingsDialogs {
             // The lambda is recreated when composer.A(activity) is true or the slot holds the
             // i_2.a_2.a marker. Otherwise the stored one is reused.
             if (activityChanged || remembered == Composer.Companion.getEmpty()) {
-                remembered = new LazyCollectionScrollKt(activity, 6);
+                remembered = new ActivityFinishLambda(activity, 6);
                 composer.updateRememberedValue(remembered);
             }
             ProjectDialog.show(title, null, (Function0) remembered, null, null, null, null, false, false, false, false, false, false, confirmText, false, false, true, false, 20, 0L, false, false, null, false, false, false, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, false, null, composer, 0, 102236160, 0, 0, 2147147770, 31);

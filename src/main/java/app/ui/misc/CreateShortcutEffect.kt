@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.core.content.ContextCompat
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.presentation.main.main.views.HomeActivity
-import converters.parseStepBigPlans
+import app.common.JsonConverters.Companion.parseStepBigPlans
 import editplan.EditPlanUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -40,7 +40,7 @@ suspend fun CoroutineScope.createShortcutEffect(
     filterForegroundColor: MutableState<Color>
 ) {
     loadingFlag.value = true
-    uiState.value.plan?.apply {
+    uiState.value.planSingle?.apply {
         val shortcutManager =
             context.getSystemService(ShortcutManager::class.java)!!
         // Without pin support nothing is requested and no message is shown.

@@ -8,12 +8,12 @@ import android.os.Build
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.veldelix.focs.feature_focs.data.service.alarm_receiver.todo.AlarmReceiverTodo
-import converters.parseStepBigPlans
-import editplan.EditPlanEvent
+import app.common.JsonConverters.Companion.parseStepBigPlans
+import app.plans.viewmodel.PlanIntent as EditPlanEvent
 import editplan.EditPlanUiState
 import editplan.EditPlanViewModel
 import kotlinx.coroutines.CoroutineScope
-import shortcuts.onPlanDeleted
+import shortcut.removeShortcut as onPlanDeleted
 
 /**
  * UI effect that marks the current plan as cleaned, cancels the alarms of its
@@ -28,7 +28,7 @@ suspend fun CoroutineScope.planDeleteEffect(
     var requestCode: Int
     var flag: Int
     // With no plan nothing runs, and doneFlag stays true.
-    uiState.value.plan?.apply {
+    uiState.value.planSingle?.apply {
         // Mutates the plan object itself, so DeletePlan receives it already marked as cleaned.
         cleaned = true
         val planId = id.toString()
@@ -59,7 +59,7 @@ suspend fun CoroutineScope.planDeleteEffect(
             }
         }
         viewModel.onEvent(
-            EditPlanEvent.DeletePlan(
+            EditPlanEvent.Update(
                 this@apply
             )
         )

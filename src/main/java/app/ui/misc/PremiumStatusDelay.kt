@@ -1,6 +1,6 @@
 package app.ui.misc
 
-import editplan.EditPlanEvent
+import app.plans.viewmodel.PlanIntent as EditPlanEvent
 import editplan.EditPlanViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

@@ -32,10 +32,15 @@ import app.ui.modifier.scaledPadding
 import androidx.compose.foundation.layout.Spacer as DividerComposable
 import app.icons.ThemeLocals
 import app.projects.importing.ProjectListViewModel
+import app.projects.importing.ProjectState
+import androidx.compose.ui.text.style.TextAlign
 import app.ui.modifiers.ModifierExtensions
 import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.project.Project
+
+/** The projects the widget picker lists. */
+private val ProjectState.projects: List<Project> get() = projectListLive
 
 @Composable
 fun ProjectList(
@@ -80,7 +85,7 @@ fun ProjectList(
             20,
             FontWeight.Bold,
             themeColors.text,
-            3
+            TextAlign.Center
         )
         DividerComposable(
             modifier = Modifier.scaledHeight(0.5f)
@@ -110,7 +115,7 @@ fun ProjectList(
                     20,
                     FontWeight.Normal,
                     themeColors.text,
-                    3
+                    TextAlign.Center
                 )
             }
         }

@@ -8,7 +8,6 @@ import app.blocker.ui5.HiltBaseActivity;
 import app.home2.BaseActivity;
 
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.views.list.AppBlockerListActivity;
-import com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.views.TodoHomeActivity;
 
 /**
  * A context-available callback: $r8$classId 0 injects into an InjectableActivity, and any other id
@@ -34,7 +33,6 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     // same activity skips injection.
                     injectableActivity.injected = true;
                     TodoComponent component = (TodoComponent) injectableActivity.generatedComponent();
-                    TodoHomeActivity activity = (TodoHomeActivity) injectableActivity;
                     component.getClass();
                 }
                 return;
