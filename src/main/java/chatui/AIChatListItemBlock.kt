@@ -1,29 +1,29 @@
 package chatui
 
 import ai.chat.viewmodel.AIChatState
-import alignment.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import animation.ComposeOutlines
-import composition.NodeUpdates
-import coroutines.ClipModifiers
-import decorations.Separators
-import dimens.ScaledModifiers
-import layout.Arrangement
-import layout.ColumnPolicies
-import material.IconViews
-import node.ComposeUiNode
-import painters.Painters
-import resources.StringLookup
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.notch.NotchHeight
+import app.ui.modifier.ModifierFactory as ScaledModifiers
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import shapes.Shapes
-import spacers.Spacers
 import app.icons.ThemeColors as AppColors
-import theme.AppIcons
+import app.icons.IconResource
 
 /**
  * With kind 0, subtitle must be AppColors and the pin icon is drawn. With any other kind, subtitle
- * must be a MutableState holding AIChatState and the list footer is drawn. Any other type throws
+ * must be a MutableState holding AIChatState and the list header is drawn. Any other type throws
  * ClassCastException.
  */
 class AIChatListItemBlock(
@@ -37,57 +37,31 @@ class AIChatListItemBlock(
                 // Pin icon of a chat item
                 val colors = subtitle as AppColors
                 val composer = p2 as Composer
-                val painter = Painters.load(AppIcons.Pinned.INSTANCE.drawableId, 0, composer)
-                val description = StringLookup.text(2131887041, composer)
+                (@Composable {
+                val painter = painterResource(IconResource.Pin.resId)
+                val description = stringResource(2131887041)
                 val tint = colors.iconColor()
-                IconViews.icon(
+                Icon(
                     painter,
                     description,
-                    ClipModifiers.clip(ScaledModifiers.scaledSize(Modifier.Companion, 15f, composer, 54), Shapes.rounded(5f)),
-                    tint,
-                    composer,
-                    0,
-                    0
+                    ScaledModifiers.scaledSize(Modifier.Companion, 15f, composer, 54).clip(RoundedCornerShape(5.dp)),
+                    tint
                 )
+                } as (Composer, Int) -> Unit)(composer, 0)
             }
             else -> {
-                // Footer item of the list: separator and bottom space
+                // Header item of the list: the notch spacer and the space under the top bar
                 val state = subtitle as MutableState<*>
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.p(changed and 1, (changed and 0x11) != 16)) {
-                    val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.c, Alignment.Companion.m, composer, 0)
-                    val keyHash = composer.compoundKeyHash
-                    val locals = composer.currentCompositionLocalMap
                     val companion = Modifier.Companion
-                    val materialized = androidx.compose.ui.c_2.c(companion, composer)
-                    val constructor = ComposeUiNode.Constructor
-                    if (composer.applier == null) {
-                        NodeUpdates.invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    NodeUpdates.update(ComposeUiNode.SetMeasurePolicy, composer, columnPolicy)
-                    NodeUpdates.update(ComposeUiNode.SetResolvedCompositionLocals, composer, locals)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    // The key hash is written only on insertion or when the remembered hash
-                    // differs from the current one.
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        ComposeOutlines.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    NodeUpdates.update(ComposeUiNode.SetModifier, composer, materialized)
-                    Separators.separator(0, 3, 0L, composer, false)
-                    Spacers.spacer(
-                        androidx.compose.foundation.layout.f_2.f(companion, (state.value as AIChatState).bottomSpace + 20),
-                        composer
+                    (@Composable { Column(companion, Arrangement.Top, Alignment.Start) {
+                    NotchHeight()
+                    Spacer(
+                        companion.height((state.value as AIChatState).topBarPadding + 20.dp)
                     )
-                    // This closes the footer column opened above, so the separator and spacer stay
-                    // its only children.
-                    composer.endNode()
+                    } } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -2,11 +2,24 @@ package chatui
 
 import com.veldelix.focs.R
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.icons.IconResource
-import app.modifier.ModifierFactory
+import app.serial.DividerComposable
+import app.ui.modifier.ModifierFactory
 
 /**
  * The kind picks the body: 0 draws the pin badge, any other value draws a list item. itemsState
@@ -14,7 +27,7 @@ import app.modifier.ModifierFactory
  */
 class AIChatStateContent(
     val kind: Int,
-    val itemsState: c0.k0_2<*>
+    val itemsState: MutableState<*>
 ) : (Any?, Any?, Any?) -> Any? {
 
     /**
@@ -39,22 +52,18 @@ class AIChatStateContent(
         composer: Composer,
         i: Int
     ) {
-        X.v0_2.a(
-            T0.b_2.a(
-                IconResource.Pin.resId,
-                0, composer
-            ), Bh.c_2.F(
-                2131887041, composer
+        (@Composable { Icon(
+            painterResource(
+                IconResource.Pin.resId
+            ), stringResource(
+                2131887041
             ),
-            Ri.K_2.e(
-                ModifierFactory.squareSize(
-                    Modifier, 15, composer,
+            ModifierFactory.scaledSize(
+                    Modifier, 15f, composer,
                     54
-                ), R.f_2.a(5f)
-            ),
-            v0.s_2.c((itemsState.value as v0.s_2).a, 0.5f),
-            composer, 0, 0
-        )
+                ).clip(RoundedCornerShape(5.dp)),
+            (itemsState.value as Color).copy(alpha = 0.5f)
+        ) } as (Composer, Int) -> Unit)(composer, 0)
     }
 
     // List item shown only while the list is empty
@@ -79,18 +88,16 @@ class AIChatStateContent(
             // different key, so the slots stay aligned.
             if ((itemsState.value as List<*>).isEmpty()) {
                 composer.startReplaceGroup(54868365)
-                Ch.y_2.a(
-                    C.v_2.g(
-                        lazyItemScope,
-                        androidx.compose.foundation.a_2.b(
+                DividerComposable.invoke(
+                    with(lazyItemScope) {
                             ModifierFactory.height(
                                 Modifier,
                                 10, composer
-                            ).then(androidx.compose.foundation.layout.f_2.a),
-                            v0.s_2.h,
-                            v0.M_2.a
-                        )
-                    ),
+                            ).then(Modifier.fillMaxWidth()).background(
+                            Color.Transparent,
+                            RectangleShape
+                        ).animateItem()
+                    },
                     composer
                 )
             } else {
