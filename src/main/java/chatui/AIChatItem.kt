@@ -150,7 +150,7 @@ class AIChatItem(
         // the literal "null" both mean no project, and only a real project uses the project
         // colour.
         styledText(
-            text = chatNameOrGeneratedValue, fontSize = 17, fontWeight = FontWeight.SemiBold,
+            text = chatNameOrGeneratedValue, fontSize = 17, fontWeight = FontWeight.Bold,
             color = if (this@AIChatItem.fromUser) palette.textColor() else if (chat.projectID == "" || chat.projectID == "null") {
                 palette.textColor()
             } else {

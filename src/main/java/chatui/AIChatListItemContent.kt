@@ -156,7 +156,7 @@ class AIChatListItemContent(
         // the highlight color. A projectID that is empty or the literal text "null" counts as no
         // project.
         styledText(
-            text = title, fontSize = 17, fontWeight = FontWeight.SemiBold,
+            text = title, fontSize = 17, fontWeight = FontWeight.Bold,
             color = if (this@AIChatListItemContent.isSelected) palette.textColor()
             else if (item.projectID != "" && item.projectID != "null") (highlightColor.value as Color)
             else palette.textColor()
