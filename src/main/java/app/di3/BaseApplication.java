@@ -20,12 +20,7 @@ public abstract class BaseApplication extends Application
                     new ComponentSupplier() {
                 @Override
                 public Object get() {
-                    // By name: the component reaches every screen, and the base class is needed long before them.
-                    try {
-                        return Class.forName("com.veldelix.focs.FocsComponentImpl").getConstructor(BaseApplication.class).newInstance(BaseApplication.this);
-                    } catch (ReflectiveOperationException e) {
-                        throw new IllegalStateException(e);
-                    }
+                    return new com.veldelix.focs.FocsComponentImpl(BaseApplication.this);
                 }
             }
             );

@@ -12,8 +12,8 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * The app's own Application over Robolectric's context. The manifest does not name it while its component is
- * left out of the build, so it is attached here and its onCreate does not run.
+ * A fresh instance of the app's own Application over Robolectric's context, attached here so that its
+ * onCreate does not run.
  */
 fun appUnderTest(): BaseApplication = com.veldelix.focs.Application().apply {
     ReflectionHelpers.callInstanceMethod<Unit>(this, "attachBaseContext",

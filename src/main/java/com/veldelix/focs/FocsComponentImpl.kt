@@ -408,8 +408,6 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
 
     override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
         override fun service(service: Service) = this
-        // app.di3.ServiceInjector is looked up by name: it waits on service classes that are not in the build yet.
-        override fun build() = Class.forName("app.di3.ServiceInjector").getConstructor(FocsComponent::class.java)
-            .newInstance(this@FocsComponentImpl) as ServiceComponent
+        override fun build() = app.di3.ServiceInjector(this@FocsComponentImpl)
     }
 }

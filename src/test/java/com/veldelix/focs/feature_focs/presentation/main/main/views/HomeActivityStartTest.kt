@@ -1,9 +1,5 @@
 package com.veldelix.focs.feature_focs.presentation.main.main.views
 
-// Draft of src/test/java/com/veldelix/focs/feature_focs/presentation/main/main/views/HomeActivityStartTest.kt:
-// it goes in once the manifest names .Application and HomeActivity (manifest-draft.xml), which needs
-// FocsComponentImpl and HomeActivity in the build.
-
 import android.content.Context
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
