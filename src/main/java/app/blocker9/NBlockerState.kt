@@ -22,7 +22,8 @@ data class NBlockerState(
     val active: Boolean,
     val isLoading: Boolean,
     val isEmpty: Boolean,
-    val nmLimitNumber: Int = 0
+    val nmLimitNumber: Int = 0,
+    val nmLimitEnabled: Boolean = false
 
 ) {
     /** The state before any blocker is loaded: empty lists and texts, no selection. */

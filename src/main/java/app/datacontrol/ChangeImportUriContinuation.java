@@ -41,7 +41,7 @@ public final class ChangeImportUriContinuation extends kotlin.coroutines.jvm.int
         MutableState mutableStateFlow = this.this$0.uiState;
         // Mask -2097153 leaves only bit 21 clear, so one field takes the passed Uri and every
         // other field keeps its current value.
-        mutableStateFlow.setValue(DataControlState.copy$default((DataControlState) mutableStateFlow.getValue(), null, null, null, false, false, false, false, false, false, false, false, false, false, false, false, null, null, this.$uri, null, false, null, false, 0, false, null, false, 0, 0, null, null, null, null, null, false, false, null, null, -2097153, 2047));
+        mutableStateFlow.setValue(DataControlStateCopies.withImportUri((DataControlState) mutableStateFlow.getValue(), this.$uri));
         return Unit.INSTANCE;
     }
 }

@@ -45,12 +45,12 @@ public final class DeleteAccountFeedbackContinuation extends kotlin.coroutines.j
         if (resource instanceof Resource.Success) {
             // Mask -769 clears bits 8 and 9, so two fields are replaced and one of them is set to
             // true.
-            mutableStateFlow.setValue(DataControlState.copy$default((DataControlState) mutableStateFlow.getValue(), null, null, null, false, false, false, false, true, false, false, false, false, false, false, false, null, null, null, null, false, null, false, 0, false, null, false, 0, 0, null, null, null, null, null, false, false, null, null, -769, 2047));
+            mutableStateFlow.setValue(DataControlStateCopies.withFeedbackCompleted((DataControlState) mutableStateFlow.getValue()));
             Log.d("DataControlViewModel", "deleteAccountFeedBack: Success");
         } else if (resource instanceof Resource.Error) {
             // Mask -257 clears only bit 8, so that one field is set to false. The error message is
             // logged, not stored.
-            mutableStateFlow.setValue(DataControlState.copy$default((DataControlState) mutableStateFlow.getValue(), null, null, null, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, false, null, false, 0, false, null, false, 0, 0, null, null, null, null, null, false, false, null, null, -257, 2047));
+            mutableStateFlow.setValue(DataControlStateCopies.withFeedbackStopped((DataControlState) mutableStateFlow.getValue()));
             Log.d("DataControlViewModel", "deleteAccountFeedBack: " + ((Resource.Error) resource).getMessage());
         } else {
             // Loading leaves the state untouched. Any other Resource subtype throws.

@@ -38,7 +38,7 @@ public final class ExportFcEncryptedContinuation extends kotlin.coroutines.jvm.i
         MutableState mutableStateFlow = this.this$0.uiState;
         // Mask -268435457 clears only bit 28, so $encrypted is the single field written and all
         // others are kept.
-        mutableStateFlow.setValue(DataControlState.copy$default((DataControlState) mutableStateFlow.getValue(), null, null, null, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, false, null, false, 0, this.$encrypted, null, false, 0, 0, null, null, null, null, null, false, false, null, null, -268435457, 2047));
+        mutableStateFlow.setValue(DataControlStateCopies.withExportEncrypted((DataControlState) mutableStateFlow.getValue(), this.$encrypted));
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class ExportSignalContinuation extends kotlin.coroutines.jvm.intern
         // The first mask clears bits 12, 14, 22, 24 and 25, and 1923 clears bits 2 to 6 of the
         // second. That makes ten fields overwritten: the hasData flag, the empty string, five
         // empty lists and three others with the values passed.
-        mutableStateFlow.setValue(DataControlState.copy$default(value, null, null, null, false, false, false, false, false, false, false, hasData, false, false, false, false, null, null, null, null, false, "", false, 0, false, null, false, 0, 0, emptyList, emptyList, emptyList, emptyList, emptyList, false, false, null, null, -54546433, 1923));
+        mutableStateFlow.setValue(DataControlStateCopies.withExportSignal(value, hasData));
         return Unit.INSTANCE;
     }
 }

@@ -50,11 +50,7 @@ public final class GetUserContinuation extends kotlin.coroutines.jvm.internal.Su
         // On success the user is stored (mask -17 clears only bit 4). The verification listener is
         // then launched on viewModelScope, and this body does not wait for it.
         if (resource instanceof Resource.Success) {
-            copy$default = DataControlState.copy$default((DataControlState) mutableStateFlow.getValue(), null, null,
-                    (User) ((Resource.Success) resource).getData(), false, false, false, false, false, false, false, false,
-                    false, false, false, false, null, null, null, null, false, null, false, 0, false, null,
-                    false, 0, 0, null, null, null, null, null, false, false,
-                    null, null, -17, 2047);
+            copy$default = DataControlStateCopies.withUser((DataControlState) mutableStateFlow.getValue(), (User) ((Resource.Success) resource).getData());
             mutableStateFlow.setValue(copy$default);
             CoroutineScope viewModelScope = viewModel.getViewModelScope();
             BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new ListenEmailVerificationJob(viewModel).listenVerificationEmailManual(continuation));
@@ -63,9 +59,7 @@ public final class GetUserContinuation extends kotlin.coroutines.jvm.internal.Su
             String str = ((Resource.Error) resource).getMessage();
             // Mask -1073741841 clears bits 4 and 30, so the stored user becomes null and the
             // message is set. A null message falls back to "Error".
-            mutableStateFlow.setValue(DataControlState.copy$default(value, null, null, null, false, false, false, false, false, false, false, false, false,
-                    false, false, false, null, null, null, null, false, null, false, 0, false, str == null ? "Error" : str, false, 0, 0, null, null, null, null,
-                    null, false, false, null, null, -1073741841, 2047));
+            mutableStateFlow.setValue(DataControlStateCopies.withUserError(value, str == null ? "Error" : str));
         } else if (!(resource instanceof Resource.Loading)) {
             throw new kotlin.NoWhenBranchMatchedException();
         }

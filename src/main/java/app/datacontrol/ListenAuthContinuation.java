@@ -50,7 +50,7 @@ public final class ListenAuthContinuation extends kotlin.coroutines.jvm.internal
             MutableState mutableStateFlow = viewModel.uiState;
             // This is the same mask -17 that GetUserContinuation uses to store the user. Here that
             // slot is null, so logging out clears the user.
-            mutableStateFlow.setValue(DataControlState.copy$default((DataControlState) mutableStateFlow.getValue(), null, null, null, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, false, null, false, 0, false, null, false, 0, 0, null, null, null, null, null, false, false, null, null, -17, 2047));
+            mutableStateFlow.setValue(DataControlStateCopies.withUser((DataControlState) mutableStateFlow.getValue(), null));
         }
         return Unit.INSTANCE;
     }

@@ -2,9 +2,9 @@ package features.plans;
 
 import kotlin.jvm.functions.Function2;
 
-import X.X0_2;
+import androidx.compose.material3.SheetState;
 
-import c0.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.plans.viewmodel.PlansViewModel;
@@ -23,11 +23,11 @@ public final class PlanItemContent implements Function2 {
     public final int $changedFlags;
     public final PlansViewModel $colorValue;
     public final Plan $expanded;
-    public final X0_2 $onCopyPlanFile;
+    public final SheetState $onCopyPlanFile;
     public final long $onEditPlanFile;
-    public final androidx.compose.ui.d_2 $onConfirm;
+    public final androidx.compose.ui.Modifier $onConfirm;
 
-    public PlanItemContent(int changedFlags, long onEditPlanFile, PlansViewModel plansViewModel, X0_2 onCopyPlanFile, androidx.compose.ui.d_2 onConfirm, Plan plan, boolean canCancelOrderParacord) {
+    public PlanItemContent(int changedFlags, long onEditPlanFile, PlansViewModel plansViewModel, SheetState onCopyPlanFile, androidx.compose.ui.Modifier onConfirm, Plan plan, boolean canCancelOrderParacord) {
         this.$expanded = plan;
         this.$onCopyPlanFile = onCopyPlanFile;
         this.$colorValue = plansViewModel;
@@ -44,7 +44,7 @@ public final class PlanItemContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
         // changedFlags is passed on with its lowest bit always set.
-        PlanItemOptionsBarKt.PlanItemOptionsBar(RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1), this.$onEditPlanFile, this.$colorValue, this.$onCopyPlanFile, this.$onConfirm, (i_2) composer, this.$expanded, this.$canCancelOrderParacord);
+        PlanItemOptionsBarCallsKt.PlanItemOptionsBar(this.$expanded, this.$onCopyPlanFile, this.$colorValue, this.$onEditPlanFile, this.$canCancelOrderParacord, this.$onConfirm, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

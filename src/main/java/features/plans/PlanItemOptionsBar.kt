@@ -22,7 +22,7 @@ import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.plans.viewmodel.PlanIntent
 import app.plans.viewmodel.PlansViewModel
-import app.ui.modifier.scaledPaddingAll
+import app.ui.modifier.scaledPadding as scaledPaddingAll
 import app.ui.modifier.scaledSize
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
@@ -65,7 +65,7 @@ fun PlanItemOptionsBar(
         // Tint priority: paintTTB forces the theme text color; otherwise todayTFrom is used unless
         // it is Color.Unspecified, and the theme icon color comes last.
         Icon(
-            painter = painterResource(IconResource.Options.id),
+            painter = painterResource(IconResource.Options.resId),
             contentDescription = contentDescription,
             tint = if (paintTTB) theme.textColor else if (todayTFrom != Color.Unspecified) todayTFrom else theme.iconColor
         )

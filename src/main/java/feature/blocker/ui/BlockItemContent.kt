@@ -9,7 +9,6 @@ import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import app.blocker8.AppBlockerItem
 import app.blocker9.BlockerViewModel
-import app.crash.CrashShieldUtils
 import app.data.files.FileRecord
 import app.ui.modifier.adaptivePadding
 import com.veldelix.focs.feature_focs.data.service.blocker_service.ForegroundService
@@ -40,21 +39,24 @@ internal class BlockItemContent(
             // indices 0-3 get 2f.
             val padding = if (allItems.size - 1 == index) 100f else 2f
             Box(
-                modifier = CrashShieldUtils.nmPd(
+                modifier = animatedItem(
                     scope,
                     Modifier.adaptivePadding(0f, padding, 0f, 0f, 0f, 0f)
                 )
             ) {
                 AppBlockerItem(
-                    item = item,
+                    file = item,
                     uiEventSystemState = uiEventSystemState,
-                    eventHandler = eventHandler,
-                    enabled = enabled,
-                    onAction = onAction,
+                    viewModel = eventHandler,
+                    isSelected = enabled,
+                    blockerViewModel = onAction,
                     service = service,
-                    serviceIntent = serviceIntent
+                    intent = serviceIntent
                 )
             }
         }
     }
 }
+
+/** The row's modifier with the lazy list's default item animations. */
+private fun animatedItem(scope: LazyItemScope, modifier: Modifier): Modifier = with(scope) { modifier.animateItem() }

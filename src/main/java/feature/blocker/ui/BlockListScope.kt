@@ -12,7 +12,6 @@ import app.ai.chatlist.ListSpacerItem
 import app.blocker9.BlockerViewModel
 import app.blocker9.NBlockerState
 import app.data.files.FileRecord
-import app.plan.reminder.PlanLambdas
 import com.veldelix.focs.feature_focs.data.service.blocker_service.ForegroundService
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
@@ -33,14 +32,14 @@ internal class BlockListScope(
     override fun invoke(scope: LazyListScope) {
         // No key is given here, so this row is keyed by its position.
         scope.item {
-            ListSpacerItem(uiState.value.list)
+            ListSpacerItem(uiState, 1)(this)
         }
 
         // Keys must be unique across the whole LazyColumn, including "spacer1"; a duplicate key
         // throws at layout time.
         scope.items(
             count = items.size,
-            key = IndexedItemContent(PlanLambdas(9), items),
+            key = IndexedItemContent(fileRecordKey, items),
             contentType = ItemKeyLambda(items),
             itemContent = BlockItemContent(
                 items = items,

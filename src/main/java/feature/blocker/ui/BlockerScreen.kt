@@ -17,9 +17,9 @@ import androidx.compose.ui.platform.LocalContext
 import app.blocker9.BlockerViewModel
 import app.blocker9.NBlockerState
 import app.icons.ThemeLocals
-import app.layout.limitWidth
-import app.layout.needsSidePadding
-import app.ui.modifier.responsivePadding
+import app.ui.modifier.limitWidth
+import app.ui.modifier.isLargeScreen as needsSidePadding
+import app.ui.modifier.adaptivePadding as responsivePadding
 import app.ui.modifier.responsiveSize
 import app.progress.LoadingIndicator
 import app.todo.view.EmptyStateContent
@@ -115,9 +115,9 @@ fun BlockerScreen(
                     exit = fadeOut(),
                     content = {
                         EmptyStateContent(
-                            kind = 2,
+                            type = 2,
                             colors = colors
-                        )
+                        ).run { invoke() }
                     }
                 )
             }

@@ -1,11 +1,10 @@
 package feature.blocker.ui
 
 import app.data.files.FileRecord
-import app.plan.reminder.PlanLambdas
 
 // Item key: computed from the index and the item at that index.
 internal class IndexedItemContent(
-    private val planLambdas: PlanLambdas,
+    private val planLambdas: (Int, FileRecord) -> Any,
     private val items: List<FileRecord>
 ) : (Int) -> Any {
     /**
@@ -16,3 +15,6 @@ internal class IndexedItemContent(
         return planLambdas(index, item)
     }
 }
+
+/** A blocker row is keyed by its database row id, as its selection is. */
+internal val fileRecordKey: (Int, FileRecord) -> Any = { _, record -> record.rowId.toString() }
