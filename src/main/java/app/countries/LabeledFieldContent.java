@@ -1,8 +1,12 @@
 package app.countries;
 
 import androidx.compose.ui.Modifier;
-import S.v0_2;
-import S.w0_2;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.font.FontWeight;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -20,17 +24,17 @@ public final class LabeledFieldContent implements Function2 {
     public final Modifier modifier;
     public final float width;
     public final long offset;
-    public final o0.c_2 shape;
+    public final Alignment shape;
     public final float elevation;
-    public final c1.B_2 textStyle;
-    public final c1.B_2 placeholderStyle;
+    public final FontWeight textStyle;
+    public final FontWeight placeholderStyle;
     public final int maxLines;
-    public final G.i_2 icon;
+    public final MutableInteractionSource icon;
     public final String hint;
     public final long selectionStart;
     public final int imeAction;
-    public final w0_2 keyboardOptions;
-    public final v0_2 keyboardActions;
+    public final KeyboardOptions keyboardOptions;
+    public final KeyboardActions keyboardActions;
     public final float paddingStart;
     public final float paddingTop;
     public final float paddingEnd;
@@ -44,7 +48,7 @@ public final class LabeledFieldContent implements Function2 {
      * The trailing changed argument is not stored. invoke always passes the constant 12582913
      * through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags instead.
      */
-    public LabeledFieldContent(String label, Function1 onValueChange, CountryCode colors, Function1 onDone, Modifier modifier, float width, long offset, o0.c_2 shape, float elevation, c1.B_2 textStyle, c1.B_2 placeholderStyle, int maxLines, G.i_2 icon, String hint, long selectionStart, int imeAction, w0_2 keyboardOptions, v0_2 keyboardActions, float paddingStart, float paddingTop, float paddingEnd, boolean singleLine, long contentColor, long backgroundColor, boolean enabled, Function0 onClick, int changed) {
+    public LabeledFieldContent(String label, Function1 onValueChange, CountryCode colors, Function1 onDone, Modifier modifier, float width, long offset, Alignment shape, float elevation, FontWeight textStyle, FontWeight placeholderStyle, int maxLines, MutableInteractionSource icon, String hint, long selectionStart, int imeAction, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, float paddingStart, float paddingTop, float paddingEnd, boolean singleLine, long contentColor, long backgroundColor, boolean enabled, Function0 onClick, int changed) {
         this.label = label;
         this.onValueChange = onValueChange;
         this.colors = colors;
@@ -84,7 +88,7 @@ public final class LabeledFieldContent implements Function2 {
         // The flags are a fixed constant, so every run passes the same value whatever the caller
         // supplied.
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(12582913);
-        c0.i_2 composer = (c0.i_2) obj;
+        Composer composer = (Composer) obj;
         String label = this.label;
         Function1 onValueChange = this.onValueChange;
         CountryCode colors = this.colors;
@@ -92,13 +96,13 @@ public final class LabeledFieldContent implements Function2 {
         Modifier modifier = this.modifier;
         float width = this.width;
         long offset = this.offset;
-        o0.c_2 shape = this.shape;
+        Alignment shape = this.shape;
         float elevation = this.elevation;
-        c1.B_2 textStyle = this.textStyle;
+        FontWeight textStyle = this.textStyle;
         // The argument order must match PhoneNumberField's parameter list exactly. Several
         // neighbours share a type (three padding floats, two color longs), so a swap would still
         // compile.
-        PhoneInputKt.PhoneNumberField(label, onValueChange, colors, onDone, modifier, width, offset, shape, elevation, textStyle, this.placeholderStyle, this.maxLines, this.icon, this.hint, this.selectionStart, this.imeAction, this.keyboardOptions, this.keyboardActions, this.paddingStart, this.paddingTop, this.paddingEnd, this.singleLine, this.contentColor, this.backgroundColor, this.enabled, this.onClick, composer, changedFlags);
+        PhoneInputCalls.PhoneNumberField(label, onValueChange, colors, onDone, modifier, width, offset, shape, elevation, textStyle, this.placeholderStyle, this.maxLines, this.icon, this.hint, this.selectionStart, this.imeAction, this.keyboardOptions, this.keyboardActions, this.paddingStart, this.paddingTop, this.paddingEnd, this.singleLine, this.contentColor, this.backgroundColor, this.enabled, this.onClick, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

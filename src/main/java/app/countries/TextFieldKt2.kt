@@ -1,17 +1,35 @@
+@file:JvmName("TextFieldKt2")
+
 package app.countries
 
-import O0.A0_2
-import S.v0_2
-import S.w0_2
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.foundation.text.KeyboardActions as v0_2
+import androidx.compose.foundation.text.KeyboardOptions as w0_2
 import androidx.compose.foundation.text.selection.TextSelectionColors as Q0_2
-import W.R0_2
+import androidx.compose.runtime.Composer
 import android.view.View
-import fonts.AppFontFamily
-import scaling.fontScale
-import scaling.scaledSp
+import app.fonts.AppFonts.primary as AppFontFamily
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.icons.ThemeColors as AppColors
 import app.icons.LocalThemeColors as LocalAppColors
 import java.util.WeakHashMap
+import androidx.compose.foundation.background
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
 
 /**
  * Wraps S.n_2.a with AppFontFamily, a scaledSp font size, a hint decoration box and a
@@ -21,18 +39,18 @@ import java.util.WeakHashMap
  * keyboardActions, and 0x80000 the theme cursorColor.
  */
 fun decoratedTextField(
-  text: d1.D_2,
-  onValueChange: Fi.l_2,
-  modifier: androidx.compose.ui.d_2,
+  text: TextFieldValue,
+  onValueChange: (TextFieldValue) -> Unit,
+  modifier: Modifier,
   color: Long,
   fontSize: Int,
   singleLine: Boolean,
   maxLines: Int,
-  contentAlignment: o0.c_2,
-  fontWeight: c1.B_2,
-  hintFontWeight: c1.B_2,
+  contentAlignment: Alignment,
+  fontWeight: FontWeight,
+  hintFontWeight: FontWeight,
   textAlign: Int,
-  interactionSource: G.i_2,
+  interactionSource: MutableInteractionSource,
   hint: String,
   hintColor: Long,
   hintFontSize: Int,
@@ -40,7 +58,7 @@ fun decoratedTextField(
   keyboardOptions: w0_2,
   keyboardActions: v0_2,
   cursorColor: Long,
-  composer: c0.i_2,
+  composer: Composer,
   changed: Int,
   changed1: Int,
   defaults: Int
@@ -151,16 +169,16 @@ fun decoratedTextField(
         maxLines = Int.MAX_VALUE
       }
       if (alignmentDefault != 0) {
-        contentAlignment = o0.c_2.a_2.d
+        contentAlignment = Alignment.CenterStart
       }
-      fontWeight = if (fontWeightDefault != 0) c1.B_2.i else fontWeight
-      hintFontWeight = if (hintFontWeightDefault != 0) c1.B_2.i else hintFontWeight
+      fontWeight = if (fontWeightDefault != 0) FontWeight.Medium else fontWeight
+      hintFontWeight = if (hintFontWeightDefault != 0) FontWeight.Medium else hintFontWeight
       if ((defaults and 0x400) != 0) {
         dirty1 = dirty1 and 0xe.inv()
         textAlign = 5
       }
       if ((defaults and 0x800) != 0) {
-        interactionSource = G.j_2()
+        interactionSource = MutableInteractionSource()
         dirty1 = dirty1 and 0x70.inv()
       }
       flags = dirty1 and 0x70000.inv()
@@ -169,51 +187,50 @@ fun decoratedTextField(
         keyboardActions = v0_2.b
       }
       if ((defaults and 0x80000) != 0) {
-        cursorColor = (composerImpl.t(LocalAppColors) as AppColors).cursorColor()
+        cursorColor = (composerImpl.t(LocalAppColors) as AppColors).cursorColor().value.toLong()
         flags = dirty1 and 0x8ff8ffff.toInt()
       }
       hintTextAlign = 5
     }
     composerImpl.V()
-    val insets: WeakHashMap<View, I.f0_2> = I.f0_2.u
-    val imeVisible = I.f0_2.a_2.c(composerImpl).c.d.value as Boolean
-    val focusManager = composerImpl.t(A0_2.i_3) as t0.m
+    val imeVisible = isImeVisible(composerImpl)
+    val focusManager = composerImpl.t(LocalFocusManager)
     val focusManagerChanged = composerImpl.A(focusManager)
     var onBack = composerImpl.y()
-    val empty = c0.i_2.a_2.a
+    val empty = Composer.Empty
     // A new ClearFocusOnBack is built and stored only when focusManagerChanged is true or the slot
     // still holds the empty marker. Otherwise the stored instance is reused, so g.e_2.a keeps
     // getting the same object.
     if (focusManagerChanged || onBack === empty) {
-      onBack = ClearFocusOnBack(focusManager, 0)
+      onBack = { focusManager.clearFocus(false) }
       composerImpl.q(onBack)
     }
-    g.e_2.a(imeVisible, onBack as Fi.a_2, composerImpl, 0, 0)
-    val background = androidx.compose.foundation.a_2.b(modifier, v0.s_2.h, v0.M_2.a)
+    backHandler(imeVisible, onBack as () -> Unit, composerImpl)
+    val background = modifier.background(Color.Transparent, RectangleShape)
     val fontSizeUnit = scaledSp(fontSize, composerImpl)
     val fontFamily = AppFontFamily
-    val textStyle = Y0.J_2(color, fontSizeUnit, fontWeight, null, fontFamily, 0L, textAlign, 0L, 16744408)
-    val cursorBrush = v0.T_2(cursorColor)
+    val textStyle = fieldTextStyle(color, fontSizeUnit, fontWeight, null, fontFamily, textAlign, TextUnit.Unspecified)
+    val cursorBrush = SolidColor(Color(cursorColor.toULong()))
     // (dirty and 0x380000) == 1048576 means the maxLines slot reads changed, and (dirty and 0x70)
     // == 32 means the onValueChange slot does. The filter captures both values, so either change
     // forces a rebuild.
     val invalid = (if ((dirty and 0x380000) == 1048576) 1 else 0) or (if ((dirty and 0x70) != 32) 0 else 1)
     var valueChange = composerImpl.y()
     if (invalid != 0 || valueChange === empty) {
-      valueChange = MaxLinesValueFilter(maxLines, onValueChange)
+      valueChange = MaxLinesChangeHandler(maxLines, onValueChange)
       composerImpl.q(valueChange)
     }
-    val filteredValueChange = valueChange as Fi.l_2
-    val decorationBox = k0.c_2.b(
+    val filteredValueChange = valueChange as (TextFieldValue) -> Unit
+    val decorationBox = rememberDecorationBox(
       -211104180,
-      DecoratedFieldDecorationBox(contentAlignment, text, hintFontSize, hint, hintColor, hintFontWeight, hintTextAlign),
+      TextFieldContent(contentAlignment, text, hintFontSize, hint, Color(hintColor.toULong()), hintFontWeight, textAlignOf(hintTextAlign)),
       composerImpl
     )
     // A shift of 9 bits moves each slot three places. The singleLine slot 0x70000 lands on
     // 0xe000000 and the maxLines slot 0x380000 on 0x70000000, the positions the masks below pick
     // out.
     val shifted = dirty shl 9
-    S.n_2.a(
+    textField(
       text,
       filteredValueChange,
       background,
@@ -224,7 +241,7 @@ fun decoratedTextField(
       singleLine,
       maxLines,
       0,
-      d1.M_2.a_2.a,
+      VisualTransformation.None,
       null,
       interactionSource,
       cursorBrush,
@@ -255,21 +272,21 @@ fun decoratedTextField(
  * G.j_2() and d1.M_2.a_2.a.
  */
 fun basicTextField(
-  text: d1.D_2,
-  onvalueChange: Fi.l_2,
-  modifier: androidx.compose.ui.d_2,
+  text: TextFieldValue,
+  onvalueChange: (TextFieldValue) -> Unit,
+  modifier: Modifier,
   color: Long,
   fontSize: Int,
   fontStyle: Int,
   maxLines: Int,
-  fontWeight: c1.B_2,
+  fontWeight: FontWeight,
   textAlign: Int,
-  interactionSource: G.i_2,
-  onTextLayout: Fi.l_2,
+  interactionSource: MutableInteractionSource,
+  onTextLayout: ((TextLayoutResult) -> Unit)?,
   lineHeight: Long,
-  visualTransformation: d1.M_2,
-  decorationBox: k0.b_2,
-  composer: c0.i_2,
+  visualTransformation: VisualTransformation,
+  decorationBox: @Composable (@Composable () -> Unit) -> Unit,
+  composer: Composer,
   changed: Int
 ) {
   var maxLines = maxLines
@@ -294,35 +311,34 @@ fun basicTextField(
       flags = dirty and 0x8fffffff.toInt()
     } else {
       flags = dirty and 0x8fffffff.toInt()
-      val newSource = G.j_2()
+      val newSource = MutableInteractionSource()
       maxLines = Int.MAX_VALUE
-      val none = d1.M_2.a_2.a
+      val none = VisualTransformation.None
       interactionSource = newSource
       textAlign = 5
       visualTransformation = none
     }
     composerImpl.V()
-    val scale = fontScale(0.0f, 0.0f, composerImpl, 3)
-    A4.U_2.b(lineHeight)
+    val scale = textScale(composerImpl)
     // The mask 0xff00000000 keeps those bits of lineHeight as they are, while the second argument
     // is multiplied by scale. For example, 20 with a scale of 1.5 becomes 30.
-    val scaledLineHeight = A4.U_2.j(lineHeight and 0xff00000000L, k1.p_2.c(lineHeight) * scale)
+    val scaledLineHeight = scaledTextUnit(lineHeight, scale)
     val colors = composerImpl.t(LocalAppColors) as AppColors
     val fontSizeUnit = scaledSp(fontSize, composerImpl)
     val fontFamily = AppFontFamily
-    val textStyle = Y0.J_2(color, fontSizeUnit, fontWeight, c1.w_2(fontStyle), fontFamily, 0L, textAlign, scaledLineHeight, 16613328)
-    val cursorBrush = v0.T_2(colors.cursorColor())
+    val textStyle = fieldTextStyle(color, fontSizeUnit, fontWeight, FontStyle(fontStyle), fontFamily, textAlign, scaledLineHeight)
+    val cursorBrush = SolidColor(colors.cursorColor())
     // The cached BasicFieldValueChange is rebuilt only when the onvalueChange slot (dirty and
     // 0x70) reads 32 or nothing was cached yet.
     val invalid = if ((flags and 0x70) != 32) 0 else 1
     var valueChange = composerImpl.y()
-    if (invalid != 0 || valueChange === c0.i_2.a_2.a) {
-      valueChange = BasicFieldValueChange(onvalueChange, 0)
+    if (invalid != 0 || valueChange === Composer.Empty) {
+      valueChange = { value: TextFieldValue -> onvalueChange(value) }
       composerImpl.q(valueChange)
     }
-    S.n_2.a(
+    textField(
       text,
-      valueChange as Fi.l_2,
+      valueChange as (TextFieldValue) -> Unit,
       modifier,
       false,
       textStyle,
@@ -359,20 +375,20 @@ fun basicTextField(
  * true. labelColor takes the theme cursorColor.
  */
 fun labeledTextField(
-  text: d1.D_2,
-  onValueChange: Fi.l_2,
-  modifier: androidx.compose.ui.d_2,
-  rowModifier: androidx.compose.ui.d_2,
+  text: TextFieldValue,
+  onValueChange: (TextFieldValue) -> Unit,
+  modifier: Modifier,
+  rowModifier: Modifier,
   color: Long,
   maxLines: Int,
-  alignment: o0.c_2,
-  fontWeight: c1.B_2,
-  hintFontWeight: c1.B_2,
-  interactionSource: G.i_2,
+  alignment: Alignment,
+  fontWeight: FontWeight,
+  hintFontWeight: FontWeight,
+  interactionSource: MutableInteractionSource,
   hint: String,
   hintColor: Long,
   label: String,
-  arrangement: I.b_2.e_2,
+  arrangement: Arrangement.Horizontal,
   textAlign: Int,
   keyboardOptions: w0_2,
   keyboardActions: v0_2,
@@ -382,8 +398,8 @@ fun labeledTextField(
   spacing: Float,
   showTrailing: Boolean,
   labelSide: Side,
-  contentPadding: I.L_2,
-  composer: c0.i_2,
+  contentPadding: PaddingValues,
+  composer: Composer,
   changed: Int
 ) {
   var maxLines = maxLines
@@ -413,18 +429,18 @@ fun labeledTextField(
     if ((changed and 1) != 0 && !composerImpl.b0()) {
       composerImpl.E()
     } else {
-      hintFontWeight = c1.B_2.i
-      val newSource = G.j_2()
-      val startArrangement = I.b_2.b
+      hintFontWeight = FontWeight.Medium
+      val newSource = MutableInteractionSource()
+      val startArrangement = Arrangement.Start
       keyboardOptions = w0_2.c
       keyboardActions = v0_2.b
       val colorsLocal = LocalAppColors
-      cursorColor = (composerImpl.t(colorsLocal) as AppColors).cursorColor()
+      cursorColor = (composerImpl.t(colorsLocal) as AppColors).cursorColor().value.toLong()
       // labelColor is taken from cursorColor() as well, not from a separate theme colour.
-      labelColor = (composerImpl.t(colorsLocal) as AppColors).cursorColor()
+      labelColor = (composerImpl.t(colorsLocal) as AppColors).cursorColor().value.toLong()
       labelSide = Side.END
-      val padding = androidx.compose.foundation.layout.e_2.a(4f, 2f)
-      val centerStart = o0.c_2.a_2.d
+      val padding = PaddingValues(4.dp, 2.dp)
+      val centerStart = Alignment.CenterStart
       contentPadding = padding
       spacing = 24f
       maxLines = Int.MAX_VALUE
@@ -438,50 +454,20 @@ fun labeledTextField(
     composerImpl.V()
     val colors = composerImpl.t(LocalAppColors) as AppColors
     // Both values derive from selectionColor. The second one applies 0.3 to it through v0.s_2.c.
-    val selectionColors = Q0_2(colors.selectionColor(), v0.s_2.c(colors.selectionColor(), 0.3f))
-    val wrappedModifier = androidx.compose.foundation.layout.f_2.s(rowModifier, null, 3)
-    val measurePolicy = I.Q_2.a(I.b_2.a, o0.c_2.a_2.k, composerImpl, 54)
-    val keyHash = composerImpl.P
-    val localMap = composerImpl.Q()
-    val materialized = androidx.compose.ui.c_2.c(wrappedModifier, composerImpl)
-    val nodeFactory = N0.g_2.a_2.b_4
-    composerImpl.D()
-    if (composerImpl.O) {
-      composerImpl.j(nodeFactory)
-    } else {
-      composerImpl.o()
-    }
-    Ae.e_2.J(N0.g_2.a_2.e, composerImpl, measurePolicy)
-    Ae.e_2.J(N0.g_2.a_2.d_4, composerImpl, localMap)
-    val setKeyHash = N0.g_2.a_2.f
-    // The key hash is written again whenever composerImpl.O is set or the stored value no longer
-    // equals keyHash.
-    if (composerImpl.O || composerImpl.y() != keyHash) {
-      A.d_2.k(keyHash, composerImpl, keyHash, setKeyHash)
-    }
-    Ae.e_2.J(N0.g_2.a_2.c_4, composerImpl, materialized)
-    composerImpl.M(1469546494)
-    composerImpl.U(false)
-    // The text field is composed inside c0.x_2.a with the selection colours from the lines above.
-    // The row content is LabeledFieldContent, which receives none of labelColor, spacing,
+    val selectionColors = Q0_2(colors.selectionColor(), colors.selectionColor().copy(alpha = 0.3f))
+    val wrappedModifier = rowModifier.wrapContentHeight()
+    // The text field is composed in a Row with the selection colours from the lines above.
+    // The row content is LabeledTextFieldContent, which receives none of labelColor, spacing,
     // showTrailing, labelSide or contentPadding.
-    c0.x_2.a(
-      R0_2.a_5.b(selectionColors),
-      k0.c_2.b(
-        1914137764,
-        LabeledFieldContent(
+    labeledFieldRow(
+      wrappedModifier, selectionColors,
+        LabeledTextFieldContent(
           maxLines, color, fontWeight, cursorColor, modifier, text, onValueChange, keyboardOptions, keyboardActions,
-          d1.M_2.a_2.a, interactionSource, singleLine, alignment, hint, hintColor, hintFontWeight, textAlign,
+          VisualTransformation.None, interactionSource, singleLine, alignment, hint, hintColor, hintFontWeight, textAlign,
           arrangement, label
         ),
         composerImpl
-      ),
-      composerImpl,
-      56
     )
-    composerImpl.M(1469546494)
-    composerImpl.U(false)
-    composerImpl.U(true)
   } else {
     composerImpl.E()
   }
@@ -501,24 +487,24 @@ fun labeledTextField(
  * theme cursorColor.
  */
 fun textFieldWithHint(
-  text: d1.D_2,
-  onValueChange: Fi.l_2,
-  modifier: androidx.compose.ui.d_2,
+  text: TextFieldValue,
+  onValueChange: (TextFieldValue) -> Unit,
+  modifier: Modifier,
   color: Long,
   fontSize: Int,
   maxLines: Int,
-  contentAlignment: o0.c_2,
-  fontWeight: c1.B_2,
-  hintFontWeight: c1.B_2,
+  contentAlignment: Alignment,
+  fontWeight: FontWeight,
+  hintFontWeight: FontWeight,
   textAlign: Int,
-  interactionSource: G.i_2,
+  interactionSource: MutableInteractionSource,
   hint: String,
   hintColor: Long,
   hintFontSize: Int,
   hintTextAlign: Int,
   keyboardOptions: w0_2,
   keyboardActions: v0_2,
-  composer: c0.i_2,
+  composer: Composer,
   changed: Int,
   changed1: Int,
   defaults: Int
@@ -586,15 +572,15 @@ fun textFieldWithHint(
       flags = (if ((defaults and 0x800) != 0) dirty1 and 0x70.inv() else dirty1) and 0x70000.inv()
     } else {
       maxLines = if (maxLinesDefault != 0) Int.MAX_VALUE else maxLines
-      contentAlignment = if (alignmentDefault != 0) o0.c_2.a_2.d else contentAlignment
-      fontWeight = if (fontWeightDefault != 0) c1.B_2.i else fontWeight
-      hintFontWeight = if (hintFontWeightDefault != 0) c1.B_2.i else hintFontWeight
+      contentAlignment = if (alignmentDefault != 0) Alignment.CenterStart else contentAlignment
+      fontWeight = if (fontWeightDefault != 0) FontWeight.Medium else fontWeight
+      hintFontWeight = if (hintFontWeightDefault != 0) FontWeight.Medium else hintFontWeight
       if ((defaults and 0x400) != 0) {
         dirty1 = dirty1 and 0xe.inv()
         textAlign = 5
       }
       if ((defaults and 0x800) != 0) {
-        interactionSource = G.j_2()
+        interactionSource = MutableInteractionSource()
         dirty1 = dirty1 and 0x70.inv()
       }
       flags = dirty1 and 0x70000.inv()
@@ -604,36 +590,35 @@ fun textFieldWithHint(
     }
     composerImpl.V()
     val colors = composerImpl.t(LocalAppColors) as AppColors
-    val insets: WeakHashMap<View, I.f0_2> = I.f0_2.u
-    val imeVisible = I.f0_2.a_2.c(composerImpl).c.d.value as Boolean
-    val focusManager = composerImpl.t(A0_2.i_3) as t0.m
+    val imeVisible = isImeVisible(composerImpl)
+    val focusManager = composerImpl.t(LocalFocusManager)
     val focusManagerChanged = composerImpl.A(focusManager)
     var onBack = composerImpl.y()
-    val empty = c0.i_2.a_2.a
+    val empty = Composer.Empty
     if (focusManagerChanged || onBack === empty) {
-      onBack = HintFieldClearFocusOnBack(focusManager, 0)
+      onBack = { focusManager.clearFocus(false) }
       composerImpl.q(onBack)
     }
-    g.e_2.a(imeVisible, onBack as Fi.a_2, composerImpl, 0, 0)
+    backHandler(imeVisible, onBack as () -> Unit, composerImpl)
     val fontSizeUnit = scaledSp(fontSize, composerImpl)
     val fontFamily = AppFontFamily
-    val textStyle = Y0.J_2(color, fontSizeUnit, fontWeight, null, fontFamily, 0L, textAlign, 0L, 16744408)
-    val cursorBrush = v0.T_2(colors.cursorColor())
+    val textStyle = fieldTextStyle(color, fontSizeUnit, fontWeight, null, fontFamily, textAlign, TextUnit.Unspecified)
+    val cursorBrush = SolidColor(colors.cursorColor())
     // Only a change in the onValueChange slot, or an empty cache, rebuilds HintFieldValueChange;
     // maxLines is not captured here.
     val invalid = if ((dirty and 0x70) != 32) 0 else 1
     var valueChange = composerImpl.y()
     if (invalid != 0 || valueChange === empty) {
-      valueChange = HintFieldValueChange(onValueChange, 0)
+      valueChange = { value: TextFieldValue -> onValueChange(value) }
       composerImpl.q(valueChange)
     }
-    val forwardedValueChange = valueChange as Fi.l_2
-    val decorationBox = k0.c_2.b(
+    val forwardedValueChange = valueChange as (TextFieldValue) -> Unit
+    val decorationBox = rememberDecorationBox(
       -1900737882,
-      HintFieldDecorationBox(contentAlignment, text, hintFontSize, hint, hintColor, hintFontWeight, hintTextAlign),
+      TextFieldContent(contentAlignment, text, hintFontSize, hint, Color(hintColor.toULong()), hintFontWeight, textAlignOf(hintTextAlign)),
       composerImpl
     )
-    S.n_2.a(
+    textField(
       text,
       forwardedValueChange,
       modifier,
@@ -644,7 +629,7 @@ fun textFieldWithHint(
       false,
       maxLines,
       0,
-      d1.M_2.a_2.a,
+      VisualTransformation.None,
       null,
       interactionSource,
       cursorBrush,
