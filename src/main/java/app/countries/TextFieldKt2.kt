@@ -32,8 +32,8 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 
 /**
- * Wraps S.n_2.a with AppFontFamily, a scaledSp font size, a hint decoration box and a
- * MaxLinesValueFilter around onValueChange. Each set bit of defaults replaces one argument: 0x20
+ * Wraps BasicTextField with AppFontFamily, a scaledSp font size, a hint decoration box and a
+ * MaxLinesChangeHandler around onValueChange. Each set bit of defaults replaces one argument: 0x20
  * singleLine becomes false, 0x40 maxLines becomes Int.MAX_VALUE, 0x80 contentAlignment, 0x100 and
  * 0x200 the two font weights, 0x400 textAlign becomes 5, 0x800 a fresh interaction source, 0x20000
  * keyboardActions, and 0x80000 the theme cursorColor.
@@ -198,8 +198,8 @@ fun decoratedTextField(
     val focusManagerChanged = composerImpl.A(focusManager)
     var onBack = composerImpl.y()
     val empty = Composer.Empty
-    // A new ClearFocusOnBack is built and stored only when focusManagerChanged is true or the slot
-    // still holds the empty marker. Otherwise the stored instance is reused, so g.e_2.a keeps
+    // A new clear-focus callback is built and stored only when focusManagerChanged is true or the slot
+    // still holds the empty marker. Otherwise the stored instance is reused, so backHandler keeps
     // getting the same object.
     if (focusManagerChanged || onBack === empty) {
       onBack = { focusManager.clearFocus(false) }
@@ -269,7 +269,7 @@ fun decoratedTextField(
 /**
  * This variant takes no defaults mask. Outside the first branch, maxLines, textAlign,
  * interactionSource and visualTransformation are always replaced by Int.MAX_VALUE, 5, a fresh
- * G.j_2() and d1.M_2.a_2.a.
+ * MutableInteractionSource() and VisualTransformation.None.
  */
 fun basicTextField(
   text: TextFieldValue,
@@ -328,7 +328,7 @@ fun basicTextField(
     val fontFamily = AppFontFamily
     val textStyle = fieldTextStyle(color, fontSizeUnit, fontWeight, FontStyle(fontStyle), fontFamily, textAlign, scaledLineHeight)
     val cursorBrush = SolidColor(colors.cursorColor())
-    // The cached BasicFieldValueChange is rebuilt only when the onvalueChange slot (dirty and
+    // The cached forwarding callback is rebuilt only when the onvalueChange slot (dirty and
     // 0x70) reads 32 or nothing was cached yet.
     val invalid = if ((flags and 0x70) != 32) 0 else 1
     var valueChange = composerImpl.y()
@@ -453,7 +453,7 @@ fun labeledTextField(
     }
     composerImpl.V()
     val colors = composerImpl.t(LocalAppColors) as AppColors
-    // Both values derive from selectionColor. The second one applies 0.3 to it through v0.s_2.c.
+    // Both values derive from selectionColor. The second one is it at alpha 0.3.
     val selectionColors = Q0_2(colors.selectionColor(), colors.selectionColor().copy(alpha = 0.3f))
     val wrappedModifier = rowModifier.wrapContentHeight()
     // The text field is composed in a Row with the selection colours from the lines above.
@@ -604,7 +604,7 @@ fun textFieldWithHint(
     val fontFamily = AppFontFamily
     val textStyle = fieldTextStyle(color, fontSizeUnit, fontWeight, null, fontFamily, textAlign, TextUnit.Unspecified)
     val cursorBrush = SolidColor(colors.cursorColor())
-    // Only a change in the onValueChange slot, or an empty cache, rebuilds HintFieldValueChange;
+    // Only a change in the onValueChange slot, or an empty cache, rebuilds the forwarding callback;
     // maxLines is not captured here.
     val invalid = if ((dirty and 0x70) != 32) 0 else 1
     var valueChange = composerImpl.y()

@@ -39,7 +39,7 @@ public final class ChangeImportUriContinuation extends kotlin.coroutines.jvm.int
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         MutableState mutableStateFlow = this.this$0.uiState;
-        // Mask -2097153 leaves only bit 21 clear, so one field takes the passed Uri and every
+        // Only importUriSingle takes the passed Uri, and every
         // other field keeps its current value.
         mutableStateFlow.setValue(DataControlStateCopies.withImportUri((DataControlState) mutableStateFlow.getValue(), this.$uri));
         return Unit.INSTANCE;

@@ -43,12 +43,12 @@ public final class DeleteAccountFeedbackContinuation extends kotlin.coroutines.j
         kotlin.ResultKt.throwOnFailure(obj);
         Resource<Unit> resource = this.$result;
         if (resource instanceof Resource.Success) {
-            // Mask -769 clears bits 8 and 9, so two fields are replaced and one of them is set to
+            // Two fields are replaced: processing is cleared and completed is set to
             // true.
             mutableStateFlow.setValue(DataControlStateCopies.withFeedbackCompleted((DataControlState) mutableStateFlow.getValue()));
             Log.d("DataControlViewModel", "deleteAccountFeedBack: Success");
         } else if (resource instanceof Resource.Error) {
-            // Mask -257 clears only bit 8, so that one field is set to false. The error message is
+            // Only processing is replaced, set to false. The error message is
             // logged, not stored.
             mutableStateFlow.setValue(DataControlStateCopies.withFeedbackStopped((DataControlState) mutableStateFlow.getValue()));
             Log.d("DataControlViewModel", "deleteAccountFeedBack: " + ((Resource.Error) resource).getMessage());

@@ -36,7 +36,7 @@ public final class ExportFcEncryptedContinuation extends kotlin.coroutines.jvm.i
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         MutableState mutableStateFlow = this.this$0.uiState;
-        // Mask -268435457 clears only bit 28, so $encrypted is the single field written and all
+        // exportEncryptedSignal is the single field written and all
         // others are kept.
         mutableStateFlow.setValue(DataControlStateCopies.withExportEncrypted((DataControlState) mutableStateFlow.getValue(), this.$encrypted));
         return Unit.INSTANCE;

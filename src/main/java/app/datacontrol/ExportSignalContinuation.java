@@ -39,8 +39,8 @@ public final class ExportSignalContinuation extends kotlin.coroutines.jvm.intern
         DataControlState value = (DataControlState) mutableStateFlow.getValue();
         boolean hasData = this.$hasData;
         java.util.List emptyList = kotlin.collections.CollectionsKt.emptyList();
-        // The first mask clears bits 12, 14, 22, 24 and 25, and 1923 clears bits 2 to 6 of the
-        // second. That makes ten fields overwritten: the hasData flag, the empty string, five
+        // withExportSignal overwrites ten fields: the export signal with hasData, the cleared
+        // exporting and finished flags, the file, the empty path, five
         // empty lists and three others with the values passed.
         mutableStateFlow.setValue(DataControlStateCopies.withExportSignal(value, hasData));
         return Unit.INSTANCE;

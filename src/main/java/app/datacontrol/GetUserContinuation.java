@@ -47,7 +47,7 @@ public final class GetUserContinuation extends kotlin.coroutines.jvm.internal.Su
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         Resource<User> resource = this.$userResult;
-        // On success the user is stored (mask -17 clears only bit 4). The verification listener is
+        // On success the user is stored, and nothing else. The verification listener is
         // then launched on viewModelScope, and this body does not wait for it.
         if (resource instanceof Resource.Success) {
             copy$default = DataControlStateCopies.withUser((DataControlState) mutableStateFlow.getValue(), (User) ((Resource.Success) resource).getData());
@@ -57,7 +57,7 @@ public final class GetUserContinuation extends kotlin.coroutines.jvm.internal.Su
         } else if (resource instanceof Resource.Error) {
             DataControlState value = (DataControlState) mutableStateFlow.getValue();
             String str = ((Resource.Error) resource).getMessage();
-            // Mask -1073741841 clears bits 4 and 30, so the stored user becomes null and the
+            // Two fields change: the stored user becomes null and the
             // message is set. A null message falls back to "Error".
             mutableStateFlow.setValue(DataControlStateCopies.withUserError(value, str == null ? "Error" : str));
         } else if (!(resource instanceof Resource.Loading)) {

@@ -48,7 +48,7 @@ public final class ListenAuthContinuation extends kotlin.coroutines.jvm.internal
             BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> GetUserCoroutineKt.getUser(viewModel.getHost(), continuation));
         } else {
             MutableState mutableStateFlow = viewModel.uiState;
-            // This is the same mask -17 that GetUserContinuation uses to store the user. Here that
+            // This is the same withUser that GetUserContinuation uses to store the user. Here the
             // slot is null, so logging out clears the user.
             mutableStateFlow.setValue(DataControlStateCopies.withUser((DataControlState) mutableStateFlow.getValue(), null));
         }
