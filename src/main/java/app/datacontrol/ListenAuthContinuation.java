@@ -48,9 +48,9 @@ public final class ListenAuthContinuation extends kotlin.coroutines.jvm.internal
             BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> GetUserCoroutineKt.getUser(viewModel.getHost(), continuation));
         } else {
             MutableState mutableStateFlow = viewModel.uiState;
-            // This is the same mask -17 that GetUserContinuation uses to store the user. Here that
+            // This is the same withUser that GetUserContinuation uses to store the user. Here the
             // slot is null, so logging out clears the user.
-            mutableStateFlow.setValue(DataControlState.copy$default((DataControlState) mutableStateFlow.getValue(), null, null, null, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, false, null, false, 0, false, null, false, 0, 0, null, null, null, null, null, false, false, null, null, -17, 2047));
+            mutableStateFlow.setValue(DataControlStateCopies.withUser((DataControlState) mutableStateFlow.getValue(), null));
         }
         return Unit.INSTANCE;
     }
