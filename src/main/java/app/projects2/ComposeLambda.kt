@@ -6,12 +6,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ai.chatlist.AIChatScreen
-import app.chatlist.AIChatList
 import apps.AppInfo
 import app.icons.ThemeColors
 import app.icons.ThemeLocals
 import app.surface.SurfaceContent
-import app.theme.ThemeLocalsHolder
 import app.activity.TodoDetailScreen
 import app.ui.dialog2.SettingsDialogs
 import androidx.compose.runtime.Composer as i_2
@@ -58,13 +56,9 @@ class ComposeLambda(
             if (element is y_2<*>) context.plus(element.copyForChild()) else context.plus(element)
         }
 
-        3 -> {
-            val composer = p1 as i_2
-            p2 as Int
-            // This runs on every call with u_2.a(1) as the changed value, and p2 is not read.
-            ThemeLocalsHolder(1, composer)
-            Unit
-        }
+        // Kinds 3 and 8 belong to composables the app never calls (no restart scope or reader
+        // reaches them), and throw.
+        3 -> throw UnsupportedOperationException("kind $kind")
 
         4 -> {
             val composer = p1 as i_2
@@ -104,16 +98,7 @@ class ComposeLambda(
             Unit
         }
 
-        8 -> {
-            val composer = p1 as i_2
-            val changed = p2 as Int
-            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                AIChatList(null, composer, 0)
-            } else {
-                composer.skipToGroupEnd()
-            }
-            Unit
-        }
+        8 -> throw UnsupportedOperationException("kind $kind")
 
         9 -> {
             val composer = p1 as i_2

@@ -6,7 +6,6 @@ import app.chat.events.FilesViewModel
 import app.ui.components.AppText
 import app.icons.ThemeColors
 import app.home.projects.SaveToProjectsViewKt.SaveToProjectsView
-import app.plans.ui.PlanListScreen
 import app.plans.viewmodel.PlansViewModel
 import app.settings.ThemeWidgetCallback
 import app.ui.dialog.NameLabel
@@ -23,7 +22,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * variant picks the body; first and second are its captured values, typed per variant. Any variant
- * above 3 runs the last branch.
+ * above 3 throws.
  */
 class ThemedContentLambda : (Any?, Any?) -> Any? {
     @JvmField
@@ -111,13 +110,8 @@ class ThemedContentLambda : (Any?, Any?) -> Any? {
                 SaveToProjectsView(items, viewModel, composer, 1)
                 Unit
             }
-            else -> {
-                val viewModel = first as PlansViewModel
-                val state = second as k1_2<*>
-                val composer = p1 as i_2
-                PlanListScreen(viewModel, state, composer, 1)
-                Unit
-            }
+            // The plan list restart body merged here has no caller in the app.
+            else -> throw UnsupportedOperationException("variant $variant")
         }
     }
 }

@@ -40,10 +40,6 @@ import app.plans.viewmodel.PlansViewModel as MenuViewModel
 import app.ui.misc.JoinSubscriptionAction as OptionClickAction
 import androidx.compose.material3.CircularProgressIndicator as LoadingIndicator
 import app.rewardads.viewmodel.RewardAdsState
-import app.section.SectionContent
-import app.section.SectionEvents
-import app.section.SectionModel
-import app.section.SectionViewModel
 import app.ui.components.SectionCard
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding
@@ -64,19 +60,6 @@ class WalletContentLambda private constructor(
     val payload: Any?,
     val host: Any?
 ) {
-
-    /**
-     * Variant 2 puts the section arguments in the generic slots: model in theme, viewModel in
-     * handler, title in detail, visibleState in payload, events in host.
-     */
-    constructor(
-        model: SectionModel,
-        userState: State<*>,
-        viewModel: SectionViewModel,
-        title: String,
-        visibleState: MutableState<*>,
-        events: SectionEvents
-    ) : this(2, model, userState, viewModel, title, visibleState, events)
 
     /**
      * Variant 1 stores options in payload, viewModel in handler, context in detail and extra in
@@ -110,8 +93,6 @@ class WalletContentLambda private constructor(
      */
     @Composable
     operator fun invoke(scope: Any) {
-        // Every variant other than 0 and 1 draws SectionContent, so the tag only needs to be 0, 1
-        // or 2.
         when (variant) {
             0 -> {
                 // Wallet body shown inside the scaffold
@@ -294,17 +275,8 @@ class WalletContentLambda private constructor(
                 }
             }
 
-            else -> {
-                // Content of an animated-visibility section
-                SectionContent(
-                    theme as SectionModel,
-                    userState,
-                    handler as SectionViewModel,
-                    detail as String,
-                    payload as MutableState<*>,
-                    host as SectionEvents
-                )
-            }
+            // The animated-visibility section body merged here has no caller in the app.
+            else -> throw UnsupportedOperationException("variant $variant")
         }
     }
 }
