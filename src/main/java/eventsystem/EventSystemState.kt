@@ -29,4 +29,6 @@ data class EventSystemState(
     val isThemeChanged: Boolean? = null,
     val showEventDialog: Boolean = false,
     val isEventScreenVisible: Boolean = false,
+    val isToastShown: Boolean = false,
+    val eventMessage: String = "",
 )

@@ -3,7 +3,6 @@ package app.callbacks2;
 import android.content.Context;
 import app.billing.subscription.SubscriptionEvent;
 import app.billing.subscription.SubscriptionViewModel;
-import app.blockers2.DeepLinkResolver;
 import app.common.JsonConverters;
 import app.datacontrol.FileImportEvent;
 import app.datacontrol.FileImportViewModel;
@@ -16,8 +15,6 @@ import com.veldelix.focs.feature_focs.domain.model.notes.Note;
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan;
 import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan;
 import com.veldelix.focs.feature_focs.domain.model.project.Project;
-import hj.o0_2;
-import hj.p0_2;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +28,7 @@ import java.util.ArrayList;
 
 /**
  * One Function0 covering several unrelated callbacks. Kind picks the branch and the type that
- * payload must have. Kinds 2, 3 and 4 return values, and the rest return Unit.
+ * payload must have. Kind 3 returns a value, and the rest return Unit.
  */
 public final class ActionRunner implements Function0 {
     public final int kind;
@@ -51,11 +48,11 @@ public final class ActionRunner implements Function0 {
             case 1:
                 NotificationCanceller.openUrlInApp((Context) this.payload, "http://twitter.com/sample_account", "com.twitter.android");
                 return Unit.INSTANCE;
+            // Kinds 2 and 4 were merged here from library code (a deep link's lazy pattern, a
+            // serial descriptor's type parameters) that the app does not call.
             case 2:
-                // The pattern text comes from a lazy value. A null pattern yields null instead of
-                // a Regex, and any match ignores case.
-                String str = (String) ((Lazy) ((DeepLinkResolver) this.payload).patternState).getValue();
-                return str != null ? new Regex(str, RegexOption.IGNORE_CASE) : null;
+            case 4:
+                throw new UnsupportedOperationException("kind " + this.kind);
             case 3: {
                 // Display title of the snapshot, chosen by its type
                 ItemSnapshot item = (ItemSnapshot) this.payload;
@@ -113,21 +110,6 @@ public final class ActionRunner implements Function0 {
                     default:
                         return "";
                 }
-            }
-            case 4: {
-                GeneratedSerializer descriptor = ((p0_2) this.payload).b;
-                KSerializer[] typeParametersSerializers = descriptor != null ? descriptor.typeParametersSerializers() : null;
-                ArrayList arrayList = null;
-                if (typeParametersSerializers != null) {
-                    // One descriptor per type-parameter serializer, in the same order. When there
-                    // is no descriptor or no serializer array, null is passed on.
-                    ArrayList arrayList2 = new ArrayList(typeParametersSerializers.length);
-                    for (KSerializer serializer : typeParametersSerializers) {
-                        arrayList2.add(serializer.getDescriptor());
-                    }
-                    arrayList = arrayList2;
-                }
-                return o0_2.b(arrayList);
             }
             // Sends three events in this order: close the insufficient-coin dialog, clear the
             // market intent, then open the subscription.

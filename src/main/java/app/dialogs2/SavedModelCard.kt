@@ -30,17 +30,17 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.veldelix.focs.R
-import app.compose.ColorAnimator
-import app.compose.IconImageBase
-import app.compose.RippleIndication
-import app.compose.StyledText
-import app.compose.margin
-import app.compose.squareSize
-import app.compose.uniformMargin
-import app.graphics.BitmapUtils
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.foundation.Image
+import androidx.compose.material3.ripple
+import app.countries.styledText as StyledText
+import app.ui.modifier.scaledPadding as margin
+import app.ui.modifier.scaledSize as squareSize
+import app.ui.modifier.scaledPadding as uniformMargin
+import androidx.core.graphics.drawable.toBitmap
 import app.icons.ThemeLocals
 import app.resources.AppUtils
-import app.text.TextWeights
+import androidx.compose.ui.text.font.FontWeight
 import app.util2.DeviceAppUtils
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
@@ -81,13 +81,9 @@ fun SavedModelCard(
     }
 
 
-    // Keyed on the whole event state, so any state change restarts the color animation. The accent
+    // The colour animates to its target. The accent
     // highlight is used only while eventSignal is on and this card's id is listed.
-    val cardBackground by remember(
-        key1 = uiEventSystemState.value,
-        key2 = colors.dividerColor
-    ) {
-        ColorAnimator.animate(
+    val cardBackground by animateColorAsState(
             targetValue = if (uiEventSystemState.value.eventSignal && uiEventSystemState.value.eventList.contains(
                     savedModel.notificationId.toString()
                 )
@@ -95,7 +91,6 @@ fun SavedModelCard(
                 alpha = if (shouldInvertColors) .5F else .3F
             ) else colors.cardColor.copy(alpha = .2f)
         )
-    }
 
 
     // postTime must be non-null, because a null throws at the !! below. The pattern gives a
@@ -132,7 +127,7 @@ fun SavedModelCard(
                 .clip(RoundedCornerShape(10.dp))
                 .combinedClickable(
                     interactionSource = interactionSource,
-                    indication = RippleIndication.create(0F, 2, colors.rippleColor, true),
+                    indication = ripple(bounded = true, color = colors.rippleColor),
                     onLongClick = { SavedModelCardActions.onLongClick(eventSink, savedModel) },
                     onClick = {
                         SavedModelCardActions.onClick(uiEventSystemState, eventSink, savedModel, localContext)
@@ -175,7 +170,7 @@ fun SavedModelCard(
                             savedModel.packageName?.let {
                                 try {
                                     val icon = localContext.packageManager.getApplicationIcon(it)
-                                    BitmapUtils.drawableToBitmap(icon).asImageBitmap()
+                                    icon.toBitmap().asImageBitmap()
                                 } catch (e: Exception) {
                                     null
                                 }
@@ -183,9 +178,9 @@ fun SavedModelCard(
                         }
 
                         appIcon?.let {
-                            IconImageBase(
-                                icon = it,
-                                customDescription = AppUtils.getFormattedString(
+                            Image(
+                                bitmap = it,
+                                contentDescription = AppUtils.getFormattedString(
                                     R.string.app_setting_icon_desc_check_pkg,
                                     savedModel.packageName ?: ""
                                 ),
@@ -220,7 +215,7 @@ fun SavedModelCard(
                                 modifier = Modifier.margin(0F, 5F, 0F, 0F, 0F, 0F),
                                 text = it,
                                 textSize = 17,
-                                style = TextWeights.emphasized,
+                                textStyle = FontWeight.SemiBold,
                                 color = colors.textColor
                             )
                         }
@@ -230,7 +225,7 @@ fun SavedModelCard(
                             StyledText(
                                 text = it,
                                 textSize = 15,
-                                style = TextWeights.regular,
+                                textStyle = FontWeight.Normal,
                                 color = colors.textColor
                             )
                         }
@@ -248,7 +243,7 @@ fun SavedModelCard(
                             .margin(5F, 0F, 0F, 10F, 0F, 0F),
                         text = it,
                         textSize = 12,
-                        style = TextWeights.regular,
+                        textStyle = FontWeight.Normal,
                         color = colors.textColor,
                         maxLines = 1
                     )

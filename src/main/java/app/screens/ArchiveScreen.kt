@@ -26,6 +26,7 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -39,16 +40,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import archive.ArchiveViewModel
-import category.buildCategoryList
+import categories.buildMenuItems as buildCategoryList
 import com.veldelix.focs.R
-import components.DividerLine
+import androidx.compose.foundation.layout.Spacer as DividerLine
 import dialogs.DeleteDialog
 import dialogs.UnarchiveDialog
 import eventsystem.EventSystemViewModel
-import header.FilterHeader
-import insets.contentInsetsPadding
-import insets.headerInsetsPadding
-import loading.LoadingAnimation
+import app.ui.state.showMenuSection as FilterHeader
+import app.ui.modifier.applyInsets as contentInsetsPadding
+import app.ui.modifier.topInsetPadding as headerInsetsPadding
+import ui.loading.ShimmerLine as LoadingAnimation
 import app.ui.modifier.adaptiveWidth
 import app.ui.isTablet
 import app.ui.modifier.scaledHeight
@@ -191,7 +192,7 @@ fun ArchiveScreen(
                 .scaledPadding(start = 3.dp, end = 3.dp)
                 .contentInsetsPadding()
         ) {
-            if (state.value.isEmpty) {
+            if (state.value.isLoading) {
                 Column(
                     modifier = Modifier.fillMaxSize(),
                     verticalArrangement = Arrangement.Center,
@@ -215,9 +216,9 @@ fun ArchiveScreen(
                     StaggeredGridCells.Fixed(0)
                 }
 
-                // Inside this branch isEmpty is false, so the grid shows exactly when the archive
+                // Inside this branch isLoading is false, so the grid shows exactly when the archive
                 // has items.
-                if (!(state.value.isArchiveEmpty && !state.value.isEmpty)) {
+                if (!(state.value.isEmpty && !state.value.isLoading)) {
                     Box(
                         modifier = Modifier
                             .fillMaxSize()
@@ -231,7 +232,7 @@ fun ArchiveScreen(
                                     start = if (isTablet()) 50.dp else 0.dp,
                                     end = if (isTablet()) 50.dp else 0.dp
                                 )
-                                .adaptiveWidth(maxWidth = 1000),
+                                .adaptiveWidth(maxWidth = 1000.dp),
                             contentPadding = PaddingValues(end = 17.dp)
                         ) {
                             items(archiveList) { item ->
@@ -252,7 +253,7 @@ fun ArchiveScreen(
                 }
 
                 AnimatedVisibility(
-                    visible = state.value.isArchiveEmpty && !state.value.isEmpty,
+                    visible = state.value.isEmpty && !state.value.isLoading,
                     enter = fadeIn(),
                     exit = fadeOut()
                 ) {
@@ -271,11 +272,11 @@ fun ArchiveScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             val title = context.getString(R.string.archive)
-            FilterHeader(title, isFilterOptionVisible, state.value.isArchiveEmpty)
+            FilterHeader(title, isFilterOptionVisible, state.value.isEmpty, currentComposer, 0)
 
             // The filter panel can open only after loading and only while archived items exist.
             AnimatedVisibility(
-                visible = !state.value.isArchiveEmpty && !state.value.isEmpty && isFilterOptionVisible.value,
+                visible = !state.value.isEmpty && !state.value.isLoading && isFilterOptionVisible.value,
                 enter = expandVertically() + fadeIn(),
                 exit = shrinkVertically() + fadeOut()
             ) {
