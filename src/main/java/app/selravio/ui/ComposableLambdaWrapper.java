@@ -2,15 +2,13 @@ package app.selravio.ui;
 
 import androidx.compose.foundation.layout.SizeKt;
 
-import app.blocker.ui.BlockerContentLambda;
+import app.blocker.ui.BlockerContentLambdaKt;
 import app.blocker.ui.SwitchLambda;
-import app.blockerproject.content.BlockerProjectContentLambda;
-import app.blockerproject.effects.ResultEffectKt;
-import app.callbacks.CallbackContentKt;
+import app.ui.projects.ComposeContentLambda;
+import app.ui.util.ScreenUtilsKt;
 import app.home.projects.SaveToProjectsViewKt;
 import app.icons.ThemeColors;
 import app.icons.ThemeLocals;
-import app.state.StateContentKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -105,30 +103,22 @@ public final class ComposableLambdaWrapper implements Function2 {
                     final boolean activityChanged = composer.changedInstance(activity);
                     Object callback = composer.rememberedValue();
                     if (activityChanged || callback == empty) {
-                        callback = new BlockerContentLambda(1, selection, activity);
+                        callback = BlockerContentLambdaKt.contentLambda(selection, activity);
                         composer.updateRememberedValue(callback);
                     }
                     // The effect gets the remembered callback, not a new lambda on each
                     // recomposition.
-                    ResultEffectKt.ResultEffect((Function2) callback, composer, 0);
+                    ScreenUtilsKt.OnLifecycleEvent((Function2) callback, composer, 0);
                     final ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.LocalColors);
                     // The surface fills all available space with the theme surface color, and its
                     // content lambda is remembered under a fixed key.
                     SurfaceFill.surface(colors,
                             ComposableLambdaKt.rememberComposableLambda(-1051287748, true,
-                                    new BlockerProjectContentLambda(1, selection, activity), composer, 54),
+                                    new ComposeContentLambda(1, selection, activity), composer, 54),
                             composer);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
-            }
-            case 2: {
-                final Function1 listener = (Function1) captured;
-                final Composer composer = (Composer) object;
-                // This branch ignores the incoming changed flags and always runs with fixed flags,
-                // so it is never skipped.
-                CallbackContentKt.CallbackContent(listener, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -143,17 +133,11 @@ public final class ComposableLambdaWrapper implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
-            case 4: {
-                final State state = (State) captured;
-                final Composer composer = (Composer) object;
-                final int changed = (Integer) o2;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    StateContentKt.StateContent(state, composer, 0);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
+            // The listener content (2) and the state content (4) merged here have no caller in the
+            // app.
+            case 2:
+            case 4:
+                throw new UnsupportedOperationException("classId " + classId);
             // Any classId above 4 arrives here, so captured must be a MutableState.
             default: {
                 final MutableState state = (MutableState) captured;
