@@ -213,7 +213,7 @@ fun ArchiveScreen(
                 val columns = if (LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     StaggeredGridCells.Adaptive(250.dp)
                 } else {
-                    StaggeredGridCells.Fixed(0)
+                    StaggeredGridCells.Fixed(1)
                 }
 
                 // Inside this branch isLoading is false, so the grid shows exactly when the archive
