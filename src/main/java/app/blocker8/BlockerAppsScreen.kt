@@ -35,15 +35,17 @@ import androidx.compose.ui.unit.dp
 import androidx.core.graphics.drawable.toBitmap
 import app.blocker9.BlockerViewModel
 import app.common.jsonToStringList
-import app.common.yearToNoteList
+import app.common.jsonToNoteList as yearToNoteList
 import app.data.files.FileRecord
 import app.icons.LocalThemeColors as LocalAppColors
-import app.ui.modifiers.responsivePadding
-import app.ui.modifiers.responsiveSize
+import app.ui.modifier.scaledPadding as responsivePadding
+import app.ui.modifier.responsiveSize
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import eventsystem.FocsEvent
 import com.veldelix.focs.feature_focs.data.service.blocker_service.ForegroundService
+import com.veldelix.focs.feature_focs.presentation.features.additional_features.notification_blocker.blocker.views.edit.EditLanreLix
+import app.blocker.timelimit.LaunchActions
 
 /**
  * Displays a single blocked app item.
@@ -78,7 +80,7 @@ fun AppBlockerItem(
     // the neutral colour at 0.2.
     val backgroundColor = remember(stateEventSystem, colors.primary) {
         mutableStateOf(
-            if (stateEventSystem.isSelectionMode && stateEventSystem.selectedItems.contains(file.rowId.toString())) {
+            if (stateEventSystem.eventSignal && stateEventSystem.eventList.contains(file.rowId.toString())) {
                 colors.accent.copy(alpha = if (isSelected) 0.5f else 0.3f)
             } else {
                 colors.neutral.copy(alpha = 0.2f)
@@ -92,7 +94,7 @@ fun AppBlockerItem(
     }
     // In delete mode, a selected row sends RemoveItem with its own id. This runs on every
     // composition while both conditions hold.
-    if (stateEventSystem.isDeleteMode && stateEventSystem.selectedItems.contains(file.rowId.toString())) {
+    if (stateEventSystem.deleteStatusAnimation && stateEventSystem.eventList.contains(file.rowId.toString())) {
         viewModel.onEvent(FocsEvent.RemoveItem(file.rowId.toString()))
     }
 
@@ -129,12 +131,9 @@ fun AppBlockerItem(
         enter = fadeIn(animationSpec = tween(500)) + expandVertically(),
         exit = fadeOut(animationSpec = tween(500)) + shrinkVertically()
     ) {
-        // Shared by the name column and the edit icon. It raises the edit flag first, then sends
-        // the results, then sends the clicked item with its packages and numbers.
+        // Shared by the name column and the edit icon: opens this blocker in its editor.
         val onEdit = {
-            viewModel.onEvent(FocsEvent.OnClickPackageEdit(true))
-            viewModel.onEvent(FocsEvent.OnClickPackageResults(yearNumber.value))
-            viewModel.onEvent(FocsEvent.SetClickItem(namePackages.value, yearNumber.value, file))
+            localContext.startActivity(Intent(localContext, EditLanreLix::class.java).putExtra("nBlocker", file))
         }
 
         Row(
@@ -143,9 +142,12 @@ fun AppBlockerItem(
                 .clip(RoundedCornerShape(12.dp))
                 .background(color = backgroundColor.value)
                 .clickable(interactionSource = itemInteractionSource, indication = null) {
-                    // Handles taps on the row outside the name column by reporting this row's id
-                    // to the selection handler.
-                    viewModel.onEvent(FocsEvent.OnButtonSelectedItem(file.rowId.toString()))
+                    // Taps on the row outside the name column select or deselect it in selection
+                    // mode.
+                    val id = file.rowId.toString()
+                    if (uiEventSystemState.value.eventSignal) {
+                        viewModel.onEvent(if (uiEventSystemState.value.eventList.contains(id)) FocsEvent.RemoveItem(id) else FocsEvent.AddItem(id))
+                    }
                 }
                 .padding(10.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -201,29 +203,10 @@ fun AppBlockerItem(
                 }
             }
 
-            // A project with nothing selected opens the dialog after storing the title and id. A
-            // project with a selection adds this id to the selection. Anything else, including a
-            // null isProject, starts the service.
+            // The status icon turns the blocker on or off, and the edit icon opens its editor.
             IconsDeleteBlocker(
-                onClickStatus = {
-                    val eventState = uiEventSystemState.value
-                    if (file.isProject == true && eventState.selectedItems.isEmpty()) {
-                        viewModel.onEvent(FocsEvent.SetSelectedItemTitle(packages = yearName.orEmpty()))
-                        viewModel.onEvent(FocsEvent.SetSelectedItemId(it))
-                        blockerViewModel.openDialog.value = true
-
-                    } else if (file.isProject == true && eventState.selectedItems.isNotEmpty()) {
-
-                        viewModel.onEvent(FocsEvent.OnButtonSelectedItem(it))
-
-                    } else {
-                        // Started through the service's application context, so it does not depend
-                        // on this screen's lifetime.
-                        service.applicationContext.startService(
-                            intent
-                        )
-                    }
-                },
+                active = file.isDeleted,
+                onClickStatus = { LaunchActions(file, blockerViewModel, service, localContext, intent, yearNumber).invoke() },
                 onClickEdit = {
                     onEdit()
                 }

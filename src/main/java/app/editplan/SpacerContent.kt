@@ -2,11 +2,15 @@ package app.editplan
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.ui.modifier.adaptiveHeight
 import app.ui.modifier.adaptiveWidth
+import app.resources.invokeComposable
 
 /**
  * Fixed spacers chosen by kind. 0 and 2 are filled bands 30dp and 50dp tall, 1 is a 30dp
@@ -14,10 +18,16 @@ import app.ui.modifier.adaptiveWidth
  */
 class SpacerContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        invokeComposable(p2 as Composer) { content() }
+        return Unit
+    }
+
+    @Composable
+    private fun content(): Any? {
         when (kind) {
             0 -> {
                 Spacer(
-                    modifier = Modifier.adaptiveHeight(30.dp).background(v0.s_2.h, RectangleShape),
+                    modifier = Modifier.adaptiveHeight(30.dp).background(Color.Transparent, RectangleShape),
                 )
                 return Unit
             }
@@ -27,7 +37,7 @@ class SpacerContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             2 -> {
                 Spacer(
-                    modifier = Modifier.adaptiveHeight(50.dp).background(v0.s_2.h, RectangleShape),
+                    modifier = Modifier.adaptiveHeight(50.dp).background(Color.Transparent, RectangleShape),
                 )
                 return Unit
             }

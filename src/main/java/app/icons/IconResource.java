@@ -4891,4 +4891,14 @@ public abstract class IconResource {
          super(resId);
       }
    }
+
+   /** The shape picture an empty to-do list shows in the accent colour. */
+   public static final class Shape extends IconResource {
+      public static final int resId = com.veldelix.focs.R.drawable.icon_shape;
+      public static final IconResource.Shape INSTANCE = new IconResource.Shape(resId);
+
+      public Shape(int resId) {
+         super(resId);
+      }
+   }
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
-import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material3.SheetState as ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -22,8 +22,8 @@ import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.plans.viewmodel.PlansViewModel
 import app.resources.AppUtils
-import app.ui.components.CustomText
-import app.ui.modifier.responsivePadding
+import app.ui.components.AppText as CustomText
+import app.ui.modifier.scaledPadding as responsivePadding
 import app.ui.modifier.responsiveSize
 import app.util2.DeviceAppUtils
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
@@ -56,11 +56,11 @@ fun PlanItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         PlanItemOptionsBar(
-            color = color,
-            viewModel = planViewModel,
+            todayTFrom = color,
+            planViewModel = planViewModel,
             plan = plan,
-            sheetState = modalSheetState,
-            isActive = active,
+            modalSheetState = modalSheetState,
+            paintTTB = active,
             modifier = Modifier.wrapContentSize()
         )
 
@@ -89,7 +89,7 @@ fun PlanItem(
                     .fillMaxWidth()
                     .responsivePadding(top = 1f),
                 text = it,
-                fontSize = 12f,
+                fontSize = 12,
                 fontWeight = FontWeight.Medium,
                 color = theme.primary,
                 textAlign = TextAlign.End

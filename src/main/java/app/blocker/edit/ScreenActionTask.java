@@ -2,6 +2,8 @@ package app.blocker.edit;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.content.Context;
 
@@ -38,7 +40,7 @@ import eventsystem.EventSystemState;
 import eventsystem.EventSystemViewModel;
 import eventsystem.FocsEvent;
 
-import links.UrlUtilsKt;
+import gb.LinkUtilsKt;
 
 import kotlin.Unit;
 
@@ -135,15 +137,15 @@ public final class ScreenActionTask implements kotlin.jvm.functions.Function0 {
                 TodoListViewModel todoListViewModel = (TodoListViewModel) this.extra;
                 // The URL is opened first, then the same goUrl is reported to the view model with
                 // false.
-                UrlUtilsKt.openUrl(context, ((TodoState) uiState.getValue()).getGoUrl());
-                todoListViewModel.onEvent(new TodoViewAction.GoUrl(((TodoState) uiState.getValue()).getGoUrl(), false));
+                LinkUtilsKt.openUrl(context, ((TodoState) uiState.getValue()).getGoUrl());
+                todoListViewModel.onEvent(new TodoViewAction.GoUrl(false, ((TodoState) uiState.getValue()).getGoUrl()));
                 return Unit.INSTANCE;
             }
             case 5: {
                 CoroutineScope scope = (CoroutineScope) this.target;
                 MutableState openAiChat = (MutableState) this.extra;
                 FilesViewModel filesViewModel = (FilesViewModel) this.value;
-                BuildersKt.launch$default(scope, null, null, new CloseAiChatsEffect(openAiChat, filesViewModel, null), 3, null);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CloseAiChatsEffect(openAiChat, filesViewModel, null));
                 return Unit.INSTANCE;
             }
             default: {

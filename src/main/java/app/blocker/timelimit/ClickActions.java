@@ -13,30 +13,26 @@ import androidx.compose.runtime.State;
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat;
 import com.veldelix.focs.feature_focs.presentation.features.options.webview.views.WebViewActivity;
 
-import serialization.EnumDescriptorHolder;
-import serialization.EnumDescriptorImpl;
-import serialization.GeneratedDescriptor;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import app.compose.ComposeNodeUpdater;
 import eventsystem.EventSystemViewModel;
-import eventsystem.SystemEvent;
+import eventsystem.FocsEvent;
 import model.snapshot.ItemSnapshot;
 import ai.chat.viewmodel.AIChatsViewModel;
 import ai.chat.viewmodel.AiChatIntent;
 import app.notes.viewmodel.NoteEditorViewModel;
 import app.notes.viewmodel.NoteIntent;
 import app.notes.viewmodel.NoteState;
-import explorer.viewmodel.ExplorerState;
+import focs.explorer.viewmodel.FocsExplorerState;
 import focs.explorer.viewmodel.SummaryAction;
 import focs.explorer.viewmodel.TodoDetailViewModel;
 import app.todo.viewmodel.TodoListViewModel;
 import app.todo.viewmodel.TodoState;
 import app.todo.viewmodel.TodoViewAction;
 import app.menu.DropdownMenuModel;
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Runs one of eleven click handlers picked by actionId; first and second are cast to the types
@@ -60,15 +56,15 @@ public final class ClickActions implements Function0 {
             case 0:
                 // Passes a step of -10 to shiftTime; SettingsActions case 0 passes 1 to the same
                 // function.
-                TimeLimitRulesKt.shiftTime((MutableIntState) this.first, (MutableIntState) this.second, -10);
+                TimeLimitRulesKt.adjustTime((MutableIntState) this.first, (MutableIntState) this.second, -10);
                 return Unit.INSTANCE;
             case 1:
                 EventSystemViewModel eventSystemViewModel = (EventSystemViewModel) this.first;
                 ItemSnapshot itemSnapshot = (ItemSnapshot) this.second;
                 // OpenEventSignal is sent before AddItem, so the view model receives the open
                 // signal before the item id.
-                eventSystemViewModel.onEvent(SystemEvent.OpenEventSignal.INSTANCE);
-                eventSystemViewModel.onEvent(new SystemEvent.AddItem(itemSnapshot.getId()));
+                eventSystemViewModel.onEvent(FocsEvent.OpenEventSignal.INSTANCE);
+                eventSystemViewModel.onEvent(new FocsEvent.AddItem(itemSnapshot.getId()));
                 return Unit.INSTANCE;
             case 2:
                 Context context = (Context) this.first;
@@ -87,25 +83,9 @@ public final class ClickActions implements Function0 {
                 aIChatsViewModel.onEvent(new AiChatIntent.RegenerateAICreateChat((Chat) this.second));
                 return Unit.INSTANCE;
             case 5:
-                // Builds the enum descriptor lazily from the enum constants' names
-                EnumDescriptorHolder enumDescriptorHolder = (EnumDescriptorHolder) this.first;
-                String name = (String) this.second;
-                GeneratedDescriptor enumDescriptor = enumDescriptorHolder.descriptor;
-                // The descriptor is built only when the holder has none, and the built one is
-                // returned without being written back to the holder, so every call with a null
-                // holder descriptor builds a new one.
-                if (enumDescriptor == null) {
-                    enumDescriptor = new EnumDescriptorImpl(name, enumDescriptorHolder.values.length);
-                    Enum<?>[] enumArr = enumDescriptorHolder.values;
-                    int length = enumArr.length;
-                    for (int i = 0; i < length; i++) {
-                        Enum<?> enumR = enumArr[i];
-                        // Entries are added in the order of the values array, so the entry
-                        // positions follow that array.
-                        enumDescriptor.addEntry(enumR.name(), false);
-                    }
-                }
-                return enumDescriptor;
+                // An enum serializer's descriptor, library code merged into this class; no caller
+                // builds this kind.
+                throw new UnsupportedOperationException("kind " + this.actionId);
             case 6:
                 State state = (State) this.first;
                 NoteEditorViewModel noteEditorViewModel = (NoteEditorViewModel) this.second;
@@ -120,8 +100,8 @@ public final class ClickActions implements Function0 {
                 TodoDetailViewModel todoDetailViewModel = (TodoDetailViewModel) this.second;
                 // This is a two-step switch: while secureSummary is off, a click only turns it on;
                 // once it is on, each click flips the dialog flag.
-                if (((ExplorerState) state2.getValue()).secureSummary) {
-                    todoDetailViewModel.onEvent(new SummaryAction.SecureSummaryDialog(!((ExplorerState) state2.getValue()).secureSummaryDialog));
+                if (((FocsExplorerState) state2.getValue()).getSecureSummary()) {
+                    todoDetailViewModel.onEvent(new SummaryAction.SecureSummaryDialog(!((FocsExplorerState) state2.getValue()).getSecureSummaryDialog()));
                 } else {
                     todoDetailViewModel.onEvent(new SummaryAction.SecureSummary(true));
                 }
@@ -131,7 +111,7 @@ public final class ClickActions implements Function0 {
                 State state3 = (State) this.second;
                 // Sends the negation of the checkbox value currently in state; the new value is
                 // stored only if the view model applies it.
-                todoListViewModel.handleAction(new TodoViewAction.MoveAIChatsCheckBox(!((TodoState) state3.getValue()).getMoveAIChatsCheckBox()));
+                todoListViewModel.onEvent(new TodoViewAction.MoveAIChatsCheckBox(!((TodoState) state3.getValue()).getMoveAIChatsCheckBox()));
                 return Unit.INSTANCE;
             case 9:
                 DropdownMenuModel dropdownMenuModel = (DropdownMenuModel) this.first;

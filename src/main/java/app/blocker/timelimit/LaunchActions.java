@@ -1,8 +1,10 @@
 package app.blocker.timelimit;
 
-import platform.ActionCallback;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import feature.settings.contact.ContactDismissCoroutine;
 
@@ -25,7 +27,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
-import textfield.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 import eventsystem.EventSystemViewModel;
 import app.aichat3.ArchiveOptionsAction;
 import app.data.files.FileRecord;
@@ -77,23 +79,23 @@ public final class LaunchActions implements Function0 {
             case 1:
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 Context context = (Context) this.third;
-                ActionCallback actionCallback = (ActionCallback) this.fourth;
+                SoftwareKeyboardController actionCallback = (SoftwareKeyboardController) this.fourth;
                 MutableState mutableState5 = this.state;
                 MutableState mutableState6 = (MutableState) this.second;
                 // The dismiss coroutine is launched before the chooser opens.
-                BuildersKt.launch$default(coroutineScope, null, null, new ContactDismissCoroutine(actionCallback, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactDismissCoroutine(actionCallback, null));
                 Intent intent = new Intent("android.intent.action.SEND");
                 // The message/rfc822 type limits the chooser to apps that handle email.
                 intent.setType("message/rfc822");
                 intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@vendor.example"});
                 // The subject comes from state and the body from second, as set by the
                 // five-argument Context constructor.
-                intent.putExtra("android.intent.extra.SUBJECT", ((TextFieldValue) mutableState5.getValue()).annotatedString.text);
-                intent.putExtra("android.intent.extra.TEXT", ((TextFieldValue) mutableState6.getValue()).annotatedString.text);
+                intent.putExtra("android.intent.extra.SUBJECT", ((TextFieldValue) mutableState5.getValue()).getText());
+                intent.putExtra("android.intent.extra.TEXT", ((TextFieldValue) mutableState6.getValue()).getText());
                 context.startActivity(Intent.createChooser(intent, context.getString(R.string.title_select_email_app)));
                 return unit;
             case 2:
-                BuildersKt.launch$default((CoroutineScope) this.first, null, null, new ArchiveOptionsAction((EventSystemViewModel) this.second, this.state, (MutableState) this.third, (SheetState) this.fourth, null), 3);
+                BuildersKt.launch((CoroutineScope) this.first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArchiveOptionsAction((EventSystemViewModel) this.second, this.state, (MutableState) this.third, (SheetState) this.fourth, null));
                 return Unit.INSTANCE;
             default:
                 // Toggles the blocker, resets the notification counters and starts the service when it isn't running
@@ -102,7 +104,7 @@ public final class LaunchActions implements Function0 {
                 Context context2 = (Context) this.third;
                 Intent intent2 = (Intent) this.fourth;
                 // The flag is flipped first, so the service check below reads the new value.
-                fileRecord.deleted ^= true;
+                fileRecord.isDeleted ^= true;
                 Iterable<NotificationDay> iterable = (List) this.state.getValue();
                 ArrayList<NotificationDay> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (NotificationDay notificationDay : iterable) {
@@ -117,14 +119,14 @@ public final class LaunchActions implements Function0 {
                 blockerViewModel.onEvent(new BlockerAction.UpdateNBlocker(fileRecord));
                 // The service is started only when the flag is true after the flip and the service
                 // is not already running.
-                if (!DeviceAppUtils.isServiceRunning(context2, ForegroundService.class) && fileRecord.deleted) {
+                if (!DeviceAppUtils.isServiceRunning(context2, ForegroundService.class) && fileRecord.isDeleted) {
                     context2.startService(intent2);
                 }
                 return unit;
         }
     }
 
-    public LaunchActions(CoroutineScope coroutineScope, Context context, ActionCallback actionCallback, MutableState subjectState, MutableState bodyState) {
+    public LaunchActions(CoroutineScope coroutineScope, Context context, SoftwareKeyboardController actionCallback, MutableState subjectState, MutableState bodyState) {
         this.actionId = 1;
         this.first = coroutineScope;
         this.third = context;

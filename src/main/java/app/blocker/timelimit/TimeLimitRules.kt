@@ -27,9 +27,9 @@ import app.icons.LocalThemeColors
 import app.icons.ThemeColors
 import app.ui.components.AppButton
 import app.ui.components.AppText
-import app.ui.scaling.scaledPadding
-import app.ui.scaling.scaledPaddingSymmetric
-import app.ui.scaling.scaledWidth
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledPaddingSymmetric
+import app.ui.modifier.scaledWidth
 import kotlinx.coroutines.launch
 import kotlin.math.min
 
@@ -51,7 +51,7 @@ fun TimeLimitRules(
         mutableStateOf(if (enabled) colors.accent else colors.accentVariant)
     }
     // Read only on first composition; a missing user or limit starts at 0 minutes.
-    val totalRuntime = remember { mutableIntStateOf(uiState.value.user?.timeLimit?.minutes ?: 0) }
+    val totalRuntime = remember { mutableIntStateOf(uiState.value.timeLimitModel?.timeIndex ?: 0) }
     val secondaryColor = remember(colors.onBackground) {
         mutableStateOf(if (enabled) colors.onAccent else colors.accent)
     }

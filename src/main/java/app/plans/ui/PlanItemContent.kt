@@ -36,7 +36,7 @@ import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledSize
 import app.ui.modifier.scaledSymmetricPadding
 import app.ui.shape.TabShape
-import app.ui.text.styledText
+import app.countries.styledText
 import plan.ui.PlanItem
 import eventsystem.EventSystemViewModel
 import eventsystem.EventSystemState
@@ -104,10 +104,10 @@ fun AnimatedVisibilityScope.PlanItemContent(
                             .fillMaxWidth()
                             .wrapContentHeight(Alignment.CenterVertically)
                             .scaledPadding(top = 15.dp, end = 10.dp, bottom = 10.dp),
-                        planName = plan.planName,
+                        text = plan.planName,
                         fontSize = 16,
                         fontWeight = FontWeight.Thin,
-                        textColor = if (isActive) colors.primary else if (plan.projectID != "" && plan.projectID != "null") projectColor.value else {
+                        color = if (isActive) colors.primary else if (plan.projectID != "" && plan.projectID != "null") projectColor.value else {
                             colors.primary
                         },
                         textAlign = TextAlign.Start
@@ -156,22 +156,22 @@ fun AnimatedVisibilityScope.PlanItemContent(
                         .wrapContentHeight()
                         .fillMaxWidth()
                         .scaledPadding(bottom = 1.dp),
-                    planName = projectName.value,
+                    text = projectName.value,
                     fontSize = 14,
                     fontWeight = FontWeight.Thin,
-                    textColor = raw.value,
+                    color = raw.value,
                     textAlign = TextAlign.Start,
                     maxLines = 1
                 )
             }
 
             PlanItem(
-                tint = projectColor.value,
+                color = projectColor.value,
                 planViewModel = planViewModel,
-                sheetState = modalSheetState,
+                modalSheetState = modalSheetState,
                 modifier = Modifier.scaledSize(25.dp),
                 plan = plan,
-                isSelected = isActive
+                active = isActive
             )
         }
     }

@@ -23,17 +23,17 @@ import app.resources.AppUtils
 import app.serial.DividerComposable
 import app.icons.IconResource
 import app.icons.ThemeColors
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.R
 
 // AnimatedVisibility content; [type] selects which variant is shown.
 class EmptyStateContent(private val type : Int,
-                        private val colors: ThemeColors): @Composable AnimatedVisibilityScope.() -> Unit {
+                        private val colors: ThemeColors): @Composable (AnimatedVisibilityScope) -> Unit {
     /**
      * Any type other than 0 or 1 shows the failure variant.
      */
     @Composable
-    override fun AnimatedVisibilityScope.invoke() {
+    override fun invoke(scope: AnimatedVisibilityScope) {
         // Type 0: the shape icon in the accent colour, filling the area with 3 dp side padding.
         @Composable
         fun funcType0(param1: Any){
@@ -68,9 +68,9 @@ class EmptyStateContent(private val type : Int,
                 styledText(modifier =  Modifier.wrapContentWidth(),
                     text = AppUtils.getStringResource(R.string.schedule_setup),
                     fontSize = 18,
-                    fontWeight = B_2.j,
-                    textColor = colors.textSecondary,
-                    alignment = TextAlign.Center
+                    fontWeight = FontWeight.SemiBold,
+                    color = colors.textSecondary,
+                    textAlign = TextAlign.Center
                 )
             }
 
@@ -97,9 +97,9 @@ class EmptyStateContent(private val type : Int,
                 styledText(modifier =  Modifier.wrapContentWidth(),
                     text = AppUtils.getStringResource(R.string.failed),
                     fontSize = 18,
-                    fontWeight = B_2.j,
-                    textColor = colors.textSecondary,
-                    alignment = TextAlign.Center
+                    fontWeight = FontWeight.SemiBold,
+                    color = colors.textSecondary,
+                    textAlign = TextAlign.Center
                 )
             }
 
