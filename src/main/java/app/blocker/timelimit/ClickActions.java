@@ -54,7 +54,7 @@ public final class ClickActions implements Function0 {
     public final Object invoke() {
         switch (this.actionId) {
             case 0:
-                // Passes a step of -10 to shiftTime; SettingsActions case 0 passes 1 to the same
+                // Passes a step of -10 to adjustTime; SettingsActions case 0 passes 1 to the same
                 // function.
                 TimeLimitRulesKt.adjustTime((MutableIntState) this.first, (MutableIntState) this.second, -10);
                 return Unit.INSTANCE;
