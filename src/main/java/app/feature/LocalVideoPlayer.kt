@@ -52,9 +52,9 @@ fun LocalVideoPlayer(
     val colors = remember {
         mutableStateOf(
             if (isFullscreen)
-                themeColors.r()
+                themeColors.darkModeTint
             else
-                themeColors.g()
+                themeColors.lightModeTint
         )
     }
 
@@ -95,7 +95,7 @@ fun LocalVideoPlayer(
         // One holder per effect run, shared by the listener and the disposer.
         val jobHolder = Ref.ObjectRef<Job?>()
         val listener = VideoPlayerListener(aspectRatio, isBuffering, playPauseIcon, jobHolder, scope, player, durationMs, isLive, progressFraction, controlsVisible)
-        player?.Y(listener)
+        player?.addListener(listener)
         PlayerDisposer(jobHolder, player, listener, viewModel, aspectRatio, durationMs)
     }
 
@@ -112,7 +112,7 @@ fun LocalVideoPlayer(
         topBar = {
             LocalVideoPlayerTopBar(isFullscreen, uiState)
         },
-        containerColor = themeColors.s()
+        containerColor = themeColors.background
     ) { innerPadding ->
         LocalVideoPlayerContent(
             innerPadding,

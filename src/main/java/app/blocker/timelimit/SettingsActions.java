@@ -22,8 +22,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.bottomsheet.AccessController;
-import app.access.launch.AccessControllerTask;
+import app.ui.blocker.EditNBlockerEffect;
 import app.blocker.viewmodel2.BlockerAction;
 import app.blocker.viewmodel2.GBlockerViewModel;
 import app.compose.ComposeNodeUpdater;
@@ -83,7 +85,7 @@ public final class SettingsActions implements Function0 {
                 AccessController accessController = (AccessController) this.second;
                 // The access task runs in the given scope; this handler returns without waiting
                 // for it.
-                BuildersKt.launch$default(coroutineScope, null, null, new AccessControllerTask(accessController, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditNBlockerEffect(accessController, null));
                 return Unit.INSTANCE;
             case 4:
                 // Usage limit of the user's subscription plan, 0 for any other plan

@@ -29,13 +29,13 @@ public final class ToggleAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                this.viewModel.onViewAction(new TodoViewAction.ProjectDetailsSignal(!((TodoState) this.stateSource.getValue()).projectDetailsSignal));
+                this.viewModel.onEvent(new TodoViewAction.ProjectDetailsSignal(!((TodoState) this.stateSource.getValue()).getProjectDetailsSignal()));
                 return Unit.INSTANCE;
             case 1:
-                this.viewModel.onViewAction(new TodoViewAction.MovePlansCheckBox(!((TodoState) this.stateSource.getValue()).movePlansCheckBox));
+                this.viewModel.onEvent(new TodoViewAction.MovePlansCheckBox(!((TodoState) this.stateSource.getValue()).getMovePlansCheckBox()));
                 return Unit.INSTANCE;
             default:
-                this.viewModel.onViewAction(new TodoViewAction.WebVideoSelected(!((TodoState) this.stateSource.getValue()).isWebVideoSelected));
+                this.viewModel.onEvent(new TodoViewAction.ChangeWebVideoSignal(!((TodoState) this.stateSource.getValue()).isWebVideoSelected()));
                 return Unit.INSTANCE;
         }
     }

@@ -51,10 +51,10 @@ public final class RulesUpdateContinuation extends kotlin.coroutines.jvm.interna
             kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
             kotlinx.coroutines.scheduling.DefaultScheduler unused = kotlinx.coroutines.scheduling.DefaultScheduler.INSTANCE;
             kotlinx.coroutines.scheduling.DefaultIoScheduler dispatcher = kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE;
-            BuildersKt.launch(scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetSubscriptionsCoroutine(viewModel, null));
+            BuildersKt.launch(scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> GetSubscriptionsCoroutineKt.getSubscriptionsCoroutine(viewModel, c));
             // This launch is independent of the one above, so no order between the two jobs is
             // guaranteed.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetCheckSubscriptionLambda(viewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new GetCheckSubscriptionLambda(viewModel).invoke(c));
         } else if (this.result instanceof Resource.Error) {
             // An error shows its message, or "Error" when it is null, and starts neither load.
             // Loading changes nothing, and any other subtype throws.
