@@ -6,9 +6,8 @@ import android.speech.SpeechRecognizer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.AnnotatedString
 import com.veldelix.focs.feature_focs.presentation.features.options.webview.views.WebViewActivity
-import common.Intents
-import feedback.Toasts
-import speech.ListeningState
+import app.compose.ComposeNodeUpdater as Intents
+import app.compose.animation.StringFormatter
 
 /**
  * The mode comes from the constructor used, and invoke casts the shared fields by mode. Each
@@ -37,7 +36,7 @@ class LegalLinkHandler private constructor(
                 // p1 is the character offset of the tap within text.
                 val pos = p1 as Int
                 // Opens the legal page that belongs to the tapped link annotation.
-                val annotation = si.r_2.e0(text.b(pos, pos, "URL")) as AnnotatedString.Range<*>?
+                val annotation = text.getStringAnnotations(pos, pos).firstOrNull()
                 if (annotation != null) {
                     val tag = annotation.item as String?
                     val context = itemTitle
@@ -60,15 +59,15 @@ class LegalLinkHandler private constructor(
             else -> {
                 val recognizer = boundsList as SpeechRecognizer
                 val intent = postId as Intent
-                val listening = postTitle as MutableState<*>
+                val listening = postTitle as MutableState<Boolean>
                 // On false the recognizer is never started and the listening state is left
                 // unchanged; only a toast is shown.
                 if (p1 as Boolean) {
                     recognizer.startListening(intent)
-                    ListeningState.setListening(listening, true)
+                    listening.value = true
                 } else {
                     val context = itemTitle
-                    Toasts.show(context, 2131887130, context, 0)
+                    StringFormatter.showToast(context, 2131887130, context, 0)
                 }
                 return Unit
             }

@@ -1,27 +1,29 @@
 package app.intro
 
-import agreement.AgreementLambda
+import app.terms.TermsCheckAction
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
-import checkbox.Checkboxes
-import common.ComposeCalls
-import links.ClickableTexts
-import nodes.NodeUpdates
-import sizing.ScaledModifiers
+import app.components.ProjectCheckbox
+import app.countries.composeWith
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.foundation.layout.wrapContentHeight
+import app.ui.modifier.ModifierFactory as ScaledModifiers
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.ui.unit.dp
 import app.icons.ThemeColors
 
 /**
@@ -40,41 +42,18 @@ class LegalTextItem(
         val changed = p3 as Int
         // When the changed bits masked with 0x11 equal 16, the whole item is skipped and its
         // previous output kept.
-        if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val value = 20f
             val modifier = Modifier
             // A 20-unit spacer separates this item from the rows above; the same value pads the
             // row.
-            Spacer(ScaledModifiers.scaledHeight(modifier, value, composer), composer)
-            val item = androidx.compose.foundation.layout.f_2.q(
-                ScaledModifiers.scaledPadding(
-                    androidx.compose.foundation.layout.f_2.a, 0.0f, 0.0f, value, value, 0.0f, 0.0f, composer, 51
-                ),
-                null, 3
-            )
-            val animAlpha = Arrangement.e
-            val measurePolicy = rowMeasurePolicy(animAlpha, Alignment.k, composer, 54)
-            val keyHash = composer.compoundKeyHash
-            val locals = composer.currentCompositionLocalMap
-            val materialized = androidx.compose.ui.c_2.c(item, composer)
-            val constructor = ComposeUiNode.Constructor
+            composeWith(composer) { Spacer(ScaledModifiers.scaledHeight(modifier, value, composer)) }
+            val item = ScaledModifiers.scaledPadding(
+                Modifier.fillMaxWidth(), 0.0f, 0.0f, value, value, 0.0f, 0.0f, composer, 51
+            ).wrapContentHeight()
+            val animAlpha = Arrangement.Center
             // Row holding the agreement checkbox and the linked legal text.
-            if (composer.applier == null) {
-                NodeUpdates.invalidApplier()
-            }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(constructor)
-            } else {
-                composer.useNode()
-            }
-            NodeUpdates.set(ComposeUiNode.SetMeasurePolicy, composer, measurePolicy)
-            NodeUpdates.set(ComposeUiNode.SetResolvedCompositionLocals, composer, locals)
-            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-            if (composer.inserting || composer.rememberedValue() != keyHash) {
-                ComposeCalls.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
-            }
-            NodeUpdates.set(ComposeUiNode.SetModifier, composer, materialized)
+            composeWith(composer) { Row(item, animAlpha, Alignment.CenterVertically) {
             val agreedState = handler
             val circleShadowSize = agreedState.value as Boolean
             val highlightState = selectionRange
@@ -91,26 +70,26 @@ class LegalTextItem(
             // The checkbox callback is rebuilt only when the context instance changes or nothing
             // is remembered yet.
             if (contextChanged || onCheckedChange === empty) {
-                onCheckedChange = AgreementLambda(agreedState, 3, highlightState, context)
+                onCheckedChange = TermsCheckAction(agreedState as MutableState<Boolean>, highlightState as MutableState<Boolean>, context)
                 composer.updateRememberedValue(onCheckedChange)
             }
-            Checkboxes.checkbox(
-                circleShadowSize, "", null, onCheckedChange as Function0<*>, filteredItems, stableIdUsed, 18,
-                false, null, boxSize, 0L, animAlpha, composer, 806879280, 48, 1412
+            ProjectCheckbox(
+                circleShadowSize, "", onCheckedChange as () -> Unit, filteredItems, stableIdUsed, 18,
+                boxSize.dp, animAlpha
             )
-            val terms = stringResource(2131887294, composer)
-            val privacyPolicy = stringResource(2131887067, composer)
+            val terms = stringResource(2131887294)
+            val privacyPolicy = stringResource(2131887067)
             // Both titles are formatted into fullText, so each can be located in it below.
-            val fullText = stringResource(2131886109, arrayOf<Any>(terms, privacyPolicy), composer)
+            val fullText = stringResource(2131886109, terms, privacyPolicy)
             val item2 = AnnotatedString.Builder()
             // Ranges come from searching fullText for each title. If terms starts at 10 and is 5
             // characters long, its range is 10 until 15.
-            val termsStartIndex = Oi.s_2.s0(fullText, terms, 0, false, 6)
+            val termsStartIndex = fullText.indexOf(terms)
             val termsEndIndex = terms.length + termsStartIndex
-            val privacyPolicyStartIndex = Oi.s_2.s0(fullText, privacyPolicy, 0, false, 6)
+            val privacyPolicyStartIndex = fullText.indexOf(privacyPolicy)
             val privacyPolicyEndIndex = privacyPolicy.length + privacyPolicyStartIndex
             item2.append(fullText)
-            val decoration = TextDecoration.c
+            val decoration = TextDecoration.Underline
             item2.addStyle(
                 SpanStyle(color = rangeEnd.accent(), textDecoration = decoration),
                 termsStartIndex,
@@ -118,15 +97,15 @@ class LegalTextItem(
             )
             // These tag strings must stay identical to the ones LegalLinkHandler compares; a
             // mismatch makes the link do nothing.
-            item2.a(termsStartIndex, termsEndIndex, "terms_of_use")
+            item2.addStringAnnotation("URL", "terms_of_use", termsStartIndex, termsEndIndex)
             item2.addStyle(
                 SpanStyle(color = rangeEnd.accent(), textDecoration = decoration),
                 privacyPolicyStartIndex,
                 privacyPolicyEndIndex
             )
-            item2.a(privacyPolicyStartIndex, privacyPolicyEndIndex, "privacy_policy")
+            item2.addStringAnnotation("URL", "privacy_policy", privacyPolicyStartIndex, privacyPolicyEndIndex)
             val text = item2.toAnnotatedString()
-            val textModifier = androidx.compose.foundation.layout.f_2.s(modifier, null, 3)
+            val textModifier = modifier.wrapContentWidth()
             val fontSize = 18.sp
             val textColor = rangeEnd.text()
             val style = TextStyle(color = textColor, fontSize = fontSize)
@@ -139,11 +118,11 @@ class LegalTextItem(
                 onClick = LegalLinkHandler(text, context, terms, privacyPolicy)
                 composer.updateRememberedValue(onClick)
             }
-            ClickableTexts.clickableText(
-                text, textModifier, style, false, 0, 0, null, onClick as Function1<*, *>, composer, 48
+            ClickableText(
+                text, textModifier, style, onClick = onClick as (Int) -> Unit
             )
             // Ends the row; the checkbox and the text are its children.
-            composer.endNode()
+            } }
         } else {
             composer.skipToGroupEnd()
         }

@@ -117,7 +117,7 @@ fun BlockerScreen(
                         EmptyStateContent(
                             type = 2,
                             colors = colors
-                        ).run { invoke() }
+                        ).invoke(this)
                     }
                 )
             }
