@@ -1,6 +1,7 @@
 package app.icons
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Phone
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.veldelix.focs.R
@@ -10,6 +11,11 @@ object AppIcons {
     /** The header of the phone sign-in screen. */
     object LoginHeader {
         val imageVector: ImageVector get() = Icons.Filled.Phone
+    }
+
+    /** The icon of the blocker's toggle button. */
+    object Header {
+        val imageVector: ImageVector get() = Icons.Filled.Lock
     }
 
     /** The tick shown on a completed step. */

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -18,9 +19,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.icons.AppIcons
 import app.icons.ThemeColors
-import app.ui.text.AppText
-import app.ui.util.responsiveEdgePadding
-import app.ui.util.responsivePadding
+import app.ui.components.AppText
+import app.ui.modifier.scaledEdgePadding as responsiveEdgePadding
+import app.ui.modifier.responsivePadding
 import app.util2.PermissionChecks
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.task_based_blocker.views.BlockerProjectActivity
@@ -87,5 +88,22 @@ internal fun chatAdapterMessageBinding(
             color = colors.textColor,
             textAlign = TextAlign.Start
         )
+    }
+}
+
+/**
+ * The blocker screens' merged callbacks under one class: kind 0 draws the toggle's icon from
+ * (isDarkMode, theme) through [listItemLambda], kind 1 is the project blocker's lifecycle observer
+ * from (state, activity) through [contentLambda]. The app builds no other kind.
+ */
+@Suppress("UNCHECKED_CAST")
+class BlockerContentLambda(private val kind: Int, private val first: Any?, private val second: Any?) : (Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (kind) {
+            0 -> (listItemLambda(first as MutableState<Boolean>, second as ThemeColors) as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
+            1 -> contentLambda(first as MutableState<String>, second as BlockerProjectActivity)(p1 as LifecycleOwner, p2 as Lifecycle.Event)
+            else -> throw UnsupportedOperationException("kind $kind")
+        }
+        return Unit
     }
 }

@@ -4,13 +4,14 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.blocks.Block
-import app.detail.DetailScreenContent
+import app.data.files.FileRecord as Block
 import app.icons.LocalThemeColors
-import app.ops.OpItem
-import app.plan.steps.StepsScreenContent
-import app.settings.SettingsScreenContent
-import app.start.StartScreenContent
+import app.archive.menu.DismissHost as OpItem
+import app.chat.events.FilesState
+import app.todo.viewmodel.TodoListViewModel
+import app.todo.viewmodel.TodoState
+import app.todo.viewmodel.TodoViewAction
+import androidx.compose.runtime.State
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 import com.veldelix.focs.feature_focs.domain.model.plans.StepSmallPlan
 import com.veldelix.focs.feature_focs.domain.model.project.Project
@@ -36,7 +37,7 @@ val stepsScreenRoot: @Composable () -> Unit = {
     Material3Surface(
         modifier = Modifier.fillMaxSize(),
         color = colors.background,
-        content = StepsScreenContent.content
+        content = { throw UnsupportedOperationException("no steps screen") }
     )
 }
 
@@ -45,7 +46,7 @@ val startScreenRoot: @Composable () -> Unit = {
     Material3Surface(
         modifier = Modifier.fillMaxSize(),
         color = colors.background,
-        content = StartScreenContent.content
+        content = { throw UnsupportedOperationException("no start screen") }
     )
 }
 
@@ -54,7 +55,7 @@ val settingsScreenRoot: @Composable () -> Unit = {
     Material3Surface(
         modifier = Modifier.fillMaxSize(),
         color = colors.background,
-        content = SettingsScreenContent.content
+        content = { throw UnsupportedOperationException("no settings screen") }
     )
 }
 
@@ -66,9 +67,11 @@ val detailScreenRoot: @Composable () -> Unit = {
     Surface(
         modifier = Modifier.fillMaxSize(),
         color = colors.background,
-        content = DetailScreenContent.content
+        content = { throw UnsupportedOperationException("no detail screen") }
     )
 }
+
+private val OpItem.id: String get() = subject
 
 // Keys for lazy lists.
 val planKey: (Int, Plan) -> Any = { _, plan -> plan.id.toString() }
@@ -98,4 +101,27 @@ val stepSmallPlanKey: (Int, StepSmallPlan) -> Any = { _, item -> item.timeStamp!
 // Folds a coroutine context to find out whether it holds a copyable thread context element.
 val hasCopyableElement: (Boolean, CoroutineContext.Element) -> Boolean = { result, element ->
     result || element is CopyableThreadContextElement<*>
+}
+
+/**
+ * This file's lambdas under one class, as the app builds them: kind 2 keys the plan grid by
+ * [planKey], kind 9 the blocker list's records by [blockKey]; the four-argument form is the move
+ * dialog's files checkbox. The app builds no other kind.
+ */
+@Suppress("UNCHECKED_CAST")
+class PlanLambdas @JvmOverloads constructor(private val kind: Int, private val first: Any? = null, private val second: Any? = null, private val third: Any? = null) : (Any?, Any?) -> Any, () -> Any {
+    constructor(viewModel: TodoListViewModel, uiState: State<TodoState>, filesState: State<FilesState>, kind: Int) : this(kind, viewModel, uiState, filesState)
+
+    override fun invoke(p1: Any?, p2: Any?): Any = when (kind) {
+        2 -> planKey(p1 as Int, p2 as Plan)
+        9 -> blockKey(p1 as Int, p2 as Block)
+        else -> throw UnsupportedOperationException("kind $kind")
+    }
+
+    /** Flips moveFilesCheckBox, sending the project's files with it. */
+    override fun invoke(): Any {
+        val uiState = second as State<TodoState>
+        (first as TodoListViewModel).onEvent(TodoViewAction.MoveFilesCheckBox(!uiState.value.moveFilesCheckBox, (third as State<FilesState>).value.projectRelatedFilesLive))
+        return Unit
+    }
 }

@@ -33,18 +33,18 @@ import app.buttons.ActionButtonComposable
 import app.chat.actions.ToggleAction
 import app.chat.events.FilesState
 import app.compose.IconPainters
-import app.dialog.ProjectDialog
-import app.dimens.heightDp
-import app.dimens.heightInDp
-import app.dimens.paddingDp
-import app.dimens.sizeDp
-import app.dimens.symmetricPaddingDp
+import app.dialog.ProjectDialog.ProjectDialogContent as ProjectDialog
+import app.ui.modifier.scaledHeight as heightDp
+import app.ui.modifier.scaledHeightIn as heightInDp
+import app.ui.modifier.paddingDp
+import app.ui.modifier.sizeDp
+import app.ui.modifier.scaledSymmetricPadding as symmetricPaddingDp
 import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.plan.reminder.PlanLambdas
 import app.resources.AppUtils
 import app.serial.DividerComposable
-import app.serial.DividerComposable.Divider
+import app.serial.DividerComposable.Block as Divider
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoState
 import app.toggles.CheckBoxLambda

@@ -152,6 +152,7 @@ class TodoListViewModel @Inject constructor(
     fun dispatch(action: TodoViewAction) = onEvent(action)
     fun send(action: TodoViewAction) = onEvent(action)
     fun changeFocusWindowStatus(action: TodoViewAction) = onEvent(action)
+    fun moveSingleProject(project: Project) = onEvent(TodoViewAction.MoveSingleProject(project))
 
     fun onEvent(event: TodoViewAction) {
         when (event) {
