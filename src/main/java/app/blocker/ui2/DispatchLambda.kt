@@ -11,8 +11,8 @@ import app.todo.viewmodel.TodoViewAction
 import com.veldelix.focs.feature_focs.presentation.billing.fcoin_market.views.FCoinMarketActivity
 
 /**
- * Kind 8 is the move dialog's notes checkbox (view model, state): sends the negation of
- * moveNotesCheckBox. Any other kind is the plans' insufficient F-coin dialog's market chip
+ * Kinds 3 and 8 are the move dialog's to-dos and notes checkboxes (view model, state): each sends
+ * the negation of its flag. Any other kind is the plans' insufficient F-coin dialog's market chip
  * (context, view model): opens the F-coin market, then closes the dialog.
  */
 @Suppress("UNCHECKED_CAST")
@@ -22,13 +22,14 @@ class DispatchLambda(
     private val second: Any?,
 ) : () -> Unit {
     override fun invoke() {
-        if (keyValue == 8) {
-            val uiState = second as State<TodoState>
-            (first as TodoListViewModel).onEvent(TodoViewAction.MoveNotesCheckBox(!uiState.value.moveNotesCheckBox))
-            return
+        when (keyValue) {
+            3 -> (first as TodoListViewModel).onEvent(TodoViewAction.MoveTodosCheckBox(!(second as State<TodoState>).value.moveTodosCheckBox))
+            8 -> (first as TodoListViewModel).onEvent(TodoViewAction.MoveNotesCheckBox(!(second as State<TodoState>).value.moveNotesCheckBox))
+            else -> {
+                val context = first as Context
+                context.startActivity(Intent(context, FCoinMarketActivity::class.java))
+                (second as PlansViewModel).handleEvent(PlanIntent.InsufficientFCoinDialogSignal(false))
+            }
         }
-        val context = first as Context
-        context.startActivity(Intent(context, FCoinMarketActivity::class.java))
-        (second as PlansViewModel).handleEvent(PlanIntent.InsufficientFCoinDialogSignal(false))
     }
 }

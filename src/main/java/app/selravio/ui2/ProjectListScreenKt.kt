@@ -47,7 +47,8 @@ import app.serial.DividerComposable
 import app.serial.DividerComposable.Block as Divider
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoState
-import app.toggles.CheckBoxLambda
+import app.todo.viewmodel.TodoViewAction
+import app.blocker.ui2.DispatchLambda as CheckBoxLambda
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import work.update.StateTask
@@ -402,5 +403,13 @@ fun ProjectRow(project: Project, uiState: State<TodoState>, viewModel: TodoListV
             )
         }
 
+    }
+}
+
+/** The move dialog's cancel (kind 0): drops the chosen project and the checked kinds. */
+class EventSystemViewModel(private val viewModel: TodoListViewModel, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        if (kind != 0) throw UnsupportedOperationException("kind $kind")
+        viewModel.onEvent(TodoViewAction.MoveCancel)
     }
 }
