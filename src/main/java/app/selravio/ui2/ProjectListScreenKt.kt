@@ -33,21 +33,22 @@ import app.buttons.ActionButtonComposable
 import app.chat.actions.ToggleAction
 import app.chat.events.FilesState
 import app.compose.IconPainters
-import app.dialog.ProjectDialog
-import app.dimens.heightDp
-import app.dimens.heightInDp
-import app.dimens.paddingDp
-import app.dimens.sizeDp
-import app.dimens.symmetricPaddingDp
+import app.dialog.ProjectDialog.ProjectDialogContent as ProjectDialog
+import app.ui.modifier.scaledHeight as heightDp
+import app.ui.modifier.scaledHeightIn as heightInDp
+import app.ui.modifier.paddingDp
+import app.ui.modifier.sizeDp
+import app.ui.modifier.scaledSymmetricPadding as symmetricPaddingDp
 import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.plan.reminder.PlanLambdas
 import app.resources.AppUtils
 import app.serial.DividerComposable
-import app.serial.DividerComposable.Divider
+import app.serial.DividerComposable.Block as Divider
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoState
-import app.toggles.CheckBoxLambda
+import app.todo.viewmodel.TodoViewAction
+import app.blocker.ui2.DispatchLambda as CheckBoxLambda
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import work.update.StateTask
@@ -402,5 +403,13 @@ fun ProjectRow(project: Project, uiState: State<TodoState>, viewModel: TodoListV
             )
         }
 
+    }
+}
+
+/** The move dialog's cancel (kind 0): drops the chosen project and the checked kinds. */
+class EventSystemViewModel(private val viewModel: TodoListViewModel, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        if (kind != 0) throw UnsupportedOperationException("kind $kind")
+        viewModel.onEvent(TodoViewAction.MoveCancel)
     }
 }
