@@ -33,14 +33,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.GradientButton
+import app.ui.buttons.GradientButton
 import app.ui.modifier.responsiveHeight
 import app.ui.modifier.responsivePadding
-import dimens.responsiveSidePadding
+import app.ui.modifier.scaledHorizontalPadding as responsiveSidePadding
 import app.ui.modifier.responsiveWidth
-import dimens.responsiveWidthIn
+import app.ui.modifier.scaledWidthIn as responsiveWidthIn
 import app.navigation.routes2.ActivityResolver
-import modifiers.screenFrame
+import app.insets.screenInsetsPadding as screenFrame
+import gb.openUrl as openLink
 import app.billing.subscription.SubscriptionEvent
 import app.billing.subscription.SubscriptionState
 import app.billing.subscription.SubscriptionViewModel
@@ -56,7 +57,7 @@ fun ApexScreen(
     uiState: State<SubscriptionState>,
     viewModel: SubscriptionViewModel,
 ) {
-    val colors = ThemeLocals.colors
+    val colors = ThemeLocals.colors.current
     val context = LocalContext.current
     // Resolved once per composition; the purchase button hands this activity to startApexPurchase.
     val activity = ActivityResolver.resolve(context)
@@ -149,7 +150,7 @@ fun ApexScreen(
                         modifier = Modifier.responsivePadding(top = 25.dp, bottom = 25.dp),
                         text = stringResource(2131886204),
                         fontSize = 15,
-                        fontWeight = FontWeight.i,
+                        fontWeight = FontWeight.Medium,
                         color = colors.primaryText,
                         textAlign = TextAlign.Center
                     )
@@ -161,8 +162,8 @@ fun ApexScreen(
                         text = stringResource(2131887396),
                         textColor = colors.buttonText,
                         enabled = true,
-                        color = colors.primaryApp,
-                        brush = Brush.a(listOf(colors.primaryApp, colors.secondaryApp)),
+                        backgroundColor = colors.primaryApp,
+                        brush = Brush.horizontalGradient(listOf(colors.primaryApp, colors.secondaryApp)),
                         fontSize = 20,
                         verticalPadding = 5.dp,
                         cornerRadius = 8.dp,
@@ -191,7 +192,7 @@ fun ApexScreen(
                                 .responsiveSidePadding(5.dp),
                             text = stringResource(2131887067),
                             fontSize = 15,
-                            fontWeight = FontWeight.i,
+                            fontWeight = FontWeight.Medium,
                             color = colors.grayText,
                             textAlign = TextAlign.Center
                         )
@@ -209,7 +210,7 @@ fun ApexScreen(
                                 .responsiveSidePadding(5.dp),
                             text = stringResource(2131887294),
                             fontSize = 15,
-                            fontWeight = FontWeight.i,
+                            fontWeight = FontWeight.Medium,
                             color = colors.grayText,
                             textAlign = TextAlign.Center
                         )

@@ -11,8 +11,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
 
-import c1.B_2;
-
 import com.veldelix.focs.feature_focs.domain.model.user.User;
 
 import kotlin.jvm.functions.Function2;
@@ -51,7 +49,7 @@ public final class UserSectionComposable implements Function2 {
 
                 // When the low two bits equal 2, the parent reported nothing changed, so the body
                 // may be skipped.
-                if ($composer.p((changedFlag & 1), (changedFlag & 3) != 2)) {
+                if ($composer.shouldExecute((changedFlag & 3) != 2, changedFlag & 1)) {
                     User user = ((SettingsState) userState.getValue()).getUser();
                     String uid;
                     // No user, or a user without a uid, shows an empty string, so styledText never
@@ -59,8 +57,7 @@ public final class UserSectionComposable implements Function2 {
                     if (user == null || (uid = user.getUid()) == null) {
                         uid = "";
                     }
-                    long duration = themeColors.getDuration();
-                    LinkTextKt.styledText(null, uid, null, 17, B_2.g, duration, 5, 0, null, 0, false, 0L, null, $composer, 27648, 0, 16261);
+                    SettingsText.text(uid, themeColors, $composer);
                     return Unit.INSTANCE;
                 }
                 // When skipped, the group still has to be closed, so the output of the previous

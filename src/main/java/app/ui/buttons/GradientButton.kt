@@ -37,6 +37,7 @@ fun GradientButton(
     elevation: Dp = 0.dp,
     isLoading: Boolean = false,
     cornerRadius: Dp = 8.dp,
+    verticalPadding: Dp = 10.dp,
     onClick: () -> Unit,
 ) {
     val shape = RoundedCornerShape(cornerRadius)
@@ -47,7 +48,7 @@ fun GradientButton(
             .background(backgroundColor)
             .background(brush)
             .clickable(enabled = enabled, onClick = onClick)
-            .padding(horizontal = 16.dp, vertical = 10.dp),
+            .padding(horizontal = 16.dp, vertical = verticalPadding),
         contentAlignment = Alignment.Center,
     ) {
         if (isLoading) {

@@ -1,0 +1,72 @@
+package app.blocker.tabs
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.icons.LocalThemeColors
+import app.ui.components.AppText
+import block.project.BlockProjectViewModel
+import blocker.service.actions.ProjectBlockerBar
+import com.veldelix.focs.R
+
+/**
+ * The task-based project blocker (BlockerProjectActivity, once its permissions are granted): the
+ * project's blocked apps and sites, and how many of its to-dos unblock them, above the bar that
+ * starts the blocker.
+ */
+@Composable
+fun Screen(modifier: Modifier?, viewModel: BlockProjectViewModel = hiltViewModel()) {
+    val colors = LocalThemeColors.current
+    val uiState = viewModel.uiState
+    val state = uiState.value
+    Column((modifier ?: Modifier).fillMaxSize().background(colors.background).safeDrawingPadding()) {
+        LazyColumn(Modifier.weight(1f).fillMaxWidth().padding(horizontal = 15.dp)) {
+            if (state.taskTickLimit) {
+                item(key = "steps") {
+                    AppText(
+                        text = stringResource(R.string.block_project_steps, state.stepNumber),
+                        modifier = Modifier.padding(vertical = 10.dp),
+                        fontSize = 16,
+                        color = colors.textColor
+                    )
+                }
+            }
+            item(key = "apps") {
+                AppText(
+                    text = stringResource(R.string.block_project_apps),
+                    modifier = Modifier.padding(vertical = 10.dp),
+                    fontSize = 17,
+                    fontWeight = FontWeight.SemiBold,
+                    color = colors.textColor
+                )
+            }
+            items(state.blackAppListLive) { app ->
+                AppText(text = app, modifier = Modifier.padding(vertical = 5.dp), color = colors.textColor)
+            }
+            item(key = "sites") {
+                AppText(
+                    text = stringResource(R.string.block_project_sites),
+                    modifier = Modifier.padding(vertical = 10.dp),
+                    fontSize = 17,
+                    fontWeight = FontWeight.SemiBold,
+                    color = colors.textColor
+                )
+            }
+            items(state.blackWebListLive) { site ->
+                AppText(text = site, modifier = Modifier.padding(vertical = 5.dp), color = colors.textColor)
+            }
+        }
+        ProjectBlockerBar.render(uiState, viewModel)
+    }
+}
