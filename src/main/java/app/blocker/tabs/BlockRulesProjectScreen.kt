@@ -8,8 +8,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import android.content.pm.PackageManager
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -28,6 +30,7 @@ import com.veldelix.focs.R
 @Composable
 fun Screen(modifier: Modifier?, viewModel: BlockProjectViewModel = hiltViewModel()) {
     val colors = LocalThemeColors.current
+    val packageManager = LocalContext.current.packageManager
     val uiState = viewModel.uiState
     val state = uiState.value
     Column((modifier ?: Modifier).fillMaxSize().background(colors.background).safeDrawingPadding()) {
@@ -52,7 +55,7 @@ fun Screen(modifier: Modifier?, viewModel: BlockProjectViewModel = hiltViewModel
                 )
             }
             items(state.blackAppListLive) { app ->
-                AppText(text = app, modifier = Modifier.padding(vertical = 5.dp), color = colors.textColor)
+                AppText(text = appLabel(packageManager, app), modifier = Modifier.padding(vertical = 5.dp), color = colors.textColor)
             }
             item(key = "sites") {
                 AppText(
@@ -69,4 +72,11 @@ fun Screen(modifier: Modifier?, viewModel: BlockProjectViewModel = hiltViewModel
         }
         ProjectBlockerBar.render(uiState, viewModel)
     }
+}
+
+/** The app's name as the launcher shows it, or the package name of an app that is not installed. */
+private fun appLabel(packageManager: PackageManager, packageName: String): String = try {
+    packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, 0)).toString()
+} catch (e: PackageManager.NameNotFoundException) {
+    packageName
 }
