@@ -14,6 +14,8 @@ enum class AppIcons(res: IconResource) {
     EditorAction(IconResource.Edit.INSTANCE), Empty(IconResource.EmptySelect.INSTANCE),
     Essence(IconResource.Essence.INSTANCE), Exit(IconResource.Close.INSTANCE), Experiment(IconResource.Bolt.INSTANCE),
     Export(IconResource.Export.INSTANCE), File(IconResource.Files2.INSTANCE), Files(IconResource.Files2.INSTANCE),
+    Feedback(IconResource.BadResponse.INSTANCE), GptDark(IconResource.OpenAILogoWhite.INSTANCE),
+    GptLight(IconResource.OpenAILogo.INSTANCE), Rate(IconResource.GoodResponse.INSTANCE),
     Gemini(IconResource.GeminiLogo.INSTANCE), Header(IconResource.Edit.INSTANCE), Regular(IconResource.Edit.INSTANCE), Link(IconResource.WebPage.INSTANCE), Mail(IconResource.SettingsEmail.INSTANCE),
     ManualTodo(IconResource.AddTask.INSTANCE), Microphone(IconResource.Mic.INSTANCE), More(IconResource.MoreHorizontal.INSTANCE),
     Options(IconResource.Options.INSTANCE), Plugin(IconResource.Build2.INSTANCE), Reset(IconResource.RestoreOrRefresh.INSTANCE),

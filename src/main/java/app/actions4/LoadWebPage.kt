@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.icons.ThemeLocals
-import util.HtmlColors
+import app.colors.toColor
 import focs.explorer.viewmodel.TodoDetailViewModel
 import focs.explorer.viewmodel.FocsExplorerState as WebPageUiState
 
@@ -51,7 +51,7 @@ fun LoadWebPage(
         theme.background()
     } else {
         val midColor =
-            uiState.value.projectSingle?.colorRandom?.let { HtmlColors.toColor(it) } ?: theme.surface()
+            uiState.value.projectSingle?.colorRandom?.toColor() ?: theme.surface()
         midColor
     }
 
@@ -84,10 +84,10 @@ fun LoadWebPage(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            WebViewScreen(webView, url, isLoading, progress, uiState, eventSink)
+            WebViewContent(webView, url, isLoading, progress, uiState, eventSink)
             // Drawn after WebViewScreen in the Box, so the summary window sits on top of the page.
             if(uiState.value.showSummaryWindow){
-                SummaryWebPage(uiState,eventSink, windowBackgroundColor,isDarkMode.value, isLoading, progress)
+                SummaryWebPage(uiState,eventSink, windowBackgroundColor.value.toLong(),isDarkMode.value, isLoading, progress)
             }
         }
     }

@@ -24,11 +24,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.icons.LocalThemeColors
 import androidx.compose.ui.text.font.FontWeight as B_2
-import colors.toColor
-import components.FocsTypography
+import app.colors.toColor
+import app.countries.styledText
 import focs.explorer.viewmodel.FocsExplorerState
 import focs.explorer.viewmodel.TodoDetailViewModel
-import modifiers.applyScreenPadding
+import app.insets.screenInsetsPadding as applyScreenPadding
 
 /**
  *
@@ -164,15 +164,15 @@ fun WebToolsFocsExplorer(
                     contentAlignment = Alignment.Center
                 ) {
                     // Shown only when no page is open, and the error text is cut to three lines.
-                    FocsTypography(
+                    styledText(
                         modifier = Modifier
                             .wrapContentSize()
                             .padding(
                                 16.dp
                             ),
-                        title = uiState.value.loadUrlError,
+                        text = uiState.value.loadUrlError,
                         fontSize = 18,
-                        style = B_2.j,
+                        fontWeight = B_2.Bold,
                         color = themeColors.textColor,
                         maxLines = 3
                     )

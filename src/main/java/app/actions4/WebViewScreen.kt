@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import focs.explorer.viewmodel.FocsExplorerState
 import focs.explorer.viewmodel.TodoDetailViewModel
-import modifier.withSemanticsThird
+import androidx.compose.foundation.layout.imePadding as withSemanticsThird
 
 /**
  * アプリ内で WebView を表示するための Compose 関数です。

@@ -29,7 +29,7 @@ public final class FieldContent implements Function2 {
 			final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 			// Title, subtitle and view model are the same on every call; only the composer
 			// differs.
-			FocsProcessorSplashScreenKt.FocsProcessorSplashScreen(title, subtitle, viewModel, composer, changed);
+			FocsProcessorSplashScreenKt.FocsProcessorSplashScreen(title, subtitle, viewModel, composer, changed, 0);
 			return Unit.INSTANCE;
 		}
 

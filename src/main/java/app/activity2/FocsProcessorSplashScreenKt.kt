@@ -1,3 +1,4 @@
+@file:JvmName("FocsProcessorSplashScreenKt")
 package app.activity2
 
 import androidx.compose.foundation.background

@@ -55,31 +55,30 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.PopupProperties
 import androidx.core.view.WindowInsetsControllerCompat
 import actions.ActionDialog
-import button.AppButton
+import app.ui.buttons.AppButton
 import checkbox.AppCheckboxRow
 import com.veldelix.focs.feature_focs.domain.model.todo.TodoMediaItem
 import com.veldelix.focs.feature_focs.domain.model.user.User
 import dialogs.DetailDialog
 import dialogs.InfoDialog
-import dimens.isTabletLayout
-import dimens.scaledBorder
-import dimens.scaledHeight
-import dimens.scaledPadding
-import dimens.scaledPaddingAll
-import dimens.scaledSize
-import dimens.scaledWidth
-import dimens.scaledWidthIn
-import dropdown.AppDropdownMenu
-import feedback.rateApp
-import feedback.sendFeedback
+import app.ui.isTablet as isTabletLayout
+import app.ui.modifier.scaledBorder
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledPaddingAll
+import app.ui.modifier.scaledSize
+import app.ui.modifier.scaledWidth
+import app.ui.modifier.scaledWidthIn
+import app.ui.dropdown.AppDropdownMenu
+import feedback.rateResponse
 import kotlinx.coroutines.launch
 import app.progress.LoadingIndicator
 import menu.MenuOption
 import menu.MenuOptionItem
-import progress.ProgressBar
-import strings.limitText
-import text.AppText
-import text.AppTextField
+import app.progressbar.ProgressBar
+import app.util.shortenText as limitText
+import app.ui.components.AppText
+import app.ui.components.AppTextField
 import theme.AppIcons
 import app.icons.LocalThemeColors as LocalAppColors
 import app.icons.LocalIsDarkTheme
@@ -463,12 +462,12 @@ fun SummaryWebPage(
                                             val firstAction = MenuOption(
                                                 title = stringResource(2131886981),
                                                 icon = AppIcons.Rate.iconRes,
-                                                onClick = { rateApp(context) }
+                                                onClick = { rateResponse(context, true) }
                                             )
                                             val secondAction = MenuOption(
                                                 title = stringResource(2131886979),
                                                 icon = AppIcons.Feedback.iconRes,
-                                                onClick = { sendFeedback(context) }
+                                                onClick = { rateResponse(context, false) }
                                             )
                                             // Tapping either icon hides both. This state is
                                             // remembered inside the summary branch, so it resets
@@ -917,7 +916,8 @@ fun SummaryWebPage(
                                                 .fillMaxWidth()
                                                 .scaledPadding(start = 15.dp, end = 15.dp),
                                             text = stringResource(2131887261),
-                                            textColor = appColors.textColor,
+                                            contentColor = appColors.textColor,
+                                            backgroundColor = appColors.secondaryButtonColor,
                                             fontSize = 22,
                                             fontWeight = FontWeight.SemiBold,
                                             verticalPadding = 5.dp,
@@ -972,7 +972,7 @@ fun SummaryWebPage(
                                         .clip(RoundedCornerShape(10.dp))
                                         .scaledHeight(8.dp)
                                         .fillMaxWidth(),
-                                    maxProgress = 100f,
+                                    max = 100f,
                                     progress = progress.value.toFloat(),
                                     color = appColors.textColor
                                 )

@@ -54,6 +54,7 @@ fun Modifier.scaledPadding(
 ): Modifier = scaledPadding(start.asDp(), top.asDp(), end.asDp(), bottom.asDp(), horizontal.asDp(), vertical.asDp())
 
 fun Modifier.scaledPaddingAll(all: Number): Modifier = scaledPadding(all.asDp())
+fun Modifier.scaledPaddingAll(all: Dp): Modifier = scaledPadding(all)
 fun Modifier.scaledPaddingSides(start: Dp = 0.dp, top: Dp = 0.dp, end: Dp = 0.dp, bottom: Dp = 0.dp): Modifier =
     scaledPadding(start = start, top = top, end = end, bottom = bottom)
 fun Modifier.symmetricPadding(horizontal: Dp = 0.dp, vertical: Dp = 0.dp): Modifier =
