@@ -10,8 +10,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import colors.toColor
-import modifiers.screenPadding
+import app.colors.toColor
+import app.ui.modifier.screenPadding
 import app.icons.LocalThemeColors
 import focs.explorer.viewmodel.FocsExplorerState as TodoDetailUiState
 import focs.explorer.viewmodel.TodoDetailViewModel

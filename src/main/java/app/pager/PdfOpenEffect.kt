@@ -1,16 +1,16 @@
 package app.pager
 
 import kotlinx.coroutines.CoroutineScope as G_2
-import Ri.h0_2
+import kotlinx.coroutines.launch
 
 import android.net.Uri
 
-import androidx.lifecycle.L_2
+import androidx.lifecycle.viewModelScope
 
 import app.pdf.LoadPdfFromFile
 import app.pdf.LoadPdfFromUri
-import app.pdf.PDFViewModelRe
-import app.pdf.PdfViewerStateRe
+import app.pdf.viewmodel.PDFViewModel as PDFViewModelRe
+import app.pdf.viewmodel.PdfState as PdfViewerStateRe
 
 import androidx.compose.runtime.MutableState as k0_2
 import androidx.compose.runtime.State as k1_2
@@ -19,7 +19,7 @@ import com.veldelix.focs.feature_focs.domain.model.files.Files
 
 import java.io.File
 
-import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Starts preparing the PDF file: from the uri when opened with the "openPDF" action,
@@ -36,32 +36,14 @@ class PdfOpenEffect(
     private val uriString: String?,
     private val filesState: k1_2<PdfViewerStateRe>,
     private val viewModel: PDFViewModelRe,
-    private val fileState: k0_2<File>,
-    `continuation`: Continuation<in PdfOpenEffect>?
-) : xi.i_2(2, @Suppress("UNCHECKED_CAST") (`continuation` as Continuation<Any?>?)),
-    Function2<G_2, Continuation<Unit>, Any?> {
-
-    override fun create(value: Any?, `completion`: Continuation<*>): Continuation<Unit> {
-        @Suppress("UNCHECKED_CAST")
-        return PdfOpenEffect(
-            action, uriString, filesState, viewModel, fileState,
-            `completion` as Continuation<in PdfOpenEffect>
-        ) as Continuation<Unit>
-    }
+    private val fileState: k0_2<File?>,
+) {
 
     /**
-     * Each call runs a fresh copy made by create with the same captured values.
-     */
-    override fun invoke(generic: G_2, `continuation`: Continuation<Unit>): Any? {
-        return (create(generic, `continuation`) as PdfOpenEffect).invokeSuspend(Unit)
-    }
-
-    /**
-     * Nothing is awaited. Loading is started with h0_2.c, and the file reaches fileState only
+     * Nothing is awaited. Loading is started with launch, and the file reaches fileState only
      * through onResult.
      */
-    override fun invokeSuspend(`obj`: Any): Any? {
-        ri.r_2.b(obj)
+    operator fun invoke(): Any? {
         // "openPDF" reads the uri string and ignores the selected files. Any other action reads
         // files.filesURI.
         val isClickFromAppWidget = action == "openPDF"
@@ -73,7 +55,7 @@ class PdfOpenEffect(
                 val onResult: (File) -> Unit = {
                     fileState.value = it
                 }
-                h0_2.c(L_2.a(viewModel), Zi.b_2.c, null, LoadPdfFromUri(viewModel, pdfUri, onResult, null), 2)
+                viewModel.viewModelScope.launch(Dispatchers.IO) { LoadPdfFromUri(viewModel, pdfUri, onResult)() }
             }
         } else {
             val files: Files? = filesState.value.files
@@ -85,7 +67,7 @@ class PdfOpenEffect(
                     val onResult: (File) -> Unit = {
                         fileState.value = it
                     }
-                    h0_2.c(L_2.a(viewModel), Zi.b_2.c, null, LoadPdfFromFile(onResult, viewModel, file, null), 2)
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { LoadPdfFromFile(onResult, viewModel, file)() }
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.pager
 
-import A4.a_2
+import androidx.compose.foundation.layout.systemBarsPadding
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import androidx.activity.compose.BackHandler
@@ -22,6 +22,7 @@ import app.util.rememberActivity
 import androidx.compose.ui.text.font.FontWeight as B_2
 import androidx.compose.ui.text.font.FontStyle as w_2
 import java.io.File
+import app.pager.PagerControls as PdfBottomBar
 
 @Composable
 fun PdfViewerTools(
@@ -51,7 +52,7 @@ fun PdfViewerTools(
         ActivitySettingContinuation(activitySetting, activity)()
     }
 
-    val styleState = remember { mutableStateOf(B_2.j) }
+    val styleState = remember { mutableStateOf(B_2.SemiBold) }
     val modeState = remember { mutableStateOf(w_2(0)) }
     val sizeState = remember { mutableIntStateOf(19) }
 
@@ -95,7 +96,7 @@ fun PdfViewerTools(
     }
 
     Scaffold(
-        modifier = a_2.y(Modifier.fillMaxSize()),
+        modifier = Modifier.fillMaxSize().systemBarsPadding(),
         topBar = { PdfTopBar(state) },
         bottomBar = { PdfBottomBar(pageCount, pagerState, scope, isDarkMode, colors, viewModel, state) },
         backgroundColor = colors.backgroundColor,

@@ -44,6 +44,8 @@ class PDFViewModel(
         }
     }
 
+    fun handleBack() = handleUpdateEvent(PdfEvent.PDFExtractText(false))
+
     fun decryptFile(file: File, onDecrypted: (File?) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) { DecryptFileAction(this@PDFViewModel, file, onDecrypted).decrypt() }
     }

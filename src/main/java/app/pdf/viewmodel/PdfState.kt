@@ -22,6 +22,13 @@ data class PdfState(
     val secretKey: SecretKey? = null,
     val networkStatus: Boolean = false,
 ) {
+    val files: Files? get() = openFileSingle
+    val currentPage: Int get() = initialPage
+    /** Back first leaves the extracted-text view. */
+    val interceptBack: Boolean get() = isExtractText
+    /** An encrypted file is shown in a secure window. */
+    val activitySetting: Boolean get() = openFileSingle?.encrypted == true
+
     companion object {
         /**
          * The copy that the Java coroutines of the PDF view model call: a cleared bit of mask (by

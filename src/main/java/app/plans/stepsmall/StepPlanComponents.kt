@@ -43,13 +43,14 @@ import app.plans.viewmodel.PlanIntent
 import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
 import app.ui.text.ClickableTitleText
-import app.ui.text.TitleText
-import app.util.ColorUtils
+import app.countries.styledText as TitleText
+import app.colors.toColor
 import app.util.CommonUtils
 import app.util2.FontSizePreferences
 import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan
 import com.veldelix.focs.feature_focs.domain.model.plans.StepSmallPlan
 import kotlinx.coroutines.launch
+import app.plans.stepsmall.stepPlanDetails as StepSmallPlanItem
 
 @Composable
 fun StepSmallPlanBackground(
@@ -142,7 +143,7 @@ fun StepBigPlanItem(
     val color = remember(project?.colorRandom) {
         mutableStateOf(
             if(useDefaultColor) colors.accent
-            else uiState.value.project?.colorRandom?.let { ColorUtils.toColor(it) } ?: colors.defaultPlanColor
+            else uiState.value.project?.colorRandom?.toColor() ?: colors.defaultPlanColor
         )
     }
     // Captured once from created; the title is clickable only when it was false.
@@ -194,7 +195,7 @@ fun StepBigPlanItem(
                     modifier = Modifier.padding(top = 15.dp),
                     text = CommonUtils.truncate(500, stepBigPlan.stepBigName),
                     fontSize = 20,
-                    fontWeight = FontWeight.j,
+                    fontWeight = FontWeight.SemiBold,
                     color = colors.text,
                     onClick = { viewModel.handleEvent(PlanIntent.UpdateStepBigPlanSingle(stepBigPlan)) }
                 )
@@ -203,7 +204,7 @@ fun StepBigPlanItem(
                     modifier = Modifier.padding(top = 15.dp),
                     text = CommonUtils.truncate(500, stepBigPlan.stepBigName),
                     fontSize = 20,
-                    fontWeight = FontWeight.j,
+                    fontWeight = FontWeight.SemiBold,
                     color = colors.text
                 )
             }

@@ -111,6 +111,9 @@ data class PlanState(
     // A hanging account's locally stored premium flag does not count.
     val premiumBlocked: Boolean get() = hangingSignal
     val isUpdated: Boolean get() = updateSignal
+    val project: Project? get() = projectSingle
+    // Minimal mode leaves out the hint under a big step that has no small steps.
+    val showEmptyMessage: Boolean get() = !minimalMode
 
     companion object {
         /**
