@@ -128,9 +128,9 @@ fun PdfViewerContent(
                 val bitmap = remember { mutableStateOf<Bitmap?>(null) }
                 LaunchedEffect(pdfFile.value, page) { RenderPageContinuation(pdfFile, bitmap, viewModel, page)() }
                 val text = remember { mutableStateOf("") }
-                val textVisible = remember(uiState.value.isExtractText) { mutableStateOf(uiState.value.isExtractText) }
-                LaunchedEffect(textVisible.value, pdfFile.value, page) {
-                    if (textVisible.value) {
+                val textVisible = uiState.value.isExtractText
+                LaunchedEffect(textVisible, pdfFile.value, page) {
+                    if (textVisible) {
                         val file = pdfFile.value
                         if (file != null) text.value = viewModel.extractTextFromPdf(file, page)
                     }
@@ -145,7 +145,7 @@ fun PdfViewerContent(
                             colorFilter = if (nightMode) ColorFilter.colorMatrix(invert) else null,
                         )
                     }
-                    if (textVisible.value) {
+                    if (textVisible) {
                         Text(
                             text = text.value,
                             modifier = Modifier.padding(10.dp),
