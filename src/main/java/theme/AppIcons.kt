@@ -19,6 +19,7 @@ enum class AppIcons(res: IconResource) {
     Gemini(IconResource.GeminiLogo.INSTANCE), Header(IconResource.Edit.INSTANCE), Regular(IconResource.Edit.INSTANCE), Link(IconResource.WebPage.INSTANCE), Mail(IconResource.SettingsEmail.INSTANCE),
     ManualTodo(IconResource.AddTask.INSTANCE), Microphone(IconResource.Mic.INSTANCE), More(IconResource.MoreHorizontal.INSTANCE),
     Options(IconResource.Options.INSTANCE), Plugin(IconResource.Build2.INSTANCE), Reset(IconResource.RestoreOrRefresh.INSTANCE),
+    Reminder(IconResource.Time.INSTANCE),
     Save(IconResource.Saved.INSTANCE), SecondaryAction(IconResource.MoreHorizontal.INSTANCE),
     Selected(IconResource.TickCircleFill.INSTANCE), Send(IconResource.Send.INSTANCE), SendFilled(IconResource.Send.INSTANCE),
     Share(IconResource.Share.INSTANCE), Shortcut(IconResource.Shortcut.INSTANCE), Stop(IconResource.Stop.INSTANCE),

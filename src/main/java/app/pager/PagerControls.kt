@@ -37,7 +37,7 @@ import app.icons.ThemeColors
 import app.pdf.viewmodel.PDFViewModel
 import app.pdf.viewmodel.PdfEvent
 import app.pdf.viewmodel.PdfState
-import app.text.styledText
+import app.countries.styledText
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -156,15 +156,15 @@ fun PagerControls(itemCount: Int, pagerState: PagerState, pageCallbacks: Corouti
             // animation, so a drag moves straight to each page. Here enabled only changes the
             // label and max colours.
             CSlider(
-                value = progressValue,
-                onValueChanged = { value ->
+                progressFraction = progressValue,
+                onValueChange = { value ->
                     pageCallbacks.launch { pagerState.scrollToPage((value * (itemCount - 1)).roundToInt()) }
                 },
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                sliderThickness = 8.dp,
-                labelColor = if (enabled) colorScheme.primary else colorScheme.accent,
-                maxColor = if (enabled) colorScheme.primary else colorScheme.accent,
-                progressColor = colorScheme.secondary
+                thumbWidth = 8.dp,
+                thumbColor = if (enabled) colorScheme.primary else colorScheme.accent,
+                trackActiveColor = if (enabled) colorScheme.primary else colorScheme.accent,
+                trackInactiveColor = colorScheme.secondary
             )
         }
     }

@@ -34,18 +34,19 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.components.clickableStyledText
-import app.components.styledText
-import app.date.toDisplayDate
+import app.ui.text.ClickableTitleText as clickableStyledText
+import app.countries.styledText
+import app.util.formatDate as toDisplayDate
 import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
 import app.preferences.LayoutPreferences
 import app.ui.modifier.responsivePadding
 import app.ui.modifier.responsiveSize
-import app.responsive.responsiveSymmetricPadding
+import app.ui.modifier.responsiveSymmetricPadding
+import app.ui.modifier.scaledPadding
 import app.ui.modifier.responsiveWidth
-import app.text.limitLength
-import app.theme.AppIcons
+import app.util.truncate as limitLength
+import theme.AppIcons
 import app.icons.LocalThemeColors as LocalAppColors
 import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan
@@ -69,18 +70,18 @@ fun stepPlanDetails(
     val contentHeightState = remember { mutableStateOf(0.dp) }
     // Keyed on the model's completion flag, so a new value from the model replaces any local
     // toggle. The toggle action also writes this state so the dot updates at once.
-    val completedState = remember(stepSmall.isCompleted()) {
-        mutableStateOf(stepSmall.isCompleted())
+    val completedState = remember(stepSmall.isCompleted) {
+        mutableStateOf(stepSmall.isCompleted)
     }
 
     // A completed step draws the dot and line in full colour. An incomplete step draws them at 30%
     // alpha.
     val target = if (completedState.value) contentColor else contentColor.copy(alpha = 0.3f)
-    val reminderState = remember(stepSmall.getReminderStatus()){
-        mutableStateOf(stepSmall.getReminderStatus())
+    val reminderState = remember(stepSmall.reminderStatus){
+        mutableStateOf(stepSmall.reminderStatus)
     }
-    val dateValue = stepSmall.getDateValue()
-    val timeValue = stepSmall.getTimeValue()
+    val dateValue = stepSmall.dateValue
+    val timeValue = stepSmall.timeValue
     // Builds "date - time" when both are set, or whichever one is set. It is empty when neither is
     // set.
     val dateAndTime = remember(dateValue, timeValue){
@@ -97,7 +98,7 @@ fun stepPlanDetails(
     // Not keyed, so the value read on first composition is kept while this call stays in the
     // composition.
     val created =  remember{
-        mutableStateOf(stepSmall.getCreated())
+        mutableStateOf(stepSmall.created)
     }
 
     Box(
@@ -127,14 +128,14 @@ fun stepPlanDetails(
                             uiState,
                             context,
                             stepBig,
-                            viewModel,
+                            viewModel!!,
                             completedState
                         )
                     ),
                 contentAlignment = Alignment.Center
             ) {
                 // The check icon scales and fades in only while the step is completed.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = completedState.value,
                     enter = scaleIn() + fadeIn(),
                     exit = scaleOut() + fadeOut()
@@ -161,13 +162,13 @@ fun stepPlanDetails(
                 .onGloballyPositioned { coordinates ->
                     contentHeightState.value = with(density) { coordinates.size.height.toDp() }
                 }
-                .responsivePadding(vertical = 20.dp, start = (offset + 32).dp)
+                .scaledPadding(vertical = 20.dp, start = (offset + 32).dp)
         ) {
             // Only steps not yet created open on tap. With a null view model the tap does nothing.
             if(!created.value)
                 clickableStyledText(
                     modifier = Modifier.responsivePadding(vertical = 10.dp),
-                    text = limitLength(500, stepSmall.getStepSmallName()),
+                    text = limitLength(500, stepSmall.stepSmallName),
                     fontSize = 16,
                     fontWeight = FontWeight.Normal,
                     color = colors.text,
@@ -177,7 +178,7 @@ fun stepPlanDetails(
             else
                 styledText(
                     modifier = Modifier.responsivePadding(vertical = 10.dp),
-                    text = limitLength(500, stepSmall.getStepSmallName()),
+                    text = limitLength(500, stepSmall.stepSmallName),
                     fontSize = 16,
                     fontWeight = FontWeight.Normal,
                     color = colors.text

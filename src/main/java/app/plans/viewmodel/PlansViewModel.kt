@@ -359,6 +359,12 @@ class PlansViewModel(
 
     fun onIntent(event: PlanIntent) = handleEvent(event)
 
+    /** Selects a tapped small step together with the big plan that holds it. */
+    fun onStepSmallClick(stepSmall: StepSmallPlan, stepBig: StepBigPlan) {
+        handleEvent(PlanIntent.UpdateStepBigPlanSingle(stepBig))
+        handleEvent(PlanIntent.UpdateStepSmallPlanSingle(stepSmall))
+    }
+
     /**
      * Runs one of the view model's suspend lambdas (written in Java) in viewModelScope.
      */
