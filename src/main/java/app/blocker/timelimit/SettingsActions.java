@@ -55,8 +55,8 @@ public final class SettingsActions implements Function0 {
     public final Object invoke() {
         switch (this.actionId) {
             case 0:
-                // Passes a step of 1 to shiftTime; ClickActions case 0 passes -10.
-                TimeLimitRulesKt.shiftTime((MutableIntState) this.first, (MutableIntState) this.second, 1);
+                // Passes a step of 1 to adjustTime; ClickActions case 0 passes -10.
+                TimeLimitRulesKt.adjustTime((MutableIntState) this.first, (MutableIntState) this.second, 1);
                 return Unit.INSTANCE;
             case 1:
                 MutableState mutableState = (MutableState) this.first;

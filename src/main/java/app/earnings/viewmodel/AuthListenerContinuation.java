@@ -39,7 +39,7 @@ public final class AuthListenerContinuation extends kotlin.coroutines.jvm.intern
         if (this.loggedIn) {
             kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
             kotlinx.coroutines.scheduling.DefaultScheduler unused = kotlinx.coroutines.scheduling.DefaultScheduler.INSTANCE;
-            BuildersKt.launch(scope, kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetUserCoroutine(viewModel, null));
+            BuildersKt.launch(scope, kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> GetUserCoroutineKt.getUserCoroutine(viewModel, c));
         } else {
             // When logged out, the state is rewritten from its current value and no load is
             // started.

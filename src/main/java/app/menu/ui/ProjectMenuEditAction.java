@@ -46,8 +46,8 @@ public final class ProjectMenuEditAction implements Function0 {
         // enabledFlag must hold a Boolean. When it is true, a short message is shown and nothing
         // is archived or navigated.
         if (!((Boolean) this.enabledFlag.getValue()).booleanValue()) {
-            ArchiveOptionsAction action = new ArchiveOptionsAction(this.projects, this.state, this.stateTwo, this.navigator, null);
-            BuildersKt.launch$default(this.scope, null, null, action, 3);
+            ArchiveOptionsAction action = new ArchiveOptionsAction(this.projects, this.state, this.stateTwo, this.navigator);
+            BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> action.invoke(c));
         } else {
             Toast.makeText(this.context, this.context.getString(2131886122), 1).show();
         }

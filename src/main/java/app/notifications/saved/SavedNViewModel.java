@@ -26,6 +26,6 @@ public final class SavedNViewModel extends ViewModel {
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // savedNotificationsState must be assigned before this launch, because updates such as
         // SavedNotificationsStateUpdate read and write it.
-        BuildersKt.launch$default(scope, Dispatchers.getIO(), null, new SavedNListLoader(this, null), 2, null);
+        BuildersKt.launch(scope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SavedNListLoader(this, null));
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ProjectListScreenKt")
+
 package app.selravio.ui2
 
 import android.content.Context.MODE_PRIVATE

@@ -85,7 +85,7 @@ public final class SettingsDialogs {
         if (scope != null) {
             // The restart lambda captures only changed, because this composable takes no other
             // inputs.
-            scope.updateScope(new ComposeLambda(changed, 9));
+            scope.updateScope((kotlin.jvm.functions.Function2) new ComposeLambda(changed, 9));
         }
     }
 }
