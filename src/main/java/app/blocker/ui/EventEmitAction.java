@@ -22,19 +22,19 @@ public final class EventEmitAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                viewModel.onEvent(FocsEvent.CloseEventSignal.instance);
+                viewModel.onEvent(FocsEvent.CloseEventSignal.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
                 viewModel.onEvent(new FocsEvent.WriteBackgroundTaskFile("trash_delete"));
                 return Unit.INSTANCE;
             case 2:
-                viewModel.onEvent(FocsEvent.CloseEventSignal.instance);
+                viewModel.onEvent(FocsEvent.CloseEventSignal.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
-                viewModel.onEvent(FocsEvent.CloseEventSignal.instance);
+                viewModel.onEvent(FocsEvent.CloseEventSignal.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                viewModel.onEvent(FocsEvent.CloseEventSignal.instance);
+                viewModel.onEvent(FocsEvent.CloseEventSignal.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

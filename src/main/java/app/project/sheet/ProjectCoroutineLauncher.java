@@ -67,7 +67,7 @@ public final class ProjectCoroutineLauncher implements Function0 {
           CoroutineScope scope = this.coroutineScope;
           // The completion handler runs whether the loop finishes, fails or is cancelled.
           BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new TodoReminderLoop(homeState, reminderViewModel, activity, scope).run(c))
-              .invokeOnCompletion(new MultiActionFunction(activity, 3));
+              .invokeOnCompletion((kotlin.jvm.functions.Function1) new MultiActionFunction(activity, 3));
           return Unit.INSTANCE;
         }
     }
