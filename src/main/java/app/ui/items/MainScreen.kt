@@ -32,7 +32,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.veldelix.focs.R
 import app.ui.modifier.adaptiveHeight
 import app.ui.modifier.adaptivePadding
-import app.adaptive.fadeInOnAppear
+import app.util.fadeInOnStart as fadeInOnAppear
 import app.ui.isTablet
 import app.filemanager.FileManagerViewModel
 import app.icons.ThemeColors
@@ -41,7 +41,7 @@ import app.state3.ModalBottomSheetHost
 import app.progress.LoadingIndicator
 import app.screens2.EventSystemDialogFCS
 import eventsystem.EventSystemViewModel
-import ui.storage.StorageInfoSection as StorageSection
+import ui.storage.showStoragePath as StorageSection
 
 @Composable
 fun showMainScreen (
@@ -143,7 +143,7 @@ fun showMainScreen (
                     // This sits inside the non-loading branch, so when loading starts it leaves
                     // composition at once instead of fading out. It fades only when the list gains
                     // items.
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = state.value.isEmpty && (state.value.isLoading == false),
                         enter = fadeIn(),
                         exit = fadeOut()
