@@ -1,6 +1,9 @@
 package com.veldelix.focs.feature_focs.presentation.main.main.views
 
 import android.content.Context
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -33,6 +36,9 @@ class HomeActivityStartTest {
         assertTrue((context as Application).generatedComponent() is FocsComponentImpl)
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         assertEquals(HomeActivity::class.java.name, intent.component!!.className)
+        // Installed apps are signed; Robolectric's package has no signing info, and the project list reads it.
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).signingInfo =
+            SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature("0a0b0c"))) }
         ActivityScenario.launch<HomeActivity>(intent).use {
             compose.waitForIdle()
             compose.onNodeWithText(context.getString(R.string.projects)).assertIsDisplayed()
