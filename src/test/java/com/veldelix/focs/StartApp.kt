@@ -3,6 +3,8 @@ package com.veldelix.focs
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.graphics.asAndroidBitmap
@@ -22,6 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -49,6 +52,9 @@ class StartApp {
             ?: error("no launcher activity in the merged manifest")
         val out = File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() }
         println("== launching ${intent.component?.className}")
+        // Installed apps are signed; Robolectric's package has no signing info, and the project list reads it.
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).signingInfo =
+            SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature("0a0b0c"))) }
         ActivityScenario.launch<Activity>(intent).use { scenario ->
             compose.waitForIdle()
             System.getProperty("start.click")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.forEach {
