@@ -4,8 +4,6 @@ import android.util.Log
 import app.common.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.logDebug
-import util.CursorUtil
 
 /**
  * isLoadingCurrentFCoin is set before fetching the balance and cleared once a Success2 or Error2
@@ -44,12 +42,10 @@ suspend fun PlanListViewModel.onEventContinuation() {
                                 )
                     }
                     // The balance is only logged and is not stored in state.
-                    CursorUtil.consume(
                         Log.d(
                             "FCoin",
                             "FCoin: ${it.data}",
-                        ),
-                    )
+                        )
                 }
 
                 is Resource.Error -> {
@@ -65,10 +61,9 @@ suspend fun PlanListViewModel.onEventContinuation() {
                                 )
                     }
                     // Errors are only logged. No error message is written to state.
-                    logDebug(
-                        "FCoin: ",
-                        it.message,
+                    Log.d(
                         "FCoin",
+                        "FCoin: ${it.message}",
                     )
                 }
 

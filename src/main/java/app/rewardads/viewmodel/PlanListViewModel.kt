@@ -29,6 +29,7 @@ class PlanListViewModel(
      * RewardAdsState().
      */
     @JvmField val uiState: MutableState<RewardAdsState> = mutableStateOf(RewardAdsState())
+    val errorMessage: MutableState<RewardAdsState> get() = uiState
 
     init {
         viewModelScope.launch {

@@ -654,6 +654,20 @@ class RemoteUserRepositoryImpl(
         }
     }
 
+    /**
+     * Reads the signed-in user's FCoin balance from users/{uid}; a missing profile counts as 0.
+     */
+    override suspend fun getCurrentFCoin(): Resource<Int> {
+        return try {
+            val uid = auth.currentUser?.uid
+                ?: return Resource.Error(appContext.getString(R.string.user_not_authenticated))
+            val user = firestore.collection("users").document(uid).get().await().toObject(User::class.java)
+            Resource.Success(user?.currentFCoin ?: 0)
+        } catch (e: Exception) {
+            Resource.Error("Failed to get FCoin: ${e.localizedMessage}")
+        }
+    }
+
     override suspend fun getPhoneNumber(): Resource<String?> {
         return try {
             val currentUser = auth.currentUser

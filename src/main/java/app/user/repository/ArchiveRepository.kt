@@ -43,6 +43,7 @@ interface ArchiveRepository {
     suspend fun createPaymentRequest(fcoinAmount: String, bitcoinAmount: String, userEmail: String, bitcoinWalletAddress: String): Resource<Boolean>
     suspend fun deletePaymentRequest(): Resource<Boolean>
     suspend fun updateFCoinUsage(fcoinUsed: Int): Resource<Boolean>
+    suspend fun getCurrentFCoin(): Resource<Int>
     suspend fun getPhoneNumber(): Resource<String?>
     fun observeMessage(message: String): Flow<String?>
     fun observeSubscriptions(): Flow<QuerySnapshot?>
