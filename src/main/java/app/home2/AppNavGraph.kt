@@ -85,6 +85,6 @@ fun NavGraphBuilder.AppNavGraph(
             )
         ) {
 
-            NavRouteHost(navController = navController)
+            NavRouteHost(navController = navController)(this, it)
         }
 }

@@ -7,6 +7,7 @@ import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.veldelix.focs.R
@@ -18,19 +19,21 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The start job (A1): Robolectric builds the Application the manifest names (its onCreate runs and builds
- * FocsComponentImpl), the launcher intent of the manifest resolves to HomeActivity, and it opens on the home
- * screen, whose bottom bar shows the projects tab.
+ * FocsComponentImpl), the launcher intent of the manifest resolves to HomeActivity, a fresh install opens on
+ * the intro route, and its sign-up link opens the join route's form.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class HomeActivityStartTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
     @Test
-    fun launcherShowsTheHomeScreen() {
+    fun launcherOpensTheIntroWhoseSignUpLinkOpensJoin() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         assertTrue("the manifest's Application runs", context is Application)
         assertTrue((context as Application).generatedComponent() is FocsComponentImpl)
@@ -41,7 +44,10 @@ class HomeActivityStartTest {
             SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature("0a0b0c"))) }
         ActivityScenario.launch<HomeActivity>(intent).use {
             compose.waitForIdle()
-            compose.onNodeWithText(context.getString(R.string.projects)).assertIsDisplayed()
+            compose.onNodeWithText(context.getString(R.string.intro_title, "Focs")).assertIsDisplayed()
+            compose.onNodeWithText(context.getString(R.string.announcement_us_ai_feature)).performClick()
+            compose.waitForIdle()
+            compose.onNodeWithText(context.getString(R.string.create_account_title)).assertIsDisplayed()
         }
     }
 }
