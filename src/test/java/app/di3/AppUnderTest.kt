@@ -1,6 +1,7 @@
 package app.di3
 
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.user.remote.RemoteUserRepositoryImpl
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -8,6 +9,9 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.veldelix.focs.FocsComponentImpl
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
@@ -23,3 +27,11 @@ fun appUnderTest(): BaseApplication = com.veldelix.focs.Application().apply {
 /** The remote user repository as the app's component builds it, over the stubs/ stand-ins. */
 fun remoteUsers(application: BaseApplication) = RemoteUserRepositoryImpl(FirebaseAuth.getInstance(), FirebaseFirestore.getInstance(),
     FirebaseFunctions.getInstance(), FirebaseAnalytics.getInstance(application), FirebaseRemoteConfig.getInstance(), application)
+
+/** The component that the manifest's Application built in its onCreate: the databases and view models the program uses. */
+fun focsComponent() = (ApplicationProvider.getApplicationContext<Context>() as BaseApplication).generatedComponent() as FocsComponentImpl
+
+/** Runs the main looper, where the view models publish their state, until the condition holds (five seconds at most). */
+fun settle(condition: () -> Boolean) = repeat(500) {
+    if (!condition()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
+}

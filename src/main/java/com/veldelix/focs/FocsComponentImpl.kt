@@ -301,7 +301,7 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
                 savedStateHandle, application
             )
             "archive.ArchiveViewModel" -> archive.ArchiveViewModel(
-                archive.usecase2.ArchiveDeletionRepositories(NoteUseCase(noteRepository), blockerRepositories(), AiChatUseCase(chatHistoryRepository.get()), getAuth()),
+                archive.usecase2.ArchiveDeletionRepositories(projectRepository, noteRepository, planRepository, chatHistoryRepository.get()),
                 app.archive2.UpdateArchiveUseCase(NoteUseCase(noteRepository), blockerRepositories(), AiChatUseCase(chatHistoryRepository.get()), getAuth()),
                 RepositoryFactory(remoteUserRepository), app.network.NetworkMonitor(application)
             )
