@@ -48,7 +48,7 @@ fun NotesHeader(
         ) {
             AppText(title, Modifier.weight(1f), 25, FontWeight.Bold, colors.text)
             Icon(
-                painterResource(IconResource.Search.INSTANCE.resId), stringResource(R.string.search),
+                painterResource(IconResource.Search.resId), stringResource(R.string.search),
                 Modifier.scaledPadding(horizontal = 8.dp).scaledSize(24).clickable(enabled = !isLoading) {
                     if (searching) noteViewModel.onEvent(NoteIntent.SearchText(""))
                     noteViewModel.onEvent(NoteIntent.SearchSignal(!searching))
@@ -56,7 +56,7 @@ fun NotesHeader(
                 tint = if (searching) colors.accent else colors.text
             )
             Icon(
-                painterResource(IconResource.Options.INSTANCE.resId), stringResource(R.string.filter),
+                painterResource(IconResource.Options.resId), stringResource(R.string.filter),
                 Modifier.scaledSize(24).clickable(enabled = !isLoading) { showFilters.value = !showFilters.value },
                 tint = if (showFilters.value) colors.accent else colors.text
             )

@@ -214,7 +214,7 @@ fun NotesListScreen(
                 val columns = if (LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     StaggeredGridCells.Adaptive(250.dp)
                 } else {
-                    StaggeredGridCells.Fixed(0)
+                    StaggeredGridCells.Fixed(2)
                 }
                 Box(
                     modifier = Modifier

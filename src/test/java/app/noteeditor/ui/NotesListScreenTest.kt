@@ -1,0 +1,57 @@
+package app.noteeditor.ui
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.lifecycle.SavedStateHandle
+import app.di3.focsComponent
+import app.home.state.HomeState
+import app.home.state.HomeViewModel
+import app.notes.viewmodel.NoteEditorViewModel
+import app.notes.viewmodel.NoteIntent
+import com.veldelix.focs.feature_focs.domain.model.notes.Note
+import eventsystem.EventSystemViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Browsing notes (D1): the notes tab shows the live notes only, and a search keeps those whose text matches. */
+@RunWith(RobolectricTestRunner::class)
+class NotesListScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val component = focsComponent()
+
+    private fun note(name: String, body: String, cleaned: Boolean = false) = Note(name, body, cleaned = cleaned, archive = false,
+        pin = false, bold = false, italic = false, colorRandom = null, projectID = "1", projectName = "Home", timeStamp = 1L,
+        titleFontSize = 20, bodyFontSize = 16)
+
+    @Test
+    fun liveNotesAreShownAndASearchKeepsTheMatchingOnes() {
+        runBlocking {
+            listOf(note("Groceries", "milk"), note("Trip", "tickets"), note("Binned", "old", cleaned = true))
+                .forEach { component.noteRepository.insert(it) }
+        }
+        val notes = component.viewModel("app.notes.viewmodel.NoteEditorViewModel", SavedStateHandle()) as NoteEditorViewModel
+        val events = component.viewModel("eventsystem.EventSystemViewModel", SavedStateHandle()) as EventSystemViewModel
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            NotesListScreen(notes, events, mutableStateOf(HomeState()), HomeViewModel())
+        }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Groceries").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Trip").assertIsDisplayed()
+        compose.onNodeWithText("Binned").assertDoesNotExist()
+
+        notes.onEvent(NoteIntent.SearchSignal(true))
+        notes.onEvent(NoteIntent.SearchText("MILK"))
+        compose.waitForIdle()
+        compose.onNodeWithText("Groceries").assertIsDisplayed()
+        compose.onNodeWithText("Trip").assertDoesNotExist()
+    }
+}
