@@ -5,12 +5,13 @@ import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.bottomsheet.AccessController
 import app.di3.focsComponent
-import app.di3.settle
 import app.plans.viewmodel.PlanIntent
 import app.plans.viewmodel.PlansViewModel
 import com.veldelix.focs.feature_focs.data.service.alarm_receiver.plan.AlarmReceiverPlan
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowAlarmManager
 /** Reminders on plan steps (E4): a step saved with a reminder in the plan editor is stored and gets its alarm at its date and time. */
 @RunWith(RobolectricTestRunner::class)
 class EditPlanContentTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private val component = focsComponent()
 
     private fun stored() = runBlocking { component.planRepository.getAllPlans().first() }.single()
@@ -52,7 +56,9 @@ class EditPlanContentTest {
         plans.handleEvent(PlanIntent.SetupAlarm(true))
         plans.handleEvent(PlanIntent.UpdateSignal(true))
         val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
-        settle { alarms.scheduledAlarms.isNotEmpty() && stored().stepsbigs!!.contains("Stretch") }
+        // The view model writes its state outside composition; after other tests in this JVM the global snapshot
+        // manager no longer sends those writes on, so the wait sends them as it would.
+        compose.waitUntil(5_000) { Snapshot.sendApplyNotifications(); alarms.scheduledAlarms.isNotEmpty() && stored().stepsbigs!!.contains("Stretch") }
 
         val alarm = alarms.scheduledAlarms.single()
         val due = Calendar.getInstance().apply { set(2030, Calendar.MAY, 1, 7, 30, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
