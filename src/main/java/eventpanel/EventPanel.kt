@@ -56,20 +56,20 @@ fun SelectionBar(
         Modifier.fillMaxWidth().background(colors.surface).statusBarsPadding().scaledPadding(horizontal = 15.dp, vertical = 10.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        PanelIcon(IconResource.Close.INSTANCE.resId, stringResource(R.string.close)) {
+        PanelIcon(IconResource.Close.resId, stringResource(R.string.close)) {
             eventSystemViewModel.onEvent(FocsEvent.CloseEventSignal)
         }
         AppText(selected.size.toString(), Modifier.weight(1f).scaledPadding(horizontal = 12.dp), 18, FontWeight.Bold, colors.text)
-        PanelIcon(IconResource.SelectAll.INSTANCE.resId, null) {
+        PanelIcon(IconResource.SelectAll.resId, null) {
             eventSystemViewModel.onEvent(if (allSelected) FocsEvent.RemoveItemAll else FocsEvent.AddItemAll(ids))
         }
         if (selected.isNotEmpty()) {
             if (canArchive) {
-                PanelIcon(IconResource.Archive.INSTANCE.resId, stringResource(R.string.archive)) {
+                PanelIcon(IconResource.Archive.resId, stringResource(R.string.archive)) {
                     eventSystemViewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "ARCHIVE"))
                 }
             }
-            PanelIcon(IconResource.Trash.INSTANCE.resId, stringResource(R.string.delete)) {
+            PanelIcon(IconResource.Trash.resId, stringResource(R.string.delete)) {
                 eventSystemViewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "DELETE"))
             }
         }

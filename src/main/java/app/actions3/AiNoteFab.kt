@@ -34,6 +34,6 @@ fun AiNoteContent(
         containerColor = projectColor.value,
         contentColor = if (isDarkTheme) colors.background else colors.onAccent
     ) {
-        Icon(painterResource(IconResource.CreateWithAI.INSTANCE.resId), null, Modifier.size(24.dp))
+        Icon(painterResource(IconResource.CreateWithAI.resId), null, Modifier.size(24.dp))
     }
 }

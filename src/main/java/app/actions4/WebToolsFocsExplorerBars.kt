@@ -54,7 +54,7 @@ fun WebToolsFocsExplorerTopActions(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                painter = painterResource(IconResource.Close.INSTANCE.resId),
+                painter = painterResource(IconResource.Close.resId),
                 contentDescription = stringResource(R.string.close),
                 modifier = Modifier
                     .clip(RoundedCornerShape(50))
@@ -107,7 +107,7 @@ fun WebToolsFocsExplorerActionButton(
         contentColor = themeColors.onAccent
     ) {
         Icon(
-            painter = painterResource(if (showing) IconResource.WebPage.INSTANCE.resId else IconResource.Text.INSTANCE.resId),
+            painter = painterResource(if (showing) IconResource.WebPage.resId else IconResource.Text.resId),
             contentDescription = stringResource(R.string.summary_section_label),
             modifier = Modifier.scaledSize(25.dp)
         )

@@ -63,7 +63,7 @@ fun LoadingThemeSwitch(darkMode: Boolean, loading: Boolean, onThemeChanged: (Boo
         DotsLoader(color = colors.contentColor(), size = 5.dp, count = 2)
       }
     } else {
-      val iconPainter = painterResource(IconResource.SettingsAIChat.INSTANCE.resId)
+      val iconPainter = painterResource(IconResource.SettingsAIChat.resId)
       val iconModifier = Modifier.dimenSize(40.dp).dimenPadding(horizontal = 5.dp)
       // The title string doubles as the icon's content description.
       Icon(

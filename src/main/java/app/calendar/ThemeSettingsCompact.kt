@@ -50,7 +50,7 @@ fun DarkModeSwitch(darkMode: Boolean, onThemeChanged: ((Boolean) -> Unit)) {
       .dimenPaddingSides(bottom = 5.dp),
     verticalAlignment = Alignment.CenterVertically
   ) {
-    val iconPainter = painterResource(IconResource.SettingsDarkMode.INSTANCE.resId)
+    val iconPainter = painterResource(IconResource.SettingsDarkMode.resId)
     val iconModifier = Modifier.dimenSize(40.dp).dimenPadding(horizontal = 5.dp)
     val iconColor = colors.contentColor()
     // The title string doubles as the content description.

@@ -59,7 +59,7 @@ fun ThemeSwitch(checked: Boolean, showIcon: Boolean, onThemeChanged: (Boolean) -
             }
         } else {
             Icon(
-                painter = painterResource(IconResource.SettingsDarkMode.INSTANCE.resId),
+                painter = painterResource(IconResource.SettingsDarkMode.resId),
                 contentDescription = stringResource(R.string.dark_light_mode),
                 modifier = Modifier
                     .size(40.dp)

@@ -62,7 +62,7 @@ fun showNoteItem(note: Note, color: Color, modalSheetState: SheetState, noteView
         // row is highlighted.
         if (note.pin) {
             Icon(
-                painter = painterResource(IconResource.Pin.INSTANCE.resId),
+                painter = painterResource(IconResource.Pin.resId),
                 contentDescription = AppUtils.getStringResource(R.string.pin),
                 modifier = Modifier.scaledSize(13),
                 // Unspecified colors fall back to the theme's icon color

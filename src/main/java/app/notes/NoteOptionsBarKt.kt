@@ -57,7 +57,7 @@ fun showNoteOptionsBar(note: Note, modifier: Modifier, modalSheetState: SheetSta
         contentAlignment = Alignment.Center
     ) {
         Icon(
-            painter = painterResource(IconResource.Options.INSTANCE.resId),
+            painter = painterResource(IconResource.Options.resId),
             contentDescription = AppUtils.getStringResource(R.string.note_options),
             // Unspecified colors fall back to the theme's icon color
             tint = if (highlighted) colors.textColor() else if (color != Color.Unspecified) color else colors.secondaryColor()

@@ -64,7 +64,7 @@ class ItemContent(
             }
             1 -> {
                 val composer = p2 as Composer
-                val painter = T0.b_2.a(IconResource.TickProjectCompleted.INSTANCE.resId, 0, composer)
+                val painter = T0.b_2.a(IconResource.TickProjectCompleted.resId, 0, composer)
                 val description = Bh.c_2.F(2131887321, composer)
                 // state must hold a v0.s_2 here. The tint is derived from it with the factor 0.5f.
                 val tint = v0.s_2.c((state.value as v0.s_2).a, 0.5f)

@@ -198,7 +198,7 @@ fun ProjectScreen(
                     if (LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         StaggeredGridCells.Adaptive(250.dp)
                     } else {
-                        StaggeredGridCells.Fixed(0)
+                        StaggeredGridCells.Fixed(1)
                     }
                 // Loading is already false in this branch, so the grid shows exactly when the list
                 // is not empty, and it never overlaps the empty-state view below.

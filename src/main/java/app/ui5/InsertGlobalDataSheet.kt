@@ -141,14 +141,14 @@ fun InsertGlobalDataSheet(
             ) {
 
                 ActionButtonComposable(
-                    iconRes = IconResource.AddTask.INSTANCE.resId,
+                    iconRes = IconResource.AddTask.resId,
                     text = AppUtils.getStringResource(R.string.add_tasks),
                     colors = colors,
                     onClick = NavigationCallback(todoListViewModel, 1)
                 )
 
                 ActionButtonComposable(
-                    iconRes = IconResource.NotesAdd.INSTANCE.resId,
+                    iconRes = IconResource.NotesAdd.resId,
                     text = AppUtils.getStringResource(R.string.add_notes),
                     colors = colors,
                     onClick = BlockerToggleAction(
@@ -161,7 +161,7 @@ fun InsertGlobalDataSheet(
                     )
                 )
                 ActionButtonComposable(
-                    iconRes = IconResource.AddAIChat.INSTANCE.resId,
+                    iconRes = IconResource.AddAIChat.resId,
                     text = AppUtils.getStringResource(R.string.add_a_a_i_chat),
                     colors = colors,
                     onClick = FilesEvent(
@@ -185,7 +185,7 @@ fun InsertGlobalDataSheet(
             ) {
 
                 ActionButtonComposable(
-                    iconRes = IconResource.AddPlan.INSTANCE.resId,
+                    iconRes = IconResource.AddPlan.resId,
                     text = AppUtils.getStringResource(R.string.add_calendar),
                     colors = colors,
                     onClick = JoinAction(
@@ -201,7 +201,7 @@ fun InsertGlobalDataSheet(
                 // This is the only button that can be locked. It is locked whenever lifetimeState
                 // is false, and it also receives uiState and the view model.
                 ActionButtonComposable(
-                    iconRes =  IconResource.Files2.INSTANCE.resId,
+                    iconRes =  IconResource.Files2.resId,
                     text = AppUtils.getStringResource(R.string.add_files),
                     colors = colors,
                     isLocked = !lifetimeState.value,

@@ -179,7 +179,7 @@ fun SelectAddFileMethod(
         ) {
             val cameraText = stringResource(R.string.take_picture_or_video)
             // Starts launchCamera with both cameraLauncher and gLauncher plus the shared uri.
-            profileActionButton(IconResource.Camera.INSTANCE.resId, cameraText, colors, onClick = {
+            profileActionButton(IconResource.Camera.resId, cameraText, colors, onClick = {
                 launchCamera(
                     activity,
                     cameraLauncher,
@@ -191,7 +191,7 @@ fun SelectAddFileMethod(
             // shares gLauncher and uri with the camera button.
             val galleryText = stringResource(R.string.add_photo_from_gallery)
             profileActionButton(
-                IconResource.Camera.INSTANCE.resId,
+                IconResource.Camera.resId,
                 galleryText,
                 colors,
                 onClick = { launchVideoCapture(activity, videoLauncher, gLauncher, uri) })
@@ -211,13 +211,13 @@ fun SelectAddFileMethod(
             // Starts galleryLauncher; the document picker is the next button.
             val fileText = stringResource(R.string.add_media_file)
             profileActionButton(
-                IconResource.FilesAdd.INSTANCE.resId,
+                IconResource.FilesAdd.resId,
                 fileText,
                 colors,
                 onClick = { launchGallery(galleryLauncher) })
             val docText = stringResource(R.string.add_document_file)
             profileActionButton(
-                IconResource.Gallery.INSTANCE.resId,
+                IconResource.Gallery.resId,
                 docText,
                 colors,
                 onClick = { launchDocumentPicker(openDocumentLauncher) })

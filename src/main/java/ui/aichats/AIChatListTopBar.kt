@@ -37,7 +37,7 @@ fun AIChatListTopBar(
         }
         if (!state.value.isSearchActive) {
             Icon(
-                painterResource(IconResource.ProjectFeature.INSTANCE.resId), null,
+                painterResource(IconResource.ProjectFeature.resId), null,
                 Modifier.padding(end = 18.dp).size(26.dp).clickable { showProjectFilter.value = !showProjectFilter.value },
                 tint = LocalThemeColors.current.text
             )

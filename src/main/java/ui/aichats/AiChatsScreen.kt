@@ -115,7 +115,7 @@ fun showAiChats(
                 // Tapping only asks the view model to open search. The field appears when
                 // chatsUiState reports isSearchActive.
                 Icon(
-                    painter = painterResource(IconResource.Search.INSTANCE.resId),
+                    painter = painterResource(IconResource.Search.resId),
                     contentDescription = AppUtils.getStringResource(2131887174),
                     modifier = Modifier
                         .responsiveSize(30f)
@@ -156,7 +156,7 @@ fun showAiChats(
                     placeholderFontSize = 18
                 )
                 Icon(
-                    painter = painterResource(IconResource.Close.INSTANCE.resId),
+                    painter = painterResource(IconResource.Close.resId),
                     contentDescription = AppUtils.getStringResource(2131886262),
                     modifier = Modifier
                         .responsiveSize(30f)

@@ -224,7 +224,7 @@ fun AIChatListScreen(aiChatViewModel: AIChatsViewModel, eventSystemViewModel: Ev
                         val columns = if (LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             StaggeredGridCells.Adaptive(250.dp)
                         } else {
-                            StaggeredGridCells.Fixed(0)
+                            StaggeredGridCells.Fixed(1)
                         }
                         LazyVerticalStaggeredGrid(
                             columns = columns,

@@ -55,7 +55,7 @@ fun NavigationIcon(
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().padding(20.dp), Arrangement.SpaceBetween, Alignment.CenterVertically) {
             AppText(stringResource(R.string.blockers_title), fontSize = 22, fontWeight = FontWeight.Bold, color = theme.textColor)
-            Icon(painterResource(IconResource.SettingsDarkMode.INSTANCE.resId), stringResource(R.string.blocker_theme_toggle),
+            Icon(painterResource(IconResource.SettingsDarkMode.resId), stringResource(R.string.blocker_theme_toggle),
                 Modifier.size(30.dp).clickable(onClick = onToggleTheme), tint = theme.textColor)
         }
         PageRow(theme, stringResource(R.string.blocker_installed_apps), onInstalledApps)
@@ -76,7 +76,7 @@ fun NavigationIcon(
 fun SuggestApps(theme: ThemeColors, onApply: () -> Unit, onBack: () -> Unit, rules: Rules?) {
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().padding(20.dp), verticalAlignment = Alignment.CenterVertically) {
-            Icon(painterResource(IconResource.LeftOk.INSTANCE.resId), stringResource(R.string.blocker_back),
+            Icon(painterResource(IconResource.LeftOk.resId), stringResource(R.string.blocker_back),
                 Modifier.size(30.dp).clickable(onClick = onBack), tint = theme.textColor)
             AppText(stringResource(R.string.blocker_suggested_apps), Modifier.padding(start = 10.dp), fontSize = 22,
                 fontWeight = FontWeight.Bold, color = theme.textColor)

@@ -113,7 +113,7 @@ class BlockerContentLambda(
                     // content.getValue() must be a Boolean, or the cast throws. true gives
                     // theme.active() and false gives theme.inactive().
                     Icon(
-                        painterResource(IconResource.NormalAppBlocker.INSTANCE.resId),
+                        painterResource(IconResource.NormalAppBlocker.resId),
                         stringResource(2131886912),
                         iconModifier,
                         if (content.value as Boolean) theme.active() else theme.inactive(),

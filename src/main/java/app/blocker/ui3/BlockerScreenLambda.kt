@@ -83,7 +83,7 @@ class BlockerScreenLambda : Function2<Any?, Any?, Any?> {
                             // Both rows use the same description resource; only their icons and texts
                             // differ.
                             val iconSize = 40f
-                            Icon(painterResource(IconResource.PermissionManagerManageNotifications.INSTANCE.resId), stringResource(2131886116), Modifier.scaledSize(iconSize), tint = colors.textColor)
+                            Icon(painterResource(IconResource.PermissionManagerManageNotifications.resId), stringResource(2131886116), Modifier.scaledSize(iconSize), tint = colors.textColor)
                             val gap = 10f
                             Spacer(Modifier.width(gap.dp))
                             AppText(stringResource(2131886433), fontWeight = B_2.Normal, color = colors.textColor)
@@ -92,7 +92,7 @@ class BlockerScreenLambda : Function2<Any?, Any?, Any?> {
                         Spacer(Modifier.height(20.dp))
                         // Second row: icon and text
                         Row(Modifier.fillMaxWidth(), verticalAlignment = centerVertically) {
-                            Icon(painterResource(IconResource.Lock.INSTANCE.resId), stringResource(2131886116), Modifier.scaledSize(40f), tint = colors.textColor)
+                            Icon(painterResource(IconResource.Lock.resId), stringResource(2131886116), Modifier.scaledSize(40f), tint = colors.textColor)
                             Spacer(Modifier.width(10.dp))
                             AppText(stringResource(2131886372), fontWeight = B_2.Normal, color = colors.textColor)
                         }

@@ -65,7 +65,7 @@ fun EditNotTopbar(
     val dialogState = remember { mutableStateOf(false) }
 
     val addText = stringResource(2131886374)
-    val addIcon = IconResource.Minus.INSTANCE.resId
+    val addIcon = IconResource.Minus.resId
     // Decreasing is enabled only above 14, so the minimum the button can reach is 14. The click
     // reads fontSize at click time, not at composition.
     val showAi = uiState.value.singleFontSize > 14
@@ -77,7 +77,7 @@ fun EditNotTopbar(
         onClick = { viewModel.onEvent(NoteIntent.ChangeFontSizeOptions(uiState.value.singleFontSize - 1)) }
     )
     val secondText = stringResource(2131886662)
-    val secondIcon = IconResource.Plus.INSTANCE.resId
+    val secondIcon = IconResource.Plus.resId
     // Increasing is enabled only below 30, so with the decrease rule the size stays within 14..30.
     val secondActive = uiState.value.singleFontSize < 30
     val secondItem = AddOnOptionsItem(
@@ -91,7 +91,7 @@ fun EditNotTopbar(
     // The delete entry is offered only while the note is editable.
     if (uiState.value.editable) {
         val deleteText = stringResource(2131887316)
-        val deleteIcon = IconResource.Trash.INSTANCE.resId
+        val deleteIcon = IconResource.Trash.resId
         // Closes the dropdown before opening the confirmation dialog, so the two never show
         // together.
         val deleteItem = AddOnOptionsItem(
@@ -107,7 +107,7 @@ fun EditNotTopbar(
         items.add(deleteItem)
     }
     val optionsText = stringResource(2131886987)
-    val optionsIcon = IconResource.Options.INSTANCE.resId
+    val optionsIcon = IconResource.Options.resId
     val optionsItem = AddOnOptionsItem(
         optionsText,
         optionsIcon,

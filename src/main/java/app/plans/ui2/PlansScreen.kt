@@ -52,7 +52,7 @@ fun showPlans(
     ) {
         val isLandScape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
         // In landscape the grid fits as many columns at least 250dp wide as the width allows.
-        val columns = if (isLandScape) StaggeredGridCells.Adaptive(250.dp) else StaggeredGridCells.Fixed(0)
+        val columns = if (isLandScape) StaggeredGridCells.Adaptive(250.dp) else StaggeredGridCells.Fixed(1)
 
         Column(
             modifier = Modifier

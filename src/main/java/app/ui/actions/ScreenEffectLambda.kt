@@ -73,5 +73,5 @@ styledText(androidx.compose.foundation.layout.f_2.r(Modifier, null, 3), function
 else -> { val text = first as String
         val iconColors = second as ThemeColors
 
-Icon(painterResource(IconResource.LeftOk.INSTANCE.resId), text, tint = iconColors.contentColor)
+Icon(painterResource(IconResource.LeftOk.resId), text, tint = iconColors.contentColor)
         Unit } } } }

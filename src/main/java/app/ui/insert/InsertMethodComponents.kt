@@ -123,7 +123,7 @@ fun showInsertOptions(
             horizontalArrangement = Arrangement.SpaceEvenly,
         ) {
             showMethodButton(
-                IconResource.Edit.INSTANCE.resId,
+                IconResource.Edit.resId,
                 stringResource(R.string.manual_input),
                 colors,
                 {
@@ -134,7 +134,7 @@ fun showInsertOptions(
                 }
             )
             showMethodButton(
-                IconResource.CreateWithAI.INSTANCE.resId,
+                IconResource.CreateWithAI.resId,
                 stringResource( R.string.ai_powered_generation),
                 colors,
                 { viewModel.selectPlanCreationMethod(PlanCreationMethod.AIInput) }

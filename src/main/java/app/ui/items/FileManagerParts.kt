@@ -129,7 +129,7 @@ private fun ExportedFileRow(
             )
         }
         Icon(
-            painterResource(IconResource.Share.INSTANCE.resId), stringResource(R.string.share),
+            painterResource(IconResource.Share.resId), stringResource(R.string.share),
             Modifier.scaledPadding(horizontal = 6.dp, vertical = 0.dp).scaledSize(24.dp)
                 .clickable { openExportedFile(activity, file, Intent(Intent.ACTION_SEND)) },
             tint = colors.text

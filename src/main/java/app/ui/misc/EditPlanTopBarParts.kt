@@ -67,7 +67,7 @@ internal fun PopupMenu(
                 text = { AppText(text = item.name, color = colors.text) },
                 leadingIcon = {
                     if (item.loading?.value == true) CircularProgressIndicator(Modifier.size(20.dp), color = colors.accent)
-                    else Icon(painterResource(if (item.locked) IconResource.Lock.INSTANCE.resId else item.icon), item.name, tint = colors.text)
+                    else Icon(painterResource(if (item.locked) IconResource.Lock.resId else item.icon), item.name, tint = colors.text)
                 },
                 enabled = item.loading?.value != true,
                 onClick = {

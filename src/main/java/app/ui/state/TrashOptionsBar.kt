@@ -115,7 +115,7 @@ internal fun TrashOptionsBar(
             // 2-unit padding sits inside the clickable area, so the touch target is larger than
             // the 20-unit icon.
             Icon(
-                painter = painterResource(IconResource.Options.INSTANCE.resId),
+                painter = painterResource(IconResource.Options.resId),
                 contentDescription = stringResource(2131886987),
                 modifier = Modifier
                     .align(Alignment.CenterEnd)

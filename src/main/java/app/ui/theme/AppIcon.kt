@@ -7,7 +7,7 @@ import com.veldelix.focs.R
 enum class AppIcon(val iconRes: Int) {
     Gpt(R.drawable.icon_gpt),
     GptDark(R.drawable.icon_gpt_dark),
-    Gemini(IconResource.GeminiLogo.INSTANCE.resId),
-    Microphone(IconResource.Mic.INSTANCE.resId),
-    ArrowDown(IconResource.DownOk.INSTANCE.resId)
+    Gemini(IconResource.GeminiLogo.resId),
+    Microphone(IconResource.Mic.resId),
+    ArrowDown(IconResource.DownOk.resId)
 }

@@ -214,7 +214,7 @@ fun WalletContent(
                                 }
                             )
                             .scaledPadding(3.dp),
-                        painter = painterResource(IconResource.Tick.INSTANCE.resId),
+                        painter = painterResource(IconResource.Tick.resId),
                         contentDescription = stringResource(R.string.save_btc_wallet_address_content_description),
                         tint = if (isEditable.value) colors.accent else colors.textSecondary,
                     )
@@ -287,7 +287,7 @@ fun WalletContent(
                                     onClick = { viewModel.deleteBtcPaymentRequest() }
                                 )
                                 .scaledPadding(2.dp),
-                            painter = painterResource(IconResource.Close.INSTANCE.resId),
+                            painter = painterResource(IconResource.Close.resId),
                             contentDescription = stringResource(R.string.payment_request_info_content_description),
                             tint = colors.textPrimary,
                         )
