@@ -365,7 +365,7 @@ public abstract class IconResource {
     */
    public static final class Archive extends IconResource {
       public static final IconResource.Archive INSTANCE = new IconResource.Archive(2131230864);
-      public static final IconResource.Archive icon = INSTANCE;
+      public static final IconResource icon = INSTANCE;
       public static final int resId = 2131230864;
 
       public Archive(int resId) {
@@ -1014,7 +1014,7 @@ public abstract class IconResource {
        * one was meant.
        */
       public static final IconResource.Edit INSTANCE = new IconResource.Edit(2131230959);
-      public static final IconResource.Edit icon = INSTANCE;
+      public static final IconResource icon = INSTANCE;
       public static final int resId = 2131230959;
 
       public Edit(int resId) {
@@ -2737,7 +2737,7 @@ public abstract class IconResource {
     */
    public static final class Pin extends IconResource {
       public static final IconResource.Pin INSTANCE = new IconResource.Pin(2131231215);
-      public static final IconResource.Pin icon = INSTANCE;
+      public static final IconResource icon = INSTANCE;
       public static final int resId = 2131231215;
 
       public Pin(int resId) {
@@ -4530,7 +4530,7 @@ public abstract class IconResource {
     */
    public static final class Trash extends IconResource {
       public static final IconResource.Trash INSTANCE = new IconResource.Trash(2131230944);
-      public static final IconResource.Trash icon = INSTANCE;
+      public static final IconResource icon = INSTANCE;
       public static final int resId = 2131230944;
 
       public Trash(int resId) {

@@ -12,7 +12,8 @@ import org.robolectric.shadows.ShadowApplication;
  * On a device the manifest's content providers start before Application.onCreate; Robolectric starts none
  * (robolectric/robolectric#8461). This shadow starts the one the app's onCreate relies on, the Facebook SDK's
  * FacebookInitProvider, in the framework's Application.onCreate, which BaseApplication calls before
- * com.veldelix.focs.Application goes on to AppEventsLogger.activateApp.
+ * com.veldelix.focs.Application goes on to AppEventsLogger.activateApp. It also puts in the device's key store
+ * (TestKeyStore), which Robolectric lacks and the home screen's encrypted preferences need.
  */
 @Implements(Application.class)
 public class ProvidersBeforeOnCreate extends ShadowApplication {
@@ -20,6 +21,7 @@ public class ProvidersBeforeOnCreate extends ShadowApplication {
 
     @Implementation
     protected void onCreate() {
+        if (java.security.Security.getProvider("AndroidKeyStore") == null) java.security.Security.addProvider(new TestKeyStore());
         Robolectric.setupContentProvider(FacebookInitProvider.class, application.getPackageName() + ".FacebookInitProvider");
     }
 }

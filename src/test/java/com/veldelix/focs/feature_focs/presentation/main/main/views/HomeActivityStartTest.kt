@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.veldelix.focs.R
+import com.google.firebase.auth.FirebaseAuth
 import com.veldelix.focs.Application
 import com.veldelix.focs.FocsComponentImpl
 import org.junit.Assert.assertEquals
@@ -39,9 +40,7 @@ class HomeActivityStartTest {
         assertTrue((context as Application).generatedComponent() is FocsComponentImpl)
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         assertEquals(HomeActivity::class.java.name, intent.component!!.className)
-        // Installed apps are signed; Robolectric's package has no signing info, and the project list reads it.
-        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).signingInfo =
-            SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature("0a0b0c"))) }
+        sign(context)
         ActivityScenario.launch<HomeActivity>(intent).use {
             compose.waitForIdle()
             compose.onNodeWithText(context.getString(R.string.intro_title, "Focs")).assertIsDisplayed()
@@ -49,5 +48,24 @@ class HomeActivityStartTest {
             compose.waitForIdle()
             compose.onNodeWithText(context.getString(R.string.create_account_title)).assertIsDisplayed()
         }
+    }
+
+    /** Once the intro was seen, the start opens the main route, which offers a signed-out user to log in. */
+    @Test
+    fun anIntroAlreadySeenOpensTheMainRoute() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        context.getSharedPreferences("intro_screen_pref", Context.MODE_PRIVATE).edit().putBoolean("has_seen_intro", true).commit()
+        FirebaseAuth.getInstance().signOut() // the sign-in stand-in outlives a test in the same JVM
+        sign(context)
+        ActivityScenario.launch<HomeActivity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!).use {
+            compose.waitForIdle()
+            compose.onNodeWithText(context.getString(R.string.login)).assertIsDisplayed()
+        }
+    }
+
+    /** Installed apps are signed; Robolectric's package has no signing info, and the project list reads it. */
+    private fun sign(context: Context) {
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).signingInfo =
+            SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature("0a0b0c"))) }
     }
 }
