@@ -40,14 +40,16 @@ fun EventPanel(
 
 /**
  * Bar of a list's selection mode: close, the number of selected items, select all or none of
- * [ids], and (when [canArchive]) archive or delete the selection (each asks first in the event dialog).
+ * [ids], and (when [canArchive]) archive (or, with [unarchive], unarchive) or delete the selection (each asks
+ * first in the event dialog).
  */
 @Composable
 fun SelectionBar(
     eventState: State<EventSystemState>,
     ids: List<String>,
     eventSystemViewModel: EventSystemViewModel,
-    canArchive: Boolean = true
+    canArchive: Boolean = true,
+    unarchive: Boolean = false
 ) {
     val colors = LocalThemeColors.current
     val selected = eventState.value.eventList
@@ -65,8 +67,11 @@ fun SelectionBar(
         }
         if (selected.isNotEmpty()) {
             if (canArchive) {
-                PanelIcon(IconResource.Archive.resId, stringResource(R.string.archive)) {
-                    eventSystemViewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "ARCHIVE"))
+                PanelIcon(
+                    if (unarchive) IconResource.UnArchive.resId else IconResource.Archive.resId,
+                    stringResource(if (unarchive) R.string.unarchive else R.string.archive)
+                ) {
+                    eventSystemViewModel.onEvent(FocsEvent.OpenEventDialog(eventType = if (unarchive) "UNARCHIVE" else "ARCHIVE"))
                 }
             }
             PanelIcon(IconResource.Trash.resId, stringResource(R.string.delete)) {

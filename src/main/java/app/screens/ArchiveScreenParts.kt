@@ -1,6 +1,7 @@
 package app.screens
 
 import android.app.Activity
+import eventpanel.SelectionBar
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -138,41 +139,7 @@ fun EventSignalContent(
     scope: CoroutineScope,
     eventState: State<EventSystemState>,
     archiveList: List<ItemSnapshot>
-) {
-    val colors = LocalThemeColors.current
-    val selected = eventState.value.eventList
-    val ids = archiveList.map { it.id }
-    val allSelected = ids.isNotEmpty() && selected.containsAll(ids)
-    Row(
-        Modifier.fillMaxWidth().background(colors.surface).statusBarsPadding().scaledPadding(horizontal = 15.dp, vertical = 10.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        PanelIcon(IconResource.Close.resId, stringResource(R.string.close)) {
-            eventSystemViewModel.onEvent(FocsEvent.CloseEventSignal)
-        }
-        AppText(selected.size.toString(), Modifier.weight(1f).scaledPadding(horizontal = 12.dp), 18, FontWeight.Bold, colors.text)
-        PanelIcon(IconResource.SelectAll.resId, null) {
-            eventSystemViewModel.onEvent(if (allSelected) FocsEvent.RemoveItemAll else FocsEvent.AddItemAll(ids))
-        }
-        if (selected.isNotEmpty()) {
-            PanelIcon(IconResource.UnArchive.resId, stringResource(R.string.unarchive)) {
-                eventSystemViewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "UNARCHIVE"))
-            }
-            PanelIcon(IconResource.Trash.resId, stringResource(R.string.delete)) {
-                eventSystemViewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "DELETE"))
-            }
-        }
-    }
-}
-
-@Composable
-private fun PanelIcon(resId: Int, description: String?, onClick: () -> Unit) {
-    Icon(
-        painterResource(resId), description,
-        Modifier.scaledPadding(horizontal = 6.dp).scaledSize(24).clickable(onClick = onClick),
-        tint = LocalThemeColors.current.text
-    )
-}
+) = SelectionBar(eventState, archiveList.map { it.id }, eventSystemViewModel, unarchive = true)
 
 /** The options sheet of the picked item: delete it or unarchive it, each through its dialog. */
 @Composable
