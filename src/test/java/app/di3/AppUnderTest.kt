@@ -1,6 +1,8 @@
 package app.di3
 
 import android.content.Context
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.user.remote.RemoteUserRepositoryImpl
@@ -34,4 +36,10 @@ fun focsComponent() = (ApplicationProvider.getApplicationContext<Context>() as B
 /** Runs the main looper, where the view models publish their state, until the condition holds (five seconds at most). */
 fun settle(condition: () -> Boolean) = repeat(500) {
     if (!condition()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
+}
+
+/** Installed apps are signed; Robolectric's package has no signing info, and the project list reads it. */
+fun sign(context: Context) {
+    shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).signingInfo =
+        SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature("0a0b0c"))) }
 }

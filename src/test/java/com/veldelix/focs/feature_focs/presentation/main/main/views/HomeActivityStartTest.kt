@@ -1,9 +1,6 @@
 package com.veldelix.focs.feature_focs.presentation.main.main.views
 
 import android.content.Context
-import android.content.pm.Signature
-import android.content.pm.SigningInfo
-import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -11,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.veldelix.focs.R
+import app.di3.sign
 import com.google.firebase.auth.FirebaseAuth
 import com.veldelix.focs.Application
 import com.veldelix.focs.FocsComponentImpl
@@ -61,11 +59,5 @@ class HomeActivityStartTest {
             compose.waitForIdle()
             compose.onNodeWithText(context.getString(R.string.login)).assertIsDisplayed()
         }
-    }
-
-    /** Installed apps are signed; Robolectric's package has no signing info, and the project list reads it. */
-    private fun sign(context: Context) {
-        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).signingInfo =
-            SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature("0a0b0c"))) }
     }
 }

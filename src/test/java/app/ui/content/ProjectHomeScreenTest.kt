@@ -1,0 +1,63 @@
+package app.ui.content
+
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import androidx.navigation.compose.rememberNavController
+import app.di3.focsComponent
+import app.di3.sign
+import app.home.state.HomeState
+import app.home.state.HomeViewModel
+import app.projects.importing.ProjectListViewModel
+import app.settings.openSearch
+import app.settings.search
+import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
+import com.veldelix.focs.feature_focs.domain.model.project.Project
+import eventsystem.EventSystemViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Browsing projects (B1): the projects tab lists the stored projects, and a search keeps those whose name or tag matches. */
+@RunWith(RobolectricTestRunner::class)
+class ProjectHomeScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val component = focsComponent()
+
+    private fun project(name: String, category: String) = Project(name, trash = false, archive = false, done = false, pin = false,
+        unTick = 0, instantTaskNumber = 0, tick = 0, colorRandom = RandomColor(200, 120, 40), category = category, todoListTableName = null, timeStamp = 1L)
+
+    @Test
+    fun storedProjectsAreListedAndASearchKeepsTheMatchingOnes() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        sign(context)
+        // a user who skipped the login stays on the tab (a signed-out one is sent to the join screen)
+        context.getSharedPreferences("skip_login_pref", Context.MODE_PRIVATE).edit().putBoolean("has_skipped_login", true).commit()
+        runBlocking { listOf(project("Garden", "Home"), project("Report", "Work")).forEach { component.projectRepository.insertProject(it) } }
+        val projects = component.viewModel("app.projects.importing.ProjectListViewModel", SavedStateHandle()) as ProjectListViewModel
+        val events = component.viewModel("eventsystem.EventSystemViewModel", SavedStateHandle()) as EventSystemViewModel
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            ProjectHomeScreen(rememberNavController(), mutableStateOf(false), projects, events, HomeViewModel(),
+                mutableStateOf(HomeState()), mutableStateOf(emptyList()))
+        }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Garden").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Report").assertIsDisplayed()
+
+        projects.openSearch()
+        projects.search("GAR")
+        compose.waitForIdle()
+        compose.onNodeWithText("Garden").assertIsDisplayed()
+        compose.onNodeWithText("Report").assertDoesNotExist()
+    }
+}
