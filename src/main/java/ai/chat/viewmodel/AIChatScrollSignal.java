@@ -1,6 +1,6 @@
 package ai.chat.viewmodel;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -42,7 +42,7 @@ public final class AIChatScrollSignal extends SuspendLambda implements Function2
         // Rethrows if the coroutine was resumed with a failure, so the state is not touched after
         // an error.
         ResultKt.throwOnFailure(obj);
-        a1_2 mutableStateFlow = this.viewModel.uiState;
+        MutableState mutableStateFlow = this.viewModel.uiState;
         // flag is written exactly as given. Passing false clears a signal that
         // SetRemoteAIChatResult raised.
         mutableStateFlow.setValue(AIChatState.copy$default((AIChatState) mutableStateFlow.getValue(), null, null, null, null, null, null, false, false, false, false, 0.0f, 0, 0, null, null, null, false, false, false, false, null, null, false, null, false, false, this.flag, false, null, false, null, null, false, false, null, false, false, false, false, false, null, null, null, false, 0, false, null, null, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, null, false, null, -536870913, -1, 4095));

@@ -132,4 +132,59 @@ data class AIChatState(
     val isBlocked: Boolean get() = createAILimitSignal
     val isTitlePending: Boolean get() = aiChatTitle.isNullOrEmpty()
     fun isInputAvailable(): Boolean = !isLoading && editable
+
+    companion object {
+        /**
+         * The copy that the view model's Java coroutines call: 66 values by position, then three
+         * masks in which a cleared bit (by field, user = bit 0) replaces that field. The values
+         * leave out succes, isError, projectID, randomColor, aiChatEditSignal, chatIsUser,
+         * manuelScrolling, createAIStatus, intentDocumentStart and isDocumentReceived, which keep
+         * their current values.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun `copy$default`(state: AIChatState, vararg args: Any?): AIChatState {
+            fun set(field: Int) = (args[66 + field / 32] as Int) shr (field % 32) and 1 == 0
+            return state.copy(
+                user = if (set(0)) args[0] as User? else state.user,
+                rules = if (set(1)) args[1] as Rules? else state.rules,
+                aiChatsListLive = if (set(2)) args[2] as List<AIChat> else state.aiChatsListLive,
+                chatListLive = if (set(3)) args[3] as List<Chat> else state.chatListLive,
+                isLoading = if (set(6)) args[6] as Boolean else state.isLoading,
+                interstitialAdSignal = if (set(17)) args[17] as Boolean else state.interstitialAdSignal,
+                isEmpty = if (set(19)) args[19] as Boolean else state.isEmpty,
+                error = if (set(20)) (args[20] as String?).orEmpty() else state.error,
+                errorMessage = if (set(23)) (args[21] as String?).orEmpty() else state.errorMessage,
+                scrollSignal = if (set(29)) args[26] as Boolean else state.scrollSignal,
+                aiChatSingle = if (set(32)) args[28] as AIChat? else state.aiChatSingle,
+                selectTextSignal = if (set(34)) args[29] as Boolean else state.selectTextSignal,
+                selectChatSingle = if (set(35)) args[30] as Chat? else state.selectChatSingle,
+                projectSingle = if (set(37)) args[31] as Project? else state.projectSingle,
+                createAILoading = if (set(38)) args[32] as Boolean else state.createAILoading,
+                remoteAIChatTitleStatus = if (set(39)) args[33] as Boolean else state.remoteAIChatTitleStatus,
+                aiChatTitle = if (set(40)) args[34] as String? else state.aiChatTitle,
+                createAICancel = if (set(41)) args[35] as Boolean else state.createAICancel,
+                manuelScrollStatus = if (set(43)) args[36] as Boolean else state.manuelScrollStatus,
+                historyRecallAIChat = if (set(44)) args[37] as Boolean else state.historyRecallAIChat,
+                historyRecallAIChatDiaolog = if (set(45)) args[38] as Boolean else state.historyRecallAIChatDiaolog,
+                createAIError = if (set(48)) (args[40] as String?).orEmpty() else state.createAIError,
+                aiChatSingleCreating = if (set(49)) args[41] as Chat? else state.aiChatSingleCreating,
+                aiChatSingleCreatingText = if (set(50)) (args[42] as String?).orEmpty() else state.aiChatSingleCreatingText,
+                regenerateRequestAIChatBody = if (set(51)) args[43] as Boolean else state.regenerateRequestAIChatBody,
+                regenerateRequestAIChatBodyIndex = if (set(52)) args[44] as Int else state.regenerateRequestAIChatBodyIndex,
+                hasFirstAILoadingHappened = if (set(53)) args[45] as Boolean else state.hasFirstAILoadingHappened,
+                selectAIModel = if (set(56)) (args[46] as String?).orEmpty() else state.selectAIModel,
+                selectAIModelChatMessage = if (set(57)) (args[47] as String?).orEmpty() else state.selectAIModelChatMessage,
+                gptAPIKey = if (set(58)) (args[48] as String?).orEmpty() else state.gptAPIKey,
+                geminiAPIKey = if (set(59)) (args[49] as String?).orEmpty() else state.geminiAPIKey,
+                createAIErrorSignal = if (set(60)) args[50] as Boolean else state.createAIErrorSignal,
+                fCoinSpent = if (set(65)) args[55] as Int else state.fCoinSpent,
+                spentActive = if (set(67)) args[57] as Boolean else state.spentActive,
+            )
+        }
+
+        /** The same copy under the name some of the coroutines call. */
+        @JvmStatic
+        fun copy(state: AIChatState, vararg args: Any?): AIChatState = `copy$default`(state, *args)
+    }
 }

@@ -62,7 +62,7 @@ import java.util.LinkedList
 import java.util.Locale
 
 class AIChatsViewModel(
-    private val chatRepository: DelegatingAdapter,
+    val chatRepository: DelegatingAdapter,
     val chatRepositoryUseCase: GetAIChatUseCase,
     val settingsRepository: AIChatRepository,
     val userRepository: AiChatUseCase,
@@ -107,12 +107,15 @@ class AIChatsViewModel(
             searchSignal = false, searchText = "",
         )
     )
-    val uiState: MutableState<AIChatState>
-        get() = _uiState
+    @JvmField val uiState: MutableState<AIChatState> = _uiState
+    @JvmField val uiStateFlow: MutableState<AIChatState> = _uiState
     val uploadProgress = MutableStateFlow(0)
     val attachmentProgress = MutableStateFlow(0)
-    val pendingEvents = LinkedList<String>()
-    var remoteJob: Job? = null
+    @JvmField val pendingEvents = LinkedList<String>()
+    @JvmField var remoteAIChatJob: Job? = null
+    var remoteJob: Job?
+        get() = remoteAIChatJob
+        set(value) { remoteAIChatJob = value }
     val mutex = Mutex()
     var remoteChatJob: Job? = null
     private var updateFlag: Boolean = false
@@ -179,7 +182,7 @@ class AIChatsViewModel(
     }
 
     suspend fun loadChats() {
-
+        getAIChats()
     }
 
     private suspend fun readFlowInit() {

@@ -1,6 +1,6 @@
 package ai.chat.viewmodel;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -45,7 +45,7 @@ public final class CancelCreateAINote extends SuspendLambda implements Function2
         // Cleared after the cancel request, so no queued text remains for a processor started
         // later.
         aIChatsViewModel.pendingEvents.clear();
-        a1_2 mutableStateFlow = aIChatsViewModel.uiState;
+        MutableState mutableStateFlow = aIChatsViewModel.uiState;
         // The only value supplied to the copy is a single true flag.
         mutableStateFlow.setValue(AIChatState.copy$default((AIChatState) mutableStateFlow.getValue(), null, null, null, null, null, null, false, false, false, false, 0.0f, 0, 0, null, null, null, false, false, false, false, null, null, false, null, false, false, false, false, null, false, null, null, false, false, null, true, false, false, false, false, null, null, null, false, 0, false, null, null, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, null, false, null, -1, -513, 4095));
         return Unit.INSTANCE;

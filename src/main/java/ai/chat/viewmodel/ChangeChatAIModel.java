@@ -1,6 +1,6 @@
 package ai.chat.viewmodel;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -41,7 +41,7 @@ public final class ChangeChatAIModel extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume before any state is written.
         ResultKt.throwOnFailure(obj);
-        a1_2 mutableStateFlow = this.viewModel.uiState;
+        MutableState mutableStateFlow = this.viewModel.uiState;
         // Both strings are written in the same copy, so the state never holds a model from one
         // choice and a provider from another.
         mutableStateFlow.setValue(AIChatState.copy$default((AIChatState) mutableStateFlow.getValue(), null, null, null, null, null, null, false, false, false, false, 0.0f, 0, 0, null, null, null, false, false, false, false, null, null, false, null, false, false, false, false, null, false, null, null, false, false, null, false, false, false, false, false, null, null, null, false, 0, false, this.model, this.provider, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, null, false, null, -1, -50331649, 4095));

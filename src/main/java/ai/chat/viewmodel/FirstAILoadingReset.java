@@ -1,6 +1,6 @@
 package ai.chat.viewmodel;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -42,7 +42,7 @@ public final class FirstAILoadingReset extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        a1_2 mutableStateFlow = this.this$0.uiState;
+        MutableState mutableStateFlow = this.this$0.uiState;
         // -2097153 is ~0x200000, so only bit 21 of the second mask is cleared. That one field
         // takes the false, null or 0 passed at its position. Every other field is kept, including
         // the first and third groups (-1 and 4095).

@@ -7,7 +7,7 @@ suspend fun AIChatsViewModel.getAIChats(){
     // Suspends while the flow emits; each emission reloads chats on Main.
     this@getAIChats.chatRepository.getAllAIChats().collect {resultChats->
         withContext(Dispatchers.Main){
-            LoadAIChats(this@getAIChats,chats = resultChats)
+            LoadAIChats(this@getAIChats, resultChats, null).invokeSuspend(Unit)
         }
     }
 }

@@ -1,6 +1,6 @@
 package ai.chat.viewmodel;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -44,7 +44,7 @@ public final class HistoryRecallAIChat extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        a1_2 mutableStateFlow = this.this$0.uiState;
+        MutableState mutableStateFlow = this.this$0.uiState;
         // -4097 is ~0x1000, so only bit 12 of the second mask is cleared and $enabled is the
         // single field replaced. The -1 and 4095 masks keep every other field, so changing one bit
         // here would move the flag to another field.

@@ -1,6 +1,6 @@
 package ai.chat.viewmodel;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -44,7 +44,7 @@ public final class HistoryRecallElreRex extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        a1_2 mutableStateFlow = this.this$0.uiState;
+        MutableState mutableStateFlow = this.this$0.uiState;
         // -8193 is ~0x2000, so only bit 13 of the second mask is cleared and $enabled lands in the
         // dialog field. This is one bit away from HistoryRecallAIChat's mask, and swapping the two
         // masks would toggle the other flag.

@@ -1,9 +1,9 @@
 package ai.chat.viewmodel;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.common.Resource;
-import app.text.StringFormatter;
+import app.compose.animation.StringFormatter;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -43,7 +43,7 @@ public final class LoadAIChats extends SuspendLambda implements Function2<Object
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        a1_2 mutableStateFlow = this.viewModel.uiState;
+        MutableState mutableStateFlow = this.viewModel.uiState;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Resource<List<AIChat>> resource = this.result;
@@ -64,7 +64,7 @@ public final class LoadAIChats extends SuspendLambda implements Function2<Object
             mutableStateFlow.setValue(AIChatState.copy$default((AIChatState) mutableStateFlow.getValue(), null, null, emptyList, null, null, null, false, false, false, false, 0.0f, 0, 0, null, null, null, false, false, false, true, StringFormatter.format("Error ", ((Resource.Error2) resource).message), null, false, null, false, false, false, false, null, false, null, null, false, false, null, false, false, false, false, false, null, null, null, false, 0, false, null, null, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, null, false, null, -1572933, -1, 4095));
         } else {
             if (!(resource instanceof Resource.Loading2)) {
-                throw new ri.m(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             // Loading changes no data and only passes a true flag in the copy.
             mutableStateFlow.setValue(AIChatState.copy$default((AIChatState) mutableStateFlow.getValue(), null, null, null, null, null, null, true, false, false, false, 0.0f, 0, 0, null, null, null, false, false, false, false, null, null, false, null, false, false, false, false, null, false, null, null, false, false, null, false, false, false, false, false, null, null, null, false, 0, false, null, null, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, null, false, null, -65, -1, 4095));

@@ -1,6 +1,6 @@
 package ai.chat.viewmodel;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.Continuation;
 
@@ -40,7 +40,7 @@ public final class ManualScrollStatusContinuation extends SuspendLambda implemen
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before the state changes.
         ResultKt.throwOnFailure(o);
-        final a1_2 uiStateFlow = this.this$0.uiStateFlow;
+        final MutableState uiStateFlow = this.this$0.uiStateFlow;
         // The state is read and replaced in the same step. The result depends only on the current
         // state and the constant arguments here, so repeating the call gives the same outcome.
         uiStateFlow.setValue(AIChatState.copy((AIChatState) uiStateFlow.getValue(), null, null, null, null, null, null, false, false, false, false, 0.0f, 0, 0, null, null, null, false, false, false, false, null, null, false, null, false, false, false, false, null, false, null, null, false, false, null, false, false, false, false, false, null, null, null, false, 0, false, null, null, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, null, false, null, -1, -2049, 4095));

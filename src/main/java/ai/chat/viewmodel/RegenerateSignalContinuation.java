@@ -1,6 +1,6 @@
 package ai.chat.viewmodel;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.Continuation;
 
@@ -44,7 +44,7 @@ public final class RegenerateSignalContinuation extends SuspendLambda implements
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before the state changes.
         ResultKt.throwOnFailure(obj);
-        a1_2 mutableStateFlow = this.this$0.uiStateFlow;
+        MutableState mutableStateFlow = this.this$0.uiStateFlow;
         // Both values go in the same copy, so an observer never sees one updated without the
         // other.
         mutableStateFlow.setValue(AIChatState.copy((AIChatState) mutableStateFlow.getValue(), null, null, null, null, null, null, false, false, false, false, 0.0f, 0, 0, null, null, null, false, false, false, false, null, null, false, null, false, false, false, false, null, false, null, null, false, false, null, false, false, false, false, false, null, null, null, this.$b, this.$regenarateRequestSignal1, false, null, null, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, null, false, null, -1, -1572865, 4095));

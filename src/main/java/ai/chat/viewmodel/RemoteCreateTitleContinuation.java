@@ -1,6 +1,6 @@
 package ai.chat.viewmodel;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.feature_focs.data.remote.gpt.ai_chat.EmittedAIChatTitle;
 
@@ -43,7 +43,7 @@ public final class RemoteCreateTitleContinuation extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a1_2 mutableStateFlow = this.this$0.uiStateFlow;
+        MutableState mutableStateFlow = this.this$0.uiStateFlow;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Resource<EmittedAIChatTitle> resource = this.$titleResult;
@@ -54,11 +54,11 @@ public final class RemoteCreateTitleContinuation extends SuspendLambda implement
                 AIChatState value = (AIChatState) mutableStateFlow.getValue();
                 // The token count is added to the running total. For example, 120 already spent
                 // plus a piece worth 15 gives 135.
-                int i2 = ((AIChatState) mutableStateFlow.getValue()).fCoinSpent;
+                int i2 = ((AIChatState) mutableStateFlow.getValue()).getFCoinSpent();
                 mutableStateFlow.setValue(AIChatState.copy(value, null, null, null, null, null, null, false, false, false, false, 0.0f, 0, 0, null, null, null, false, false, false, false, null, null, false, null, false, false, false, false, null, false, null, null, false, false, null, false, false, false, false, false, null, null, null, false, 0, false, null, null, null, null, false, false, false, null, null, emittedAIChatTitle.getTokenCount() + i2, 0, false, false, false, false, false, false, null, false, null, -1, -1, 4093));
                 // Read after the first update, so the coin change above is not overwritten. A null
                 // title starts from "".
-                String str = ((AIChatState) mutableStateFlow.getValue()).aiChatTitle;
+                String str = ((AIChatState) mutableStateFlow.getValue()).getAiChatTitle();
                 if (str == null) {
                     str = "";
                 }
@@ -76,7 +76,7 @@ public final class RemoteCreateTitleContinuation extends SuspendLambda implement
             }
             mutableStateFlow.setValue(AIChatState.copy(value2, null, null, null, null, null, null, false, false, false, false, 0.0f, 0, 0, null, null, null, false, false, false, false, null, null, false, null, false, false, false, false, null, false, null, null, false, false, str2, false, false, false, false, false, null, null, null, false, 0, false, null, null, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, null, false, null, -1, -257, 4095));
         } else if (!(resource instanceof Resource.Loading2)) {
-            throw new ri.m(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

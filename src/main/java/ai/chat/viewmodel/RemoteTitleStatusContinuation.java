@@ -1,6 +1,6 @@
 package ai.chat.viewmodel;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.Continuation;
 
@@ -42,7 +42,7 @@ public final class RemoteTitleStatusContinuation extends SuspendLambda implement
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before the state changes.
         ResultKt.throwOnFailure(obj);
-        a1_2 mutableStateFlow = this.this$0.uiStateFlow;
+        MutableState mutableStateFlow = this.this$0.uiStateFlow;
         // Only this flag comes from the captured values; the other arguments are the same
         // constants used in the sibling updates.
         mutableStateFlow.setValue(AIChatState.copy((AIChatState) mutableStateFlow.getValue(), null, null, null, null, null, null, false, false, false, false, 0.0f, 0, 0, null, null, null, false, false, false, false, null, null, false, null, false, false, false, false, null, false, null, null, false, this.$isConversationTitleExtracted, null, false, false, false, false, false, null, null, null, false, 0, false, null, null, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, null, false, null, -1, -129, 4095));

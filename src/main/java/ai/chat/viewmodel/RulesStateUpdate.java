@@ -1,6 +1,6 @@
 package ai.chat.viewmodel;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.feature_focs.domain.model.user.Rules;
 
@@ -46,7 +46,7 @@ public final class RulesStateUpdate extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a1_2 mutableStateFlow = this.this$0.uiState;
+        MutableState mutableStateFlow = this.this$0.uiState;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any state is written.
         ResultKt.throwOnFailure(obj);
@@ -76,7 +76,7 @@ public final class RulesStateUpdate extends SuspendLambda implements Function2<O
         } else if (!(resource instanceof Resource.Loading2)) {
             // Any Resource other than Success2, Error2 or Loading2 ends the coroutine with an
             // exception.
-            throw new ri.m(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package ai.chat.viewmodel;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -43,7 +43,7 @@ public final class SelectTextSignal extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume before any state is written.
         ResultKt.throwOnFailure(obj);
-        a1_2 mutableStateFlow = this.viewModel.uiState;
+        MutableState mutableStateFlow = this.viewModel.uiState;
         // flag is passed in two places, so both entries always change together. chat is stored in
         // the same copy, replacing whatever was there before.
         mutableStateFlow.setValue(AIChatState.copy$default((AIChatState) mutableStateFlow.getValue(), null, null, null, null, null, null, false, false, false, false, 0.0f, 0, 0, null, null, null, false, this.flag, false, false, null, null, false, null, false, false, false, false, null, this.flag, this.chat, null, false, false, null, false, false, false, false, false, null, null, null, false, 0, false, null, null, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, null, false, null, -131073, -13, 4095));

@@ -1,6 +1,6 @@
 package ai.chat.viewmodel;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -42,7 +42,7 @@ public final class UpdateAIChatCreatingSingle extends SuspendLambda implements F
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume, leaving the state unchanged on error.
         ResultKt.throwOnFailure(obj);
-        a1_2 mutableStateFlow = this.viewModel.uiState;
+        MutableState mutableStateFlow = this.viewModel.uiState;
         // The new state is copied from the current value and set in the same step. chat is the
         // only value supplied here.
         mutableStateFlow.setValue(AIChatState.copy$default((AIChatState) mutableStateFlow.getValue(), null, null, null, null, null, null, false, false, false, false, 0.0f, 0, 0, null, null, null, false, false, false, false, null, null, false, null, false, false, false, false, null, false, null, null, false, false, null, false, false, false, false, false, null, this.chat, null, false, 0, false, null, null, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, null, false, null, -1, -131073, 4095));

@@ -111,6 +111,9 @@ class DelegatingAdapter(
         }
     }
 
+    /** Kind 4: the AI chats that are not archived, cleaned or encrypted, as Loading then Success or Error. */
+    fun getAllAIChats() = app.aichat.flow.GetAllAIChatsSuspendLambda(this)()
+
     fun removeCallback(r: Runnable) {
         (target as Handler).removeCallbacks(r)
     }

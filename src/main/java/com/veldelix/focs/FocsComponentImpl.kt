@@ -272,7 +272,7 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
                 LocalUserManager(application, remoteUserRepository), application
             )
             "ai.chat.viewmodel.AIChatsViewModel" -> ai.chat.viewmodel.AIChatsViewModel(
-                DelegatingAdapter(projectRepository), app.chat2.GetAIChatUseCase(chatHistoryRepository.get()),
+                DelegatingAdapter(chatHistoryRepository.get()), app.chat2.GetAIChatUseCase(chatHistoryRepository.get()),
                 aichat.usecase.AIChatRepository(aichat.usecase.InsertAIChatUseCase(aiChatDataBase.getAiChatDao())),
                 AiChatUseCase(chatHistoryRepository.get()), DelegatingAdapter(projectRepository),
                 ai.chat.stream2.StreamStateResetter(ai.chat.stream2.StreamState(GptChatRepository(gptApi)), app.vector.VectorData(),
