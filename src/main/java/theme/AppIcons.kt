@@ -13,6 +13,7 @@ enum class AppIcons(res: IconResource) {
     Customize(IconResource.Edit.INSTANCE), DallE3(IconResource.OpenAILogo.INSTANCE), Delete(IconResource.Trash.INSTANCE), Discover(IconResource.Discover.INSTANCE),
     EditorAction(IconResource.Edit.INSTANCE), Empty(IconResource.EmptySelect.INSTANCE),
     Essence(IconResource.Essence.INSTANCE), Exit(IconResource.Close.INSTANCE), Experiment(IconResource.Bolt.INSTANCE),
+    Close(IconResource.Close.INSTANCE),
     Export(IconResource.Export.INSTANCE), File(IconResource.Files2.INSTANCE), Files(IconResource.Files2.INSTANCE),
     Feedback(IconResource.BadResponse.INSTANCE), GptDark(IconResource.OpenAILogoWhite.INSTANCE),
     GptLight(IconResource.OpenAILogo.INSTANCE), Rate(IconResource.GoodResponse.INSTANCE),

@@ -1,5 +1,7 @@
 package vision;
 
+import app.todo.viewmodel.TodoListViewModel;
+
 /**
  * Holds one detector reference, which is fixed at construction.
  */

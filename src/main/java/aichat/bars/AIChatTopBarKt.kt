@@ -345,7 +345,3 @@ fun AIChatTopBar(
         }
     }
 }
-
-fun setFlagState(state: MutableState<Boolean>, newValue: Boolean) {
-    state.value = newValue
-}

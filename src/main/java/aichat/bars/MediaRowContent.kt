@@ -40,13 +40,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.icons.AppIcon
+import theme.AppIcons as AppIcon
 import app.icons.ThemeColors
 import app.ui.modifier.responsivePadding
 import app.ui.modifier.responsiveSize
 import app.ui.components.AppText
-import app.blocker2.AsyncImage
-import app.request.ImageRequest
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
 
 /**
  * One lazy row item per attached URI. Images get an async preview, videos a frame thumbnail, and

@@ -1,6 +1,6 @@
 package aichat.content
 
-import app.compose.DismissHost
+import app.options.DismissHost
 
 class ItemClickHandler(
     val item: DismissHost,

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
-import app.dimens.adaptiveSize
+import app.ui.modifier.adaptiveSize
 import app.files4.getFileExtension
 import app.icons.IconResource
 import app.icons.ThemeLocals
@@ -106,7 +106,7 @@ fun ChatBodyItemFileCard(thumbnail: ThumbnailHolder, files: Files) {
             // Centered over the cropped image and tinted with the theme text color.
             Icon(
                 painter = painterResource(IconResource.Play.resId),
-                contentDescription = AppUtils.getStringResource(com.veldelix.focs.resources.R.string.play),
+                contentDescription = AppUtils.getStringResource(com.veldelix.focs.R.string.play),
                 tint = colors.textColor(),
                 modifier = Modifier.adaptiveSize(40).align(Alignment.Center)
             )

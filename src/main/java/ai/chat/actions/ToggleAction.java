@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import menu.DropdownMenuModel;
+import app.menu.DropdownMenuModel;
 
 public final class ToggleAction implements Function0 {
     public final DropdownMenuModel callbacks;

@@ -120,6 +120,12 @@ class AIChatsViewModel(
     var remoteChatJob: Job? = null
     private var updateFlag: Boolean = false
     val chatCache = mutableMapOf<Any, Any>()
+    val pdfRepository: RepositoryHolder
+        get() = fileRepository
+    val verificationUseCase: RepositoryHolder
+        get() = fileRepository
+    val networkUseCase: NetworkMonitor
+        get() = eventHandler
 
     private val aiChat: AIChat?
     private val files: Files?
@@ -181,8 +187,12 @@ class AIChatsViewModel(
         }
     }
 
-    suspend fun loadChats() {
-        getAIChats()
+    private var chatsJob: Job? = null
+
+    /** (Re)starts collecting the stored chats into aiChatsListLive; an earlier collector is cancelled. */
+    fun loadChats() {
+        chatsJob?.cancel()
+        chatsJob = viewModelScope.launch(Dispatchers.IO) { getAIChats() }
     }
 
     private suspend fun readFlowInit() {
@@ -190,7 +200,7 @@ class AIChatsViewModel(
     }
 
     private suspend fun checkNetwork() {
-
+        observeNetworkStatus()
     }
 
     private suspend fun loadProjects() {
@@ -220,6 +230,8 @@ class AIChatsViewModel(
     private suspend fun uploadChats() {
 
     }
+
+    fun removeUri(uri: Uri) = onEvent(FilesEvent.RemoveUriImportFilesAIChats(uri))
 
     fun addChat(chat: Chat) {
         viewModelScope.launch {

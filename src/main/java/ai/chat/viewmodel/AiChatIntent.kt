@@ -32,6 +32,10 @@ sealed class AiChatIntent {
     data class RegenerateAICreateChat(val chat: Chat) : AiChatIntent()
     data object NoOp : AiChatIntent()
     data class HistoryRecallElreRex(val status: Boolean) : AiChatIntent()
+    {
+        /** The Java lambdas pass the flag as 0 or 1. */
+        constructor(status: Int) : this(status != 0)
+    }
     class HistoryRecallAIChat : AiChatIntent()
     data class ManuelScrollStatus(val value: Boolean) : AiChatIntent()
     data class RegenerateRequestSignal(val signal: Boolean, val index: Int) : AiChatIntent()

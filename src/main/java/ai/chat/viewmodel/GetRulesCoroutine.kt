@@ -1,6 +1,6 @@
 package ai.chat.viewmodel
 
-import app.chat2.ArchiveRepository
+import app.user.repository.ArchiveRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +10,7 @@ suspend fun AIChatsViewModel.getRules(){
 
         (this@getRules.pdfRepository.repository as ArchiveRepository).getRules().collect{ resourceState ->
             withContext(Dispatchers.Main) {
-                RulesStateUpdate(this@getRules, resourceState )
+                RulesStateUpdate(this@getRules, resourceState, null).invokeSuspend(Unit)
             }
 
         }

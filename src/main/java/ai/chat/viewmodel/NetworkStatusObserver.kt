@@ -1,7 +1,7 @@
 package ai.chat.viewmodel
 
 suspend fun AIChatsViewModel.observeNetworkStatus() {
-    networkUseCase.networkMonitor.observeConnectivity().collect { isConnected ->
+    networkUseCase.connectivityObserver.observe().collect { isConnected ->
         uiState.value = uiState.value.copy(networkStatus = isConnected)
         if (isConnected) {
             // Runs on every connected emission, so chats reload after each reconnect.

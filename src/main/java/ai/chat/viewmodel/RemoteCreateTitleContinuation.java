@@ -54,7 +54,7 @@ public final class RemoteCreateTitleContinuation extends SuspendLambda implement
                 AIChatState value = (AIChatState) mutableStateFlow.getValue();
                 // The token count is added to the running total. For example, 120 already spent
                 // plus a piece worth 15 gives 135.
-                int i2 = ((AIChatState) mutableStateFlow.getValue()).getFCoinSpent();
+                int i2 = ((AIChatState) mutableStateFlow.getValue()).fCoinSpent;
                 mutableStateFlow.setValue(AIChatState.copy(value, null, null, null, null, null, null, false, false, false, false, 0.0f, 0, 0, null, null, null, false, false, false, false, null, null, false, null, false, false, false, false, null, false, null, null, false, false, null, false, false, false, false, false, null, null, null, false, 0, false, null, null, null, null, false, false, false, null, null, emittedAIChatTitle.getTokenCount() + i2, 0, false, false, false, false, false, false, null, false, null, -1, -1, 4093));
                 // Read after the first update, so the coin change above is not overwritten. A null
                 // title starts from "".

@@ -11,7 +11,7 @@ suspend fun AIChatsViewModel.listenVerificationEmailManual() {
     if (networkStatus) {
         // Poll the verification state until the e-mail has been confirmed
         while (uiState.value.verificationCompleted.not()) {
-            val isVerified = verificationUseCase.repository.checkVerification()
+            val isVerified = verificationUseCase.repository.checkEmailVerification()
             withContext(Dispatchers.Main) {
                 uiState.value = uiState.value.copy(
                     verificationCompleted = isVerified

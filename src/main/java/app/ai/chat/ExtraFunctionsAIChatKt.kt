@@ -1,3 +1,5 @@
+@file:JvmName("ExtraFunctionsAIChatKt")
+
 package app.ai.chat
 
 import android.graphics.Bitmap

@@ -32,7 +32,7 @@ import app.icons.ThemeLocals
 import app.ui.modifier.responsiveHeight
 import app.ui.modifier.responsivePadding
 import app.ui.modifier.responsiveSize
-import app.ui.text.CustomText
+import app.ui.components.AppText as CustomText
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import kotlinx.coroutines.launch
@@ -74,7 +74,7 @@ fun ConnectProjectAIChatItem(
     Row (modifier = Modifier
         .clip(RoundedCornerShape(10.dp))
         .fillMaxWidth()
-        .responsiveHeight(50f, 0f)
+        .responsiveHeight(50f)
         .fillMaxSize(), verticalAlignment = Alignment.CenterVertically) {
         // Throws if the project has no name.
         CustomText(text = project.projectName!!, modifier = Modifier

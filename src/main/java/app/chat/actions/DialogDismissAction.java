@@ -28,11 +28,11 @@ public final class DialogDismissAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                this.viewModel.onViewAction(new TodoViewAction.MoveIsWindowDialog());
+                this.viewModel.onEvent(new TodoViewAction.MoveIsWindowDialog());
                 this.visibleState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                this.viewModel.onViewAction(new TodoViewAction.UpdateDate(""));
+                this.viewModel.onEvent(new TodoViewAction.UpdateDate(""));
                 this.visibleState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }

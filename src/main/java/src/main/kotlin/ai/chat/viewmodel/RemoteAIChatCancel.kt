@@ -16,7 +16,7 @@ class RemoteAIChatCancel(private val viewModel: AIChatsViewModel) {
         isCollectingRemoteAIChatResponse = false,
         showNewChatDialog = false
       )
-      viewModel.aiModelProvider.reset()
+      viewModel.aiModelProvider.resetStreamStates()
       // The remote job is cancelled here, not awaited as in restart.
       viewModel.remoteChatJob?.cancel()
     }
