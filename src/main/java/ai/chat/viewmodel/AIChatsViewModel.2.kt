@@ -62,7 +62,7 @@ import java.util.LinkedList
 import java.util.Locale
 
 class AIChatsViewModel(
-    private val chatRepository: DelegatingAdapter,
+    val chatRepository: DelegatingAdapter,
     val chatRepositoryUseCase: GetAIChatUseCase,
     val settingsRepository: AIChatRepository,
     val userRepository: AiChatUseCase,
@@ -107,16 +107,25 @@ class AIChatsViewModel(
             searchSignal = false, searchText = "",
         )
     )
-    val uiState: MutableState<AIChatState>
-        get() = _uiState
+    @JvmField val uiState: MutableState<AIChatState> = _uiState
+    @JvmField val uiStateFlow: MutableState<AIChatState> = _uiState
     val uploadProgress = MutableStateFlow(0)
     val attachmentProgress = MutableStateFlow(0)
-    val pendingEvents = LinkedList<String>()
-    var remoteJob: Job? = null
+    @JvmField val pendingEvents = LinkedList<String>()
+    @JvmField var remoteAIChatJob: Job? = null
+    var remoteJob: Job?
+        get() = remoteAIChatJob
+        set(value) { remoteAIChatJob = value }
     val mutex = Mutex()
     var remoteChatJob: Job? = null
     private var updateFlag: Boolean = false
     val chatCache = mutableMapOf<Any, Any>()
+    val pdfRepository: RepositoryHolder
+        get() = fileRepository
+    val verificationUseCase: RepositoryHolder
+        get() = fileRepository
+    val networkUseCase: NetworkMonitor
+        get() = eventHandler
 
     private val aiChat: AIChat?
     private val files: Files?
@@ -178,8 +187,12 @@ class AIChatsViewModel(
         }
     }
 
-    suspend fun loadChats() {
+    private var chatsJob: Job? = null
 
+    /** (Re)starts collecting the stored chats into aiChatsListLive; an earlier collector is cancelled. */
+    fun loadChats() {
+        chatsJob?.cancel()
+        chatsJob = viewModelScope.launch(Dispatchers.IO) { getAIChats() }
     }
 
     private suspend fun readFlowInit() {
@@ -187,7 +200,7 @@ class AIChatsViewModel(
     }
 
     private suspend fun checkNetwork() {
-
+        observeNetworkStatus()
     }
 
     private suspend fun loadProjects() {
@@ -217,6 +230,8 @@ class AIChatsViewModel(
     private suspend fun uploadChats() {
 
     }
+
+    fun removeUri(uri: Uri) = onEvent(FilesEvent.RemoveUriImportFilesAIChats(uri))
 
     fun addChat(chat: Chat) {
         viewModelScope.launch {
