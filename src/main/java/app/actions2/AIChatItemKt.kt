@@ -22,6 +22,7 @@ import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 import app.common.JsonConverters as Json
 
 @Composable
+@JvmName("AIChatItem")
 fun AIChatItem(aiChat: AIChat, textColor: Color, isDarkTheme: Boolean, colors: ThemeColors) {
     // A non-empty chatName is truncated with limit 40; otherwise the first chat's body is
     // truncated with limit 30. Null chats, an empty list or a null body all give "".

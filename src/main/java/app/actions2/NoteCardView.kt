@@ -28,6 +28,7 @@ import com.veldelix.focs.feature_focs.domain.model.notes.Note
  * the project name.
  */
 @Composable
+@JvmName("renderNote")
 fun renderNote(
     note: Note,
     color: Color,

@@ -24,13 +24,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.font.FontWeight as B_2
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
-import kotlin.collections.CollectionsKt as r_2
 
 /**
  * Draws one plan card with an optional title, the parsed big steps, and a bottom row holding the
  * project name.
  */
 @Composable
+@JvmName("renderPlan")
 fun renderPlan(
     plan: Plan,
     color: Color,
@@ -42,12 +42,10 @@ fun renderPlan(
     val bigsteps = remember {
         mutableStateOf(
             (plan.stepsbigs)?.let {
-                r_2.y0(
-                    1,
                     JsonConverters.parseStepBigPlans(
                         it
                     )
-                )
+                .take(1)
             }
         )
     }

@@ -72,7 +72,7 @@ public final class CardLambda implements Function2 {
       // The order must match InfoCard exactly. title, subtitle and description are adjacent
       // strings, and height, width and elevation adjacent floats, so swapping them compiles and
       // shows wrong content or sizes.
-      InfoCardKt.InfoCard(this.modifier, this.enabled, this.selected, this.title, this.subtitle, this.description, this.iconRes, this.iconName, this.timestamp, this.level, this.tag, this.count, this.amount, this.footer, this.containerColor, this.height, this.width, this.elevation, this.selectedColor, this.cornerRadius, this.contentPadding, this.onValueChange, composer, changedFlags);
+      InfoCardKt.InfoCard(this.modifier, this.enabled, this.selected, this.title, this.subtitle, this.description, this.iconRes, this.iconName, this.timestamp, this.level, this.tag, this.count, this.amount, this.footer, this.containerColor, this.height, this.width, this.elevation, this.selectedColor, this.cornerRadius, this.contentPadding, this.onValueChange, composer, changedFlags, 0, 0, 0);
       return Unit.INSTANCE;
    }
 }

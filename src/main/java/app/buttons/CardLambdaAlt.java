@@ -89,7 +89,7 @@ public final class CardLambdaAlt implements Function2 {
       // The order must match InfoCardWithDetails exactly. It holds long runs of same-typed values:
       // five strings from title to footer, the detail strings, and the floats from height to
       // elevation. Any swap among these compiles and shows the wrong text or size.
-      InfoCardKt.InfoCardWithDetails(this.modifier, this.enabled, this.selected, this.title, this.subtitle, this.description, this.iconRes, this.iconName, this.footer, this.timestamp, this.level, this.tag, this.count, this.amount, this.visible, this.detailTitle, this.detailText, this.containerColor, this.height, this.width, this.elevation, this.selectedColor, this.cornerRadius, this.contentPadding, this.onValueChange, composer, changedFlags, changedFlags1, this.changed2);
+      InfoCardKt.InfoCardWithDetails(this.modifier, this.enabled, this.selected, this.title, this.subtitle, this.description, this.iconRes, this.iconName, this.footer, this.timestamp, this.level, this.tag, this.count, this.amount, this.visible, this.detailTitle, this.detailText, this.containerColor, this.height, this.width, this.elevation, this.selectedColor, this.cornerRadius, this.contentPadding, this.onValueChange, composer, changedFlags, changedFlags1, this.changed2, 0);
       return Unit.INSTANCE;
    }
 }

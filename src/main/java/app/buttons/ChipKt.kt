@@ -34,6 +34,7 @@ import androidx.compose.ui.graphics.Color as s_2
  * [enabled], else [disabledColor].
  */
 @Composable
+@JvmName("chip")
 fun chip(
     modifier: d_2,
     text: String,

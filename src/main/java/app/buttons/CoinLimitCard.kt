@@ -35,6 +35,7 @@ import app.serial.DividerComposable
  * subtitle on the right. Each tap calls onClick.
  */
 @Composable
+@JvmName("coinLimitRow")
 fun CoinLimitRow(modifier: Modifier, selected: Boolean,
                  title: String, titleFontWeight: FontWeight = FontWeight.SemiBold, titleFontSize: Int = 18,
                  subtitle: String, subtitleFontWeight: FontWeight = FontWeight.ExtraBold,

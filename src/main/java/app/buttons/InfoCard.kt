@@ -40,6 +40,7 @@ import app.icons.LocalThemeColors
 import app.ui.components.AppText
 
 @Composable
+@JvmName("InfoCard")
 fun InfoCard(
     modifier: Modifier,
     selected: Boolean,
@@ -149,6 +150,7 @@ fun InfoCard(
 }
 
 @Composable
+@JvmName("InfoCardWithDetails")
 fun BadgedInfoCard(
     modifier: Modifier,
     selected: Boolean,

@@ -78,7 +78,7 @@ public final class TextFieldLambda implements Function2 {
       // The argument order must match coinLimitRow's parameter list exactly. Several neighbours
       // share a type, such as the two longs after singleLine and the four floats after them, so a
       // swap would still compile and silently mix values.
-      CoinLimitCard.coinLimitRow(this.modifier, this.enabled, this.text, this.colors, this.height, this.label, this.shape, this.iconSize, this.width, this.contentAlignment, this.options, this.optionColors, this.singleLine, this.strokeWidth, this.contentPadding, this.horizontalPadding, this.value, this.trackColor, this.thumbColor, this.stroke, this.strokeColor, this.onSelectedChange, composer, changedFlags);
+      CoinLimitCard.coinLimitRow(this.modifier, this.enabled, this.text, this.colors, this.height, this.label, this.shape, this.iconSize, this.width, this.contentAlignment, this.options, this.optionColors, this.singleLine, this.strokeWidth, this.contentPadding, this.horizontalPadding, this.value, this.trackColor, this.thumbColor, this.stroke, this.strokeColor, this.onSelectedChange, composer, changedFlags, 0, 0, 0);
       return Unit.INSTANCE;
    }
 }

@@ -56,7 +56,7 @@ public final class ContentRenderer implements Function2 {
                     Function0 fourthAction = (Function0) this.navigation;
                     Composer composer = (Composer) o;
                     ((Integer) o2).getClass();
-                    StickyComponentsKt.showItemList(modifier, firstAction, secondAction, thirdAction, fourthAction, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+                    ItemListSection.INSTANCE.showItemList(modifier, firstAction, secondAction, thirdAction, fourthAction, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                     return Unit.INSTANCE;
                 }
             case 1:

@@ -31,13 +31,14 @@ import com.veldelix.focs.R
 import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.ui.modifier.applyInsets
-import app.resources.isWideScreen
+import app.adaptive.isWideScreen
 import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledPaddingSymmetric
 import app.ui.modifier.scaledSize
 import app.ui.modifier.scaledWidth
 
 @Composable
+@JvmName("DrawerItems")
 fun DrawerItems(
     modifier: Modifier = Modifier,
     onEdit: (() -> Unit)?,
@@ -112,7 +113,7 @@ fun DrawerItems(
             // A null callback hides its item entirely, so callers choose which actions appear.
             if (onEdit != null) {
                 DrawerItem(
-                    icon = if (enabled) IconResource.SelectAll else IconResource.SelectAllOutline,
+                    icon = if (enabled) IconResource.SelectAll.INSTANCE else IconResource.SelectAllOutline.INSTANCE,
                     label = titleEdit,
                     interactionSource = editSource,
                     rippleColor = colors.ripple,
@@ -125,7 +126,7 @@ fun DrawerItems(
 
             if (onDelete != null) {
                 DrawerItem(
-                    icon = if (expanded) IconResource.Archive else IconResource.ArchiveOutline,
+                    icon = if (expanded) IconResource.Archive.INSTANCE else IconResource.ArchiveOutline.INSTANCE,
                     label = titleDelete,
                     interactionSource = deleteSource,
                     rippleColor = colors.ripple,
@@ -137,7 +138,7 @@ fun DrawerItems(
 
             if (onShare != null) {
                 DrawerItem(
-                    icon = IconResource.Cyclone,
+                    icon = IconResource.Cyclone.INSTANCE,
                     label = titleShare,
                     interactionSource = shareSource,
                     rippleColor = colors.ripple,
@@ -149,7 +150,7 @@ fun DrawerItems(
 
             if (onSearch != null) {
                 DrawerItem(
-                    icon = IconResource.RestoreOrRefresh,
+                    icon = IconResource.RestoreOrRefresh.INSTANCE,
                     label = titleSearch,
                     interactionSource = searchSource,
                     rippleColor = colors.ripple,
@@ -161,7 +162,7 @@ fun DrawerItems(
 
             if (onSort != null) {
                 DrawerItem(
-                    icon = IconResource.Trash,
+                    icon = IconResource.Trash.INSTANCE,
                     label = titleSort,
                     interactionSource = sortSource,
                     rippleColor = colors.ripple,
@@ -173,7 +174,7 @@ fun DrawerItems(
 
             if (onFilter != null) {
                 DrawerItem(
-                    icon = IconResource.Close,
+                    icon = IconResource.Close.INSTANCE,
                     label = titleFilter,
                     interactionSource = filterSource,
                     rippleColor = colors.ripple,

@@ -39,6 +39,7 @@ import app.icons.ThemeLocals
  * rating icon on either side.
  */
 @Composable
+@JvmName("FcoinBalance")
 fun FcoinBalance(cost: Int, backgroundColor: Color, enabled: Boolean) {
     val colors = ThemeLocals.LocalColors.current
     val context = LocalContext.current

@@ -28,7 +28,7 @@ public final class IndexedContent implements Function2 {
 			final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 			// The argument order differs from the constructor: index, flags, duration, composer,
 			// then visibleState.
-			FcoinBalanceKt.FcoinBalance(this.index, changed, this.duration, composer, this.visibleState);
+			FcoinBalanceKt.FcoinBalance(this.index, this.duration, this.visibleState, composer, changed);
 			return Unit.INSTANCE;
 		}
 	}

@@ -40,7 +40,7 @@ public final class ItemListContent implements Function2 {
 		final Composer composer = (Composer) p0;
 		// Restarts with changed flag 1, not with the flags of the first call.
 		final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-		ItemListKt.ItemList(items, position, onSelect, selected, delay, modifier, composer, changed);
+		TabRowKt.TabRow(items, position, onSelect, selected, delay, modifier, composer, changed, 0);
 		return Unit.INSTANCE;
 	}
 }

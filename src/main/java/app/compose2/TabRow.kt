@@ -27,6 +27,7 @@ import app.ui.modifier.scaledPadding as adaptivePaddingAll
  * the same color at 40% alpha.
  */
 @Composable
+@JvmName("TabRow")
 fun TabRow(
     tabs: List<String>,
     selectedIndex: Int,

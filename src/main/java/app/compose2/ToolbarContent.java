@@ -58,7 +58,7 @@ public final class ToolbarContent implements Function2 {
 			final Composer composer = (Composer) obj;
 			// Sets bit 0 on the captured flags before updating them, e.g. 6 becomes 7.
 			final int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-			DrawerContent.DrawerItems(modifier, onEdit, onDelete, onShare, onSearch, onSort, onFilter, expanded, enabled, elevation, duration, composer, changed, defaultFlags);
+			DrawerContent.DrawerItems(modifier, onEdit, onDelete, onShare, onSearch, onSort, onFilter, expanded, enabled, elevation, duration, composer, changed, 0, defaultFlags);
 			return Unit.INSTANCE;
 		}
 

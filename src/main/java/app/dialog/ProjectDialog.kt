@@ -81,6 +81,7 @@ fun ProjectDialog(
 object ProjectDialog {
     /** The positional form (see the top-level ProjectDialog). */
     @JvmStatic
+    @JvmName("ProjectDialogContent")
     @Composable
     fun ProjectDialogContent(
         title: String?, message: String?, onConfirm: (() -> Any?)?, onDismiss: (() -> Any?)?, onThirdConfirm: (() -> Any?)?,

@@ -33,6 +33,7 @@ import app.icons.ThemeLocals
  * Tag selection section: a horizontal list of tags in a 40.dp high section.
  */
 @Composable
+@JvmName("ProjectTagSection")
 fun ProjectTagSection(
     tagList: List<String>,
     selectTag: MutableState<String>,

@@ -4901,4 +4901,24 @@ public abstract class IconResource {
          super(resId);
       }
    }
+
+   /** The select-all icon while nothing is selected: the drawer shows it in place of SelectAll. */
+   public static final class SelectAllOutline extends IconResource {
+      public static final int resId = com.veldelix.focs.R.drawable.icon_select_all_outline;
+      public static final IconResource.SelectAllOutline INSTANCE = new IconResource.SelectAllOutline(resId);
+
+      public SelectAllOutline(int resId) {
+         super(resId);
+      }
+   }
+
+   /** The archive icon of a collapsed drawer, in place of Archive. */
+   public static final class ArchiveOutline extends IconResource {
+      public static final int resId = com.veldelix.focs.R.drawable.icon_archive_outline;
+      public static final IconResource.ArchiveOutline INSTANCE = new IconResource.ArchiveOutline(resId);
+
+      public ArchiveOutline(int resId) {
+         super(resId);
+      }
+   }
 }

@@ -11,3 +11,11 @@ import androidx.compose.ui.unit.dp
 fun LoadingIndicator(modifier: Modifier = Modifier, color: Color) {
     CircularProgressIndicator(modifier = modifier, color = color, strokeWidth = 2.dp)
 }
+
+/** The same ring under the name that its restart block (ColorBoxLambda) calls from Java. */
+object LoadingIndicator {
+    @JvmStatic
+    @JvmName("render")
+    @Composable
+    fun render(modifier: Modifier, color: Color) = LoadingIndicator(modifier, color)
+}

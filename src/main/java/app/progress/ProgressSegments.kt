@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
  * Segmented progress indicator.
  */
 @Composable
+@JvmName("SegmentedProgress")
 fun SegmentedProgress(
     progress: Float,
     color: Color,
@@ -85,6 +86,7 @@ fun SegmentedProgress(
 }
 
 @Composable
+@JvmName("SegmentedSplit")
 fun SegmentedSplit(
     modifier: Modifier,
     total: Float,

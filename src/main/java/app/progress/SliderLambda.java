@@ -31,7 +31,7 @@ public final class SliderLambda implements Function2 {
    }
 
    public void invoke(Composer composer, int changed) {
-      ProgressSegments.SegmentedSplit(this.$value, this.$strokeWidth, RecomposeScopeImplKt.updateChangedFlags(1), this.$colour, this.$modifier, composer);
+      ProgressSegments.SegmentedSplit(this.$modifier, this.$value, this.$strokeWidth, this.$colour, composer, RecomposeScopeImplKt.updateChangedFlags(1));
    }
 
    @Override

@@ -45,7 +45,7 @@ public final class ToggleLambda implements Function2 {
    public void invoke(Composer composer, int changed) {
       // Only the first mask gets bit 0 and goes through updateChangedFlags. The second mask,
       // $$changed1, is passed through exactly as captured.
-      ProgressSegments.SegmentedProgress(this.$modifier, this.$value, this.$enabled, this.$isDarkTheme, this.$isSelected, this.$totalSegments, this.$maxWidth, this.$previousSliderValue, this.$maxHeight, this.$strokeWidth, this.$borderWidth, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+      ProgressSegments.SegmentedProgress(this.$modifier, this.$value, this.$enabled, this.$isDarkTheme, this.$isSelected, this.$totalSegments, this.$maxWidth, this.$previousSliderValue, this.$maxHeight, this.$strokeWidth, this.$borderWidth, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1, 0);
    }
 
    @Override

@@ -13,8 +13,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import Ic.MenuOption
-import X.DropdownItem
+import menu.MenuOption
+import androidx.compose.material.DropdownMenuItem as DropdownItem
 import app.join.JoinViewModel
 import app.icons.ThemeColors
 

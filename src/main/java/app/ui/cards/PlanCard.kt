@@ -29,6 +29,7 @@ import com.veldelix.focs.feature_focs.domain.model.plans.Plan
  * label.
  */
 @Composable
+@JvmName("renderPlan")
 fun renderPlan(plan: Plan, color: Color, selected: Boolean, colors: ThemeColors) {
     // No remember key, so stepsbigs is parsed once per composition; a later plan with other steps
     // keeps the old list. A null stepsbigs leaves the value null.
