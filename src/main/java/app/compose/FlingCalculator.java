@@ -30,7 +30,6 @@ public final class FlingCalculator {
     }
 
     public final double logDistance(float velocity) {
-        float[] spline = FlingSpline.values;
         float scale = this.friction * this.physicalCoefficient;
         // Zero velocity gives log(0) = -Infinity, which yields distance 0 and duration 0.
         return Math.log((double) (Math.abs(velocity) * 0.35f) / scale);
