@@ -3,7 +3,7 @@ package app.compose.screen;
 import kotlin.jvm.functions.Function0;
 
 import app.notifications.saved.SavedNState;
-import app.todo.viewmodel.TodoListUiState;
+import app.todo.viewmodel.TodoState;
 import androidx.compose.runtime.State;
 import eventsystem.EventSystemState;
 import eventsystem.EventSystemViewModel;
@@ -29,12 +29,12 @@ public final class StateUpdater implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                viewModel.onEvent(new FocsEvent.ClonePlanAll(((TodoListUiState) stateA.getValue()).projectRelatedPlansLive, ((EventSystemState) stateB.getValue()).getEventList()));
+                viewModel.onEvent(new FocsEvent.ClonePlanAll(((TodoState) stateA.getValue()).getProjectRelatedPlansLive(), ((EventSystemState) stateB.getValue()).getEventList()));
                 return Unit.INSTANCE;
             default:
                 // StartEventProcess is always sent before DeleteSaveNAll.
                 viewModel.onEvent(new FocsEvent.StartEventProcess());
-                viewModel.onEvent(new FocsEvent.DeleteSaveNAll(((SavedNState) stateA.getValue()).savedNotificationList, ((EventSystemState) stateB.getValue()).getEventList()));
+                viewModel.onEvent(new FocsEvent.DeleteSaveNAll(((SavedNState) stateA.getValue()).getSavenNotificationList(), ((EventSystemState) stateB.getValue()).getEventList()));
                 return Unit.INSTANCE;
         }
     }
