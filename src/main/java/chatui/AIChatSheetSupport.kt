@@ -88,7 +88,8 @@ internal object SheetAnimations {
         visible: Boolean, modifier: Modifier?, enter: EnterTransition, exit: ExitTransition, label: String?,
         content: Any, composer: Composer, changed: Int, defaults: Int,
     ) {
-        val body = content as (AnimatedVisibilityScope, Composer, Int) -> Any?
+        // a composable lambda is every FunctionN at once; Kotlin's cast to a 3-argument function would see only Function2
+        val body = content as androidx.compose.runtime.internal.ComposableLambda
         (@Composable {
             AnimatedVisibility(visible, modifier ?: Modifier, enter, exit, label ?: "AnimatedVisibility") {
                 body(this, currentComposer, 0)
