@@ -3,7 +3,7 @@ package app.ui;
 import kotlin.jvm.functions.Function0;
 
 import eventsystem.EventSystemViewModel;
-import eventsystem.UiEvent;
+import eventsystem.FocsEvent;
 
 import kotlin.Unit;
 
@@ -24,11 +24,11 @@ public final class ViewModelEventLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 EventSystemViewModel eventSystemViewModel = this.viewModel;
-                UiEvent.OpenEventDialog openEventDialog = new UiEvent.OpenEventDialog("RESTORE");
+                FocsEvent.OpenEventDialog openEventDialog = new FocsEvent.OpenEventDialog("RESTORE");
                 eventSystemViewModel.onEvent(openEventDialog);
                 return Unit.INSTANCE;
             default:
-                this.viewModel.onEvent(UiEvent.CloseEventSignal.INSTANCE);
+                this.viewModel.onEvent(FocsEvent.CloseEventSignal.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -23,7 +23,7 @@ public final class PrimaryButtonUpdateBlock implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // Argument order here differs from the constructor's; bit 1 is always OR-ed into the
         // stored flags.
-        ActionSections.renderPrimaryButton(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.onSelect, ((Composer) composer), this.state, this.enabled);
+        ActionSections.renderPrimaryButton(this.enabled, this.state, this.onSelect, ((Composer) composer), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

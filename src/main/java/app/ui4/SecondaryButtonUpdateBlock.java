@@ -23,7 +23,7 @@ public final class SecondaryButtonUpdateBlock implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // The composer's own changed argument is ignored; bit 1 is always OR-ed into the stored
         // flags.
-        ActionSections.renderSecondaryButton(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), ((Composer) composer), this.state, this.onChange, this.enabled);
+        ActionSections.renderSecondaryButton(this.enabled, this.state, this.onChange, ((Composer) composer), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

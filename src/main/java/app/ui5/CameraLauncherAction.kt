@@ -11,6 +11,7 @@ import app.chat.events.FilesViewModel
 import app.todo.viewmodel.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoViewAction
+import kotlinx.coroutines.CoroutineScope
 
 class CameraLauncherAction(
     private val viewModel: TodoListViewModel,
@@ -21,7 +22,16 @@ class CameraLauncherAction(
     private val modalBottomSheetState: AccessController,
     private val openInsertData: MutableState<Boolean>,
     private val pickedUri: MutableState<Uri?>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java pick-result actions build, with the completion they pass as null. */
+    constructor(
+        viewModel: TodoListViewModel, activity: Activity, filesViewModel: FilesViewModel, projectId: String,
+        uiState: State<TodoListUiState>, modalBottomSheetState: AccessController, openInsertData: MutableState<Boolean>,
+        pickedUri: MutableState<Uri?>, @Suppress("UNUSED_PARAMETER") completion: Any?,
+    ) : this(viewModel, activity, filesViewModel, projectId, uiState, modalBottomSheetState, openInsertData, pickedUri)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     /** Imports the captured file into the project and closes the sheet. */
     suspend operator fun invoke() {
         // The pager is switched to the media-file page before the import event is sent.

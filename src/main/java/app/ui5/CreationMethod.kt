@@ -6,4 +6,5 @@ enum class CreationMethod {
     SelectTodoMethod,
     SelectAddFileMethod,
     ManualInput,
+    AIInput,
 }

@@ -10,6 +10,7 @@ import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoState
 import app.todo.viewmodel.TodoViewAction
 import com.veldelix.focs.feature_focs.presentation.features.home_features.ai.views.AIChatActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -22,7 +23,16 @@ class OpenAiChatEffect(
     private val todoListViewModel: TodoListViewModel,
     private val activity: Activity,
     private val todoListState: State<TodoState>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form LaunchSettingsAction builds, with the completion it passes as null. */
+    constructor(
+        moreBottomSheetState: ModalBottomSheetState, openInsertDataBottomSheet: MutableState<Boolean>,
+        todoListViewModel: TodoListViewModel, activity: Activity, todoListState: State<TodoState>,
+        @Suppress("UNUSED_PARAMETER") completion: Any?,
+    ) : this(moreBottomSheetState, openInsertDataBottomSheet, todoListViewModel, activity, todoListState)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         moreBottomSheetState.setVisible(false)
         openInsertDataBottomSheet.value = false

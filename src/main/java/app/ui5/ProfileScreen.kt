@@ -47,6 +47,7 @@ import app.todo.viewmodel.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel
 
 @Composable
+@JvmName("ProfileActionButton")
 fun ProfileActionButton(
     iconResId: Int,
     methodName: String,

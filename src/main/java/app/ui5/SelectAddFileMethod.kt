@@ -35,11 +35,12 @@ import androidx.compose.foundation.layout.Spacer as DividerComposable
 import app.todo.viewmodel.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoViewAction
-import j.b_2
-import j.d_2
-import j.f_2
-import j.g_2
-import j.i_2
+import androidx.activity.result.contract.ActivityResultContracts.CaptureVideo as b_2
+import androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia as d_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as g_2
+import androidx.activity.result.contract.ActivityResultContracts.TakePicture as i_2
+import app.ui5.ProfileActionButton as profileActionButton
 
 @Composable
 fun SelectAddFileMethod(
@@ -110,7 +111,7 @@ fun SelectAddFileMethod(
 
     // Must be declared after cameraLauncher, because its result callback is built with that
     // launcher.
-    val gContract = f_2(0)
+    val gContract = RequestPermission()
 
     val gLauncher = rememberLauncherForActivityResult(
         gContract,

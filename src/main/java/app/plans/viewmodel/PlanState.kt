@@ -2,6 +2,7 @@ package app.plans.viewmodel
 
 import androidx.compose.ui.unit.Dp
 import app.ui.insert.PlanCreationMethod
+import app.ui.insert.ManualPlanCreationMethod
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan
@@ -105,6 +106,8 @@ data class PlanState(
     val pendingCount: Int = 0,
     /** The steps a custom plan starts from: none, the user adds each one. */
     val templatePlanBigStepListLiveCustom: List<StepBigPlan> = emptyList(),
+    /** What the manual plan form adds. */
+    val planManualCreationMethod: ManualPlanCreationMethod = ManualPlanCreationMethod.AddPlan,
 
 
 ) {

@@ -17,6 +17,7 @@ import com.veldelix.focs.feature_focs.domain.model.plans.StepSmallPlan
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import app.common.jsonToStepBigPlanList
 import app.ui.insert.PlanCreationMethod
+import app.ui.insert.ManualPlanCreationMethod
 import plan.usecase.PlanDurationUseCase
 import app.datasource.RepositoryHolder
 import kotlin.random.Random
@@ -358,6 +359,14 @@ class PlansViewModel(
     fun onEvent(event: PlanIntent) = handleEvent(event)
 
     fun onIntent(event: PlanIntent) = handleEvent(event)
+
+    /** Moves the plan creation sheet to the given step, as the method picker's buttons do. */
+    fun selectPlanCreationMethod(method: PlanCreationMethod) = handleEvent(PlanIntent.ChangePlanCreationMethod(method))
+
+    /** Sets what the manual plan form adds; choosing manual input starts it at AddPlan. */
+    fun selectPlanManualCreationMethod(method: ManualPlanCreationMethod) {
+        uiState.value = uiState.value.copy(planManualCreationMethod = method)
+    }
 
     /** Selects a tapped small step together with the big plan that holds it. */
     fun onStepSmallClick(stepSmall: StepSmallPlan, stepBig: StepBigPlan) {

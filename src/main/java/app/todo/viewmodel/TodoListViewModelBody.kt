@@ -154,6 +154,23 @@ class TodoListViewModel @Inject constructor(
     fun changeFocusWindowStatus(action: TodoViewAction) = onEvent(action)
     fun moveSingleProject(project: Project) = onEvent(TodoViewAction.MoveSingleProject(project))
 
+    /** Back on the to-do method picker: stops an AI list being created and returns to the options. */
+    fun cancelCreateAITodoList() {
+        onEvent(TodoViewAction.CancelCreateAITodoList())
+        onEvent(TodoViewAction.ChangeTodoCreationMethod(CreationMethod.SelectOptions))
+    }
+
+    /** The picker's manual button: opens the manual to-do form. */
+    fun selectManualTodoMethod() = onEvent(TodoViewAction.ChangeTodoCreationMethod(CreationMethod.ManualInput))
+
+    /**
+     * The picker's AI button: opens the AI to-do form with the picker's state. The pay and limit
+     * checks run when the list is generated, not here.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun selectAITodoMethod(state: TodoListUiState, activity: android.app.Activity) =
+        onEvent(TodoViewAction.ChangeTodoCreationMethod(CreationMethod.AIInput))
+
     fun onEvent(event: TodoViewAction) {
         when (event) {
             is TodoViewAction.SubscriptionIntent -> update {

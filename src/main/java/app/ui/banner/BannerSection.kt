@@ -31,6 +31,7 @@ import app.ui.modifier.sizeDp
 import androidx.compose.ui.text.font.FontWeight as B_2
 
 @Composable
+@JvmName("Banner")
 fun Banner(
     isHeader: Boolean,
     title: String,

@@ -23,6 +23,7 @@ import androidx.compose.ui.text.font.FontWeight as B_2
  * Sizes are used as given, with no text-size-level shrink.
  */
 @Composable
+@JvmName("BannerHeader")
 fun BannerHeader(
     title: String,
     modifier: Modifier = Modifier,

@@ -29,13 +29,13 @@ public final class ChatActionLambda implements Function2 {
     public final FontWeight $textStyle;
     public final float $cornerRadius;
     public final long $borderColor;
-    public final I.b_2.e_2 $alignment;
+    public final androidx.compose.foundation.layout.Arrangement.Horizontal $alignment;
     public final int $$changed;
     public final int $$changed1;
     public final int $$default;
 
     public ChatActionLambda(boolean enabled, String text, Modifier modifier, Function0 onClick, long backgroundColor, long contentColor, int maxLines, boolean singleLine, FontWeight textStyle,
-            float cornerRadius, long borderColor, I.b_2.e_2 alignment, int changed, int changed1, int defaults) {
+            float cornerRadius, long borderColor, androidx.compose.foundation.layout.Arrangement.Horizontal alignment, int changed, int changed1, int defaults) {
         this.$enabled = enabled;
         this.$text = text;
         this.$modifier = modifier;
@@ -61,7 +61,7 @@ public final class ChatActionLambda implements Function2 {
         // passes through as stored. Example: 0b110 becomes 0b111.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
-        BannerActions.Banner(this.$enabled, this.$text, this.$modifier, this.$onClick, this.$backgroundColor, this.$contentColor, this.$maxLines, this.$singleLine, this.$textStyle, this.$cornerRadius, this.$borderColor, this.$alignment, composer, updatedChanged, updatedChanged1, this.$$default);
+        BannerSectionKt.Banner(this.$enabled, this.$text, this.$modifier, this.$onClick, this.$backgroundColor, this.$contentColor, this.$maxLines, this.$singleLine, this.$textStyle, this.$cornerRadius, this.$borderColor, this.$alignment, composer, updatedChanged, updatedChanged1, this.$$default);
         return Unit.INSTANCE;
     }
 }

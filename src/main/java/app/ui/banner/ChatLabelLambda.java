@@ -24,10 +24,10 @@ public final class ChatLabelLambda implements Function2 {
     public final FontWeight $textStyle;
     public final float $cornerRadius;
     public final float $borderWidth;
-    public final I.b_2.e_2 $alignment;
+    public final androidx.compose.foundation.layout.Arrangement.Horizontal $alignment;
     public final int $$changed;
 
-    public ChatLabelLambda(String text, Modifier modifier, long backgroundColor, long contentColor, int maxLines, FontWeight textStyle, float cornerRadius, float borderWidth, I.b_2.e_2 alignment,
+    public ChatLabelLambda(String text, Modifier modifier, long backgroundColor, long contentColor, int maxLines, FontWeight textStyle, float cornerRadius, float borderWidth, androidx.compose.foundation.layout.Arrangement.Horizontal alignment,
             int changed) {
         this.$text = text;
         this.$modifier = modifier;
@@ -48,7 +48,7 @@ public final class ChatLabelLambda implements Function2 {
         // Forces bit 0 of the stored mask on, for example 4 becomes 5, and ignores the value
         // passed in.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        BannerText.BannerLabel(this.$text, this.$modifier, this.$backgroundColor, this.$contentColor, this.$maxLines, this.$textStyle, this.$cornerRadius, this.$borderWidth, this.$alignment, composer, updatedChanged);
+        BannerTitleKt.BannerHeader(this.$text, this.$modifier, this.$backgroundColor, this.$contentColor, this.$maxLines, this.$textStyle, this.$cornerRadius, this.$borderWidth, this.$alignment, composer, updatedChanged, 0);
         return Unit.INSTANCE;
     }
 }

@@ -27,6 +27,7 @@ import app.progress.SegmentedProgress
  */
 object ProjectCard {
 
+    @JvmStatic
     @Composable
     fun renderProjectCard(project: Project, colors: ThemeColors, isInDarkTheme: Boolean) {
         // Recomputed only when project changes by equality, so the ratio is not redone on every

@@ -66,7 +66,7 @@ public final class InsertProjectSubmitAction implements Function0<Unit> {
             this.isSubmitting.setValue(Boolean.TRUE);
             // The completion handler runs once the save job ends, whether it finishes, fails or is
             // cancelled.
-            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertProjectBottomSheetKt.SaveProjectEffect(this.effectState, this.nameState, this.colorState, this.descriptionState, this.projectListViewModel, null)).invokeOnCompletion(new DispatchingLambda(1, this.projectListViewModel, this.homeViewModel));
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveProjectEffect(this.effectState, this.nameState, this.colorState, this.descriptionState, this.projectListViewModel, null)).invokeOnCompletion(new DispatchingLambda(1, this.projectListViewModel, this.homeViewModel));
         }
         return Unit.INSTANCE;
     }

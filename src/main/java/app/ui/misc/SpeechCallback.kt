@@ -7,7 +7,6 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import app.plans.viewmodel.PlansViewModel
-import app.todo.ui4.setFlag
 import com.veldelix.focs.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

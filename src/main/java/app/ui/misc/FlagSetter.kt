@@ -1,0 +1,8 @@
+package app.ui.misc
+
+import androidx.compose.runtime.MutableState
+
+/** Sets a boolean UI flag, as the speech permission callback does for the listening state. */
+internal fun setFlag(flag: MutableState<Boolean>, value: Boolean) {
+    flag.value = value
+}
