@@ -90,7 +90,7 @@ fun SelectAddFileMethod(
             uiState,
             modalBottomSheetState,
             openInsertData
-        )
+        ) as (Boolean) -> Unit
     )
     val videoContract = b_2()
 
@@ -106,7 +106,7 @@ fun SelectAddFileMethod(
             uiState,
             modalBottomSheetState,
             openInsertData
-        )
+        ) as (Boolean) -> Unit
     )
 
     // Must be declared after cameraLauncher, because its result callback is built with that
