@@ -8,7 +8,7 @@ import app.icons.ThemeLocals;
 
 import app.resources.AppUtils;
 
-import app.blocker.ui4.ActionTask;
+import app.ui4.TodoDetailAction;
 
 import app.actions.UiActions;
 
@@ -49,7 +49,7 @@ public final class ItemSection {
             // Keyed separately on the same view model, with the same rebuild rule as the first
             // action.
             if (viewModelChangedForTask || rememberedTask == empty) {
-                rememberedTask = new ActionTask(todoDetailViewModel, 8);
+                rememberedTask = new TodoDetailAction(todoDetailViewModel, 8);
                 composer.updateRememberedValue(rememberedTask);
             }
             ProjectDialog.show(title, message, uiAction, (Function0) rememberedTask, null, null, null, false, false, false, false, false, false, confirmText, true, false, false, false, 18, sectionColor, false, false, null, false, false, false, 5, spacing, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, false, null, composer, 0, 100884480, 12582918, 0, 1944264688, 31);
