@@ -3,7 +3,7 @@ package app.ui.actions;
 import android.content.Context;
 import android.content.Intent;
 
-import app.navigation.ActivityLauncher;
+import app.util.ContextExtKt;
 
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.trash.views.TrashActivity;
 import com.veldelix.focs.feature_focs.presentation.features.options.permission.views.PermissionSettingsActivity;
@@ -35,7 +35,7 @@ public final class TrashOrBlockerSettingsAction implements Function0 {
                 context.startActivity(intent);
                 return Unit.INSTANCE;
             default:
-                ActivityLauncher.openActivity(this.$context, TrashActivity.class);
+                ContextExtKt.openActivity(this.$context, TrashActivity.class);
                 return Unit.INSTANCE;
         }
     }
