@@ -32,7 +32,7 @@ public final class CompletePlanEffect extends kotlin.coroutines.jvm.internal.Sus
         // The state is read when the effect runs, not when it was created, so any earlier change
         // to editSignalBigPlan is seen.
         if (this.state.getValue().editSignalBigPlan) {
-            this.form.b(true);
+            this.form.setVisible(true);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ public final class ResetEditFormEffect extends kotlin.coroutines.jvm.internal.Su
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        this.form.b(false);
+        this.form.setVisible(false);
         this.loadingState.setValue(Boolean.FALSE);
         SoftwareKeyboardController sheetCallback = this.sheet;
         // The sheet may be null; in that case only the flags and the view-model values are reset.

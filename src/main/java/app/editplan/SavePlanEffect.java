@@ -31,7 +31,7 @@ public final class SavePlanEffect extends kotlin.coroutines.jvm.internal.Suspend
         kotlin.ResultKt.throwOnFailure(result);
         // This runs only when no AI creation is loading; otherwise SpeechPermissionLambda cancels
         // instead.
-        this.form.b(true);
+        this.form.setVisible(true);
         this.loadingState.setValue(Boolean.TRUE);
         return kotlin.Unit.INSTANCE;
     }

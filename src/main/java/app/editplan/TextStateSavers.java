@@ -9,9 +9,9 @@ public final class TextStateSavers {
     static {
         // Same pattern as the plan savers: one shared instance per lambda, created at class load.
         SpacerContent spacerContent = new SpacerContent(0);
-        tagSaver = new androidx.compose.runtime.internal.ComposableLambdaImpl(spacerContent, 96222629, false);
+        tagSaver = new androidx.compose.runtime.internal.ComposableLambdaImpl(96222629, false, spacerContent);
         int i = 1;
         ComposeLambda composeLambda = new ComposeLambda(i);
-        textSaver = new androidx.compose.runtime.internal.ComposableLambdaImpl(composeLambda, 957424100, false);
+        textSaver = new androidx.compose.runtime.internal.ComposableLambdaImpl(957424100, false, composeLambda);
     }
 }

@@ -5,6 +5,8 @@ import app.plans.data2.PlanRepository
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 
 class ProjectPlanLoader(private val repository: PlanRepository ) {
+    suspend operator fun invoke(projectName: String): Resource<List<Plan>> = loadPlans(projectName)
+
     suspend fun loadPlans(projectName: String): Resource<List<Plan>> {
         return try {
             // Failures are returned as Resource.Error with the exception message.

@@ -24,9 +24,7 @@ public final class StepFloatContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        // ProgressBar takes the flags second and the composer last, unlike the other step
-        // components.
-        StepPlanComponents.ProgressBar(this.progress,changedFlags,planId, composer);
+        StepPlanComponents.ProgressBar(this.progress,planId, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("StepPlanComponents")
+
 package app.plans.stepsmall
 
 import androidx.activity.compose.BackHandler
@@ -53,6 +55,7 @@ import kotlinx.coroutines.launch
 import app.plans.stepsmall.stepPlanDetails as StepSmallPlanItem
 
 @Composable
+@JvmName("StepSmallPlanBackground")
 fun StepSmallPlanBackground(
     stepSmallList: List<StepSmallPlan>,
     color: Color, //This is a color coming from the project to which the bigplan belongs or is a default color
@@ -86,6 +89,7 @@ fun StepSmallPlanBackground(
  * progress is a fraction from 0 to 1; 2 of 5 steps done gives 0.4, filling 40% of the height.
  */
 @Composable
+@JvmName("ProgressBar")
 fun ProgressBar(progress: Float, color: Color) {
     val emptyColor = color.copy(alpha = 0.3f)
     Box(
@@ -107,6 +111,7 @@ fun ProgressBar(progress: Float, color: Color) {
 
 
 @Composable
+@JvmName("StepProgress")
 fun StepProgress(stepSmallList: List<StepSmallPlan>, color: Color) {
         val total = stepSmallList.size
         val completed = stepSmallList.count { it.isCompleted }

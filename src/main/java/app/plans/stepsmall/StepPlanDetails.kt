@@ -54,6 +54,7 @@ import com.veldelix.focs.feature_focs.domain.model.plans.StepSmallPlan
 import quavavan.ScheduleToggleAction
 
 @Composable
+@JvmName("stepPlanDetails")
 fun stepPlanDetails(
     uiState: State<PlanState>,
     stepSmall: StepSmallPlan,

@@ -23,7 +23,7 @@ public final class AnimatedFloatEffect implements kotlin.jvm.functions.Function2
         ((Integer) changedArg).getClass();
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         float progress = this.$progress;
-        PlanStepsKt.showProgressBar(progress, changedFlags, this.$duration, composer);
+        app.plans.stepsmall.StepPlanComponents.ProgressBar(progress, this.$duration, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

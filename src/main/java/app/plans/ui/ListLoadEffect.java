@@ -26,7 +26,7 @@ public final class ListLoadEffect implements kotlin.jvm.functions.Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         List list = this.$items;
         long duration = this.$duration;
-        PlanStepsKt.showStepProgress(list, duration, composer, changedFlags);
+        app.plans.stepsmall.StepPlanComponents.StepProgress(list, duration, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

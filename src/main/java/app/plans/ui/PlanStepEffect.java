@@ -31,7 +31,7 @@ public final class PlanStepEffect implements kotlin.jvm.functions.Function2 {
         boolean enabled = this.$enabled;
         // The argument order differs from the constructor's, and the composer comes before the
         // flags here.
-        PlanStepsKt.showStepBigPlan(stepBigPlan, duration, enabled, composer, changedFlags);
+        StepBigPlanPreviewKt.showStepBigPlan(stepBigPlan, duration, enabled, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -25,6 +25,7 @@ import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan
  * done. On an active card the name takes the theme's primary colour.
  */
 @Composable
+@JvmName("showStepBigPlan")
 fun showStepBigPlan(stepBigPlan: StepBigPlan, color: Color, isActive: Boolean) {
     val colors = LocalThemeColors.current
     Row(
