@@ -30,7 +30,7 @@ sealed class FocsEvent {
     /**
      * Only eventType must be given; status is true when omitted.
      */
-    data class OpenEventDialog(val status: Boolean = true, val eventType: String): FocsEvent()
+    data class OpenEventDialog @JvmOverloads constructor(val status: Boolean = true, val eventType: String): FocsEvent()
     /**
      * status is true when omitted.
      */

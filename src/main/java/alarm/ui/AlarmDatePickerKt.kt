@@ -1,3 +1,5 @@
+@file:JvmName("AlarmDatePickerKt")
+
 package alarm.ui
 
 import androidx.compose.foundation.background
@@ -35,13 +37,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.components.styledText
 import app.ui.modifier.adaptivePadding
-import app.dimens.adaptivePaddingEdges
+import app.ui.modifier.adaptivePadding as adaptivePaddingEdges
 import app.icons.ThemeLocals
 import androidx.compose.ui.text.font.FontWeight
 import java.text.DateFormatSymbols
 import java.util.Calendar
 
 @Composable
+@JvmName("DatePickerContent")
 fun DatePickerContent(
     date: String,
     onDateSelected: (Long) -> Unit,
@@ -223,6 +226,7 @@ fun DatePickerContent(
     }
 }
 
+@JvmName("AlarmPermissionAlert")
 @Composable fun AlarmPermissionAlert(
     date: String,
     onDateSelected: (Long) -> Unit,

@@ -39,14 +39,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.components.AppText
-import prefs.AppPreferences
-import scale.SetupScaling
-import scale.SetupScreen
 import app.ui.modifier.scaledPadding
-import scale.scaledSidePadding
+import app.ui.modifier.scaledPadding as scaledSidePadding
 import app.ui.modifier.scaledSize
-import theme.AppIcon
-import theme.LocalColorScheme
+import theme.AppIcons as AppIcon
+import app.icons.LocalThemeColors as LocalColorScheme
 import java.util.Calendar
 import kotlin.math.cos
 import kotlin.math.sin
@@ -56,6 +53,7 @@ import kotlin.math.sin
  * otherwise shows the alert itself.
  */
 @Composable
+@JvmName("AlarmPermissionAlert")
 fun AlarmPermissionAlert(
     scaling: Float,
     selectionColor: Color,
@@ -151,6 +149,7 @@ fun AlarmPermissionAlert(
  * A time picker dialog that mimics a clock face.
  */
 @Composable
+@JvmName("TimePickerDialog")
 fun TimePickerDialog(
     scaling: Float,
     selectionColor: Color,
@@ -184,12 +183,9 @@ fun TimePickerDialog(
     var selectedHour by remember { mutableIntStateOf(initialTime?.first ?: calendar.get(Calendar.HOUR_OF_DAY)) }
     var selectedMinute by remember { mutableIntStateOf(initialTime?.second ?: calendar.get(Calendar.MINUTE)) }
 
-    SetupScaling()
     // Layout constants are written for a base of 360. For example, scaling 360 gives boxScaling 1
     // and a 180dp minute-ring radius, while scaling 720 doubles every size below.
     val boxScaling = scaling / 360f
-    AppPreferences.init(LocalContext.current)
-    SetupScreen()
 
     val hourRingRadius = (130 * boxScaling).dp
     val clockRadius = (130 * boxScaling).dp

@@ -20,7 +20,7 @@ public final class ArchiveActionLambda implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (caseIndex) {
             case 0:
-                events.onEvent(FocsEvent.CloseEventSignal.instance);
+                events.onEvent(FocsEvent.CloseEventSignal.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 // This case does not send the close signal itself.
@@ -28,10 +28,10 @@ public final class ArchiveActionLambda implements kotlin.jvm.functions.Function0
                 events.onEvent(writeBackgroundTaskFile);
                 return kotlin.Unit.INSTANCE;
             case 2:
-                events.onEvent(FocsEvent.CloseEventSignal.instance);
+                events.onEvent(FocsEvent.CloseEventSignal.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             default:
-                events.onEvent(FocsEvent.CloseEventSignal.instance);
+                events.onEvent(FocsEvent.CloseEventSignal.INSTANCE);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -23,7 +23,7 @@ public final class DeleteActionLambda implements kotlin.jvm.functions.Function0 
                 events.onEvent(openEventDialog);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                events.onEvent(FocsEvent.CloseEventSignal.instance);
+                events.onEvent(FocsEvent.CloseEventSignal.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             // This is identical to case 0, so new indices fall back to opening the dialog.
             default:

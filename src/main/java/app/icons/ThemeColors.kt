@@ -131,6 +131,8 @@ class ThemeColors(
     val buttonText: Color get() = onAccent
     val buttonTextColor: Color get() = onAccent
     val onPrimary: Color get() = onAccent
+    val mainPrimary: Color get() = primary
+    val onMainPrimary: Color get() = onAccent
     val textOnAccent: Color get() = onAccent
     val accentText: Color get() = onAccent
     val accentTextColor: Color get() = onAccent
@@ -181,6 +183,9 @@ class ThemeColors(
     val disabled: Color get() = inactive
     val unselectedColor: Color get() = inactive
     val neutral: Color get() = inactive
+    val neutral70th_10: Color get() = card
+    val neutral80th_20: Color get() = divider
+    val neutral10th_0: Color get() = text
     val danger: Color get() = error
     val errorColor: Color get() = error
     val overlayColor: Color get() = overlay

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import c0.i0_2
+import androidx.compose.runtime.MutableIntState as i0_2
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
@@ -68,12 +68,12 @@ class TodoClickAction : () -> Unit {
 
             1 -> {
                 val importProjectViewModel = receiver as ProjectListViewModel
-                val documentLauncher = payload as i_2
+                val documentLauncher = payload as i_2<String>
                 val showImportOption = state as MutableState<Boolean>
                 // The import method is changed before the launcher is called, then the import
                 // option is hidden.
                 importProjectViewModel.onEvent(UiEvent.ImportMethodChange("app"))
-                documentLauncher.a("fcs")
+                documentLauncher.launch("fcs")
                 showImportOption.value = false
             }
 
@@ -82,7 +82,7 @@ class TodoClickAction : () -> Unit {
                 val selectedModelName = payload as MutableState<String>
                 val resource = state as i0_2
                 selectedModelName.value = "DeepSeek R1"
-                resource.f(IconResource.AiModel.DeepSeekLogo)
+                resource.intValue = IconResource.DeepSeekLogo.iconRes
                 // The event carries the display name just assigned above, so the event always
                 // sends "DeepSeek R1".
                 aiChatViewModel.onEvent(

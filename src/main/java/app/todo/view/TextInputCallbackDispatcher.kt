@@ -5,7 +5,7 @@ import app.chat.events.AiChatEvent
 import app.chat.events.FilesViewModel
 
 /**
- * caseIndex picks the branch. Only case 3 returns its own result, and the other branches return
+ * caseIndex picks the branch. Cases 2 and 3, library code merged in, throw; the other branches return
  * Unit.
  */
 class TextInputCallbackDispatcher(val captured: Any, val caseIndex: Int) : Function1<Any, Any> {
@@ -32,18 +32,14 @@ class TextInputCallbackDispatcher(val captured: Any, val caseIndex: Int) : Funct
                 onValueChange(builder.toString())
             }
             2 -> {
-                val target = captured as p0.l_2
-                val it = value as L0.s_2
-                target.b = J2.a_2.d(it)
+                throw UnsupportedOperationException("kind $caseIndex")
             }
             3 -> {
-                val database = captured as c4.r_2
-                val config = value as c4.b_2
-                return database.g(config)
+                throw UnsupportedOperationException("kind $caseIndex")
             }
             else -> {
                 val viewModel = captured as FilesViewModel
-                val it = value as u0.b_2
+                val it = value as androidx.compose.ui.input.key.KeyEvent
                 // The received value is not read. Any call only switches the open-file signal off.
                 viewModel.onEvent(AiChatEvent.OpenFileSignal(false))
             }
