@@ -133,6 +133,7 @@ data class TodoState(
     val creationMethod get() = todoCreationMethod
     val selectionType get() = pagerID
     val todos get() = todoListLive
+    val scrollToEnd get() = scrollSignal
     val aiChats get() = projectRelatedAIChatsLive
     val plans get() = projectRelatedPlansLive
     val notes get() = projectRelatedNotesLive
