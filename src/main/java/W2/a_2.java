@@ -1,6 +1,6 @@
 package W2;
 
-import G2.A_2;
+import androidx.media3.common.StreamKey;
 
 import java.util.List;
 
@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface a_2<T> {
 
-    T a(List<A_2> trans);
+    T a(List<StreamKey> trans);
 }

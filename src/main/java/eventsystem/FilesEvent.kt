@@ -24,13 +24,21 @@ sealed class FocsEvent {
      * other.
      */
     data object RemoveItemAll: FocsEvent()
+    {
+        /** The single instance under the name that Java handlers read. */
+        @JvmField val instance = this
+    }
     data class AddItemAll(val itemList: List<String>): FocsEvent()
     data object OpenEventSignal: FocsEvent()
     data object CloseEventSignal: FocsEvent()
+    {
+        /** The single instance under the name that Java handlers read. */
+        @JvmField val instance = this
+    }
     /**
      * Only eventType must be given; status is true when omitted.
      */
-    data class OpenEventDialog(val status: Boolean = true, val eventType: String): FocsEvent()
+    data class OpenEventDialog @JvmOverloads constructor(val status: Boolean = true, val eventType: String): FocsEvent()
     /**
      * status is true when omitted.
      */

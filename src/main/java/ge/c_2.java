@@ -6,7 +6,7 @@ public interface c_2 {
     /**
      * b takes a long, a reason of type ce.c_2.a_2 and a string.
      */
-    void b(long j, ce.c_2.a_2 reason, String str);
+    void b(long j, com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason reason, String str);
 
-    ce.a_2 d();
+    com.google.android.datatransport.runtime.firebase.transport.ClientMetrics d();
 }

@@ -4,9 +4,9 @@ import com.google.auto.value.AutoValue;
 
 @AutoValue
 public abstract class h_2 {
-    public abstract Zd.h_2 a();
+    public abstract com.google.android.datatransport.runtime.EventInternal a();
 
     public abstract long b();
 
-    public abstract Zd.m c();
+    public abstract com.google.android.datatransport.runtime.TransportContext c();
 }

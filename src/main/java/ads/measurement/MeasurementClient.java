@@ -25,7 +25,7 @@ public abstract class MeasurementClient {
     );
 
     public abstract Object registerWebSource(
-            InsertDataActionBuilder4 request,
+            androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest request,
             Continuation<? super Unit> continuation
     );
 }

@@ -31,6 +31,11 @@ class AccessController {
         opened = value
     }
 
+    /** Closes the sheet once a rule has been picked from it. */
+    fun resetRuleState() {
+        shown = false
+    }
+
     suspend fun show() {
         shown = true
     }

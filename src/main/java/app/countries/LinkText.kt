@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 import androidx.compose.foundation.text.selection.SelectionContainer
 
 @Composable
+@JvmName("styledText")
 fun styledText(
     modifier: Modifier = Modifier,
     text: String? = null,

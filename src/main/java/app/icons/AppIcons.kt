@@ -23,6 +23,11 @@ object AppIcons {
         val icon = DrawableIcon(R.drawable.icon_tick_circle_fill)
     }
 
+    /** The app's logo, shown under the blocker screen's list. */
+    object Logo {
+        val drawable: Int get() = IconResource.AppLogo.resId
+    }
+
     /** A drawable resource used as an icon. */
     class DrawableIcon(val resId: Int)
 }

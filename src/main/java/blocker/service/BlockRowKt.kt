@@ -1,3 +1,5 @@
+@file:JvmName("BlockRowKt")
+
 package blocker.service
 
 import android.annotation.SuppressLint

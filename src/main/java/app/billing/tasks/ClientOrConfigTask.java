@@ -4,7 +4,6 @@ import okhttp3.OkHttpClient;
 
 import kotlin.Unit;
 
-import singletons.SingletonHolder;
 
 public final class ClientOrConfigTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
@@ -16,7 +15,7 @@ public final class ClientOrConfigTask implements kotlin.jvm.functions.Function0 
     @Override
     public final Object invoke() {
         // Kind 1 builds a new OkHttpClient on every call, so callers get no shared client. Kind 3
-        // returns the shared holder instance. All other kinds return Unit.INSTANCE.
+        // (a library holder that no app code asks for) throws. All other kinds return Unit.INSTANCE.
         switch (this.kind) {
             case 0:
                 return Unit.INSTANCE;
@@ -25,7 +24,7 @@ public final class ClientOrConfigTask implements kotlin.jvm.functions.Function0 
             case 2:
                 return Unit.INSTANCE;
             case 3:
-                return SingletonHolder.instance;
+                throw new UnsupportedOperationException("kind " + this.kind);
             default:
                 return Unit.INSTANCE;
         }

@@ -48,7 +48,7 @@ class BlockerContentLambda(
     /**
      * Shortcut for kind 2. The key state must hold a Boolean, which picks the icon tint.
      */
-    constructor(keyState: k0_2<Any?>, theme: ThemeColors) :
+    constructor(keyState: k0_2<*>, theme: ThemeColors) :
         this(2, keyState, theme)
 
     /**

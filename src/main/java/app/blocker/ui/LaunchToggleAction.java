@@ -23,7 +23,7 @@ public final class LaunchToggleAction implements Function0 {
     @Override
     public Object invoke() {
         ScrollPagerEffect effect = new ScrollPagerEffect(selection, index, null);
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, effect, 3, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, effect);
         return Unit.INSTANCE;
     }
 }

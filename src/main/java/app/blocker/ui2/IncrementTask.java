@@ -26,7 +26,7 @@ public final class IncrementTask implements kotlin.jvm.functions.Function0 {
         if (counter.getIntValue() < this.maxCount) {
             counter.setIntValue(counter.getIntValue() + 1);
             // Reports the value after the increment.
-            this.viewModel.handleEvent(new BlockProjectEvent.ChangeStepNumberEvent(counter.getIntValue()));
+            this.viewModel.handleEvent(new BlockProjectEvent.ChangeStepNumber(counter.getIntValue()));
         }
         return Unit.INSTANCE;
     }

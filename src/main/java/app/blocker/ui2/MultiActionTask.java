@@ -33,7 +33,6 @@ import kotlin.Unit;
 
 import app.serial.DividerComposable;
 
-import util.concurrent.ConnectionPool;
 
 public final class MultiActionTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
@@ -58,15 +57,12 @@ public final class MultiActionTask implements kotlin.jvm.functions.Function0 {
                 // stays. The int cast drops any fraction.
                 if (limit.getFloatValue() > 10.0f) {
                     limit.setFloatValue(limit.getFloatValue() - 10.0f);
-                    viewModel.handleEvent(new BlockProjectEvent.ChangeTimeLimitEvent((int) limit.getFloatValue()));
+                    viewModel.handleEvent(new BlockProjectEvent.ChangeTimeLimit((int) limit.getFloatValue()));
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                SqlConnection connection = ((ConnectionPool.Opener) this.target).open((String) this.value);
-                // The connection is switched to query_only before being returned to the caller.
-                DividerComposable.execute(connection, "PRAGMA query_only = 1");
-                return connection;
+                throw new UnsupportedOperationException("kind " + this.kind);
             }
             case 2: {
                 JoinViewModel joinViewModel = (JoinViewModel) this.target;

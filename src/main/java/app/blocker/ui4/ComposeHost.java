@@ -2,7 +2,7 @@ package app.blocker.ui4;
 
 import kotlin.jvm.functions.Function2;
 
-import gblocker.GBlockerViewModel;
+import app.blocker.viewmodel2.GBlockerViewModel;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.blocker.viewmodel2.BlockerAction;
-import gblocker.GBlockerViewModel;
+import app.blocker.viewmodel2.GBlockerViewModel;
 
 import com.veldelix.focs.feature_focs.presentation.billing.fcoin_market.views.FCoinMarketActivity;
 

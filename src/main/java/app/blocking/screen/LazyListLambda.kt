@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import eventsystem.EventSystemState
-import app.eventsystem.EventSystemViewModel
+import eventsystem.EventSystemViewModel
 import eventsystem.FocsEvent
 import app.selection.SelectionActions
 

@@ -49,12 +49,12 @@ public final class BlockerLaunchAction implements Function0 {
     public final Object invoke() {
         // The state is read when the click happens, not at construction, so a block started in
         // between is seen.
-        boolean blocked = ((BlockProjectState) this.stateHolder.getValue()).getBlockProjectLive().active;
+        boolean blocked = ((BlockProjectState) this.stateHolder.getValue()).getBlockProjectLive().pinned;
         Activity activity = this.activity;
         if (!blocked) {
             // A new job is built on every click, so repeated clicks never share coroutine state.
             StartProjectBlockerJob job = new StartProjectBlockerJob(this.stateHolder, this.viewModel, this.service, activity, this.intent, null);
-            BuildersKt.launch$default(this.scope, null, null, job, 3, null);
+            BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job);
         } else {
             // On this path nothing is started and only the message is shown.
             ToastUtils.showToast(activity, 2131887288, activity, 1);
