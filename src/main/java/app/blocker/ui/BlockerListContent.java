@@ -57,7 +57,7 @@ public final class BlockerListContent implements Function2 {
                     remembered = argAction16;
                 }
                 Function0 action = (Function0) remembered;
-                X.Q2_2.a(z, action, null, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(896709545, true, new BlockerTextContent(label, theme, 0), composer, 54), 0L, 0L, composer, 24576);
+                TabRowCalls.tab(z, action, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(896709545, true, new BlockerTextContent(label, theme, 0), composer, 54), composer);
                 index = next;
             }
         } else {

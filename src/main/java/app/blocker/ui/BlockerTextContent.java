@@ -57,9 +57,9 @@ public final class BlockerTextContent implements Function2 {
                 if (composer3.shouldExecute((mask3 & 3) != 2, mask3 & 1)) {
                     // Draws the RightOk icon tinted with the text color and passes text alongside
                     // it.
-                    A0.c_2 painter = T0.b_2.a(IconResource.RightOk.INSTANCE.resId, 0, composer3);
+                    androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(IconResource.RightOk.INSTANCE.resId, composer3, 0);
                     long color2 = theme.getTextColor();
-                    X.v0_2.a(painter, text, null, color2, composer3, 0, 4);
+                    TabRowCalls.icon(painter, text, color2, composer3);
                 } else {
                     androidx.compose.runtime.Composer composer4 = composer3;
                     composer4.skipToGroupEnd();
