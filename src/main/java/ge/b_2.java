@@ -2,10 +2,10 @@ package ge;
 
 public final class b_2 extends h_2 {
     public final long a;
-    public final Zd.m b;
-    public final Zd.h_2 c;
+    public final com.google.android.datatransport.runtime.TransportContext b;
+    public final com.google.android.datatransport.runtime.EventInternal c;
 
-    public b_2(long id, Zd.m transportContext, Zd.h_2 event) {
+    public b_2(long id, com.google.android.datatransport.runtime.TransportContext transportContext, com.google.android.datatransport.runtime.EventInternal event) {
         this.a = id;
         // transportContext and event must not be null, or a NullPointerException is thrown. id is
         // a primitive and needs no check.
@@ -22,7 +22,7 @@ public final class b_2 extends h_2 {
     }
 
     @Override
-    public final Zd.h_2 a() {
+    public final com.google.android.datatransport.runtime.EventInternal a() {
         return this.c;
     }
 
@@ -32,7 +32,7 @@ public final class b_2 extends h_2 {
     }
 
     @Override
-    public final Zd.m c() {
+    public final com.google.android.datatransport.runtime.TransportContext c() {
         return this.b;
     }
 

@@ -2,10 +2,10 @@ package ge;
 
 import android.content.Context;
 
-public final class f_2 implements be.b_2 {
-    public final qi.a_2<Context> a;
+public final class f_2 implements com.google.android.datatransport.runtime.dagger.internal.Factory {
+    public final javax.inject.Provider<Context> a;
 
-    public f_2(qi.a_2<Context> provider) {
+    public f_2(javax.inject.Provider<Context> provider) {
         this.a = provider;
     }
 

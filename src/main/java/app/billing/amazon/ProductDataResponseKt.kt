@@ -3,7 +3,7 @@ package app.billing.amazon
 import com.amazon.device.iap.model.PurchaseResponse
 import com.amazon.device.iap.model.PurchaseUpdatesResponse
 import com.amazon.device.iap.model.UserDataResponse
-import com.revenuecat.purchases.amazon.listener.ProductDataResponseListener
+import com.amazon.device.iap.PurchasingListener as ProductDataResponseListener
 
 // Responses this listener does not handle are ignored.
 internal fun ProductDataResponseListener?.handlePurchaseResponse(response: PurchaseResponse) {
