@@ -12,6 +12,12 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 /** The network status that view models collect through [connectivityObserver]. */
 class NetworkMonitor(val connectivityObserver: ConnectivityObserver) {
     constructor(context: Context) : this(ConnectivityObserver(context))
+
+    /** This monitor, under the name that the network-status collectors read it by. */
+    val monitor: NetworkMonitor get() = this
+
+    /** Whether the device is online, as it changes. */
+    fun networkStatus(): Flow<Boolean> = connectivityObserver.observe()
 }
 
 /** Emits whether the device has a network with internet access, starting with the current state. */

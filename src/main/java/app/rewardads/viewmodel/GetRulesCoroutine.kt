@@ -10,7 +10,7 @@ internal class GetRulesCoroutine(private val `this$0`: RewardAdsViewModel) {
             `this$0`._uiState.value.networkStatus
         }
         if (networkStatus) {
-            `this$0`.reminderScheduler.repository
+            `this$0`.planStorage.repository
                 .getRules()
                 .collect { result ->
                     withContext(Dispatchers.Main) {

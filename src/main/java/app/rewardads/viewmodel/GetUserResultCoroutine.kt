@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import app.rewardads.viewmodel.PlanListViewModel as RewardAdsViewModel
 
 internal class GetUserResultCoroutine(
-    private val result: Resource<User?>,
+    private val result: Resource<User>,
     private val `this$0`: RewardAdsViewModel
 ) {
      fun invoke() {
@@ -21,7 +21,7 @@ internal class GetUserResultCoroutine(
                     GetRulesCoroutine(`this$0`).invoke()
                 }
                 `this$0`.viewModelScope.launch(Dispatchers.IO) {
-                    ListenVerificationEmailContinuation(`this$0`).invoke()
+                    `this$0`.listenVerificationEmailContinuation()
                 }
                 val user = result.data
                 if (user != null) {

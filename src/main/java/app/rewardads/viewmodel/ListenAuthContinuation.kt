@@ -32,7 +32,7 @@ suspend fun PlanListViewModel.listenAuthContinuation() {
         this@listenAuthContinuation
             .authStateUseCase
             .repository
-            .observeAuthState()
+            .observeSignedIn()
             .collect { isSignedIn ->
                 withContext(Dispatchers.Main) {
                     (this@listenAuthContinuation

@@ -2,7 +2,7 @@ package app.rewardads.viewmodel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.ArchiveRepository
+import app.user.repository.ArchiveRepository
 
 suspend fun PlanListViewModel.listenVerificationEmailContinuation() {
     val networkStatus =
@@ -18,7 +18,7 @@ suspend fun PlanListViewModel.listenVerificationEmailContinuation() {
         (this@listenVerificationEmailContinuation
             .errorMessage)
             .value
-            .successMessage ||
+            .verificationCompleted ||
         (this@listenVerificationEmailContinuation
             .errorMessage)
             .value
@@ -28,7 +28,7 @@ suspend fun PlanListViewModel.listenVerificationEmailContinuation() {
     }
     // The cast throws ClassCastException if the repository is not an ArchiveRepository.
     val isEmailVerified =
-        (this@listenVerificationEmailContinuation.verifyEmailUseCase.repository as ArchiveRepository).isEmailVerified()
+        (this@listenVerificationEmailContinuation.verifyEmailUseCase.repository as ArchiveRepository).checkEmailVerification()
     withContext(Dispatchers.Main) {
         (this@listenVerificationEmailContinuation
             .errorMessage)
@@ -37,7 +37,7 @@ suspend fun PlanListViewModel.listenVerificationEmailContinuation() {
                 .errorMessage)
                 .value
                 .copy(
-                    successMessage = isEmailVerified,
+                    verificationCompleted = isEmailVerified,
                 )
     }
 

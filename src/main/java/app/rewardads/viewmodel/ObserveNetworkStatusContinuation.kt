@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.NetworkMonitor
+import app.network.NetworkMonitor
 import java.security.MessageDigest
 
 /**

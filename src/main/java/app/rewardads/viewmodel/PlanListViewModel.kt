@@ -30,6 +30,19 @@ class PlanListViewModel(
      */
     @JvmField val uiState: MutableState<RewardAdsState> = mutableStateOf(RewardAdsState())
     val errorMessage: MutableState<RewardAdsState> get() = uiState
+    val _uiState: MutableState<RewardAdsState> get() = uiState
+
+    /** The application, for the preferences and package lookups of the coroutines below. */
+    val context: BaseApplication get() = dispatchers
+
+    /** The user repository under the names the reward coroutines read it by. */
+    val archiveRepository: ArchiveRepositoryHolder get() = navigator
+    val authStateUseCase: ArchiveRepositoryHolder get() = planNotifier
+    val verifyEmailUseCase: ArchiveRepositoryHolder get() = planSettings
+    val networkStatusUseCase: NetworkMonitor get() = todoUseCases
+
+    /** Checks the app's signature against the backend; see [CheckAppIntegrityCoroutine]. */
+    suspend fun checkAppIntegrityCoroutine(appSignature: String) = CheckAppIntegrityCoroutine(this, appSignature)()
 
     init {
         viewModelScope.launch {
