@@ -26,8 +26,8 @@ import app.icons.LocalThemeColors
 import apps.AppInfo
 import app.ui.dimens.responsivePadding
 import app.ui.dimens.responsiveSize
-import app.blocker2.AsyncImage
-import app.request.ImageRequest
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
 import com.veldelix.focs.R
 
 @Composable
@@ -41,12 +41,12 @@ fun AppScreen(
     // Readers recompose only when this app's membership in the selection flips. With no remember
     // key, the lambda keeps the `app` from the first composition.
     val isSelected = remember {
-        derivedStateOf { app in uiState.value.selectedApps }
+        derivedStateOf { app.packageName in uiState.value.blackAppListLive }
     }
     // Read directly, so any change to uiState recomposes this item. Null rules count as hard mode
     // off.
     val isHardModeOn: Boolean =
-        uiState.value.rules?.hardMode == true
+        uiState.value.hardMode
 
     // Taps are ignored while hard mode is on
     Box(

@@ -7,7 +7,7 @@ import app.actions.removeItems
 import app.blocker.viewmodel2.GBlockerState as BlockerState
 import app.blocker.viewmodel2.GBlockerViewModel
 import apps.AppInfo
-import eventsystem.EventSystemEvent
+import eventsystem.FocsEvent as EventSystemEvent
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 
@@ -46,7 +46,7 @@ internal class RemoveItemsLambda(
      */
     override fun invoke(cause: Throwable?) {
         // When everything is selected, one RemoveItemAll event replaces removing item by item.
-        if (!state.value.isAllSelected) {
+        if (!state.value.selectAllSignal) {
             removeItems(items, viewModel)
         } else {
             viewModel.onEvent(EventSystemEvent.RemoveItemAll)

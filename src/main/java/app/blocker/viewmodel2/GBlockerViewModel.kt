@@ -198,4 +198,9 @@ class GBlockerViewModel constructor(
     }
 
     fun onAction(action: BlockerAction) = handleEvent(action)
+
+    /** A tap on an app's icon: a selected app leaves the blocked list, any other joins it. */
+    fun onAppClick(app: apps.AppInfo, selected: Boolean) = handleEvent(
+        if (selected) BlockerAction.RemoveAppBlackList(app.packageName) else BlockerAction.AddAppBlackList(app.packageName)
+    )
 }
