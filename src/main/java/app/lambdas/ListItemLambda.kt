@@ -6,7 +6,7 @@ import app.settings.ui.LanguagePicker
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import kotlin.coroutines.CoroutineContext
-import ui.compose.DismissHost
+import app.archive.menu.DismissHost
 
 object ListItemLambda {
     fun appKey(): (Int, AppInfo) -> Any {
@@ -17,7 +17,7 @@ object ListItemLambda {
 
     fun opItemKey(): (Int, DismissHost) -> Any {
         return  { _, opItem ->
-            opItem.id
+            opItem.subject
         }
     }
 
