@@ -93,7 +93,7 @@ public final class MultiActionTask implements kotlin.jvm.functions.Function0 {
                 MutableState showRemoveStepDialog = (MutableState) this.value;
                 plansViewModel.handleEvent(PlanIntent.ResetSteps.INSTANCE);
                 // Steps are reset before the remove dialog flag is cleared.
-                EditPlanTopBarKt.setFlag(showRemoveStepDialog, false);
+                showRemoveStepDialog.setValue(false);
                 return Unit.INSTANCE;
             }
             default: {

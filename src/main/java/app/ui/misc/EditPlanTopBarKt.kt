@@ -433,8 +433,3 @@ internal fun EditPlanTopBar(
     }
 
 }
-
-/** Sets a dialog flag; Java handlers call it to close the edit screen's dialogs. */
-fun setFlag(flag: MutableState<Boolean>, value: Boolean) {
-    flag.value = value
-}
