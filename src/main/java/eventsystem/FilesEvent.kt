@@ -24,9 +24,17 @@ sealed class FocsEvent {
      * other.
      */
     data object RemoveItemAll: FocsEvent()
+    {
+        /** The single instance under the name that Java handlers read. */
+        @JvmField val instance = this
+    }
     data class AddItemAll(val itemList: List<String>): FocsEvent()
     data object OpenEventSignal: FocsEvent()
     data object CloseEventSignal: FocsEvent()
+    {
+        /** The single instance under the name that Java handlers read. */
+        @JvmField val instance = this
+    }
     /**
      * Only eventType must be given; status is true when omitted.
      */
