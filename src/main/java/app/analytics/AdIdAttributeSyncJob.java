@@ -31,7 +31,7 @@ public final class AdIdAttributeSyncJob extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((AdIdAttributeSyncJob) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AdIdAttributeSyncJob) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

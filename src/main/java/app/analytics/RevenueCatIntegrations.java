@@ -17,7 +17,9 @@ import java.util.TimeZone;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -53,7 +55,7 @@ public final class RevenueCatIntegrations {
             }
             companion.getSharedInstance().collectDeviceIdentifiers();
             // The advertising id lookup blocks, so it runs on the IO dispatcher
-            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new AdIdAttributeSyncJob(baseApplication, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdIdAttributeSyncJob(baseApplication, null));
             // The country may be an empty string when the default locale has no region.
             companion.getSharedInstance().setAttributes(MapsKt.mapOf(new Pair[] { new Pair("country", Locale.getDefault().getCountry()), new Pair("language", Locale.getDefault().getLanguage()), new Pair("app_version", "5.1.1"), new Pair("device_model", Build.MODEL), new Pair("android_version", Build.VERSION.RELEASE), new Pair("timezone", TimeZone.getDefault().getID()) }));
             Log.d("Integration", "RevenueCat integrations set up successfully");

@@ -26,7 +26,7 @@ public final class DeleteActionHandler implements Function0 {
                 this.sink.onEvent(FocsEvent.CloseEventSignal.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                this.sink.onEvent(new FocsEvent.OpenEventDialog("DELETE"));
+                this.sink.onEvent(new FocsEvent.OpenEventDialog(true, "DELETE"));
                 return Unit.INSTANCE;
             default:
                 this.sink.onEvent(FocsEvent.CloseEventSignal.INSTANCE);

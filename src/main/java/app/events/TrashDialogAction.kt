@@ -20,7 +20,7 @@ import app.plans.viewmodel.PlansViewModel
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
 import app.projects.importing.UiEvent
-import aichat.bars.setFlagState as setFlag
+import app.events.setFlagState as setFlag
 import app.compose.ComposeNodeUpdater
 import app.util2.FontSizePreferences
 import com.veldelix.focs.R

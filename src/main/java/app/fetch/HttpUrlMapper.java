@@ -9,6 +9,6 @@ public final class HttpUrlMapper implements Mapper {
     public Object map(Object data, Options options) {
         // data must be an HttpUrl, or the cast fails.
         HttpUrl url = (HttpUrl) data;
-        return url.i;
+        return url.toString();
     }
 }

@@ -21,6 +21,6 @@ public final class DeleteSavenContinuation extends ContinuationImpl {
         // rather than starting over.
         this.label |= Integer.MIN_VALUE;
         // Passes null as the argument because the suspended state lives in this continuation.
-        return this.useCase.execute(null, this);
+        return this.useCase.invoke(null, this);
     }
 }

@@ -4,5 +4,5 @@ package app.parse;
  * Single mutable slot; value stays null until it is assigned.
  */
 public final class ValueHolder {
-    public InsertDataActionBuilder5.FilesEvent value;
+    public Object value;
 }

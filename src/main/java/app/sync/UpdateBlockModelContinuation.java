@@ -20,6 +20,6 @@ public final class UpdateBlockModelContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit marks this call as a resume, so execute reuses this continuation.
         this.label |= Integer.MIN_VALUE;
-        return useCase.execute(null, this);
+        return useCase.invoke(null, this);
     }
 }

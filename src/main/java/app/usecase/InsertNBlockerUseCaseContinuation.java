@@ -1,5 +1,6 @@
 package app.usecase;
 
+import app.domain.BlockerUseCase;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -13,9 +14,9 @@ public final class InsertNBlockerUseCaseContinuation extends ContinuationImpl {
    // Holds the resumed value for the state machine that owns this continuation.
    public Object result;
    public int label;
-   public final PlansUiState this$0;
+   public final BlockerUseCase this$0;
 
-   public InsertNBlockerUseCaseContinuation(PlansUiState useCase, ContinuationImpl $completion) {
+   public InsertNBlockerUseCaseContinuation(BlockerUseCase useCase, ContinuationImpl $completion) {
       super($completion);
       this.this$0 = useCase;
    }
@@ -26,6 +27,6 @@ public final class InsertNBlockerUseCaseContinuation extends ContinuationImpl {
       // Setting the sign bit follows the Kotlin coroutine convention for marking a resumption, so
       // invoke reuses this continuation instead of creating a new one.
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.invoke(null, this);
+      return this.this$0.insert(null, this);
    }
 }

@@ -7,9 +7,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class GetAllBlockersContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final GetAllBlockersUseCase useCase;
+    public final LoadListUseCase useCase;
 
-    public GetAllBlockersContinuation(final GetAllBlockersUseCase useCase, final ContinuationImpl invoke) {
+    public GetAllBlockersContinuation(final LoadListUseCase useCase, final ContinuationImpl invoke) {
         super(invoke);
         this.useCase = useCase;
     }
@@ -20,6 +20,6 @@ public final class GetAllBlockersContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so the use case reuses this frame instead of creating a new
         // one.
         this.label |= Integer.MIN_VALUE;
-        return this.useCase.executeGetAllBlockerUseCase(this);
+        return this.useCase.load(this);
     }
 }

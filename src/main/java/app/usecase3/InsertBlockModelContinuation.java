@@ -7,9 +7,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class InsertBlockModelContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final InsertBlockModelUseCase useCase;
+    public final SuspendLongUseCase useCase;
 
-    public InsertBlockModelContinuation(InsertBlockModelUseCase insertBlockModelUseCase, ContinuationImpl continuationImpl) {
+    public InsertBlockModelContinuation(SuspendLongUseCase insertBlockModelUseCase, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         useCase = insertBlockModelUseCase;
     }

@@ -20,6 +20,6 @@ public final class VacuumInvokeContinuation extends ContinuationImpl {
         // Setting the sign bit tells vacuumDatabase this is a resume, not a fresh call, so its
         // state machine reuses this continuation instead of wrapping it again.
         this.label |= Integer.MIN_VALUE;
-        return this.useCase.vacuumDatabase(this);
+        return this.useCase.invoke(this);
     }
 }

@@ -2,12 +2,13 @@ package app.varint;
 
 import androidx.media3.extractor.ExtractorInput;
 
+import java.io.IOException;
 import java.util.ArrayDeque;
 
-import app.varint.b_2;
+import androidx.media3.extractor.mkv.EbmlProcessor;
 
 public final class ElementReader {
-    public b_2.a_2 handler;
+    public EbmlProcessor handler;
     public int state;
     public int elementId;
     public long elementSize;
@@ -16,7 +17,7 @@ public final class ElementReader {
     public final VarIntDecoder varIntDecoder = new VarIntDecoder();
 
     // Reads byteLength bytes from the input and combines them big-endian into one value.
-    public final long readInteger(ExtractorInput input, int byteLength) {
+    public final long readInteger(ExtractorInput input, int byteLength) throws IOException {
         byte[] buffer = this.buffer;
         int index = 0;
         // byteLength must be 0 to 8, because the buffer holds 8 bytes and eight bytes fill the

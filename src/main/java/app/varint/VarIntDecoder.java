@@ -2,6 +2,8 @@ package app.varint;
 
 import androidx.media3.extractor.ExtractorInput;
 
+import java.io.IOException;
+
 public final class VarIntDecoder {
     public static final long[] LENGTH_MASKS = {128L, 64L, 32L, 16L, 8L, 4L, 2L, 1L};
     // 0 = waiting for the first byte, 1 = length known, the rest is still to be read
@@ -28,7 +30,7 @@ public final class VarIntDecoder {
      * Returns -1 when the first byte could not be read and -2 when the
      * encoded length is longer than maxLength.
      */
-    public final long readVarInt(ExtractorInput input, boolean allowEndOfInput, boolean maskFirst, int maxLength) {
+    public final long readVarInt(ExtractorInput input, boolean allowEndOfInput, boolean maskFirst, int maxLength) throws IOException {
         int state = this.state;
         byte[] buffer = this.buffer;
         if (state == 0) {

@@ -1,16 +1,16 @@
 package compat.handler;
 
-import subtitles.BufferedDecoder;
+import androidx.media3.decoder.DecoderOutputBuffer;
 
 public final class DelegatingChunk extends BaseTimeline {
-    public final BufferedDecoder source;
+    public final DecoderOutputBuffer.Owner<DelegatingChunk> source;
 
-    public DelegatingChunk(BufferedDecoder source) {
+    public DelegatingChunk(DecoderOutputBuffer.Owner<DelegatingChunk> source) {
         this.source = source;
     }
 
     @Override
-    public final void onRelease() {
+    public final void release() {
         // Release returns this buffer to the decoder it came from.
         this.source.releaseOutputBuffer(this);
     }

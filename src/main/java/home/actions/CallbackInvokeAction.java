@@ -1,6 +1,6 @@
 package home.actions;
 
-import dismiss.DismissHost;
+import dialogs.DismissHost;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

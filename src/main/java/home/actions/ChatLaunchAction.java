@@ -1,6 +1,8 @@
 package home.actions;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.compose.material3.SheetState;
 
@@ -45,12 +47,12 @@ public final class ChatLaunchAction implements Function0 {
                 // A new job is built on each invoke, so repeated clicks never share coroutine
                 // state.
                 ArchiveOptionsCoroutine job = new ArchiveOptionsCoroutine(this.viewModel, this.stateHolder, this.stateHolderTwo, this.navigator, null);
-                BuildersKt.launch$default(this.scope, null, null, job, 3, null);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
                 return Unit.INSTANCE;
             }
             default: {
                 ArchiveOptionEffect job = new ArchiveOptionEffect(this.viewModel, this.stateHolder, this.stateHolderTwo, this.navigator, null);
-                BuildersKt.launch$default(this.scope, null, null, job, 3, null);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
                 return Unit.INSTANCE;
             }
         }

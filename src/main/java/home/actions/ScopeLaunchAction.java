@@ -1,6 +1,8 @@
 package home.actions;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.compose.material3.SheetState;
 
@@ -33,12 +35,12 @@ public final class ScopeLaunchAction implements Function0 {
             case 0: {
                 // A new job is built on each invoke, so repeated clicks stay independent.
                 PlansOptionsMenuCoroutine job = new PlansOptionsMenuCoroutine(this.navigator, null);
-                BuildersKt.launch$default(this.scope, null, null, job, 3, null);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
                 return Unit.INSTANCE;
             }
             default: {
                 SheetDismissEffect job = new SheetDismissEffect(this.navigator, null);
-                BuildersKt.launch$default(this.scope, null, null, job, 3, null);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
                 return Unit.INSTANCE;
             }
         }

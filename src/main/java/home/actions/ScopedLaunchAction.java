@@ -1,6 +1,8 @@
 package home.actions;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.compose.material3.SheetState;
 
@@ -42,12 +44,12 @@ public final class ScopedLaunchAction implements Function0 {
                 // A new job is built on each invoke, so two quick clicks give two independent
                 // jobs.
                 DeleteOptionsCoroutine job = new DeleteOptionsCoroutine(this.viewModel, this.stateHolder, this.navigator, null);
-                BuildersKt.launch$default(this.scope, null, null, job, 3, null);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
                 return Unit.INSTANCE;
             }
             default: {
                 DeleteOptionEffect job = new DeleteOptionEffect(this.viewModel, this.stateHolder, this.navigator, null);
-                BuildersKt.launch$default(this.scope, null, null, job, 3, null);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
                 return Unit.INSTANCE;
             }
         }

@@ -1,6 +1,8 @@
 package net.jalnobex
 
 import io.ktor.client.HttpClient
+import io.ktor.client.engine.ClientEngineClosedException
+import io.ktor.client.engine.HttpClientEngineCapability
 import io.ktor.client.request.HttpRequestData
 import io.ktor.client.request.HttpResponseData
 import kotlinx.coroutines.CoroutineScope
@@ -49,7 +51,7 @@ public interface HttpClientEngine : CoroutineScope, Closeable {
         return async(callContext + KtorCallContextElement(callContext)) {
             // A closed engine's Job is no longer active, so no request starts after close.
             if (this@HttpClientEngine.coroutineContext[Job]?.isActive != true) {
-                throw Ph.a_2("Client already closed")
+                throw ClientEngineClosedException()
             }
             execute(data)
         }.await()

@@ -2,10 +2,11 @@ package net.jalnobex
 
 import io.ktor.client.HttpClient
 import io.ktor.client.call.HttpClientCall
+import io.ktor.client.engine.HttpClientEngineCapability
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.HttpSendPipeline
 import io.ktor.client.request.setBody
-import io.ktor.utils.io.InternalAPI
+import io.ktor.util.InternalAPI
 import kotlinx.coroutines.CloseableCoroutineDispatcher
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineDispatcher

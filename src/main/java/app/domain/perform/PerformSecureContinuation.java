@@ -10,8 +10,8 @@ public final class PerformSecureContinuation extends ContinuationImpl {
     public final SecureFetcher useCase;
 
     public PerformSecureContinuation(SecureFetcher secureFetcher, ContinuationImpl continuation) {
-        this.useCase = secureFetcher;
         super(continuation);
+        this.useCase = secureFetcher;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.job.JobInfo;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import app.receivers.RegisteredBroadcastReceiver;
+import android.content.BroadcastReceiver;
 
 public final class JobStorageReceiverApiHelper {
 
@@ -18,7 +18,7 @@ public final class JobStorageReceiverApiHelper {
 
   public static void registerReceiver(
       Context context,
-      RegisteredBroadcastReceiver receiver,
+      BroadcastReceiver receiver,
       IntentFilter filter,
       int flags) {
     // The flags are handed to the platform as they are, for example to mark the receiver as

@@ -7,9 +7,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
-import com.google.android.gms.internal.mlkit_common.zzav;
+import java.util.concurrent.ExecutorService;
 
-import dragdrop.ViewDragShadowBuilder;
+import android.view.View.DragShadowBuilder;
 
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
@@ -29,7 +29,7 @@ public final class PlatformFeatureApiHelper {
   /**
    * Shuts down ex and then blocks the calling thread until ex has fully terminated.
    */
-  public static void shutdownAndAwaitTermination(zzav ex){
+  public static void shutdownAndAwaitTermination(ExecutorService ex){
     // Above API 23 the common pool is left running.
     if (Build.VERSION.SDK_INT <= 23 || ex != ForkJoinPool.commonPool()) {
       boolean terminated = ex.isTerminated();
@@ -58,7 +58,7 @@ public final class PlatformFeatureApiHelper {
     }
   }
 
-  public static boolean startDragAndDrop(View view, ViewDragShadowBuilder shadowBuilder){
+  public static boolean startDragAndDrop(View view, DragShadowBuilder shadowBuilder){
     // Starts the drag with no clip data, no local state and no flags.
     return view.startDragAndDrop(null, shadowBuilder, null, /* flags= */ 0);
   }

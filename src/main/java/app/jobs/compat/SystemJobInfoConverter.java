@@ -5,9 +5,9 @@ import android.content.Context;
 
 import androidx.work.impl.background.systemjob.SystemJobService;
 
-import J2.Clock;
+import androidx.work.Clock;
 
-import z4.Logger;
+import androidx.work.Logger;
 
 public final class SystemJobInfoConverter {
 

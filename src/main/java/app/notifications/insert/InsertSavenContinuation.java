@@ -1,15 +1,16 @@
 package app.notifications.insert;
 
+import app.notifications.RepositoryCallUseCase;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.domain.use_case.saved_notifications.insert_saven.InsertSavenUseCase", f = "InsertSavenUseCase.kt", l = 15, m = "invoke")
 public final class InsertSavenContinuation extends ContinuationImpl {
-    public final InsertSavenUseCase useCase;
+    public final RepositoryCallUseCase useCase;
     public int label;
     public Object result;
 
-    public InsertSavenContinuation(InsertSavenUseCase insertSavenUseCase, ContinuationImpl continuationImpl) {
+    public InsertSavenContinuation(RepositoryCallUseCase insertSavenUseCase, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.useCase = insertSavenUseCase;
     }

@@ -11,9 +11,9 @@ public final class UpdateAIChatInvokeAllCleanedAndArchiveContinuation extends Co
 
     public Object result;
     public int label;
-    public final UpdateAIChatUseCase useCase;
+    public final AiChatUseCase useCase;
 
-    public UpdateAIChatInvokeAllCleanedAndArchiveContinuation(UpdateAIChatUseCase updateAIChatUseCase, ContinuationImpl continuation) {
+    public UpdateAIChatInvokeAllCleanedAndArchiveContinuation(AiChatUseCase updateAIChatUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.useCase = updateAIChatUseCase;
     }
@@ -24,6 +24,6 @@ public final class UpdateAIChatInvokeAllCleanedAndArchiveContinuation extends Co
         // The sign bit marks a resumption, so invokeAllCleanedAndArchive reuses this continuation
         // and its saved state.
         this.label |= Integer.MIN_VALUE;
-        return this.useCase.invokeAllCleanedAndArchive(null, false, false, this);
+        return this.useCase.updateChatOptions(null, false, false, this);
     }
 }

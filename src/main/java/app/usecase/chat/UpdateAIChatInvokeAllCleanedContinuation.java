@@ -11,9 +11,9 @@ public final class UpdateAIChatInvokeAllCleanedContinuation extends Continuation
 
     public Object result;
     public int label;
-    public final UpdateAIChatUseCase useCase;
+    public final AiChatUseCase useCase;
 
-    public UpdateAIChatInvokeAllCleanedContinuation(UpdateAIChatUseCase updateAIChatUseCase, ContinuationImpl continuation) {
+    public UpdateAIChatInvokeAllCleanedContinuation(AiChatUseCase updateAIChatUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.useCase = updateAIChatUseCase;
     }
@@ -24,6 +24,6 @@ public final class UpdateAIChatInvokeAllCleanedContinuation extends Continuation
         // The sign bit marks a resumption; clearing this step would make invokeAllCleaned start
         // over with a fresh continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.useCase.invokeAllCleaned(null, false, this);
+        return this.useCase.updateChatText(null, false, this);
     }
 }

@@ -11,9 +11,9 @@ public final class UpdateAIChatInvokeContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public final UpdateAIChatUseCase useCase;
+    public final AiChatUseCase useCase;
 
-    public UpdateAIChatInvokeContinuation(UpdateAIChatUseCase updateAIChatUseCase, ContinuationImpl continuation) {
+    public UpdateAIChatInvokeContinuation(AiChatUseCase updateAIChatUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.useCase = updateAIChatUseCase;
     }
@@ -24,6 +24,6 @@ public final class UpdateAIChatInvokeContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resumption, so invoke reuses this continuation instead of
         // wrapping a new one.
         this.label |= Integer.MIN_VALUE;
-        return this.useCase.invoke(null, this);
+        return this.useCase.addChat(null, this);
     }
 }

@@ -24,6 +24,6 @@ public final class UpdatePlanInvokeAllCleanedAndArchiveContinuation extends Cont
         // The sign bit marks a resumption, so the call reuses this continuation and its saved
         // state.
         this.label |= Integer.MIN_VALUE;
-        return this.useCase.invokeAllCleanedAndArchive(null, false, false, this);
+        return this.useCase.updatePlanFlags(null, false, false, this);
     }
 }

@@ -24,6 +24,6 @@ public final class UpdatePlanInvokeAllCleanedContinuation extends ContinuationIm
         // The sign bit marks a resumption, so invokeAllCleaned reuses this continuation rather
         // than creating another.
         this.label |= Integer.MIN_VALUE;
-        return this.useCase.invokeAllCleaned(null, false, this);
+        return this.useCase.updatePlanText(null, false, this);
     }
 }

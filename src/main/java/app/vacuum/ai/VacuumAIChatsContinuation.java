@@ -23,6 +23,6 @@ public final class VacuumAIChatsContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit tells invoke to resume this continuation, not start a new one.
         this.label |= Integer.MIN_VALUE;
-        return this.useCase.invoke(this);
+        return this.useCase.vacuum(this);
     }
 }
