@@ -1,12 +1,11 @@
 package app.home2;
 
 import app.bottomsheet.AccessController;
-import app.compose.runtime.ComposeContext;
-import app.compose.runtime.StateHolder;
 import app.home.state.HomeViewModel;
 import app.projects.importing.ProjectListViewModel;
 import app.ui.dialog.InsertProjectBottomSheetKt;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
 import kotlin.Unit;
@@ -23,7 +22,7 @@ public final class HomeScreenContentLambda implements Function2 {
     public final ProjectListViewModel contentStyle;
     public final AccessController accessController;
 
-    public HomeScreenContentLambda(StateHolder navState, StateHolder userState, HomeViewModel eventSink, ProjectListViewModel contentStyle, AccessController accessController) {
+    public HomeScreenContentLambda(State navState, State userState, HomeViewModel eventSink, ProjectListViewModel contentStyle, AccessController accessController) {
         this.navState = navState;
         this.userState = userState;
         this.eventSink = eventSink;
@@ -33,11 +32,11 @@ public final class HomeScreenContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        ComposeContext composer = (ComposeContext) o;
+        Composer composer = (Composer) o;
         int flags = ((Integer) o1).intValue();
-        // The second argument is false only when (flags & 3) == 2. If the composer declines to
+        // The first argument is false only when (flags & 3) == 2. If the composer declines to
         // execute, the group is skipped instead of drawing the sheet.
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             InsertProjectBottomSheetKt.InsertProjectBottomSheet(navState, userState, eventSink, contentStyle, accessController, composer, 24576);
         } else {
             composer.skipToGroupEnd();

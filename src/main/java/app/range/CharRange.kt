@@ -1,7 +1,12 @@
 package app.range
 
-class CharRange(start: Char, endInclusive: Char) : CharProgression(start, endInclusive),
+class CharRange(start: Char, endInclusive: Char) : Iterable<Char>,
         ClosedRange<Char> {
+  val first: Char = start
+  val last: Char = endInclusive
+
+  override fun iterator(): CharIterator = CharProgressionIterator(first, last, 1)
+
   override val start: Char get() = first
   override val endInclusive: Char get() = last
 

@@ -1,8 +1,8 @@
 package app.state3;
 
-import M2.g_2;
+import androidx.media3.decoder.DecoderInputBuffer;
 
-public final class CounterState extends g_2 {
+public final class CounterState extends DecoderInputBuffer {
 
 	public long lastUpdated;
 

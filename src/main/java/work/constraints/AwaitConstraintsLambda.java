@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import z4.o_2;
+import androidx.work.Logger;
 
 /**
  * Two-argument suspend lambda that logs a constraint change for the captured state and finishes
@@ -34,7 +34,7 @@ public final class AwaitConstraintsLambda extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object state, Object continuation) {
-        return ((AwaitConstraintsLambda) create(state, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AwaitConstraintsLambda) (Object) create(state, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class AwaitConstraintsLambda extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, before anything is logged.
         ResultKt.throwOnFailure($result);
-        o_2.e().a(ConstraintWorkKt.TAG, "Constraints changed for " + this.$state);
+        Logger.get().debug(ConstraintWorkKt.TAG, "Constraints changed for " + this.$state);
         return Unit.INSTANCE;
     }
 }
