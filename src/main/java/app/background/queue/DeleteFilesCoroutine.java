@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.veldelix.focs.feature_focs.data.service.background_service.BackgroundJobService;
 import com.veldelix.focs.feature_focs.domain.model.files.Files;
@@ -68,7 +69,7 @@ public final class DeleteFilesCoroutine extends SuspendLambda implements Functio
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Deletion runs as a separate job on the service scope, and this returns without waiting
         // for it.
-        BuildersKt.launch$default(scope, Dispatchers.getIO(), null, new DeleteFilesTask((List) arrayList, backgroundJobService, null), 2, null);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteFilesTask((List) arrayList, backgroundJobService, null));
         return Unit.INSTANCE;
     }
 }

@@ -31,3 +31,12 @@ suspend fun deleteFilesFromUriList(
         service.stopSelf()
     }
 }
+
+/** The service's delete job in the form DeleteFilesCoroutine launches it: deletes the files at [files]. */
+class DeleteFilesTask(
+    private val files: List<String?>,
+    private val service: BackgroundJobService,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = deleteFilesFromUriList(ArrayList(files), service)
+}

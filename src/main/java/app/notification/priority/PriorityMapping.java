@@ -1,8 +1,6 @@
 package app.notification.priority;
 
-import helpers.ClickableHelper;
-
-import transport.Priority;
+import com.google.android.datatransport.Priority;
 
 import android.util.SparseArray;
 
@@ -39,7 +37,7 @@ public final class PriorityMapping {
         // Any value outside 0 to 2 finds no entry and throws below.
         Priority priority = PriorityMapping.priorityByValue.get(p);
         if (priority == null) {
-            throw new IllegalArgumentException(ClickableHelper.formatValue(p, "Unknown Priority for value "));
+            throw new IllegalArgumentException("Unknown Priority for value " + p);
         }
         return priority;
     }

@@ -1,5 +1,6 @@
 package app.sqlite.driver;
 
+import androidx.room.driver.SupportSQLiteConnection;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.scheduler.api.DelegatingAdapter;

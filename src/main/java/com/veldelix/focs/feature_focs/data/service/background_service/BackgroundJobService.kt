@@ -47,7 +47,7 @@ class BackgroundJobService : InjectedService() {
      * SupervisorJob keeps one failed child from cancelling the others. The whole scope is
      * cancelled in onDestroy.
      */
-    private val scope = CoroutineScope(Dispatchers.IO + job)
+    @JvmField internal val scope = CoroutineScope(Dispatchers.IO + job)
     /**
      * The head task stays queued while it is processed. So a size of 1 right after an add means
      * nothing else is running.
