@@ -3,10 +3,10 @@ package app.crash;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
-import sync.SyncLock;
+import androidx.lifecycle.viewmodel.internal.SynchronizedObject;
 
 public final class ResourceTracker {
-    public final SyncLock lock = new SyncLock();
+    public final SynchronizedObject lock = new SynchronizedObject();
     public final LinkedHashMap entries = new LinkedHashMap();
     public final LinkedHashSet pending = new LinkedHashSet();
     public volatile boolean closed;
@@ -18,7 +18,7 @@ public final class ResourceTracker {
     public static void closeQuietly(AutoCloseable autoCloseable) {
         if (autoCloseable != null) {
             try {
-                CrashShieldUtils.closeResource(autoCloseable);
+                autoCloseable.close();
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

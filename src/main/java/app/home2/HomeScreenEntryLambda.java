@@ -1,8 +1,8 @@
 package app.home2;
 
-import app.blockers2.ScreenNavigatorHost;
-import app.compose.runtime.ComposeContext;
-import app.compose.runtime.ScreenStateHolder;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import app.home.state.HomeViewModel;
 import app.notes.viewmodel.NoteEditorViewModel;
 import app.plans.viewmodel.PlansViewModel;
@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that recomposes HomeScreen with the arguments captured at construction.
  */
 public final class HomeScreenEntryLambda implements Function2 {
-    public final ScreenNavigatorHost navController;
-    public final ScreenStateHolder scaffoldState;
+    public final NavHostController navController;
+    public final MutableState scaffoldState;
     public final HomeViewModel eventSink;
     public final ProjectListViewModel contentConfig;
     public final NoteEditorViewModel billing;
@@ -32,7 +32,7 @@ public final class HomeScreenEntryLambda implements Function2 {
      * The flags parameter is not stored. On restart the changed flags always come from
      * updateChangedFlags(1).
      */
-    public HomeScreenEntryLambda(ScreenNavigatorHost navController, ScreenStateHolder scaffoldState, HomeViewModel eventSink, ProjectListViewModel contentConfig, NoteEditorViewModel billing, PlansViewModel analytics, AIChatsViewModel features, EventSystemViewModel userRepository, int flags) {
+    public HomeScreenEntryLambda(NavHostController navController, MutableState scaffoldState, HomeViewModel eventSink, ProjectListViewModel contentConfig, NoteEditorViewModel billing, PlansViewModel analytics, AIChatsViewModel features, EventSystemViewModel userRepository, int flags) {
         this.navController = navController;
         this.scaffoldState = scaffoldState;
         this.eventSink = eventSink;
@@ -45,11 +45,11 @@ public final class HomeScreenEntryLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        ComposeContext composer = (ComposeContext) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // The composer passed in on restart is used, not one captured earlier.
-        HomeScreenContainer.HomeScreen(navController, scaffoldState, eventSink, contentConfig, billing, analytics, features, userRepository, composer, changed);
+        HomeScreenContainer.INSTANCE.HomeScreen(navController, scaffoldState, eventSink, contentConfig, billing, analytics, features, userRepository, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }
