@@ -1,8 +1,10 @@
 package app.request;
 
+import coil.request.ImageRequest;
+
 /**
- * Base type whose subclasses supply an h_2 from a().
+ * Base type whose subclasses supply an ImageRequest from a().
  */
 public abstract class i_2 {
-    public abstract h_2 a();
+    public abstract ImageRequest a();
 }
