@@ -11,8 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for CreateAINoteDialog; flags is the first constructor argument and also the
- * first call argument.
+ * Restart lambda for CreateAINoteDialog; flags is the first constructor argument and the
+ * changed bits of the call.
  */
 public final class ContentLambda implements Function2 {
     public final State contentState;
@@ -34,7 +34,7 @@ public final class ContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming int is ignored; the captured flags with bit 0 set are used instead.
-        CreateAINoteDialogKt.CreateAINoteDialog(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer, stateHolder, contentState, viewModel, enabled);
+        CreateAINoteDialogKt.CreateAINoteDialog(contentState, stateHolder, viewModel, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -184,6 +184,7 @@ fun CreateAINoteDialog(
 
 
 @Composable
+@JvmName("AiNoteContent")
 fun AiNoteContent(
     body: MutableState<TextFieldValue>,
     uiState: State<NoteState>,
@@ -483,4 +484,9 @@ fun AiNoteContent(
             }
         }
     }
+}
+
+/** Sets the listening flag that the microphone button and its pulse follow. */
+fun setListening(listening: MutableState<Boolean>, value: Boolean) {
+    listening.value = value
 }

@@ -4901,4 +4901,13 @@ public abstract class IconResource {
          super(resId);
       }
    }
+
+   /** The badge drawn over an app's icon in the blocked-apps row. */
+   public static final class AppBadge extends IconResource {
+      public static final int resId = com.veldelix.focs.R.drawable.ic_block;
+
+      public AppBadge(int resId) {
+         super(resId);
+      }
+   }
 }

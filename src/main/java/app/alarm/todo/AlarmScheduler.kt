@@ -13,6 +13,7 @@ import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import java.util.Calendar
 
 object AlarmScheduler {
+    @JvmStatic
     fun scheduleTodoAlarm(
         context: BaseApplication,
         id: Int,

@@ -1,6 +1,6 @@
 package app.menu.ui;
 
-import dismiss.DismissHost;
+import dialogs.DismissHost;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -344,7 +344,7 @@ class ProjectListViewModel @Inject constructor(
     val projectsRefreshFlow get() = localSignal
     private val mutex = Mutex()
     val pendingSignal: Mutex get() = mutex
-    val context: Context get() = app
+    @JvmField val context: BaseApplication = app
     val application: BaseApplication get() = app
 
 

@@ -151,6 +151,7 @@ class TodoListViewModel @Inject constructor(
     fun sendAction(action: TodoViewAction) = onEvent(action)
     fun dispatch(action: TodoViewAction) = onEvent(action)
     fun send(action: TodoViewAction) = onEvent(action)
+    fun aiRepository(action: TodoViewAction) = onEvent(action)
     fun changeFocusWindowStatus(action: TodoViewAction) = onEvent(action)
     fun moveSingleProject(project: Project) = onEvent(TodoViewAction.MoveSingleProject(project))
 
