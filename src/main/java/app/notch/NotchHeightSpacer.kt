@@ -65,3 +65,10 @@ fun NotchHeight(
 
 
 }
+
+/** The notch spacer under the name the list headers call; enabled keeps the fallback height. */
+@Composable
+fun NotchHeightSpacer(
+    color: Color = LocalThemeColors.current.surface,
+    enabled: Boolean = true
+) = NotchHeight(color, enabled)

@@ -1,6 +1,5 @@
 package db.integrity;
 
-import C2.c_2;
 
 public final class IntegrityStatus {
     public final boolean isValid;
@@ -23,6 +22,6 @@ public final class IntegrityStatus {
     }
 
     public final String toString() {
-        return c_2.l("IntegrityStatus(isValid=", ")", this.isValid);
+        return "IntegrityStatus(isValid=" + this.isValid + ")";
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.notch.NotchHeightSpacer
 import app.todo.viewmodel.TodoState
-import app.wallpaper.WallpaperBackdrop
+import app.serial.DividerComposable as WallpaperBackdrop
 
 /**
  * Top inset item sized by the top bar padding; [kind] 0 fills the width,

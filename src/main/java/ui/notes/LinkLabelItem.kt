@@ -40,7 +40,7 @@ fun LinkLabelItem(
         // The content description carries the full link, even though the visible label is
         // shortened.
         Icon(
-            painter = painterResource(IconResource.WebLink.resId),
+            painter = painterResource(IconResource.WebPage.resId),
             contentDescription = stringResource(R.string.edit_link, link),
             modifier = Modifier
                 .scaledSize(30.dp),

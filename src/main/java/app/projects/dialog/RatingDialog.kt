@@ -1,3 +1,5 @@
+@file:JvmName("RatingDialog")
+
 package app.projects.dialog
 
 import com.veldelix.focs.R
@@ -22,7 +24,7 @@ fun showDialog(sku: String, isRejected: Boolean, cancel: () -> Unit) {
     // Confirm does not close the dialog here; only onCancel calls back to the caller.
     ProjectDialog.show(
         title = AppUtils.getStringResource(R.string.account_restricted),
-        onConfirm = { FormatHelpers.joinStringsToQuotedLines(context, sku) },
+        onConfirm = { OpenSubscriptionOrTermsAction(sku, context).invoke() },
         onCancel = { cancel() },
         isConfirmEnabled = true,
         textField1Value = AppUtils.getStringResource(R.string.view_subscription),
