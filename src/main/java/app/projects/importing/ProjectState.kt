@@ -205,4 +205,7 @@ data class ProjectState(
     val visible: Boolean get() = !invisibleSignal
     val isEditProjectDialogOpen: Boolean get() = editSignal
     val isLoadDialogRequested: Boolean get() = loadImport
+    /** An import is already running, so another file is not opened. */
+    val pendingImport: Boolean get() = isImporting
+    val isNotEmptyFlag: Boolean get() = !isEmpty
 }

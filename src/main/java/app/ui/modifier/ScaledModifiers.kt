@@ -57,6 +57,8 @@ fun Modifier.scaledPaddingAll(all: Number): Modifier = scaledPadding(all.asDp())
 fun Modifier.scaledPaddingAll(all: Dp): Modifier = scaledPadding(all)
 fun Modifier.scaledPaddingSides(start: Dp = 0.dp, top: Dp = 0.dp, end: Dp = 0.dp, bottom: Dp = 0.dp): Modifier =
     scaledPadding(start = start, top = top, end = end, bottom = bottom)
+fun Modifier.scaledPaddingSides(start: Float = 0f, top: Float = 0f, end: Float = 0f, bottom: Float = 0f): Modifier =
+    scaledPadding(start = start.dp, top = top.dp, end = end.dp, bottom = bottom.dp)
 fun Modifier.symmetricPadding(horizontal: Dp = 0.dp, vertical: Dp = 0.dp): Modifier =
     scaledPadding(horizontal = horizontal, vertical = vertical)
 fun Modifier.responsiveSymmetricPadding(horizontal: Dp = 0.dp, vertical: Dp = 0.dp): Modifier =
