@@ -34,7 +34,7 @@ internal fun PlanItemRow(
         when (item.composeStatus) {
             false -> {
                 Icon(
-                    painter = painterResource(item.iconRes),
+                    painter = painterResource(item.icon),
                     contentDescription = item.name,
                     modifier = Modifier
                         .responsiveSize(35f)

@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.components.AppText
+import app.ui.components.AppText
 import app.dimens.responsiveHeight
 import app.dimens.responsivePadding
 import app.dimens.responsiveSize
