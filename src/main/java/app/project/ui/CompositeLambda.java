@@ -65,7 +65,7 @@ public final class CompositeLambda implements Function2 {
                 composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int blockerUpdateInfo = RecomposeScopeImplKt.updateChangedFlags(1);
-                EditNBlockerScreenKt.EditNBlockerScreen(homeViewModel, statusViewModel, composer, blockerUpdateInfo);
+                EditNBlockerScreenKt.EditNBlockerScreen(homeViewModel, statusViewModel, composer, blockerUpdateInfo, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("TopBarKt")
+
 package app.ui.web
 
 import androidx.compose.foundation.background
