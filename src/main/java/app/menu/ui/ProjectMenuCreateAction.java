@@ -43,7 +43,7 @@ public final class ProjectMenuCreateAction implements Function0 {
         // is deleted.
         if (!((Boolean) this.enabledFlag.getValue()).booleanValue()) {
             DeleteOptionsAction action = new DeleteOptionsAction(this.projects, this.state, this.navigator, null);
-            BuildersKt.launch$default(this.scope, null, null, action, 3);
+            BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) action);
         } else {
             Toast.makeText(this.context, this.context.getString(2131886121), 1).show();
         }
