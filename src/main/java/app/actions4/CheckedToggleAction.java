@@ -2,7 +2,7 @@ package app.actions4;
 
 import androidx.compose.runtime.MutableState;
 
-import menu.DropdownMenuModel;
+import app.menu.DropdownMenuModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

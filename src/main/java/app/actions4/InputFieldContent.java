@@ -41,7 +41,7 @@ public final class InputFieldContent implements Function2 {
         MutableState mutableState3 = this.$passwordVisible$delegate;
         State state = this.$stateUrl$delegate;
         TodoDetailViewModel todoDetailViewModel = this.$viewUiState$delegate;
-        WebViewScreen.WebViewContent(mutableState, str, mutableState2, mutableState3, state, todoDetailViewModel, composer, updatedChanged);
+        WebViewScreenKt.WebViewContent(mutableState, str, mutableState2, mutableState3, state, todoDetailViewModel, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ public final class SwitchActionRunner implements Function0 {
                 ((androidx.compose.ui.focus.FocusManager) obj).clearFocus(false);
                 return Unit.INSTANCE;
             case 1:
-                return kotlin.collections.CollectionsKt.reversed(kotlin.collections.CollectionsKt.toList((Iterable) kotlin.collections.CollectionsKt.toSet(((BlockProjectState) ((State) obj).getValue()).getBlackWebListLive())));
+                return kotlin.collections.CollectionsKt.reversed(kotlin.collections.CollectionsKt.toList((Iterable) kotlin.collections.CollectionsKt.toSet(((BlockProjectState) ((State) obj).getValue()).blackWebListLive)));
             case 2:
                 kotlin.Pair pair = (kotlin.Pair) ((kotlin.Lazy) obj).getValue();
                 // Returns null when the stored pair is null, otherwise the pair's b element cast

@@ -23,7 +23,7 @@ public final class ToggleContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        PhoneInputKt.CountryDropdown(this.checked, this.onClick, this.onCheckedChange, (c0.i_2) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        PhoneInputKt.CountryDropdown(this.checked, this.onClick, this.onCheckedChange, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

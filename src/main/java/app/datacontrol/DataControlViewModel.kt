@@ -37,6 +37,11 @@ class DataControlViewModel(private val cacheUseCase: RepositoryHolder, @JvmField
 
     suspend fun insertProject(project: Project) = host.fetchProjectName(project)
 
+    companion object {
+        @JvmStatic
+        suspend fun importProject(viewModel: DataControlViewModel, project: Project) = viewModel.insertProject(project)
+    }
+
     /** Imports notes (ids counted on from [exportTime]) into the project, or outside any when null. */
     fun launchExportJob(noteList: List<Note>, projectID: Long?, exportTime: Long, job: Job) =
         host.importListAsync(ArrayList(noteList), projectID, exportTime, job)

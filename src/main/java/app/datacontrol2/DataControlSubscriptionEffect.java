@@ -62,7 +62,7 @@ public final class DataControlSubscriptionEffect extends SuspendLambda implement
             this.$context.startActivity(intent);
             // Sent only after startActivity returns; if the launch throws, the view model gets no
             // event.
-            this.$viewModel.onEvent(new FileImportEvent.SubscriptionIntent(false, true));
+            this.$viewModel.onEvent(new FileImportEvent.SubscriptionIntent(false, true, ""));
         }
         return Unit.INSTANCE;
     }

@@ -41,7 +41,7 @@ public final class VideoPlayerLambda implements Function2 {
         // from this fixed constant, whatever the caller passed.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1572865);
         LocalVideoPlayerKt.LocalVideoPlayer(label, title, placeholder, description, viewModel, modifier, formState,
-                composer, changed);
+                composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class ViewerLambda implements Function2 {
         // OR-ing in bit 0 forces the call to recompose, so ThemedScreen redraws even when its
         // inputs compare equal.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        ThemedScreenKt.ThemedScreen(viewModel, formState, composer, flags);
+        ThemeHostKt.ThemedScreen(viewModel, formState, composer, flags);
         return Unit.INSTANCE;
     }
 }

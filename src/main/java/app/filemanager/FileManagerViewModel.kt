@@ -21,7 +21,7 @@ class FileManagerViewModel(
     private val context: BaseApplication
 ) : ViewModel() {
 
-    val state = mutableStateOf(FileManagerState())
+    @JvmField val state = mutableStateOf(FileManagerState())
 
     init {
         kotlinx.coroutines.sync.Mutex()

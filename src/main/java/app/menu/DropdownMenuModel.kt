@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 
 /**
  * One entry of a dropdown menu: its label, icon and action, or custom content drawn in its place.
- * onSelect and callback are the action under the names that the menu's Java lambdas read.
+ * onSelect and callback are the action (dismissAction the dismissal) under the names that the menu's Java lambdas read.
  */
 class DropdownMenuModel(
     @JvmField val label: String = "",
@@ -24,4 +24,5 @@ class DropdownMenuModel(
     @JvmField val iconRes: Int = icon
     @JvmField val onSelect: () -> Unit = onClick
     @JvmField val callback: () -> Unit = onClick
+    @JvmField val dismissAction: () -> Unit = onDismiss
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.menus.DropdownMenuModel;
+import app.menu.DropdownMenuModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

@@ -41,7 +41,7 @@ public final class TopBarProjectsAction implements Function2 {
         // ORing with 1 keeps bit 0 set; for example, 0 becomes 1 and 4 becomes 5. The incoming
         // changedArg is ignored.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        SettingsScreen.SettingsContent(this.navHost, this.projectsState, this.title, this.searchState, this.selectionState, this.viewModel, this.enabled, this.menuState, composer, changed);
+        SettingsScreenKt.SettingsContent(this.navHost, this.projectsState, this.title, this.searchState, this.selectionState, this.viewModel, this.enabled, this.menuState, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -86,7 +86,7 @@ public final class VideoTodoUpdateAction implements Function0 {
       if (((Number)this.videoWidth.getValue()).intValue() > 0 && ((Number)this.videoHeight.getValue()).intValue() > 0) {
          int width = ((Number)this.videoWidth.getValue()).intValue();
          int height = ((Number)this.videoHeight.getValue()).intValue();
-         VideoPlayerScreens.applyVideoOrientation(this.orientationState, this.sizeState, this.filesState, this.layoutState, this.activity, this.scope, this.player, width, height);
+         VideoOrientationKt.applyVideoOrientation(this.orientationState, this.sizeState, this.filesState, this.layoutState, this.activity, this.scope, this.player, width, height);
       } else {
          // This action only ever sets the flag to true, never back to false.
          Boolean unavailable = Boolean.TRUE;

@@ -1,6 +1,6 @@
 package app.archive.menu;
 
-import app.dialog.DismissHost;
+import app.options.DismissHost;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -14,7 +14,7 @@ public final class CancelCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        Function0<Unit> cancel = this.host.cancel;
+        Function0<Unit> cancel = this.host.onClick;
         // When no cancel callback is set, this does nothing.
         if (cancel != null) {
             cancel.invoke();

@@ -1,6 +1,6 @@
 package app.archive.menu;
 
-import app.dialog.DismissHost;
+import app.options.DismissHost;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -14,7 +14,7 @@ public final class DismissCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        Function0<Unit> dismiss = this.host.cancel;
+        Function0<Unit> dismiss = this.host.onClick;
         // Runs host.cancel when it is set; a null callback does nothing.
         if (dismiss != null) {
             dismiss.invoke();

@@ -1028,4 +1028,36 @@ class RemoteUserRepositoryImpl(
     override fun observePaymentRequests(): Flow<Resource<PaymentRequest>> = callbackFlow {
         with(GetPaymentRequest(this@RemoteUserRepositoryImpl)) { fetch() }
     }
+
+    suspend fun assignAdRewardFCoin(): Resource<Boolean> = rewardFCoinForAd()
+
+    suspend fun checkActiveSubscriptionsV2(): Resource<Boolean> = checkActiveSubscriptions()
+
+    suspend fun deleteUser(): Resource<Boolean> = deleteAccount()
+
+    suspend fun linkPhoneToCurrentUser(credential: PhoneAuthCredential): Resource<Boolean> = linkPhoneCredential(credential)
+
+    suspend fun getUserPhoneNumber(): Resource<String?> = getPhoneNumber()
+
+    suspend fun sendPhoneVerificationCode(phoneNumber: String, activity: Activity): Resource<String?> =
+        requestPhoneOtp(phoneNumber, activity)
+
+    suspend fun resendVerificationCode(
+        phoneNumber: String,
+        activity: Activity,
+        token: PhoneAuthProvider.ForceResendingToken
+    ): Resource<String?> = sendPhoneVerificationCode(phoneNumber, activity, token)
+
+    suspend fun getSecretKey(appSignature: String?): Resource<String?> = fetchSecretKey(appSignature)
+
+    suspend fun signUpUser(user: User, password: String): Resource<Boolean> = signUp(user, password)
+
+    suspend fun updateUserPhoneInFirestore(uid: String, phoneNumber: String): Resource<Boolean> =
+        updatePhoneNumber(uid, phoneNumber)
+
+    suspend fun verifyPurchaseInAppProduct(
+        purchaseToken: String,
+        productId: String,
+        application: BaseApplication
+    ): Resource<Boolean> = verifyInAppPurchase(purchaseToken, productId, application)
 }
