@@ -11,6 +11,9 @@ import androidx.compose.ui.res.painterResource
 object IconPainters {
     @Composable
     fun painterFor(resId: Int): Painter = painterResource(resId)
+
+    @Composable
+    fun icon(resId: Int): Painter = painterFor(resId)
 }
 
 /** An icon drawn from [imagePainter] in [color]. */

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.calendar.SettingsItem
-import app.items.ContactItem
+import app.calendar.DismissHost as ContactItem
 
 /**
  * Item content for a lazy list. index must be below items.size, since ArrayList.get throws

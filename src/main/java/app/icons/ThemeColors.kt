@@ -174,6 +174,7 @@ class ThemeColors(
     val badgeColor: Color get() = accent
     val badgeBackground: Color get() = accent
     val badgeBackgroundColor: Color get() = accent
+    val badgeContent: Color get() = onAccent
 
     // States.
     @get:JvmName("getInactiveColor")

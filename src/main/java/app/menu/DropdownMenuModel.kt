@@ -19,6 +19,8 @@ class DropdownMenuModel(
     @JvmField val showBadge: Boolean = false,
     /** The entry is a premium feature: its action runs only for a subscribed user. */
     @JvmField val isPremium: Boolean = false,
+    /** The entry is drawn in the accent colour. */
+    @JvmField val highlighted: Boolean = false,
 ) {
     @JvmField val title: String = label
     @JvmField val iconRes: Int = icon

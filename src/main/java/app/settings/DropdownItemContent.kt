@@ -17,12 +17,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.font.FontWeight
-import menu.DropdownMenuModel
-import modifiers.appPadding
-import modifiers.appPaddingSymmetric
-import modifiers.appSize
+import app.menu.DropdownMenuModel
+import app.ui.modifier.appPadding
+import app.ui.modifier.appPaddingSymmetric
+import app.ui.modifier.scaledSize as appSize
 import app.icons.ThemeColors
-import ui.AppText
+import app.ui.components.AppText
 import androidx.compose.ui.graphics.Color
 
 fun dropdownItemContent(

@@ -1,8 +1,7 @@
 package vector.parser
 
 import app.vector.VectorData
-import xml.XmlAttributes
-import text.StringJoiner
+import androidx.core.content.res.TypedArrayUtils as XmlAttributes
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
 import org.xmlpull.v1.XmlPullParser
@@ -65,6 +64,6 @@ internal class AndroidVectorParser(parser: XmlResourceParser) {
         builder.append("AndroidVectorParser(xmlParser=")
         builder.append(parser)
         builder.append(", config=")
-        return StringJoiner.appendAndClose(builder, config, ')')
+        return builder.append(config).append(')').toString()
     }
 }

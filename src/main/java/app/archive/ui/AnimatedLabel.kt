@@ -59,7 +59,7 @@ fun AnimatedLabel(label: String, animate: MutableState<Boolean>, isActive: Boole
             // inside the rounded shape. The padding after clickable sits within the 30dp size, so
             // it shrinks the drawn icon, not the tap area.
             Icon(
-                painter = painterResource((if (animate.value) IconResource.Checked else IconResource.Unchecked).resId),
+                painter = painterResource(if (animate.value) IconResource.TickCircleFill.resId else IconResource.TickCircleEmpty.resId),
                 contentDescription = stringResource(2131887215),
                 modifier = Modifier
                     .responsivePadding(end = 3.dp)

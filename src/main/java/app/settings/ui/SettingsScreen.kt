@@ -25,14 +25,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.dialog.ProjectDialog
-import app.icons.IconPainters
-import app.icons.SettingsFontSize
+import app.compose.IconPainters
+import app.icons.IconResource.SettingsFontSize
 import app.icons.ThemeLocals
 import app.resources.getStringResource
 import app.ui.modifier.scaledPadding
-import app.ui.scale.scaledPaddingEdges
+import app.ui.modifier.scaledPaddingSides as scaledPaddingEdges
 import app.ui.modifier.scaledSize
-import app.ui.text.AppText
+import app.ui.components.AppText
 import app.util2.FontSizePreferences
 import com.veldelix.focs.R
 

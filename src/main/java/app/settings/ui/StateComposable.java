@@ -25,7 +25,7 @@ public final class StateComposable implements Function2 {
         ((Integer) o1).intValue();
 
         // A forced run with changed fixed at 1, whatever the caller passed.
-        SettingsScreen.SettingsContent(enabled, $cModel, RecomposeScopeImplKt.updateChangedFlags(1));
+        SettingsScreenKt.SettingsContent(enabled, $cModel, RecomposeScopeImplKt.updateChangedFlags(1));
 
         return Unit.INSTANCE;
     }
