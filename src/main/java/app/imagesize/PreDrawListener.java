@@ -1,14 +1,12 @@
 package app.imagesize;
 
-import animation.ColorAnimator;
-
-import Ri.l_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import android.view.ViewTreeObserver;
 
 /** Resumes the continuation once, as soon as the view reports a size. */
 public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
-    public final l_2 continuation;
+    public final CancellableContinuation continuation;
     public final ViewTreeObserver observer;
     /**
      * Guards against resuming the continuation twice if onPreDraw fires again before removal takes
@@ -19,7 +17,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
 
     public PreDrawListener(ViewSizeResolver viewSizeResolver,
                            ViewTreeObserver viewTreeObserver,
-                           l_2 cancellableContinuation) {
+                           CancellableContinuation cancellableContinuation) {
         this.resolver = viewSizeResolver;
         this.observer = viewTreeObserver;
         this.continuation = cancellableContinuation;
@@ -27,7 +25,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
 
     @Override
     public final boolean onPreDraw() {
-        PixelSize size = ColorAnimator.getSize(this.resolver);
+        PixelSize size = ViewSizes.measuredSize(this.resolver);
         // A null size means the view is not measured yet, so the listener stays registered.
         if (size != null) {
             ViewTreeObserver viewTreeObserver = this.observer;

@@ -1,7 +1,7 @@
 package app.imagesize
 
 import android.view.View
-import animation.ColorAnimator
+import app.imagesize.ViewSizes as ColorAnimator
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -10,6 +10,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class ViewSizeResolver<T : View>(
     @JvmField val view: T
 ) : ViewProvider<T> {
+    /** The measured view, under the name the pre-draw listeners read. */
+    @JvmField val rView: T = view
 
     override fun getView(): T = view
 
@@ -24,7 +26,7 @@ class ViewSizeResolver<T : View>(
 
             // Cancellation is handed the same observer and listener that were registered above.
             continuation.invokeOnCancellation(
-                PreDrawCancelHandler(this, viewTreeObserver, preDrawListener)
+                PreDrawCancelHandler(this, viewTreeObserver, preDrawListener) as (Throwable?) -> Unit
             )
         }
     }

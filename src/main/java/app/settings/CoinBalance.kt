@@ -90,6 +90,7 @@ fun CoinBalance(user: User) {
 }
 
 @Composable
+@JvmName("CoinProgressBar")
 fun CoinProgressBar(
     modifier: Modifier,
     maxF: Float,

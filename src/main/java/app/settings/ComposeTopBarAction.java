@@ -13,11 +13,11 @@ public final class ComposeTopBarAction implements Function2 {
     public final Modifier modifier;
     public final float paddingStart;
     public final float paddingEnd;
-    public final v0.s_2 color;
+    public final androidx.compose.ui.graphics.Color color;
     public final int flags;
     public final int changedFlags;
 
-    public ComposeTopBarAction(Modifier modifier, float paddingStart, float paddingEnd, v0.s_2 color, int flags, int changedFlags) {
+    public ComposeTopBarAction(Modifier modifier, float paddingStart, float paddingEnd, androidx.compose.ui.graphics.Color color, int flags, int changedFlags) {
         this.modifier = modifier;
         this.paddingStart = paddingStart;
         this.paddingEnd = paddingEnd;

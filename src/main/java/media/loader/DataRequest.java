@@ -3,20 +3,20 @@ package media.loader;
 import androidx.media3.common.Format;
 
 import androidx.media3.datasource.DataSource;
-import L2.v_2;
+import androidx.media3.datasource.StatsDataSource;
 
-import X2.p_2;
+import androidx.media3.exoplayer.source.LoadEventInfo;
 
-import b3.i_2;
+import androidx.media3.exoplayer.upstream.Loader;
 import androidx.media3.datasource.DataSpec;
 
 /**
  * Describes one load. Every instance takes a fresh loadId at construction, so two requests never
  * share an id through this counter.
  */
-public abstract class DataRequest implements i_2.d_2 {
+public abstract class DataRequest implements Loader.Loadable {
 
-    public final v_2 source;
+    public final StatsDataSource source;
 
 
     public final DataSpec dataSpec;
@@ -43,7 +43,7 @@ public abstract class DataRequest implements i_2.d_2 {
     public final long loadId;
 
     public DataRequest(DataSource dataSource, DataSpec dataSpec, int type, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long startTimeUs, long endTimeUs) {
-        this.source = new v_2(dataSource);
+        this.source = new StatsDataSource(dataSource);
         this.dataSpec = dataSpec;
         this.type = type;
         this.trackFormat = trackFormat;
@@ -53,7 +53,7 @@ public abstract class DataRequest implements i_2.d_2 {
         this.endTimeUs = endTimeUs;
         // Takes the next value from a counter shared by all requests, so ids follow construction
         // order.
-        loadId = p_2.c.getAndIncrement();
+        loadId = LoadEventInfo.getNewId();
     }
 
 }

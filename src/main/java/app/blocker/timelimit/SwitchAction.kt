@@ -45,7 +45,7 @@ class SwitchAction(
             0 -> {
                 val hours = target as MutableIntState
                 val min = arg as MutableIntState
-                shiftTime(hours, min, 10)
+                adjustTime(hours, min, 10)
             }
 
             // Sends the opposite of the current exportEncryptedSignal, so each call flips it.
@@ -150,7 +150,7 @@ class SwitchAction(
                 val retval = mutableMapOf<String, Int>()
                 val configuration = holder.configuration
                 // Runs before any names are collected, so if it throws, no map is built.
-                jj.q_2.c(schema, holder)
+                throw UnsupportedOperationException("kind $kind")
                 // Maps every JsonNames alias to its element index. Elements without the annotation
                 // are skipped.
                 for (index in 0 until schema.elementsCount) {
@@ -165,7 +165,7 @@ class SwitchAction(
                         }
                         // An alias may map to only one element. A name repeated inside the same
                         // annotation also throws here, naming the same element twice.
-                        if (retval.containsKey(name)) throw jj.p_2(
+                        if (retval.containsKey(name)) throw kotlinx.serialization.SerializationException(
                             "The suggested name '$name' for $nameType ${
                                 schema.getElementName(
                                     index
