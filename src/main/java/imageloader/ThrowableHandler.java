@@ -1,20 +1,20 @@
 package imageloader;
 
-import Ri.D_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
- * Passes its key straight to vi.a_2; q is its only other behaviour.
+ * Passes its key straight to AbstractCoroutineContextElement; handleException is its only other behaviour.
  */
-public final class ThrowableHandler extends vi.a_2 implements D_2
+public final class ThrowableHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler
 {
     // Exceptions handed to this handler are ignored.
     @Override
-    public final void q(Throwable exception)
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception)
     {
 
     }
 
-    public ThrowableHandler(vi.g_2.b_2 key)
+    public ThrowableHandler(kotlin.coroutines.CoroutineContext.Key key)
     {
         super(key);
     }

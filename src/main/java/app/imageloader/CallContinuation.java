@@ -7,7 +7,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 import kotlin.jvm.functions.Function1;
-import Ri.l_2;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -17,9 +17,9 @@ import kotlin.Unit;
  */
 public final class CallContinuation implements Callback, Function1 {
     public final Call call;
-    public final l_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public CallContinuation(Call call, l_2 cancellableContinuation) {
+    public CallContinuation(Call call, CancellableContinuation cancellableContinuation) {
         this.call = call;
         this.continuation = cancellableContinuation;
     }
@@ -37,9 +37,9 @@ public final class CallContinuation implements Callback, Function1 {
 
     @Override // okhttp3.Callback
     public final void onFailure(Call call, IOException iOException) {
-        // The continuation is resumed with the failure only when call.a() is false; otherwise the
+        // The continuation is resumed with the failure only when the call is not cancelled; otherwise the
         // IOException is dropped.
-        if (!call.a()) {
+        if (!call.isCanceled()) {
             this.continuation.resumeWith(ResultKt.createFailure(iOException));
         }
     }

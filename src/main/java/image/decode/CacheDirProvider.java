@@ -1,6 +1,5 @@
 package image.decode;
 
-import B.D0_2;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -27,7 +26,6 @@ public final class CacheDirProvider implements Function0 {
         // returns Unit.INSTANCE.
         switch (kind) {
             case 0:
-                Bitmap.Config[] configArr = b5.h_2.a;
                 File cacheDir = context.getCacheDir();
                 // getCacheDir can return null; fail rather than hand back null.
                 if (cacheDir == null) {
@@ -37,7 +35,7 @@ public final class CacheDirProvider implements Function0 {
                 cacheDir.mkdirs();
                 return cacheDir;
             default:
-                D0_2.p(context, 2131887368, context, 0);
+                android.widget.Toast.makeText(context, context.getString(2131887368), 0).show();
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,5 @@
 package image.decode;
 
-import B.D0_2;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -37,7 +36,6 @@ public final class ContextActionProvider implements Function0 {
         // profile link in its app. Any other kind runs the alternative action.
         switch (kind) {
             case 0:
-                Bitmap.Config[] configArr = b5.h_2.a;
                 File cacheDir = context.getCacheDir();
                 if (cacheDir == null) {
                     throw new IllegalStateException("cacheDir == null");
@@ -45,10 +43,10 @@ public final class ContextActionProvider implements Function0 {
                 cacheDir.mkdirs();
                 return cacheDir;
             case 1:
-                NotificationCanceller.openUrl(context, "http://instagram.com/example.profile", "com.instagram.android");
+                NotificationCanceller.openUrlInApp(context, "http://instagram.com/example.profile", "com.instagram.android");
                 return Unit.INSTANCE;
             default:
-                D0_2.p(context, 2131887368, context, 0);
+                android.widget.Toast.makeText(context, context.getString(2131887368), 0).show();
                 return Unit.INSTANCE;
         }
     }
