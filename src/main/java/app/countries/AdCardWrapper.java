@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AdCardWrapper implements Function2 {
     public final Modifier modifier;
-    public final c1.B_2 fontFamily;
+    public final androidx.compose.ui.text.font.FontWeight fontFamily;
     public final long colorProvider;
     public final int index;
     public final int maxLines;
@@ -22,13 +22,13 @@ public final class AdCardWrapper implements Function2 {
     public final int letterSpacing;
     public final long inactiveColor;
     public final long backgroundColor;
-    public final Y0.J_2 textStyle;
+    public final androidx.compose.ui.text.TextStyle textStyle;
     public final Function1 onClick;
     public final String title;
     public final String subtitle;
     public final int defaultMask;
 
-    public AdCardWrapper(Modifier modifier, String title, int index, c1.B_2 fontFamily, long activeColor, long inactiveColor, int textAlignment, int lines, Y0.J_2 textStyle, long backgroundColor, long colorProvider, String subtitle, Function1 onClick, int maxLines, int letterSpacing, int defaultMask) {
+    public AdCardWrapper(Modifier modifier, String title, int index, androidx.compose.ui.text.font.FontWeight fontFamily, long activeColor, long inactiveColor, int textAlignment, int lines, androidx.compose.ui.text.TextStyle textStyle, long backgroundColor, long colorProvider, String subtitle, Function1 onClick, int maxLines, int letterSpacing, int defaultMask) {
         this.modifier = modifier;
         this.title = title;
         this.index = index;
@@ -49,7 +49,7 @@ public final class AdCardWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        c0.i_2 composer = (c0.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // maxLines and letterSpacing serve only as flag words here, never as a count or a spacing.
         // maxLines gets bit 0 set first, so 4 becomes 5, while letterSpacing goes in unchanged.

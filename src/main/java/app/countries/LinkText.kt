@@ -99,6 +99,7 @@ fun LinkText(text: AnnotatedString, onClick: () -> Unit) {
 }
 
 @Composable
+@JvmName("linkify")
 fun linkify(
     modifier: Modifier = Modifier,
     text: String,
