@@ -57,6 +57,8 @@ public abstract class ScreenViewState {
         public static final JoinComposeView INSTANCE = new JoinComposeView("join_view");
         /** The route key, read as a static member by Kotlin callers. */
         public static final String key = "join_view";
+        /** The same key under the name the navigation callers read. */
+        public static final String route = "join_view";
 
         @Override
         public final boolean equals(Object obj) {
