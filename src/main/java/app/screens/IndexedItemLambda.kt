@@ -5,7 +5,7 @@ import lists.IndexedValueLambda
 class IndexedItemLambda(
     @JvmField val receiver: IndexedValueLambda,
     @JvmField val items: List<*>
-) : kotlin.jvm.internal.o_2<Any?>(1), Fi.l_2<Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
         val index = (o as Number).toInt()
         return receiver.invoke(index, items.get(index))
