@@ -1,6 +1,6 @@
 package app.settings;
 
-import O0.x1_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import ai.chat.viewmodel.AIChatsViewModel;
 import ai.chat.viewmodel.AiChatIntent;
 import android.content.Context;
@@ -23,7 +23,7 @@ import focs.explorer.viewmodel.SummaryAction;
 import focs.explorer.viewmodel.TodoDetailViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import t0.B_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * One click handler shared by several screens. The kind decides how viewModel, state and navigator
@@ -48,12 +48,12 @@ public final class MultiActionCallback implements Function0 {
             default: {
                 PlansViewModel plansViewModel = (PlansViewModel)this.viewModel;
                 MutableState nameState = (MutableState)this.state;
-                c0.i0_2 imageVectorSource = (c0.i0_2)this.navigator;
+                androidx.compose.runtime.MutableIntState imageVectorSource = (androidx.compose.runtime.MutableIntState)this.navigator;
                 // The label, icon and model id are set together. If the shown name changes, the id
                 // string must change with it, or the label and the id sent to the view model
                 // disagree.
                 nameState.setValue("Gemini 2.5 Pro");
-                imageVectorSource.f(IconResource.GeminiLogo.INSTANCE.resId);
+                imageVectorSource.setIntValue(IconResource.GeminiLogo.INSTANCE.resId);
                 String modelId = "gemini-2.5-pro-preview-06-05";
                 PlanIntent.ChangePlanCreationAIModel changePlanCreationAIModel = new PlanIntent.ChangePlanCreationAIModel(modelId);
                 plansViewModel.handleEvent(changePlanCreationAIModel);
@@ -61,33 +61,33 @@ public final class MultiActionCallback implements Function0 {
             }
             case 0: {
                 ProjectListViewModel projectListViewModel = (ProjectListViewModel)this.viewModel;
-                B_2 drawerState = (B_2)this.state;
-                x1_2 actionCallback = (x1_2)this.navigator;
+                FocusRequester drawerState = (FocusRequester)this.state;
+                SoftwareKeyboardController actionCallback = (SoftwareKeyboardController)this.navigator;
                 // Kinds 0 and 1 reset search the same way for different view models: the query is
-                // emptied, search is switched off, and then drawerState.b() runs.
+                // emptied, search is switched off, and then drawerState.freeFocus() runs.
                 String query = "";
                 UiEvent.SearchText searchText = new UiEvent.SearchText(query);
                 projectListViewModel.onEvent(searchText);
                 UiEvent.SearchSignal searchSignal = new UiEvent.SearchSignal(false);
                 projectListViewModel.onEvent(searchSignal);
-                drawerState.b();
+                drawerState.freeFocus();
                 // The navigator may be null here. The trailing callback is optional.
                 if (actionCallback == null) return Unit.INSTANCE;
-                actionCallback.c();
+                actionCallback.hide();
                 return Unit.INSTANCE;
             }
             case 1: {
                 AIChatsViewModel aiChatsViewModel = (AIChatsViewModel)this.viewModel;
-                B_2 drawerState = (B_2)this.state;
-                x1_2 actionCallback = (x1_2)this.navigator;
+                FocusRequester drawerState = (FocusRequester)this.state;
+                SoftwareKeyboardController actionCallback = (SoftwareKeyboardController)this.navigator;
                 String query = "";
                 AiChatIntent.SearchText searchText = new AiChatIntent.SearchText(query);
                 aiChatsViewModel.onEvent(searchText);
                 AiChatIntent.SearchSignal searchSignal = new AiChatIntent.SearchSignal(false);
                 aiChatsViewModel.onEvent(searchSignal);
-                drawerState.b();
+                drawerState.freeFocus();
                 if (actionCallback == null) return Unit.INSTANCE;
-                actionCallback.c();
+                actionCallback.hide();
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -98,7 +98,7 @@ public final class MultiActionCallback implements Function0 {
                 intent.putExtra("todo", todo);
                 // The project is read from the reminder state at click time, not at construction.
                 // The state must hold a ReminderTodoState.
-                intent.putExtra("project", ((ReminderTodoState)reminderState.getValue()).projectSingle);
+                intent.putExtra("project", ((ReminderTodoState)reminderState.getValue()).getProjectSingle());
                 context.startActivity(intent);
                 return Unit.INSTANCE;
             }
