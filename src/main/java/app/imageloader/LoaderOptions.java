@@ -1,20 +1,20 @@
 package app.imageloader;
 
-import image.decode.PrecisionMode;
+import coil.decode.ExifOrientationPolicy;
 
 public final class LoaderOptions {
     public final boolean allowHardware;
     public final boolean isDiskCacheEnabled;
     public final boolean isMemoryCacheEnabled;
     public final int maxParallelism;
-    public final PrecisionMode precision;
+    public final ExifOrientationPolicy precision;
 
     /**
      * Defaults: both caches and hardware are allowed, parallelism is 4 and precision favours
      * performance.
      */
     public LoaderOptions() {
-        PrecisionMode precisionMode = PrecisionMode.RESPECT_PERFORMANCE;
+        ExifOrientationPolicy precisionMode = ExifOrientationPolicy.RESPECT_PERFORMANCE;
         this.isMemoryCacheEnabled = true;
         this.isDiskCacheEnabled = true;
         this.allowHardware = true;
