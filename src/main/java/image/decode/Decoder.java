@@ -2,6 +2,7 @@ package image.decode;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coil.request.Options;
+import coil.decode.BitmapFactoryDecoder;
 
 /**
  * Factory2 builds a BitmapFactoryDecoder from a source and options.
@@ -9,7 +10,7 @@ import coil.request.Options;
 public interface Decoder {
 
     public interface Factory2 {
-        BitmapFactoryDecoder create(Q4.m source, Options options);
+        BitmapFactoryDecoder create(coil.fetch.SourceResult source, Options options);
     }
 
     Object decode(ContinuationImpl continuation);

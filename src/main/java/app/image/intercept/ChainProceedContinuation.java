@@ -1,6 +1,7 @@
 package app.image.intercept;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coil.intercept.RealInterceptorChain;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**

@@ -1,6 +1,7 @@
 package app.image.intercept;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coil.intercept.RealInterceptorChain;
 
 public interface Interceptor
 {
@@ -11,6 +12,6 @@ public interface Interceptor
 
     interface a_2
     {
-        W4.h_2 a();
+        coil.request.ImageRequest a();
     }
 }
