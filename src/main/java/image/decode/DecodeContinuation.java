@@ -2,11 +2,12 @@ package image.decode;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import coil.decode.BitmapFactoryDecoder;
 
-@e_2(c = "coil.decode.BitmapFactoryDecoder", f = "BitmapFactoryDecoder.kt", l = {231, 46}, m = "decode")
+@DebugMetadata(c = "coil.decode.BitmapFactoryDecoder", f = "BitmapFactoryDecoder.kt", l = {231, 46}, m = "decode")
 public final class DecodeContinuation extends ContinuationImpl {
     public final BitmapFactoryDecoder decoder;
-    public bj.d_2 result;
+    public kotlinx.coroutines.sync.Semaphore result;
     public Object scope;
     public int state;
     public Object value;
