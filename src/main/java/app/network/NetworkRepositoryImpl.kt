@@ -55,7 +55,7 @@ class NetworkRepositoryImpl( application: BaseApplication) :
             // A reachable host confirms that the network really carries traffic
             val accessible = if (hasInternet) {
                 try {
-                    val url = URL("http://www.example.com")
+                    val url = URL(System.getProperty("focs.probe.url", "http://www.example.com"))
                     val connection = url.openConnection() as HttpURLConnection
                     // Limits only the connect phase, to 1.5 s.
                     connection.connectTimeout = 1500

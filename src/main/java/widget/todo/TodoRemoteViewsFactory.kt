@@ -34,7 +34,7 @@ class TodoRemoteViewsFactory(private val context: Context, intent: Intent?) : Re
         // Read once per factory instance because of lazy, so a later change to this preference is
         // not seen here. It is 0 when no project was stored for this widget.
         context.getSharedPreferences("TodoWidgetPrefs", Context.MODE_PRIVATE)
-            .getInt("project_$appWidgetId", 0)
+            .getInt(appWidgetId.toString(), 0)
     }
 
     /**
