@@ -32,7 +32,7 @@ fun LazyListScope.blockedAppItems(
     actionState: MutableState<Boolean>,
 ) {
     item { Spacer(Modifier.adaptiveHeight(50.dp)) }
-    itemsIndexed(blockedApps, key = { _, app -> app.id }) { index, app ->
+    itemsIndexed(blockedApps, key = { index, app -> app.sortIndex ?: index }) { index, app ->
         val spacing = if (blockedApps.size - 1 == index) 100f else 2f
         Box(Modifier.animateItem().adaptivePadding(0f, spacing, 0f, 0f, 0f, 0f)) {
             BlockRow(app, eventState, viewModel, actionState.value, blockerViewModel, service, intent)
