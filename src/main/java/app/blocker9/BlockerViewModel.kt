@@ -53,7 +53,7 @@ class BlockerViewModel(
         // The latest data is requested once at creation, on the IO dispatcher, so the main thread
         // is not blocked.
         viewModelScope.launch(Dispatchers.IO) {
-            repository.fetchLatest()
+            uiState = uiState.copy(nBlockerList = repository.fetchLatest())
         }
 
     }
@@ -115,7 +115,7 @@ class BlockerViewModel(
 
             is BlockerAction.LatestNBlocker ->{
                 viewModelScope.launch(Dispatchers.IO) {
-                    repository.fetchLatest()
+                    uiState = uiState.copy(nBlockerList = repository.fetchLatest())
                 }
             }
 

@@ -316,7 +316,7 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
             "intro.viewmodel.IntroViewModel" -> intro.viewmodel.IntroViewModel()
             "app.blocker9.BlockerViewModel" -> app.blocker9.BlockerViewModel(
                 app.domain.BlockerUseCase(nBlockersRepository.get()), app.domain.BlockerUseCase(nBlockersRepository.get()),
-                app.blocker.RepositoryHolder(saveNotificationRepository.get()), savedStateHandle, application
+                app.blocker.RepositoryHolder(nBlockersRepository.get()), savedStateHandle, application
             )
             "app.todo.viewmodel.TodoListViewModel" -> app.todo.viewmodel.TodoListViewModel(
                 application, app.todo6.InsertTodoUseCase(todoRepository), getLocalStorage(), getAuth(),

@@ -41,7 +41,7 @@ internal class BlockListScope(
             count = items.size,
             key = IndexedItemContent(fileRecordKey, items),
             contentType = ItemKeyLambda(items),
-            itemContent = BlockItemContent(
+            itemContent = { index -> BlockItemContent(
                 items = items,
                 allItems = items,
                 uiEventSystemState = uiEventSystemState,
@@ -50,7 +50,7 @@ internal class BlockListScope(
                 onAction = onAction,
                 service = service,
                 serviceIntent = serviceIntent
-            )
+            )(this, index) }
         )
 
         // A fixed key keeps this row's identity stable as records are added or removed above it.
