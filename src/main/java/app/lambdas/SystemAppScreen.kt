@@ -31,15 +31,15 @@ import androidx.compose.ui.unit.dp
 import apps.AppInfo
 import app.blocker.viewmodel.StatusViewModel
 import app.blocker.viewmodel2.GBlockerState as BlockerState
-import app.blocker.viewmodel2.BlockerViewModel
+import app.blocker.viewmodel2.GBlockerViewModel as BlockerViewModel
 import app.buttons.iconButton
-import app.countries.searchField
+import app.components.AppTextField as searchField
 import app.countries.styledText
-import app.dimens.animateAppearance
-import app.dimens.isWideScreen
-import app.dimens.responsiveHeight
-import app.dimens.responsivePadding
-import app.dimens.responsiveSize
+import app.util.animateAppearance
+import app.adaptive.isWideScreen
+import app.ui.modifier.responsiveHeight
+import app.ui.modifier.adaptivePadding as responsivePadding
+import app.ui.modifier.responsiveSize
 import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.progress.LoadingIndicator
@@ -48,6 +48,7 @@ import app.scheduler.api.DialogDismissLambda
 import app.scheduler.api.clearFocusOnTap
 
 object SystemAppScreen {
+    @JvmStatic
     @Composable
     fun Content(
         systemAppViewModel: StatusViewModel,
@@ -56,7 +57,7 @@ object SystemAppScreen {
         vm: BlockerViewModel
     ) {
         val colors = ThemeLocals.localColors.current
-        val appsState = systemAppViewModel.appsState
+        val appsState = systemAppViewModel.state
         // The query survives recomposition and starts empty, which shows every app that passes the
         // other filters.
         val searchText = remember { mutableStateOf(TextFieldValue("")) }
@@ -93,7 +94,7 @@ object SystemAppScreen {
                     } else {
                         val pinnedKey = uiStateBlock.value.blockerSingle?.pinned
                         val query = searchText.value.text
-                        val apps = appsState.value.appList
+                        val apps = appsState.value.appListLiveDb
                         // The filter is rebuilt when the pinned flag, the query text or the app
                         // list changes. Inside, the derived state reads the live State holders.
                         val filteredApps = remember(pinnedKey, query, apps) {
@@ -110,7 +111,7 @@ object SystemAppScreen {
                                 // grid content is rebuilt only when filteredApps is replaced, and
                                 // that happens whenever its own keys change.
                                 val gridContent = remember(uiStateBlock, filteredApps, vm) {
-                                    GridLambda(0, filteredApps, uiStateBlock, vm)
+                                    GridLambda(filteredApps, uiStateBlock, vm)
                                 }
                                 // The grid always has five columns, whatever the screen width.
                                 LazyVerticalGrid(
@@ -195,7 +196,7 @@ object SystemAppScreen {
         }
     }
 
-    internal class IndexedItemLambda(private val itemKey: ListItemLambda, private val items: List<*>) : (Any) -> Any? {
+    internal class IndexedItemLambda(private val itemKey: (Int, Any?) -> Any?, private val items: List<*>) : (Any) -> Any? {
         override fun invoke(o1: Any): Any? {
             // The index arrives as Any and must be a Number, or the cast throws. The index and the
             // item at that index are both handed to itemKey.
@@ -240,7 +241,7 @@ object SystemAppScreen {
                 // o2 indexes into items, so an index past the end throws before anything is shown.
                 val app = items[o2]
                 o3.startReplaceGroup(-798628892)
-                AppScreen.show(app, uiState, vm, o3, 0)
+                (@Composable { AppScreen(app, uiState as State<BlockerState>, vm) } as (Composer, Int) -> Unit)(o3, 0)
                 o3.endReplaceGroup()
             } else {
                 // Skipping keeps the previously composed item as it is.

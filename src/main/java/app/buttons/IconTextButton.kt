@@ -1,0 +1,27 @@
+package app.buttons
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/** [iconButton] raised by [elevation], with [text] as the icon's description. */
+@Composable
+fun iconButton(
+    modifier: Modifier,
+    icon: Int,
+    text: String,
+    tint: Color,
+    iconSize: Int,
+    elevation: Dp,
+    contentPadding: Dp,
+    cornerRadius: Dp = 8.dp,
+    onClick: () -> Unit
+) = iconButton(
+    modifier = modifier.shadow(elevation, RoundedCornerShape(cornerRadius)), iconRes = icon, iconDescription = text,
+    tint = tint, iconSize = iconSize, contentPadding = contentPadding, margin = 0.dp, cornerRadius = cornerRadius,
+    onClick = onClick
+)
