@@ -25,3 +25,21 @@ fun iconButton(
     tint = tint, iconSize = iconSize, contentPadding = contentPadding, margin = 0.dp, cornerRadius = cornerRadius,
     onClick = onClick
 )
+
+/** [iconButton] in [borderColor], with a shadow when [showShadow], and [text] as the icon's description. */
+@Composable
+fun icon(
+    modifier: Modifier,
+    icon: Int,
+    text: String,
+    tint: Color,
+    borderColor: Color,
+    borderWidth: Dp,
+    cornerRadius: Dp,
+    showShadow: Boolean,
+    onClick: () -> Unit
+) = iconButton(
+    modifier = if (showShadow) modifier.shadow(2.dp, RoundedCornerShape(cornerRadius)) else modifier, iconRes = icon,
+    iconDescription = text, tint = tint, borderColor = borderColor, iconSize = 25, contentPadding = 0.dp, margin = 0.dp,
+    borderWidth = borderWidth, cornerRadius = cornerRadius, onClick = onClick
+)

@@ -28,19 +28,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.adaptive.adaptiveBorder
-import app.adaptive.adaptiveHeight
-import app.adaptive.adaptivePadding
-import app.adaptive.fadeInOnAppear
+import app.ui.modifier.adaptiveBorder
+import app.ui.modifier.adaptiveHeight
+import app.ui.modifier.adaptivePadding
+import app.util.animateAppearance as fadeInOnAppear
 import app.adaptive.isWideScreen
 import app.blocker.viewmodel2.GBlockerState as BlockerState
 import app.blocker.viewmodel2.GBlockerViewModel
 import app.buttons.icon
-import app.components.AppText
+import app.ui.components.AppText
 import app.components.AppTextField
 import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.lambdas.ClickAction
+import app.lambdas.ListItemLambda
 import com.veldelix.focs.R
 
     /**
@@ -59,16 +60,16 @@ import com.veldelix.focs.R
 
         val colors = ThemeLocals.current
         // Items can only be added while the blocker is not enabled
-        val isActive = remember(uiState.value.blocker?.enabled) {
+        val isActive = remember(uiState.value.blockerSingle?.pinned) {
             // A missing blocker counts as active. Remembering on enabled rebuilds the flag
             // whenever that value changes.
             mutableStateOf(
-                if (uiState.value.blocker != null) uiState.value.blocker?.enabled == false else true
+                if (uiState.value.blockerSingle != null) uiState.value.blockerSingle?.pinned == false else true
             )
         }
         // Rebuilt when the websites list changes, so the list and the empty-state check follow it.
-        val blocklist = remember(uiState.value.websites) {
-            derivedStateOf { uiState.value.websites }
+        val blocklist = remember(uiState.value.blackWebListLive) {
+            derivedStateOf { uiState.value.blackWebListLive }
         }
 
         Box(
@@ -104,7 +105,7 @@ import com.veldelix.focs.R
                         ) {
                             // Keys are the site strings themselves. LazyColumn requires unique
                             // keys, so websites must not contain duplicates.
-                            val keyOf = PairLambda(0)
+                            val keyOf = ListItemLambda.categoryKey()
                             itemsIndexed(
                                 blocklist.value,
                                 key = { index, web -> keyOf(index, web)!! }
@@ -158,7 +159,7 @@ import com.veldelix.focs.R
                         )
                         icon(
                             modifier = Modifier.fillMaxWidth(),
-                            icon = IconResource.Add.id,
+                            icon = IconResource.Plus.resId,
                             text = stringResource(2131886141),
                             tint = colors.accent,
                             borderColor = Color.Transparent,
