@@ -19,11 +19,11 @@ fun iconButton(
     elevation: Dp,
     contentPadding: Dp,
     cornerRadius: Dp = 8.dp,
-    onClick: () -> Unit
+    onClick: () -> Any?
 ) = iconButton(
     modifier = modifier.shadow(elevation, RoundedCornerShape(cornerRadius)), iconRes = icon, iconDescription = text,
     tint = tint, iconSize = iconSize, contentPadding = contentPadding, margin = 0.dp, cornerRadius = cornerRadius,
-    onClick = onClick
+    onClick = { onClick() }
 )
 
 /** [iconButton] in [borderColor], with a shadow when [showShadow], and [text] as the icon's description. */
@@ -37,9 +37,9 @@ fun icon(
     borderWidth: Dp,
     cornerRadius: Dp,
     showShadow: Boolean,
-    onClick: () -> Unit
+    onClick: () -> Any?
 ) = iconButton(
     modifier = if (showShadow) modifier.shadow(2.dp, RoundedCornerShape(cornerRadius)) else modifier, iconRes = icon,
     iconDescription = text, tint = tint, borderColor = borderColor, iconSize = 25, contentPadding = 0.dp, margin = 0.dp,
-    borderWidth = borderWidth, cornerRadius = cornerRadius, onClick = onClick
+    borderWidth = borderWidth, cornerRadius = cornerRadius, onClick = { onClick() }
 )

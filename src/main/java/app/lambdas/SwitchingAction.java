@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.compose.animation.StringFormatter;
 
-import helpers.AutoCloseableHelper;
+import app.packages.PackageNamesKt;
 
 import app.todo.viewmodel.TodoState;
 
@@ -12,14 +12,14 @@ import eventsystem.EventSystemViewModel;
 
 import app.blocker.viewmodel2.GBlockerViewModel;
 
-import O0.x0_2;
+import androidx.compose.ui.platform.ClipboardManager;
 
-import Oi.s_2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.ViewModel;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableIntState;
@@ -30,7 +30,7 @@ import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat;
 
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import Y0.b_2;
+import androidx.compose.ui.text.AnnotatedString;
 
 import app.icons.IconResource;
 
@@ -76,7 +76,7 @@ public final class SwitchingAction implements Function0 {
    public final Object arg1;
    public final Object arg2;
 
-   public SwitchingAction(K_2 arg0, State arg1, State arg2, int id) {
+   public SwitchingAction(ViewModel arg0, State arg1, State arg2, int id) {
       this.actionId = id;
       this.arg0 = arg0;
       this.arg1 = arg1;
@@ -117,13 +117,13 @@ public final class SwitchingAction implements Function0 {
             // A null blockerSingle counts as not pinned, so all matching apps are kept.
             boolean pinnedOnly = storedSettings != null && storedSettings.pinned;
             List blackAppList = ((GBlockerState) state2.getValue()).getBlackAppListLive();
-            Iterable apps = ((AppListState) appListState.getValue()).appList;
+            Iterable apps = ((AppListState) appListState.getValue()).getAppListLiveDb();
             ArrayList filtered = new ArrayList<>();
             for (Object element : apps) {
                AppInfo app = (AppInfo) element;
                // Package names are normalized before the vendor lookup. The black list is checked
                // with the raw package name.
-               if (!vendorPackages.contains(AutoCloseableHelper.normalize(app.packageName)) && s_2.j0(app.appName, searchText, true) && (!pinnedOnly || blackAppList.contains(app.packageName))) {
+               if (!vendorPackages.contains(PackageNamesKt.normalizePackageName(app.getPackageName())) && StringsKt.contains(app.getAppName(), searchText, true) && (!pinnedOnly || blackAppList.contains(app.getPackageName()))) {
                   filtered.add(element);
                }
             }
@@ -136,7 +136,7 @@ public final class SwitchingAction implements Function0 {
             if (((TextFieldValue) text.getValue()).getText().length() > 0) {
                viewModel.handleEvent(new BlockerAction.AddWebBlackList(((TextFieldValue) text.getValue()).getText()));
                // The field is cleared only after the entry has been handed to the view model.
-               text.setValue(new TextFieldValue("", 0L, 6));
+               text.setValue(TextFieldValues.empty());
             } else {
                StringFormatter.showToast(context2, 2131886427, context2, 1);
             }
@@ -151,10 +151,10 @@ public final class SwitchingAction implements Function0 {
             viewModel2.onEvent(new AiChatIntent.ChangeChatAIModel("claude-sonnet-4-20250514", (String) modelState.getValue()));
             return Unit.INSTANCE;
          case 3:
-            x0_2 clipboardManager = (x0_2) this.arg1;
+            ClipboardManager clipboardManager = (ClipboardManager) this.arg1;
             String textToCopy = (String) this.arg2;
             Context context3 = (Context) this.arg0;
-            clipboardManager.a(new b_2(textToCopy));
+            clipboardManager.setText(new AnnotatedString(textToCopy, java.util.Collections.emptyList()));
             // A duration of 0 is Toast.LENGTH_SHORT.
             Toast.makeText(context3, context3.getString(2131887364), 0).show();
             return Unit.INSTANCE;
@@ -189,7 +189,7 @@ public final class SwitchingAction implements Function0 {
             State fileState = (State) this.arg2;
             // Toggles the checkbox by sending the negation of its current value together with the
             // current file list.
-            viewModel7.onAction(new TodoViewAction.MoveFilesCheckBox(!((TodoState) uiState2.getValue()).getMoveFilesCheckBox(), ((FilesState) fileState.getValue()).projectRelatedFilesLive));
+            viewModel7.onAction(new TodoViewAction.MoveFilesCheckBox(!((TodoState) uiState2.getValue()).getMoveFilesCheckBox(), ((FilesState) fileState.getValue()).getProjectRelatedFilesLive()));
             return Unit.INSTANCE;
       }
    }

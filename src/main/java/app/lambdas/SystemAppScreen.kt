@@ -44,7 +44,7 @@ import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.progress.LoadingIndicator
 import app.resources.AppUtils
-import app.scheduler.api.DialogDismissLambda
+import app.countries.DeferredActionSupplier
 import app.scheduler.api.clearFocusOnTap
 
 object SystemAppScreen {
@@ -98,7 +98,7 @@ object SystemAppScreen {
                         // The filter is rebuilt when the pinned flag, the query text or the app
                         // list changes. Inside, the derived state reads the live State holders.
                         val filteredApps = remember(pinnedKey, query, apps) {
-                            derivedStateOf(AppFilterLambda(uiStateBlock, 0, appsState, searchText))
+                            derivedStateOf { SwitchingAction(uiStateBlock, 0, appsState, searchText).invoke() as List<AppInfo> }
                         }
                         Column(
                             Modifier.background(colors.background, RectangleShape).fillMaxSize(),
@@ -178,7 +178,7 @@ object SystemAppScreen {
                         val iconRes = IconResource.RestoreOrRefresh.resId
                         // The click handler is recreated only when a different view model instance
                         // is passed in.
-                        val onButtonClick = remember(systemAppViewModel) { DialogDismissLambda(systemAppViewModel, 1) }
+                        val onButtonClick = remember(systemAppViewModel) { DeferredActionSupplier(systemAppViewModel, 2) }
                         iconButton(
                             modifier = Modifier.fillMaxHeight(1.0F),
                             icon = iconRes,

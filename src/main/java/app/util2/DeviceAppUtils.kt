@@ -3,6 +3,7 @@ package app.util2
 import android.app.ActivityManager
 import android.content.Context
 import android.text.format.DateUtils
+import app.packages.normalizePackageName
 import java.text.SimpleDateFormat
 
 /** Device-level helpers: running services and relative date labels. */
@@ -13,6 +14,16 @@ class DeviceAppUtils {
         Companion.isServiceRunning(context, serviceClass)
 
     companion object {
+        /**
+         * Normalized names of the device's own system apps (settings, phone, system UI) that the
+         * app lists leave out, so a blocker can never lock the user out of them.
+         */
+        @JvmStatic
+        fun getVendorAppPackages(): ArrayList<String> = arrayListOf(
+            "com.android.settings", "com.android.systemui", "com.android.phone", "com.android.dialer",
+            "com.google.android.dialer", "com.android.emergency",
+        ).mapTo(ArrayList()) { normalizePackageName(it) }
+
         @Suppress("DEPRECATION")
         @JvmStatic
         fun isServiceRunning(context: Context, serviceClass: Class<*>): Boolean {

@@ -40,7 +40,7 @@ import app.ui.components.AppText
 import app.components.AppTextField
 import app.icons.IconResource
 import app.icons.ThemeLocals
-import app.lambdas.ClickAction
+import app.lambdas.SwitchingAction as ClickAction
 import app.lambdas.ListItemLambda
 import com.veldelix.focs.R
 
