@@ -28,20 +28,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.ui.modifier.adaptiveBorder
-import app.ui.modifier.adaptiveHeight
-import app.ui.modifier.adaptivePadding
-import app.util.animateAppearance as fadeInOnAppear
+import app.adaptive.adaptiveBorder
+import app.adaptive.adaptiveHeight
+import app.adaptive.adaptivePadding
+import app.adaptive.fadeInOnAppear
 import app.adaptive.isWideScreen
 import app.blocker.viewmodel2.GBlockerState as BlockerState
 import app.blocker.viewmodel2.GBlockerViewModel
 import app.buttons.icon
-import app.ui.components.AppText
+import app.components.AppText
 import app.components.AppTextField
 import app.icons.IconResource
 import app.icons.ThemeLocals
-import app.lambdas.SwitchingAction as ClickAction
-import app.lambdas.ListItemLambda
+import app.lambdas.ClickAction
 import com.veldelix.focs.R
 
     /**
@@ -60,16 +59,16 @@ import com.veldelix.focs.R
 
         val colors = ThemeLocals.current
         // Items can only be added while the blocker is not enabled
-        val isActive = remember(uiState.value.blockerSingle?.pinned) {
+        val isActive = remember(uiState.value.blocker?.enabled) {
             // A missing blocker counts as active. Remembering on enabled rebuilds the flag
             // whenever that value changes.
             mutableStateOf(
-                if (uiState.value.blockerSingle != null) uiState.value.blockerSingle?.pinned == false else true
+                if (uiState.value.blocker != null) uiState.value.blocker?.enabled == false else true
             )
         }
         // Rebuilt when the websites list changes, so the list and the empty-state check follow it.
-        val blocklist = remember(uiState.value.blackWebListLive) {
-            derivedStateOf { uiState.value.blackWebListLive }
+        val blocklist = remember(uiState.value.websites) {
+            derivedStateOf { uiState.value.websites }
         }
 
         Box(
@@ -105,7 +104,7 @@ import com.veldelix.focs.R
                         ) {
                             // Keys are the site strings themselves. LazyColumn requires unique
                             // keys, so websites must not contain duplicates.
-                            val keyOf = ListItemLambda.categoryKey()
+                            val keyOf = PairLambda(0)
                             itemsIndexed(
                                 blocklist.value,
                                 key = { index, web -> keyOf(index, web)!! }
@@ -159,7 +158,7 @@ import com.veldelix.focs.R
                         )
                         icon(
                             modifier = Modifier.fillMaxWidth(),
-                            icon = IconResource.Plus.resId,
+                            icon = IconResource.Add.id,
                             text = stringResource(2131886141),
                             tint = colors.accent,
                             borderColor = Color.Transparent,
