@@ -27,8 +27,12 @@ data class EventSystemState(
     val updateEmit: Boolean = false,
     val transactionActive: Boolean = false,
     val isThemeChanged: Boolean? = null,
-    val showEventDialog: Boolean = false,
-    val isEventScreenVisible: Boolean = false,
     val isToastShown: Boolean = false,
     val eventMessage: String = "",
-)
+) {
+    /** The project home reads the open event dialog (set by OpenEventDialog) under this name. */
+    val showEventDialog: Boolean get() = eventDialogWindow
+
+    /** The project home reads the selection mode (set by OpenEventSignal) under this name. */
+    val isEventScreenVisible: Boolean get() = eventSignal
+}

@@ -51,7 +51,7 @@ public final class OpenEventSignalCoroutine extends SuspendLambda implements Fun
         EventSystemState eventSystemState = (EventSystemState) uiState.getValue();
         // The message here is an empty string rather than null. Together with the mask, this
         // decides which fields are replaced.
-        uiState.setValue(eventSystemState.copy(eventSystemState.getEventList(), eventSystemState.getBackgroundTaskFileWritten(), eventSystemState.getBackgroundTaskFileLoading(), 0, 0, 0, 0, 0, true, false, false, "", eventSystemState.getSelectAllSignal(), eventSystemState.getDeleteStatusAnimation(), false, eventSystemState.getTransactionActive(), eventSystemState.isThemeChanged(), eventSystemState.getShowEventDialog(), eventSystemState.isEventScreenVisible(), eventSystemState.isToastShown(), eventSystemState.getEventMessage()));
+        uiState.setValue(eventSystemState.copy(eventSystemState.getEventList(), eventSystemState.getBackgroundTaskFileWritten(), eventSystemState.getBackgroundTaskFileLoading(), 0, 0, 0, 0, 0, true, false, false, "", eventSystemState.getSelectAllSignal(), eventSystemState.getDeleteStatusAnimation(), false, eventSystemState.getTransactionActive(), eventSystemState.isThemeChanged(), eventSystemState.isToastShown(), eventSystemState.getEventMessage()));
         return Unit.INSTANCE;
     }
 }
