@@ -160,8 +160,8 @@ class RemoteUserRepositoryImpl(
     }
 
     override fun getUser(): Flow<Resource<User>> = flow {
-        // The exception surfaces to the collector. No null is emitted when signed out.
-        val uid = auth.currentUser?.uid ?: throw Exception("User not logged in")
+        // Signed out, the collector gets an Error and no user.
+        val uid = auth.currentUser?.uid ?: return@flow emit(Resource.Error("User not logged in"))
         val snapshot = firestore.collection("users").document(uid).get().await()
         val rawData = snapshot.data
         val user = snapshot.toObject(User::class.java)
