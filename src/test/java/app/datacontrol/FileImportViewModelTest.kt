@@ -24,7 +24,7 @@ class FileImportViewModelTest {
     fun feedbackIsFiledThenTheProfileAndAccountAreDeleted() {
         goOnline(ApplicationProvider.getApplicationContext<Context>())
         val component = focsComponent()
-        runBlocking { component.remoteUserRepository.signUp(User(email = "ana@example.com", userName = "Ana"), "secret1") }
+        runBlocking { component.remoteUserRepository.signUp(User(email = "leaving@example.com", userName = "Ana"), "secret1") }
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         val users = FirebaseFirestore.getInstance().collection("users")
         assertTrue(users.document(uid).get().result.exists())
@@ -33,13 +33,13 @@ class FileImportViewModelTest {
 
         viewModel.onEvent(FileImportEvent.DeleteAccountFeedBack("Too many reminders"))
         settle { viewModel.uiState.value.deleteAccountFeedBackCompleted }
-        val feedback = FirebaseFirestore.getInstance().collection("feedbacks").document("ana@example.com").get().result
+        val feedback = FirebaseFirestore.getInstance().collection("feedbacks").document("leaving@example.com").get().result
         assertEquals("Too many reminders", feedback.getString("message"))
 
         viewModel.onEvent(FileImportEvent.DeleteAccount)
         settle { FirebaseAuth.getInstance().currentUser == null }
         assertEquals(null, FirebaseAuth.getInstance().currentUser)
         assertFalse(users.document(uid).get().result.exists())
-        assertTrue(runBlocking { component.remoteUserRepository.loginUser("ana@example.com", "secret1") }.message!!.startsWith("Failed to login user"))
+        assertTrue(runBlocking { component.remoteUserRepository.loginUser("leaving@example.com", "secret1") }.message!!.startsWith("Failed to login user"))
     }
 }

@@ -19,6 +19,7 @@ import app.di3.settle
 import app.di3.sign
 import app.join.AuthEvent
 import app.join.JoinViewModel
+import com.google.firebase.auth.FirebaseAuth
 import app.navigation.routes2.ScreenViewState
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -38,6 +39,7 @@ class JoinHomeViewTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         sign(context)
         goOnline(context)
+        FirebaseAuth.getInstance().signOut() // the stand-in keeps its user across the tests of one run
         val join = focsComponent().viewModel("app.join.JoinViewModel", SavedStateHandle()) as JoinViewModel
         settle { join.uiState.value.networkStatus }
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
