@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
@@ -98,7 +99,8 @@ fun InsertWithNameText(
                 )
             }
         }
-        InsertProjectColorPicker(actionColor, colorSetter as MutableState<RandomColor>, Modifier.fillMaxWidth())
+        // The picker's swatch column fills the height it is given: bounded, so the submit button keeps its room.
+        InsertProjectColorPicker(actionColor, colorSetter as MutableState<RandomColor>, Modifier.fillMaxWidth().height(160.dp))
         Box(
             Modifier.fillMaxWidth().clip(RoundedCornerShape(10.dp)).background(actionButtonValidator)
                 .clickable(enabled = !isLoading, onClick = submit).padding(12.dp),

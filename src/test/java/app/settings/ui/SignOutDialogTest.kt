@@ -37,6 +37,7 @@ class SignOutDialogTest {
         runBlocking { component.remoteUserRepository.signUp(User(email = "sign.out@example.com", userName = "Ana"), "secret1") }
         val settings = component.viewModel("app.settings2.SettingsViewModel", SavedStateHandle()) as SettingsViewModel
         settle { settings.uiState.value.user?.userName == "Ana" }
+        assertEquals("Ana", settings.uiState.value.user?.userName)
         val shown = mutableStateOf(true)
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             if (shown.value) SignOutDialog(settings, shown, settings.uiState)
