@@ -1,24 +1,32 @@
 package app.datacontrol
 
+import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.RoomDatabase
+import androidx.test.core.app.ApplicationProvider
 import app.di3.focsComponent
+import app.di3.goOnline
 import app.di3.settle
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.veldelix.focs.feature_focs.domain.model.user.User
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Compacting the databases (J4): the data-control Vacuum event runs VACUUM on each database, which empties its free pages. */
+/** The data-control view model: compacting the databases (J4) and deleting the account (A10). */
 @RunWith(RobolectricTestRunner::class)
 class FileImportViewModelTest {
-    private val component = focsComponent()
-
     private fun freePages(db: RoomDatabase) = db.openHelper.writableDatabase.query("PRAGMA freelist_count").use { it.moveToFirst(); it.getLong(0) }
 
+    /** J4: the Vacuum event runs VACUUM on each database, which empties its free pages. */
     @Test
     fun theVacuumEventLeavesNoFreePagesInTheDatabases() {
+        val component = focsComponent()
         val databases = listOf(component.noteDatabase, component.planDataBase, component.toDoListDataBase, component.aiChatDataBase,
             component.blockerDatabase)
         databases.forEach {
@@ -35,5 +43,29 @@ class FileImportViewModelTest {
         (component.viewModel("app.datacontrol.FileImportViewModel", SavedStateHandle()) as FileImportViewModel).onEvent(FileImportEvent.Vacuum)
         settle { databases.all { freePages(it) == 0L } }
         assertEquals(listOf(0L, 0L, 0L, 0L, 0L), databases.map { freePages(it) })
+    }
+
+    /** A10: the leaving user's feedback is filed under their e-mail, then their profile and sign-in account are deleted. */
+    @Test
+    fun feedbackIsFiledThenTheProfileAndAccountAreDeleted() {
+        goOnline(ApplicationProvider.getApplicationContext<Context>())
+        val component = focsComponent()
+        runBlocking { component.remoteUserRepository.signUp(User(email = "leaving@example.com", userName = "Ana"), "secret1") }
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val users = FirebaseFirestore.getInstance().collection("users")
+        assertTrue(users.document(uid).get().result.exists())
+        val viewModel = component.viewModel("app.datacontrol.FileImportViewModel", SavedStateHandle()) as FileImportViewModel
+        settle { viewModel.uiState.value.networkStatus }
+
+        viewModel.onEvent(FileImportEvent.DeleteAccountFeedBack("Too many reminders"))
+        settle { viewModel.uiState.value.deleteAccountFeedBackCompleted }
+        val feedback = FirebaseFirestore.getInstance().collection("feedbacks").document("leaving@example.com").get().result
+        assertEquals("Too many reminders", feedback.getString("message"))
+
+        viewModel.onEvent(FileImportEvent.DeleteAccount)
+        settle { FirebaseAuth.getInstance().currentUser == null }
+        assertEquals(null, FirebaseAuth.getInstance().currentUser)
+        assertFalse(users.document(uid).get().result.exists())
+        assertTrue(runBlocking { component.remoteUserRepository.loginUser("leaving@example.com", "secret1") }.message!!.startsWith("Failed to login user"))
     }
 }
