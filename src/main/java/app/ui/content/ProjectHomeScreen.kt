@@ -131,9 +131,9 @@ fun ProjectHomeScreen(
         projectViewModel.checkUser(navControllerGlobal)
     }
 
-    // When the event dialog window is requested, every activity in this task is finished.
-    LaunchedEffect(userEventState.value.eventDialogWindow) {
-        if (userEventState.value.eventDialogWindow) {
+    // Once the background task file is written, every activity in this task is finished.
+    LaunchedEffect(userEventState.value.backgroundTaskFileWritten) {
+        if (userEventState.value.backgroundTaskFileWritten) {
             activity?.finishAffinity()
         }
     }
