@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.common.FirstDayPrefs
-import app.components.CustomText
+import app.ui.components.AppText as CustomText
 import app.icons.AppIcons
 import app.icons.ThemeColors
 import app.icons.ThemeLocals

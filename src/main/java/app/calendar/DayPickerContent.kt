@@ -30,7 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.common.FirstDayPrefs
-import app.components.CustomText
+import app.ui.components.AppText as CustomText
 import app.icons.ThemeColors
 import ai.chat.ui.ChatListItems
 import ai.chat.viewmodel.AIChatsViewModel

@@ -9,4 +9,7 @@ import android.content.SharedPreferences
 class FirstDayPrefs(context: Context) {
     val prefs: SharedPreferences =
         context.getSharedPreferences("first_day_of_weekly", Context.MODE_PRIVATE)
+
+    /** The same preferences, under the name the first-day picker reads. */
+    val preferences: SharedPreferences get() = prefs
 }

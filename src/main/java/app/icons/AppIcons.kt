@@ -28,6 +28,11 @@ object AppIcons {
         val drawable: Int get() = IconResource.AppLogo.resId
     }
 
+    /** The icon of the first-day-of-week settings row. */
+    object FirstDayOfWeek {
+        val icon = DrawableIcon(IconResource.SettingsFirstDayOfWeek.INSTANCE.resId)
+    }
+
     /** A drawable resource used as an icon. */
     class DrawableIcon(val resId: Int)
 }

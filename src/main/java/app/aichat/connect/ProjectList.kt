@@ -39,6 +39,6 @@ fun ProjectList(
             uiState,
             viewModel,
             expanded
-        )
+        ).Content()
     }
 }
