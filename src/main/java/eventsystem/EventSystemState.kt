@@ -32,3 +32,15 @@ data class EventSystemState(
     val isToastShown: Boolean = false,
     val eventMessage: String = "",
 )
+
+/** The ids of the selected items, under the name the plan cards read. */
+val EventSystemState.itemIds: ArrayList<String> get() = eventList
+
+/** Whether the selected items are being removed, under the name the plan cards read. */
+val EventSystemState.removeSignal: Boolean get() = deleteStatusAnimation
+
+/** Whether the event dialog is open, under the name the plans screen reads. */
+val EventSystemState.isDialogVisible: Boolean get() = eventDialogWindow
+
+/** The type of the open event dialog, under the name the plans screen reads. */
+val EventSystemState.dialogType: String get() = eventType

@@ -1,13 +1,13 @@
 package app.plans.ui2
 
-import C9.styledText
-import Fc.TodoListUiState
-import Gb.showStepBigPlan
-import Jc.EventSystemState
-import Jc.EventSystemViewModel
-import S9.RoundedBackgroundDrawer
-import W9.PlanClickAction
-import Wb.PlanLongClickAction
+import app.plans.ui2.styledText
+import app.todo.viewmodel.TodoListUiState
+import app.plans.ui2.showStepBigPlan
+import eventsystem.EventSystemState
+import eventsystem.EventSystemViewModel
+import app.plans.ui2.RoundedBackgroundDrawer
+import app.plans.ui2.PlanClickAction
+import app.plans.ui2.PlanLongClickAction
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Canvas

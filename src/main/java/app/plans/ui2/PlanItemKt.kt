@@ -1,10 +1,12 @@
 package app.plans.ui2
 
-import Ch.toColor
-import Fc.TodoListUiState
-import Jc.EventSystemEvent
-import Jc.EventSystemState
-import Jc.EventSystemViewModel
+import app.colors.toColor
+import app.todo.viewmodel.TodoListUiState
+import eventsystem.FocsEvent as EventSystemEvent
+import eventsystem.EventSystemState
+import eventsystem.EventSystemViewModel
+import eventsystem.itemIds
+import eventsystem.removeSignal
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
@@ -87,7 +89,7 @@ fun PlanItem(
         // Turning visibility off starts the 1000 ms exit animation. The removal is then reported
         // by plan id.
         isVisible.value = false
-        eventHandler.onEvent(EventSystemEvent.ItemRemoved(plan.id.toString()))
+        eventHandler.onEvent(EventSystemEvent.RemoveItem(plan.id.toString()))
     }
 
     // Scale runs over 1000 ms in both directions; fades use the default spec.

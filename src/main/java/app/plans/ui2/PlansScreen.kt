@@ -1,3 +1,5 @@
+@file:JvmName("PlansScreen")
+
 package app.plans.ui2
 
 import android.app.Activity
@@ -20,12 +22,14 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.ui.modifier.adaptivePadding
-import app.compose.animateAppearance
+import app.util.animateAppearance
 import app.ui.modifier.isLargeScreen
 import app.dialog.plans.EventSystemDialogPlanProject
 import app.icons.LocalThemeColors
 import app.todo.viewmodel.TodoListUiState
 import eventsystem.EventSystemState
+import eventsystem.dialogType
+import eventsystem.isDialogVisible
 import eventsystem.EventSystemViewModel
 import home.actions.ListItemKeyProvider
 
@@ -74,7 +78,7 @@ fun showPlans(
             ) {
                 // Keys must be unique across plans or the grid throws. Stable keys also let
                 // animateItem follow a plan when it moves.
-                itemsIndexed(steps, key = ListItemKeyProvider) { _, plan ->
+                itemsIndexed(steps, key = { _, plan -> plan.id.toString() }) { _, plan ->
                     Box(modifier = Modifier.adaptivePadding(start = 17.dp).animateItem()) {
                         PlanItem(
                             plan,
@@ -83,7 +87,7 @@ fun showPlans(
                             activity,
                             uiEventSystemState,
                             eventSystemViewModel,
-                            isSelectionMode,
+                            isSelectionMode, backgroundAlpha = 1f, foregroundAlpha = 1f,
                         )
                     }
                 }
