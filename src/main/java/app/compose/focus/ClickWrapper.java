@@ -41,7 +41,7 @@ public final class ClickWrapper implements Function2 {
         // Forces the low bit on before calling RecomposeScopeImplKt.a, so 6 becomes 7 and 7 stays 7. flags2 is
         // passed unchanged.
         int b = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        ClickableComposable.ClickableView(expanded, navState, content, viewModel, modifier, composer, b, flags2);
+        LoginViewKt.LoginView(expanded, navState, content, viewModel, modifier, composer, b, flags2);
         return Unit.INSTANCE;
     }
 }

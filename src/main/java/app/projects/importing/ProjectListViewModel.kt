@@ -859,6 +859,14 @@ class ProjectListViewModel @Inject constructor(
         }
     }
 
+    /** Copies the exported project file (exportFilePath) to [uri], the document the user chose to save it as. */
+    fun saveExportedFile(uri: Uri) {
+        val path = state.value.exportFilePath
+        viewModelScope.launch(Dispatchers.IO) {
+            File(path).inputStream().use { input -> app.contentResolver.openOutputStream(uri)?.use { input.copyTo(it) } }
+        }
+    }
+
     fun startImport(fcsFile: FCSFile, uri: Uri) {
         // Cancelling does not wait for the previous job to finish; the mutex keeps a new import
         // from entering importProjectUseCase until the old one has left the lock

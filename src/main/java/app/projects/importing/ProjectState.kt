@@ -188,6 +188,8 @@ data class ProjectState(
     val scrollToTop: Boolean = false
 
 ) {
+    /** Whether the export dialog is busy writing the file; the dialog is then locked. */
+    val editMode: Boolean get() = isExporting
     /** The project whose settings sheet is open. */
     val pjModel: Project get() = projectLiveTemporary
     val project: Project get() = projectLiveTemporary

@@ -27,6 +27,7 @@ import app.icons.ThemeLocals
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
+@JvmName("ProjectDialog")
 fun ProjectDialog(
   colors: ThemeColors,
   projectState: MutableState<ProjectState>,
@@ -63,6 +64,7 @@ fun ProjectDialog(
 }
 
 @Composable
+@JvmName("ProjectFormSection")
 fun ProjectFormSection(
   projectState: MutableState<ProjectState>,
   viewModel: ProjectListViewModel,
@@ -126,8 +128,6 @@ fun ProjectFormSection(
     useThemeColors = showPricingField,
     showDismissButton = true,
     confirmLoading = projectState.value.editMode,
-    width = projectState.value.dialogWidth,
-    height = projectState.value.dialogHeight,
     contentLocked = projectState.value.editMode,
   ) {
     ProjectHeaderContent(

@@ -13,11 +13,11 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
 import app.icons.ThemeColors
-import app.ui.components.DividerLine
-import app.ui.layout.adaptiveEdgePadding
-import app.ui.layout.adaptiveHeight
-import app.ui.layout.adaptivePadding
-import app.ui.text.AppText
+import app.serial.DividerComposable as DividerLine
+import app.ui.modifier.adaptiveEdgePadding
+import app.ui.modifier.adaptiveHeight
+import app.ui.modifier.adaptivePadding
+import app.ui.components.AppText
 
 @Composable
 fun ProjectHeaderContent(

@@ -86,6 +86,7 @@ fun Modifier.paddingDp(start: Dp = 0.dp, top: Dp = 0.dp, end: Dp = 0.dp, bottom:
 
 /** Padding that adds the tablet values on top of the others when the screen is a tablet. */
 fun Modifier.adaptivePadding(all: Dp): Modifier = scaledPadding(all)
+fun Modifier.adaptivePadding(all: Number): Modifier = adaptivePadding(all.asDp())
 fun Modifier.adaptivePadding(
     start: Dp = 0.dp, top: Dp = 0.dp, end: Dp = 0.dp, bottom: Dp = 0.dp, horizontal: Dp = 0.dp, vertical: Dp = 0.dp,
     tabletHorizontal: Dp = 0.dp, tabletVertical: Dp = 0.dp,
