@@ -11,7 +11,11 @@ import app.plans.viewmodel.PlansViewModel;
 import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -41,10 +45,10 @@ public final class StepBigPlanLaunch implements Function0 {
         // Launches only when the plan state is editable and isVisible is false. Otherwise the
         // click does nothing.
         if (((PlanState) scrollState.getValue()).editable && !(Boolean) isVisible.getValue()) {
-            StepPlanComponents.StepBigPlanCompletionEffect effect = new StepPlanComponents.StepBigPlanCompletionEffect(onLaunch, stepBigPlan, isLoading,
-                    null);
+            Function2 effect = (s, c) -> StepBigPlanCompletionEffectKt.StepBigPlanCompletionEffect(onLaunch, stepBigPlan, isLoading,
+                    (Continuation) c);
        // isLoading is handed to the effect, not checked here.
-       BuildersKt.c(scope, null, null, effect, 3);
+       BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, effect);
         }
         return Unit.INSTANCE;
     }
