@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.countries.CustomTextField
+import app.components.AppTextField as CustomTextField
 import app.countries.styledText as LinkText
 import app.datacontrol.DataControlState
 import app.datacontrol.FileImportEvent
@@ -38,6 +38,7 @@ import kotlinx.coroutines.withContext
 import com.veldelix.focs.feature_focs.presentation.features.options.webview.views.WebViewActivity
 
 @Composable
+@JvmName("FeedBackTextField")
 fun FeedBackTextField(
 	feedBackMessage:
 	MutableState<TextFieldValue>, color: Color) {
@@ -106,10 +107,10 @@ fun FeedBackDialog(
 	val feedback = AppUtils.localizedString(2131886388)
 
 	// Opens the account deletion request page once the state asks for it
-	LaunchedEffect(uiState.value.showDeleteAccountFeedBack) {
+	LaunchedEffect(uiState.value.deleteAccountFeedBackCompleted) {
 		// The effect restarts whenever the flag changes, so this check keeps the page from opening
 		// when the flag turns false.
-		if (uiState.value.showDeleteAccountFeedBack) {
+		if (uiState.value.deleteAccountFeedBackCompleted) {
 			// The signals and the activity start run on the main thread.
 			withContext(Dispatchers.Main) {
 				// The flag is cleared before the page opens. The effect then restarts with the
@@ -120,7 +121,7 @@ fun FeedBackDialog(
 				intent.putExtra("url", "https://www.app.example/account-deletion-request/")
 				context.startActivity(intent)
 				// This sends the same completed signal as dismissing the dialog.
-				viewModel.onEvent(FileImportEvent.DeleteAccountFeedBackCompletedSignal(0))
+				viewModel.onEvent(FileImportEvent.DeleteAccountFeedBackCompletedSignal(false))
 			}
 		}
 	}
@@ -130,9 +131,9 @@ fun FeedBackDialog(
 	ProjectDialog(
 		title = AppUtils.localizedString(2131886388),
 		dismissText = AppUtils.localizedString(2131886242),
-		onConfirm = { viewModel.onEvent(FileImportEvent.SendFeedBack(feedBackMessage.value.text, context)) },
-		onDismiss = { viewModel.onEvent(FileImportEvent.DeleteAccountFeedBackCompletedSignal(0)) },
-		isLoading = uiState.value.isProcessing,
+		onConfirm = { viewModel.onEvent(FileImportEvent.DeleteAccountFeedBack(feedBackMessage.value.text)) },
+		onDismiss = { viewModel.onEvent(FileImportEvent.DeleteAccountFeedBackCompletedSignal(false)) },
+		isLoading = uiState.value.deleteAccountFeedBackProcessing,
 		confirmText = AppUtils.localizedString(2131886388),
 		showConfirmButton = true,
 		confirmButtonColor = compThemColors.accentColor,

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.countries.styledText as LinkText
 import app.icons.ThemeColors
 import app.serial.DividerComposable
-import app.state.ScreenState
+import app.todo.viewmodel.TodoState as ScreenState
 import app.ui.modifier.adaptiveHeight
 import app.ui.modifier.adaptivePadding
 
@@ -46,7 +46,7 @@ val FeedBackDialogContent : (Int, State<*>, ThemeColors) -> @Composable () -> Un
                     DividerComposable(Modifier.adaptiveHeight(5.dp))
 					LinkText(
                         modifier = Modifier.adaptivePadding(0.dp, 0.dp, 5.dp, 5.dp, 0.dp, 0.dp).wrapContentSize(),
-                        text = (SECOND_ARG.value as ScreenState).displayText,
+                        text = (SECOND_ARG.value as ScreenState).projectName,
                         fontSize = 15,
                         fontWeight = FontWeight.Bold,
                         color = THIRD_ARG.textColor,
