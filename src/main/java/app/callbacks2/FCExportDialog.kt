@@ -11,8 +11,6 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.component1
-import androidx.compose.runtime.component2
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
@@ -28,11 +26,13 @@ import app.datacontrol.DataControlState
 import app.datacontrol.FileImportEvent
 import app.datacontrol.FileImportViewModel
 import app.dialog.ProjectDialog
-import app.icons.LocalColors
+import app.icons.LocalThemeColors as LocalColors
 import app.icons.ThemeColors
 import app.launcher.ActivityLauncher
+import app.callbacks2.AgreementActionHandler as InvokeContextAction
 
 @Composable
+@JvmName("ExportDialog")
 fun ExportDialog(
     uiState: State<DataControlState>, viewModel: FileImportViewModel, primaryColor: Color, isBackgroundTransparent: Boolean
 ) {
@@ -48,7 +48,7 @@ fun ExportDialog(
     val dialogFillColor: Color = if (isBackgroundTransparent) (colors.dialogColor) else primaryColor
     val getPermission = remember(viewModel, context) { ActivityLauncher(3, viewModel, context) }
     val launcher = rememberLauncherForActivityResult(ExportDirectoryContract(), getPermission)
-    val title: String = if (uiState.value.isTransfer) (stringResource(R.string.transfer)) else if (uiState.value.isRestoring) (stringResource(R.string.importing_backup)) else (stringResource(
+    val title: String = if (uiState.value.isTransfer) (stringResource(R.string.transfer)) else if (uiState.value.isImporting) (stringResource(R.string.importing_backup)) else (stringResource(
         R.string.export)
     )
     // Premium flag and account e-mail stored in encrypted preferences
@@ -90,28 +90,29 @@ fun ExportDialog(
         message = message,
         confirmText = confirmText,
         onConfirm = onConfirmButtonClick,
-        onThirdConfirm = { viewModel.onEvent(FileImportEvent.ChangeExportDialogVisibility(true)) },
-        isConfirmEnabled = !uiState.value.isRestoring,
+        onThirdConfirm = { viewModel.onEvent(FileImportEvent.ExportFCSignal(true)) },
+        isConfirmEnabled = !uiState.value.isImporting,
         title = title,
         showTitle = true,
         cornerRadius = 20,
         fillColor = dialogFillColor,
         isBackgroundTransparent = isBackgroundTransparent,
         isDismissible = true,
-        isProgress = uiState.value.isRestoring,
-        secondaryProgress = uiState.value.secondaryProgress,
-        progress = uiState.value.progress,
-        isBottomButton = uiState.value.isRestoring
-    ) {
+        isProgress = uiState.value.isImporting,
+        secondaryProgress = uiState.value.maxImportTaskSize,
+        progress = uiState.value.currentImportTaskSize,
+        isBottomButton = uiState.value.isImporting,
+        content = {
         ExportDialogOptions(
             colors, uiState, viewModel, fCSFileName, dialogFillColor, password, isProjectNameNull
         )
-    }
+    })
 
 }
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
+@JvmName("ExportDialogOptions")
 fun ExportDialogOptions(
     colors: ThemeColors,
     uiState: State<DataControlState>,

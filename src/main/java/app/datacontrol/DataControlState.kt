@@ -90,6 +90,7 @@ data class DataControlState(
     val importError: String? = null,
     val failureCount: Int = 0,
     val importedCount: Int = 0,
+    val isTransfer: Boolean = false,
 ) {
     companion object {
         /**
