@@ -1,6 +1,9 @@
+@file:JvmMultifileClass
+@file:JvmName("AIChatTopBarKt")
+
 package aichat.bars
 
-import actions.TopBarActionButton
+import topbarui.TopBarOptionItem as TopBarActionButton
 import ai.chat.viewmodel.AIChatState as AIChatUiState
 import ai.chat.viewmodel.AIChatsViewModel as AIChatViewModel
 import android.app.Activity
@@ -44,8 +47,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.colors.toColor
-import components.ChatNameTextField
-import components.ScaledText
+import app.components.AppTextField as ChatNameTextField
+import app.countries.styledText as ScaledText
 import dialog.ConfirmDialog
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding
@@ -53,15 +56,16 @@ import app.ui.modifier.scaledSize
 import app.ui.modifier.scaledSymmetricPadding
 import app.ui.modifier.scaledWidth
 import files.FilesUiState
-import insets.withStatusBarInset
+import modifiers.barPadding as withStatusBarInset
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import menu.MenuItem
 import modifiers.layer
-import shortcutdialog.ShortcutNotAddedDialog
-import theme.AppIcon
+import alerts.ShortcutErrorDialog as ShortcutNotAddedDialog
+import theme.AppIcons as AppIcon
 import app.icons.LocalThemeColors as LocalAppColors
-import topbar.TopBarAction
+import topbar.TopBarOption as TopBarAction
+import androidx.compose.ui.text.font.FontWeight
 
 /** Renders the top bar of the AI chat interface */
 @Composable
@@ -106,7 +110,7 @@ fun AIChatTopBar(
         title = stringResource(2131886987),
         icon = AppIcon.More.resId,
         weight = 1f,
-        iconOnly = true,
+        fix = true,
         onClick = { isMenuExpanded.value = true }
     )
     val customAction = TopBarAction(
@@ -231,8 +235,8 @@ fun AIChatTopBar(
                         textColor = colors.text,
                         fontSize = 18,
                         maxLines = 1,
-                        fontWeight = c1.B_2.i,
-                        placeholderFontWeight = c1.B_2.i,
+                        fontWeight = FontWeight.Medium,
+                        placeholderFontWeight = FontWeight.Medium,
                         placeholder = stringResource(2131887357),
                         placeholderColor = colors.hint,
                         placeholderFontSize = 18
@@ -244,7 +248,7 @@ fun AIChatTopBar(
                         modifier = Modifier.scaledPadding(start = 20.dp, end = 20.dp).fillMaxWidth(),
                         text = title,
                         fontSize = 18,
-                        fontWeight = c1.B_2.o,
+                        fontWeight = FontWeight.Bold,
                         color = if (authState.value.text.isEmpty()) colors.hint else colors.text,
                         textAlign = TextAlign.Start
                     )

@@ -42,7 +42,7 @@ public final class SpeechLaunchAction implements Function0 {
     public final Object invoke() {
         // invokeOnCompletion fires on failure or cancellation too, so the listener runs even if
         // cleaning does not finish.
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AIChatTopBarKt.CleanChatEffect(this.state, this.activity, this.scope2, this.stateOne, null)).invokeOnCompletion(new PasswordActionListener(this.activityTwo, 1));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CleanChatEffect(this.state, this.activity, this.scope2, this.stateOne, null)).invokeOnCompletion((kotlin.jvm.functions.Function1) new PasswordActionListener(this.activityTwo, 1));
         return Unit.INSTANCE;
     }
 }

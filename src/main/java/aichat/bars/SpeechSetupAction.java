@@ -49,7 +49,7 @@ public final class SpeechSetupAction implements Function0 {
         // The effect is started only on API 26 or later. On older devices invoking this does
         // nothing.
         if (Build.VERSION.SDK_INT >= 26) {
-            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AIChatTopBarKt.PinShortcutEffect(this.stateOne, this.stateTwo, this.activity, this.stateThree, this.launcher, this.stateFour, this.stateFive, this.stateSix, null));
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PinShortcutEffect(this.stateOne, this.stateTwo, this.activity, this.stateThree, this.launcher, this.stateFour, this.stateFive, this.stateSix, null));
         }
         return Unit.INSTANCE;
     }

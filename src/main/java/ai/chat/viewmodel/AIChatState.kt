@@ -120,6 +120,8 @@ data class AIChatState(
     val chat: AIChat? get() = aiChatSingle
     val isGenerating: Boolean get() = isLoading
     val project: Project? get() = projectSingle
+    val isPersonalChat: Boolean get() = projectSingle == null
+    val messageCount: Int get() = chatListLive.size
     val messages: List<Chat> get() = chatListLive
     val attachedImages: List<Uri> get() = uriListAddFilesChats
     val modelName: String get() = selectAIModel

@@ -433,3 +433,6 @@ internal fun EditPlanTopBar(
     }
 
 }
+
+/** The flag write the Java click handlers call on this facade (ToggleStateAction kind 1). */
+fun setFlagState(state: MutableState<Boolean>, newValue: Boolean) = setFlag(state, newValue)
