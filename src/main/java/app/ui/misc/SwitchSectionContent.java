@@ -19,6 +19,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Pair;
 
@@ -60,7 +61,7 @@ public final class SwitchSectionContent implements Function2 {
             ThemeColors theme = this.$theme;
             long background = theme.getBackgroundColor();
             Shape shape = RectangleShapeKt.getRectangleShape();
-            Modifier modifier = androidx.compose.foundation.layout.f_2.q(androidx.compose.foundation.a_2.b(Modifier.Companion, background, shape), null, 3);
+            Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(app.ui.ModifierBackgroundKt.backgroundColor(Modifier.Companion, background, shape), 1.0f);
             Object state = composer.rememberedValue();
             // A new ToggleStateAction is made and stored with q() only when y() returns i_2.a_2.a.
             // Otherwise the stored object is reused, so DropdownMenu gets the same callback on
@@ -69,7 +70,7 @@ public final class SwitchSectionContent implements Function2 {
                 state = new ToggleStateAction(2, onBackState);
                 composer.updateRememberedValue(state);
             }
-            DropdownMenuKt.DropdownMenu(onBack, 0.0f, (Function0) state, modifier, offset, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1166308292, true, new WalletContentLambda(this.$items, this.$listState, this.$viewModel, this.$this_with, this.$scope, theme), composer, 54), composer, 12607872, 98);
+            DropdownMenuKt.DropdownMenu(onBack, 0.0f, (Function0) state, modifier, offset, 0.0f, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1166308292, true, new WalletContentLambda(this.$items, this.$listState, this.$viewModel, this.$this_with, this.$scope, theme), composer, 54), composer, 12607872, 98);
         } else {
             composer.skipToGroupEnd();
         }
