@@ -29,7 +29,8 @@ enum class AppIcons(res: IconResource) {
     Trash(IconResource.Trash.INSTANCE), UnTick(IconResource.TickCircleEmpty.INSTANCE),
     Unselected(IconResource.TickCircleEmpty.INSTANCE), Vision(IconResource.Vision.INSTANCE),
     Visibility(IconResource.ShowPassword.INSTANCE), VisibilityOff(IconResource.HidePassword.INSTANCE),
-    Web(IconResource.WebPage.INSTANCE);
+    Web(IconResource.WebPage.INSTANCE),
+    TodoIcon(IconResource.TasksFeature.INSTANCE), DateIcon(IconResource.Date2.INSTANCE), TimeIcon(IconResource.Time.INSTANCE);
 
     val image: IconResource = res
     val resId: Int = res.resId

@@ -75,6 +75,9 @@ fun List<StepBigPlan>.stepBigPlanListToJson(): String {
     val gson = Gson()
     return gson.toJson(this)
 }
+/** The name the project-blocker state reads the stored colour and summary lists by. */
+fun String.toStringList(): ArrayList<String> = jsonToStringList()
+
 fun List<String>.stringListToJson(): String {
     val gson = Gson()
     return gson.toJson(this)

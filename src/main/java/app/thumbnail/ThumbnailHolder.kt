@@ -8,5 +8,8 @@ import android.graphics.Bitmap
 data class ThumbnailHolder(
     val thumbnail: Bitmap? = null
 ) {
+    /** The thumbnail, under the name the to-do cards read it by. */
+    val bitmap: Bitmap? get() = thumbnail
+
     override fun toString(): String = "FileCache(thumbnail=$thumbnail)"
 }

@@ -7,4 +7,12 @@ object CommonUtils {
     fun truncateText(maxLength: Int, text: String): String = text.truncateText(maxLength)
 
     fun truncate(maxLength: Int, text: String): String = app.util.truncate(maxLength, text)
+
+    /** The host of a link, as the to-do cards show it. */
+    fun extractDomain(url: String): String = app.util.extractDomain(url)
+    fun domainOf(url: String): String = app.util.extractDomain(url)
+    fun extractHost(url: String): String = app.util.extractDomain(url)
+
+    /** The card's name for [truncate]: at most [maxLength] characters, then "...". */
+    fun padSingleDigit(maxLength: Int, text: String): String = app.util.truncate(maxLength, text)
 }

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import app.countries.LinkText
 import app.icons.IconResource
 import app.icons.ThemeColors
-import app.image.TodoImagePainter
+import coil.compose.AsyncImagePainter as TodoImagePainter
 import app.serial.DividerComposable
 import app.todo.viewmodel.TodoListUiState
 import app.ui.modifier.isLargeScreen
@@ -188,7 +188,7 @@ fun TodoItemCard(
                     ) {
                         if (todo.dateValue.isNotEmpty()) {
                             Icon(
-                                painter = painterResource(IconResource.Calendar.id),
+                                painter = painterResource(IconResource.Date2.resId),
                                 contentDescription = null,
                                 modifier = Modifier.scaledSize(20.dp).scaledPadding(bottom = 2.dp),
                                 tint = colors.secondaryTextColor
@@ -207,7 +207,7 @@ fun TodoItemCard(
                         DividerComposable(Modifier.scaledWidth(10.dp))
                         if (todo.timeValue.isNotEmpty()) {
                             Icon(
-                                painter = painterResource(IconResource.Clock.id),
+                                painter = painterResource(IconResource.Time.resId),
                                 contentDescription = null,
                                 modifier = Modifier.scaledSize(20.dp).scaledPadding(bottom = 2.dp),
                                 tint = colors.secondaryTextColor

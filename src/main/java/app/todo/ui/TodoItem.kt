@@ -34,7 +34,7 @@ import app.ui.modifier.responsivePadding
 import app.ui.modifier.responsiveSize
 import app.ui.modifier.responsiveSymmetricPadding
 import app.ui.modifier.responsiveWidth
-import app.resources.AppIcons
+import theme.AppIcons
 import app.icons.ThemeColors
 import app.todo.viewmodel.TodoListUiState
 import app.util.CommonUtils

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import app.chat.events.FilesViewModel;
 import app.icons.ThemeColors;
 
-import c0.u_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo;
 
@@ -60,7 +60,7 @@ public final class TodoItemContent implements Function2 {
         // $changed is dereferenced only so that a null value fails; it has no effect on the flags.
         $changed.getClass();
         // The flags passed on are the same on every call, whatever $changed holds.
-        int flags = u_2.a(12582913);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(12582913);
         VideoTodoActiveKt.VideoTodoActive(this.modifier, todo, todoState, isSelected, colors, durationMillis, isEnabled, expanded, isVisible, this.filesViewModel, composer, flags);
         return Unit.INSTANCE;
     }

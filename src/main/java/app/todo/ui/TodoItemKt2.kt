@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.modifier.isLargeScreen
 import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledSize
-import app.dimens.scaledSquareSize
+import app.ui.modifier.scaledSize as scaledSquareSize
 import app.ui.modifier.scaledSymmetricPadding
 import app.ui.modifier.scaledWidth
 import app.icons.IconResource
@@ -39,7 +39,8 @@ import app.serial.DividerComposable
 import app.todo.viewmodel.TodoListUiState
 import app.util.CommonUtils
 import app.util2.FontSizePreferences
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight as B_2
+import androidx.compose.ui.graphics.Color
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 
@@ -50,7 +51,7 @@ public fun TodoItem(
   uiState: State<TodoListUiState>,
   imageThere: MutableState<Boolean>,
   colors: ThemeColors,
-  durationMillis: Long,
+  durationMillis: Color,
   isHighlighted: Boolean,
   modifier: Modifier,
   isDark: Boolean,
@@ -106,7 +107,7 @@ public fun TodoItem(
       verticalArrangement = Arrangement.spacedBy(4.dp), content =
       {
         styledText(text = CommonUtils.truncateText(maxLength = 50, todo.todoName),
-          fontSize = 19, fontWeight = B_2.j,
+          fontSize = 19, fontWeight = B_2.Black,
           textColor = if (isHighlighted) {
             // Highlighting recolours only the title. The description and link keep the remembered
             // colour.
@@ -132,7 +133,7 @@ public fun TodoItem(
           CommonUtils.truncateText(maxLength, description)
         }
         truncatedDescription?.let { text ->
-          styledText(text = text, fontSize = 15, fontWeight = B_2.g,
+          styledText(text = text, fontSize = 15, fontWeight = B_2.SemiBold,
             textColor = backgroundColor.value, maxLines = 5, toLowerCase = isDark)
         }
         Row(horizontalArrangement = Arrangement.spacedBy(4.dp), modifier = Modifier.fillMaxWidth(),
@@ -143,7 +144,7 @@ public fun TodoItem(
                 // domain, not the full URL, is cut to 30 characters.
                 styledText(modifier = Modifier.scaledPadding(start = 5.dp),
                   text = CommonUtils.truncateText(maxLength = 30, CommonUtils.extractDomain(url)),
-                  fontSize = 13, fontWeight = B_2.j, textColor = backgroundColor.value, maxLines = 5)
+                  fontSize = 13, fontWeight = B_2.Black, textColor = backgroundColor.value, maxLines = 5)
               }
             }
             if (todo.reminderStatus) {
@@ -163,7 +164,7 @@ public fun TodoItem(
                       } else {
                         colors.contentColor()
                       })
-                    styledText(modifier = Modifier, text = dateValue, fontSize = 14, fontWeight = B_2.g,
+                    styledText(modifier = Modifier, text = dateValue, fontSize = 14, fontWeight = B_2.SemiBold,
                       textColor = if (isDark) {
                         colors.darkContentColor()
                       } else {
@@ -181,7 +182,7 @@ public fun TodoItem(
                       } else {
                         colors.contentColor()
                       })
-                    styledText(modifier = Modifier, text = timeValue, fontSize = 14, fontWeight = B_2.g,
+                    styledText(modifier = Modifier, text = timeValue, fontSize = 14, fontWeight = B_2.SemiBold,
                       textColor = if (isDark) {
                         colors.darkContentColor()
                       } else {

@@ -24,6 +24,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import app.chat.events.AiChatEvent
 import app.chat.events.FilesViewModel
 import app.icons.ThemeColors
 import app.thumbnail.ThumbnailHolder
@@ -31,6 +32,7 @@ import app.todo.viewmodel.TodoListUiState
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 
 @Composable
+@JvmName("VideoTodoActive")
 fun VideoTodoActive(
     modifier: Modifier,
     todo: Todo,
@@ -100,7 +102,7 @@ fun VideoTodoActive(
                     indication = ripple(color = colors.ripple),
                 ) {
                     viewModel.onEvent(
-                        TodoEvents.UpdateTodo(
+                        AiChatEvent.OpenFileSingleVideoTodo(
                             todo
                         )
                     )

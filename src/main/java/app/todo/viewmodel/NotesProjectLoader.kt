@@ -14,7 +14,7 @@ class NotesProjectLoader(
 ) {
     suspend fun run() {
         val collector = NotesFlowCollector(viewModel)
-        flow(NotesByProjectIdFlow(viewModel.todoUseCases, projectId)).collect(collector)
+        NotesByProjectIdFlow(viewModel.todoUseCases, projectId).collect(collector)
     }
 
     class NotesFlowCollector(
@@ -48,7 +48,7 @@ class NotesProjectLoader(
                         // Null data becomes an empty list. The earlier error text is left in
                         // place.
                         viewModel.uiState.value = viewModel.uiState.value.copy(
-                            notes = result.data ?: emptyList(),
+                            projectRelatedNotesLive = result.data ?: emptyList(),
                             isError = false
                         )
                     }

@@ -12,13 +12,13 @@ class PlansStateUpdater(
         // Loading and Error keep the current listOfPlans. Error falls back to "Error!" when there
         // is no message. Success with null data clears the list.
         viewModel.uiState.value = when(result) {
-            is Resource.Loading -> state.copy(isDataLoading = true)
+            is Resource.Loading -> state.copy(isLoading = true)
             is Resource.Error -> state.copy(
                 isError = true,
-                errorMsg = result.message ?: "Error!"
+                error = result.message ?: "Error!"
             )
             is Resource.Success -> state.copy(
-                listOfPlans = result.data ?: emptyList(),
+                projectRelatedPlansLive = result.data ?: emptyList(),
                 isError = false
             )
         }

@@ -46,7 +46,7 @@ class ProjectsFlowCollector(
                     viewModel.uiState.value = viewModel.uiState.value.copy(
                         hideMoveProjectList = true,
                         isLoading = false,
-                        errorMessage = value.message ?: "Error"
+                        error = value.message ?: "Error"
                     )
                 }
             }

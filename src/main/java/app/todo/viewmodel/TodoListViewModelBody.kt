@@ -6,6 +6,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.blocker2.FcsFileReader
 import app.di3.BaseApplication
 import app.files.FileManager
 import app.files.upload.FileUploadUseCase
@@ -54,6 +55,8 @@ class TodoListViewModel @Inject constructor(
     val todoUseCase: FileUploadUseCase,
     todoRepository: TodoRepositoryApi,
     savedStateHandle: SavedStateHandle,
+    /** The note repository, for the notes of this project. */
+    val todoUseCases: FcsFileReader,
 ) : ViewModel() {
 
     @JvmField
@@ -154,6 +157,16 @@ class TodoListViewModel @Inject constructor(
     fun aiRepository(action: TodoViewAction) = onEvent(action)
     fun changeFocusWindowStatus(action: TodoViewAction) = onEvent(action)
     fun moveSingleProject(project: Project) = onEvent(TodoViewAction.MoveSingleProject(project))
+
+    /** A tap on a to-do: hands its reminder date and time and the to-do itself to the editor, then opens it. */
+    fun openTodoWithSignal(todo: Todo) {
+        if (todo.reminderStatus) {
+            onEvent(TodoViewAction.UpdateDate(todo.dateValue))
+            onEvent(TodoViewAction.UpdateTime(todo.timeValue))
+        }
+        onEvent(TodoViewAction.UpdateTodoSingleLive(todo))
+        onEvent(TodoViewAction.EditSignal(true))
+    }
 
     /** Back on the to-do method picker: stops an AI list being created and returns to the options. */
     fun cancelCreateAITodoList() {

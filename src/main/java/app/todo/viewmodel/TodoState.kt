@@ -128,7 +128,13 @@ data class TodoState(
     val updateMediaTodoSignal: Boolean,
     val isLoadingImportFile: Boolean,
     val secretKey: SecretKey?,
-    val insertSheetVisible: Boolean = false
+    val insertSheetVisible: Boolean = false,
+    val isError: Boolean = false,
+    val hideMoveProjectList: Boolean = false,
+    val setSettingColors: List<String> = emptyList(),
+    val getSettingsSummaries: List<String> = emptyList(),
+    val isColorsItemLayoutVisible: Boolean = true,
+    val isSummaryTextViewVisible: Boolean = true
 ) {
     val creationMethod get() = todoCreationMethod
     val selectionType get() = pagerID
@@ -143,4 +149,6 @@ data class TodoState(
     val activityUpdate get() = onResume
     val activityUpdateExtra get() = updateSignal
     val chatUpdate get() = projectRelatedAIChatsLive
+    /** Links of to-dos are shown while the project is editable. */
+    val showMediaLink get() = editable
 }

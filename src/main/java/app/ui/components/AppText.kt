@@ -3,7 +3,9 @@ package app.ui.components
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
@@ -93,3 +95,23 @@ fun AppText(
     color: Color = Color.Unspecified,
     maxLines: Int = Int.MAX_VALUE,
 ) = AppText(text, modifier, textSize, fontWeight, color, maxLines = maxLines, lineHeight = fontSize * scaleFactor())
+
+/**
+ * [AppText] for text drawn over a to-do's image: with [lightCheck] (a light theme) the text gets a
+ * soft dark shadow so that it stays readable on a bright picture.
+ */
+@Composable
+fun AppText(
+    text: String,
+    fontSize: Int,
+    fontWeight: FontWeight,
+    color: Color,
+    maxLines: Int,
+    letterSpacing: Int = 0,
+    lightCheck: Boolean,
+    modifier: Modifier = Modifier,
+) = AppText(
+    text = text, modifier = modifier, fontSize = fontSize, fontWeight = fontWeight, color = color,
+    maxLines = maxLines, letterSpacing = letterSpacing,
+    style = if (lightCheck) TextStyle(shadow = Shadow(Color.Black.copy(alpha = 0.4f), Offset(1f, 1f), 4f)) else TextStyle.Default,
+)

@@ -101,6 +101,8 @@ fun Modifier.adaptivePadding(start: Number, top: Number, end: Number, bottom: Nu
 
 fun Modifier.scaledSize(size: Dp): Modifier = composed { size(size * scaleFactor()) }
 fun Modifier.scaledSize(size: Number): Modifier = scaledSize(size.asDp())
+/** A scaled size with only [height] (and optionally [width]) set; an unset side stays free. */
+fun Modifier.scaledSize(width: Dp = Dp.Unspecified, height: Dp): Modifier = composed { size(width * scaleFactor(), height * scaleFactor()) }
 fun Modifier.scaledHeight(height: Dp): Modifier = composed { height(height * scaleFactor()) }
 fun Modifier.scaledHeight(height: Number): Modifier = scaledHeight(height.asDp())
 fun Modifier.scaledWidth(width: Dp): Modifier = composed { width(width * scaleFactor()) }

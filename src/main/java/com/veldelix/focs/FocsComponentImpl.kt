@@ -321,7 +321,8 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
             "app.todo.viewmodel.TodoListViewModel" -> app.todo.viewmodel.TodoListViewModel(
                 application, app.todo6.InsertTodoUseCase(todoRepository), getLocalStorage(), getAuth(),
                 app.di3.ServiceInjector(this).createBlockerUseCases(), getNote(), NoteUseCase(noteRepository), blockerRepositories(),
-                AiChatUseCase(chatHistoryRepository.get()), FileUploadUseCase(fileRepository), todoRepository, savedStateHandle
+                AiChatUseCase(chatHistoryRepository.get()), FileUploadUseCase(fileRepository), todoRepository, savedStateHandle,
+                app.blocker2.FcsFileReader(noteRepository)
             )
             "block.project.BlockProjectViewModel" -> block.project.BlockProjectViewModel(
                 app.blocker.RepositoryHolder(todoRepository), app.blockmodel.GetProjectBlockModelFlowWithIDUseCase(blockerSettingsRepository),
