@@ -13,4 +13,7 @@ class GetProjectWithIDUseCase(private val repository: ProjectRepository) {
             Resource.Error(e.localizedMessage ?: "Error!")
         }
     }
+
+    /** [invoke] under the name the to-do page calls it by. */
+    suspend fun fetchProject(id: Int): Resource<Project> = invoke(id)
 }

@@ -96,6 +96,10 @@ class DelegatingAdapter(
 
     fun createFlow(): BlockFlow<Resource<List<Project>>> = flow { emitAll(GetProjectsFlowInvoke(this@DelegatingAdapter)()) }
 
+    /** [createFlow] as the to-do page's move-target collector reads it. */
+    @Suppress("UNCHECKED_CAST")
+    fun getProjectsFlow(): BlockFlow<Resource<List<Project>?>> = createFlow() as BlockFlow<Resource<List<Project>?>>
+
     /**
      * The apps table of kind 9: Loading, then Success for each non-empty list; an empty table is an
      * Error, which makes the blocker list read the installed apps again.

@@ -5,6 +5,7 @@ import android.speech.RecognitionListener
 import android.speech.SpeechRecognizer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
+import app.ui.misc.setFlag
 
 class VoiceListener(val showDetail: MutableState<Boolean>, val profileInfo: MutableState<Float>, val launcher: MutableState<MutableState<TextFieldValue>?>) : RecognitionListener {
     override fun onReadyForSpeech(params: Bundle?): Unit {

@@ -2,7 +2,6 @@ package app.todo.viewmodel
 
 import android.util.Log
 import app.common.Resource
-import app.compose.animation.GenericCallbackHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -43,7 +42,7 @@ class CheckUserLimitContinuation(
     private fun logUserLimit(result: Resource<Boolean>) {
         when (result) {
             is Resource.Success -> Log.d("USERLIMIT", "USER LIMIT CHECKED ${result.data}")
-            is Resource.Error -> GenericCallbackHolder.logDebug("USER LIMIT ERROR ", result.message, "USERLIMIT")
+            is Resource.Error -> Log.d("USERLIMIT", "USER LIMIT ERROR " + result.message)
             is Resource.Loading -> Unit
         }
     }

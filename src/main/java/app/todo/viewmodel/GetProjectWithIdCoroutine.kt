@@ -43,7 +43,7 @@ suspend fun getProjectWithIdCoroutine(viewModel: TodoListViewModel, projectId: I
         is Resource.Error -> {
             withContext(Dispatchers.Main) {
                 viewModel.uiState.value = viewModel.uiState.value.copy(
-                    errorMessage = response.message ?: "Error!"
+                    error = response.message ?: "Error!"
                 )
             }
         }

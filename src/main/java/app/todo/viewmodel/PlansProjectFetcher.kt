@@ -11,7 +11,7 @@ class PlansProjectFetcher(
      * Suspends until the plans flow completes, and every emission goes through PlansFlowCollector.
      */
     suspend fun fetch() {
-        flow(GetPlansSuspendLambda(viewModel.setMovePlansCheckBox, projectId))
+        GetPlansSuspendLambda(viewModel.setMovePlansCheckBox, projectId)()
             .collect(PlansFlowCollector(viewModel))
     }
 }

@@ -6,7 +6,12 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.archive.ArchiveRepositoryHolder
 import app.blocker2.FcsFileReader
+import app.common.Resource
+import app.plans.data2.PlanRepository
+import app.project.fetch.GetProjectWithIDUseCase
+import app.scheduler.api.DelegatingAdapter
 import app.di3.BaseApplication
 import app.files.FileManager
 import app.files.upload.FileUploadUseCase
@@ -57,6 +62,14 @@ class TodoListViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     /** The note repository, for the notes of this project. */
     val todoUseCases: FcsFileReader,
+    /** The project of this page by id. */
+    val getProjectWithIdUseCase: GetProjectWithIDUseCase,
+    /** The project list, for the move targets. */
+    val analyticsUseCase: DelegatingAdapter,
+    /** The plan repository, for the plans of this project. */
+    val setMovePlansCheckBox: PlanRepository,
+    /** The signed-in user's repository: sign-in state, profile and usage limit. */
+    val userRepository: ArchiveRepositoryHolder,
 ) : ViewModel() {
 
     @JvmField
@@ -125,6 +138,15 @@ class TodoListViewModel @Inject constructor(
     val dispatcherProvider = Mutex()
     val applicationMutexProvider = Mutex()
     val uiStateFlow = Mutex()
+
+    /** The user repository under the name the limit check reads it by. */
+    val fileUseCase: ArchiveRepositoryHolder get() = userRepository
+
+    /** The application, as the update coroutine names it. */
+    val application: BaseApplication get() = appContext
+
+    /** Stores an edited to-do; [updateTodo] also reschedules its alarm and recounts the project. */
+    suspend fun update(todo: Todo): Resource<String> = cancelMove.update(todo)
 
     init {
         savedStateHandle.get<Project>("project")?.let { project ->
@@ -270,7 +292,7 @@ class TodoListViewModel @Inject constructor(
                     )
                 }
             }
-            is TodoViewAction.Update -> viewModelScope.launch(Dispatchers.IO) { cancelMove.update(event.todo) }
+            is TodoViewAction.Update -> viewModelScope.launch(Dispatchers.IO) { updateTodo(event.todo) }
             is TodoViewAction.Replace -> viewModelScope.launch(Dispatchers.IO) { ManualTodoReplaceJob(this@TodoListViewModel).run() }
             is TodoViewAction.HangingSignal -> update { it.copy(hangingSignal = event.signal) }
             is TodoViewAction.UsageLimitSignal -> update { it.copy(createAILimitSignal = event.value) }

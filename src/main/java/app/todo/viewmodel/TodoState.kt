@@ -134,7 +134,8 @@ data class TodoState(
     val setSettingColors: List<String> = emptyList(),
     val getSettingsSummaries: List<String> = emptyList(),
     val isColorsItemLayoutVisible: Boolean = true,
-    val isSummaryTextViewVisible: Boolean = true
+    val isSummaryTextViewVisible: Boolean = true,
+    val isProjectLoading: Boolean = false
 ) {
     val creationMethod get() = todoCreationMethod
     val selectionType get() = pagerID

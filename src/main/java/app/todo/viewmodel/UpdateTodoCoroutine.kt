@@ -84,7 +84,7 @@ suspend fun TodoListViewModel.updateTodo(todo: Todo){
 
                 withContext(Dispatchers.Main) {
 
-                    _uiState.value = _uiState.value.copy(errorProject = response.message?:"Error!", isLoading = false)
+                    _uiState.value = _uiState.value.copy(error = response.message?:"Error!", isLoading = false)
 
                 }
 

@@ -322,7 +322,8 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
                 application, app.todo6.InsertTodoUseCase(todoRepository), getLocalStorage(), getAuth(),
                 app.di3.ServiceInjector(this).createBlockerUseCases(), getNote(), NoteUseCase(noteRepository), blockerRepositories(),
                 AiChatUseCase(chatHistoryRepository.get()), FileUploadUseCase(fileRepository), todoRepository, savedStateHandle,
-                app.blocker2.FcsFileReader(noteRepository)
+                app.blocker2.FcsFileReader(noteRepository), GetProjectWithIDUseCase(projectRepository),
+                DelegatingAdapter(projectRepository), planRepository, ArchiveRepositoryHolder(remoteUserRepository, 1)
             )
             "block.project.BlockProjectViewModel" -> block.project.BlockProjectViewModel(
                 app.blocker.RepositoryHolder(todoRepository), app.blockmodel.GetProjectBlockModelFlowWithIDUseCase(blockerSettingsRepository),
