@@ -1,3 +1,4 @@
+@file:JvmName("RemainingBlockTimer")
 package app.todo.ui5
 
 import androidx.compose.animation.AnimatedVisibility
@@ -34,6 +35,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 @Composable
+@JvmName("renderCountdown")
 fun renderCountdown(hours: Int, minutes: Int, color: Color, finishedFlag: MutableState<Boolean>) {
     // Computed only on first composition because remember has no key; later hours or minutes are
     // ignored. Example: 1 h 30 min gives 5,400,000 ms.

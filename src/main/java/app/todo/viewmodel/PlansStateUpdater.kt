@@ -12,7 +12,7 @@ class PlansStateUpdater(
         // Loading and Error keep the current listOfPlans. Error falls back to "Error!" when there
         // is no message. Success with null data clears the list.
         viewModel.uiState.value = when(result) {
-            is Resource.Loading -> state.copy(isLoading = true)
+            is Resource.Loading -> state.copy(isDataLoading = true)
             is Resource.Error -> state.copy(
                 isError = true,
                 error = result.message ?: "Error!"

@@ -135,7 +135,8 @@ data class TodoState(
     val getSettingsSummaries: List<String> = emptyList(),
     val isColorsItemLayoutVisible: Boolean = true,
     val isSummaryTextViewVisible: Boolean = true,
-    val isProjectLoading: Boolean = false
+    val isProjectLoading: Boolean = false,
+    val isDataLoading: Boolean = false
 ) {
     val creationMethod get() = todoCreationMethod
     val selectionType get() = pagerID
@@ -152,4 +153,8 @@ data class TodoState(
     val chatUpdate get() = projectRelatedAIChatsLive
     /** Links of to-dos are shown while the project is editable. */
     val showMediaLink get() = editable
+    /** The blocker session of this project, for the remaining-time timer. */
+    val activeBlock get() = ActiveBlock(blockProjectSingleLive)
+    /** The project, whose colour the timer uses. */
+    val userSettings get() = projectSingle
 }
