@@ -26,6 +26,8 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import app.ui.misc.getFlag as getBooleanState
+import app.ui.misc.setFlag as setBooleanState
 
 suspend fun TodoCompletionCoroutine(
     todo: Todo,

@@ -6,3 +6,6 @@ import androidx.compose.runtime.MutableState
 internal fun setFlag(flag: MutableState<Boolean>, value: Boolean) {
     flag.value = value
 }
+
+/** Reads a boolean UI flag. */
+internal fun getFlag(flag: MutableState<Boolean>): Boolean = flag.value
