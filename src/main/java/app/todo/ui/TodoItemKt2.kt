@@ -45,6 +45,7 @@ import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 
 @Composable
+@JvmName("TodoItem")
 public fun TodoItem(
   todo: Todo,
   painter: Painter?,

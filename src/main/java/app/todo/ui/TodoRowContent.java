@@ -1,6 +1,6 @@
 package app.todo.ui;
 
-import A0.a_2;
+import androidx.compose.ui.graphics.painter.BitmapPainter;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 
 import app.icons.ThemeColors;
 
-import c0.u_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class TodoRowContent implements Function2 {
     public final Todo todo;
-    public final a_2 editor;
+    public final BitmapPainter editor;
     public final State expandedState;
     public final MutableState onChange;
     public final ThemeColors colors;
@@ -29,7 +29,7 @@ public final class TodoRowContent implements Function2 {
     public final int flags;
 
     public TodoRowContent(Todo todo, 
-        a_2 p,
+        BitmapPainter p,
          State expandedState,
           MutableState onChange, 
           ThemeColors colors, 
@@ -56,8 +56,8 @@ public final class TodoRowContent implements Function2 {
         // A null $changed throws here; otherwise its value is ignored.
         $changed.getClass();
         // Forces the lowest bit on, so flags 0 becomes 1 and flags 5 stays 5.
-        int changed = u_2.a(flags | 1);
-        ItemKt.TodoItem(todo, editor, expandedState, onChange, colors, durationMillis, isEnabled, modifier, isVisible, composer, changed);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        TodoItemKt2Kt.TodoItem(todo, editor, expandedState, onChange, colors, durationMillis, isEnabled, modifier, isVisible, composer, changed);
         return Unit.INSTANCE;
     }
 }
