@@ -1,9 +1,9 @@
 package app.todo.ui;
 
-import A0.a_2;
-import A0.c_2;
+import androidx.compose.ui.graphics.painter.BitmapPainter;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import N4.g_2;
+import coil.compose.AsyncImagePainter;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -11,7 +11,7 @@ import androidx.compose.runtime.State;
 
 import app.icons.ThemeColors;
 
-import c0.u_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo;
 
@@ -23,7 +23,7 @@ import todo.ui.TodoItemCardKt;
 public final class TodoFieldContent implements Function2 {
     public final int caseIndex;
     public final Todo todo;
-    public final c_2 editor;
+    public final Painter editor;
     public final State state;
     public final MutableState onChange;
     public final MutableState onDone;
@@ -34,7 +34,7 @@ public final class TodoFieldContent implements Function2 {
     public final int flags;
 
     public TodoFieldContent(Todo todo, 
-        c_2 p,
+        Painter p,
          State state,
           MutableState onChange, 
           MutableState onDone, 
@@ -61,20 +61,20 @@ public final class TodoFieldContent implements Function2 {
     public final Object invoke(Object $composer, Object $changed) {
         switch (caseIndex) {
             case 0:
-                a_2 p = (a_2) editor;
+                BitmapPainter p = (BitmapPainter) editor;
                 Composer composer = (Composer) $composer;
                 $changed.getClass();
                 // Forces the lowest bit on before the call, so flags 6 becomes 7 and flags 7 stays
                 // 7.
-                int changed = u_2.a(flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 TodoItemKt.TodoItemCard(todo, p, state, onChange, onDone, colors, durationMillis, isEnabled, isVisible, composer, changed);
                 return Unit.INSTANCE;
             // Covers every nonzero caseIndex.
             default:
-                g_2 p2 = (g_2) editor;
+                AsyncImagePainter p2 = (AsyncImagePainter) editor;
                 Composer composer2 = (Composer) $composer;
                 $changed.getClass();
-                int changed2 = u_2.a(flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 TodoItemCardKt.TodoItemCard(todo, p2, state, onChange, onDone, colors, durationMillis, isEnabled, isVisible, composer2, changed2);
                 return Unit.INSTANCE;
         }

@@ -42,6 +42,7 @@ import app.util2.FontSizePreferences
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 
 @Composable
+@JvmName("TodoItemCard")
 fun TodoItemCard(
     todo: Todo,
     painter: BitmapPainter?,
