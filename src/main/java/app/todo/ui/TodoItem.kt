@@ -34,7 +34,7 @@ import app.ui.modifier.responsivePadding
 import app.ui.modifier.responsiveSize
 import app.ui.modifier.responsiveSymmetricPadding
 import app.ui.modifier.responsiveWidth
-import app.resources.AppIcons
+import theme.AppIcons
 import app.icons.ThemeColors
 import app.todo.viewmodel.TodoListUiState
 import app.util.CommonUtils
@@ -42,6 +42,7 @@ import app.util2.FontSizePreferences
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 
 @Composable
+@JvmName("TodoItemCard")
 fun TodoItemCard(
     todo: Todo,
     painter: BitmapPainter?,

@@ -15,10 +15,10 @@ class PlansStateUpdater(
             is Resource.Loading -> state.copy(isDataLoading = true)
             is Resource.Error -> state.copy(
                 isError = true,
-                errorMsg = result.message ?: "Error!"
+                error = result.message ?: "Error!"
             )
             is Resource.Success -> state.copy(
-                listOfPlans = result.data ?: emptyList(),
+                projectRelatedPlansLive = result.data ?: emptyList(),
                 isError = false
             )
         }

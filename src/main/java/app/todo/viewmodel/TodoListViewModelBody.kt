@@ -6,6 +6,12 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.archive.ArchiveRepositoryHolder
+import app.blocker2.FcsFileReader
+import app.common.Resource
+import app.plans.data2.PlanRepository
+import app.project.fetch.GetProjectWithIDUseCase
+import app.scheduler.api.DelegatingAdapter
 import app.di3.BaseApplication
 import app.files.FileManager
 import app.files.upload.FileUploadUseCase
@@ -54,6 +60,16 @@ class TodoListViewModel @Inject constructor(
     val todoUseCase: FileUploadUseCase,
     todoRepository: TodoRepositoryApi,
     savedStateHandle: SavedStateHandle,
+    /** The note repository, for the notes of this project. */
+    val todoUseCases: FcsFileReader,
+    /** The project of this page by id. */
+    val getProjectWithIdUseCase: GetProjectWithIDUseCase,
+    /** The project list, for the move targets. */
+    val analyticsUseCase: DelegatingAdapter,
+    /** The plan repository, for the plans of this project. */
+    val setMovePlansCheckBox: PlanRepository,
+    /** The signed-in user's repository: sign-in state, profile and usage limit. */
+    val userRepository: ArchiveRepositoryHolder,
 ) : ViewModel() {
 
     @JvmField
@@ -123,6 +139,15 @@ class TodoListViewModel @Inject constructor(
     val applicationMutexProvider = Mutex()
     val uiStateFlow = Mutex()
 
+    /** The user repository under the name the limit check reads it by. */
+    val fileUseCase: ArchiveRepositoryHolder get() = userRepository
+
+    /** The application, as the update coroutine names it. */
+    val application: BaseApplication get() = appContext
+
+    /** Stores an edited to-do; [updateTodo] also reschedules its alarm and recounts the project. */
+    suspend fun update(todo: Todo): Resource<String> = cancelMove.update(todo)
+
     init {
         savedStateHandle.get<Project>("project")?.let { project ->
             update {
@@ -154,6 +179,16 @@ class TodoListViewModel @Inject constructor(
     fun aiRepository(action: TodoViewAction) = onEvent(action)
     fun changeFocusWindowStatus(action: TodoViewAction) = onEvent(action)
     fun moveSingleProject(project: Project) = onEvent(TodoViewAction.MoveSingleProject(project))
+
+    /** A tap on a to-do: hands its reminder date and time and the to-do itself to the editor, then opens it. */
+    fun openTodoWithSignal(todo: Todo) {
+        if (todo.reminderStatus) {
+            onEvent(TodoViewAction.UpdateDate(todo.dateValue))
+            onEvent(TodoViewAction.UpdateTime(todo.timeValue))
+        }
+        onEvent(TodoViewAction.UpdateTodoSingleLive(todo))
+        onEvent(TodoViewAction.EditSignal(true))
+    }
 
     /** Back on the to-do method picker: stops an AI list being created and returns to the options. */
     fun cancelCreateAITodoList() {
@@ -257,7 +292,7 @@ class TodoListViewModel @Inject constructor(
                     )
                 }
             }
-            is TodoViewAction.Update -> viewModelScope.launch(Dispatchers.IO) { cancelMove.update(event.todo) }
+            is TodoViewAction.Update -> viewModelScope.launch(Dispatchers.IO) { updateTodo(event.todo) }
             is TodoViewAction.Replace -> viewModelScope.launch(Dispatchers.IO) { ManualTodoReplaceJob(this@TodoListViewModel).run() }
             is TodoViewAction.HangingSignal -> update { it.copy(hangingSignal = event.signal) }
             is TodoViewAction.UsageLimitSignal -> update { it.copy(createAILimitSignal = event.value) }

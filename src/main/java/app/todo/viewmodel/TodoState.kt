@@ -128,7 +128,15 @@ data class TodoState(
     val updateMediaTodoSignal: Boolean,
     val isLoadingImportFile: Boolean,
     val secretKey: SecretKey?,
-    val insertSheetVisible: Boolean = false
+    val insertSheetVisible: Boolean = false,
+    val isError: Boolean = false,
+    val hideMoveProjectList: Boolean = false,
+    val setSettingColors: List<String> = emptyList(),
+    val getSettingsSummaries: List<String> = emptyList(),
+    val isColorsItemLayoutVisible: Boolean = true,
+    val isSummaryTextViewVisible: Boolean = true,
+    val isProjectLoading: Boolean = false,
+    val isDataLoading: Boolean = false
 ) {
     val creationMethod get() = todoCreationMethod
     val selectionType get() = pagerID
@@ -143,4 +151,10 @@ data class TodoState(
     val activityUpdate get() = onResume
     val activityUpdateExtra get() = updateSignal
     val chatUpdate get() = projectRelatedAIChatsLive
+    /** Links of to-dos are shown while the project is editable. */
+    val showMediaLink get() = editable
+    /** The blocker session of this project, for the remaining-time timer. */
+    val activeBlock get() = ActiveBlock(blockProjectSingleLive)
+    /** The project, whose colour the timer uses. */
+    val userSettings get() = projectSingle
 }
