@@ -6,7 +6,7 @@ import noteeditor.NoteEditorLambda;
 
 import android.os.Bundle;
 
-import app.home2.HiltBaseActivity;
+import notes.HiltBaseActivity;
 
 public final class EditNoteActivity extends HiltBaseActivity {
    public static final int $stable;
