@@ -27,6 +27,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
@@ -58,6 +59,7 @@ class EventSystemViewModel(
     val appContext: AppContext,
     val getPlanFlowWithIDUseCase: GetPlanFlowWithIDUseCase,
     val todoRepository: TodoRepositoryApi,
+    val noteRepository: notes.NoteRepository,
 ) : ViewModel() {
 
 
@@ -409,8 +411,8 @@ class EventSystemViewModel(
 
     /**
      * Dismiss closes the dialog; archiving notes hands the notes (JSON) and the selected ids to
-     * ArchiveNoteAll; the delete and label buttons start the event process, on which the screen
-     * sends its delete with its own lists.
+     * ArchiveNoteAll; the delete and label buttons start the event process, and the notes dialog's
+     * delete (event type DELETE) sends the selected notes to the trash.
      */
     fun onActionsDialog(action: EventSystemActions) {
         when (action) {
@@ -421,7 +423,17 @@ class EventSystemViewModel(
                     uiState.value.eventList
                 )
             )
-            EventSystemActions.DELETE_ALL_SELECTED__LABEL, EventSystemActions.DELETE_ALL_SELECTED__PLANS,
+            EventSystemActions.DELETE_ALL_SELECTED__LABEL -> {
+                onEvent(FocsEvent.StartEventProcess())
+                // The notes dialog's delete sends no notes of its own: the selected ones are read from the store.
+                if (uiState.value.eventType == "DELETE") {
+                    val ids = ArrayList(uiState.value.eventList)
+                    activeJob = viewModelScope.launch(Dispatchers.IO) {
+                        DeleteAllNoteAction(noteRepository.getAllNotes().first(), this@EventSystemViewModel, ids).run()
+                    }
+                }
+            }
+            EventSystemActions.DELETE_ALL_SELECTED__PLANS,
             EventSystemActions.ARCHIVE__TO_LABEL -> onEvent(FocsEvent.StartEventProcess())
         }
     }

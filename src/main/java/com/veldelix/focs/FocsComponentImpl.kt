@@ -251,7 +251,7 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
                 archive.usecase2.ArchiveDeletionRepositories(NoteUseCase(noteRepository), blockerRepositories(), AiChatUseCase(chatHistoryRepository.get()), getAuth()),
                 eventsystem.DeleteGAppBlockerUseCase(blockerSettingsRepository), app.notes.usecase.CreateNoteUseCase(nBlockersRepository.get()),
                 app.notifications.RepositoryCallUseCase(saveNotificationRepository.get()), application,
-                GetPlanFlowWithIDUseCase(planRepository), todoRepository
+                GetPlanFlowWithIDUseCase(planRepository), todoRepository, noteRepository
             )
             "app.join.JoinViewModel" -> app.join.JoinViewModel(
                 perform.secure.PerformSecureUseCase(LocalPerformSecureRepository(performSecureDatabase.secureRepository())), performSecureFlow(),
