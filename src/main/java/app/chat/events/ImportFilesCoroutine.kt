@@ -113,6 +113,7 @@ suspend fun importFilesCoroutine(viewModel: FilesViewModel, uris: List<Uri>, fil
                     isLoading = false,
                     projectFilesIntentSend = files,
                     isLoadingImportFile = false,
+                    importFileCompleted = true,
                 )
             }
     } catch (e: Exception) {
