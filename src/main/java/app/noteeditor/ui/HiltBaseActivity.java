@@ -6,13 +6,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.home2.BaseActivity;
 
-import app.blocker.edit2.ActivityInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltBaseActivity extends BaseActivity implements app.di.ComponentWrapper {
-    public volatile app.di.managers.ComponentManager componentManager;
+public abstract class HiltBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public app.di.managers.ExtrasHolder savedStateHandleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     @Override
     public final Object generatedComponent() {
@@ -21,23 +24,29 @@ public abstract class HiltBaseActivity extends BaseActivity implements app.di.Co
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return app.di.factories.ActivityViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public HiltBaseActivity() {
-        addOnContextAvailableListener(new ActivityInjector(this, 1));
+        // The one-time injection: the editor has no injected fields, so the component is only built.
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                generatedComponent();
+            }
+        });
     }
 
     /**
      * Double-checked lazy creation. The field is volatile and checked again under componentLock,
      * so concurrent callers get one manager.
      */
-    public final app.di.managers.ComponentManager componentManagerInstance() {
+    public final ActivityComponentManager componentManagerInstance() {
         if (this.componentManager == null) {
             Object synchronized_lock = this.componentLock;
             synchronized (synchronized_lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new app.di.managers.ComponentManager(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -49,18 +58,18 @@ public abstract class HiltBaseActivity extends BaseActivity implements app.di.Co
         super.onCreate(savedInstanceState);
         // The holder is fetched only when the application implements ComponentWrapper. Creation
         // extras are stored only when the holder needs extras.
-        if (getApplication() instanceof app.di.ComponentWrapper && (this.savedStateHandleHolder = componentManagerInstance().extrasHolder()).needsExtras()) {
-            this.savedStateHandleHolder.creationExtras = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = componentManagerInstance().getSavedStateHandleHolder()).isInvalid()) {
+            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        app.di.managers.ExtrasHolder extrasHolder = this.savedStateHandleHolder;
+        SavedStateHandleHolder extrasHolder = this.savedStateHandleHolder;
         if (extrasHolder != null) {
             // Drops the stored extras on destroy, so the holder keeps nothing from this activity.
-            extrasHolder.creationExtras = null;
+            extrasHolder.clear();
         }
     }
 }

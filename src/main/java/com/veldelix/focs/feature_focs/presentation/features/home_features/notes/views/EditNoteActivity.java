@@ -6,7 +6,7 @@ import noteeditor.NoteEditorLambda;
 
 import android.os.Bundle;
 
-import notes.HiltBaseActivity;
+import app.noteeditor.ui.HiltBaseActivity;
 
 public final class EditNoteActivity extends HiltBaseActivity {
    public static final int $stable;
