@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.colors.toColor
-import app.dialog.ConfirmDialog
+import dialog.ConfirmDialog
 import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteIntent
 import app.notes.viewmodel.NoteState
@@ -51,8 +51,6 @@ fun ProjectCardHeader(
         onConfirm,
         { events.onEvent(NoteIntent.GoUrl()) },
         message,
-        false,
-        0,
         b1,
         editMode
     )
