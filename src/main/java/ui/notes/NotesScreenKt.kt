@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.icons.ThemeLocals
 import app.layout.animateEntrance
-import app.layout.isWideScreen
+import app.adaptive.isWideScreen
 import app.ui.modifier.responsivePadding
 import app.todo.viewmodel.TodoState
 

@@ -13,5 +13,6 @@ class ActiveBlock(private val settings: StoredSettings) {
     val startTime: String? get() = settings.location
     val durationMinutes: Int? get() = settings.priority
     val isActive: Boolean get() = settings.completed == true
+    val enabled: Boolean get() = isActive
     val isTimerVisible: Boolean? get() = settings.archived
 }

@@ -155,6 +155,8 @@ data class TodoState(
     val showMediaLink get() = editable
     /** The blocker session of this project, for the remaining-time timer. */
     val activeBlock get() = ActiveBlock(blockProjectSingleLive)
+    /** The blocker session whose apps the blocked-apps grid badges while it runs. */
+    val todoItem get() = activeBlock
     /** The project, whose colour the timer uses. */
     val userSettings get() = projectSingle
 }
