@@ -94,8 +94,9 @@ class EventSystemViewModel(
 
 
     /**
-     * Clears the event list, the event type and the progress counts back to empty or zero, and
-     * lowers the event signal.
+     * Clears the event list, the event type and the progress counts back to empty or zero, lowers
+     * the event signal, closes the event dialog and ends the event process (so a finished job
+     * leaves no dialog open and no card locked). The update flag is set to true on close.
      */
     fun closeEventSignal() {
         viewModelScope.launch {
@@ -106,7 +107,16 @@ class EventSystemViewModel(
                 eventSignal = false,
                 maxTaskSize = 0,
                 currentTaskSize = 0,
-                eventType = ""
+                eventType = "",
+                maxReelTaskSize = 0,
+                currentReelTaskSize = 0,
+                lastDeleteSize = 0,
+                eventDialogWindow = false,
+                eventProcessing = false,
+                selectAllSignal = false,
+                deleteStatusAnimation = false,
+                updateEmit = true,
+                transactionActive = false
             )
         }
 

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Pinning, archiving and deleting a note (D5): each option of a note card's menu is saved on that note only. */
+/** Pinning, archiving and deleting a note (D5): each option of a note card's menu is saved on that note only, and the event dialog closes once its job is done. */
 @RunWith(RobolectricTestRunner::class)
 class NotesOptionsMenuTest {
     @get:Rule
@@ -54,6 +54,8 @@ class NotesOptionsMenuTest {
         compose.onNodeWithText(context.getString(option)).performClick()
     }
 
+    private fun dialogShown() = compose.onAllNodesWithText("OK").fetchSemanticsNodes().isNotEmpty()
+
     @Test
     fun theMenuPinsArchivesOrDeletesTheChosenNote() {
         runBlocking { listOf(note("Groceries"), note("Trip"), note("Recipes")).forEach { component.noteRepository.insert(it) } }
@@ -70,8 +72,13 @@ class NotesOptionsMenuTest {
         compose.waitUntil(5_000) { compose.onAllNodesWithText("OK").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("OK").performClick()
         settle { stored().getValue("Recipes")[2] }
+        // A finished job closes the event dialog, which would otherwise stay open with its OK disabled.
+        settle { !dialogShown() }
+        assertEquals(false, dialogShown())
         choose("Trip", R.string.archive)
         settle { stored().getValue("Trip")[1] }
+        settle { !dialogShown() }
+        assertEquals(false, dialogShown())
 
         assertEquals(mapOf("Groceries" to listOf(true, false, false), "Trip" to listOf(false, true, false),
             "Recipes" to listOf(false, false, true)), stored())
