@@ -61,9 +61,8 @@ class DataControlViewModel(private val cacheUseCase: RepositoryHolder, @JvmField
 
     suspend fun deleteAccountFeedBack(message: String) {
         withContext(Dispatchers.Main) {
-            // Set before the network check, so completion shows even when offline and nothing is
-            // sent.
-            uiState.value = uiState.value.copy(deleteAccountCompleted = true)
+            // The feedback dialog shows it is sending until the result clears the flag.
+            uiState.value = uiState.value.copy(deleteAccountFeedBackProcessing = true)
         }
 
         if (withContext(Dispatchers.Main) {

@@ -59,6 +59,8 @@ class FileImportViewModelTest {
 
         viewModel.onEvent(FileImportEvent.DeleteAccountFeedBack("Too many reminders"))
         settle { viewModel.uiState.value.deleteAccountFeedBackCompleted }
+        // Sending the feedback ends its processing and does not yet count the account as deleted.
+        assertEquals(false to false, viewModel.uiState.value.let { it.deleteAccountFeedBackProcessing to it.deleteAccountCompleted })
         val feedback = FirebaseFirestore.getInstance().collection("feedbacks").document("leaving@example.com").get().result
         assertEquals("Too many reminders", feedback.getString("message"))
 
