@@ -211,7 +211,8 @@ class BackgroundJobService : InjectedService() {
 
     // Tamamlanan görev dosyasını sil ve sıradaki göreve geç
     private fun deleteFileAndStartNext(fileName: String) {
-        applicationContext.deleteFile(fileName)
+        // The task was written as numbered parts (writeFileParts), so each part goes.
+        applicationContext.fileList().filter { it.startsWith("$fileName-part-") }.forEach { applicationContext.deleteFile(it) }
         taskQueue.poll()
         // Repeats until peek finds the queue empty.
         startNextTask()

@@ -23,7 +23,7 @@ import trash.state.TrashViewModel
 
 /**
  * Background jobs (J3): the selected trash items are written to a "trash_restore" task file, the started
- * BackgroundJobService reads the file back and restores them from its queue.
+ * BackgroundJobService reads the file back, restores them from its queue and deletes the file.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobServiceTest {
@@ -51,6 +51,9 @@ class BackgroundJobServiceTest {
         Robolectric.buildService(BackgroundJobService::class.java, intent).create().startCommand(0, 1)
 
         settle { runBlocking { component.planRepository.getAllPlans().first().none { it.cleaned == true } && component.noteRepository.getAllNotes().first().none { it.cleaned == true } } }
+        // The finished task's part files are deleted, so a later task of the same type reads none of them.
+        settle { application.fileList().none { it.startsWith("trash_restore-part-") } }
+        assertEquals(emptyList<String>(), application.fileList().filter { it.startsWith("trash_restore-part-") })
         runBlocking {
             assertEquals(listOf("Old idea" to false), component.noteRepository.getAllNotes().first().map { it.notName to it.cleaned })
             assertEquals(listOf("Run" to false), component.planRepository.getAllPlans().first().map { it.planName to it.cleaned })
