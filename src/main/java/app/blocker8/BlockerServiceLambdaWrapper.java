@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.blocker9.BlockerViewModel;
 import app.data.files.FileRecord;
-import app.events.EventSystemViewModel;
+import eventsystem.EventSystemViewModel;
 
 import androidx.compose.runtime.State;
 
@@ -49,7 +49,7 @@ public final class BlockerServiceLambdaWrapper implements Function2 {
         // The call always gets a mask of just the low bit, so no parameter carries change
         // information from the original call.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        BlockerAppsScreen.AppBlockerItem(this.preferences, this.state, this.stateFlow, this.enabled, this.serviceState, this.service, this.intent, $composer, $changed);
+        BlockerAppsScreenKt.AppBlockerItem(this.preferences, this.state, this.stateFlow, this.enabled, this.serviceState, this.service, this.intent, $composer, $changed);
         return Unit.INSTANCE;
     }
 }

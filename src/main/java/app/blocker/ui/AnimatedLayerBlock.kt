@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import eventlist.EventListActions
+import app.util.StringJoiner
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import eventsystem.FocsEvent
@@ -32,7 +32,7 @@ class AnimatedLayerBlock private constructor(
 
                 val viewModel = firstCaptured as EventSystemViewModel
                 val error = p1 as Throwable?
-                if (!(trackedState.value as EventSystemState).selectAllSignal) EventListActions.removeSelected(showEventType, viewModel) else {
+                if (!(trackedState.value as EventSystemState).selectAllSignal) StringJoiner.joinNames(showEventType as List<String>, viewModel) else {
                     viewModel.onEvent(FocsEvent.RemoveItemAll)
                 }
             }
@@ -46,7 +46,7 @@ class AnimatedLayerBlock private constructor(
                 layerScope.scaleX = (trackedState.value as Number).toFloat()
                 layerScope.scaleY = (trackedState.value as Number).toFloat()
                 layerScope.alpha = (alpha.value as Number).toFloat()
-                layerScope.p0(color.value)
+                layerScope.spotShadowColor = color.value
             }
         }
     }

@@ -14,12 +14,12 @@ fun ShowExitDialog(expanded: MutableState<Boolean>) {
     // The cast throws ClassCastException when the composition's context is not itself an Activity.
     val context = LocalContext.current as android.app.Activity
 
-    // Confirm hands the activity and expanded to SetFlagAction; dismiss only clears expanded.
+    // Confirm closes the dialog and finishes the activity; dismiss only clears expanded.
     ProjectDialog(
         title = getStringResource(R.string.deleteAccount),
         message = getStringResource(R.string.cancel),
         onConfirm = {
-            SetFlagAction(context, expanded)
+            expanded.value = false; context.finish()
         },
         onDismiss = {
             expanded.value = false

@@ -2,7 +2,7 @@ package app.settings.ui;
 
 import app.icons.ThemeColors;
 import app.settings2.SettingsViewModel;
-import app.ui.insert.InsertMethodComponents;
+import app.ui.insert.InsertMethodComponentsKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -65,7 +65,7 @@ public final class LoaderComposable implements Function2 {
 
                 // Reuses the parent's flags with bit 1 set, so SignOutDialog always runs on
                 // restart.
-                SignOutDialogKt.SignOutDialog(RecomposeScopeImplKt.updateChangedFlags(flags | 1), viewModel, composer, callback, state);
+                SignOutDialogKt.SignOutDialog(viewModel, callback, state, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
 
                 return Unit.INSTANCE;
             }
@@ -78,7 +78,7 @@ public final class LoaderComposable implements Function2 {
                 ((Integer) o1).intValue();
                 // Here flags is a normal argument, not changed bits. The changed value is fixed at
                 // 1, so the button always recomposes.
-                InsertMethodComponents.showMethodButton(flags, text, themeColour, callback, cModel, RecomposeScopeImplKt.updateChangedFlags(1));
+                InsertMethodComponentsKt.showMethodButton(flags, text, themeColour, callback, cModel, RecomposeScopeImplKt.updateChangedFlags(1));
 
 
                 return Unit.INSTANCE;
