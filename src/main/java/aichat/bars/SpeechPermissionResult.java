@@ -2,7 +2,7 @@ package aichat.bars;
 
 import android.widget.Toast;
 
-import app.dropdown.InsertAITodoKt;
+import app.ui.misc.EditPlanTopBarKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -40,7 +40,7 @@ public final class SpeechPermissionResult implements Function1 {
                 // never started.
                 if (((Boolean) obj).booleanValue()) {
                     this.recognizer.startListening(this.intent);
-                    AIChatBottomBarKt.setBooleanState(this.state, true);
+                    EditPlanTopBarKt.setFlagState(this.state, true);
                 } else {
                     Toast.makeText(this.context, this.context.getString(2131887130), 0).show();
                 }
@@ -48,7 +48,7 @@ public final class SpeechPermissionResult implements Function1 {
             default:
                 if (((Boolean) obj).booleanValue()) {
                     this.recognizer.startListening(this.intent);
-                    InsertAITodoKt.setBooleanValue(this.state, true);
+                    EditPlanTopBarKt.setFlagState(this.state, true);
                 } else {
                     Toast.makeText(this.context, this.context.getString(2131887130), 0).show();
                 }

@@ -1,6 +1,5 @@
 package app.projects.ui
 
-import home.actions.ListItemKeyProvider
 
 class IndexedItemLambda(
     private val itemContent: ListItemKeyProvider, private val items: List<Any?>
