@@ -13,7 +13,7 @@ class CheckUserLimitAction(private val viewModel: AIChatsViewModel) {
             viewModel.uiState.value.networkStatus
         }
         if (network){
-            val limitCheck = viewModel.imageRepository.repository.checkLimit()
+            val limitCheck = viewModel.imageRepository.repository.checkUserLimit()
             withContext(Dispatchers.Main) {
                 // Results are only logged; nothing in uiState changes.
                 when (limitCheck) {

@@ -15,6 +15,8 @@ import app.serial.DividerComposable
 import app.icons.ThemeColors
 import app.todo.viewmodel.TodoState as TodoListUiState
 import app.ui.modifier.responsivePadding
+import app.countries.styledText
+import androidx.compose.ui.text.font.FontWeight
 
 class ListFooterItem(
     private val todoListState: Any?,
@@ -39,7 +41,7 @@ class ListFooterItem(
                     ),
                     text = stringResource(R.string.loading_more_chat_history),
                     fontSize = 15,
-                    fontWeight = c1.B_2.i,
+                    fontWeight = FontWeight.Medium,
                     color = (todoListState as ThemeColors).textColor(),
                 )
             }
