@@ -52,7 +52,7 @@ public final class TopBarPlansEffect extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         // Reads the plan state once at run time. FocusRequester.c is called only while isTopBarActive is
         // true.
-        if (((PlanState) this.planState.getValue()).isTopBarActive) {
+        if (((PlanState) this.planState.getValue()).isTopBarActive()) {
             FocusRequests.requestFocus(this.topBar);
         }
         return Unit.INSTANCE;

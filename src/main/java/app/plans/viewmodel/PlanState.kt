@@ -117,6 +117,8 @@ data class PlanState(
     val project: Project? get() = projectSingle
     // Minimal mode leaves out the hint under a big step that has no small steps.
     val showEmptyMessage: Boolean get() = !minimalMode
+    // The top bar is active while its search field is open.
+    val isTopBarActive: Boolean get() = searchSignal
 
     companion object {
         /**
