@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteCursorDriver
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteQuery
 import androidx.sqlite.db.SupportSQLiteQuery
-import functions.QuadFunction
+import kotlin.jvm.functions.Function4 as QuadFunction
 
 /**
  * Binds the query's arguments to the compiled statement, then creates the cursor for it.
