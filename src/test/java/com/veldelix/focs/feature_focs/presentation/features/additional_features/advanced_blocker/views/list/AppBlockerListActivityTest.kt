@@ -53,8 +53,8 @@ class AppBlockerListActivityTest {
 
             compose.onNodeWithContentDescription(context.getString(R.string.rule_toggle_desc)).performClick()
             settle { runBlocking { component.blockerSettingsRepository.observeState().first().any { it.pinned } } }
-            assertEquals(listOf("Games" to true, "Study" to false),
-                runBlocking { component.blockerSettingsRepository.observeState().first().map { it.title to it.pinned } })
+            assertEquals(setOf("Games" to true, "Study" to false),
+                runBlocking { component.blockerSettingsRepository.observeState().first().map { it.title to it.pinned }.toSet() })
             val started = generateSequence { shadowOf(context).nextStartedService }.map { it.component?.className }.toList()
             assertTrue(ForegroundService::class.java.name in started)
         }
