@@ -31,6 +31,7 @@ import com.veldelix.focs.feature_focs.domain.model.project.Project
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import com.veldelix.focs.feature_focs.domain.model.todo.TodoMediaItem
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -158,6 +159,15 @@ class TodoListViewModel @Inject constructor(
                     fromWidget = savedStateHandle.get<Boolean>("FROM_WIDGET") ?: false
                 )
             }
+            // The notes of the project: started undispatched, so that the Loading step of its flow
+            // (which raises isLoading and never lowers it) reaches the main thread before any
+            // to-do result, which lowers it.
+            viewModelScope.launch(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
+                NotesProjectLoader(this@TodoListViewModel, project.id.toString()).run()
+            }
+            viewModelScope.launch(Dispatchers.IO) { PlansProjectFetcher(this@TodoListViewModel, project.id.toString()).fetch() }
+            // The project as stored; on success it starts the collector of the move targets.
+            project.id?.let { id -> viewModelScope.launch(Dispatchers.IO) { getProjectWithIdCoroutine(this@TodoListViewModel, id) } }
             viewModelScope.launch(Dispatchers.IO) {
                 TodoListFlowInvoke(todoRepository, project.id.toString())().collect(TodoAllWithIdCollector(this@TodoListViewModel))
             }

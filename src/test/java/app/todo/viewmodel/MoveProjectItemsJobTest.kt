@@ -7,6 +7,8 @@ import app.di3.settle
 import app.todo6.InsertTodoUseCase
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.files.Files
+import com.veldelix.focs.feature_focs.domain.model.notes.Note
+import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import domain.usecase.files.GetFilesProjectWithIdFlowUseCase
@@ -15,12 +17,16 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Moving a project's items (B10): the checked to-dos and files of the open project go to the chosen project, which takes them over with its colour. */
+/**
+ * Moving a project's items (B10): the page lists the open project's notes and plans and the other projects as targets; the
+ * checked to-dos, notes, plans and files go to the chosen project, which takes them over with its colour.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MoveProjectItemsJobTest {
     private val component = focsComponent()
@@ -34,8 +40,13 @@ class MoveProjectItemsJobTest {
     private suspend fun files(projectID: String) = GetFilesProjectWithIdFlowUseCase(component.fileRepository)(projectID)
         .buffer(Channel.UNLIMITED).first { it !is Resource.Loading }.data.orEmpty()
 
+    private fun note(name: String, projectID: String) = Note(name, "body", cleaned = false, archive = false, pin = false, bold = false,
+        italic = false, colorRandom = null, projectID = projectID, projectName = "Garden", timeStamp = 1L, titleFontSize = 20, bodyFontSize = 16)
+
+    private fun plan(name: String, projectID: String) = Plan(name, "custom", false, false, null, false, false, false, projectID, "Garden", 1L, "[]")
+
     @Test
-    fun checkedTodosAndFilesMoveToTheChosenProject() {
+    fun checkedTodosNotesPlansAndFilesMoveToTheChosenProject() {
         val (garden, report) = runBlocking {
             listOf(project("Garden", RandomColor(0, 200, 0)), project("Report", RandomColor(0, 0, 200))).forEach { component.projectRepository.insertProject(it) }
             component.projectRepository.getAllProjects().first().sortedBy { it.projectName }
@@ -44,13 +55,19 @@ class MoveProjectItemsJobTest {
         val to = report.id.toString()
         runBlocking {
             listOf("Dig", "Plant").forEach { InsertTodoUseCase(component.todoRepository)(todo(it, from)) }
+            component.noteRepository.insert(note("Seeds", from))
+            component.planRepository.insertPlan(plan("Watering", from))
             component.fileRepository.saveFile(Files(filesName = "plan.jpg", filesURI = "/none/plan.jpg", fileType = "image", fileSize = 10L,
                 fileFormat = "jpg", cleaned = false, colorRandom = garden.colorRandom, projectID = from, projectName = "Garden", timeStamp = 1L, thumbnailURI = null))
         }
         val todos = component.viewModel("app.todo.viewmodel.TodoListViewModel", SavedStateHandle(mapOf("project" to garden))) as TodoListViewModel
-        settle { todos.uiState.value.todoListLive.size == 2 }
+        settle { todos.uiState.value.run { todoListLive.size == 2 && projectRelatedNotesLive.size == 1 && projectRelatedPlansLive.size == 1 && moveProjectList.isNotEmpty() } }
+        assertEquals(listOf("Report"), todos.uiState.value.moveProjectList.map { it.projectName })
+        assertFalse(todos.uiState.value.isLoading)
 
         todos.onEvent(TodoViewAction.MoveTodosCheckBox(true))
+        todos.onEvent(TodoViewAction.MoveNotesCheckBox(true))
+        todos.onEvent(TodoViewAction.MovePlansCheckBox(true))
         todos.onEvent(TodoViewAction.MoveFilesCheckBox(true, runBlocking { files(from) }))
         todos.onEvent(TodoViewAction.MoveSingleProject(report))
         todos.onEvent(TodoViewAction.StartingMove)
@@ -62,6 +79,8 @@ class MoveProjectItemsJobTest {
             assertEquals(setOf("Dig", "Plant"), component.todoRepository.fetchTodosForProject(to).map { it.todoName }.toSet())
             assertEquals(listOf("plan.jpg" to listOf(0, 0, 200)), files(to).map { it.filesName to it.colorRandom!!.let { c -> listOf(c.red, c.green, c.blue) } })
             assertEquals(emptyList<Files>(), files(from))
+            assertEquals(listOf("Seeds" to to), component.noteRepository.getAllNotes().first().map { it.notName to it.projectID })
+            assertEquals(listOf("Watering" to to), component.planRepository.getAllPlans().first().map { it.planName to it.projectID })
         }
     }
 }
