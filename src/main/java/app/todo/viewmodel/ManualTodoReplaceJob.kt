@@ -5,7 +5,7 @@ import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import kotlinx.coroutines.sync.withLock
 
 internal class ManualTodoReplaceJob(private val viewModel: TodoListViewModel) {
-    private var todo: Todo? = null
+    var todo: Todo? = null
 
     suspend fun run() {
         viewModel.applicationMutexProvider.withLock {

@@ -303,7 +303,7 @@ class TodoListViewModel @Inject constructor(
                 }
             }
             is TodoViewAction.Update -> viewModelScope.launch(Dispatchers.IO) { updateTodo(event.todo) }
-            is TodoViewAction.Replace -> viewModelScope.launch(Dispatchers.IO) { ManualTodoReplaceJob(this@TodoListViewModel).run() }
+            is TodoViewAction.Replace -> viewModelScope.launch(Dispatchers.IO) { ManualTodoReplaceJob(this@TodoListViewModel).apply { todo = event.currentTodo }.run() }
             is TodoViewAction.HangingSignal -> update { it.copy(hangingSignal = event.signal) }
             is TodoViewAction.UsageLimitSignal -> update { it.copy(createAILimitSignal = event.value) }
             is TodoViewAction.ChangeCurrentOpenVideoTodo -> update { it.copy(currentOpenVideoTodo = event.todo) }
