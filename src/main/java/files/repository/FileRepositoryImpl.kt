@@ -18,8 +18,9 @@ class FileRepositoryImpl(private val dao: FilesRepository) : FileRepository {
         dao.deleteByPath(fileName)
     }
 
+    /** The insert of InsertFilesUseCase (FileCleanupUseCase.cleanFiles): a new row, or the row of the file's id replaced. */
     override suspend fun updateFile(notes: Files) {
-        dao.updateFiles(notes)
+        dao.saveFiles(notes)
     }
 
     override suspend fun deleteFile(file: Files) {
