@@ -466,7 +466,7 @@ class ProjectDaoImpl(
      */
     override suspend fun insertProject(project: Project) =
         performSuspending(__db, false, true) { _connection ->
-            __insertAdapterOfProject.insert(_connection, project)
+            __insertAdapterOfProject.insertAndReturnId(_connection, project)
         }
 
     /**

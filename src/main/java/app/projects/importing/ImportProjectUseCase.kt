@@ -31,7 +31,8 @@ class ImportProjectUseCase(
         fun storedPath(path: String): String = copied[File(path).name]?.path ?: path
         val projectID = projectRepository.insertProject(fcsFile.project.copy()).toInt()
         val id = projectID.toString()
-        fcsFile.todos?.forEach { todoRepository.insertTodo(it.copy(projectID = id)) }
+        // updateTodo is the repository's insert (insertTodo its update)
+        fcsFile.todos?.forEach { todoRepository.updateTodo(it.copy(projectID = id)) }
         fcsFile.notes?.forEach { noteRepository.insert(it.copy(projectID = id)) }
         fcsFile.plans?.forEach { planDao.insertPlanAndGetId(it.copy(projectID = id)) }
         fcsFile.aiChats?.forEach { aiChatRepository.insertChat(it.copy(projectID = id)) }
