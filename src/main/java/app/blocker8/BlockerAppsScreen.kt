@@ -116,11 +116,9 @@ fun AppBlockerItem(
         )
     }
 
-    // Not remembered, so it is rebuilt on each composition. For example, a parsed list of 1 and 3
-    // gives "1, 3". A null mimeType gives null, which the title shows as empty text.
-    val yearName = file.mimeType?.yearToNoteList()?.joinToString(", ") {
-        it.toString()
-    }
+    // The title is the blocker's name (fileName, as SaveNBlockerAction stores it). A null name
+    // shows as empty text.
+    val yearName = file.fileName
     // The row and the name column each get their own source, and both clickables pass indication =
     // null, so a tap shows no ripple.
     val itemInteractionSource = remember { MutableInteractionSource() }

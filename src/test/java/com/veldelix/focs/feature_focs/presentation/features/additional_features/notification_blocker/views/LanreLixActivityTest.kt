@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The notification blocker screen (I6): its first tab lists the stored notification blockers (the apps each blocks), its second the notifications they blocked. */
+/** The notification blocker screen (I6): its first tab lists the stored notification blockers (each by its name, with the apps it blocks), its second the notifications they blocked. */
 @RunWith(RobolectricTestRunner::class)
 class LanreLixActivityTest {
     @get:Rule
@@ -47,6 +47,7 @@ class LanreLixActivityTest {
         ActivityScenario.launch(LanreLixActivity::class.java).use {
             compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription(blockedApp).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithContentDescription(blockedApp).assertIsDisplayed()
+            compose.onNodeWithText("Chat apps").assertIsDisplayed()
             compose.onNodeWithText("Sale").assertDoesNotExist()
 
             compose.onNodeWithText(context.getString(R.string.saved_notification)).performClick()
