@@ -28,12 +28,7 @@ fun launchCamera(
     permissionLauncher: ActivityResultLauncher<String>,
     uri: MutableState<Uri?>
 ) {
-    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-        uri.value = createImageUri(activity)
-        cameraLauncher.launch(uri.value!!)
-    } else {
-        permissionLauncher.launch(Manifest.permission.CAMERA)
-    }
+    launchWithCamera(activity, cameraLauncher, permissionLauncher, uri) { createImageUri(activity) }
 }
 
 /** With the camera permission, stores a new video Uri and records into it; else asks for it. */
@@ -43,9 +38,20 @@ fun launchVideoCapture(
     permissionLauncher: ActivityResultLauncher<String>,
     uri: MutableState<Uri?>
 ) {
+    launchWithCamera(activity, videoLauncher, permissionLauncher, uri) { createVideoUri(activity) }
+}
+
+/** With the camera permission, stores the Uri [newUri] makes and launches [launcher] into it; else asks for it. */
+private fun launchWithCamera(
+    activity: Activity,
+    launcher: ActivityResultLauncher<Uri>,
+    permissionLauncher: ActivityResultLauncher<String>,
+    uri: MutableState<Uri?>,
+    newUri: () -> Uri?,
+) {
     if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-        uri.value = createVideoUri(activity)
-        videoLauncher.launch(uri.value!!)
+        uri.value = newUri()
+        launcher.launch(uri.value!!)
     } else {
         permissionLauncher.launch(Manifest.permission.CAMERA)
     }
