@@ -52,10 +52,10 @@ fun PlanItemOptionsBar(
                 indication = ripple(color = theme.rippleColor),
                 onClick = {
                     coroutineScope.launch {
-                        // handleEvent is called before hide() starts, so the update is not held
+                        // handleEvent is called before show() starts, so the update is not held
                         // back by the sheet animation.
                         planViewModel.handleEvent(PlanIntent.UpdatePlanSingle(plan))
-                        modalSheetState.hide()
+                        modalSheetState.show()
                     }
                 }
             )

@@ -11,12 +11,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import androidx.compose.foundation.lazy.staggeredgrid.items
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -27,10 +30,12 @@ import app.icons.LocalThemeColors
 import app.plans.viewmodel.PlansViewModel
 import com.veldelix.focs.feature_focs.presentation.features.home_features.plans.views.EditPlanActivity
 import eventsystem.EventSystemViewModel
+import home.actions.PlansOptionsMenu
+import kotlinx.coroutines.launch
 
 /**
  * Plans tab: the plans matching the search (pinned first) as cards; the FAB's insert request opens
- * the plan editor.
+ * the plan editor, and a card's options button opens the plan options sheet.
  */
 @Composable
 fun PlansListScreen(
@@ -44,6 +49,7 @@ fun PlansListScreen(
     val context = LocalContext.current
     val colors = LocalThemeColors.current
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val scope = rememberCoroutineScope()
     val isDarkTheme = remember {
         context.getSharedPreferences("theme_pref", Context.MODE_PRIVATE).getBoolean("is_dark", false)
     }
@@ -88,4 +94,12 @@ fun PlansListScreen(
             }
         }
     }
+
+    // As on the notes tab, only code that holds sheetState opens or closes the sheet.
+    if (sheetState.isVisible) ModalBottomSheet(
+        onDismissRequest = { scope.launch { sheetState.hide() } },
+        sheetState = sheetState,
+        containerColor = Color.Transparent,
+        content = { PlansOptionsMenu(planState, sheetState, plansViewModel, eventState, eventSystemViewModel) }
+    )
 }
