@@ -34,6 +34,13 @@ class DataControlViewModel(private val cacheUseCase: RepositoryHolder, @JvmField
     val viewModelScope get() = host.viewModelScope
     val repository get() = host.fileNameUseCase
     val _state get() = uiState
+    val context get() = host.application
+
+    /** Loads every project, to-do, note, plan and chat into the export lists. */
+    suspend fun exportData() = ExportDataLambda(this)()
+
+    /** The stored key that .fc backups are encrypted with. */
+    suspend fun aesKey() = storageUseCase.fetchSecure().data
 
     suspend fun insertProject(project: Project) = host.fetchProjectName(project)
 

@@ -91,8 +91,8 @@ class ExportDataLambda(private val viewModel: DataControlViewModel) {
         ) {
             operator fun invoke() {
                 viewModel.uiState.value = viewModel.uiState.value.copy(
-                    projectExport = projects, todoExport = todos, noteExport = notes,
-                    planExport = plans, chatExport = chats
+                    exportProjectList = projects, exportTodoList = todos, exportNoteList = notes,
+                    exportPlanList = plans, exportAIChatList = chats
                 )
             }
         }

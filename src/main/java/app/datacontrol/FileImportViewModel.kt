@@ -135,7 +135,7 @@ class FileImportViewModel @Inject constructor(
                 } ?: "1.0"
 
                 viewModelScope.launch(Dispatchers.IO) {
-                    ExportDataLambda(dataControl)()
+                    dataControl.startingExporting(event.fileNameText, event.password, version, kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = "" })
                 }
             }
 

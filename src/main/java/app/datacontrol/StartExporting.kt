@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 
 private fun DataControlViewModel.resetExportState() {
     uiState.value = uiState.value.copy(
-        exportProgress = 0,
+        maxTaskSize = 0,
         currentTaskSize = 0
     )
 }
@@ -42,17 +42,14 @@ internal suspend fun DataControlViewModel.startingExporting(
 
     withContext(Dispatchers.Main) {
         uiState.value = uiState.value.copy(
-            exportResultMsg = result.element,
-            isExported = true,
+            exportFilePath = result.element,
+            exportCompleted = true,
             exportProjectList = emptyList(),
             exportTodoList = emptyList(),
             exportNoteList = emptyList(),
             exportPlanList = emptyList(),
             exportAIChatList = emptyList(),
-            isOpenNoteDetail = false,
-            isOpenProjectDetail = false,
-            noteDetail = null,
-            todoDetail = null
+            isExporting = false
         )
     }
 }

@@ -51,11 +51,11 @@ class ExportDataCoroutine(
         // One copy sets all five lists on the main dispatcher.
         withContext(Dispatchers.Main) {
             viewModel._uiState.value = viewModel._uiState.value.copy(
-                todoList = todos,
-                noteList = notes,
-                fileList = files,
-                planList = plans,
-                aiChatList = aichats
+                exportTodoList = todos,
+                exportNoteList = notes,
+                exportFilesList = files,
+                exportPlanList = plans,
+                exportAIChatList = aichats
             )
         }
     }

@@ -16,7 +16,7 @@ internal suspend fun ProjectListViewModel.exportProjectFile(
     project: Project,
     deviceOS: String,
     nowSeconds: Long,
-    error: Ref.ObjectRef<String?>,
+    error: Ref.ObjectRef<String>,
     scope: kotlinx.coroutines.CoroutineScope,
     fileNameWithoutExt: String,
 ) {
@@ -63,6 +63,7 @@ internal suspend fun ProjectListViewModel.exportProjectFile(
         uuid = (1..28).map {
             "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789"[random.nextInt(62)]
         }.joinToString(""),
+        pricing = state.exportPricing,
         free = state.exportFreeSignal
     )
 

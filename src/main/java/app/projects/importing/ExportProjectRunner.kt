@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 internal class ExportProjectRunner(private val viewModel: ProjectListViewModel, private val project: Project, private val signature: String, private val fileName: String, private val filePath: String, private val time: Long, private val exception: Ref.ObjectRef<String>) {
     suspend fun run() {
-        withContext(Dispatchers.Main) { ExportStartedState(viewModel)() }
+        withContext(Dispatchers.Main) { viewModel.exportStartedState() }
         viewModel.projectsRefreshFlow.value = 6
         // selectionFlow tracks the steps: 0 here, 1 during the data export, 2 during the file
         // write, and 0 again at the end.
@@ -31,24 +31,22 @@ internal class ExportProjectRunner(private val viewModel: ProjectListViewModel, 
             project.signature = signature
             project.exported = true
             project.owner = viewModel.uiState.value.user?.uid.orEmpty()
-            launch { ExportProjectFile(project, viewModel, fileName, filePath, time, exception)() }.join()
+            launch { viewModel.exportProjectFile(project, filePath, time, exception, this, fileName) }.join()
         }
         // Back on the main thread: clear the export lists and show the result
         withContext(Dispatchers.Main) {
             // resultSuccess is always true; only exception.element varies the reported outcome.
             viewModel.uiState.value = viewModel.uiState.value.copy(
-                showExportDialog = false,
-                processedCount = 0,
-                totalCount = 0,
+                currentTaskSize = 0,
+                maxTaskSize = 0,
                 isExporting = false,
-                exportSelectedProjects = emptyList(),
-                showExportResult = true,
-                exportSucceededProjects = emptyList(),
-                exportFailedProjects = emptyList(),
-                exportSkippedProjects = emptyList(),
-                exportWarnings = emptyList(),
-                resultMessage = exception.element,
-                resultSuccess = true
+                exportTodoList = emptyList(),
+                exportNoteList = emptyList(),
+                exportFilesList = emptyList(),
+                exportPlanList = emptyList(),
+                exportAIChatList = emptyList(),
+                exportFilePath = exception.element,
+                exportCompleted = true
             )
             viewModel.projectsRefreshFlow.value = 0
             viewModel.selectionFlow.value = 0

@@ -342,6 +342,11 @@ class ProjectListViewModel @Inject constructor(
     val _uiState: MutableState<ProjectState> get() = _state
     val selectionFlow get() = trigger
     val projectsRefreshFlow get() = localSignal
+    /** The per-project loads ExportDataCoroutine runs. */
+    val getTodoUseCase get() = getAllNotesUseCase
+    val getPlanUseCase get() = getAllFilesUseCase
+    val getProjectListUseCase get() = getAllPlansUseCase
+    val getSecureUseCase get() = getAllAIChatsUseCase
     private val mutex = Mutex()
     val pendingSignal: Mutex get() = mutex
     @JvmField val context: BaseApplication = app
@@ -850,12 +855,11 @@ class ProjectListViewModel @Inject constructor(
             packageInfo?.versionName?.let { appVersion = it }
         } catch (_: PackageManager.NameNotFoundException) {
         }
-        var exportedFilePath = ""
-
+        // The written file's path (or the error text) lands in exportFilePath once the runner ends
+        val exception = kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = "" }
+        setGlobalState(state.value.copy(exportPricing = pricing))
         viewModelScope.launch(Dispatchers.IO) {
-            // The returned path is stored in state for the UI to use once export finishes
-            exportedFilePath = exportProjectUseCase(project, password, fileName, appVersion, pricing)
-            setGlobalState(state.value.copy(exportFilePath = exportedFilePath))
+            ExportProjectRunner(this@ProjectListViewModel, project, project.signature, fileName, appVersion, System.currentTimeMillis() / 1000, exception).run()
         }
     }
 
