@@ -79,7 +79,6 @@ data class DataControlState(
     val hasFileErrorData: Boolean = false,
     val fileName: String = "",
     val currentUri: Uri = Uri.EMPTY,
-    val parsedFile: FCFile? = null,
     val totalPendingItems: Int = 0,
     val showImportDialog: Boolean = false,
     val dataImporting: Boolean = false,

@@ -89,7 +89,7 @@ class ImportFCFileInfoCoroutine(
                         fileVersion = fcFileData.version,
                         fileName = fileName,
                         currentUri = fileUri,
-                        parsedFile = fcFileData,
+                        fcFileSingle = fcFileData,
                         totalPendingItems = totalPendingItems,
                     )
                 }
