@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import app.actions4.ThemeToggleContent
 import app.activity2.InjectableActivity
 import androidx.core.content.IntentCompat
@@ -111,7 +112,7 @@ class FocsExplorer : InjectableActivity() {
         sharedUri = uri
         Log.d("FocsExplorer Resolver", "onCreate: $uri - $action")
         setContent {
-            ThemeToggleContent(this, action, uri)
+            ThemeToggleContent(this, action, uri).invoke(currentComposer, 0)
         }
 
     }
