@@ -26,7 +26,7 @@ import app.actions4.WebToolsFocsExplorer
  * Picks the viewer from viewerType, then covers it with a text splash for a fixed two seconds.
  */
 @Composable
-fun FocsProcessorSplashScreen(direction: String, s: String, viewModel: FocsExplorerViewModel = hiltViewModel()) {
+fun FocsProcessorSplashScreen(direction: String, s: String?, viewModel: FocsExplorerViewModel = hiltViewModel()) {
     val colors = ThemeLocals.LocalColors.current
     val uiState = viewModel.uiState
     //控制閃屏文字顯示情況

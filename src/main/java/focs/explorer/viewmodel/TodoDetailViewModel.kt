@@ -45,6 +45,8 @@ class TodoDetailViewModel(
             todoMediaItemSingle = todo?.todoMediaItem,
             projectSingle = project,
             url = todo?.todoMediaItem?.url ?: url,
+            // The to-do list opens the explorer with the viewer to show as the extra "toolsID".
+            viewerType = savedStateHandle.get<String>("toolsID") ?: "",
             videoUrl = todo?.todoMediaItem?.videoUrl?.takeIf { it.isNotEmpty() },
             position = todo?.todoMediaItem?.position?.toFloatOrNull() ?: 0f,
             duration = todo?.todoMediaItem?.duration?.toLongOrNull() ?: 0L,
