@@ -58,15 +58,15 @@ public final class ProjectSelectAction implements Function0 {
 
   @Override
   public final Object invoke() {
-    if (!((EventSystemState)this.stateFlow.getValue()).transactionActive) {
-      if (((EventSystemState)this.stateFlow.getValue()).eventSignal) {
+    if (!((EventSystemState)this.stateFlow.getValue()).getTransactionActive()) {
+      if (((EventSystemState)this.stateFlow.getValue()).getEventSignal()) {
         this.eventChannel.onEvent(FocsEvent.OpenEventSignal.INSTANCE);
         // OpenEventSignal is sent even while loading. Only the add or remove step is held back,
         // and a message is shown in its place.
         if (!((Boolean)this.loadingFlow.getValue()).booleanValue()) {
           // Ids are compared as strings. A null id becomes "null", so every project without an id
           // maps to the same entry.
-          if (!((EventSystemState)this.stateFlow.getValue()).eventList.contains(String.valueOf(this.project.getId()))
+          if (!((EventSystemState)this.stateFlow.getValue()).getEventList().contains(String.valueOf(this.project.getId()))
               ) {
             this.eventChannel.onEvent(new FocsEvent.AddItem(String.valueOf(this.project.getId())));
           } else {
@@ -75,8 +75,8 @@ public final class ProjectSelectAction implements Function0 {
         } else {
           Toast.makeText(this.context, this.context.getString(R.string.we_are_loading_content), 1).show();
         }
-      } else if (!((EventSystemState)this.stateFlow.getValue()).eventList
-          .contains(String.valueOf(this.project.getId())) && !((EventSystemState)this.stateFlow.getValue()).eventSignal) {
+      } else if (!((EventSystemState)this.stateFlow.getValue()).getEventList()
+          .contains(String.valueOf(this.project.getId())) && !((EventSystemState)this.stateFlow.getValue()).getEventSignal()) {
         int importingProjectID = ((ProjectState)this.homeState.getValue()).importingProjectID;
         // A null id never matches importingProjectID, so the import check lets such a project
         // through.

@@ -58,14 +58,14 @@ public final class ProjectSelectFallbackAction implements Function0 {
 
   @Override
   public final Object invoke() {
-    if (!((EventSystemState)this.stateFlow.getValue()).transactionActive) {
-      if (((EventSystemState)this.stateFlow.getValue()).eventSignal) {
+    if (!((EventSystemState)this.stateFlow.getValue()).getTransactionActive()) {
+      if (((EventSystemState)this.stateFlow.getValue()).getEventSignal()) {
         this.eventChannel.onEvent(FocsEvent.OpenEventSignal.INSTANCE);
         // OpenEventSignal has already been sent. While loading, only the selection change is
         // skipped and a message is shown.
         if (!((Boolean)this.loadingFlow.getValue()).booleanValue()) {
           // The id is compared as a string. Every project with a null id shares the entry "null".
-          if (!((EventSystemState)this.stateFlow.getValue()).eventList.contains(String.valueOf(this.project.getId()))) {
+          if (!((EventSystemState)this.stateFlow.getValue()).getEventList().contains(String.valueOf(this.project.getId()))) {
             this.eventChannel.onEvent(new FocsEvent.AddItem(String.valueOf(this.project.getId())));
           } else {
             this.eventChannel.onEvent(new FocsEvent.RemoveItem(String.valueOf(this.project.getId())));
@@ -73,8 +73,8 @@ public final class ProjectSelectFallbackAction implements Function0 {
         } else {
           Toast.makeText(this.context, this.context.getString(R.string.we_are_loading_content), 1).show();
         }
-      } else if (!((EventSystemState)this.stateFlow.getValue()).eventList
-          .contains(String.valueOf(this.project.getId())) && !((EventSystemState)this.stateFlow.getValue()).eventSignal) {
+      } else if (!((EventSystemState)this.stateFlow.getValue()).getEventList()
+          .contains(String.valueOf(this.project.getId())) && !((EventSystemState)this.stateFlow.getValue()).getEventSignal()) {
         int importingProjectID = ((ProjectState)this.homeState.getValue()).importingProjectID;
         // A null id skips the import check below.
         Integer id = this.project.getId();

@@ -490,9 +490,7 @@ class ProjectListViewModel @Inject constructor(
     // collect suspends for as long as the flow stays open, so each emission replaces
     // projectFromId; the same holds for the observers below
     private suspend fun readProjectWithId(projectID: Int) {
-        getProjectWithID(projectID).data?.let { project ->
-            setGlobalState(state.value.copy(projectLive = project))
-        }
+        IntentTodoCoroutine(this, projectID)()
     }
 
     private suspend fun readPlanWithId(planID: Int) {
@@ -1276,7 +1274,7 @@ class ProjectListViewModel @Inject constructor(
                 updateProjectUseCase.insertProject(event.project)
             }
             is UiEvent.UpdateProjectSingle -> _state.value = current.copy(projectLive = event.project)
-            is UiEvent.UpdateProjectMoveColor -> _state.value = current.copy(moveColor = event.color)
+            is UiEvent.UpdateProjectMoveColor -> _state.value = current.copy(intentMoveColor = event.color)
             is UiEvent.EditSignal -> _state.value = current.copy(editSignal = event.signal)
             is UiEvent.EnterPasswordSignal -> _state.value = current.copy(enterPasswordSignal = event.signal)
             is UiEvent.UpdateSignal -> _state.value = current.copy(updateSignal = event.signal)

@@ -23,11 +23,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.compose.scaledHeight
-import app.compose.scaledPadding
-import app.compose.symmetricScaledPadding
-import app.countries.AppText
-import app.countries.AppTextField
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledPaddingSymmetric as symmetricScaledPadding
+import app.ui.components.AppText
+import app.components.AppTextField
 import app.dialog.ProjectDialog
 import app.icons.HidePassword
 import app.icons.ShowPassword
@@ -96,8 +96,8 @@ fun PasswordScreen(
         color = color,
         hangingPointer = hangingPointer,
         dismissOnClickOutside = true,
-        isLoading = isLoading
-    ) {
+        isLoading = isLoading,
+        content = {
         // The section's hangingPointer flag selects the random-password layout here. It is
         // unrelated to this screen's hangingPointer.
         PasswordSection(
@@ -109,7 +109,7 @@ fun PasswordScreen(
             randomPassword = randomPassword.value,
             userInputRandomPassword = userInputRandomPassword
         )
-    }
+    })
 }
 
 @Composable
@@ -171,8 +171,8 @@ fun PasswordField(colors: ThemeColors, password: MutableState<TextFieldValue>) {
         modifier = Modifier.fillMaxWidth().onFocusChanged { isFocused.value = it.isFocused },
         textColor = todoTextColor,
         maxLines = 1,
-        fontWeight = B_2.i,
-        hintFontWeight = B_2.i,
+        fontWeight = B_2.Medium,
+        hintFontWeight = B_2.Medium,
         hint = strPassword,
         hintColor = colors.hint(),
         obscureText = !show.value,
@@ -201,7 +201,7 @@ fun RandomPasswordField(
         modifier = Modifier.symmetricScaledPadding(horizontal = 12.dp),
         text = strRandomPassword,
         fontSize = 16,
-        fontWeight = B_2.i,
+        fontWeight = B_2.Medium,
         color = colors.text(),
         maxLines = 3
     )
@@ -214,7 +214,7 @@ fun RandomPasswordField(
             .symmetricScaledPadding(horizontal = 10.dp),
         text = randomPassword,
         fontSize = 20,
-        fontWeight = B_2.o,
+        fontWeight = B_2.Bold,
         color = color,
         maxLines = 3
     )
@@ -229,8 +229,8 @@ fun RandomPasswordField(
         modifier = Modifier.fillMaxWidth().onFocusChanged { isFocused.value = it.isFocused },
         textColor = todoTextColor,
         maxLines = 1,
-        fontWeight = B_2.i,
-        hintFontWeight = B_2.i,
+        fontWeight = B_2.Medium,
+        hintFontWeight = B_2.Medium,
         hint = strPassword,
         hintColor = colors.hint(),
         obscureText = !show.value,

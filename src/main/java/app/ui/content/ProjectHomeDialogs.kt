@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import app.icons.ThemeColors
-import app.projects.importing.ProjectAction
+import app.project.sheet.ProjectSelectAction
 import app.projects.importing.ProjectListViewModel
 import app.ui.cards.ProjectCard
 import com.veldelix.focs.feature_focs.domain.model.project.Project
@@ -25,6 +25,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -109,11 +110,8 @@ fun ProjectTile(
             .background(if (selected) themeColors.primary.copy(alpha = 0.2f) else Color.Transparent)
             .combinedClickable(
                 onClick = {
-                    when {
-                        !userEventState.value.eventSignal -> projectViewModel.onAction(ProjectAction.OnOpenProject(project))
-                        selected -> eventSystemViewModel.onEvent(FocsEvent.RemoveItem(id))
-                        else -> eventSystemViewModel.onEvent(FocsEvent.AddItem(id))
-                    }
+                    ProjectSelectAction(eventSystemViewModel.uiState, eventSystemViewModel, project, context, projectViewModel.uiState,
+                        projectViewModel, mutableStateOf(projectState.value.isLoading), mutableStateOf(project.colorRandom)).invoke()
                 },
                 onLongClick = {
                     eventSystemViewModel.onEvent(FocsEvent.OpenEventSignal)

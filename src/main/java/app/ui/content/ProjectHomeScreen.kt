@@ -13,6 +13,7 @@ import app.ui.modifier.adaptivePadding
 import app.ui.util.OnLifecycleEvent
 import app.ui.util.isLandscapeMode
 import app.util.toColor
+import app.selravio.dialog.PasswordScreen
 import eventsystem.EventSystemViewModel
 import com.veldelix.focs.R
 import android.content.Context
@@ -150,6 +151,11 @@ fun ProjectHomeScreen(
         if (projectState.value.isLoadDialogRequested) {
             loadUIWithDialog.value = true
         }
+    }
+
+    // A project, plan or chat named by the start (a shortcut) opens once it is read.
+    LaunchedEffect(projectState.value.intentStartSignal) {
+        OpenDestinationEffect(projectViewModel.uiState, context, projectViewModel)
     }
 
     // This localized label also serves as the "no filter" value. A selected category equal to it
@@ -324,6 +330,10 @@ fun ProjectHomeScreen(
 
     if (projectState.value.isSortDialogOpen) {
         SortProjectsDialog(showDialogState.value, projectState, projectViewModel)
+    }
+
+    if (projectState.value.enterPasswordSignal) {
+        PasswordScreen(projectViewModel.uiState, projectViewModel, projectState.value.intentMoveColor?.toColor() ?: themeColors.primary, false)
     }
 
     if (userEventState.value.isEventScreenVisible) {
