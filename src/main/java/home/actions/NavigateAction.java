@@ -11,10 +11,9 @@ import android.content.Intent;
 import app.billing.subscription.SubscriptionEvent;
 import app.billing.subscription.SubscriptionState;
 import app.billing.subscription.SubscriptionViewModel;
-import app.compose.InsertDataActionBuilder2;
+import app.compose.ComposeNodeUpdater;
 import app.compose.animation.StringFormatter;
-import app.navigation.ActivityLauncher;
-import app.notes.menu.PinOptionEffect;
+import app.notes.menu.PinOptionEffectKt;
 import app.notes.viewmodel.NoteEditorViewModel;
 import app.plans.viewmodel.PlansViewModel;
 
@@ -45,6 +44,10 @@ import java.util.Calendar;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -91,8 +94,8 @@ public final class NavigateAction implements Function0 {
                 MutableState stateHolder = (MutableState) this.second;
                 PlansViewModel viewModel = (PlansViewModel) this.third;
                 SheetState navigator = (SheetState) this.fourth;
-                PinToggleAction job = new PinToggleAction(stateHolder, viewModel, navigator, null);
-                BuildersKt.launch$default(scope, null, null, job, 3, null);
+                PinToggleAction job = new PinToggleAction(stateHolder, viewModel, navigator);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
                 return Unit.INSTANCE;
             }
             // Slots: state holder, EventSystemViewModel, ItemSnapshot, Context.
@@ -103,65 +106,65 @@ public final class NavigateAction implements Function0 {
                 Context context = (Context) fourth;
 
                 // While transactionActive is set, the click is ignored entirely.
-                if (((EventSystemState) stateHolder.getValue()).transactionActive) return Unit.INSTANCE;
+                if (((EventSystemState) stateHolder.getValue()).getTransactionActive()) return Unit.INSTANCE;
 
                 // In selection mode the click toggles the snapshot id in eventList instead of
                 // opening anything.
-                if (((EventSystemState) stateHolder.getValue()).eventSignal) {
+                if (((EventSystemState) stateHolder.getValue()).getEventSignal()) {
                     // Sent on every selection-mode click, before the add or remove.
                     viewModel.onEvent(FocsEvent.OpenEventSignal.INSTANCE);
 
-                    ArrayList<String> eventList = ((EventSystemState) stateHolder.getValue()).eventList;
+                    ArrayList<String> eventList = ((EventSystemState) stateHolder.getValue()).getEventList();
 
-                    String string = snapshot.id;
+                    String string = snapshot.getId();
 
                     // An id that is absent is added and one that is present is removed, so an id
                     // is never added twice.
                     if (!eventList.contains(string)) {
                         viewModel.onEvent(new FocsEvent.AddItem(string));
                     } else viewModel.onEvent(new FocsEvent.RemoveItem(string));
-                } else if (!((EventSystemState) stateHolder.getValue()).eventList.contains(snapshot.id) && !((EventSystemState) stateHolder.getValue()).eventSignal) {
+                } else if (!((EventSystemState) stateHolder.getValue()).getEventList().contains(snapshot.getId()) && !((EventSystemState) stateHolder.getValue()).getEventSignal()) {
                     // Reached only when selection mode is off and the id is not already in
                     // eventList.
-                    boolean isPinned = snapshot.isPinned;
+                    boolean isPinned = snapshot.isPinned();
 
                     // A pinned item is never opened; only the toast is shown.
                     if (isPinned) {
                         StringFormatter.showToast(context, 2131887143, context, 0);
                     } else if (!isPinned) {
                         // An unknown title, or a known title whose payload is null, does nothing.
-                        switch (snapshot.title) {
+                        switch (snapshot.getTitle()) {
                             case "note" -> {
-                                Note string = snapshot.note;
+                                Note string = snapshot.getNote();
 
                                 if (string != null) {
                                     // Each editor gets direction set to OLD and the item under an
                                     // extra key equal to its title.
-                                    Intent i = InsertDataActionBuilder2.createIntent(context, EditNoteActivity.class, "direction", "OLD");
+                                    Intent i = ComposeNodeUpdater.createIntent(context, EditNoteActivity.class, "direction", "OLD");
                                     i.putExtra("note", string);
                                     context.startActivity(i);
                                 }
                             }
                             case "plan" -> {
-                                Plan string = snapshot.plan;
+                                Plan string = snapshot.getPlan();
 
                                 if (string != null) {
-                                    Intent i = InsertDataActionBuilder2.createIntent(context, EditPlanActivity.class, "direction", "OLD");
+                                    Intent i = ComposeNodeUpdater.createIntent(context, EditPlanActivity.class, "direction", "OLD");
                                     i.putExtra("plan", string);
                                     context.startActivity(i);
                                 }
                             }
                             case "aiChat" -> {
-                                AIChat string = snapshot.aiChat;
+                                AIChat string = snapshot.getAiChat();
 
                                 if (string != null) {
-                                    Intent i = InsertDataActionBuilder2.createIntent(context, AIChatActivity.class, "direction", "OLD");
+                                    Intent i = ComposeNodeUpdater.createIntent(context, AIChatActivity.class, "direction", "OLD");
                                     i.putExtra("aiChat", string);
                                     context.startActivity(i);
                                 }
                             }
                             case "project" -> {
-                                Project string = snapshot.project;
+                                Project string = snapshot.getProject();
 
                                 if (string != null) {
                                     // An encrypted project is never opened; only the toast is
@@ -182,7 +185,7 @@ public final class NavigateAction implements Function0 {
                             default -> {
                             }
                         }
-                    } else throw new ri.m(0);
+                    } else throw new kotlin.NoWhenBranchMatchedException();
                 }
                 return Unit.INSTANCE;
             }
@@ -195,13 +198,13 @@ public final class NavigateAction implements Function0 {
 
                 // With a null activity the click does nothing.
                 if (activity != null) {
-                    User user = ((SubscriptionState) state.getValue()).user;
+                    User user = ((SubscriptionState) state.getValue()).getUser();
                     String c = user != null ? user.getPhoneNumber() : null;
 
                     // A missing user or a null phone number leads to phone verification, and the
                     // subscription event is not sent.
                     if (c == null) {
-                        ActivityLauncher.launch(context, PhoneVerificationActivity.class);
+                        StringFormatter.startActivity(context, PhoneVerificationActivity.class);
                     } else {
                         viewModel.onEvent(new SubscriptionEvent.ContinueSubscription(activity));
                     }
@@ -213,8 +216,8 @@ public final class NavigateAction implements Function0 {
                 MutableState stateHolder = (MutableState) second;
                 NoteEditorViewModel viewModel = (NoteEditorViewModel) third;
                 SheetState navigator = (SheetState) fourth;
-                PinOptionEffect job = new PinOptionEffect(stateHolder, viewModel, navigator, null);
-                BuildersKt.launch$default(scope, null, null, job, 3, null);
+                Function2<CoroutineScope, Continuation<? super Unit>, Object> job = (launched, continuation) -> PinOptionEffectKt.PinOptionEffect(stateHolder, viewModel, navigator, continuation);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
                 return Unit.INSTANCE;
             }
             // Slots: first date, selected-date state, second date, picker-visibility state. Both
