@@ -487,8 +487,8 @@ class ProjectListViewModel @Inject constructor(
     }
 
 
-    // collect suspends for as long as the flow stays open, so each emission replaces
-    // projectFromId; the same holds for the observers below
+    // A shortcut's project is opened (IntentTodoCoroutine). The observers below collect: each
+    // emission replaces the last
     private suspend fun readProjectWithId(projectID: Int) {
         IntentTodoCoroutine(this, projectID)()
     }
