@@ -40,17 +40,17 @@ import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import components.LabelText
-import events.EventState
+import eventsystem.FocsEvent
 import eventsystem.EventSystemState
-import events.EventViewModel
-import filelist.FileViewModel
-import images.Thumbnail
-import palette.getColor
-import settings.SettingState
+import eventsystem.EventSystemViewModel as EventViewModel
+import app.chat.events.FilesViewModel as FileViewModel
+import app.thumbnail.ThumbnailHolder as Thumbnail
+import app.colors.toColor as getColor
+import app.todo.viewmodel.TodoState as SettingState
 import app.ui.modifier.responsivePadding
 import app.ui.modifier.responsiveSize
-import theme.AppIcon
-import theme.LocalColorStyle
+import theme.AppIcons as AppIcon
+import app.icons.LocalThemeColors as LocalColorStyle
 import util.ext
 
 @Composable
@@ -163,7 +163,7 @@ fun FileListItem(
 
     if (uiEventSystemState.value.deleteStatusAnimation && uiEventSystemState.value.eventList.contains(files.id.toString())) {
         activeState.value = false
-        eventViewModel.onEvent(EventState.removeEventList(files.id.toString()))
+        eventViewModel.onEvent(FocsEvent.RemoveItem(files.id.toString()))
     }
 
     val thumbnailURI = files.thumbnailURI

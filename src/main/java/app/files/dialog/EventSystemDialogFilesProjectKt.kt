@@ -102,9 +102,9 @@ fun EventSystemDialogFilesProject(
         onConfirmAction = remember(viewModel, uiStateFiles, uiEventSystemState) {
             // Remembered per viewModel/state pair so recomposition keeps the same confirm action.
             TodoActionLambda(
-                viewModel = viewModel,
-                uiFilesState = uiStateFiles,
-                uiEventSystemState = uiEventSystemState
+                viewModel,
+                uiStateFiles,
+                uiEventSystemState
             )
         },
         onDismissAction = remember(viewModel) { ActionTask(viewModel, 1) },

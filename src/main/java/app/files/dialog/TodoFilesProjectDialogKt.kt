@@ -18,10 +18,10 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.ui.compose.WalletActions
 import app.dialog.ProjectDialog
 import app.chat.events.FilesViewModel
-import app.chat.SwitchedAction
+import app.chat.events.AiChatEvent
 import app.resources.getStringResource
 import app.ui.modifier.responsivePadding
-import spacing.responsivePaddingSides
+import dimens.responsivePaddingSides
 import textfield.DialogTextField
 import app.icons.LocalThemeColors
 import app.todo.viewmodel.TodoState
@@ -85,8 +85,8 @@ fun TodoFilesProjectDialog(
                 dialogFlag = isNameError
             )
         },
-        onDismissAction = remember(viewModel) { SwitchedAction(viewModel, 7) },
-    ) {
+        onDismissAction = remember(viewModel) { { viewModel.onEvent(AiChatEvent.RenameFilesSignal(false)) } },
+        content = {
         Column(
             modifier = Modifier
                 .wrapContentHeight()
@@ -121,5 +121,5 @@ fun TodoFilesProjectDialog(
 
             }
         }
-    }
+    })
 }

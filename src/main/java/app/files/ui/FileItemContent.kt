@@ -10,7 +10,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chat.events.FilesViewModel
-import app.files.item.FileListItem
+import app.files5.FileListItem
 import app.todo.viewmodel.TodoState
 import app.ui.modifier.adaptivePadding
 import com.veldelix.focs.feature_focs.domain.model.files.Files
@@ -26,7 +26,7 @@ class FileItemContent(
     private val isDark: Boolean,
     private val eventSystemState: State<EventSystemState>,
     private val eventSystemViewModel: EventSystemViewModel,
-    private val projectState: MutableState<Project?>
+    private val projectState: MutableState<Project>
 ) {
     /**
      * Runs once per grid cell; the index comes from the grid and must fit the files list.

@@ -1,6 +1,6 @@
 package app.files.ui
 
-import N.T_2
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import android.app.Activity
 import android.content.res.Configuration
 import androidx.compose.foundation.background
@@ -29,7 +29,7 @@ import app.files.dialog.EventSystemDialogFilesProject
 import app.icons.LocalThemeColors
 import app.todo.viewmodel.TodoState
 import app.ui.modifier.adaptivePadding
-import app.ui.modifiers.animatedAppearance
+import app.util.animatedAppearance
 import app.ui.modifier.isLargeScreen
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
@@ -75,7 +75,7 @@ fun FilesListContent (
         val isLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
         if (isLandscape) {
             // Runs on every recomposition while in landscape, not just once per rotation.
-            T_2.a_2(250)
+            StaggeredGridCells.Adaptive(250.dp)
         }
         // Large screens get 50dp side margins so the grid isn't stretched edge to edge; others
         // keep 3dp.

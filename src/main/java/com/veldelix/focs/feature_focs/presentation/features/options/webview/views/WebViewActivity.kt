@@ -1,8 +1,6 @@
 package com.veldelix.focs.feature_focs.presentation.features.options.webview.views
 
 import android.os.Bundle
-import android.webkit.WebView
-import android.webkit.WebViewClient
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -12,8 +10,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
+import app.ui.web.WebViewContent
 import webview.WebViewModel
 
 /**
@@ -29,15 +30,7 @@ class WebViewActivity : ComponentActivity() {
             val state = viewModel.state.value
             Column(Modifier.fillMaxSize()) {
                 Text(state.title, Modifier.padding(16.dp), style = MaterialTheme.typography.titleLarge)
-                AndroidView(
-                    factory = { context ->
-                        WebView(context).apply {
-                            webViewClient = WebViewClient()
-                            state.url?.let { loadUrl(it) }
-                        }
-                    },
-                    modifier = Modifier.fillMaxSize()
-                )
+                WebViewContent(state.url, remember { mutableStateOf(true) }, remember { mutableIntStateOf(0) })
             }
         }
     }
