@@ -4930,4 +4930,17 @@ public abstract class IconResource {
          super(resId);
       }
    }
+
+   /** The video controls' rewind, fast-forward and aspect-ratio buttons: the RewindSecond, ForwardSecond and ResizeMode drawables. */
+   public static final class Rewind {
+      public static final int resId = RewindSecond.resId;
+   }
+
+   public static final class Forward {
+      public static final int resId = ForwardSecond.resId;
+   }
+
+   public static final class AspectRatio {
+      public static final int resId = ResizeMode.resId;
+   }
 }

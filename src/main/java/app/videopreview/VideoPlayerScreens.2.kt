@@ -5,7 +5,11 @@ import android.content.pm.ActivityInfo
 import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.annotation.OptIn
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
@@ -71,18 +75,18 @@ import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import app.ui.components.AppText
 import app.feature.LoadingIndicator
 import components.VideoSeekBar
-import creation.CreationUiHandler
-import creation.DirectoryDialogUiState
-import crypto.DecryptingDataSource
-import crypto.FileDecryptor
+import app.todo.viewmodel.TodoListViewModel as CreationUiHandler
+import app.chat.events.FilesState as DirectoryDialogUiState
+import app.files4.EncryptedFileDataSource as DecryptingDataSource
+import android.util.Log
 import dimens.isLandscapeOrientation
 import dimens.scaledInnerPadding
 import app.ui.modifier.scaledPadding
 import dimens.scaledSidePadding
 import app.ui.modifier.scaledSize
 import fileutils.getFileSize
-import filesscreen.FilesUiState
-import filesscreen.VideoPlayerCallback
+import app.chat.events.FilesState as FilesUiState
+import app.chat.events.FilesViewModel as VideoPlayerCallback
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.icons.IconResource
@@ -136,8 +140,8 @@ fun showFilesVideo(
     val rewindTapCount = remember { mutableIntStateOf(0) }
     val forwardTapCount = remember { mutableIntStateOf(0) }
 
-    val audioAttributes = G2.d_2(3)
-    val decryptor = FileDecryptor(uiStateFiles.value.secretKey)
+    val audioAttributes = AudioAttributes.Builder().setUsage(C.USAGE_MEDIA).setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).build()
+    val decryptor = uiStateFiles.value.secretKey
     val extractorsFactory = DefaultExtractorsFactory()
 
     // The file is played as consecutive 500 MB chunks, each read through its own decrypting data source
@@ -174,7 +178,7 @@ fun showFilesVideo(
     // the player runs through them as one playlist.
     val exoPlayer = remember(files.getFilesURI()) {
         val builder = ExoPlayer.Builder(context)
-        builder.b(audioAttributes)
+        builder.setAudioAttributes(audioAttributes, true)
         builder.setLoadControl(loadControl)
         val player = builder.build()
         for (mediaSource in mediaSources) {
@@ -256,8 +260,8 @@ fun showFilesVideo(
             return
         }
         // These logs run before isVideoLandscape is updated, so they show the previous value.
-        J2.p_2.b("VideoPlayerLog", "setOrientationBasedOnVideoSize: Aspect Ratio: ${aspectRatio.value}")
-        J2.p_2.b(
+        Log.d("VideoPlayerLog", "setOrientationBasedOnVideoSize: Aspect Ratio: ${aspectRatio.value}")
+        Log.d(
             "VideoPlayerLog",
             "setOrientationBasedOnVideoSize: isFullScreen: ${uiStateFiles.value.isFullScreen}, isVideoLandscape: ${isVideoLandscape.value}"
         )
@@ -353,7 +357,7 @@ fun showFilesVideo(
 
     Column {
         Box(
-            modifier = (if (uiStateFiles.value.isFullScreenActive) Modifier.fillMaxSize() else A4.a_2.y(Modifier.wrapContentSize()))
+            modifier = (if (uiStateFiles.value.isFullScreenActive) Modifier.fillMaxSize() else Modifier.wrapContentSize().systemBarsPadding())
                 .background(Color.Transparent)
                 .combinedClickable(
                     interactionSource = interactionSource,
@@ -426,7 +430,7 @@ fun showFilesVideo(
                     .fillMaxWidth()
                     .align(Alignment.Center)
                     .wrapContentSize(),
-                horizontalArrangement = Arrangement.a(),
+                horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Box(
@@ -461,7 +465,7 @@ fun showFilesVideo(
                     val rewindAlpha by rememberInfiniteTransition().animateFloat(
                         initialValue = 1f,
                         targetValue = 0f,
-                        animationSpec = infiniteRepeatable(tween(500, easing = B.F_2.a()), RepeatMode.Restart),
+                        animationSpec = infiniteRepeatable(tween(500, easing = LinearEasing), RepeatMode.Restart),
                         label = ""
                     )
                     Box(contentAlignment = Alignment.Center) {
@@ -531,7 +535,7 @@ fun showFilesVideo(
                     val forwardAlpha by rememberInfiniteTransition().animateFloat(
                         initialValue = 1f,
                         targetValue = 0f,
-                        animationSpec = infiniteRepeatable(tween(500, easing = B.F_2.a()), RepeatMode.Restart),
+                        animationSpec = infiniteRepeatable(tween(500, easing = LinearEasing), RepeatMode.Restart),
                         label = ""
                     )
                     Box(contentAlignment = Alignment.Center) {
@@ -563,7 +567,7 @@ fun showFilesVideo(
                         .background(colors.surfaceColor.copy(alpha = 0.7f))
                         .align(Alignment.BottomCenter)
                         .scaledInnerPadding(10.dp, 3.dp),
-                    horizontalArrangement = Arrangement.b(),
+                    horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     if (uiStateFiles.value.isFullScreenActive) {
@@ -672,7 +676,7 @@ fun showFilesVideo(
                     AppText(
                         text = errorMessage.value,
                         fontSize = 20,
-                        fontWeight = FontWeight.Companion.b(),
+                        fontWeight = FontWeight.Bold,
                         color = colors.contentColor
                     )
                 }
@@ -716,8 +720,8 @@ fun showTodoVideo(
     val rewindTapCount = remember { mutableIntStateOf(0) }
     val forwardTapCount = remember { mutableIntStateOf(0) }
 
-    val audioAttributes = G2.d_2(3)
-    val decryptor = FileDecryptor(uiStateFiles.value.secretKey)
+    val audioAttributes = AudioAttributes.Builder().setUsage(C.USAGE_MEDIA).setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).build()
+    val decryptor = uiStateFiles.value.secretKey
     val extractorsFactory = DefaultExtractorsFactory()
 
     // The file is played as consecutive 500 MB chunks, each read through its own decrypting data source
@@ -748,7 +752,7 @@ fun showTodoVideo(
     // added to it.
     val exoPlayer = remember(todo.getVideoTodo()?.getVideoFilesURI()) {
         val builder = ExoPlayer.Builder(context)
-        builder.b(audioAttributes)
+        builder.setAudioAttributes(audioAttributes, true)
         builder.setLoadControl(loadControl)
         val player = builder.build()
         for (mediaSource in mediaSources) {
@@ -822,8 +826,8 @@ fun showTodoVideo(
         if (!videoDisposed.value) {
             return
         }
-        J2.p_2.b("VideoPlayerLog", "setOrientationBasedOnVideoSize: Aspect Ratio: ${aspectRatio.value}")
-        J2.p_2.b(
+        Log.d("VideoPlayerLog", "setOrientationBasedOnVideoSize: Aspect Ratio: ${aspectRatio.value}")
+        Log.d(
             "VideoPlayerLog",
             "setOrientationBasedOnVideoSize: isFullScreen: ${uiStateFiles.value.isFullScreen}, isVideoLandscape: ${isVideoLandscape.value}"
         )
@@ -907,7 +911,7 @@ fun showTodoVideo(
 
     Column {
         Box(
-            modifier = (if (uiStateFiles.value.isFullScreenActive) Modifier.fillMaxSize() else A4.a_2.y(Modifier.wrapContentSize()))
+            modifier = (if (uiStateFiles.value.isFullScreenActive) Modifier.fillMaxSize() else Modifier.wrapContentSize().systemBarsPadding())
                 .background(Color.Transparent)
                 .combinedClickable(
                     interactionSource = interactionSource,
@@ -969,7 +973,7 @@ fun showTodoVideo(
                     .fillMaxWidth()
                     .align(Alignment.Center)
                     .wrapContentSize(),
-                horizontalArrangement = Arrangement.a(),
+                horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Box(
@@ -998,7 +1002,7 @@ fun showTodoVideo(
                     val rewindAlpha by rememberInfiniteTransition().animateFloat(
                         initialValue = 1f,
                         targetValue = 0f,
-                        animationSpec = infiniteRepeatable(tween(500, easing = B.F_2.a()), RepeatMode.Restart),
+                        animationSpec = infiniteRepeatable(tween(500, easing = LinearEasing), RepeatMode.Restart),
                         label = ""
                     )
                     Box(contentAlignment = Alignment.Center) {
@@ -1063,7 +1067,7 @@ fun showTodoVideo(
                     val forwardAlpha by rememberInfiniteTransition().animateFloat(
                         initialValue = 1f,
                         targetValue = 0f,
-                        animationSpec = infiniteRepeatable(tween(500, easing = B.F_2.a()), RepeatMode.Restart),
+                        animationSpec = infiniteRepeatable(tween(500, easing = LinearEasing), RepeatMode.Restart),
                         label = ""
                     )
                     Box(contentAlignment = Alignment.Center) {
@@ -1093,7 +1097,7 @@ fun showTodoVideo(
                         .background(colors.surfaceColor.copy(alpha = 0.7f))
                         .align(Alignment.BottomCenter)
                         .scaledInnerPadding(10.dp, 3.dp),
-                    horizontalArrangement = Arrangement.b(),
+                    horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     if (uiStateFiles.value.isFullScreenActive) {
@@ -1193,7 +1197,7 @@ fun showTodoVideo(
                     AppText(
                         text = errorMessage.value,
                         fontSize = 20,
-                        fontWeight = FontWeight.Companion.b(),
+                        fontWeight = FontWeight.Bold,
                         color = colors.contentColor
                     )
                 }

@@ -1,0 +1,77 @@
+package app.videopreview
+
+import android.content.Context
+import android.net.Uri
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.lifecycle.SavedStateHandle
+import androidx.media3.ui.PlayerView
+import androidx.test.core.app.ApplicationProvider
+import app.chat.events.AiChatEvent
+import app.chat.events.FilesViewModel
+import app.di3.focsComponent
+import app.di3.settle
+import app.secure2.LocalPerformSecureRepository
+import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
+import com.veldelix.focs.feature_focs.domain.model.perform_secure.PerformSecure
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import perform.secure.PerformSecureUseCase
+
+/** Playing a local or encrypted file (G4): a project's encrypted recording is handed to the player through the decrypting data source, so the player reads its real length. */
+@RunWith(RobolectricTestRunner::class)
+class VideoPlayerScreensTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val component = focsComponent()
+
+    /** A mono 16-bit PCM WAV recording of silence, [millis] long at 8 kHz. */
+    private fun wav(file: File, millis: Int) {
+        val data = 8000 * 2 * millis / 1000
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + data)
+            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(data)
+        file.writeBytes(header.array() + ByteArray(data))
+    }
+
+    private fun playerViewIn(view: View): PlayerView? = view as? PlayerView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { playerViewIn(group.getChildAt(it)) } }
+
+    @Test
+    fun anEncryptedRecordingIsPlayedThroughTheDecryptingSource() {
+        runBlocking { PerformSecureUseCase(LocalPerformSecureRepository(component.performSecureDatabase.secureRepository()))(
+            PerformSecure(Base64.encodeToString(ByteArray(16) { it.toByte() }, Base64.NO_WRAP))) }
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val picked = File(context.cacheDir, "clip.wav").apply { wav(this, 1500) }
+        val files = component.viewModel("app.chat.events.FilesViewModel", SavedStateHandle()) as FilesViewModel
+        settle { files.uiState.value.secretKey != null }
+        files.onEvent(AiChatEvent.GetImportFilesProject(context, listOf(Uri.fromFile(picked)), "p1", RandomColor(40, 120, 200)))
+        settle { runBlocking { component.fileRepository.observeAllFiles().first().isNotEmpty() } }
+        val stored = runBlocking { component.fileRepository.observeAllFiles().first() }.single()
+        assertFalse(File(stored.filesURI).readBytes().decodeToString().contains("RIFF"))
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            showFilesVideo(stored, files.uiState, null, files, remember { mutableStateOf(true) }, Color.Red, remember { mutableStateOf(false) })
+        }
+        settle { (playerViewIn(activity.window.decorView)?.player?.duration ?: -1) > 0 }
+        assertEquals(1500L, playerViewIn(activity.window.decorView)!!.player!!.duration)
+    }
+}
