@@ -56,7 +56,7 @@ class ContactOptionsScreenTest {
 
         goOnline(ApplicationProvider.getApplicationContext<Context>())
         val component = focsComponent()
-        runBlocking { component.remoteUserRepository.signUp(User(email = "ana@example.com", userName = "Ana"), "secret1") }
+        runBlocking { component.remoteUserRepository.signUp(User(email = "mira@example.com", userName = "Mira"), "secret1") }
         val viewModel = component.viewModel("app.datacontrol.FileImportViewModel", SavedStateHandle()) as FileImportViewModel
         settle { viewModel.uiState.value.networkStatus }
         val settings = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -65,8 +65,8 @@ class ContactOptionsScreenTest {
         compose.onNode(hasText("Feedback") and hasClickAction()).performClick()
 
         val feedbacks = FirebaseFirestore.getInstance().collection("feedbacks")
-        settle { feedbacks.document("ana@example.com").get().result.exists() }
-        assertEquals("The timer stops when the screen is off", feedbacks.document("ana@example.com").get().result.getString("message"))
+        settle { feedbacks.document("mira@example.com").get().result.exists() }
+        assertEquals("The timer stops when the screen is off", feedbacks.document("mira@example.com").get().result.getString("message"))
         settle { compose.waitForIdle(); shadowOf(settings).peekNextStartedActivity() != null }
         assertEquals("https://www.app.example/account-deletion-request/", shadowOf(settings).nextStartedActivity.getStringExtra("url"))
     }
