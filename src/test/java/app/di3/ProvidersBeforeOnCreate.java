@@ -13,7 +13,9 @@ import org.robolectric.shadows.ShadowApplication;
  * (robolectric/robolectric#8461). This shadow starts the one the app's onCreate relies on, the Facebook SDK's
  * FacebookInitProvider, in the framework's Application.onCreate, which BaseApplication calls before
  * com.veldelix.focs.Application goes on to AppEventsLogger.activateApp. It also puts in the device's key store
- * (TestKeyStore), which Robolectric lacks and the home screen's encrypted preferences need.
+ * (TestKeyStore), which Robolectric lacks and the home screen's encrypted preferences need. FileProvider keeps
+ * its roots in a static cache that on a device lives one process; each test has its own data directory, so the
+ * cache is emptied here.
  */
 @Implements(Application.class)
 public class ProvidersBeforeOnCreate extends ShadowApplication {
@@ -22,6 +24,7 @@ public class ProvidersBeforeOnCreate extends ShadowApplication {
     @Implementation
     protected void onCreate() {
         if (java.security.Security.getProvider("AndroidKeyStore") == null) java.security.Security.addProvider(new TestKeyStore());
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         Robolectric.setupContentProvider(FacebookInitProvider.class, application.getPackageName() + ".FacebookInitProvider");
     }
 }
