@@ -421,8 +421,9 @@ class EventSystemViewModel(
 
     /**
      * Dismiss closes the dialog; archiving notes hands the notes (JSON) and the selected ids to
-     * ArchiveNoteAll; the delete and label buttons start the event process, and the notes dialog's
-     * delete (event type DELETE) sends the selected notes to the trash.
+     * ArchiveNoteAll; the delete and label buttons start the event process, the notes dialog's
+     * delete (event type DELETE) sends the selected notes to the trash, and the plans dialog's
+     * delete marks the selected plans cleaned.
      */
     fun onActionsDialog(action: EventSystemActions) {
         when (action) {
@@ -443,7 +444,13 @@ class EventSystemViewModel(
                     }
                 }
             }
-            EventSystemActions.DELETE_ALL_SELECTED__PLANS,
+            EventSystemActions.DELETE_ALL_SELECTED__PLANS -> {
+                onEvent(FocsEvent.StartEventProcess())
+                val ids = ArrayList(uiState.value.eventList)
+                activeJob = viewModelScope.launch(Dispatchers.IO) {
+                    DeleteAllPlansJob(getPlanFlowWithIDUseCase.repository.getAllPlans().first(), this@EventSystemViewModel, ids).execute(this)
+                }
+            }
             EventSystemActions.ARCHIVE__TO_LABEL -> onEvent(FocsEvent.StartEventProcess())
         }
     }
