@@ -1,6 +1,6 @@
 package app.menu.ui
 
-import androidx.compose.material3.SheetState as X0_2
+import androidx.compose.material.ModalBottomSheetState as X0_2
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.UiEvent
 

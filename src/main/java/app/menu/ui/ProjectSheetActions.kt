@@ -39,7 +39,7 @@ class ProjectSheetEditAction(
 }
 
 /**
- * Encrypt, a subscriber option: a verified subscriber (not hanging) gets the encryption dialog, a
+ * Export, a subscriber option: a verified subscriber (not hanging) gets the export dialog, a
  * hanging one the hanging notice, others the subscription offer; verified with no user opens the
  * sign-up. Unverified, the cached premium flag decides.
  */
@@ -50,6 +50,7 @@ class PremiumOptionAction(
     private val scope: CoroutineScope,
     private val viewModel: ProjectListViewModel,
     private val sheet: ModalBottomSheetState,
+    private val open: suspend () -> Unit = { ExportOptionsAction(sheet, viewModel)() },
 ) : () -> Unit {
     override fun invoke() {
         val user = state.value.user
@@ -59,17 +60,24 @@ class PremiumOptionAction(
             )
             state.value.verificationCompleted && user!!.hanging == true -> viewModel.onEvent(UiEvent.HangingSignal(true))
             (state.value.verificationCompleted && (user!!.zenithSubscription || user.lifetime) && user.hanging == false) ||
-                (!state.value.verificationCompleted && premium.first) -> scope.launch {
-                sheet.hide()
-                viewModel.onEvent(UiEvent.EncryptedSignal(true))
-            }
+                (!state.value.verificationCompleted && premium.first) -> scope.launch { open() }
             else -> viewModel.onEvent(UiEvent.SubscriptionIntent(true, false))
         }
     }
 }
 
-/** The owner's copy of the subscriber option: the same decision and dialog. */
-typealias OwnerPremiumOptionAction = PremiumOptionAction
+/** Encrypt, the owner's subscriber option: the same decision, opening the encryption dialog. */
+class OwnerPremiumOptionAction(
+    state: State<ProjectState>,
+    context: Context,
+    premium: Pair<Boolean, String?>,
+    scope: CoroutineScope,
+    viewModel: ProjectListViewModel,
+    sheet: ModalBottomSheetState,
+) : () -> Unit by PremiumOptionAction(state, context, premium, scope, viewModel, sheet, {
+    sheet.hide()
+    viewModel.onEvent(UiEvent.EncryptedSignal(true))
+})
 
 /** Delete: refused with a notice while a blocker holds the project; else the delete dialog. */
 class BlockerOptionAction(

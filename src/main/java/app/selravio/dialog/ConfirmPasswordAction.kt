@@ -33,10 +33,10 @@ class ConfirmPasswordAction(
             // until generate has run.
             if (confirmPassword == randomPasswordState.value && confirmPassword.length > 0 && hasRandomPassword) {
                 savePassword(
-                    settingsState = settingsState,
-                    submitHandler = submitHandler,
+                    intentState = settingsState,
+                    viewModel = submitHandler,
                     context = context,
-                    dialogVisible = dialogVisible
+                    remember = dialogVisible
                 )
             } else if (hasRandomPassword) {
                 // A wrong entry closes the dialog before the toast, so the user must reopen it to
@@ -56,10 +56,10 @@ class ConfirmPasswordAction(
             val password = passwordInputState.value.text
             if (password == settingsState.value.projectLive.password && password.length > 0) {
                 savePassword(
-                    settingsState = settingsState,
-                    submitHandler = submitHandler,
+                    intentState = settingsState,
+                    viewModel = submitHandler,
                     context = context,
-                    dialogVisible = dialogVisible
+                    remember = dialogVisible
                 )
             } else {
                 dialogVisible.value = false

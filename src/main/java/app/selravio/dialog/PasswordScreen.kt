@@ -113,6 +113,7 @@ fun PasswordScreen(
 }
 
 @Composable
+@JvmName("PasswordSection")
 fun PasswordSection(
     colors: ThemeColors,
     password: MutableState<TextFieldValue>,
@@ -187,6 +188,7 @@ fun PasswordField(colors: ThemeColors, password: MutableState<TextFieldValue>) {
 }
 
 @Composable
+@JvmName("RandomPasswordField")
 fun RandomPasswordField(
     colors: ThemeColors,
     randomPassword: String?,

@@ -14,6 +14,7 @@ import app.ui.util.OnLifecycleEvent
 import app.ui.util.isLandscapeMode
 import app.util.toColor
 import app.selravio.dialog.PasswordScreen
+import app.selravio.dialog.ProjectFormSection
 import eventsystem.EventSystemViewModel
 import com.veldelix.focs.R
 import android.content.Context
@@ -334,6 +335,10 @@ fun ProjectHomeScreen(
 
     if (projectState.value.enterPasswordSignal) {
         PasswordScreen(projectViewModel.uiState, projectViewModel, projectState.value.intentMoveColor?.toColor() ?: themeColors.primary, false)
+    }
+
+    if (projectState.value.exportSignal) {
+        ProjectFormSection(projectViewModel.uiState, projectViewModel, projectState.value.projectLive.colorRandom?.toColor() ?: themeColors.primary, false)
     }
 
     if (userEventState.value.isEventScreenVisible) {

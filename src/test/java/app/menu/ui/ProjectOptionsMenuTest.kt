@@ -26,14 +26,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Protecting a project (B5) is for subscribers: without a subscription the options' Premium item opens the offer, not the protection dialog. */
+/** Exporting (B6) and protecting (B5) a project are for subscribers: without a subscription the options' export item ("Premium") and encrypt item ("Owner premium") open the offer, not their dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectOptionsMenuTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
     @Test
-    fun withoutASubscriptionPremiumOpensTheOfferInsteadOfProtection() {
+    fun withoutASubscriptionExportAndProtectionOpenTheOffer() {
         sign(ApplicationProvider.getApplicationContext<Context>())
         val component = focsComponent()
         val projects = component.viewModel("app.projects.importing.ProjectListViewModel", SavedStateHandle()) as ProjectListViewModel
@@ -45,9 +45,11 @@ class ProjectOptionsMenuTest {
                 events.uiState, events)
         }
 
-        compose.onNodeWithText("Premium").performClick()
-        settle { projects.state.value.intentSubscription }
-
-        assertEquals(true to false, projects.state.value.let { it.intentSubscription to it.encryptedSignal })
+        for (item in listOf("Premium", "Owner premium")) {
+            projects.onEvent(UiEvent.SubscriptionIntent(false, false))
+            compose.onNodeWithText(item).performClick()
+            settle { projects.state.value.intentSubscription }
+            assertEquals(item, listOf(true, false, false), projects.state.value.let { listOf(it.intentSubscription, it.exportSignal, it.encryptedSignal) })
+        }
     }
 }
