@@ -35,6 +35,12 @@ data class EventSystemState(
 
     /** The project home reads the selection mode (set by OpenEventSignal) under this name. */
     val isEventScreenVisible: Boolean get() = eventSignal
+
+    /** The to-do rows read the deletion of the selected items under this name, and hide them. */
+    val removeMode: Boolean get() = deleteStatusAnimation
+
+    /** The to-do rows tint the selected items while the selection mode is on. */
+    val highlightMode: Boolean get() = eventSignal
 }
 
 /** The ids of the selected items, under the name the plan cards read. */

@@ -1,8 +1,9 @@
 package app.todo.ui5
 
-import Fc.TodoUiState
-import Fc.TodoViewModel
-import Jc.UiEventSystem
+import app.todo.viewmodel.TodoState as TodoUiState
+import app.todo.viewmodel.TodoListViewModel as TodoViewModel
+import eventsystem.EventSystemState
+import eventsystem.EventSystemViewModel
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -12,9 +13,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
-import bj.b_2
+import kotlinx.coroutines.sync.Mutex as b_2
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
-import app.chat.events.SheetEventSystem
+import app.chat.events.FilesViewModel as SheetEventSystem
 import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.ReorderableLazyListState
 
@@ -27,16 +28,16 @@ class TodoItemContent2(
     val context: Context,
     val viewReverseCheck: String,
     val expendChecklistTemplateController: SheetEventSystem,
-    val showSheetData: State<UiEventSystem>,
-    val showSheetUtil: UiEventSystem,
+    val showSheetData: State<EventSystemState>,
+    val showSheetUtil: EventSystemViewModel,
     val autoReverse: b_2,
     val navigator: MutableIntState,
     val moveCloudController: Boolean,
     val todoExtendEventSystem: MutableState<Color>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         val isLastItem = remember {
             mutableStateOf(index == todoDataState.value.todoListLive.size - 1)
         }

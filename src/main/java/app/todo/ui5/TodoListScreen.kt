@@ -1,8 +1,9 @@
 package app.todo.ui5
 
-import Fc.TodoUiState
-import Fc.TodoViewModel
-import Jc.UiEventSystem
+import app.todo.viewmodel.TodoState as TodoUiState
+import app.todo.viewmodel.TodoListViewModel as TodoViewModel
+import eventsystem.EventSystemState
+import eventsystem.EventSystemViewModel
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
@@ -31,26 +32,27 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import bj.c_2
+import kotlinx.coroutines.sync.Mutex
 import app.icons.LocalThemeColors as LocalAppColors
-import app.chat.events.SheetEventSystem
+import app.chat.events.FilesViewModel as SheetEventSystem
 import sh.calvin.reorderable.rememberReorderableLazyListState
 import app.ui.modifier.adaptivePadding
-import u9.enterAnimation
+import app.ui.modifier.enterAnimation
 import app.ui.modifier.isLargeScreen
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
+@JvmName("TodoReorderList")
 fun TodoReorderList(
     uiState: State<TodoUiState>,
     todoDataController: TodoViewModel,
     projectId: String,
     colorWithLightAlpha: Color,
-    uiEventSystemState: State<UiEventSystem>,
-    todoDraggedEventSystem: UiEventSystem,
+    uiEventSystemState: State<EventSystemState>,
+    todoDraggedEventSystem: EventSystemViewModel,
     isDark: Boolean,
     showSheetEventSystem: SheetEventSystem,
-    modifier: Modifier = Modifier
+    modifier: Modifier?
 ) {
     val isImeVisible = WindowInsets.isImeVisible
     val context = LocalContext.current
@@ -100,7 +102,7 @@ fun TodoReorderList(
             todoDataController.cancelMove()
         }
     }
-    val autoReverse = c_2.a()
+    val autoReverse = remember { Mutex() }
     val navigator = remember { mutableIntStateOf(0) }
     if (navigator.intValue > 0) {
         // Swallows back presses while the counter is positive
@@ -120,7 +122,7 @@ fun TodoReorderList(
         contentAlignment = Alignment.Center
     ) {
         Column(
-            modifier = modifier
+            modifier = (modifier ?: Modifier)
                 .background(appColors.background)
                 .enterAnimation(durationMillis = 1000)
                 .adaptivePadding(
@@ -136,8 +138,7 @@ fun TodoReorderList(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     AnimatedVisibility(
-                        visible = !uiState.value.isLoading && !uiState.value.hasError
-                                || uiState.value.isSearchActive || uiState.value.isFilterActive,
+                        visible = !uiState.value.isLoading && !uiState.value.hasError,
                         enter = fadeIn(tween(500)),
                         exit = fadeOut(tween(500))
                     ) {
@@ -147,7 +148,8 @@ fun TodoReorderList(
                         ) {
                             items(
                                 count = todoList.value.size,
-                                itemContent = TodoItemContent2(
+                                key = { todoList.value[it].id!! },
+                                itemContent = { index -> TodoItemContent2(
                                     todoList.value,
                                     reorderableState,
                                     uiState,
@@ -162,13 +164,12 @@ fun TodoReorderList(
                                     navigator,
                                     isImeVisible,
                                     alphaLongValue
-                                )
+                                )(this, index) }
                             )
                         }
                     }
                     AnimatedVisibility(
-                        visible = uiState.value.isLoading && !uiState.value.hasError
-                                && !uiState.value.isSearchActive && !uiState.value.hideLoading,
+                        visible = uiState.value.isLoading && !uiState.value.hasError,
                         enter = fadeIn(tween(500)),
                         exit = fadeOut(tween(500))
                     ) {

@@ -32,6 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
 
 @Composable
+@JvmName("TodoActiveItem")
 fun TodoActiveItems(
     context: Context,
     projectID: String,

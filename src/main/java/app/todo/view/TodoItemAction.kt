@@ -6,12 +6,12 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.block.BlockState
+import block.project.BlockProjectState as BlockState
 import block.project.BlockProjectEvent
 import block.project.BlockProjectViewModel
 import eventsystem.EventSystemViewModel
 import eventsystem.FocsEvent
-import app.home.DropdownMenuModel
+import app.menu.DropdownMenuModel
 import app.pdf.viewmodel.PDFViewModel
 import app.pdf.viewmodel.PdfEvent
 import app.pdf.viewmodel.PdfState
@@ -60,7 +60,7 @@ class TodoItemAction(private val type : Int,
             // event carries the new value, truncated by toInt.
             if (newValue.floatValue < 1430f) {
                 newValue.floatValue += 10f
-                vm.handleEvent(BlockProjectEvent.ChangeTimeLimitEvent((newValue.floatValue.toInt())))
+                vm.handleEvent(BlockProjectEvent.ChangeTimeLimit((newValue.floatValue.toInt())))
             }
         }
 
@@ -117,8 +117,8 @@ class TodoItemAction(private val type : Int,
             val vm = param1 as DropdownMenuModel
             val jobDone = param2 as MutableState<Boolean>
 
-            // A null callback is skipped, but jobDone is still reset to false.
-            vm.onDeleteButtonClick?.invoke()
+            // jobDone is reset to false once the callback has run.
+            vm.onClick.invoke()
             jobDone.value = false
         }
 

@@ -12,7 +12,7 @@ import androidx.compose.runtime.State;
 import app.chat.events.FilesViewModel;
 import app.todo.viewmodel.TodoListViewModel;
 
-import bj.b_2;
+import kotlinx.coroutines.sync.Mutex;
 
 import eventsystem.EventSystemViewModel;
 
@@ -31,12 +31,12 @@ public final class TodoRowLambda implements Function2 {
     public final State listState;
     public final EventSystemViewModel events;
     public final long id;
-    public final b_2 config;
+    public final Mutex config;
     public final MutableState selection;
     public final boolean visible;
     public final MutableState expanded;
 
-    public TodoRowLambda(Context context, String title, int index, Todo todo, State state, TodoListViewModel callbacks, FilesViewModel sheetState, State listState, EventSystemViewModel events, long id, b_2 config, MutableState selection, boolean visible, MutableState expanded, int unused) {
+    public TodoRowLambda(Context context, String title, int index, Todo todo, State state, TodoListViewModel callbacks, FilesViewModel sheetState, State listState, EventSystemViewModel events, long id, Mutex config, MutableState selection, boolean visible, MutableState expanded, int unused) {
         this.context = context;
         this.title = title;
         this.index = index;
@@ -59,7 +59,7 @@ public final class TodoRowLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Flag 1 asks for a forced redraw whatever captured values changed.
         int color = RecomposeScopeImplKt.updateChangedFlags(1);
-        TodoActiveItemKt.TodoActiveItem(this.context, this.title, this.index, this.todo, this.state, this.callbacks, this.sheetState, this.listState, this.events, this.id, this.config, this.selection, this.visible, this.expanded, composer, color);
+        TodoActiveItemKt.TodoActiveItem(this.context, this.title, this.index, this.todo, this.state, this.callbacks, this.sheetState, this.listState, this.events, this.id, this.config, this.selection, this.visible, this.expanded, composer, color, 0);
         return Unit.INSTANCE;
     }
 }

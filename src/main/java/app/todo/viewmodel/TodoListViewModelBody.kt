@@ -360,6 +360,20 @@ class TodoListViewModel @Inject constructor(
         )
     }
 
+    /** The list screen asks for its to-dos again on a Refresh. */
+    fun loadTodos() = onEvent(TodoViewAction.Refresh)
+
+    /** A drag of the list screen has ended: the to-do moved from [from] to [to] keeps its new place. */
+    fun move(from: Int?, to: Int) {
+        if (from == null) return
+        viewModelScope.launch(Dispatchers.IO) { swapTimeStampJob(from, to) }
+    }
+
+    /** Back during a reorder leaves the reorder mode. */
+    fun cancelMove() = onEvent(TodoViewAction.ReorderSignal(false, null))
+
+    fun onScrollHandled() = onEvent(TodoViewAction.ScrollSignal(false))
+
     fun onProjectChanged(project: Project) = update { it.copy(projectID = project.id.toString(), projectName = project.projectName ?: "") }
     fun onActivityUpdate(activity: android.app.Activity, state: TodoState) = update { it.copy(onResume = false, updateSignal = false) }
     fun changePagerId() = update { it.copy(pageChangerAdd = false, pageChangeIDAdd = "") }

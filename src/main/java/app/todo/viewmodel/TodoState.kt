@@ -159,4 +159,13 @@ data class TodoState(
     val todoItem get() = activeBlock
     /** The project, whose colour the timer uses. */
     val userSettings get() = projectSingle
+    /** A Refresh asks the to-do list to reload. */
+    val reloadRequested get() = updateSignal
+    val scrollRequested get() = scrollSignal
+    /** Reorder mode: the drag handles are live until the drag stops. */
+    val isMoveActive get() = reorderSignal
+    /** The to-do flow of the project reported no to-dos (or failed). */
+    val hasError get() = todoIsEmpty
+    /** The editor of a to-do is open; ticking waits until it closes. */
+    val editMode get() = editSignal
 }

@@ -1,0 +1,139 @@
+package app.todo.view
+
+import android.content.Context
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.chat.events.FilesViewModel
+import app.icons.IconResource
+import app.icons.ThemeColors
+import app.todo.viewmodel.TodoListUiState
+import app.todo.viewmodel.TodoListViewModel
+import com.veldelix.focs.R
+import com.veldelix.focs.feature_focs.domain.model.todo.Todo
+import eventsystem.EventSystemState
+import eventsystem.EventSystemViewModel
+import eventsystem.FocsEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+
+/**
+ * The card of a to-do row: the tick circle, then the to-do's text. Ticking runs
+ * [TodoCompletionCoroutine]; a tap on the card selects the row while the selection mode is on and
+ * opens the to-do in the editor otherwise. Cards take no taps while the list is being reordered.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun TodoActiveItemContent(
+    uiState: State<TodoListUiState>,
+    colors: ThemeColors,
+    longClickAction: MutableState<(() -> Unit)?>,
+    interactionSource: MutableInteractionSource,
+    coroutineScope: CoroutineScope,
+    uiEventSystemState: State<EventSystemState>,
+    todo: Todo,
+    eventSystemViewModel: EventSystemViewModel,
+    openedTodo: MutableState<Todo>,
+    viewModel: TodoListViewModel,
+    density: Density,
+    isChecked: MutableState<Boolean>,
+    isSelected: MutableState<Boolean>,
+    itemHeight: MutableState<Dp>,
+    hasNext: MutableState<Boolean>,
+    backgroundColor: MutableState<Color>,
+    accentColor: Long,
+    isEnabled: Boolean,
+    isClickable: MutableState<Boolean>,
+    filesViewModel: FilesViewModel,
+    checkboxInteractionSource: MutableInteractionSource,
+    projectID: String,
+    counter: MutableState<Int>,
+    coroutineMutex: Mutex,
+    context: Context,
+    isActionEnabled: MutableState<Boolean>,
+    isPressed: MutableState<Boolean>
+) {
+    val id = todo.id.toString()
+    val selecting = uiEventSystemState.value.eventSignal
+    // The to-do being moved is drawn selected while the list is in reorder mode.
+    LaunchedEffect(uiState.value.reorderSignal, uiState.value.reorderItemID) {
+        TodoSyncFlagJob(uiState, todo, isSelected).run()
+    }
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(backgroundColor.value)
+            .combinedClickable(
+                interactionSource = interactionSource,
+                indication = null,
+                enabled = !uiState.value.isMoveActive && isClickable.value,
+                onLongClick = longClickAction.value,
+                onClick = {
+                    if (selecting) {
+                        eventSystemViewModel.onEvent(
+                            if (uiEventSystemState.value.eventList.contains(id)) FocsEvent.RemoveItem(id)
+                            else FocsEvent.AddItem(id)
+                        )
+                    } else {
+                        viewModel.openTodoWithSignal(openedTodo.value)
+                    }
+                }
+            )
+    ) {
+        Row(
+            modifier = Modifier.padding(start = 5.dp, top = 10.dp, end = 15.dp, bottom = 10.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Icon(
+                painter = painterResource(
+                    if (isChecked.value) IconResource.TickCircleFill.resId else IconResource.TickCircleEmpty.resId
+                ),
+                contentDescription = stringResource(R.string.mark_done),
+                tint = if (isPressed.value || isChecked.value) Color(accentColor.toULong()) else colors.textSecondary,
+                modifier = Modifier
+                    .padding(end = 5.dp)
+                    .size(36.dp)
+                    .clip(CircleShape)
+                    .clickable(
+                        interactionSource = checkboxInteractionSource,
+                        indication = null,
+                        enabled = isActionEnabled.value && !selecting
+                    ) {
+                        coroutineScope.launch {
+                            TodoCompletionCoroutine(
+                                todo, uiState, projectID, counter, coroutineMutex, context, uiEventSystemState,
+                                eventSystemViewModel, isChecked, viewModel, isPressed, isSelected
+                            )
+                        }
+                    }
+            )
+            TodoItem(
+                Modifier.weight(1f), viewModel, todo, isSelected.value || uiEventSystemState.value.eventList.contains(id), colors,
+                isChecked.value
+            )
+        }
+    }
+}
