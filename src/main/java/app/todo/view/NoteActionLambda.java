@@ -11,7 +11,7 @@ import androidx.compose.runtime.State;
 import app.compose.ComposeNodeUpdater;
 import app.todo.viewmodel.TodoState;
 
-import eventsystem.EventSystemEvent;
+import eventsystem.FocsEvent;
 import eventsystem.EventSystemState;
 import eventsystem.EventSystemViewModel;
 
@@ -48,13 +48,13 @@ public final class NoteActionLambda implements Function0 {
                 Todo todo = (Todo) this.item;
                 MutableState todoLazyListState = (MutableState) this.context;
                 MutableState onClickActiveItem = (MutableState) this.project;
-                if (((TodoState) this.state.getValue()).editable) {
+                if (((TodoState) this.state.getValue()).getEditable()) {
                     if (((Boolean) todoLazyListState.getValue()).booleanValue()) {
                         TodoActiveItemKt.setBooleanState(onClickActiveItem, false);
-                        EventSystemEvent.OpenEventSignal openSignal = EventSystemEvent.OpenEventSignal.instance;
+                        FocsEvent.OpenEventSignal openSignal = FocsEvent.OpenEventSignal.INSTANCE;
                         EventSystemViewModel projectState = this.events;
                         projectState.onEvent(openSignal);
-                        projectState.onEvent(new EventSystemEvent.AddItem(String.valueOf(todo.getId())));
+                        projectState.onEvent(new FocsEvent.AddItem(String.valueOf(todo.getId())));
                     } else {
                         TodoActiveItemKt.setBooleanState(onClickActiveItem, true);
                     }
@@ -68,19 +68,19 @@ public final class NoteActionLambda implements Function0 {
                 // Clicks are ignored while a transaction is active. In signal mode a click toggles
                 // the note id in eventList. Otherwise an unlisted note opens EditNoteActivity with
                 // the note and project.
-                if (!((EventSystemState) state.getValue()).transactionActive) {
-                    if (((EventSystemState) state.getValue()).eventSignal) {
-                        EventSystemEvent.OpenEventSignal signalSendProjectList = EventSystemEvent.OpenEventSignal.instance;
+                if (!((EventSystemState) state.getValue()).getTransactionActive()) {
+                    if (((EventSystemState) state.getValue()).getEventSignal()) {
+                        FocsEvent.OpenEventSignal signalSendProjectList = FocsEvent.OpenEventSignal.INSTANCE;
                         EventSystemViewModel daySelector = this.events;
                         daySelector.onEvent(signalSendProjectList);
                         // Ids are compared as strings, so eventList must hold
                         // String.valueOf(note.getId()) values for the toggle to find them.
-                        if (!((EventSystemState) state.getValue()).eventList.contains(String.valueOf(note.getId()))) {
-                            daySelector.onEvent(new EventSystemEvent.AddItem(String.valueOf(note.getId())));
+                        if (!((EventSystemState) state.getValue()).getEventList().contains(String.valueOf(note.getId()))) {
+                            daySelector.onEvent(new FocsEvent.AddItem(String.valueOf(note.getId())));
                         } else {
-                            daySelector.onEvent(new EventSystemEvent.RemoveItem(String.valueOf(note.getId())));
+                            daySelector.onEvent(new FocsEvent.RemoveItem(String.valueOf(note.getId())));
                         }
-                    } else if (!((EventSystemState) state.getValue()).eventList.contains(String.valueOf(note.getId())) && !((EventSystemState) state.getValue()).eventSignal) {
+                    } else if (!((EventSystemState) state.getValue()).getEventList().contains(String.valueOf(note.getId())) && !((EventSystemState) state.getValue()).getEventSignal()) {
                         Intent intent = ComposeNodeUpdater.createIntent(context, EditNoteActivity.class, "direction", "OLD_Projects");
                         intent.putExtra("note", note);
                         intent.putExtra("project", project);

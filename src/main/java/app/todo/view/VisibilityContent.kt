@@ -1,13 +1,16 @@
 package app.todo.view
 
-import A.E_2
-import T0.b_2
-import X.v0_2
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.animation.AnimatedVisibilityScope as E_2
+import androidx.compose.ui.res.painterResource
+import androidx.compose.material3.Icon
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.resources.invokeComposable
 import app.icons.IconResource
 import app.icons.ThemeColors
 import app.resources.AppUtils
-import c0.i_2
+import androidx.compose.runtime.Composer as i_2
 import androidx.compose.runtime.MutableState as k0_2
 
 /** Content of an animated-visibility block: draws an icon filling the available space, tinted
@@ -25,19 +28,16 @@ class VisibilityContent(
     ) {
         // The tint is read from visibleState on every invocation, so each call draws with the
         // flag's current value.
-        v0_2.a(
-            b_2.a(IconResource.TickCircleEmpty.resId, 0, p2),
+        invokeComposable(p2) { Icon(
+            painterResource(IconResource.TickCircleEmpty.resId),
             AppUtils.getStringResource(2131886794, p2),
-            f_2.c,
-            if (visibleState.getValue()) {
+            Modifier.fillMaxSize(),
+            if (visibleState.value) {
                 palette.highlightColor()
             } else {
-                inactiveColor
+                Color(inactiveColor.toULong())
             },
-            p2,
-            384,
-            0,
-        )
+        ) }
     }
 
 }
