@@ -3,11 +3,8 @@ package app.ui.screens
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.FloatingActionButton
 import androidx.compose.material.Icon
-import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.runtime.Composable
@@ -15,10 +12,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.unit.dp
 import app.bottomsheet.AccessController
 import app.chat.events.FilesState
 import app.chat.events.FilesViewModel
+import app.colors.parseColor
+import app.files.ui.projectColor
+import app.todo.ui5.TodoReorderList
 import app.icons.ThemeColors
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoState
@@ -44,7 +43,7 @@ fun ChatFloatingButton(
     }
 }
 
-/** The chat screen's body: the project's to-dos, one line each. */
+/** The chat screen's body: the project's to-do list (ticks, reorder, selection) of app/todo/ui5. */
 @Composable
 fun ChatContent(
     padding: PaddingValues,
@@ -64,9 +63,6 @@ fun ChatContent(
     projectId: MutableState<String>,
     showOptions: MutableState<Boolean>
 ) {
-    LazyColumn(Modifier.fillMaxSize().padding(padding)) {
-        items(items.value) { todo ->
-            Text(todo.todoName, Modifier.padding(16.dp, 8.dp), color = theme.text())
-        }
-    }
+    TodoReorderList(state, viewModel, projectId.value, parseColor(state.value.projectColor), eventState, eventViewModel,
+        isDark, filesViewModel, Modifier.fillMaxSize().padding(padding))
 }
