@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.wrapContentWidth
+import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -153,8 +154,11 @@ fun ShowcaseTooltip(
                         if (showcaseIndex < showcaseItems.size - 1) {
                             showcaseIndex++
                         } else {
-                            // Only the flag is cleared here. showcaseIndex stays at the last item.
+                            // The tour is hidden and remembered as seen (read at the home screen's start).
+                            // showcaseIndex stays at the last item.
                             showShowcase.value = false
+                            context.getSharedPreferences("showcase_pref", Context.MODE_PRIVATE)
+                                .edit().putBoolean("has_seen_showcase", true).apply()
                         }
                     }
                 )
