@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.catch
 class RepositoryFactory(archiveRepository: ArchiveRepository) {
     val repository = UserResourceSource(archiveRepository)
     val userRepository get() = repository
+    val userSource get() = repository
 }
 
 class UserResourceSource(private val archiveRepository: ArchiveRepository) {

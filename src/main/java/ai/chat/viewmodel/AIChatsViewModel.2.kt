@@ -126,8 +126,14 @@ class AIChatsViewModel(
         get() = fileRepository
     val networkUseCase: NetworkMonitor
         get() = eventHandler
+    val authStateUseCase: RepositoryHolder
+        get() = fileRepository
+    val projectRepository: RepositoryFactory
+        get() = projectRepositoryHolder
+    val profileRepository: DelegatingAdapter
+        get() = authRepositoryHolder
 
-    private val aiChat: AIChat?
+    val aiChat: AIChat?
     private val files: Files?
     private val prompt: String?
 
@@ -196,6 +202,7 @@ class AIChatsViewModel(
     }
 
     private suspend fun readFlowInit() {
+        listenAuth()
 
     }
 
@@ -204,6 +211,7 @@ class AIChatsViewModel(
     }
 
     private suspend fun loadProjects() {
+        getProject()
 
     }
 

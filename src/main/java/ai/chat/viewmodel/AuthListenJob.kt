@@ -9,9 +9,9 @@ suspend fun AIChatsViewModel.listenAuth() {
     }
     // Network status is read once at start; if offline then, auth changes are never collected.
     if (networkStatus) {
-        authStateUseCase.repository.observeAuthState().collect { isAuthenticated ->
+        authStateUseCase.repository.observeSignedIn().collect { isAuthenticated ->
             withContext(Dispatchers.Main) {
-                ListenAuthUpdate(isAuthenticated)
+                ListenAuthUpdate(this@listenAuth, null, isAuthenticated).invokeSuspend(Unit)
             }
         }
     }

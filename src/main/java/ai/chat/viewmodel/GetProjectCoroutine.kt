@@ -14,7 +14,7 @@ suspend fun AIChatsViewModel.getProject(){
                         val projects = projectResource.data
                         // Only editable, unencrypted projects are listed; a null list becomes
                         // empty.
-                        _uiState.value = _uiState.value.copy(projects = projects?.filter { item -> item.editable && !item.encrypted} ?: emptyList())
+                        _uiState.value = _uiState.value.copy(projectList = projects?.filter { item -> item.editable && !item.encrypted} ?: emptyList())
                         // select the project this chat is assigned to
 
 
@@ -23,10 +23,10 @@ suspend fun AIChatsViewModel.getProject(){
                             // selection.
                             if (it.projectID != "" && it.projectID != "null") {
                                 val  projectID = it.projectID.toInt()
-                                // Searches the unfiltered list, so projectAssigned can be false.
+                                // Searches the unfiltered list, so editable can be false.
                                 val project = projects?.find { item-> item.id ==  projectID}
                                 project?.let {
-                                    _uiState.value = _uiState.value.copy(projectAssigned = it.editable, selectedProject = it)
+                                    _uiState.value = _uiState.value.copy(editable = it.editable, projectSingle = it)
                                 }
                             }
 

@@ -15,7 +15,7 @@ class GetUserCoroutine(private val viewModel: AIChatsViewModel) {
         if (networkStatus) {
             viewModel.projectRepository.userSource.getUser().collect {
                 withContext(Dispatchers.Main) {
-                    ApplyNetworkStatusCoroutine(viewModel, it)()
+                    UserStateUpdate(viewModel, it, null).invokeSuspend(Unit)
                 }
             }
         }

@@ -1,9 +1,9 @@
 package ai.chat.viewmodel;
 
-import Ri.Y_2;
-import Ri.h0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -52,11 +52,10 @@ public final class ListenAuthUpdate extends SuspendLambda implements Function2<O
         // When authenticated, this path does not touch the state. The user arrives later through
         // the launched fetch.
         if (z2) {
-            C2.a_2 scope = androidx.lifecycle.L_2.a(aIChatsViewModel);
-            Zi.c_2 coroutineDispatcher = Y_2.a;
-            h0_2.c(scope, Zi.b_2.c, null, new GetUserCoroutine(aIChatsViewModel, null), 2);
+            CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(aIChatsViewModel);
+            BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> new GetUserCoroutine(aIChatsViewModel).invoke(c));
         } else {
-            a1_2 mutableStateFlow = aIChatsViewModel.uiState;
+            MutableState mutableStateFlow = aIChatsViewModel.uiState;
             // -2 clears only bit 0, so the user is replaced with null. Rules, keys and every other
             // field keep their current values.
             mutableStateFlow.setValue(AIChatState.copy$default((AIChatState) mutableStateFlow.getValue(), null, null, null, null, null, null, false, false, false, false, 0.0f, 0, 0, null, null, null, false, false, false, false, null, null, false, null, false, false, false, false, null, false, null, null, false, false, null, false, false, false, false, false, null, null, null, false, 0, false, null, null, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, null, false, null, -2, -1, 4095));

@@ -1,9 +1,9 @@
 package ai.chat.viewmodel;
 
-import Ri.Y_2;
-import Ri.h0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.feature_focs.domain.model.user.User;
 
@@ -51,7 +51,7 @@ public final class UserStateUpdate extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         AIChatsViewModel aIChatsViewModel = this.this$0;
-        a1_2 mutableStateFlow = aIChatsViewModel.uiState;
+        MutableState mutableStateFlow = aIChatsViewModel.uiState;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Resource<User> resource = this.$result;
@@ -60,19 +60,16 @@ public final class UserStateUpdate extends SuspendLambda implements Function2<Ob
             // null.
             mutableStateFlow.setValue(AIChatState.copy$default((AIChatState) mutableStateFlow.getValue(), (User) ((Resource.Success2) resource).data, null, null, null, null, null, false, false, false, false, 0.0f, 0, 0, null, null, null, false, false, false, false, null, null, false, null, false, false, false, false, null, false, null, null, false, false, null, false, false, false, false, false, null, null, null, false, 0, false, null, null, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, null, false, null, -2, -1, 4095));
             // The user is stored before any follow-up job is launched. The rules job and the
-            // verification-email job share one dispatcher, while the project-document job gets the
-            // scope's default context.
-            C2.a_2 scope = androidx.lifecycle.L_2.a(aIChatsViewModel);
-            Zi.c_2 coroutineDispatcher = Y_2.a;
-            Zi.b_2 defaultDispatcher = Zi.b_2.c;
-            h0_2.c(scope, defaultDispatcher, null, new GetRulesCoroutine(aIChatsViewModel, null), 2);
-            h0_2.c(androidx.lifecycle.L_2.a(aIChatsViewModel), defaultDispatcher, null, new VerificationEmailJob(aIChatsViewModel, null), 2);
-            h0_2.c(androidx.lifecycle.L_2.a(aIChatsViewModel), null, null, new ProjectDocumentIntentCoroutine(aIChatsViewModel, null), 3);
+            // verification-email job share one dispatcher.
+            CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(aIChatsViewModel);
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getIO();
+            BuildersKt.launch(scope, defaultDispatcher, CoroutineStart.DEFAULT, (s, c) -> GetRulesCoroutineKt.getRules(aIChatsViewModel, c));
+            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(aIChatsViewModel), defaultDispatcher, CoroutineStart.DEFAULT, (s, c) -> VerificationEmailJobKt.listenVerificationEmailManual(aIChatsViewModel, c));
             User user = (User) ((Resource.Success2) this.$result).data;
             // The limit check runs only for a non-null user who is limited or has a Zenith
             // subscription. A null user skips it.
             if (user != null && (user.getUserLimited() || user.getZenithSubscription())) {
-                h0_2.c(androidx.lifecycle.L_2.a(this.this$0), defaultDispatcher, null, new CheckUserLimitAction(this.this$0, null), 2);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.this$0), defaultDispatcher, CoroutineStart.DEFAULT, (s, c) -> new CheckUserLimitAction(this.this$0).checkUserLimit(c));
             }
         } else if (resource instanceof Resource.Error2) {
             // -1048578 is ~0x100001, so the user is cleared to null and the error text is set,
@@ -81,7 +78,7 @@ public final class UserStateUpdate extends SuspendLambda implements Function2<Ob
         } else if (!(resource instanceof Resource.Loading2)) {
             // Any Resource other than Success2, Error2 or Loading2 ends the coroutine with an
             // exception.
-            throw new ri.m(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

@@ -100,6 +100,8 @@ class DelegatingAdapter(
     @Suppress("UNCHECKED_CAST")
     fun getProjectsFlow(): BlockFlow<Resource<List<Project>?>> = createFlow() as BlockFlow<Resource<List<Project>?>>
 
+    fun getProjects() = getProjectsFlow()
+
     /**
      * The apps table of kind 9: Loading, then Success for each non-empty list; an empty table is an
      * Error, which makes the blocker list read the installed apps again.
