@@ -39,6 +39,7 @@ import app.scheduler.api.DelegatingAdapter
 import app.thumbnail.ThumbnailHolder
 import ai.chat.stream2.GptChatStream
 import ai.chat.stream2.StreamStateResetter
+import ai.chat.stream2.StreamState
 import app.common.Resource
 import com.veldelix.focs.feature_focs.data.remote.gpt.ai_chat.EmittedAIChatItem
 import ai.chat.viewmodel.AiChatIntent as FilesEvent
@@ -736,8 +737,9 @@ class AIChatsViewModel(
                 )
                 val titleBuffer = StringBuilder()
                 flow {
+                    // Its own stream state: the reply's stream, running beside it, ends its own read loop only.
                     GptChatStream(
-                        aiModelProvider.chatState,
+                        StreamState(aiModelProvider.chatState.repository),
                         listOf(Message("system", systemInstructions), Message("user", prompt)),
                         null,
                         emptyList(),

@@ -142,7 +142,7 @@ class RemoteChatCollector(
                      withContext(Dispatchers.Main){
                          RemoteAIChatPlanUpdate(user,
                              viewModel
-                         )
+                         )()
                      }
                      // When a job is running it is cancelled; otherwise only the loading flag is
                      // cleared.

@@ -55,6 +55,14 @@ fun AIChatScreenBody(
                 )
             }
         }
+        // The reply as it streams in (or the request's error), typed out by the view model.
+        if (state.value.aiChatSingleCreatingText.isNotEmpty()) item {
+            Text(
+                state.value.aiChatSingleCreatingText,
+                Modifier.padding(horizontal = 12.dp).background(locals.surface, RoundedCornerShape(10.dp)).padding(10.dp),
+                color = locals.text
+            )
+        }
     }
 }
 

@@ -12,6 +12,7 @@ import com.veldelix.focs.feature_focs.data.remote.gpt.api.CreateGPTAPI
 import plan.usecase.PlanDurationUseCase
 import plans.GetAllPlansFlowUseCase
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import sync.SyncManager
 import app.auth.phone.PhoneAuthManager
 import app.di3.BaseApplication
@@ -151,14 +152,14 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
     val fileRepository by lazy { FileRepositoryImpl(filesDataBase.getFilesDao()) }
     /** The GPT HTTP API; its base URL is the setting focs.gpt.url, so runs and tests point it at this machine. */
     val gptApi: CreateGPTAPI by lazy {
-        Retrofit.Builder().baseUrl(System.getProperty("focs.gpt.url", "https://api.openai.com/")).build().create(CreateGPTAPI::class.java)
+        Retrofit.Builder().baseUrl(System.getProperty("focs.gpt.url", "https://api.openai.com/")).addConverterFactory(GsonConverterFactory.create()).build().create(CreateGPTAPI::class.java)
     }
     /** The DeepSeek and Claude HTTP APIs, at the settings focs.deepseek.url and focs.claude.url. */
     val deepSeekApi: CreateDeepSeekAPI by lazy {
-        Retrofit.Builder().baseUrl(System.getProperty("focs.deepseek.url", "https://api.deepseek.com/")).build().create(CreateDeepSeekAPI::class.java)
+        Retrofit.Builder().baseUrl(System.getProperty("focs.deepseek.url", "https://api.deepseek.com/")).addConverterFactory(GsonConverterFactory.create()).build().create(CreateDeepSeekAPI::class.java)
     }
     val claudeApi: CreateClaudeAPI by lazy {
-        Retrofit.Builder().baseUrl(System.getProperty("focs.claude.url", "https://api.anthropic.com/")).build().create(CreateClaudeAPI::class.java)
+        Retrofit.Builder().baseUrl(System.getProperty("focs.claude.url", "https://api.anthropic.com/")).addConverterFactory(GsonConverterFactory.create()).build().create(CreateClaudeAPI::class.java)
     }
     val remoteUserRepository by lazy {
         RemoteUserRepositoryImpl(FirebaseAuth.getInstance(), FirebaseFirestore.getInstance(), FirebaseFunctions.getInstance(),
