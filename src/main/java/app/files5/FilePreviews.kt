@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 import com.veldelix.focs.feature_focs.domain.model.project.Project
-import components.LabelText
+import app.ui.components.AppText as LabelText
 import eventsystem.FocsEvent
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel as EventViewModel

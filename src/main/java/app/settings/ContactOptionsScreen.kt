@@ -32,7 +32,7 @@ import modifiers.appSize
 import text.localizedString
 import theme.AppIcons
 import theme.LocalTheme
-import ui.AppText
+import app.ui.components.AppText
 import ui.RegionAwareLinkAction
 
 object ContactOptionsScreen {
