@@ -888,6 +888,7 @@ class AIChatsViewModel(
     }
 
     private fun resetChat() {
+        viewModelScope.launch { RemoteAIChatRestart(this@AIChatsViewModel)() }
 
     }
 

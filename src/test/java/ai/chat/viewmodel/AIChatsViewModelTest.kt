@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Sending a chat message (F2) and titling the chat (F6), as the chat's send button does: a signed-in user with FCoin gets the
+ * Sending a chat message (F2), titling the chat (F6) and resetting the reply (F7), as the chat's send button does: a signed-in user with FCoin gets the
  * model's streamed reply (a server on this machine, the setting focs.gpt.url) and the chat a title; one without FCoin is refused.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +78,9 @@ class AIChatsViewModelTest {
         settle { chats.uiState.value.aiChatSingleCreatingText.length == 31 && chats.uiState.value.aiChatTitle == "Why is the sky blue" }
         assertEquals(listOf("You asked: Why is the sky blue?", "Why is the sky blue", 2),
             listOf(chats.uiState.value.aiChatSingleCreatingText, chats.uiState.value.aiChatTitle, requests.size))
+        chats.onEvent(AiChatIntent.ResetChat)
+        settle { chats.uiState.value.isRemoteAIChatCancelled }
+        assertEquals(listOf(false, false, false), chats.uiState.value.run { listOf(isAddingMessage, isCollectingRemoteAIChatResponse, showNewChatDialog) })
     }
 
     @Test
