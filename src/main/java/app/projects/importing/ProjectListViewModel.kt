@@ -90,7 +90,6 @@ class ProjectListViewModel @Inject constructor(
     private val insertHistoryUseCase: InsertHistoryUseCase,
     private val insertUserUseCase: InsertUserUseCase,
     private val deleteItemsUseCase: DeleteItemsUseCase,
-    private val exportProjectUseCase: ExportProjectUseCase,
     private val importProjectUseCase: ImportProjectUseCase,
     val getPerformSecureUseCase: SecureFetcher,
     val uuidSubmitter: UuidSubmitter,

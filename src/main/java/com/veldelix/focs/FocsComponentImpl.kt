@@ -361,7 +361,6 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
             app.projects.importing.GetAllAIChatsUseCase(aiChatDao), app.projects.importing.InsertFilesUseCase(),
             app.projects.importing.GetAllTodoUseCase(todoRepository), app.projects.importing.InsertAIChatUseCase(aiChatDao),
             app.projects.importing.InsertHistoryUseCase(), app.projects.importing.InsertUserUseCase(), app.projects.importing.DeleteItemsUseCase(),
-            app.projects.importing.ExportProjectUseCase(application, performSecureFlow(), todoRepository, noteRepository, planDao, fileRepository, aiChatDao),
             app.projects.importing.ImportProjectUseCase(application, projectRepository, todoRepository, noteRepository, planDao, fileRepository,
                 aiChatDao, app.projects.importing.ImportFileUseCase()),
             performSecureFlow(), app.submit.UuidSubmitter(app.uuid.UuidListRepository(fcsUuidDataBase.uuidDao(), fcsUuidDataBase)),
