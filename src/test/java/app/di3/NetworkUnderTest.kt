@@ -12,3 +12,15 @@ fun goOnline(context: Context) {
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
         ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
 }
+
+/** A GPT host on this machine that counts the requests reaching it and refuses each (500); set as focs.gpt.url until [stop]. */
+class CountingGptHost {
+    val requests = java.util.concurrent.atomic.AtomicInteger()
+    private val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { requests.incrementAndGet(); it.sendResponseHeaders(500, -1); it.close() }
+        start()
+        System.setProperty("focs.gpt.url", "http://127.0.0.1:${address.port}/")
+    }
+
+    fun stop() { server.stop(0); System.clearProperty("focs.gpt.url") }
+}

@@ -3,12 +3,10 @@ package ai.chat.actions
 import ai.chat.viewmodel.AIChatsViewModel
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
+import app.di3.CountingGptHost
 import app.di3.focsComponent
 import app.di3.settle
-import com.sun.net.httpserver.HttpServer
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat
-import java.net.InetSocketAddress
-import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,18 +19,13 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatTextSendEffectTest {
-    private val requests = AtomicInteger()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { requests.incrementAndGet(); it.sendResponseHeaders(500, -1); it.close() }
-        start()
-    }
+    private val host = CountingGptHost()
 
     @After
-    fun stop() { server.stop(0); System.clearProperty("focs.gpt.url") }
+    fun stop() = host.stop()
 
     @Test
     fun aRegenerateMarksTheMessageAndItsRequestStopsWithoutAUser() {
-        System.setProperty("focs.gpt.url", "http://127.0.0.1:${server.address.port}/")
         val chats = focsComponent().viewModel("ai.chat.viewmodel.AIChatsViewModel", SavedStateHandle()) as AIChatsViewModel
         val question = Chat("Why is the sky blue?", true, 1L, aiModel = "GPT 4.1")
         chats.addChat(question)
@@ -45,6 +38,6 @@ class ChatTextSendEffectTest {
         assertEquals(listOf(false, true, question, true, true), listOf(regenerate.value, state.requestKeyboardAIChatMessageBar,
             state.aiChatSingleCreating, state.regenerateRequestAIChatBody, state.createAICancel))
         Thread.sleep(300)
-        assertEquals(0, requests.get())
+        assertEquals(0, host.requests.get())
     }
 }

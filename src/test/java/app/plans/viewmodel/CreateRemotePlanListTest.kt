@@ -1,11 +1,9 @@
 package app.plans.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
+import app.di3.CountingGptHost
 import app.di3.focsComponent
 import app.di3.settle
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,18 +16,13 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateRemotePlanListTest {
-    private val requests = AtomicInteger()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { requests.incrementAndGet(); it.sendResponseHeaders(500, -1); it.close() }
-        start()
-    }
+    private val host = CountingGptHost()
 
     @After
-    fun stop() { server.stop(0); System.clearProperty("focs.gpt.url") }
+    fun stop() = host.stop()
 
     @Test
     fun withoutASignedInUserAPlanPromptOpensTheJoinPromptAndSendsNothing() {
-        System.setProperty("focs.gpt.url", "http://127.0.0.1:${server.address.port}/")
         val plans = focsComponent().viewModel("app.plans.viewmodel.PlansViewModel", SavedStateHandle()) as PlansViewModel
         fun refusal() = plans.uiState.value.let { listOf(it.intentJoin, it.insufficientFCoinDialogSignal, it.createAILoading, it.planBigStepListLive) }
 
@@ -41,6 +34,6 @@ class CreateRemotePlanListTest {
             plans.handleEvent(PlanIntent.JoinIntentClean)
         }
         Thread.sleep(300)
-        assertEquals(0, requests.get())
+        assertEquals(0, host.requests.get())
     }
 }
