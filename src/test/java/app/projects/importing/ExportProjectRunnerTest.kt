@@ -51,6 +51,8 @@ class ExportProjectRunnerTest {
         }
         val projects = component.viewModel("app.projects.importing.ProjectListViewModel", SavedStateHandle()) as ProjectListViewModel
 
+        // The view model's observers copy the whole state from other threads; the export starts once each has loaded
+        settle { projects.state.value.run { listOf(projectListLive, todos, notes, plans, files, aiChats).none { it === emptyList<Any>() } } }
         projects.onEvent(UiEvent.UpdateProjectSingle(garden))
         projects.onEvent(UiEvent.ExportTodosSignal(true))
         projects.onAction(ProjectAction.OnExportNotes(true))
