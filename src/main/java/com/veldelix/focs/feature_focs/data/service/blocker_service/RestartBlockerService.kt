@@ -5,6 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import app.blocker3.BaseRestartReceiver
+import app.blocker3.handleDeviceBoot
+import app.blocker3.handleRestartBlockerService
 
 import android.content.Context
 import android.content.Intent
@@ -37,16 +39,19 @@ class RestartBlockerService : BaseRestartReceiver() {
             // Some devices send QUICKBOOT_POWERON on fast boot instead of BOOT_COMPLETED.
             Intent.ACTION_BOOT_COMPLETED, "android.intent.action.QUICKBOOT_POWERON" -> {
                 CoroutineScope(Dispatchers.IO).launch {
-                    startBlockerService(context)
+                    handleDeviceBoot(this@RestartBlockerService, context)
                 }
             }
 
             "com.veldelix.focs.feature_focs.data.service.blocker_service.RestartBlockerService" -> {
                 // This is sent from NotificationService.onBind.
                 CoroutineScope(Dispatchers.IO).launch {
-                    startBlockerService(context)
+                    handleRestartBlockerService(this@RestartBlockerService, context)
                 }
             }
+
+            // HomeActivity's restart alarm names only this receiver, with no action.
+            null -> CoroutineScope(Dispatchers.IO).launch { handleRestartBlockerService(this@RestartBlockerService, context) }
         }
     }
 }
