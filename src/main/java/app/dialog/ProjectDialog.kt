@@ -55,6 +55,7 @@ fun ProjectDialog(
     showContent: Any? = null, horizontalPadding: Any? = null, verticalPadding: Any? = null,
     isBackgroundTransparent: Any? = null, isBottomButton: Any? = null, hasNoteDialog: Any? = null, isDark: Any? = null,
     eventSystemViewModel: Any? = null, eventSystemItem: Any? = null, padding: Any? = null,
+    trailingContent: (@Composable () -> Unit)? = null,
 ) {
     if (!isVisible || visible.asFlag(true) == false || visibilityWindow.asFlag(true) == false) return
     val busy = isLoading || showProgress || isProgress.asFlag(false) || showProgressBar.asFlag(false) ||
@@ -74,7 +75,7 @@ fun ProjectDialog(
         busy = busy || eventProcessing.asFlag(false),
         current = listOf(currentSize, tasksProcessed, currentTaskSize, currentCount, valueCurrentProgress, currentProgress, progress).firstNotNullOfOrNull { it.asNumber() } ?: progressValue.toFloat(),
         max = listOf(maxSize, totalNoteProcessed, totalTasks, currentCountMax, valueTextFileProgress, maxProgress, secondaryProgress).firstNotNullOfOrNull { it.asNumber() } ?: progressMaxValue.toFloat(),
-        content = content,
+        content = content ?: trailingContent,
     )
 }
 

@@ -1,6 +1,12 @@
 package app.earnings.viewmodel
 
+import android.app.Activity
 import android.content.Context
+import android.widget.Toast
+import androidx.compose.ui.text.input.TextFieldValue
+import app.ui.wallet.WalletAddressAction
+import com.veldelix.focs.R
+import com.veldelix.focs.feature_focs.domain.model.user.User
 import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
@@ -210,4 +216,35 @@ class EarningsCenterViewModel(
         }
     }
 
+    /** The BTC worth of the user's FCoin balance at the loaded price. */
+    fun calculateBtcAmount(state: EarningsCenterState): String = convertToBtc(state.user?.currentFCoin ?: 0)
+
+    /** Saves the typed address as the user's BTC wallet, when it differs from the saved one. */
+    fun updateWalletAddress(activity: Activity, user: User?, address: String) =
+        WalletAddressAction(mutableStateOf(TextFieldValue(address)), uiState, mutableStateOf(false), this, activity)()
+
+    /**
+     * The redeem button: opens the payment request dialog when a request can be made, otherwise says why
+     * not (no wallet address, a balance under the earnings center's limit, or a request still pending).
+     */
+    fun createPaymentRequest(activity: Activity, user: User?, address: String, canRequest: Boolean) {
+        if (canRequest) return onEvent(EarningsCenterEvent.RequestPaymentDialogSignal(true))
+        val message = when {
+            address.isEmpty() -> R.string.coin_limit_empty
+            (user?.currentFCoin ?: 0) < (uiState.value.rules?.earningsCenterLimit ?: 0) -> R.string.coin_limit_not_enough
+            else -> R.string.coin_limit_reached
+        }
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** The dialog's confirm: asks for the typed FCoin amount's payout in BTC to the user's wallet, and closes the dialog. */
+    fun requestPayment(context: Context, fCoinAmount: String, bitcoinAmount: String, state: EarningsCenterState) {
+        val user = state.user ?: return
+        onEvent(EarningsCenterEvent.SendPaymentRequest(fCoinAmount, bitcoinAmount, user.email, user.bitcoinWalletAddress ?: ""))
+        closePaymentRequestsDialog()
+    }
+
+    fun closePaymentRequestsDialog() = onEvent(EarningsCenterEvent.RequestPaymentDialogSignal(false))
+
+    fun deleteBtcPaymentRequest() = onEvent(EarningsCenterEvent.PaymentDeleteRequest)
 }

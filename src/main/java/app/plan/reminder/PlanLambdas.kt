@@ -3,6 +3,7 @@ package app.plan.reminder
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.data.files.FileRecord as Block
 import app.icons.LocalThemeColors
@@ -105,16 +106,21 @@ val hasCopyableElement: (Boolean, CoroutineContext.Element) -> Boolean = { resul
 
 /**
  * This file's lambdas under one class, as the app builds them: kind 2 keys the plan grid by
- * [planKey], kind 9 the blocker list's records by [blockKey]; the four-argument form is the move
- * dialog's files checkbox. The app builds no other kind.
+ * [planKey], kind 9 the blocker list's records by [blockKey], kind 5 is the earnings center's root
+ * ([app.ui.wallet.earningsScreenRoot]); the four-argument form is the move dialog's files checkbox.
+ * The app builds no other kind.
  */
 @Suppress("UNCHECKED_CAST")
-class PlanLambdas @JvmOverloads constructor(private val kind: Int, private val first: Any? = null, private val second: Any? = null, private val third: Any? = null) : (Any?, Any?) -> Any, () -> Any {
+class PlanLambdas @JvmOverloads constructor(private val kind: Int, private val first: Any? = null, private val second: Any? = null, private val third: Any? = null) : (Any?, Any?) -> Any, () -> Any, kotlin.jvm.internal.FunctionBase<Any> {
+    /** The checkbox's action takes no argument; the others take two, as a list key or a composable's body. */
+    override val arity: Int get() = if (first is TodoListViewModel) 0 else 2
+
     constructor(viewModel: TodoListViewModel, uiState: State<TodoState>, filesState: State<FilesState>, kind: Int) : this(kind, viewModel, uiState, filesState)
 
     override fun invoke(p1: Any?, p2: Any?): Any = when (kind) {
         2 -> planKey(p1 as Int, p2 as Plan)
         9 -> blockKey(p1 as Int, p2 as Block)
+        5 -> (app.ui.wallet.earningsScreenRoot as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
         else -> throw UnsupportedOperationException("kind $kind")
     }
 

@@ -14,8 +14,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.dialog.ProjectDialog
 import app.earnings.viewmodel.EarningsCenterState
-import earnings.EarningsCenterViewModel
-import format.formatAmount
+import app.earnings.viewmodel.EarningsCenterViewModel
+import app.format.formatNumber as formatAmount
 import app.icons.ThemeLocals
 
 @Composable
@@ -33,7 +33,7 @@ fun PaymentRequestsDialog(
         mutableStateOf(if(!visible) colors.primary else colors.secondary)
     }
     val user = uiState.value.user
-    val coins = user?.getCurrentFCoin() ?: 0
+    val coins = user?.currentFCoin ?: 0
     // Resets to the coin balance only when the user object changes.
     val amount = remember(
         uiState.value.user
@@ -52,7 +52,7 @@ fun PaymentRequestsDialog(
         // Integer math truncates the commission: 250 at 10% gives 225; 15 at 10% gives 14. Not
         // recomputed when the rules alone change.
         mutableStateOf(formatAmount(
-            n.intValue - n.intValue * (uiState.value.rules?.getEarnCommission()?:0) / 100
+            n.intValue - n.intValue * (uiState.value.rules?.earnCommission?:0) / 100
         ))
     }
 
@@ -66,7 +66,7 @@ fun PaymentRequestsDialog(
         // Uses the same net formula as netAmount; with no user, btcText keeps its last value.
         if(uiState.value.user != null){
             btcText.value= viewModel.convertToBtc(
-                n.intValue - n.intValue * (uiState.value.rules?.getEarnCommission()?:0) / 100
+                n.intValue - n.intValue * (uiState.value.rules?.earnCommission?:0) / 100
             )
         }
     }

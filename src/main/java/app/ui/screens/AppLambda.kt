@@ -3,15 +3,15 @@ package app.ui.screens
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import model.snapshot.ItemSnapshot
 import app.editplan.ProjectScreen
-import app.icons.LocalTheme
+import theme.LocalTheme
 import app.icons.ThemeColors
 import app.plan.reminder.PlanReminderHomeScreen
-import app.projects.dialog.RatingDialog
+import app.ui.screens.RatingDialogBranch as RatingDialog
 import app.screens.ArchiveScreen
 import app.settings.ContactOptionsScreen
 import app.tabs.Text
@@ -22,8 +22,9 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.modules.EmptySerializersModule
-import kotlinx.serialization.parametrizedSerializerOrNull
-import kotlinx.serialization.serializersForParameters
+import kotlinx.serialization.serializer
+import kotlinx.serialization.KSerializer
+import androidx.compose.ui.platform.LocalContext
 
 /**
  * marker is never read; only tag selects the branch.
@@ -42,11 +43,13 @@ class AppLambda(marker: Byte, private val tag: Int) :
             // When this returns false, nothing is emitted and the group is skipped.
             if (composer.shouldExecute((value2 and 3) != 2, changed)) {
                 val theme = composer.consume(LocalTheme) as ThemeColors
+                (@Composable {
                 Surface(
                     modifier = Modifier.fillMaxSize(),
                     color = theme.background(),
-                    content = PlaceholderContents.surfaceContent
+                    content = PlaceholderContents.content as @Composable () -> Unit
                 )
+                } as (Composer, Int) -> Unit)(composer, 0)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -86,14 +89,14 @@ class AppLambda(marker: Byte, private val tag: Int) :
         3 -> {
             val composer = value1 as Composer
             (value2 as Int).let {
-                ContactOptionsScreen(updateChangedFlags(1), composer)
+                (@Composable { ContactOptionsScreen.Content() } as (Composer, Int) -> Unit)(composer, 1)
             }
             Unit
         }
 
         // The Int argument is ignored; the snapshot's key is returned as the item key.
         4 -> (value1 as Int).let {
-            (value2 as ItemSnapshot).key
+            (value2 as ItemSnapshot).id
         }
 
         5 -> {
@@ -119,7 +122,7 @@ class AppLambda(marker: Byte, private val tag: Int) :
                 // The string is resolved through the current composer, so it follows the active
                 // configuration's locale.
                 Text(
-                    text = stringResource(R.string.chat_with_ai_tab, composer),
+                    text = composer.consume(LocalContext).getString(R.string.chat_with_ai_tab),
                     composer = composer,
                     changed = 0
                 )
@@ -159,15 +162,15 @@ class AppLambda(marker: Byte, private val tag: Int) :
             Unit
         }
 
-        // Same lookup as ChatLambda tag 6, but the result is made nullable. A null from
-        // parametrizedSerializerOrNull stays null.
+        // Same lookup as ChatLambda tag 6, but the result is made nullable. A class with no
+        // serializer throws.
         9 -> {
             @Suppress("UNCHECKED_CAST")
             val clazz = value1 as KClass<Any>
             @Suppress("UNCHECKED_CAST")
             val types = value2 as List<KType>
-            val serializers = EmptySerializersModule().serializersForParameters(types, true)!!
-            clazz.parametrizedSerializerOrNull(serializers) { types[0].classifier }
+            val serializers = types.map { EmptySerializersModule().serializer(it) }
+            (EmptySerializersModule().serializer(clazz, serializers, false) as KSerializer<Any>)
                 ?.nullable
         }
 

@@ -45,7 +45,7 @@ import app.countries.plainTextField
 import app.earnings.viewmodel.EarningsCenterState
 import app.earnings.viewmodel.EarningsCenterViewModel
 import com.veldelix.focs.R
-import format.formatAmount
+import app.format.formatNumber as formatAmount
 import java.math.BigDecimal
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding

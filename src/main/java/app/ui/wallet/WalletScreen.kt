@@ -16,6 +16,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.earnings.viewmodel.EarningsCenterViewModel
+import app.earnings.viewmodel.isDialogVisible
+import app.earnings.viewmodel.isLoaded
 import app.icons.ThemeLocals
 import app.ui.components.LoadingOverlay
 import app.ui.components.WalletTopBar

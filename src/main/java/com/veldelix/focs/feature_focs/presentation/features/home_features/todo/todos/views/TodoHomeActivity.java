@@ -12,6 +12,8 @@ import app.ui.screens.InjectableActivity;
  * view models as their saved state; the content is the page screen (ChatLambda 0).
  */
 public final class TodoHomeActivity extends InjectableActivity {
+   public static final int defaultIndex = 0;
+
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
