@@ -172,13 +172,13 @@ fun PlanReminderHomeScreen(
                 enter = expandVertically(),
                 exit = shrinkVertically()
             ) {
-                PlanVisibilityContent(
+                with(PlanVisibilityContent(
                     colors,
                     scope,
                     state,
                     activity,
                     viewModel
-                )
+                )) { invoke() }
             }
         }
     }
