@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowApplication;
  * com.veldelix.focs.Application goes on to AppEventsLogger.activateApp. It also puts in the device's key store
  * (TestKeyStore), which Robolectric lacks and the home screen's encrypted preferences need. FileProvider keeps
  * its roots in a static cache that on a device lives one process; each test has its own data directory, so the
- * cache is emptied here.
+ * cache is emptied here. INTERNET, a normal permission, is granted at install on a device; RevenueCat's configure needs it.
  */
 @Implements(Application.class)
 public class ProvidersBeforeOnCreate extends ShadowApplication {
@@ -25,6 +25,7 @@ public class ProvidersBeforeOnCreate extends ShadowApplication {
     protected void onCreate() {
         if (java.security.Security.getProvider("AndroidKeyStore") == null) java.security.Security.addProvider(new TestKeyStore());
         ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+        grantPermissions(android.Manifest.permission.INTERNET);
         Robolectric.setupContentProvider(FacebookInitProvider.class, application.getPackageName() + ".FacebookInitProvider");
     }
 }

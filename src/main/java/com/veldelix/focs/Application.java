@@ -38,5 +38,6 @@ public final class Application extends BaseApplication {
         // set up.
         super.onCreate();
         AppEventsLogger.activateApp(this);
+        app.analytics.PurchasesStartKt.configurePurchases(this);
     }
 }
