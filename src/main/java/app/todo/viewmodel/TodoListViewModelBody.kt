@@ -71,6 +71,8 @@ class TodoListViewModel @Inject constructor(
     val setMovePlansCheckBox: PlanRepository,
     /** The signed-in user's repository: sign-in state, profile and usage limit. */
     val userRepository: ArchiveRepositoryHolder,
+    /** The streamed reader of an AI to-do list over the GPT API. */
+    val todoItemParser: app.todo.parse.TodoItemParser,
 ) : ViewModel() {
 
     @JvmField
@@ -278,7 +280,9 @@ class TodoListViewModel @Inject constructor(
             is TodoViewAction.CancelCreateAITodoList -> update { it.copy(createAICancel = event.cancel, createAILoading = false) }
             is TodoViewAction.ChangeTodoCreationAIModel -> update { it.copy(selectAIModel = event.model) }
             is TodoViewAction.CreateRemoteTodoList -> viewModelScope.launch(Dispatchers.IO) {
-                CheckPayStatusCoroutine(this@TodoListViewModel, event.prompt).invoke()
+                if (CheckPayStatusCoroutine(this@TodoListViewModel, event.prompt).invoke() && !_uiState.value.selectAIModel.startsWith("gemini")) {
+                    createRemoteTodoListGPT(event.prompt)
+                }
             }
             is TodoViewAction.Refresh -> update { it.copy(updateSignal = true) }
             is TodoViewAction.UpdateSignal -> update { it.copy(updateSignal = event.signal) }

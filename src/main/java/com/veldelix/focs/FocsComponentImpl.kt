@@ -324,7 +324,8 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
                 app.di3.ServiceInjector(this).createBlockerUseCases(), getNote(), NoteUseCase(noteRepository), blockerRepositories(),
                 AiChatUseCase(chatHistoryRepository.get()), FileUploadUseCase(fileRepository), todoRepository, savedStateHandle,
                 app.blocker2.FcsFileReader(noteRepository), GetProjectWithIDUseCase(projectRepository),
-                DelegatingAdapter(projectRepository), planRepository, ArchiveRepositoryHolder(remoteUserRepository, 1)
+                DelegatingAdapter(projectRepository), planRepository, ArchiveRepositoryHolder(remoteUserRepository, 1),
+                app.todo.parse.TodoItemParser(app.ai.prompt.GptChatSource(gptApi))
             )
             "block.project.BlockProjectViewModel" -> block.project.BlockProjectViewModel(
                 app.blocker.RepositoryHolder(todoRepository), app.blockmodel.GetProjectBlockModelFlowWithIDUseCase(blockerSettingsRepository),

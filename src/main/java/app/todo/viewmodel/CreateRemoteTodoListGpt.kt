@@ -1,0 +1,29 @@
+package app.todo.viewmodel
+
+import app.todo.parse.getTodoListStream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The AI to-do list from a GPT model, once the pay check has let the prompt through: the list is
+ * streamed item by item, and CreateRemoteGptTodoHandler stores each item of the project as a to-do.
+ */
+internal suspend fun TodoListViewModel.createRemoteTodoListGPT(prompt: String) {
+    withContext(Dispatchers.Main) { _uiState.value = _uiState.value.copy(createAILoading = true, intentPromptReadyStatus = true) }
+    getTodoListStream(todoItemParser, uiState.value.gptAPIKey, uiState.value.selectAIModel, appContext, prompt).collect { resource ->
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, CreateRemoteGptTodoHandler(this, resource, null) as suspend CoroutineScope.() -> Unit)
+    }
+    withContext(Dispatchers.Main) { _uiState.value = _uiState.value.copy(createAILoading = false) }
+}
+
+/** An item of the streamed list has arrived: its tokens add to the FCoin spent ([spent] is the new total). */
+fun TodoListViewModel.spendAITodoTokens(spent: Int) {
+    _uiState.value = _uiState.value.copy(fCoinSpent = spent, spentActive = true, createAILoading = false)
+}
+
+/** The stream failed: the error shows in the AI error dialog. */
+fun TodoListViewModel.showAITodoError(message: String) {
+    _uiState.value = _uiState.value.copy(createAIError = message, createAIErrorSignal = true)
+}
