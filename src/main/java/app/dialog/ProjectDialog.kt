@@ -116,14 +116,18 @@ object ProjectDialog {
         titleSize, if (color.value == 0UL) Color.Unspecified else color, selected, isVisible, horizontalAlignment, showProgress, bordered, clip, maxLines, lineSpacing,
         paddingTop, progressMaxValue, paddingEnd, progressValue, cornerSize, rippleEnabled, showDismissButton, content)
 
-    /** The named form of the event, rating, import and delete dialogs. */
+    /**
+     * The named form of the event, rating, import and delete dialogs. The event dialogs pass their title,
+     * action button text, action and dismissal first, by position.
+     */
     @Composable
     @JvmName("showNamed")
     fun show(
-        title: Any? = null, confirmationTitle: Any? = null, failureTitle: Any? = null, text: Any? = null,
+        title: Any? = null, actionText: Any? = null, onConfirm: Any? = null, onDismiss: Any? = null,
+        confirmationTitle: Any? = null, failureTitle: Any? = null, text: Any? = null,
         message: Any? = null, description: Any? = null, confirmationDescription: Any? = null, dialogMessage: Any? = null,
         primaryDescription: Any? = null, textField1Value: Any? = null, errorMessage: Any? = null,
-        onConfirm: Any? = null, eventAction: Any? = null, onDelete: Any? = null, onCancel: Any? = null, onDismiss: Any? = null,
+        eventAction: Any? = null, onDelete: Any? = null, onCancel: Any? = null,
         customCancel: Any? = null, actionButton: Any? = null, fileSystemStopEvent: Any? = null, onAnyAction: Any? = null,
         isConfirmEnabled: Any? = null, interactable: Any? = null, actionButtonVisibleState: Any? = null,
         isFullyDismissable: Any? = null, autoDismiss: Any? = null, isLoading: Any? = null, eventProcessing: Any? = null,
@@ -150,7 +154,7 @@ object ProjectDialog {
         DialogBody(
             title = listOf(title, confirmationTitle, failureTitle).firstNotNullOfOrNull { it.asText() },
             message = listOf(text, message, description, confirmationDescription, dialogMessage, primaryDescription, textField1Value, errorMessage).firstNotNullOfOrNull { it.asText() },
-            confirmText = null,
+            confirmText = actionText.asText(),
             dismissText = null,
             onConfirm = listOf(onConfirm, eventAction, onDelete).firstNotNullOfOrNull { it.asAction() },
             onDismiss = { cancel?.invoke(); onAnyAction.asAction()?.invoke() },

@@ -30,7 +30,7 @@ object AppIcons {
 
     /** The icon of the first-day-of-week settings row. */
     object FirstDayOfWeek {
-        val icon = DrawableIcon(IconResource.SettingsFirstDayOfWeek.INSTANCE.resId)
+        val icon = DrawableIcon(IconResource.SettingsFirstDayOfWeek.resId)
     }
 
     /** A drawable resource used as an icon. */

@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -39,6 +40,7 @@ import app.menu.DropdownMenuModel
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
 import app.projects.importing.UiEvent
+import app.ui.actions.SettingsAction
 import app.ui.components.AppText
 import app.ui.modifier.responsivePadding
 import app.ui.modifier.responsiveSize
@@ -126,15 +128,16 @@ fun ColumnScope.DropdownMenuContent(items: List<DropdownMenuModel>, colors: Them
     }
 }
 
-/** The signed-in account at the top of the menu; a tap opens the settings. */
+/** The signed-in account at the top of the menu; a tap opens the settings screen (SettingsActivity). [navController] is the caller's, kept for its call. */
 @Composable
 fun AccountMenuHeader(state: State<ProjectState>, navController: NavHostController, menuExpanded: MutableState<Boolean>) {
     val colors = LocalThemeColors.current
+    val context = LocalContext.current
     val user = state.value.user
     Row(
         Modifier.clickable {
             menuExpanded.value = false
-            navController.navigate("settings")
+            SettingsAction(context, 1).invoke()
         }.responsivePadding(start = 12f, top = 8f, end = 12f, bottom = 8f),
         verticalAlignment = Alignment.CenterVertically
     ) {

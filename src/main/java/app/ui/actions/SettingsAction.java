@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.intents.AppDetailsIntents;
-import app.navigation.ActivityLauncher;
+import app.util.ContextExtKt;
 
 import com.veldelix.focs.feature_focs.presentation.features.options.settings.settings.views.SettingsActivity;
 
@@ -30,7 +29,7 @@ public final class SettingsAction implements Function0 {
             case 0:
                 Context context = this.$context;
                 try {
-                    context.startActivity(AppDetailsIntents.appSettingsIntent(context));
+                    PermissionListPartsKt.openAppDetails(context);
                 } catch (Exception unused) {
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.fromParts("package", context.getPackageName(), null));
@@ -38,7 +37,7 @@ public final class SettingsAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                ActivityLauncher.openActivity(this.$context, SettingsActivity.class);
+                ContextExtKt.openActivity(this.$context, SettingsActivity.class);
                 return Unit.INSTANCE;
         }
     }

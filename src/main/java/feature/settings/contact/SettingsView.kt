@@ -11,13 +11,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.icons.ThemeLocals
-import app.modifiers.screenPadding
+import app.ui.modifier.screenPadding
 import app.settings2.SettingsEvent
 import app.settings2.SettingsState
 import app.settings2.SettingsViewModel
 
 @Composable
-fun SettingsView(state: MutableState<SettingsState>, viewModel: SettingsViewModel = hiltViewModel()) {
+fun SettingsView(state: MutableState<Boolean>, viewModel: SettingsViewModel = hiltViewModel()) {
     val di = ThemeLocals.LocalColors.current
     val uiState = viewModel.uiState
     // Keyed on the view, so this re-runs each time the view changes. The root "settings" view is

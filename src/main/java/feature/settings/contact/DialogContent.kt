@@ -1,0 +1,45 @@
+package feature.settings.contact
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import app.calendar.showFirstDayPicker
+import app.icons.ThemeLocals
+import app.selravio.ui.ThemedContentLambda
+import app.settings.ContactOptionsScreen
+import app.settings.ui.LanguagePicker
+import app.settings.ui.SettingsContent
+import app.settings2.SettingsState
+import app.settings2.SettingsViewModel
+import app.ui.components.AppText
+import app.ui.modifier.screenPadding
+import com.veldelix.focs.R
+
+/** The settings list: theme (writes [isDark]), language, first day of the week, font size, contact. */
+@Composable
+fun DialogContent(isDark: MutableState<Boolean>, viewModel: SettingsViewModel, uiState: State<SettingsState>) {
+    val context = LocalContext.current
+    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
+        ThemedContentLambda(1, context, isDark).invoke(currentComposer, 0)
+        LanguagePicker()
+        showFirstDayPicker()
+        SettingsContent(false)
+        ContactOptionsScreen.Content()
+    }
+}
+
+/** The settings view's fixed parts. */
+object SettingsViewSingletons {
+    val topBar: @Composable () -> Unit = {
+        AppText(stringResource(R.string.settings), Modifier.screenPadding(), 22, FontWeight.Bold, ThemeLocals.LocalColors.current.text)
+    }
+}
