@@ -340,6 +340,8 @@ class ProjectListViewModel @Inject constructor(
     @JvmField val uiState: MutableState<ProjectState> = _state
     val _uiState: MutableState<ProjectState> get() = _state
     val selectionFlow get() = trigger
+    /** What updateAppControl reads the served app version through. */
+    val loadProjectsUseCase get() = userRepository
     val projectsRefreshFlow get() = localSignal
     /** The per-project loads ExportDataCoroutine runs. */
     val getTodoUseCase get() = getAllNotesUseCase
@@ -512,6 +514,7 @@ class ProjectListViewModel @Inject constructor(
     private suspend fun observeNetwork() {
         networkMonitor.connectivityObserver.observe().collect { online ->
             setGlobalState(state.value.copy(networkStatus = online))
+            if (online) viewModelScope.launch(Dispatchers.IO) { updateAppControl(this@ProjectListViewModel) }
         }
     }
 

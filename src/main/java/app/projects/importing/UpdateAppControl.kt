@@ -21,11 +21,11 @@ suspend fun updateAppControl(viewModel: ProjectListViewModel) {
                         result.data?.let { versionFocs ->
                             // 511 is the installed app's version code
                             uiState.value = uiState.value.copy(
-                                versionName = versionFocs.versionName,
+                                versionUpdate = versionFocs.versionName,
                                 updateType = versionFocs.updateType,
-                                focsControl = versionFocs.control,
-                                isFlexibleMandatory = versionFocs.updateType == "FLEXIBLE" && 511 >= versionFocs.versionImmediate,
-                                isImmediateMandatory = versionFocs.version > 511 && (uiState.value.appUpdateInfo?.isUpdateTypeAllowed(
+                                control = versionFocs.control,
+                                updateFlexible = versionFocs.updateType == "FLEXIBLE" && 511 >= versionFocs.versionImmediate,
+                                updateAvailable = versionFocs.version > 511 && (uiState.value.appUpdateInfo?.isUpdateTypeAllowed(
                                     AppUpdateType.FLEXIBLE
                                 ) == true || uiState.value.appUpdateInfo?.isUpdateTypeAllowed(
                                     AppUpdateType.IMMEDIATE

@@ -14,6 +14,7 @@ import app.ui.util.OnLifecycleEvent
 import app.ui.util.isLandscapeMode
 import app.util.toColor
 import app.selravio.dialog.PasswordScreen
+import app.projects.dialog.requestReview
 import app.selravio.dialog.ProjectFormSection
 import eventsystem.EventSystemViewModel
 import com.veldelix.focs.R
@@ -105,6 +106,17 @@ fun ProjectHomeScreen(
     // The blocker permissions are checked once each time this screen enters composition.
     LaunchedEffect(Unit) {
         showPermissionDialog.value = !hasBlockerPermissions(context)
+    }
+
+    val showUsagePrompt = remember { mutableStateOf(false) }
+    val showSocialPrompt = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) {
+        UsagePromptEffect(context, showUsagePrompt, showSocialPrompt)
+    }
+    requestReview(showUsagePrompt)
+
+    LaunchedEffect(projectState.value.updateAvailable, projectState.value.appUpdateInfo) {
+        PermissionDialogEffect(projectViewModel.uiState, activity, projectViewModel)
     }
 
     LaunchedEffect(false) {

@@ -1,6 +1,7 @@
 package app.user.remote
 
 import app.common.Resource
+import com.veldelix.focs.feature_focs.domain.model.updates.VersionFocs
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.callbackFlow
 class GetVersionSuspendLambda(
     private val repository: RemoteUserRepositoryImpl
 ) {
-    suspend operator fun invoke(): Flow<Resource<Boolean>>  = callbackFlow {
+    suspend operator fun invoke(): Flow<Resource<VersionFocs>>  = callbackFlow {
         try {
             val reference = repository.firestore.collection("rules").document("version")
             val listener = reference.addSnapshotListener(VersionFocsListener(this))
@@ -25,4 +26,6 @@ class GetVersionSuspendLambda(
         }
     }
 
+    /** The name updateAppControl reads the listener under. */
+    suspend fun getVersion() = invoke()
 }

@@ -346,6 +346,9 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
             else -> null
         }
 
+    /** Play's in-app update service; a test may hand in the library's FakeAppUpdateManager before the project list is built. */
+    var appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager? = null
+
     fun projectListViewModel(savedStateHandle: SavedStateHandle): ViewModel {
         val planDao = planDataBase.planDao()
         val aiChatDao = aiChatDataBase.getAiChatDao()
@@ -367,7 +370,7 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
             app.projects.importing.ImportFileUseCase(), noteRepository, app.projects.importing.UserRepository(remoteUserRepository),
             app.projects.importing.InsertTaskUseCase(), app.projects.importing.SettingsRepository(), app.projects.importing.BillingRepository(),
             app.projects.importing.AnalyticsRepository(), app.projects.importing.AttachedNoteRepository(), app.projects.importing.QuavaVanRepository(),
-            app.projects.importing.AttachedNoteRepository(), com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(application),
+            app.projects.importing.AttachedNoteRepository(), appUpdateManager ?: com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(application),
             com.google.firebase.appcheck.FirebaseAppCheck.getInstance(), app.projects.importing.ErrorReporter(), app.projects.importing.WorkScheduler(),
             app.projects.importing.InsertSubTaskUseCase(), app.projects.importing.InsertNoteUseCase(), savedStateHandle, application
         )
