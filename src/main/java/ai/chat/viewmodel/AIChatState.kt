@@ -116,6 +116,13 @@ data class AIChatState(
     val showModelPicker: Boolean = false,
     val showInfoPanel: Boolean = false,
     val isImeVisible: Boolean = false,
+    val onNext: Boolean = false,
+    val isStreaming: Boolean = false,
+    val pendingFCoin: Int = 0,
+    val isTyping: Boolean = false,
+    val isResponseFinished: Boolean = false,
+    val controlTokenCost: Int = 0,
+    val isImageInserted: Boolean = false,
 ) {
     val chat: AIChat? get() = aiChatSingle
     val isGenerating: Boolean get() = isLoading
@@ -130,6 +137,7 @@ data class AIChatState(
     val isSearchActive: Boolean get() = searchSignal
     val searchQuery: String get() = searchText
     val isRefreshing: Boolean get() = isUpdatingSignal
+    val isSingleChatMode: Boolean get() = isUpdatingSignal
     val isChatOpen: Boolean get() = aiChatSingle != null
     val isBlocked: Boolean get() = createAILimitSignal
     val isTitlePending: Boolean get() = aiChatTitle.isNullOrEmpty()

@@ -47,6 +47,7 @@ import aichat.usecase.AIChatRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.buffer
@@ -156,6 +157,10 @@ class AIChatsViewModel(
         }
         // fetchChats launches its own IO coroutine, so it is called directly rather than wrapped.
         fetchChats()
+
+        viewModelScope.launch(Dispatchers.IO) {
+            fileManagerInvokeCoroutine()
+        }
 
         viewModelScope.launch(Dispatchers.IO) {
             loadProjects()
@@ -953,8 +958,8 @@ class AIChatsViewModel(
      * User messages map to "user" and every other entry to "assistant". The order of the list is
      * kept.
      */
-    private fun toMessages(chats: List<Chat>): List<Message> {
-        return chats.map {
+    fun toMessages(tList: List<Chat>): List<Message> {
+        return tList.map {
             Message(
                 if (it.isUser) "user" else "assistant",
                 it.body
@@ -962,7 +967,8 @@ class AIChatsViewModel(
         }
     }
 
-    private fun createImage() {
+    private suspend fun createImage() {
+        coroutineScope { DallERequestJob(this@AIChatsViewModel).run(this) }
 
     }
 

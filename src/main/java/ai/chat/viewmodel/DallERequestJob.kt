@@ -1,5 +1,7 @@
 package ai.chat.viewmodel
 
+import ai.chat.stream2.generateImageFromPrompt
+import ai.chat.stream2.getCreateAIChatStreamImageDescription
 import android.graphics.BitmapFactory
 import android.util.Log
 import app.ai.chat.decryptFiles
@@ -115,7 +117,7 @@ class DallERequestJob(private val viewModel: AIChatsViewModel) {
         val modelName = "gemini-2.5-pro-preview-06-05"
 
         val geminiModel = createGeminiModel(
-            modelName = modelName,
+            model = modelName,
         )
 
         // The charge defaults to 2000 and is replaced by a token count whenever countTokens
@@ -310,11 +312,11 @@ class DallERequestJob(private val viewModel: AIChatsViewModel) {
                         val gI =
                             viewModel.uiState.value.gptAPIKey
 
-                        viewModel.aiModelProvider.describeImages(
+                        viewModel.aiModelProvider.getCreateAIChatStreamImageDescription(
                             messages = descriptionMessages,
                             apiKey = gI,
-                            chat = chat,
-                            decryptedFiles = file,
+                            chat = chat!!,
+                            files = file,
                         ).buffer().onCompletion {
                             // onCompletion also runs when the stream fails or is cancelled, so
                             // stream state is reset on every exit.
@@ -504,7 +506,7 @@ class DallERequestJob(private val viewModel: AIChatsViewModel) {
 
                 // Uses the selected model and the gptAPIKey from UI state. Each result is handed
                 // to the view model on the main thread.
-                viewModel.aiModelProvider.generateImage(
+                viewModel.aiModelProvider.generateImageFromPrompt(
                     model = rI,
                     prompt = updatedTextToImageParams,
                     apiKey = gI

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.util.Log
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat
 import com.veldelix.focs.feature_focs.domain.model.files.Files
+import app.media.EffectRunner as FileSourceUtil
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -17,8 +18,8 @@ import kotlinx.coroutines.withContext
 class ImageInsertCoroutine(
     private val viewModel: AIChatsViewModel,
     private val url: String
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val streamer: StreamStateResetter = viewModel.aiModelProvider
         val context = viewModel.appContext
 
@@ -44,20 +45,20 @@ class ImageInsertCoroutine(
             }
             val fileUri = Uri.fromFile(file)
 
-            val saveJob = saveImageAsync(
-                imageUri = fileUri,
-                filename = name,
+            val saveJob = FileSourceUtil.saveEncryptedImageAsync(
+                uri = fileUri,
+                fileName = name,
                 context = viewModel.appContext,
                 scope,
                 viewModel.uiState.value.secretKey,
-                { update(it, viewModel.uploadProgress, null) },
-                { update(it, viewModel.attachmentProgress, null) }
+                UploadProgressUpdate(viewModel),
+                AttachmentProgressUpdate(viewModel)
             )
 
             // Await jobs
             val (targetFileUri, backupUri) = saveJob.await()
 
-            val thumbnailJob = createThumbnailAsync(fileUri, context)
+            val thumbnailJob = FileSourceUtil.getImageUrlAsync(fileUri, context)
             val thumbnail = thumbnailJob.await()
 
 
@@ -67,15 +68,15 @@ class ImageInsertCoroutine(
                         name, it.absolutePath, "image/png",
                         it.length(), "png", thumbnail, false, true, null, "aiChatID", "",
                         System.currentTimeMillis(),
-                        thumbUri = backupUri?.absolutePath
+                        thumbnailURI = backupUri?.absolutePath
                     )
                 )
             }
-            viewModel.removeChat(
+            viewModel.addChat(
                 Chat(
-                    title = "",
-                    isMessageByAi = false,
-                    timestamp = System.currentTimeMillis(),
+                    body = "",
+                    isUser = false,
+                    timeStamp = System.currentTimeMillis(),
                     aiModel = "DALL-E 3",
                     files = files
                 )
@@ -93,11 +94,11 @@ class ImageInsertCoroutine(
             Log.d("ImageCreationError", "insertImageFromUrlAsFile: ${error.message}")
             // Any exception from download, save or thumbnail ends here and records a chat with the
             // error text and no files.
-            viewModel.removeChat(
+            viewModel.addChat(
                 Chat(
-                    title = context.getString(R.string.sorry_something_went_wrong),
-                    isMessageByAi = false,
-                    timestamp = System.currentTimeMillis(),
+                    body = context.getString(R.string.sorry_something_went_wrong),
+                    isUser = false,
+                    timeStamp = System.currentTimeMillis(),
                     aiModel = "DALL-E 3",
                     files = null
                 )

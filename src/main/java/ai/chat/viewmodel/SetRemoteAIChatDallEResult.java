@@ -1,8 +1,8 @@
 package ai.chat.viewmodel;
 
-import Ri.h0_2;
+import kotlinx.coroutines.BuildersKt;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.common.Resource;
 
@@ -15,6 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.ViewModelKt;
@@ -55,10 +56,10 @@ public final class SetRemoteAIChatDallEResult extends SuspendLambda implements F
             // Nothing happens when the item or its image URL is null.
             if (emittedAIChatItem != null && (str = emittedAIChatItem.getImageURL()) != null) {
                 // launched on the IO dispatcher in the view model's scope
-                h0_2.c(ViewModelKt.getViewModelScope(aIChatsViewModel), Dispatchers.getIO(), null, new ImageInsertCoroutine(aIChatsViewModel, str, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(aIChatsViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImageInsertCoroutine(aIChatsViewModel, str));
             }
         } else if (resource instanceof Resource.Error2) {
-            a1_2 mutableStateFlow = aIChatsViewModel.uiState;
+            MutableState<AIChatState> mutableStateFlow = aIChatsViewModel.uiState;
             Resource.Error2 error2 = (Resource.Error2) resource;
             String str2 = error2.message;
             // A null message is replaced by a fixed text before it is put into the state.
@@ -66,9 +67,9 @@ public final class SetRemoteAIChatDallEResult extends SuspendLambda implements F
             String str3 = error2.message;
             // The insert coroutine receives the error text where Success passes a URL. A null
             // message uses the same fallback text.
-            h0_2.c(ViewModelKt.getViewModelScope(aIChatsViewModel), Dispatchers.getIO(), null, new ImageInsertCoroutine(aIChatsViewModel, str3 == null ? "An unexpected error occurred" : str3, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(aIChatsViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImageInsertCoroutine(aIChatsViewModel, str3 == null ? "An unexpected error occurred" : str3));
         } else if (!(resource instanceof Resource.Loading2)) {
-            throw new ri.m(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }
