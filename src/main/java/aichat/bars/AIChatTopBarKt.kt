@@ -60,6 +60,8 @@ import modifiers.barPadding as withStatusBarInset
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import menu.MenuItem
+import app.aichat.connect.ProjectList
+import com.veldelix.focs.R
 import modifiers.layer
 import alerts.ShortcutErrorDialog as ShortcutNotAddedDialog
 import theme.AppIcons as AppIcon
@@ -166,6 +168,15 @@ fun AIChatTopBar(
             isMenuExpanded.value = false
         }
     )
+    val isConnectingProject = remember { mutableStateOf(false) }
+    val connectItem = MenuItem(
+        title = stringResource(R.string.ai_project_something),
+        icon = AppIcon.Link.resId,
+        onClick = {
+            isConnectingProject.value = true
+            isMenuExpanded.value = false
+        }
+    )
 
     // Keyed on the chat only. The more action appears once a chat exists.
     val actions = remember(uiState.value.chat) {
@@ -180,6 +191,7 @@ fun AIChatTopBar(
     // only for unpinned chats. A pinned chat that is not personal gets an empty list.
     val menuItems = remember(uiState.value, isShortcutPinned.value) {
         mutableListOf<MenuItem>().apply {
+            add(connectItem)
             if (uiState.value.isPersonalChat) {
                 add(cleanItem)
             }
@@ -288,7 +300,7 @@ fun AIChatTopBar(
             }
 
             // The actions and the menu are hidden while the files panel is open.
-            if (!uiStateFiles.value.isHidden) {
+            if (uiStateFiles.value.isHidden) {
                 Row(
                     modifier = Modifier.wrapContentWidth(),
                     horizontalArrangement = Arrangement.End,
@@ -346,6 +358,9 @@ fun AIChatTopBar(
 
         if (showNotPinnedDialog.value) {
             ShortcutNotAddedDialog(showNotPinnedDialog)
+        }
+        if (isConnectingProject.value) {
+            ProjectList(isConnectingProject, uiState, viewModel)
         }
     }
 }

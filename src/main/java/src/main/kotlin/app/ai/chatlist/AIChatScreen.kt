@@ -3,6 +3,8 @@ package app.ai.chatlist
 import aichatdialogs.AIChatHistorySheet
 import aichatdialogs.AIChatOptionsSheet
 import aichat.bars.AIChatBottomBar
+import aichat.bars.AIChatTopBar
+import files.FilesUiState
 import ai.chat.viewmodel.AIChatsViewModel
 import ai.chat.viewmodel.AiChatIntent
 import android.content.Context
@@ -105,9 +107,12 @@ fun AIChatScreen(
         "event_count_aiChat_screen"
     )
 
+    val chatName = remember(state.value.chat) { mutableStateOf(TextFieldValue(state.value.chat?.chatName ?: "")) }
+    val filesPanel = remember { mutableStateOf(FilesUiState()) }
     Box(modifier = Modifier.background(locals.background).fillMaxSize()) {
         Scaffold(
             modifier = screenModifier.value,
+            topBar = { AIChatTopBar(Modifier, state, chatName, viewModel, false, filesPanel) },
             bottomBar = { AIChatBottomBar(state, viewModel, dark.value) },
             backgroundColor = locals.background,
             contentColor = locals.background
