@@ -44,6 +44,7 @@ public final class ViewModelsComponent extends ViewComponentBase implements dagg
         "focs.explorer.viewmodel.TodoDetailViewModel",
         "app.todo.viewmodel.TodoListViewModel",
         "block.project.BlockProjectViewModel",
+        "app.rewardads.viewmodel.PlanListViewModel",
     };
 
     public final FocsComponent appModule;

@@ -67,12 +67,12 @@ fun TacticItemLambda(state: State<FCoinMarketState>, colors: ThemeColors, viewMo
     )
 }
 
-/** Buys the chosen package through the store. */
+/** Buys the chosen package through the store; a user without a verified phone number is sent to verify one first. */
 @Composable
 fun SummaryItem(state: State<FCoinMarketState>, colors: ThemeColors, viewModel: FCoinMarketViewModel) {
     val activity = findActivity(LocalContext.current)
     Button(
-        onClick = { activity?.let { viewModel.handleEvent(FCoinMarketEvent.ContinueBuy(it)) } },
+        onClick = app.actions.ClickActions(activity, 6, state, viewModel),
         modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
         enabled = !state.value.pricingLoading && !state.value.pricingError,
         shape = RoundedCornerShape(10.dp),

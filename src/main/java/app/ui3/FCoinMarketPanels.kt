@@ -24,7 +24,7 @@ fun ProjectPanel(state: State<FCoinMarketState>, viewModel: FCoinMarketViewModel
     LazyColumn(content = LazyListBuilder(state.value.user?.currentFCoin ?: 0, ThemeLocals.current, state, viewModel))
 }
 
-/** ScreenHost's effect for each new user: FCoinMarketViewEffect, which shows a market that can still go back its completed view. */
+/** ScreenHost's effect for each new user: FCoinMarketViewEffect, which shows the completed view once a purchase is verified. */
 internal fun FCoinMarketViewModel.onUserChanged(user: User?) {
     FCoinMarketViewEffect(uiState, this, null).invokeSuspend(Unit)
 }

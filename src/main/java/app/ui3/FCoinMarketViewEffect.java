@@ -43,7 +43,7 @@ public final class FCoinMarketViewEffect extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before any state is read.
         ResultKt.throwOnFailure(obj);
-        if (state.getValue().getBack()) {
+        if (state.getValue().getBuyCompleted()) {
             FCoinMarketEvent fCoinMarketEventChangeView = new FCoinMarketEvent.ChangeView("completed");
             eventSink.handleEvent(fCoinMarketEventChangeView);
         }
