@@ -4,11 +4,11 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
-/** The coroutine block that starts [listenAuthContinuation] on the view model once it is launched. */
+/** The block that the sign-in listener launches for a signed-in user: it loads the user ([GetUserCoroutine]). */
 class ListenAuthContinuation(
     private val viewModel: PlanListViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : (CoroutineScope, Continuation<Unit>) -> Any? {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
-        suspend { viewModel.listenAuthContinuation() }.startCoroutineUninterceptedOrReturn(continuation)
+        suspend { GetUserCoroutine(viewModel)() }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -46,6 +46,7 @@ class PlanListViewModel(
 
     init {
         viewModelScope.launch {
+            observeNetworkStatusContinuation()
         }
         // viewModelScope runs on the main dispatcher by default; this coroutine moves to IO. Both
         // are cancelled when the ViewModel is cleared.
