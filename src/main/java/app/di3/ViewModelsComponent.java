@@ -45,6 +45,7 @@ public final class ViewModelsComponent extends ViewComponentBase implements dagg
         "app.todo.viewmodel.TodoListViewModel",
         "block.project.BlockProjectViewModel",
         "app.earnings.viewmodel.EarningsCenterViewModel",
+        "app.rewardads.viewmodel.PlanListViewModel",
     };
 
     public final FocsComponent appModule;
