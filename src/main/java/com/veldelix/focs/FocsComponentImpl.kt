@@ -86,7 +86,6 @@ import com.veldelix.focs.feature_focs.data.local.saved_notifications.SaveNotific
 import app.billing.tasks.RevenueCatBilling
 import app.session.LocalUserManager
 import com.revenuecat.purchases.Purchases
-import com.revenuecat.purchases.PurchasesConfiguration
 import app.data.apps.AppListRepository
 import com.veldelix.focs.feature_focs.data.local.files.FCSUuidDataBase
 import ai.chat.repository.ClaudeChatRepository
@@ -403,23 +402,8 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
         performSecureFlow(), application
     )
 
-    /**
-     * RevenueCat configured once for the signed-in user (none: an anonymous user), as the app's billing module did;
-     * PurchasesAuthListener configures it again whenever the signed-in user changes.
-     */
-    val purchases: Purchases by lazy {
-        val config = kotlin.jvm.internal.Ref.ObjectRef<PurchasesConfiguration>()
-        config.element = PurchasesConfiguration.Builder(application, "goog_REVENUECAT_API_KEY")
-            .appUserID(FirebaseAuth.getInstance().currentUser?.uid ?: "").build()
-        val holder = kotlin.jvm.internal.Ref.ObjectRef<Purchases>()
-        holder.element = Purchases.configure(config.element)
-        app.analytics.RevenueCatIntegrations.setupRevenueCatIntegrations(application)
-        FirebaseAuth.getInstance().addAuthStateListener(app.analytics.PurchasesAuthListener(config, application, holder))
-        holder.element
-    }
-
     /** RevenueCat billing over the SDK instance that the app configured. */
-    fun billing() = RevenueCatBilling(purchases.let { Purchases.sharedInstance })
+    fun billing() = RevenueCatBilling(Purchases.sharedInstance)
 
     fun updateTrashUseCase() = UpdateTrashUseCase(projectRepository, NoteUseCase(noteRepository), FileUploadUseCase(fileRepository),
         blockerRepositories(), AiChatUseCase(chatHistoryRepository.get()))

@@ -1,7 +1,5 @@
 package com.veldelix.focs.feature_focs.presentation.features.additional_features.earnings_center.views
 
-import android.Manifest
-import android.app.Application
 import android.content.Context
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -18,8 +16,6 @@ import app.di3.settle
 import app.di3.sign
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
-import com.revenuecat.purchases.Purchases
-import com.revenuecat.purchases.PurchasesConfiguration
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.user.User
 import kotlinx.coroutines.runBlocking
@@ -28,7 +24,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The earnings center (K5): the FCoin balance and its BTC worth, a saved BTC wallet, and a payout refused under the limit. */
@@ -42,9 +37,6 @@ class EarningsCenterActivityTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         goOnline(context)
         sign(context)
-        // The view model reads the subscription through RevenueCat's shared instance, which the app configures at sign-in.
-        shadowOf(context as Application).grantPermissions(Manifest.permission.INTERNET)
-        Purchases.configure(PurchasesConfiguration.Builder(context, "goog_REVENUECAT_API_KEY").build())
         runBlocking { focsComponent().remoteUserRepository.signUp(User(email = "mira@example.com", userName = "Mira"), "secret1") }
         val db = FirebaseFirestore.getInstance()
         val userDoc = db.collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid)
