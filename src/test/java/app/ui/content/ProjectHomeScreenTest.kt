@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -51,12 +52,12 @@ class ProjectHomeScreenTest {
             ProjectHomeScreen(rememberNavController(), mutableStateOf(false), projects, events, HomeViewModel(),
                 mutableStateOf(HomeState()), mutableStateOf(emptyList()))
         }
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Garden").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { Snapshot.sendApplyNotifications(); compose.onAllNodesWithText("Garden").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Report").assertIsDisplayed()
 
         projects.openSearch()
         projects.search("GAR")
-        compose.waitForIdle()
+        compose.waitUntil(5_000) { Snapshot.sendApplyNotifications(); compose.onAllNodesWithText("Report").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Garden").assertIsDisplayed()
         compose.onNodeWithText("Report").assertDoesNotExist()
     }
