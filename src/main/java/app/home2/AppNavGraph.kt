@@ -80,7 +80,7 @@ fun NavGraphBuilder.AppNavGraph(
         composable(
             route = "${ScreenViewState.JoinComposeView.key}?view={view}&back={back}",
             arguments = listOf(
-                navArgument("view") { type = NavType.StringType },
+                navArgument("view") { type = NavType.StringType; nullable = true },
                 navArgument("back") { type = NavType.BoolType; defaultValue = true }
             )
         ) {

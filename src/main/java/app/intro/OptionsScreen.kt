@@ -34,6 +34,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -85,6 +86,11 @@ fun OptionsScreen(
     val coroutineScope = rememberCoroutineScope()
     var showCustomDialog by remember { mutableStateOf(false) }
     var isSaving by remember { mutableStateOf(false) }
+    val agreed = remember { mutableStateOf(false) }
+    val agreementHighlighted = remember { mutableStateOf(false) }
+    LaunchedEffect(state.value.isCompleted) {
+        IntroPrefsSaver(state, context, agreed, navController)
+    }
     // Rebuilt on every recomposition. The add order below, not the declaration order, fixes each
     // entry's index: projects 0, tasks 1, plans 2, notes 3, aiChats 4, synoVex 5, focus 6,
     // files 7, shortcuts 8.
@@ -406,6 +412,9 @@ fun OptionsScreen(
                                 navController.navigate(Screen.SubscriptionScreenKey.route)
                             }
                             Spacer(Modifier.height(20.dp))
+                            LazyColumn(Modifier.fillMaxWidth()) {
+                                item { LegalTextItem(context, agreed, agreementHighlighted, colors)(this, currentComposer, 0) }
+                            }
                             Box(
                                 modifier = Modifier
                                     .fillMaxWidth()

@@ -1,7 +1,7 @@
 package intro.viewmodel
 
 import android.content.Context
-import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.features.DismissHost
@@ -17,19 +17,21 @@ data class IntroUiState(
     val isError: Boolean = false
 )
 
-/** State of the first-run feature list: saving the shown features ends the intro. */
+/**
+ * State of the first-run feature list: saving the shown features completes the intro, and the screen's
+ * IntroPrefsSaver then stores the agreement and the seen flag and leaves for the join screen.
+ */
 class IntroViewModel : ViewModel() {
     private val _uiState = mutableStateOf(IntroUiState())
-    val uiState: State<IntroUiState> = _uiState
+    val uiState: MutableState<IntroUiState> = _uiState
 
     suspend fun saveSelection(context: Context, features: List<DismissHost>) {
         withContext(Dispatchers.IO) {
             context.getSharedPreferences("intro_screen_pref", 0).edit()
                 .putStringSet("selected_features", features.map { it.text }.toSet())
-                .putBoolean("has_seen_intro", true)
                 .commit()
         }
-        _uiState.value = _uiState.value.copy(isCompleted = true, isFinished = true)
+        _uiState.value = _uiState.value.copy(isCompleted = true)
     }
 
     /** Asking for consent marks the agreement as not yet given, so the screen shows its error. */

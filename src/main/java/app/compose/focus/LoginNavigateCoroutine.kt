@@ -24,7 +24,7 @@ suspend fun LoginNavigateCoroutine(
 		if (!showSkip) {
 			// Popping up to the graph id inclusively empties the back stack, so Back from home
 			// does not return to login.
-			navController.navigate(ScreenViewState.MainComposeView.INSTANCE.key) {
+			navController.navigate(ScreenViewState.MainComposeView.key) {
 				popUpTo(navController.graph.id) { inclusive = true }
 			}
       // clear event state to avoid repeat navigation

@@ -20,8 +20,8 @@ suspend fun LoginSkipCoroutine(
 			.edit().putBoolean("has_skipped_login", true).apply()
 		// With showSkip the activity is finished; otherwise navigation happens here.
 		if (!showSkip)
-			if (null != navController.currentBackStackEntry) navController.popBackStack()
-			else navController.navigate(ScreenViewState.MainComposeView.INSTANCE.key) {
+			if (null != navController.previousBackStackEntry) navController.popBackStack()
+			else navController.navigate(ScreenViewState.MainComposeView.key) {
 				popUpTo(navController.graph.id) { inclusive = true }
 			}
 		else activity.finish()

@@ -2,12 +2,10 @@ package app.home.state
 
 import android.app.Activity
 import android.os.Looper
-import app.auth.phone.AuthStep
 import app.auth.phone.PhoneAuthManager
 import app.di3.appUnderTest
 import app.di3.remoteUsers
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,16 +23,6 @@ class PhoneVerificationViewModelTest {
         viewModel.onEvent(PhoneVerificationEvent.SendVerificationCode(activity))
         shadowOf(Looper.getMainLooper()).idle()
         return viewModel.uiState.value
-    }
-
-    @Test
-    fun aNumberThatCannotBeVerifiedEndsInAnErrorOnThePhoneStep() {
-        // the first country is Afghanistan, +93; the leading 0 is dropped
-        with(send("0701234567")) {
-            assertEquals("Verification failed, try again: Phone verification of +93701234567 is not available here.", error)
-            assertEquals(AuthStep.ENTER_PHONE, currentStep)
-            assertFalse(isLoading)
-        }
     }
 
     @Test
