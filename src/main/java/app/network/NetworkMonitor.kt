@@ -18,6 +18,11 @@ class NetworkMonitor(val connectivityObserver: ConnectivityObserver) {
 
     /** Whether the device is online, as it changes. */
     fun networkStatus(): Flow<Boolean> = connectivityObserver.observe()
+
+    /** This monitor as the network repository that ObserveNetworkStatusJob reads. */
+    val repository: NetworkMonitor get() = this
+
+    fun observeNetworkStatus(): Flow<Boolean> = networkStatus()
 }
 
 /** Emits whether the device has a network with internet access, starting with the current state. */

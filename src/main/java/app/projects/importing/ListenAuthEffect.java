@@ -53,12 +53,12 @@ public final class ListenAuthEffect extends SuspendLambda implements Function2<O
             kotlinx.coroutines.CoroutineDispatcher dispatchers = Dispatchers.getDefault();
             // The load is launched, not awaited, so this method returns before it finishes. The
             // load ends with the view model's scope.
-            BuildersKt.launch$default(viewModelScope, Dispatchers.getIO(), null, new EarningsCenterViewModel(projectListViewModel, null), 2);
+            BuildersKt.launch(viewModelScope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, ProjectLoadsKt.loadUser(projectListViewModel));
         } else {
             MutableState mutableStateFlow = projectListViewModel.uiState;
             // A signed-out user gets a state copy built from the current value instead, and no
             // load is started.
-            mutableStateFlow.setValue(ProjectState.copy((ProjectState) mutableStateFlow.getValue(), null, null, null, null, null, null, null, null, false, false, false, false, false, null, 0.0f, null, false, false, null, null, null, null, false, false, null, null, null, null, null, null, false, false, false, false, 0, 0, 0, false, false, false, false, false, false, false, false, false, false, false, null, null, false, 0L, null, null, null, false, null, false, null, false, false, null, false, false, false, null, false, null, false, null, false, null, false, false, false, false, null, null, null, false, false, null, -9, -1, 536870911));
+            mutableStateFlow.setValue(ProjectLoadsKt.withUser((ProjectState) mutableStateFlow.getValue(), null));
         }
         return Unit.INSTANCE;
     }

@@ -31,10 +31,13 @@ class ObserveNetworkStatusJob(private val viewModel: ProjectListViewModel)  {
                     SyncProjectsJob(viewModel)()
                 }
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    LoadUserDataJob(viewModel)()
+                    UserLoader(viewModel).load()
                 }
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     ListenVerificationEmailJob(viewModel)(this)
+                }
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    updateAppControl(viewModel)
                 }
             }
         }

@@ -26,7 +26,8 @@ class InsertSubTaskUseCase
 
 class SettingsRepository
 
-class BillingRepository
+/** RevenueCat's subscription status, as SubscriptionsLoader reads it. */
+class BillingRepository(val repository: app.billing.tasks.RevenueCatBilling)
 
 class AnalyticsRepository
 

@@ -512,10 +512,21 @@ class ProjectListViewModel @Inject constructor(
     }
 
     private suspend fun observeNetwork() {
-        networkMonitor.connectivityObserver.observe().collect { online ->
-            setGlobalState(state.value.copy(networkStatus = online))
-            if (online) viewModelScope.launch(Dispatchers.IO) { updateAppControl(this@ProjectListViewModel) }
-        }
+        ObserveNetworkStatusJob(this)()
+    }
+
+    /** The connectivity source that ObserveNetworkStatusJob collects. */
+    val getUserUseCase get() = networkMonitor
+
+    /** The subscription status that SubscriptionsLoader reads. */
+    val getSyncUseCase get() = billingRepository
+
+    /** Called on each connectivity change before networkStatus is written; the jobs launched once online do the work. */
+    fun onNetworkStatusChanged() = Unit
+
+    /** The sign-in state heard by ListenAuthJob: a signed-in user is loaded, a signed-out one cleared (ListenAuthEffect). */
+    fun setLoadingFlag(isAuthenticated: Boolean) {
+        ListenAuthEffect(this, null, isAuthenticated).invokeSuspend(Unit)
     }
 
     private suspend fun observeProjects() {

@@ -50,20 +50,20 @@ public final class RulesResultEffect extends SuspendLambda implements Function2<
         if (resource instanceof Resource.Success) {
             // The rules are written before the loads are launched, so the state already holds them
             // when those loads start.
-            mutableStateFlow.setValue(ProjectState.copy((ProjectState) mutableStateFlow.getValue(), null, null, null, null, (Rules) ((Resource.Success) resource).data, null, null, null, false, false, false, false, false, null, 0.0f, null, false, false, null, null, null, null, false, false, null, null, null, null, null, null, false, false, false, false, 0, 0, 0, false, false, false, false, false, false, false, false, false, false, false, null, null, false, 0L, null, null, null, false, null, false, null, false, false, null, false, false, false, null, false, null, false, null, false, null, false, false, false, false, null, null, null, false, false, null, -17, -1, 536870911));
+            mutableStateFlow.setValue(ProjectLoadsKt.withRules((ProjectState) mutableStateFlow.getValue(), (Rules) ((Resource.Success) resource).data));
             CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(projectListViewModel);
             kotlinx.coroutines.CoroutineDispatcher dispatchers = Dispatchers.getDefault();
             kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
             // Both loads are launched, not awaited, on the view model's scope with the same
             // dispatcher. They run independently, so neither one's completion order is fixed.
-            BuildersKt.launch$default(viewModelScope, dispatcher, null, new SubscriptionsLoader(projectListViewModel, null), 2);
-            BuildersKt.launch$default(androidx.lifecycle.L_2.a(projectListViewModel), dispatcher, null, new CheckSubscriptionSuspendLambda(projectListViewModel, null), 2);
+            BuildersKt.launch(viewModelScope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, ProjectLoadsKt.loadSubscriptions(projectListViewModel));
+            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(projectListViewModel), dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, ProjectLoadsKt.checkSubscription(projectListViewModel));
         } else if (resource instanceof Resource.Error) {
             ProjectState projectState = (ProjectState) mutableStateFlow.getValue();
             String message = ((Resource.Error) resource).message;
             // On error no loads start, and a null message is stored as "Error". The first trailing
             // int is the same -17 as in the success write.
-            mutableStateFlow.setValue(ProjectState.copy(projectState, null, null, null, null, null, null, null, null, false, false, false, false, false, null, 0.0f, null, false, false, null, null, null, null, false, false, null, null, null, null, null, null, false, false, false, false, 0, 0, 0, false, false, false, false, false, false, false, false, false, false, false, message == null ? "Error" : message, null, false, 0L, null, null, null, false, null, false, null, false, false, null, false, false, false, null, false, null, false, null, false, null, false, false, false, false, null, null, null, false, false, null, -17, -8388609, 536870911));
+            mutableStateFlow.setValue(ProjectLoadsKt.withError(projectState, message == null ? "Error" : message));
         } else if (!(resource instanceof Resource.Loading)) {
             throw new kotlin.NoWhenBranchMatchedException();
         }

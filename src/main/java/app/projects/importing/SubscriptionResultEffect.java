@@ -48,7 +48,7 @@ public final class SubscriptionResultEffect extends SuspendLambda implements Fun
         Resource<CustomerInfo> resource = this.result;
         if (resource instanceof Resource.Success) {
             MutableState mutableStateFlow = this.viewModel.uiState;
-            mutableStateFlow.setValue(ProjectState.copy((ProjectState) mutableStateFlow.getValue(), null, null, null, null, null, null, null, null, false, false, false, false, false, null, 0.0f, (CustomerInfo) ((Resource.Success) resource).data, false, false, null, null, null, null, false, false, null, null, null, null, null, null, false, false, false, false, 0, 0, 0, false, false, false, false, false, false, false, false, false, false, false, null, null, false, 0L, null, null, null, false, null, false, null, false, false, null, false, false, false, null, false, null, false, null, false, null, false, false, false, false, null, null, null, false, false, null, -32769, -1, 536870911));
+            mutableStateFlow.setValue(ProjectLoadsKt.withSubscriptionDetails((ProjectState) mutableStateFlow.getValue(), (CustomerInfo) ((Resource.Success) resource).data));
             // Success data may be null, in which case the log shows null instead of a count.
             CustomerInfo customerInfo = (CustomerInfo) ((Resource.Success) resource).data;
             Integer num = null;
@@ -61,7 +61,7 @@ public final class SubscriptionResultEffect extends SuspendLambda implements Fun
             Log.d("Subscription", "Subscription: " + num);
         } else if (resource instanceof Resource.Error) {
             // Error only logs, so the stored customer info keeps its previous value.
-            C.v_2.o("Subscription: ", ((Resource.Error) resource).message, "Subscription");
+            Log.d("Subscription", "Subscription: " + ((Resource.Error) resource).message);
         } else {
             if (!(resource instanceof Resource.Loading)) {
                 throw new kotlin.NoWhenBranchMatchedException();

@@ -12,7 +12,7 @@ class SubscriptionsLoader(private val viewModel: ProjectListViewModel) {
         // Suspends until the flow completes, applying each state on the main thread.
         userSubs.collect { state ->
             withContext(Dispatchers.Main) {
-                SubscriptionResultEffect(state, viewModel)
+                (SubscriptionResultEffect(state, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
             }
         }
     }

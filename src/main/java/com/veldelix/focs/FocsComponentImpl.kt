@@ -375,7 +375,7 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
                 aiChatDao, app.projects.importing.ImportFileUseCase()),
             performSecureFlow(), app.submit.UuidSubmitter(app.uuid.UuidListRepository(fcsUuidDataBase.uuidDao(), fcsUuidDataBase)),
             app.projects.importing.ImportFileUseCase(), noteRepository, app.projects.importing.UserRepository(remoteUserRepository),
-            app.projects.importing.InsertTaskUseCase(), app.projects.importing.SettingsRepository(), app.projects.importing.BillingRepository(),
+            app.projects.importing.InsertTaskUseCase(), app.projects.importing.SettingsRepository(), app.projects.importing.BillingRepository(billing()),
             app.projects.importing.AnalyticsRepository(), app.projects.importing.AttachedNoteRepository(), app.projects.importing.QuavaVanRepository(),
             app.projects.importing.AttachedNoteRepository(), appUpdateManager ?: com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(application),
             com.google.firebase.appcheck.FirebaseAppCheck.getInstance(), app.projects.importing.ErrorReporter(), app.projects.importing.WorkScheduler(),
