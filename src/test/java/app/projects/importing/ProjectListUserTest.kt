@@ -30,18 +30,18 @@ class ProjectListUserTest {
         sign(context)
         goOnline(context)
         FirebaseAuth.getInstance().signOut()
-        runBlocking { remoteUsers(appUnderTest()).signUp(User(email = "mira@example.com", userName = "Mira", lifetime = true), "secret1") }
+        runBlocking { remoteUsers(appUnderTest()).signUp(User(email = "nora@example.com", userName = "Nora", lifetime = true), "secret1") }
         val projects = focsComponent().viewModel("app.projects.importing.ProjectListViewModel", SavedStateHandle()) as ProjectListViewModel
 
-        settle { projects.state.value.user?.userName == "Mira" }
-        assertEquals("mira@example.com", projects.state.value.user?.email)
+        settle { projects.state.value.user?.userName == "Nora" }
+        assertEquals("nora@example.com", projects.state.value.user?.email)
         val premium = EncryptedSharedPreferences.create("premium_preferences", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), context,
             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
         settle { premium.getString("user_email", null) != null }
         assertTrue(premium.getBoolean("is_premium", false))
 
-        FirebaseFirestore.getInstance().collection("users").document(projects.state.value.user!!.uid).update("userName", "Mira K")
-        settle { projects.state.value.user?.userName == "Mira K" }
-        assertEquals("Mira K", projects.state.value.user?.userName)
+        FirebaseFirestore.getInstance().collection("users").document(projects.state.value.user!!.uid).update("userName", "Nora K")
+        settle { projects.state.value.user?.userName == "Nora K" }
+        assertEquals("Nora K", projects.state.value.user?.userName)
     }
 }
