@@ -20,7 +20,7 @@ class ObserveNetworkStatusJob(private val viewModel: ProjectListViewModel)  {
             viewModel._uiState.value = viewModel._uiState.value.copy(
                 networkStatus = isNetworkOnline
             )
-            // Each online emission launches four new coroutines. Ones from earlier emissions are
+            // Each online emission launches five new coroutines. Ones from earlier emissions are
             // not cancelled here, so several auth collectors can be active at once.
             if (isNetworkOnline) {
                 // Start the jobs that need a connection
