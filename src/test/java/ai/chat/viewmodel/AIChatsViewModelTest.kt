@@ -6,8 +6,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.di3.focsComponent
 import app.di3.goOnline
 import app.di3.settle
+import app.di3.signUp
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import com.veldelix.focs.R
@@ -18,8 +18,6 @@ import com.veldelix.focs.feature_focs.domain.model.user.User
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -55,11 +53,7 @@ class AIChatsViewModelTest {
     private fun sendAs(coins: Int): AIChatsViewModel {
         System.setProperty("focs.gpt.url", "http://127.0.0.1:${server.address.port}/")
         goOnline(ApplicationProvider.getApplicationContext())
-        val auth = FirebaseAuth.getInstance()
-        val email = "ada${System.nanoTime()}@example.com"
-        runBlocking { auth.createUserWithEmailAndPassword(email, "secret12").await() }
-        val uid = auth.currentUser!!.uid
-        runBlocking { FirebaseFirestore.getInstance().collection("users").document(uid).set(User(uid, email, "Ada", currentFCoin = coins)).await() }
+        signUp { uid, email -> User(uid, email, "Ada", currentFCoin = coins) }
         val chat = AIChat("", cleaned = false, archive = false, colorRandom = RandomColor(40, 120, 200), delayed = false,
             pin = false, projectID = "1", projectName = "Home", model = "gpt-4.1", timeStamp = 1L, chats = "[]")
         val chats = focsComponent().viewModel("ai.chat.viewmodel.AIChatsViewModel", SavedStateHandle(mapOf("aiChat" to chat))) as AIChatsViewModel

@@ -10,8 +10,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.di3.focsComponent
 import app.di3.goOnline
 import app.di3.settle
+import app.di3.signUp
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FirebaseFirestore
 import com.sun.net.httpserver.HttpServer
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat
@@ -22,7 +22,6 @@ import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -57,11 +56,7 @@ class DallERequestJobTest {
     private fun askForImageAs(coins: Int): AIChatsViewModel {
         System.setProperty("focs.gpt.url", "http://127.0.0.1:${server.address.port}/")
         goOnline(ApplicationProvider.getApplicationContext())
-        val auth = FirebaseAuth.getInstance()
-        val email = "ada${System.nanoTime()}@example.com"
-        runBlocking { auth.createUserWithEmailAndPassword(email, "secret12").await() }
-        val uid = auth.currentUser!!.uid
-        runBlocking { FirebaseFirestore.getInstance().collection("users").document(uid).set(User(uid, email, "Ada", currentFCoin = coins)).await() }
+        signUp { uid, email -> User(uid, email, "Ada", currentFCoin = coins) }
         // The app's files key, which the chat's images are stored under.
         runBlocking { PerformSecureUseCase(LocalPerformSecureRepository(focsComponent().performSecureDatabase.secureRepository()))(
             PerformSecure(Base64.encodeToString(ByteArray(16) { it.toByte() }, Base64.NO_WRAP))) }
