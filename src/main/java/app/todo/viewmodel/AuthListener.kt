@@ -19,7 +19,7 @@ internal class AuthListener(
         // against it later.
         if (networkAvailable) {
             viewModel.webPageUseCase.repository
-                .observeAuthState()
+                .observeSignedIn()
                 .collect(AuthEmitter(viewModel))
         }
     }

@@ -2,7 +2,7 @@ package app.todo.viewmodel;
 
 import app.common.Resource;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.feature_focs.domain.model.user.Rules;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * so a single invokeSuspend call runs it to the end.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.viewmodels.TodoListViewModel$getRules$1$1$1", f = "TodoListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RulesUpdateContinuation extends SuspendLambda implements Function2 {
+public final class RulesUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<Rules> $rulesResult;
     public final TodoListViewModel this$0;
 
@@ -27,6 +27,15 @@ public final class RulesUpdateContinuation extends SuspendLambda implements Func
         super(2, continuation);
         this.$rulesResult = rulesResult;
         this.this$0 = viewModel;
+    }
+
+    /** The body run once, as the rules loader applies each result. */
+    public RulesUpdateContinuation(TodoListViewModel viewModel, Resource rulesResult) {
+        this(viewModel, rulesResult, null);
+    }
+
+    public final void update() {
+        invokeSuspend(Unit.INSTANCE);
     }
 
     // Builds a fresh instance bound to completion, carrying the same view model and result. The
@@ -51,7 +60,7 @@ public final class RulesUpdateContinuation extends SuspendLambda implements Func
         Resource<Rules> resource = this.$rulesResult;
         TodoListViewModel viewModel = this.this$0;
         if (resource instanceof Resource.Success) {
-            a1_2 uiState = viewModel._uiState;
+            MutableState uiState = viewModel._uiState;
             TodoState value = (TodoState) uiState.getValue();
             Resource success = (Resource.Success) resource;
             Rules rules = (Rules) success.data;
@@ -75,7 +84,7 @@ public final class RulesUpdateContinuation extends SuspendLambda implements Func
                     false, false, false, null, false, null, null, gptAPIKey, geminiApiKey, false, false, false, null,
                     null, null, false, null, null, null, null, false, false, null, -3, -1, -6291457, 63));
         } else if (resource instanceof Resource.Error) {
-            a1_2 uiState = viewModel._uiState;
+            MutableState uiState = viewModel._uiState;
             TodoState value = (TodoState) uiState.getValue();
             // A null error message is stored as "Error".
             String message = ((Resource.Error) resource).message;
@@ -88,7 +97,7 @@ public final class RulesUpdateContinuation extends SuspendLambda implements Func
                     null, null, null, false, null, null, null, null, false, false, null, -3, -2097153, -1, 63));
         } else if (!(resource instanceof Resource.Loading)) {
             // Loading leaves the state untouched. Any other Resource subtype ends in this throw.
-            throw new ri.m(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

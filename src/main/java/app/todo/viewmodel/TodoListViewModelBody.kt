@@ -36,6 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
 import java.io.File
 import kotlin.jvm.internal.Ref
 import javax.inject.Inject
@@ -73,6 +74,8 @@ class TodoListViewModel @Inject constructor(
     val userRepository: ArchiveRepositoryHolder,
     /** The streamed reader of an AI to-do list over the GPT API. */
     val todoItemParser: app.todo.parse.TodoItemParser,
+    /** Whether the device is online; the sign-in listener starts on each online change. */
+    private val networkMonitor: app.network.NetworkMonitor,
 ) : ViewModel() {
 
     @JvmField
@@ -145,6 +148,11 @@ class TodoListViewModel @Inject constructor(
     /** The user repository under the name the limit check reads it by. */
     val fileUseCase: ArchiveRepositoryHolder get() = userRepository
 
+    /** The user repository under the names the sign-in, user and rules loaders read it by. */
+    val webPageUseCase: ArchiveRepositoryHolder get() = userRepository
+    val deleteTodoUseCase: ArchiveRepositoryHolder get() = userRepository
+    val createTodoUseCase: ArchiveRepositoryHolder get() = userRepository
+
     /** The application, as the update coroutine names it. */
     val application: BaseApplication get() = appContext
 
@@ -176,6 +184,13 @@ class TodoListViewModel @Inject constructor(
         }
         viewModelScope.launch(Dispatchers.IO) { TaskProgressObserver(this@TodoListViewModel).run() }
         viewModelScope.launch(Dispatchers.IO) { FileManagerInvokeContinuation(this@TodoListViewModel).run() }
+        // Online, the view model follows sign-in: a signed-in user is loaded, then the rules with the API keys.
+        viewModelScope.launch(Dispatchers.IO) {
+            networkMonitor.observeNetworkStatus().collect { online ->
+                withContext(Dispatchers.Main) { update { it.copy(networkStatus = online) } }
+                if (online) viewModelScope.launch(Dispatchers.IO) { AuthListener(this@TodoListViewModel).listen() }
+            }
+        }
     }
 
     private fun update(block: (TodoState) -> TodoState) {

@@ -168,4 +168,39 @@ data class TodoState(
     val hasError get() = todoIsEmpty
     /** The editor of a to-do is open; ticking waits until it closes. */
     val editMode get() = editSignal
+
+    companion object {
+        /**
+         * The copy that the view model's Java coroutines call: the values by position, then four
+         * masks in which a cleared bit (by field, user = bit 0) replaces that field. The positions
+         * leave out five fields (succes among them), so from date on a field's value stands a little
+         * before its bit; the fields no caller sets keep their current values.
+         */
+        @JvmStatic
+        fun `copy$default`(state: TodoState, vararg args: Any?): TodoState {
+            fun set(field: Int) = (args[97 + field / 32] as Int) shr (field % 32) and 1 == 0
+            return state.copy(
+                user = if (set(0)) args[0] as User? else state.user,
+                rules = if (set(1)) args[1] as Rules? else state.rules,
+                fCoinSpent = if (set(21)) args[21] as Int else state.fCoinSpent,
+                spentActive = if (set(23)) args[23] as Boolean else state.spentActive,
+                onResume = if (set(43)) args[43] as Boolean else state.onResume,
+                error = if (set(53)) (args[53] as String?).orEmpty() else state.error,
+                date = if (set(55)) (args[54] as String?).orEmpty() else state.date,
+                time = if (set(56)) (args[55] as String?).orEmpty() else state.time,
+                reminderStatus = if (set(61)) args[58] as Boolean else state.reminderStatus,
+                showUrl = if (set(69)) args[66] as Boolean else state.showUrl,
+                goUrl = if (set(70)) (args[67] as String?).orEmpty() else state.goUrl,
+                updateSignal = if (set(75)) args[71] as Boolean else state.updateSignal,
+                scrollSignal = if (set(76)) args[72] as Boolean else state.scrollSignal,
+                editSignal = if (set(77)) args[73] as Boolean else state.editSignal,
+                createAILoading = if (set(79)) args[75] as Boolean else state.createAILoading,
+                createAIError = if (set(83)) (args[79] as String?).orEmpty() else state.createAIError,
+                selectAIModel = if (set(84)) (args[80] as String?).orEmpty() else state.selectAIModel,
+                gptAPIKey = if (set(85)) (args[81] as String?).orEmpty() else state.gptAPIKey,
+                geminiAPIKey = if (set(86)) (args[82] as String?).orEmpty() else state.geminiAPIKey,
+                createAIErrorSignal = if (set(87)) args[83] as Boolean else state.createAIErrorSignal,
+            )
+        }
+    }
 }

@@ -2,10 +2,10 @@ package app.todo.viewmodel;
 
 import app.common.Resource;
 
-import Ri.Y_2;
-import Ri.h0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.feature_focs.domain.model.user.User;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * follow-up jobs. It never suspends.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.viewmodels.TodoListViewModel$getUser$1$1$1", f = "TodoListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UserUpdateContinuation extends SuspendLambda implements Function2 {
+public final class UserUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<User> $userResult;
     public final TodoListViewModel this$0;
 
@@ -30,6 +30,15 @@ public final class UserUpdateContinuation extends SuspendLambda implements Funct
         super(2, continuation);
         this.$userResult = userResult;
         this.this$0 = viewModel;
+    }
+
+    /** The body run once, as the user loader applies each result. */
+    public UserUpdateContinuation(TodoListViewModel viewModel, Resource userResult) {
+        this(viewModel, userResult, null);
+    }
+
+    public final void update() {
+        invokeSuspend(Unit.INSTANCE);
     }
 
     // Fresh instance bound to completion, with the same view model and result.
@@ -52,7 +61,7 @@ public final class UserUpdateContinuation extends SuspendLambda implements Funct
         Resource<User> resource = this.$userResult;
         TodoListViewModel viewModel = this.this$0;
         if (resource instanceof Resource.Success) {
-            a1_2 uiState = viewModel._uiState;
+            MutableState uiState = viewModel._uiState;
             TodoState value = (TodoState) uiState.getValue();
             Resource success = (Resource.Success) resource;
             // The masks pick which arguments apply. The other fields keep their current values.
@@ -65,19 +74,19 @@ public final class UserUpdateContinuation extends SuspendLambda implements Funct
                     null, false, null, null, null, null, false, false, null, -2, -1, -1, 63));
             // The state is written first, so any job launched below that reads _uiState sees the
             // new user. Each Success launches these jobs anew.
-            C2.a_2 viewModelScope = androidx.lifecycle.L_2.a(viewModel);
-            Zi.c_2 dispatcher = Y_2.a;
-            Zi.b_2 launchContext = Zi.b_2.c;
-            h0_2.c(viewModelScope, launchContext, null, new PanelClickListener(viewModel, null), 2);
-            h0_2.c(androidx.lifecycle.L_2.a(viewModel), launchContext, null, new AuthRepository(viewModel, null), 2);
+            kotlinx.coroutines.CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+            kotlinx.coroutines.CoroutineDispatcher launchContext = dispatcher;
+            BuildersKt.launch(viewModelScope, launchContext, CoroutineStart.DEFAULT, (s, c) -> new TodoRulesLoader(viewModel).load(c));
+            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), launchContext, CoroutineStart.DEFAULT, (s, c) -> new VerificationEmailListener(viewModel).listen(c));
             User user = (User) success.data;
             // The third job runs only for a non-null user that is limited or has a Zenith
             // subscription. A null user skips it.
             if (user != null && (user.getUserLimited() || user.getZenithSubscription())) {
-                h0_2.c(androidx.lifecycle.L_2.a(viewModel), launchContext, null, new CheckUserLimitContinuation(viewModel, null), 2);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), launchContext, CoroutineStart.DEFAULT, (s, c) -> new CheckUserLimitContinuation(viewModel).run(c));
             }
         } else if (resource instanceof Resource.Error) {
-            a1_2 uiState = viewModel._uiState;
+            MutableState uiState = viewModel._uiState;
             TodoState value = (TodoState) uiState.getValue();
             // A null error message is stored as "Error".
             String message = ((Resource.Error) resource).message;
@@ -90,7 +99,7 @@ public final class UserUpdateContinuation extends SuspendLambda implements Funct
                     null, null, null, false, null, null, null, null, false, false, null, -2, -2097153, -1, 63));
         } else if (!(resource instanceof Resource.Loading)) {
             // Loading changes nothing. Any other Resource subtype throws.
-            throw new ri.m(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

@@ -325,7 +325,7 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
                 AiChatUseCase(chatHistoryRepository.get()), FileUploadUseCase(fileRepository), todoRepository, savedStateHandle,
                 app.blocker2.FcsFileReader(noteRepository), GetProjectWithIDUseCase(projectRepository),
                 DelegatingAdapter(projectRepository), planRepository, ArchiveRepositoryHolder(remoteUserRepository, 1),
-                app.todo.parse.TodoItemParser(app.ai.prompt.GptChatSource(gptApi))
+                app.todo.parse.TodoItemParser(app.ai.prompt.GptChatSource(gptApi)), app.network.NetworkMonitor(application)
             )
             "block.project.BlockProjectViewModel" -> block.project.BlockProjectViewModel(
                 app.blocker.RepositoryHolder(todoRepository), app.blockmodel.GetProjectBlockModelFlowWithIDUseCase(blockerSettingsRepository),

@@ -1,10 +1,19 @@
 package app.todo.viewmodel
 
+import android.content.Context
 import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
 import app.di3.CountingGptHost
 import app.di3.focsComponent
+import app.di3.goOnline
 import app.di3.settle
+import app.di3.signUp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpServer
 import com.veldelix.focs.feature_focs.domain.model.project.Project
+import com.veldelix.focs.feature_focs.domain.model.user.User
+import java.net.InetSocketAddress
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -13,29 +22,64 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** An AI to-do list (C2): with no user on the project page the pay check refuses the prompt; no to-do is made and nothing reaches the GPT host. */
+/** An AI to-do list (C2): with no user the pay check refuses the prompt and nothing is sent; a signed-in user with FCoin gets the streamed list stored as to-dos. */
 @RunWith(RobolectricTestRunner::class)
 class CreateRemoteTodoListTest {
     private val host = CountingGptHost()
 
     @After
-    fun stop() = host.stop()
+    fun stop() { host.stop(); FirebaseAuth.getInstance().signOut() }
 
-    @Test
-    fun withoutAUserAnAIListPromptMakesNoTodoAndSendsNothing() {
+    private fun todosOfANewProject(): TodoListViewModel {
         val component = focsComponent()
         val project = Project(projectName = "Home", trash = false, archive = false, done = false, pin = false, unTick = 0,
             instantTaskNumber = 0, tick = 0, colorRandom = null, category = null, todoListTableName = null, timeStamp = 1L)
         project.id = runBlocking { component.projectRepository.insertProject(project); component.projectRepository.getAllProjects().first().single().id }
-        val todos = component.viewModel("app.todo.viewmodel.TodoListViewModel", SavedStateHandle(mapOf("project" to project))) as TodoListViewModel
+        return component.viewModel("app.todo.viewmodel.TodoListViewModel", SavedStateHandle(mapOf("project" to project))) as TodoListViewModel
+    }
 
+    @Test
+    fun withoutAUserAnAIListPromptMakesNoTodoAndSendsNothing() {
+        val todos = todosOfANewProject()
         todos.onEvent(TodoViewAction.ChangeTodoCreationAIModel("gpt-4.1-mini"))
         todos.onEvent(TodoViewAction.CreateRemoteTodoList("A picnic on Saturday"))
         settle { todos.uiState.value.isLoading }
         settle { !todos.uiState.value.isLoading }
         Thread.sleep(300)
         assertEquals(listOf(false, false, 0), with(todos.uiState.value) { listOf(createAILoading, spentActive, fCoinSpent) })
-        assertEquals(emptyList<Any>(), runBlocking { component.todoRepository.observeAllTodos().first() })
+        assertEquals(emptyList<Any>(), runBlocking { focsComponent().todoRepository.observeAllTodos().first() })
         assertEquals(0, host.requests.get())
+    }
+
+    @Test
+    fun aSignedInUserWithFCoinGetsTheStreamedListAsTodos() {
+        // Each "and"-part of the prompt comes back as one item of the JSON list, streamed in small pieces.
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                val prompt = Regex("\"content\":\"([^\"]*)\"").findAll(exchange.requestBody.readBytes().decodeToString()).last().groupValues[1]
+                val pieces = listOf("{\"todos\": [") + prompt.split(" and ").flatMap { listOf("{\"title\": \"", it, "\", \"description\": \"", "for the picnic\"},") } + "]}"
+                exchange.responseHeaders.add("Content-Type", "text/event-stream")
+                exchange.sendResponseHeaders(200, 0)
+                exchange.responseBody.bufferedWriter().use { out ->
+                    pieces.forEach { out.write("data: " + Gson().toJson(mapOf("choices" to listOf(mapOf("index" to 0, "delta" to mapOf("content" to it))))) + "\n\n") }
+                    out.write("data: [DONE]\n\n")
+                }
+            }
+            start()
+        }
+        System.setProperty("focs.gpt.url", "http://127.0.0.1:${server.address.port}/")
+        goOnline(ApplicationProvider.getApplicationContext<Context>())
+        signUp { uid, email -> User(uid, email, "Ada", currentFCoin = 5_000) }
+        val todos = todosOfANewProject()
+        settle { todos.uiState.value.user != null }
+
+        todos.onEvent(TodoViewAction.ChangeTodoCreationAIModel("gpt-4.1-mini"))
+        todos.onEvent(TodoViewAction.CreateRemoteTodoList("Buy bread and Pack the blanket"))
+        settle { runBlocking { focsComponent().todoRepository.observeAllTodos().first() }.size == 2 }
+        server.stop(0)
+        val stored = runBlocking { focsComponent().todoRepository.observeAllTodos().first() }.sortedBy { it.todoName }
+        assertEquals(listOf("Buy bread" to "ai", "Pack the blanket" to "ai"), stored.map { it.todoName to it.createType })
+        assertEquals(listOf(todos.uiState.value.projectSingle.id.toString()), stored.map { it.projectID }.distinct())
+        assertEquals(true, todos.uiState.value.spentActive && todos.uiState.value.fCoinSpent > 0)
     }
 }
