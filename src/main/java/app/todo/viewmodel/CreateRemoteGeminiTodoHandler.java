@@ -1,6 +1,6 @@
 package app.todo.viewmodel;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.common.Resource;
 
@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.viewmodels.TodoListViewModel$createRemoteTodoListGemini$1$2$7$1", f = "TodoListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CreateRemoteGeminiTodoHandler extends SuspendLambda implements Function2 {
+public final class CreateRemoteGeminiTodoHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TodoListViewModel viewModel;
     public final Resource<EmittedTodoItem> resource;
 
@@ -40,17 +40,17 @@ public final class CreateRemoteGeminiTodoHandler extends SuspendLambda implement
     public final Object invokeSuspend(Object obj) {
         // uiState is read before throwOnFailure, but the failure check still runs before any state
         // change.
-        a1_2 uiState = viewModel.uiState;
+        MutableState uiState = viewModel.uiState;
         ResultKt.throwOnFailure(obj);
         Resource<EmittedTodoItem> resource = this.resource;
         if (resource instanceof Resource.Success) {
             EmittedTodoItem emittedTodoItem = (EmittedTodoItem) ((Resource.Success) resource).data;
             if (emittedTodoItem != null) {
-                TodoListUiState todoListUiState = (TodoListUiState) uiState.getValue();
+                TodoState todoListUiState = (TodoState) uiState.getValue();
                 // Tokens accumulate onto the spent total: 120 tokens with 300 already spent stores
                 // 420.
-                int spent = ((TodoListUiState) uiState.getValue()).getFCoinSpent();
-                uiState.setValue(TodoListUiState.copy$default(todoListUiState, null, null, null, null, null, null, null, null, null, null, null, false,
+                int spent = ((TodoState) uiState.getValue()).getFCoinSpent();
+                uiState.setValue(TodoState.copy$default(todoListUiState, null, null, null, null, null, null, null, null, null, null, null, false,
                         false, null, false, false, null, false, null, false, false, emittedTodoItem.getTokenCount() + spent, 0, true,
                         false, false, false, false, false, false, false, false, false, 0, 0, false, false, false, false,
                         false, false, false, false, false, false, null, false, false, false, false, false, false, null,
@@ -61,25 +61,25 @@ public final class CreateRemoteGeminiTodoHandler extends SuspendLambda implement
                 // This runs after setValue, so getProjectSingle reads the state just written. The
                 // project id is passed as text.
                 viewModel.createTodo(emittedTodoItem.getItem().getTitle(), emittedTodoItem.getItem().getDescription(),
-                        String.valueOf(((TodoListUiState) uiState.getValue()).getProjectSingle().getId()), false, "", "", 0, "onlyTodo", null, false,
+                        String.valueOf(((TodoState) uiState.getValue()).getProjectSingle().getId()), false, "", "", 0, "onlyTodo", null, false,
                         "ai");
             }
         } else if (resource instanceof Resource.Error) {
-            TodoListUiState todoListUiState2 = (TodoListUiState) uiState.getValue();
+            TodoState todoListUiState2 = (TodoState) uiState.getValue();
             String message = ((Resource.Error) resource).message;
             // A null message is stored as "Error!".
-            uiState.setValue(TodoListUiState.copy$default(todoListUiState2, null, null, null, null, null, null, null, null, null, null, null, false, false,
+            uiState.setValue(TodoState.copy$default(todoListUiState2, null, null, null, null, null, null, null, null, null, null, null, false, false,
                     null, false, false, null, false, null, false, false, 0, 0, false, false, false, false, false, false,
                     false, false, false, false, 0, 0, false, false, false, false, false, false, false, false, false,
                     false, null, false, false, false, false, false, false, null, null, null, null, null, false, false,
                     false, null, false, null, false, false, 0.0F, false, null, null, null, null, false, false, false,
                     false, false, false, null, false, message == null ? "Error!" : message, null, null, null, true, false, false,
                     null, null, null, false, null, null, null, null, false, false, null, -1, -1, -8945665, 63));
-            viewModel.createTodo("Error!", viewModel.appContext.getString(R.string.create_todo_failed), String.valueOf(((TodoListUiState) uiState.getValue()).getProjectSingle().getId()), false, "", "",
+            viewModel.createTodo("Error!", viewModel.appContext.getString(R.string.create_todo_failed), String.valueOf(((TodoState) uiState.getValue()).getProjectSingle().getId()), false, "", "",
                     0, "onlyTodo", null, false, "ai");
         } else if (!(resource instanceof Resource.Loading)) {
             // Any Resource subtype other than Success2, Error2 or Loading2 throws.
-            throw new ri.m(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.todo.viewmodel
 
 import app.todo.parse.getTodoListStream
+import app.todo.parse.getTodoListStreamGemini
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,6 +15,19 @@ internal suspend fun TodoListViewModel.createRemoteTodoListGPT(prompt: String) {
     getTodoListStream(todoItemParser, uiState.value.gptAPIKey, uiState.value.selectAIModel, appContext, prompt).collect { resource ->
         @Suppress("UNCHECKED_CAST")
         withContext(Dispatchers.Main, CreateRemoteGptTodoHandler(this, resource, null) as suspend CoroutineScope.() -> Unit)
+    }
+    withContext(Dispatchers.Main) { _uiState.value = _uiState.value.copy(createAILoading = false) }
+}
+
+/**
+ * The same list from a Gemini model through Firebase AI, which takes the model's name; each item
+ * is stored by CreateRemoteGeminiTodoHandler.
+ */
+internal suspend fun TodoListViewModel.createRemoteTodoListGemini(prompt: String) {
+    withContext(Dispatchers.Main) { _uiState.value = _uiState.value.copy(createAILoading = true, intentPromptReadyStatus = true) }
+    getTodoListStreamGemini(todoItemParser, appContext, uiState.value.selectAIModel, prompt).collect { resource ->
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, CreateRemoteGeminiTodoHandler(this, resource, null) as suspend CoroutineScope.() -> Unit)
     }
     withContext(Dispatchers.Main) { _uiState.value = _uiState.value.copy(createAILoading = false) }
 }

@@ -295,8 +295,9 @@ class TodoListViewModel @Inject constructor(
             is TodoViewAction.CancelCreateAITodoList -> update { it.copy(createAICancel = event.cancel, createAILoading = false) }
             is TodoViewAction.ChangeTodoCreationAIModel -> update { it.copy(selectAIModel = event.model) }
             is TodoViewAction.CreateRemoteTodoList -> viewModelScope.launch(Dispatchers.IO) {
-                if (CheckPayStatusCoroutine(this@TodoListViewModel, event.prompt).invoke() && !_uiState.value.selectAIModel.startsWith("gemini")) {
-                    createRemoteTodoListGPT(event.prompt)
+                if (CheckPayStatusCoroutine(this@TodoListViewModel, event.prompt).invoke()) {
+                    if (_uiState.value.selectAIModel.startsWith("gemini")) createRemoteTodoListGemini(event.prompt)
+                    else createRemoteTodoListGPT(event.prompt)
                 }
             }
             is TodoViewAction.Refresh -> update { it.copy(updateSignal = true) }

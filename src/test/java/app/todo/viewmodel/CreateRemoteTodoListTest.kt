@@ -82,4 +82,20 @@ class CreateRemoteTodoListTest {
         assertEquals(listOf(todos.uiState.value.projectSingle.id.toString()), stored.map { it.projectID }.distinct())
         assertEquals(true, todos.uiState.value.spentActive && todos.uiState.value.fCoinSpent > 0)
     }
+
+    @Test
+    fun aGeminiModelStreamsTheListThroughFirebaseAI() {
+        // Firebase AI's stand-in answers with the prompt's own text, so the prompt is the list.
+        goOnline(ApplicationProvider.getApplicationContext<Context>())
+        signUp { uid, email -> User(uid, email, "Ada", currentFCoin = 5_000) }
+        val todos = todosOfANewProject()
+        settle { todos.uiState.value.user != null }
+
+        todos.onEvent(TodoViewAction.ChangeTodoCreationAIModel("gemini-2.5-flash-preview-05-20"))
+        todos.onEvent(TodoViewAction.CreateRemoteTodoList("{\"title\": \"Water the plants\", \"description\": \"on the balcony\"}"))
+        settle { runBlocking { focsComponent().todoRepository.observeAllTodos().first() }.isNotEmpty() && !todos.uiState.value.createAILoading }
+        val stored = runBlocking { focsComponent().todoRepository.observeAllTodos().first() }
+        assertEquals(listOf(Triple("Water the plants", "on the balcony", "ai")), stored.map { Triple(it.todoName, it.todoDescription, it.createType) })
+        assertEquals(listOf(true, true, 0), with(todos.uiState.value) { listOf(spentActive, scrollSignal, host.requests.get()) })
+    }
 }
