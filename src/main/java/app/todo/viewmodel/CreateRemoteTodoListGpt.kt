@@ -8,7 +8,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * The AI to-do list from a GPT model, once the pay check has let the prompt through: the list is
- * streamed item by item, and CreateRemoteGptTodoHandler stores each item of the project as a to-do.
+ * streamed item by item, and CreateRemoteGptTodoHandler stores each item of the project as a to-do;
+ * at the end the FCoin spent is charged (updateUser).
  */
 internal suspend fun TodoListViewModel.createRemoteTodoListGPT(prompt: String) {
     withContext(Dispatchers.Main) { _uiState.value = _uiState.value.copy(createAILoading = true, intentPromptReadyStatus = true) }
@@ -17,6 +18,7 @@ internal suspend fun TodoListViewModel.createRemoteTodoListGPT(prompt: String) {
         withContext(Dispatchers.Main, CreateRemoteGptTodoHandler(this, resource, null) as suspend CoroutineScope.() -> Unit)
     }
     withContext(Dispatchers.Main) { _uiState.value = _uiState.value.copy(createAILoading = false) }
+    updateUser()
 }
 
 /**
@@ -30,6 +32,7 @@ internal suspend fun TodoListViewModel.createRemoteTodoListGemini(prompt: String
         withContext(Dispatchers.Main, CreateRemoteGeminiTodoHandler(this, resource, null) as suspend CoroutineScope.() -> Unit)
     }
     withContext(Dispatchers.Main) { _uiState.value = _uiState.value.copy(createAILoading = false) }
+    updateUser()
 }
 
 /** An item of the streamed list has arrived: its tokens add to the FCoin spent ([spent] is the new total). */

@@ -148,10 +148,11 @@ class TodoListViewModel @Inject constructor(
     /** The user repository under the name the limit check reads it by. */
     val fileUseCase: ArchiveRepositoryHolder get() = userRepository
 
-    /** The user repository under the names the sign-in, user and rules loaders read it by. */
+    /** The user repository under the names the sign-in, user and rules loaders and the FCoin charge read it by. */
     val webPageUseCase: ArchiveRepositoryHolder get() = userRepository
     val deleteTodoUseCase: ArchiveRepositoryHolder get() = userRepository
     val createTodoUseCase: ArchiveRepositoryHolder get() = userRepository
+    val fcoinCacheInteractor: ArchiveRepositoryHolder get() = userRepository
 
     /** The application, as the update coroutine names it. */
     val application: BaseApplication get() = appContext

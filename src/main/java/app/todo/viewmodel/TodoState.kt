@@ -136,7 +136,8 @@ data class TodoState(
     val isColorsItemLayoutVisible: Boolean = true,
     val isSummaryTextViewVisible: Boolean = true,
     val isProjectLoading: Boolean = false,
-    val isDataLoading: Boolean = false
+    val isDataLoading: Boolean = false,
+    val geminiResponse: String? = null
 ) {
     val creationMethod get() = todoCreationMethod
     val selectionType get() = pagerID

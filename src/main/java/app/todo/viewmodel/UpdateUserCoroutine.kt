@@ -2,7 +2,6 @@ package app.todo.viewmodel
 
 import android.util.Log
 import app.common.Resource
-import app.compose.animation.GenericCallbackHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -33,7 +32,7 @@ suspend fun TodoListViewModel.updateUser() {
                 currentFCoin = user.currentFCoin - (getSpentFCoin() as Number).toInt()
             )
 
-            val update = userRepository.dataSource.updateUser(updatedUser)
+            val update = userRepository.repository.updateUser(updatedUser)
 
             if (update is Resource.Success) {
 
@@ -44,7 +43,7 @@ suspend fun TodoListViewModel.updateUser() {
 
         } else {
 
-            val dateResponse = fcoinCacheInteractor.repository.date((getSpentFCoin() as Number).toInt())
+            val dateResponse = fcoinCacheInteractor.repository.updateFCoinUsage((getSpentFCoin() as Number).toInt())
 
             if (dateResponse is Resource.Success) {
 
@@ -58,7 +57,7 @@ suspend fun TodoListViewModel.updateUser() {
 
             } else if (dateResponse is Resource.Error) {
 
-                GenericCallbackHolder.logDebug("FCOIN LIMIT ERROR ", dateResponse.message, "FCOIN")
+                Log.d("FCOIN", "FCOIN LIMIT ERROR " + dateResponse.message)
 
             }
 

@@ -9,6 +9,7 @@ import app.di3.goOnline
 import app.di3.settle
 import app.di3.signUp
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import com.veldelix.focs.feature_focs.domain.model.project.Project
@@ -16,13 +17,14 @@ import com.veldelix.focs.feature_focs.domain.model.user.User
 import java.net.InetSocketAddress
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** An AI to-do list (C2): with no user the pay check refuses the prompt and nothing is sent; a signed-in user with FCoin gets the streamed list stored as to-dos. */
+/** An AI to-do list (C2): with no user the pay check refuses the prompt and nothing is sent; a signed-in user with FCoin gets the streamed list stored as to-dos and is charged for it. */
 @RunWith(RobolectricTestRunner::class)
 class CreateRemoteTodoListTest {
     private val host = CountingGptHost()
@@ -69,18 +71,19 @@ class CreateRemoteTodoListTest {
         }
         System.setProperty("focs.gpt.url", "http://127.0.0.1:${server.address.port}/")
         goOnline(ApplicationProvider.getApplicationContext<Context>())
-        signUp { uid, email -> User(uid, email, "Ada", currentFCoin = 5_000) }
+        val uid = signUp { uid, email -> User(uid, email, "Ada", currentFCoin = 5_000) }
         val todos = todosOfANewProject()
         settle { todos.uiState.value.user != null }
 
         todos.onEvent(TodoViewAction.ChangeTodoCreationAIModel("gpt-4.1-mini"))
         todos.onEvent(TodoViewAction.CreateRemoteTodoList("Buy bread and Pack the blanket"))
-        settle { runBlocking { focsComponent().todoRepository.observeAllTodos().first() }.size == 2 }
+        fun coins() = runBlocking { FirebaseFirestore.getInstance().collection("users").document(uid).get().await() }.toObject(User::class.java)!!.currentFCoin
+        settle { runBlocking { focsComponent().todoRepository.observeAllTodos().first() }.size == 2 && coins() < 5_000 }
         server.stop(0)
         val stored = runBlocking { focsComponent().todoRepository.observeAllTodos().first() }.sortedBy { it.todoName }
         assertEquals(listOf("Buy bread" to "ai", "Pack the blanket" to "ai"), stored.map { it.todoName to it.createType })
         assertEquals(listOf(todos.uiState.value.projectSingle.id.toString()), stored.map { it.projectID }.distinct())
-        assertEquals(true, todos.uiState.value.spentActive && todos.uiState.value.fCoinSpent > 0)
+        assertEquals(5_000 - todos.uiState.value.fCoinSpent, coins())
     }
 
     @Test
