@@ -26,6 +26,7 @@ import com.veldelix.focs.feature_focs.domain.model.files.Files
 import trash.state.ThumbnailDecryptCollector
 import trash.state.TrashViewModel
 import java.io.File
+import kotlinx.coroutines.flow.flow
 
 @Composable
 fun TrashFilesItem(
@@ -44,7 +45,7 @@ fun TrashFilesItem(
         // Pass the viewModel to the decryption process.
         if (cachePath != null) {
 
-            ThumbnailDecryptCollector(File(cachePath), viewModel).collect(
+            flow<ThumbnailHolder> { ThumbnailDecryptCollector(File(cachePath), viewModel) }.collect(
                 ThumbnailStateCollector(this)
             )
 

@@ -3,7 +3,7 @@ package app.callbacks2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.ViewModel;
 import app.datacontrol.FileImportViewModel;
 import app.selravio.dialog.PasswordScreenKt;
 import app.projects.importing.ProjectListViewModel;
@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenStateHandler implements Function2 {
     public final int kind;
     public final State state;
-    public final K_2 viewModel;
+    public final ViewModel viewModel;
     public final long time;
     public final boolean enabled;
     public final int flags;
 
-    public ScreenStateHandler(State state, K_2 viewModel, long time, boolean enabled, int flags, int kind) {
+    public ScreenStateHandler(State state, ViewModel viewModel, long time, boolean enabled, int flags, int kind) {
         this.kind = kind;
         this.state = state;
         this.viewModel = viewModel;

@@ -6,6 +6,9 @@ import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import androidx.compose.foundation.lazy.LazyItemScope
+import app.project.ui.ProjectPlanItem
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 class ProjectItemLambda(
     private val projects: List<Any?>,
@@ -17,6 +20,6 @@ class ProjectItemLambda(
         // The item argument is ignored. The Project is read from projects at p2, and a non-Project
         // entry throws ClassCastException.
         val _choice = projects[p2] as Project
-        ProjectItem(_choice, uiState, viewModel, expanded)
+        (@Composable { ProjectPlanItem(_choice, uiState, viewModel, expanded) } as (Composer, Int) -> Unit)(choice as Composer, 0)
     }
 }

@@ -45,6 +45,7 @@ import java.util.ArrayList
 import java.util.UUID
 
 @Composable
+@JvmName("PasswordScreen")
 fun PasswordScreen(
     intentState: MutableState<ProjectState>,
     viewModel: ProjectListViewModel,

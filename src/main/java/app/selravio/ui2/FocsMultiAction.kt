@@ -55,9 +55,9 @@ class FocsMultiAction(
         scope.launch {
             RewindTodoVideoJob(
                 player = player,
-                manualStop = manualStop,
-                index = index
-            ).invoke()
+                rewindingState = manualStop,
+                seekSteps = index
+            )
         }
         // The job holds this same state object, not a copy, so it sees true once this write runs.
         manualStop.value = true
