@@ -3,11 +3,12 @@ package app.menu.ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import app.plans.PlanEditorData
+import app.bottomsheet.AccessController as PlanEditorData
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
 import app.projects.importing.UiEvent
 import app.todo.viewmodel.TodoListViewModel
+import app.todo.viewmodel.TodoState
 import app.ui5.OpenPlanEditorEffect
 import com.veldelix.focs.feature_focs.presentation.main.join.views.activity.JoinActivity
 import androidx.compose.material3.SheetState
@@ -108,8 +109,8 @@ class JoinAction : () -> Unit {
                 val openDialog = extra as State<Any?>
                 // All captured values go to OpenPlanEditorEffect, and nothing else runs here
                 // beyond launching it.
-                val block = OpenPlanEditorEffect(planData, state, todoListViewModel, activity, openDialog, null)
-                scope.launch(block = block as suspend CoroutineScope.() -> Unit)
+                val block = OpenPlanEditorEffect(planData, state as MutableState<Boolean>, todoListViewModel, activity, openDialog as State<TodoState>)
+                scope.launch { block() }
             }
         }
     }

@@ -48,7 +48,7 @@ class ProjectInsertion(
             "", 0, 0, false, "", "", "Project_Blocker",
             "", null, null, "", null, timestampStartTime, null
         )
-        val deletedId = viewModel.getDeletedItemsUseCase.execute(tempDeletedItemRef.element!!)
+        val deletedId = viewModel.getDeletedItemsUseCase(tempDeletedItemRef.element!!)
         // Stays null when the use case returns no data.
         deleteId.element = deletedId.data?.toInt()
         return projectId1

@@ -109,6 +109,8 @@ class ProjectListViewModel @Inject constructor(
     workScheduler: WorkScheduler,
     private val insertSubTaskUseCase: InsertSubTaskUseCase,
     private val insertAIChatNoteUseCase: InsertNoteUseCase,
+    /** Saves the blocker-settings row of a project that an import brings in (ProjectInsertion). */
+    val getDeletedItemsUseCase: app.usecase3.SuspendLongUseCase,
     savedStateHandle: SavedStateHandle,
     private val app: BaseApplication
 ) : ViewModel() {
@@ -351,6 +353,8 @@ class ProjectListViewModel @Inject constructor(
     private val mutex = Mutex()
     val pendingSignal: Mutex get() = mutex
     @JvmField val context: BaseApplication = app
+    /** The screen's storage-permission launcher, which RequestPermissionsJob uses below Android 11. */
+    lateinit var permissionLauncher: androidx.activity.result.ActivityResultLauncher<String>
     val application: BaseApplication get() = app
 
 

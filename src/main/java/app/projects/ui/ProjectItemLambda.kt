@@ -17,7 +17,7 @@ class ProjectItemLambda(
     private val expanded: MutableState<Boolean>
 ) : (LazyItemScope, Int, Any?, Int) -> Unit {
     override fun invoke(p1: LazyItemScope, p2: Int, choice: Any?, flag: Int) {
-        // The item argument is ignored. The Project is read from projects at p2, and a non-Project
+        // The third argument is the Composer. The Project is read from projects at p2, and a non-Project
         // entry throws ClassCastException.
         val _choice = projects[p2] as Project
         (@Composable { ProjectPlanItem(_choice, uiState, viewModel, expanded) } as (Composer, Int) -> Unit)(choice as Composer, 0)

@@ -379,7 +379,8 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
             app.projects.importing.AnalyticsRepository(), app.projects.importing.AttachedNoteRepository(), app.projects.importing.QuavaVanRepository(),
             app.projects.importing.AttachedNoteRepository(), appUpdateManager ?: com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(application),
             com.google.firebase.appcheck.FirebaseAppCheck.getInstance(), app.projects.importing.ErrorReporter(), app.projects.importing.WorkScheduler(),
-            app.projects.importing.InsertSubTaskUseCase(), app.projects.importing.InsertNoteUseCase(), savedStateHandle, application
+            app.projects.importing.InsertSubTaskUseCase(), app.projects.importing.InsertNoteUseCase(),
+            app.usecase3.SuspendLongUseCase(blockerSettingsRepository), savedStateHandle, application
         )
     }
 
