@@ -1,8 +1,11 @@
 package app.icons
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Phone
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.veldelix.focs.R
 
@@ -32,6 +35,15 @@ object AppIcons {
     object FirstDayOfWeek {
         val icon = DrawableIcon(IconResource.SettingsFirstDayOfWeek.resId)
     }
+
+    /** The e-mail link of the encryption dialog. */
+    val PrimaryLink: ImageVector get() = Icons.Filled.Email
+
+    /** The share-the-app link of the encryption dialog. */
+    val SecondaryLink: ImageVector get() = Icons.Filled.Share
+
+    /** The website link of the encryption dialog. */
+    val TertiaryLink: ImageVector get() = Icons.Filled.Home
 
     /** A drawable resource used as an icon. */
     class DrawableIcon(val resId: Int)

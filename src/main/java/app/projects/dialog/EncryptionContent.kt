@@ -26,12 +26,12 @@ import app.icons.AppIcons
 import app.icons.ThemeColors
 import app.projects.links.ExternalLinks
 import app.ui.components.AppText
-import app.ui.components.ScaledSpacer
-import app.ui.scaling.scaledHeight
-import app.ui.scaling.scaledPadding
-import app.ui.scaling.scaledPaddingSymmetric
-import app.ui.scaling.scaledSize
-import app.ui.scaling.scaledWidth
+import app.ui.components.AppSpacer as ScaledSpacer
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSymmetricPadding as scaledPaddingSymmetric
+import app.ui.modifier.scaledSize
+import app.ui.modifier.scaledWidth
 
 /**
  * 加密对话框内容组件
