@@ -6,6 +6,9 @@ import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import androidx.compose.foundation.lazy.LazyItemScope
+import app.project.ui.ProjectPlanItem
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 class ProjectItemLambda(
     private val projects: List<Any?>,
@@ -14,9 +17,9 @@ class ProjectItemLambda(
     private val expanded: MutableState<Boolean>
 ) : (LazyItemScope, Int, Any?, Int) -> Unit {
     override fun invoke(p1: LazyItemScope, p2: Int, choice: Any?, flag: Int) {
-        // The item argument is ignored. The Project is read from projects at p2, and a non-Project
+        // The third argument is the Composer. The Project is read from projects at p2, and a non-Project
         // entry throws ClassCastException.
         val _choice = projects[p2] as Project
-        ProjectItem(_choice, uiState, viewModel, expanded)
+        (@Composable { ProjectPlanItem(_choice, uiState, viewModel, expanded) } as (Composer, Int) -> Unit)(choice as Composer, 0)
     }
 }
