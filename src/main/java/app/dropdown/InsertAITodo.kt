@@ -57,27 +57,27 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.PopupProperties
 import androidx.core.content.ContextCompat
 import app.ui.components.AppText
-import designsystem.AppTextField
+import app.components.AppTextField
 import app.modifiers.scaledHeightIn
 import app.ui.modifier.scaledPadding
-import dimens.scaledPaddingSymmetric
+import app.ui.modifier.scaledPaddingSymmetric
 import app.ui.modifier.scaledSize
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loading.LoadingDots
-import menu.AppDropdownMenu
+import app.progress.AnimatedDots
+import app.ui.dropdown.AppDropdownMenu
 import model.DropdownItem
-import navigation.AITodoDestination
-import sheet.AppBottomSheetState
+import app.ui5.CreationMethod as AITodoDestination
+import app.bottomsheet.AccessController as AppBottomSheetState
 import theme.AppIcons
 import app.icons.LocalThemeColors as LocalAppColors
 import app.icons.LocalIsDarkTheme
 import app.colors.toColor
 import viewmodel.AITodoEvent
-import viewmodel.AITodoUiState
-import viewmodel.AITodoViewModel
+import app.todo.viewmodel.TodoListUiState as AITodoUiState
+import app.todo.viewmodel.TodoListViewModel as AITodoViewModel
 
 @Composable
 fun InsertAITodo(
@@ -97,7 +97,7 @@ fun InsertAITodo(
     // chosen from the theme at first composition and is not updated if the theme changes later.
     var selectedModel by remember { mutableStateOf("GPT 4.1 mini") }
     var modelIcon by remember {
-        mutableIntStateOf((if (!isDarkTheme) AppIcons.OpenAiLight else AppIcons.OpenAiDark).icon)
+        mutableIntStateOf((if (!isDarkTheme) AppIcons.GptLight else AppIcons.GptDark).icon)
     }
     var expanded by remember { mutableStateOf(false) }
     var shouldFocus by remember { mutableStateOf(false) }
@@ -186,19 +186,19 @@ fun InsertAITodo(
     val models = listOf(
         DropdownItem(
             title = "GPT 4.1 mini",
-            icon = (if (!isDarkTheme) AppIcons.OpenAiLight else AppIcons.OpenAiDark).icon,
+            icon = (if (!isDarkTheme) AppIcons.GptLight else AppIcons.GptDark).icon,
             onClick = {
                 selectedModel = "GPT 4.1 mini"
-                modelIcon = (if (!isDarkTheme) AppIcons.OpenAiLight else AppIcons.OpenAiDark).icon
+                modelIcon = (if (!isDarkTheme) AppIcons.GptLight else AppIcons.GptDark).icon
                 viewModel.onEvent(AITodoEvent.ChangeModel("GPT 4.1 mini"))
             }
         ),
         DropdownItem(
             title = "GPT 4.1",
-            icon = (if (!isDarkTheme) AppIcons.OpenAiLight else AppIcons.OpenAiDark).icon,
+            icon = (if (!isDarkTheme) AppIcons.GptLight else AppIcons.GptDark).icon,
             onClick = {
                 selectedModel = "GPT 4.1"
-                modelIcon = (if (!isDarkTheme) AppIcons.OpenAiLight else AppIcons.OpenAiDark).icon
+                modelIcon = (if (!isDarkTheme) AppIcons.GptLight else AppIcons.GptDark).icon
                 viewModel.onEvent(AITodoEvent.ChangeModel("GPT 4.1"))
             }
         ),
@@ -439,7 +439,7 @@ fun InsertAITodo(
                     modifier = Modifier.scaledSize(30.dp),
                     contentAlignment = Alignment.Center
                 ) {
-                    LoadingDots(color = buttonColor, dotSize = 8, dotCount = 3)
+                    AnimatedDots(color = buttonColor, dotSize = 8.dp, dotPadding = 2.dp)
                 }
             } else {
                 Icon(

@@ -11,7 +11,7 @@ import app.todo.viewmodel.TodoListViewModel
 
 internal class AnimatedVcContent(
     val viewModel: TodoListViewModel,
-    val stateHolder: MutableState<Pair<Boolean, String?>>,
+    val stateHolder: MutableState<Boolean>,
     val uiState: State<TodoListUiState>,
     val session: AccessController,
     val enabled: Boolean

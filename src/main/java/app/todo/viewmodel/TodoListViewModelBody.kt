@@ -235,6 +235,25 @@ class TodoListViewModel @Inject constructor(
     fun selectAITodoMethod(state: TodoListUiState, activity: android.app.Activity) =
         onEvent(TodoViewAction.ChangeTodoCreationMethod(CreationMethod.AIInput))
 
+    /** A prompt goes to the AI only when it holds more than white space. */
+    fun isPromptValid(prompt: String) = prompt.isNotBlank()
+
+    /** The AI to-do sheet's events: its model names stand for the models' ids. */
+    fun onEvent(event: viewmodel.AITodoEvent) = onEvent(
+        when (event) {
+            is viewmodel.AITodoEvent.ChangeModel -> TodoViewAction.ChangeTodoCreationAIModel(
+                when (event.model) {
+                    "GPT 4.1" -> "gpt-4.1"
+                    "Gemini 2.5 Flash" -> "gemini-2.5-flash-preview-05-20"
+                    "Gemini 2.5 Pro" -> "gemini-2.5-pro-preview-06-05"
+                    else -> "gpt-4.1-mini"
+                }
+            )
+            is viewmodel.AITodoEvent.SendPrompt -> TodoViewAction.CreateRemoteTodoList(event.prompt)
+            is viewmodel.AITodoEvent.NavigateTo -> TodoViewAction.ChangeTodoCreationMethod(event.destination)
+        }
+    )
+
     fun onEvent(event: TodoViewAction) {
         when (event) {
             is TodoViewAction.SubscriptionIntent -> update {

@@ -140,6 +140,10 @@ data class TodoState(
     val geminiResponse: String? = null
 ) {
     val creationMethod get() = todoCreationMethod
+    /** The project, whose colour the AI to-do sheet's send button takes. */
+    val todo get() = projectSingle
+    /** An AI list has been made and its FCoin counted. */
+    val isGenerated get() = spentActive
     val selectionType get() = pagerID
     val todos get() = todoListLive
     val scrollToEnd get() = scrollSignal

@@ -1,6 +1,11 @@
 package app.ui.screens
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.FloatingActionButton
@@ -10,7 +15,9 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.bottomsheet.AccessController
 import app.chat.events.FilesState
@@ -21,6 +28,10 @@ import app.todo.ui5.TodoReorderList
 import app.icons.ThemeColors
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoState
+import app.ui5.AnimatedVcContent
+import app.ui5.CreationMethod
+import app.ui5.ProfileContent
+import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
@@ -39,7 +50,7 @@ fun ChatFloatingButton(
     controller: AccessController
 ) {
     FloatingActionButton(onClick = { showOptions.value = !showOptions.value }, backgroundColor = theme.background()) {
-        Icon(Icons.Filled.Add, contentDescription = null, tint = theme.text())
+        Icon(Icons.Filled.Add, contentDescription = stringResource(R.string.add_tasks), tint = theme.text())
     }
 }
 
@@ -65,4 +76,24 @@ fun ChatContent(
 ) {
     TodoReorderList(state, viewModel, projectId.value, parseColor(state.value.projectColor), eventState, eventViewModel,
         isDark, filesViewModel, Modifier.fillMaxSize().padding(padding))
+    if (showOptions.value) TodoInsertSheet(state, showOptions, primaryController, viewModel, theme)
+}
+
+/** The add button's sheet: the manual/AI picker, and the AI prompt once AI is picked. */
+@Composable
+fun TodoInsertSheet(
+    state: State<TodoState>,
+    showOptions: MutableState<Boolean>,
+    controller: AccessController,
+    viewModel: TodoListViewModel,
+    theme: ThemeColors
+) {
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+        Column(Modifier.fillMaxWidth().background(theme.background())) {
+            AnimatedVisibility(state.value.creationMethod == CreationMethod.AIInput) {
+                with(AnimatedVcContent(viewModel, showOptions, state, controller, state.value.fromWidget)) { invoke() }
+            }
+            if (state.value.creationMethod != CreationMethod.AIInput) ProfileContent(viewModel, state)
+        }
+    }
 }
