@@ -36,10 +36,10 @@ public final class AppComponent extends BaseComponent {
 
   @Override
   public Map<Class<?>, Boolean> getViewModelKeys() {
-    // The 30 here and in the builder equals the number of keys added below. Change all three
+    // The 31 here and in the builder equals the number of keys added below. Change all three
     // together when a key is added or removed.
-    ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(30);
-    // All thirty entries carry the value true; each key is the name of a view model class.
+    ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(31);
+    // All thirty-one entries carry the value true; each key is the name of a view model class.
     builder.put("ai.chat.viewmodel.AIChatsViewModel", true);
     builder.put("app.billing.FCoinMarketViewModel", true);
     builder.put("app.billing.subscription.SubscriptionViewModel", true);
@@ -57,6 +57,7 @@ public final class AppComponent extends BaseComponent {
     builder.put("app.notes.viewmodel.NoteEditorViewModel", true);
     builder.put("app.notes.viewmodel.NoteViewModel", true);
     builder.put("app.notifications.saved.SavedNViewModel", true);
+    builder.put("app.pdf.viewmodel.PDFViewModel", true);
     builder.put("app.plans.viewmodel.PlansViewModel", true);
     builder.put("app.projects.importing.ProjectListViewModel", true);
     builder.put("app.reminder.ReminderPlanViewModel", true);

@@ -46,6 +46,7 @@ public final class ViewModelsComponent extends ViewComponentBase implements dagg
         "block.project.BlockProjectViewModel",
         "app.earnings.viewmodel.EarningsCenterViewModel",
         "app.rewardads.viewmodel.PlanListViewModel",
+        "app.pdf.viewmodel.PDFViewModel",
     };
 
     public final FocsComponent appModule;

@@ -7,11 +7,13 @@ import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.files.FileManager
 import app.network.NetworkMonitor
 import app.repository2.RepositoryFactory
+import com.veldelix.focs.feature_focs.domain.model.files.Files
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,19 +21,25 @@ import kotlinx.coroutines.withContext
 
 /**
  * The PDF viewer's view model: loads the files key, the network status and the user at start,
- * decrypts the opened file, renders its pages and reads their text.
+ * decrypts the opened file, renders its pages and reads their text. A project file comes as the
+ * extra "files"; it reaches the state once the key is loaded, so that it can be decrypted.
  */
 class PDFViewModel(
     @JvmField val fileManager: FileManager,
     @JvmField val pdfRepository: RepositoryFactory,
     @JvmField val networkMonitor: NetworkMonitor,
     @JvmField val context: Context,
+    savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     @JvmField val uiState: MutableState<PdfState> = mutableStateOf(PdfState())
     val settings: Context get() = context
 
     init {
-        viewModelScope.launch(Dispatchers.IO) { FileManagerInvoker(this@PDFViewModel)() }
+        viewModelScope.launch(Dispatchers.IO) {
+            FileManagerInvoker(this@PDFViewModel)()
+            val files = savedStateHandle.get<Files>("files") ?: return@launch
+            withContext(Dispatchers.Main) { handleUpdateEvent(PdfEvent.UpdateFiles(files)) }
+        }
         viewModelScope.launch { NetworkStatusObserver(this@PDFViewModel)() }
         viewModelScope.launch(Dispatchers.IO) { UserObserver(this@PDFViewModel)() }
     }

@@ -315,6 +315,9 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
                 app.network.NetworkMonitor(application), getNote(), savedStateHandle
             )
             "intro.viewmodel.IntroViewModel" -> intro.viewmodel.IntroViewModel()
+            "app.pdf.viewmodel.PDFViewModel" -> app.pdf.viewmodel.PDFViewModel(
+                getNote(), RepositoryFactory(remoteUserRepository), app.network.NetworkMonitor(application), application, savedStateHandle
+            )
             "app.blocker9.BlockerViewModel" -> app.blocker9.BlockerViewModel(
                 app.domain.BlockerUseCase(nBlockersRepository.get()), app.domain.BlockerUseCase(nBlockersRepository.get()),
                 app.blocker.RepositoryHolder(nBlockersRepository.get()), savedStateHandle, application
