@@ -66,8 +66,8 @@ public final class VideoPlayerInitAction implements Function0 {
       if (((Number)this.videoWidth.getValue()).intValue() > 0 && ((Number)this.videoHeight.getValue()).intValue() > 0) {
          int width = ((Number)this.videoWidth.getValue()).intValue();
          int height = ((Number)this.videoHeight.getValue()).intValue();
-         // Uses the one-time variant; VideoTodoUpdateAction calls applyVideoOrientation instead.
-         VideoPlayerScreens.applyVideoOrientationOnce(this.orientationState, this.sizeState, this.filesState, this.layoutState, this.activity, this.scope, this.player, width, height);
+         // The same orientation step as VideoTodoUpdateAction's.
+         VideoOrientationKt.applyVideoOrientation(this.orientationState, this.sizeState, this.filesState, this.layoutState, this.activity, this.scope, this.player, width, height);
       } else {
          Boolean unavailable = Boolean.TRUE;
          // This action only ever sets the flag to true.

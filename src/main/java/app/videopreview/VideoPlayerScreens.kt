@@ -2,10 +2,17 @@ package app.videopreview
 
 import android.app.Activity
 import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.media3.exoplayer.ExoPlayer
 import app.chat.events.FilesState
+import app.chat.events.FilesViewModel
+import app.todo.viewmodel.TodoListViewModel
+import com.veldelix.focs.feature_focs.domain.model.files.Files
+import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 
 internal object VideoPlayerScreens {
     /**
@@ -46,4 +53,20 @@ internal object VideoPlayerScreens {
         val newPosition = videoSizeState.value.position * videoSizeState.value.duration
         player.seekTo(newPosition.toLong())
     }
+
+    /** showFilesVideo for the Java sheet lambdas, which hand the accent colour over packed in a Long. */
+    @JvmStatic
+    @Composable
+    fun showFilesVideo(
+        files: Files, uiStateFiles: State<FilesState>, directoryDialogUi: State<FilesState?>?, callback: FilesViewModel,
+        isVisible: MutableState<Boolean>, accentColor: Long, playWhenReady: MutableState<Boolean>,
+    ) = app.videopreview.showFilesVideo(files, uiStateFiles, directoryDialogUi, callback, isVisible, Color(accentColor.toULong()), playWhenReady)
+
+    /** showTodoVideo for the Java to-do lambdas, which hand the accent colour over packed in a Long. */
+    @JvmStatic
+    @Composable
+    fun showTodoVideo(
+        todo: Todo, uiStateFiles: State<FilesState>, directoryDialogUi: State<FilesState?>?, callback: FilesViewModel,
+        creationUi: TodoListViewModel, isVisible: MutableState<Boolean>, accentColor: Long, playWhenReady: MutableState<Boolean>,
+    ) = app.videopreview.showTodoVideo(todo, uiStateFiles, directoryDialogUi, callback, creationUi, isVisible, Color(accentColor.toULong()), playWhenReady)
 }
