@@ -922,6 +922,10 @@ class AIChatsViewModel(
         scrollSignal: Boolean
     ) {
 
+        chat ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            InsertImportFiles(chat, this@AIChatsViewModel, promptString, updateSignal, scrollSignal, uriList).invoke(this)
+        }
     }
 
     private fun showFileLimitWarning() {

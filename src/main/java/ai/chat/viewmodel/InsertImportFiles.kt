@@ -30,10 +30,10 @@ internal class InsertImportFiles(
         // chat below.
         coroutineScope(ImportFilesLoop(files, viewModelRef, importedFiles, chatRef, chat))
 
-        viewModelRef.removeChat(chatRef.element)
+        viewModelRef.addChat(chatRef.element)
         // A title is created only when the current state asks for one.
-        if (viewModelRef.uiState.value.shouldCreateChatTitle) {
-            viewModelRef.createChatTitle(chatTitle)
+        if (viewModelRef.uiState.value.isTitlePending) {
+            viewModelRef.remoteCreateAIChatTitle(chatTitle)
         }
         viewModelRef.setLoadingState(replace)
         viewModelRef.updateSignal(scrollToEnd)
