@@ -877,6 +877,7 @@ class AIChatsViewModel(
     }
 
     private fun regenerateCreate(chat: Chat) {
+        RegenerateChatContinuation(chat, this, null).invoke(null, null)
         _uiState.value = _uiState.value.copy(aiChatSingleCreating = chat, regenerateRequestAIChatBody = true)
     }
 

@@ -1,10 +1,9 @@
 package ai.chat.viewmodel;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
-import collections.CollectionsKt__IterablesKt;
-import collections.CollectionsKt___CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat;
 import com.veldelix.focs.feature_focs.domain.model.files.Files;
@@ -53,7 +52,7 @@ public final class RegenerateChatContinuation extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a1_2 mutableStateFlow = this.this$0.uiStateFlow;
+        MutableState mutableStateFlow = this.this$0.uiStateFlow;
         ResultKt.throwOnFailure(obj);
         Chat chat = this.$chat;
         // The timestamp is read before the body is cleared. It is the key used to find this
@@ -67,7 +66,7 @@ public final class RegenerateChatContinuation extends SuspendLambda implements F
         // Publishes the chat first, so the list that is read next comes from the state that
         // already holds this update.
         mutableStateFlow.setValue(AIChatState.copy((AIChatState) mutableStateFlow.getValue(), null, null, null, null, null, null, false, false, false, false, 0.0f, 0, 0, null, null, null, false, false, false, false, null, null, false, null, false, false, false, false, null, false, null, null, false, false, null, false, false, false, false, false, null, chat, null, false, 0, false, null, null, null, null, false, false, false, null, null, 0, 0, false, false, false, false, false, false, null, false, null, -1, -131073, 4095));
-        List<Chat> list = ((AIChatState) mutableStateFlow.getValue()).chatListLive;
+        List<Chat> list = ((AIChatState) mutableStateFlow.getValue()).getChatListLive();
         ArrayList arrayList = new ArrayList();
         boolean z = false;
         // Entries are matched by timestamp only. Every entry with that timestamp is replaced by
@@ -86,7 +85,7 @@ public final class RegenerateChatContinuation extends SuspendLambda implements F
                 Iterable<Files> files = chat2.getFiles();
                 Collection emptyList = EmptyList.INSTANCE;
                 if (files != null) {
-                    ArrayList arrayList2 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(files, 10));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
                     Iterator<Files> it = files.iterator();
                     while (it.hasNext()) {
                         arrayList2.add(it.next().getFilesURI());
@@ -96,7 +95,7 @@ public final class RegenerateChatContinuation extends SuspendLambda implements F
                 Iterable<Files> files2 = chat2.getFiles();
                 Collection emptyList2 = EmptyList.INSTANCE;
                 if (files2 != null) {
-                    ArrayList arrayList3 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(files2, 10));
+                    ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(files2, 10));
                     Iterator<Files> it2 = files2.iterator();
                     while (it2.hasNext()) {
                         arrayList3.add(it2.next().getThumbnailURI());
@@ -107,7 +106,7 @@ public final class RegenerateChatContinuation extends SuspendLambda implements F
                     // URIs are treated as file paths; null entries and missing files are skipped.
                     // The delete result is ignored. An exception stops the deletion of the rest of
                     // that message's files, but the loop still moves on to the next message.
-                    Iterator it3 = CollectionsKt___CollectionsKt.plus(emptyList, emptyList2).iterator();
+                    Iterator it3 = CollectionsKt.plus(emptyList, emptyList2).iterator();
                     while (it3.hasNext()) {
                         Object next = it3.next();
                         String str = (String) next;

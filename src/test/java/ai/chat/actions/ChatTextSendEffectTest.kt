@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Regenerating a reply (F7): the regenerate action clears its trigger, marks the message whose reply is redone and asks for the
+ * Regenerating a reply (F7): the regenerate action clears its trigger, marks the message whose reply is redone, drops the messages after it and asks for the
  * reply again; the chat holds no user, so the request is cancelled before the FCoin check and nothing reaches the API.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,8 +35,8 @@ class ChatTextSendEffectTest {
         ChatTextSendEffect(question, regenerate, chats).execute()
         settle { chats.uiState.value.createAICancel }
         val state = chats.uiState.value
-        assertEquals(listOf(false, true, question, true, true), listOf(regenerate.value, state.requestKeyboardAIChatMessageBar,
-            state.aiChatSingleCreating, state.regenerateRequestAIChatBody, state.createAICancel))
+        assertEquals(listOf(false, true, question, true, true, listOf(question)), listOf(regenerate.value, state.requestKeyboardAIChatMessageBar,
+            state.aiChatSingleCreating, state.regenerateRequestAIChatBody, state.createAICancel, state.chatListLive))
         Thread.sleep(300)
         assertEquals(0, host.requests.get())
     }
