@@ -29,7 +29,7 @@ public final class FilesAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ChatBodyItemKt.ChatBodyItemImage(files, repository, fileId, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        ChatBodyItemKt.ChatBodyItemImagePreview(repository, files, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }
