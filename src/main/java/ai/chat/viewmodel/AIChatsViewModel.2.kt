@@ -877,6 +877,7 @@ class AIChatsViewModel(
     }
 
     private fun regenerateCreate(chat: Chat) {
+        RegenerateChatContinuation(chat, this, null).invoke(null, null)
         _uiState.value = _uiState.value.copy(aiChatSingleCreating = chat, regenerateRequestAIChatBody = true)
     }
 
@@ -922,6 +923,10 @@ class AIChatsViewModel(
         scrollSignal: Boolean
     ) {
 
+        chat ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            InsertImportFiles(chat, this@AIChatsViewModel, promptString, updateSignal, scrollSignal, uriList).invoke(this)
+        }
     }
 
     private fun showFileLimitWarning() {
