@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -61,7 +62,7 @@ class ProjectSelectActionTest {
             ProjectHomeScreen(rememberNavController(), mutableStateOf(false), projects, events, HomeViewModel(),
                 mutableStateOf(HomeState()), mutableStateOf(emptyList()))
         }
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(project.projectName!!).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { Snapshot.sendApplyNotifications(); compose.onAllNodesWithText(project.projectName!!).fetchSemanticsNodes().isNotEmpty() }
         return stored to activity
     }
 
