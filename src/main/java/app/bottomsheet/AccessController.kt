@@ -12,6 +12,7 @@ class AccessController {
     private var shown by mutableStateOf(false)
     private var active by mutableStateOf(false)
     private var opened by mutableStateOf(false)
+    private var closingBlocked by mutableStateOf(false)
 
     fun isVisible(): Boolean = shown
 
@@ -29,6 +30,13 @@ class AccessController {
 
     fun setExpanded(value: Boolean) {
         opened = value
+    }
+
+    /** A blocked sheet waits for an answer (such as discarding the typed input) before it closes. */
+    fun isBlocked(): Boolean = closingBlocked
+
+    fun setBlocked(value: Boolean) {
+        closingBlocked = value
     }
 
     /** Closes the sheet once a rule has been picked from it. */

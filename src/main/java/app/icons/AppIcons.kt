@@ -45,6 +45,15 @@ object AppIcons {
     /** The website link of the encryption dialog. */
     val TertiaryLink: ImageVector get() = Icons.Filled.Home
 
+    /** The manual to-do form's save button, adding a new to-do or updating the edited one. */
+    object Insert {
+        val icon = DrawableIcon(IconResource.AddTask.resId)
+    }
+
+    object Update {
+        val icon = DrawableIcon(IconResource.Update.resId)
+    }
+
     /** A drawable resource used as an icon. */
     class DrawableIcon(val resId: Int)
 }

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.bottomsheet.AccessController
 import app.colors.toColor
-import app.theme.AppIcons
+import app.icons.AppIcons
 import app.icons.LocalThemeColors
 import app.todo.date.TodoDatePickerContent
 import app.ui5.CreationMethod
@@ -291,8 +291,8 @@ fun InsertManuelTodo(
                                         description = description ?: "",
                                         imageUrl = imageUrl.value.text,
                                         webType = "webVideo",
-                                        link = todoUrl.value.text,
-                                        isVertical = isVertical,
+                                        videoUrl = todoUrl.value.text,
+                                        veritical = isVertical,
                                     )
                                     if (uiState.value.isWebMode && todoUrl.value.text.isNotEmpty()) {
                                         viewModel.onEvent(TodoViewAction.SetTodoMediaItem(todoMediaItem))
@@ -343,8 +343,8 @@ fun InsertManuelTodo(
                                         description = description ?: "",
                                         imageUrl = imageUrl.value.text,
                                         webType = "webVideo",
-                                        link = todoUrl.value.text,
-                                        isVertical = isVertical,
+                                        videoUrl = todoUrl.value.text,
+                                        veritical = isVertical,
                                     )
                                     if (uiState.value.isWebMode && todoUrl.value.text.isNotEmpty()) {
                                         viewModel.onEvent(TodoViewAction.SetTodoMediaItem(todoMediaItem))
@@ -372,7 +372,7 @@ fun InsertManuelTodo(
                                     project.instantTaskNumber = project.instantTaskNumber + 1
                                     val projectToUntick = uiState.value.selectedProject
                                     projectToUntick.unTick = projectToUntick.unTick + 1
-                                    uiState.value.selectedProject.isDone = false
+                                    uiState.value.selectedProject.done = false
                                     viewModel.onEvent(TodoViewAction.UpdateProject(uiState.value.selectedProject))
                                     viewModel.onEvent(TodoViewAction.ShowMessage(activity.getString(2131887287), true))
                                 }

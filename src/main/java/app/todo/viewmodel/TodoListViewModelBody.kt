@@ -349,6 +349,11 @@ class TodoListViewModel @Inject constructor(
             is TodoViewAction.ChangeCurrentOpenVideoTodo -> update { it.copy(currentOpenVideoTodo = event.todo) }
             is TodoViewAction.ChangeCurrentOpenFiles -> update { it.copy(currentOpenFiles = event.files) }
             is TodoViewAction.ChangeFocusWindowSignal -> update { it.copy(focusWindowSignal = event.signal) }
+            is TodoViewAction.ShowMediaPreview -> update { it.copy(isMediaPreviewVisible = event.show) }
+            is TodoViewAction.ClearInput -> resetInsertState()
+            is TodoViewAction.SetReminderEnabled -> update { it.copy(reminderStatus = event.enabled) }
+            is TodoViewAction.ShowMessage ->
+                if (event.show) android.widget.Toast.makeText(appContext, event.message, android.widget.Toast.LENGTH_SHORT).show()
         }
     }
 

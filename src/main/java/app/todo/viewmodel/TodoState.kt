@@ -137,8 +137,26 @@ data class TodoState(
     val isSummaryTextViewVisible: Boolean = true,
     val isProjectLoading: Boolean = false,
     val isDataLoading: Boolean = false,
-    val geminiResponse: String? = null
+    val geminiResponse: String? = null,
+    val isMediaPreviewVisible: Boolean = false
 ) {
+    /** The manual to-do form's names: the to-do being edited and the input it holds. */
+    val isEditing get() = editSignal
+    val editingTodo get() = todoSingleLive
+    val selectedProject get() = projectSingle
+    val isWebTodo get() = isWebPageSelected
+    val isWebMode get() = isWebVideoSelected
+    val webUrl get() = todoMediaItemSingle?.url.orEmpty()
+    val todoMediaItem get() = todoMediaItemSingle
+    val videoUri get() = addVideoTodoUri
+    val dateValue get() = date
+    val timeValue get() = time
+    val isReminderVisible get() = reminderStatus
+    /** The manual form always offers a description. */
+    val isDescriptionVisible get() = true
+    /** A reminder, a picked image or video, or a web page is set, and would be lost on closing. */
+    val hasInput get() = date.isNotEmpty() || time.isNotEmpty() || addImageTodoUri != null ||
+        addVideoTodoUri != null || todoMediaItemSingle != null
     val creationMethod get() = todoCreationMethod
     /** The project, whose colour the AI to-do sheet's send button takes. */
     val todo get() = projectSingle

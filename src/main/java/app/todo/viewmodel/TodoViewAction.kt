@@ -108,4 +108,24 @@ sealed class TodoViewAction {
     data class ChangeCurrentOpenVideoTodo(val todo: Todo): TodoViewAction()
     data class ChangeCurrentOpenFiles(val files: Files): TodoViewAction()
     data class ChangeFocusWindowSignal(val signal: Boolean): TodoViewAction()
+    data class ShowMediaPreview(val show: Boolean): TodoViewAction()
+    data object ClearInput: TodoViewAction()
+    data class SetReminderEnabled(val enabled: Boolean): TodoViewAction()
+    data class ShowMessage(val message: String, val show: Boolean): TodoViewAction()
+
+    /** The manual to-do form's names for the actions above. */
+    companion object {
+        fun InsertTodo(
+            todoName: String, todoDescription: String?, projectID: String, reminderStatus: Boolean,
+            timeValue: String, dateValue: String, alarmId: Int, todoType: String, todoMediaItem: TodoMediaItem?
+        ) = Insert(todoName, todoDescription, projectID, reminderStatus, timeValue, dateValue, alarmId, todoType, todoMediaItem)
+        fun UpdateTodo(todo: Todo) = Update(todo)
+        fun SetDate(date: String) = UpdateDate(date)
+        fun SetTime(time: String) = UpdateTime(time)
+        fun SelectImage(uri: Uri?, path: String) = AddTodoImageUriChange(uri, path)
+        fun SelectVideo(uri: Uri?, path: String) = AddTodoVideoUriChange(uri, path)
+        fun FetchWebPage(url: String) = GetWebPage(url)
+        fun SetTodoMediaItem(todoMediaItem: TodoMediaItem?) = UpdateWebPageSingle(todoMediaItem)
+        fun SetUrlInputVisible(visible: Boolean) = ChangeWebVideoSignal(visible)
+    }
 }

@@ -29,6 +29,7 @@ import app.icons.ThemeColors
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoState
 import app.ui5.AnimatedVcContent
+import app.ui5.AnimatedFooterContent
 import app.ui5.CreationMethod
 import app.ui5.ProfileContent
 import com.veldelix.focs.R
@@ -93,7 +94,12 @@ fun TodoInsertSheet(
             AnimatedVisibility(state.value.creationMethod == CreationMethod.AIInput) {
                 with(AnimatedVcContent(viewModel, showOptions, state, controller, state.value.fromWidget)) { invoke() }
             }
-            if (state.value.creationMethod != CreationMethod.AIInput) ProfileContent(viewModel, state)
+            AnimatedVisibility(state.value.creationMethod == CreationMethod.ManualInput) {
+                with(AnimatedFooterContent(viewModel, showOptions, state, controller, state.value.fromWidget)) { invoke() }
+            }
+            if (state.value.creationMethod != CreationMethod.AIInput && state.value.creationMethod != CreationMethod.ManualInput) {
+                ProfileContent(viewModel, state)
+            }
         }
     }
 }
