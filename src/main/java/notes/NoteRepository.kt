@@ -1,15 +1,24 @@
 package notes
 
 import app.common.Resource
+import com.veldelix.focs.feature_focs.data.remote.gpt.api.CreateGPTAPI
+import com.veldelix.focs.feature_focs.data.remote.gpt.api.request.ChatRequestBody
+import com.veldelix.focs.feature_focs.data.remote.gpt.api.request.Message
 import com.veldelix.focs.feature_focs.data.local.notes.NoteDatabase
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import okhttp3.ResponseBody
+import retrofit2.Call
 
 /**
- * The notes of notTableName, read and written through the NoteDatabase DAO.
+ * The notes of notTableName, read and written through the NoteDatabase DAO; [gptApi] writes AI
+ * notes.
  */
-class NoteRepository(private val database: NoteDatabase) {
+class NoteRepository @JvmOverloads constructor(
+    private val database: NoteDatabase,
+    private val gptApi: Lazy<CreateGPTAPI>? = null,
+) {
 
     private val dao get() = database.getNoteDao()
 
@@ -47,4 +56,26 @@ class NoteRepository(private val database: NoteDatabase) {
         dao.searchNotes(projectId, cleaned, archive)
 
     suspend fun vacuumDatabase() = database.vacuumDatabase()
+
+    /**
+     * The streamed chat completion that writes a note: [topic] is the user's request, [subject] the
+     * note text it may rework (empty for none), [language] the model, [authToken] the API key.
+     */
+    fun requestCompletion(authToken: String, topic: String, subject: String, language: String): Call<ResponseBody> {
+        val messages = listOfNotNull(
+            Message(role = "system", content = NOTE_WRITER_PROMPT),
+            subject.takeIf { it.isNotEmpty() }?.let { Message(role = "user", content = it) },
+            Message(role = "user", content = topic),
+        )
+        val body = ChatRequestBody(
+            model = language, messages = messages, temperature = 1.0, max_tokens = 4096,
+            response_format = mapOf("type" to "text"), stream = true,
+        )
+        return checkNotNull(gptApi) { "No GPT API given" }.value.createAIContentStream("Bearer $authToken", body)
+    }
+
+    private companion object {
+        const val NOTE_WRITER_PROMPT = "You write notes in structured Markdown: bold headings, bullet points and numbered lists. " +
+            "When a note is given, rework it as the user asks."
+    }
 }

@@ -1,5 +1,11 @@
 package app.notes.remote
 
+import app.common.Resource
+import com.veldelix.focs.feature_focs.data.remote.gpt.note.EmittedNoteItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import notes.NoteRepository
 
 class RemoteCreateNoteUseCase(
@@ -13,4 +19,9 @@ class RemoteCreateNoteUseCase(
     val buffer = StringBuilder()
 
 
+    /** The GPT reply to [prompt], reworking [noteContent] when it is not empty, one item a streamed fragment. */
+    fun createNewNoteGpt(prompt: String, noteContent: String, model: String, apiKey: String): Flow<Resource<EmittedNoteItem>> =
+        flow {
+            with(CreateNoteStreamSuspendLambda(this@RemoteCreateNoteUseCase, apiKey, prompt, noteContent, model)) { invokeSuspend() }
+        }.flowOn(Dispatchers.IO)
 }

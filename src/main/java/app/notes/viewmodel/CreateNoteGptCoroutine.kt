@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Runs one AI note-creation request: it resets the loading flags, checks the token cost against
  * the user's coin balance and limit state, and only then streams generation.
  */
-class CreateNoteGptCoroutine(private val prompt: String, private val noteContent: String,private val viewModel: NoteViewModel) {
+class CreateNoteGptCoroutine(private val prompt: String, private val noteContent: String,private val viewModel: NoteEditorViewModel) {
     suspend fun CoroutineScope.execute(){
         val uiState = this@CreateNoteGptCoroutine.viewModel.uiState
         withContext(Dispatchers.Main){
@@ -28,9 +28,9 @@ class CreateNoteGptCoroutine(private val prompt: String, private val noteContent
         // The cost is the input tokens only. For example, a 120-token prompt and a 380-token note
         // give 500, which is compared with currentFCoin.
         val tokensOfPrompt =
-            Tokenizer.countTokensIn(text = prompt, modelName = uiState.value.selectAiModel)
+            Tokenizer.countTokensIn(text = prompt, model = uiState.value.selectAiModel)
         val tokensOfNoteContent =
-            Tokenizer.countTokensIn(text = noteContent, modelName = uiState.value.selectAiModel)
+            Tokenizer.countTokensIn(text = noteContent, model = uiState.value.selectAiModel)
         val tokensOfPromptAndNoteContent = tokensOfPrompt + tokensOfNoteContent
         val noteEditorUser = uiState.value.user
         if (noteEditorUser != null) {
@@ -163,9 +163,7 @@ class CreateNoteGptCoroutine(private val prompt: String, private val noteContent
                         }
                         .collect{json ->
                             withContext(Dispatchers.Main){
-                                // The emitted json is not passed along; the action reads the
-                                // shared uiState instead.
-                                app.notes.viewmodel.SetRemoteCreateNoteGptAction(uiState, this@CreateNoteGptCoroutine.viewModel, viewModel.appContext)
+                                app.notes.viewmodel.SetRemoteCreateNoteGptAction(json, this@CreateNoteGptCoroutine.viewModel, null).invokeSuspend(Unit)
                             }
                         }
                 }

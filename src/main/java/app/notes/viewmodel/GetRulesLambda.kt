@@ -10,7 +10,7 @@ class GetRulesLambda(private val viewModel: NoteEditorViewModel) {
 		// Network status is read on the main dispatcher; when offline, rules are never collected.
 		val networkStatus = withContext(Dispatchers.Main) { RulesNetworkStatusLambda(viewModel)() }
 		if (networkStatus) {
-			viewModel.noteSyncer.getArchiveRepository().rules().collect(RulesCollector(viewModel))
+			viewModel.userRepository.repository.getRules().collect(RulesCollector(viewModel))
 		}
 	}
 }

@@ -12,7 +12,12 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.datasource.RepositoryHolder
+import app.network.NetworkMonitor
+import app.notes.remote.NoteTitleGenerator
+import app.notes.remote.RemoteCreateNoteUseCase
 import app.notes3.SaveNoteUseCase
+import app.scheduler.api.DelegatingAdapter
 import com.veldelix.focs.feature_focs.data.remote.gpt.api.Tokenizer
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
@@ -24,6 +29,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import notes.NoteRepository
 import java.util.LinkedList
@@ -39,6 +45,12 @@ class NoteEditorViewModel @Inject constructor(
     val saveNoteUseCase: SaveNoteUseCase,
     savedStateHandle: SavedStateHandle,
     @ApplicationContext val appContext: Context,
+    /** The signed-in user's account: profile, rules and usage limit. */
+    val userRepository: RepositoryHolder,
+    /** Writes the titles of AI notes. */
+    val imageHelper: NoteTitleGenerator,
+    /** The projects a note may belong to. */
+    val preferenceStore: DelegatingAdapter,
 ) : ViewModel() {
 
     @JvmField
@@ -80,6 +92,17 @@ class NoteEditorViewModel @Inject constructor(
     @JvmField
     var refreshJob: Job? = null
 
+    /** The running AI note request. */
+    @JvmField
+    var generationJob: Job? = null
+
+    /** Streams the AI notes. */
+    val exportUseCase = RemoteCreateNoteUseCase(noteRepository)
+
+    val networkStatus = NetworkMonitor(appContext)
+
+    val folderRepository: RepositoryHolder get() = userRepository
+
     init {
         savedStateHandle.get<Project>("project")?.let { project ->
             update { it.copy(projectSingle = project, editable = project.editable, projectID = project.id.toString()) }
@@ -90,6 +113,13 @@ class NoteEditorViewModel @Inject constructor(
         }
         savedStateHandle.get<String>("intentText")?.let { text -> update { it.copy(intentText = text) } }
         viewModelScope.launch(Dispatchers.IO) { NotesCollector(this@NoteEditorViewModel).collectNotes() }
+        viewModelScope.launch(Dispatchers.IO) { observeNetworkStatus() }
+        viewModelScope.launch(Dispatchers.IO) {
+            // The user, and through it the rules and projects, load once the device is online.
+            networkStatus.networkStatus().first { it }
+            withContext(Dispatchers.Main) { update { it.copy(networkStatus = true) } }
+            GetUserLambda(this@NoteEditorViewModel).invokeSuspend()
+        }
     }
 
     private fun update(block: (NoteState) -> NoteState) {
@@ -137,7 +167,8 @@ class NoteEditorViewModel @Inject constructor(
                 it.copy(intentSubscription = false, intentSubscriptionType = "", backSubscriptionStatus = false,
                     intentTypeSubs = "", intentFCoinMarket = false)
             }
-            is NoteIntent.GenerateAINote, is NoteIntent.ListenEmailVerification, is NoteIntent.CheckAndPostNetworkStatus -> Unit
+            is NoteIntent.GenerateAINote -> generateAiNote(event.prompt, event.body)
+            is NoteIntent.ListenEmailVerification, is NoteIntent.CheckAndPostNetworkStatus -> Unit
             is NoteIntent.Preview -> update { it.copy(preview = if (it.editable) event.value else true) }
             is NoteIntent.InsufficientFCoinDialogSignal -> update { it.copy(insufficientFCoinDialogSignal = event.show) }
             is NoteIntent.UsageLimitSignal -> update { it.copy(createAILimitSignal = false) }
@@ -174,6 +205,26 @@ class NoteEditorViewModel @Inject constructor(
                 // The row id is given by the database; later saves of this note must replace it.
                 saved.id = noteRepository.getAllNotes().first().firstOrNull { it.timeStamp == saved.timeStamp }?.id
             } else noteRepository.upsertNote(saved)
+        }
+    }
+
+    /**
+     * Writes a note with GPT: [CreateNoteGptCoroutine] charges the prompt and streams the reply
+     * into [history]; the reply becomes the body of the loaded note (or of a new one), saved, and
+     * [NoteTitleCreation] then titles it.
+     */
+    private fun generateAiNote(prompt: String, body: String?) {
+        synchronized(history) { history.clear() }
+        generationJob = viewModelScope.launch(Dispatchers.IO) {
+            with(CreateNoteGptCoroutine(prompt, body ?: "", this@NoteEditorViewModel)) { execute() }
+            val text = synchronized(history) { history.joinToString("") }
+            if (text.isEmpty()) return@launch
+            withContext(Dispatchers.Main) {
+                val note = uiState.value.noteSingle
+                saveNote(note, note?.notName ?: "", text, Color.Gray)
+                update { it.copy(createAILoading = false) }
+            }
+            with(NoteTitleCreation(this@NoteEditorViewModel)) { createRemoteNoteTitle(text) }
         }
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class NoteTitleCreation(private val viewModel: NoteViewModel) {
+class NoteTitleCreation(private val viewModel: NoteEditorViewModel) {
 
     suspend fun CoroutineScope.createRemoteNoteTitle(
         content: String
@@ -76,7 +76,7 @@ class NoteTitleCreation(private val viewModel: NoteViewModel) {
                                 }
                             }
                             is Resource.Loading -> Unit
-                            is Resource.Success -> Unit
+                            is Resource.Success -> RemoteNoteTitleResult(result, viewModel, null).invokeSuspend(Unit)
                         }
                     }
                 }

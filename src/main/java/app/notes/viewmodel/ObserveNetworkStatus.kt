@@ -6,7 +6,7 @@ import app.network.NetworkMonitor
  * Suspends for as long as the connectivity flow keeps emitting. The cast throws if the monitor is
  * not a NetworkMonitor.
  */
-suspend fun NoteViewModel.observeNetworkStatus() {
+suspend fun NoteEditorViewModel.observeNetworkStatus() {
     val flow = (networkStatus.monitor as NetworkMonitor).connectivityObserver.observe()
     flow.collect(NetworkStatusCollector(this))
 }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
-class UserCollector(private val viewModel: NoteEditorViewModel) : FlowCollector<Resource<Any?>> {
+class UserCollector(private val viewModel: NoteEditorViewModel) : FlowCollector<Resource<User>> {
 
 	/**
 	 * Runs UserResult on the main dispatcher; the next emission waits until it finishes.
 	 */
-	override suspend fun emit(value: Resource<Any?>) {
+	override suspend fun emit(value: Resource<User>) {
 		withContext(Dispatchers.Main) {
 			UserResult(value as Resource<User>, viewModel, null).invokeSuspend(Unit)
 		}

@@ -5,7 +5,7 @@ import app.common.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class UserLimitCheck(private val viewModel: NoteViewModel) {
+class UserLimitCheck(private val viewModel: NoteEditorViewModel) {
 
     suspend fun checkUserLimit(){
         // Runs only when the UI reports a connection, with that flag read on Main. The server

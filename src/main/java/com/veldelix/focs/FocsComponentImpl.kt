@@ -147,7 +147,7 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
     val projectRepository by lazy { ProjectRepositoryDelegate(projectDataBase.projectDao(), projectDataBase) }
     val todoRepository by lazy { TodoRepositoryImpl(toDoListDataBase.toDoListDao(), toDoListDataBase) }
     val planRepository by lazy { PlanRepositoryDelegate(planDataBase.planDao(), planDataBase) }
-    val noteRepository by lazy { NoteRepository(noteDatabase) }
+    val noteRepository by lazy { NoteRepository(noteDatabase, lazy { gptApi }) }
     val blockerSettingsRepository by lazy { BlockerRepositoryDelegate(blockerDatabase.getBlockerDao(), blockerDatabase) }
     val fileRepository by lazy { FileRepositoryImpl(filesDataBase.getFilesDao()) }
     /** The GPT HTTP API; its base URL is the setting focs.gpt.url, so runs and tests point it at this machine. */
@@ -222,7 +222,8 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
         when (className) {
             "app.home.state.HomeViewModel" -> HomeViewModel()
             "app.notes.viewmodel.NoteEditorViewModel" ->
-                NoteEditorViewModel(noteRepository, SaveNoteUseCase(noteRepository), savedStateHandle, application)
+                NoteEditorViewModel(noteRepository, SaveNoteUseCase(noteRepository), savedStateHandle, application,
+                    RepositoryHolder(remoteUserRepository), app.notes.remote.NoteTitleGenerator(lazy { gptApi }), DelegatingAdapter(projectRepository))
             "feature.todo.reminder.ReminderTodoViewModel" ->
                 ReminderTodoViewModel(getAuth(), getLocalStorage(), getAnalytics(), savedStateHandle)
             "app.reminder.ReminderPlanViewModel" ->

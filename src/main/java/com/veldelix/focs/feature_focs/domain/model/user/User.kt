@@ -2,7 +2,7 @@ package com.veldelix.focs.feature_focs.domain.model.user
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor. All fields
- * except phoneNumber are var and can be reassigned after construction.
+ * except limitDate and phoneNumber are var and can be reassigned after construction.
  */
 data class User(
     var uid: String = "",
@@ -25,7 +25,7 @@ data class User(
     var lifetimeDeviceID: String = "",
     var fcoinLimitAmounts: Int = 0,
     var userLimited: Boolean = false,
-    var limitDate: String? = null,
+    val limitDate: String? = null,
     var resetDate: String? = null,
     val phoneNumber: String? = null
 )
