@@ -12,7 +12,7 @@ class ListenAuthLambda(private val viewModel: NoteEditorViewModel) {
 	suspend fun invokeSuspend() {
 		val networkStatus = withContext(Dispatchers.Main) { AuthNetworkStatusLambda(viewModel)() }
 		if (networkStatus) {
-			viewModel.authService.repository.authState().collect(AuthCollector(viewModel))
+			viewModel.userRepository.repository.observeSignedIn().collect(AuthCollector(viewModel))
 		}
 	}
 }

@@ -115,10 +115,10 @@ class NoteEditorViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) { NotesCollector(this@NoteEditorViewModel).collectNotes() }
         viewModelScope.launch(Dispatchers.IO) { observeNetworkStatus() }
         viewModelScope.launch(Dispatchers.IO) {
-            // The user, and through it the rules and projects, load once the device is online.
+            // The signed-in user, and through it the rules and projects, load once the device is online.
             networkStatus.networkStatus().first { it }
             withContext(Dispatchers.Main) { update { it.copy(networkStatus = true) } }
-            GetUserLambda(this@NoteEditorViewModel).invokeSuspend()
+            ListenAuthLambda(this@NoteEditorViewModel).invokeSuspend()
         }
     }
 
@@ -168,7 +168,8 @@ class NoteEditorViewModel @Inject constructor(
                     intentTypeSubs = "", intentFCoinMarket = false)
             }
             is NoteIntent.GenerateAINote -> generateAiNote(event.prompt, event.body)
-            is NoteIntent.ListenEmailVerification, is NoteIntent.CheckAndPostNetworkStatus -> Unit
+            is NoteIntent.ListenEmailVerification -> viewModelScope.launch(Dispatchers.IO) { VerificationPoller(this@NoteEditorViewModel).run() }
+            is NoteIntent.CheckAndPostNetworkStatus -> Unit
             is NoteIntent.Preview -> update { it.copy(preview = if (it.editable) event.value else true) }
             is NoteIntent.InsufficientFCoinDialogSignal -> update { it.copy(insufficientFCoinDialogSignal = event.show) }
             is NoteIntent.UsageLimitSignal -> update { it.copy(createAILimitSignal = false) }
