@@ -1,5 +1,6 @@
 package app.notes.viewmodel
 
+import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.data.remote.gpt.api.Tokenizer
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Returns true only when the token cost fits the coin balance or a Zenith subscription is active
  * and not hanging. Every false path clears isMessageSend.
  */
-suspend fun NoteViewModel.checkPayStatus(message: String): Boolean {
+suspend fun NoteEditorViewModel.checkPayStatus(message: String): Boolean {
     withContext(Dispatchers.Main) {
         _uiState.value = _uiState.value.copy(
             isMessageSend = true,

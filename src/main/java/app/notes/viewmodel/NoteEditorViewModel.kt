@@ -18,7 +18,6 @@ import app.notes.remote.NoteTitleGenerator
 import app.notes.remote.RemoteCreateNoteUseCase
 import app.notes3.SaveNoteUseCase
 import app.scheduler.api.DelegatingAdapter
-import com.veldelix.focs.feature_focs.data.remote.gpt.api.Tokenizer
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
 import com.veldelix.focs.feature_focs.domain.model.project.Project
@@ -78,6 +77,8 @@ class NoteEditorViewModel @Inject constructor(
 
     @JvmField
     val uiState: MutableState<NoteState> = fuiState
+
+    val _uiState: MutableState<NoteState> get() = fuiState
 
     /** The streamed parts of the AI note being generated. */
     @JvmField
@@ -236,15 +237,8 @@ class NoteEditorViewModel @Inject constructor(
         autoSave()
     }
 
-    /**
-     * A prompt may go to the AI when a signed-in, unlimited user can pay its tokens in FCoin or has
-     * a Zenith subscription that is not hanging.
-     */
-    fun isPromptAllowed(prompt: String): Boolean {
-        val user = uiState.value.user ?: return false
-        val tokens = Tokenizer.countTokensIn(prompt, uiState.value.selectAIModel)
-        return !user.userLimited && (tokens <= user.currentFCoin || (user.zenithSubscription && user.hanging != true))
-    }
+    /** Whether the prompt may go to the AI: [checkPayStatus], which also raises the dialogs of a refusal. */
+    suspend fun isPromptAllowed(prompt: String): Boolean = checkPayStatus(prompt)
 
     fun onShowUrlClick() = onEvent(NoteIntent.ShowUrl)
 

@@ -1,7 +1,7 @@
 package app.notes.viewmodel
 
 /*
- * The AI note coroutines (CreateNoteGptCoroutine, NoteTitleCreation) name the note state's AI
+ * The AI note coroutines (CreateNoteGptCoroutine, NoteTitleCreation, checkPayStatus) name the note state's AI
  * fields as below; each name reads and writes the NoteState field that holds it.
  */
 
@@ -12,39 +12,48 @@ internal val NoteState.gptApiKey: String get() = gptAPIKey
 /**
  * [createAiLoading] and [gptStreaming] both stand for createAILoading, [noteTokenSpent] and
  * [responseTokenCount] for fCoinSpentUI; the date warning and the subscription limit are the
- * createAILimit fields.
+ * createAILimit fields. checkPayStatus names them isRateLimitReachAlertOn and alertDialogText,
+ * the offer of a plan isUserInfoSet and token, the buy-FCoin dialog isNoteCheckAlertOn, loading
+ * isMessageSend and the error flag isRateLimitReached.
  */
 internal fun NoteState.copy(
     createAiLoading: Boolean = createAILoading,
+    isMessageSend: Boolean = createAiLoading,
     gptStreaming: Boolean? = null,
     createAiSuccess: Boolean = createAIStatus,
     createAiCancel: Boolean = createAICancel,
     createAiError: String = createAIError,
     showCreateAiError: Boolean = createAIErrorSignal,
+    isRateLimitReached: Boolean = showCreateAiError,
     createNoteError: String = createAiError,
     showSubscriptionDialog: Boolean = intentSubscription,
+    isUserInfoSet: Boolean = showSubscriptionDialog,
     subscriptionPlan: String = intentSubscriptionType,
+    token: String = subscriptionPlan,
     subscriptionUpgradeError: String = errorMessage,
     neededFCoin: Boolean = insufficientFCoinDialogSignal,
+    isNoteCheckAlertOn: Boolean = neededFCoin,
     showDateWarning: Boolean = createAILimitSignal,
     dateLimited: Boolean = showDateWarning,
+    isRateLimitReachAlertOn: Boolean = dateLimited,
     dateWarningMessage: String = createAILimitInfo,
     subscriptionLimitError: String = dateWarningMessage,
+    alertDialogText: String = subscriptionLimitError,
     fCoinSpent: Int = this.fCoinSpent,
     noteTokenSpent: Int? = null,
     responseTokenCount: Int? = null,
 ): NoteState = copy(
-    createAILoading = createAiLoading && gptStreaming != false,
+    createAILoading = isMessageSend && gptStreaming != false,
     createAIStatus = createAiSuccess,
     createAICancel = createAiCancel,
     createAIError = createNoteError,
-    createAIErrorSignal = showCreateAiError,
-    intentSubscription = showSubscriptionDialog,
-    intentSubscriptionType = subscriptionPlan,
+    createAIErrorSignal = isRateLimitReached,
+    intentSubscription = isUserInfoSet,
+    intentSubscriptionType = token,
     errorMessage = subscriptionUpgradeError,
-    insufficientFCoinDialogSignal = neededFCoin,
-    createAILimitSignal = dateLimited,
-    createAILimitInfo = subscriptionLimitError,
+    insufficientFCoinDialogSignal = isNoteCheckAlertOn,
+    createAILimitSignal = isRateLimitReachAlertOn,
+    createAILimitInfo = alertDialogText,
     fCoinSpent = fCoinSpent,
     fCoinSpentUI = noteTokenSpent ?: responseTokenCount ?: fCoinSpentUI,
 )

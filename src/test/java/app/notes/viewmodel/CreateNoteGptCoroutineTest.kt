@@ -1,6 +1,7 @@
 package app.notes.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.di3.focsComponent
 import app.di3.goOnline
@@ -12,6 +13,8 @@ import com.sun.net.httpserver.HttpServer
 import com.veldelix.focs.feature_focs.domain.model.user.User
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Writing a note and its title with AI (D3): the editor's request runs only for a loaded user who can pay; the streamed reply becomes the note's body, then its title. */
+/** Writing a note and its title with AI (D3): the editor's pay check lets only a loaded user who can pay through; the streamed reply becomes the note's body, then its title. */
 @RunWith(RobolectricTestRunner::class)
 class CreateNoteGptCoroutineTest {
     private val requests = CopyOnWriteArrayList<String>()
@@ -45,12 +48,17 @@ class CreateNoteGptCoroutineTest {
 
     private fun editor() = focsComponent().viewModel("app.notes.viewmodel.NoteEditorViewModel", SavedStateHandle()) as NoteEditorViewModel
 
+    /** The pay check, as the AI note dialog runs it before it asks for the note. */
+    private fun allowed(editor: NoteEditorViewModel) = editor.viewModelScope.async(Dispatchers.IO) { editor.isPromptAllowed("Plan a picnic") }
+        .also { job -> settle { job.isCompleted } }.getCompleted()
+
     private fun saved() = runBlocking { focsComponent().noteRepository.getAllNotes().first() }.map { it.notBody }
 
     @Test
     fun theReplyBecomesTheNoteOnlyForAUserWhoCanPay() {
         System.setProperty("focs.gpt.url", "http://127.0.0.1:${server.address.port}/")
         val offline = editor()
+        assertEquals(false, allowed(offline))
         offline.onEvent(NoteIntent.GenerateAINote("Plan a picnic", null))
         settle { false }
         assertEquals(listOf(0, false), listOf(requests.size, offline.uiState.value.createAILoading))
@@ -59,6 +67,7 @@ class CreateNoteGptCoroutineTest {
         signUp { uid, email -> User(uid, email, "Ada", currentFCoin = 5_000) }
         val notes = editor()
         settle { notes.uiState.value.user != null }
+        assertEquals(true, allowed(notes))
         notes.onEvent(NoteIntent.GenerateAINote("Plan a picnic", null))
         settle { notes.uiState.value.aiNoteTitle == "Picnic plan" && saved().isNotEmpty() }
         assertEquals(listOf(listOf("# Picnic\n- bread"), "Picnic plan", 2), listOf(saved(), notes.uiState.value.aiNoteTitle, requests.size))
