@@ -19,6 +19,18 @@ class RemoteCreateNoteUseCase(
     val buffer = StringBuilder()
 
 
+    /** Stops the Gemini stream at its next chunk: the flag [done]. */
+    var isStopped: Boolean by ::done
+
+    /** The Gemini session's name for [buffer]. */
+    val responseBuilder: StringBuilder get() = buffer
+
+    /** Gemini's reply to [prompt], reworking [noteContent] when it is not empty; Firebase AI needs no key. */
+    fun send(noteContent: String, prompt: String, model: String, apiKey: String): Flow<Resource<EmittedNoteItem>> =
+        flow {
+            with(GeminiCreateNoteStreamSuspendLambda(this@RemoteCreateNoteUseCase, model, noteContent.ifEmpty { null }, prompt)) { invokeSuspend() }
+        }
+
     /** The GPT reply to [prompt], reworking [noteContent] when it is not empty, one item a streamed fragment. */
     fun createNewNoteGpt(prompt: String, noteContent: String, model: String, apiKey: String): Flow<Resource<EmittedNoteItem>> =
         flow {

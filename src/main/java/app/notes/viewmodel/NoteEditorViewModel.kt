@@ -100,6 +100,9 @@ class NoteEditorViewModel @Inject constructor(
     /** Streams the AI notes. */
     val exportUseCase = RemoteCreateNoteUseCase(noteRepository)
 
+    /** Streams the Gemini notes. */
+    val fCoinSession: RemoteCreateNoteUseCase get() = exportUseCase
+
     val networkStatus = NetworkMonitor(appContext)
 
     val folderRepository: RepositoryHolder get() = userRepository
@@ -211,14 +214,16 @@ class NoteEditorViewModel @Inject constructor(
     }
 
     /**
-     * Writes a note with GPT: [CreateNoteGptCoroutine] charges the prompt and streams the reply
-     * into [history]; the reply becomes the body of the loaded note (or of a new one), saved, and
-     * [NoteTitleCreation] then titles it.
+     * Writes a note with the selected model, GPT ([CreateNoteGptCoroutine]) or Gemini
+     * ([createNoteGemini]): each charges the prompt and streams the reply into [history]; the reply
+     * becomes the body of the loaded note (or of a new one), saved, and [NoteTitleCreation] then
+     * titles it.
      */
     private fun generateAiNote(prompt: String, body: String?) {
         synchronized(history) { history.clear() }
         generationJob = viewModelScope.launch(Dispatchers.IO) {
-            with(CreateNoteGptCoroutine(prompt, body ?: "", this@NoteEditorViewModel)) { execute() }
+            if (uiState.value.selectAIModel.startsWith("gemini")) createNoteGemini(body ?: "", prompt)
+            else with(CreateNoteGptCoroutine(prompt, body ?: "", this@NoteEditorViewModel)) { execute() }
             val text = synchronized(history) { history.joinToString("") }
             if (text.isEmpty()) return@launch
             withContext(Dispatchers.Main) {

@@ -52,6 +52,12 @@ class CreateNoteGptCoroutineTest {
     private fun allowed(editor: NoteEditorViewModel) = editor.viewModelScope.async(Dispatchers.IO) { editor.isPromptAllowed("Plan a picnic") }
         .also { job -> settle { job.isCompleted } }.getCompleted()
 
+    private fun signedInEditor(): NoteEditorViewModel {
+        goOnline(ApplicationProvider.getApplicationContext())
+        signUp { uid, email -> User(uid, email, "Ada", currentFCoin = 5_000) }
+        return editor().also { notes -> settle { notes.uiState.value.user != null } }
+    }
+
     private fun saved() = runBlocking { focsComponent().noteRepository.getAllNotes().first() }.map { it.notBody }
 
     @Test
@@ -63,13 +69,20 @@ class CreateNoteGptCoroutineTest {
         settle { false }
         assertEquals(listOf(0, false), listOf(requests.size, offline.uiState.value.createAILoading))
 
-        goOnline(ApplicationProvider.getApplicationContext())
-        signUp { uid, email -> User(uid, email, "Ada", currentFCoin = 5_000) }
-        val notes = editor()
-        settle { notes.uiState.value.user != null }
+        val notes = signedInEditor()
         assertEquals(true, allowed(notes))
         notes.onEvent(NoteIntent.GenerateAINote("Plan a picnic", null))
         settle { notes.uiState.value.aiNoteTitle == "Picnic plan" && saved().isNotEmpty() }
         assertEquals(listOf(listOf("# Picnic\n- bread"), "Picnic plan", 2), listOf(saved(), notes.uiState.value.aiNoteTitle, requests.size))
+    }
+
+    @Test
+    fun aGeminiNoteIsStreamedByGeminiAndTitledByGpt() {
+        System.setProperty("focs.gpt.url", "http://127.0.0.1:${server.address.port}/")
+        val notes = signedInEditor()
+        notes.onEvent(NoteIntent.ChangeCreationAIModel("gemini-2.5-flash-preview-05-20"))
+        notes.onEvent(NoteIntent.GenerateAINote("Plan a picnic by the lake", null))
+        settle { notes.uiState.value.aiNoteTitle == "Picnic plan" && saved().isNotEmpty() }
+        assertEquals(listOf(listOf("Plan a picnic by the lake"), "Picnic plan", 1), listOf(saved(), notes.uiState.value.aiNoteTitle, requests.size))
     }
 }

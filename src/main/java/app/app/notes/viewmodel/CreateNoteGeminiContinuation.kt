@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Prices the request by its token count, checks the user's limits, then streams the reply into the
  * UI state.
  */
-internal suspend fun NoteViewModel.createNoteGemini(noteContent: String, prompt: String) {
+internal suspend fun NoteEditorViewModel.createNoteGemini(noteContent: String, prompt: String) {
     withContext(Dispatchers.Main) {
         uiState.value = uiState.value.copy(
             createAiIsLoading = true,
@@ -155,7 +155,7 @@ internal suspend fun NoteViewModel.createNoteGemini(noteContent: String, prompt:
             fCoinSession.responseBuilder.clear()
         }.collect { result ->
             withContext(Dispatchers.Main) {
-                SetRemoteCreateNoteGeminiAction(result)
+                SetRemoteCreateNoteGeminiAction(result, this@createNoteGemini, null).invokeSuspend(Unit)
             }
         }
 }
