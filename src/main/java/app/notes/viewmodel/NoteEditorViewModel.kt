@@ -150,7 +150,8 @@ class NoteEditorViewModel @Inject constructor(
             is NoteIntent.LatestNot -> refreshNotes()
             is NoteIntent.GoUrl -> update { it.copy(goUrl = event.url.ifEmpty { it.goUrl }) }
             is NoteIntent.ShowUrl -> update { it.copy(showUrl = !it.showUrl) }
-            is NoteIntent.ShowAICreateNoteWindow -> update { it.copy(showAICreateNoteWindow = event.status) }
+            // The editor composes the AI note dialog while createAIStatus holds, and shows it while the window is open.
+            is NoteIntent.ShowAICreateNoteWindow -> update { it.copy(showAICreateNoteWindow = event.status, createAIStatus = event.status) }
             is NoteIntent.CancelCreateAICreateNote -> update {
                 it.copy(createAICancel = event.cancel, createAILoading = false, createAIStatus = false)
             }
