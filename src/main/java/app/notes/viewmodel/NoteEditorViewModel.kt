@@ -12,8 +12,12 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.datasource.RepositoryHolder
+import app.network.NetworkMonitor
+import app.notes.remote.NoteTitleGenerator
+import app.notes.remote.RemoteCreateNoteUseCase
 import app.notes3.SaveNoteUseCase
-import com.veldelix.focs.feature_focs.data.remote.gpt.api.Tokenizer
+import app.scheduler.api.DelegatingAdapter
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
 import com.veldelix.focs.feature_focs.domain.model.project.Project
@@ -24,6 +28,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import notes.NoteRepository
 import java.util.LinkedList
@@ -39,6 +44,12 @@ class NoteEditorViewModel @Inject constructor(
     val saveNoteUseCase: SaveNoteUseCase,
     savedStateHandle: SavedStateHandle,
     @ApplicationContext val appContext: Context,
+    /** The signed-in user's account: profile, rules and usage limit. */
+    val userRepository: RepositoryHolder,
+    /** Writes the titles of AI notes. */
+    val imageHelper: NoteTitleGenerator,
+    /** The projects a note may belong to. */
+    val preferenceStore: DelegatingAdapter,
 ) : ViewModel() {
 
     @JvmField
@@ -67,6 +78,8 @@ class NoteEditorViewModel @Inject constructor(
     @JvmField
     val uiState: MutableState<NoteState> = fuiState
 
+    val _uiState: MutableState<NoteState> get() = fuiState
+
     /** The streamed parts of the AI note being generated. */
     @JvmField
     val history = LinkedList<Any>()
@@ -80,6 +93,20 @@ class NoteEditorViewModel @Inject constructor(
     @JvmField
     var refreshJob: Job? = null
 
+    /** The running AI note request. */
+    @JvmField
+    var generationJob: Job? = null
+
+    /** Streams the AI notes. */
+    val exportUseCase = RemoteCreateNoteUseCase(noteRepository)
+
+    /** Streams the Gemini notes. */
+    val fCoinSession: RemoteCreateNoteUseCase get() = exportUseCase
+
+    val networkStatus = NetworkMonitor(appContext)
+
+    val folderRepository: RepositoryHolder get() = userRepository
+
     init {
         savedStateHandle.get<Project>("project")?.let { project ->
             update { it.copy(projectSingle = project, editable = project.editable, projectID = project.id.toString()) }
@@ -90,6 +117,13 @@ class NoteEditorViewModel @Inject constructor(
         }
         savedStateHandle.get<String>("intentText")?.let { text -> update { it.copy(intentText = text) } }
         viewModelScope.launch(Dispatchers.IO) { NotesCollector(this@NoteEditorViewModel).collectNotes() }
+        viewModelScope.launch(Dispatchers.IO) { observeNetworkStatus() }
+        viewModelScope.launch(Dispatchers.IO) {
+            // The signed-in user, and through it the rules and projects, load once the device is online.
+            networkStatus.networkStatus().first { it }
+            withContext(Dispatchers.Main) { update { it.copy(networkStatus = true) } }
+            ListenAuthLambda(this@NoteEditorViewModel).invokeSuspend()
+        }
     }
 
     private fun update(block: (NoteState) -> NoteState) {
@@ -116,7 +150,8 @@ class NoteEditorViewModel @Inject constructor(
             is NoteIntent.LatestNot -> refreshNotes()
             is NoteIntent.GoUrl -> update { it.copy(goUrl = event.url.ifEmpty { it.goUrl }) }
             is NoteIntent.ShowUrl -> update { it.copy(showUrl = !it.showUrl) }
-            is NoteIntent.ShowAICreateNoteWindow -> update { it.copy(showAICreateNoteWindow = event.status) }
+            // The editor composes the AI note dialog while createAIStatus holds, and shows it while the window is open.
+            is NoteIntent.ShowAICreateNoteWindow -> update { it.copy(showAICreateNoteWindow = event.status, createAIStatus = event.status) }
             is NoteIntent.CancelCreateAICreateNote -> update {
                 it.copy(createAICancel = event.cancel, createAILoading = false, createAIStatus = false)
             }
@@ -137,7 +172,9 @@ class NoteEditorViewModel @Inject constructor(
                 it.copy(intentSubscription = false, intentSubscriptionType = "", backSubscriptionStatus = false,
                     intentTypeSubs = "", intentFCoinMarket = false)
             }
-            is NoteIntent.GenerateAINote, is NoteIntent.ListenEmailVerification, is NoteIntent.CheckAndPostNetworkStatus -> Unit
+            is NoteIntent.GenerateAINote -> generateAiNote(event.prompt, event.body)
+            is NoteIntent.ListenEmailVerification -> viewModelScope.launch(Dispatchers.IO) { VerificationPoller(this@NoteEditorViewModel).run() }
+            is NoteIntent.CheckAndPostNetworkStatus -> Unit
             is NoteIntent.Preview -> update { it.copy(preview = if (it.editable) event.value else true) }
             is NoteIntent.InsufficientFCoinDialogSignal -> update { it.copy(insufficientFCoinDialogSignal = event.show) }
             is NoteIntent.UsageLimitSignal -> update { it.copy(createAILimitSignal = false) }
@@ -177,6 +214,28 @@ class NoteEditorViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Writes a note with the selected model, GPT ([CreateNoteGptCoroutine]) or Gemini
+     * ([createNoteGemini]): each charges the prompt and streams the reply into [history]; the reply
+     * becomes the body of the loaded note (or of a new one), saved, and [NoteTitleCreation] then
+     * titles it.
+     */
+    private fun generateAiNote(prompt: String, body: String?) {
+        synchronized(history) { history.clear() }
+        generationJob = viewModelScope.launch(Dispatchers.IO) {
+            if (uiState.value.selectAIModel.startsWith("gemini")) createNoteGemini(body ?: "", prompt)
+            else with(CreateNoteGptCoroutine(prompt, body ?: "", this@NoteEditorViewModel)) { execute() }
+            val text = synchronized(history) { history.joinToString("") }
+            if (text.isEmpty()) return@launch
+            withContext(Dispatchers.Main) {
+                val note = uiState.value.noteSingle
+                saveNote(note, note?.notName ?: "", text, Color.Gray)
+                update { it.copy(createAILoading = false) }
+            }
+            with(NoteTitleCreation(this@NoteEditorViewModel)) { createRemoteNoteTitle(text) }
+        }
+    }
+
     /** Puts a generated title on the loaded note and saves it. */
     fun upsertAiNote(title: String) {
         val note = uiState.value.noteSingle ?: return
@@ -184,15 +243,8 @@ class NoteEditorViewModel @Inject constructor(
         autoSave()
     }
 
-    /**
-     * A prompt may go to the AI when a signed-in, unlimited user can pay its tokens in FCoin or has
-     * a Zenith subscription that is not hanging.
-     */
-    fun isPromptAllowed(prompt: String): Boolean {
-        val user = uiState.value.user ?: return false
-        val tokens = Tokenizer.countTokensIn(prompt, uiState.value.selectAIModel)
-        return !user.userLimited && (tokens <= user.currentFCoin || (user.zenithSubscription && user.hanging != true))
-    }
+    /** Whether the prompt may go to the AI: [checkPayStatus], which also raises the dialogs of a refusal. */
+    suspend fun isPromptAllowed(prompt: String): Boolean = checkPayStatus(prompt)
 
     fun onShowUrlClick() = onEvent(NoteIntent.ShowUrl)
 
