@@ -535,13 +535,13 @@ class ProjectListViewModel @Inject constructor(
 
     private suspend fun observeProjects() {
         getAllProjectsUseCase().collect { projects ->
-            setGlobalState(state.value.copy(projectListLive = projects))
+            updateState { it.copy(projectListLive = projects) }
         }
     }
 
     private suspend fun observeTodos() {
         getAllTodoUseCase().collect { todos ->
-            setGlobalState(state.value.copy(todos = todos))
+            updateState { it.copy(todos = todos) }
         }
     }
 
@@ -558,19 +558,19 @@ class ProjectListViewModel @Inject constructor(
 
     private suspend fun observeNotes() {
         getAllNotesUseCase().collect { notes ->
-            setGlobalState(state.value.copy(notes = notes))
+            updateState { it.copy(notes = notes) }
         }
     }
 
     private suspend fun observePlans() {
         getAllPlansUseCase().collect { plans ->
-            setGlobalState(state.value.copy(plans = plans))
+            updateState { it.copy(plans = plans) }
         }
     }
 
     private suspend fun observeFiles() {
         getAllFilesUseCase().collect { files ->
-            setGlobalState(state.value.copy(files = files))
+            updateState { it.copy(files = files) }
         }
     }
 
@@ -583,7 +583,7 @@ class ProjectListViewModel @Inject constructor(
 
     private suspend fun observeAIChats() {
         getAllAIChatsUseCase().collect { aiChats ->
-            setGlobalState(state.value.copy(aiChats = aiChats))
+            updateState { it.copy(aiChats = aiChats) }
         }
     }
 
@@ -983,6 +983,9 @@ class ProjectListViewModel @Inject constructor(
     private fun setGlobalState(state: ProjectState) {
         _state.value = state
     }
+
+    /** The list observers collect on IO threads: each copies the state it reads under one lock, so none drops another's list. */
+    private fun updateState(change: (ProjectState) -> ProjectState) = synchronized(_state) { _state.value = change(_state.value) }
 
 
     // File Import Fonksiyonları
