@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import blockers.NotificationBlocker
+import app.data.files.FileRecord as NotificationBlocker
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.views.list.AppBlockerListActivity
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.notification_blocker.blocker.views.edit.EditLanreLix
 import com.veldelix.focs.feature_focs.presentation.main.join.views.activity.JoinActivity
@@ -16,12 +16,12 @@ import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import eventsystem.FocsEvent
 import feature.FeatureController
-import home.HomeEvent
-import home.HomeState
-import home.HomeViewModel
+import app.todo.viewmodel.TodoViewAction as HomeEvent
+import app.todo.viewmodel.TodoListUiState as HomeState
+import app.todo.viewmodel.TodoListViewModel as HomeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import utils.openActivity
+import app.util.openActivity
 
 /**
  * One click callback for several menus. id picks the branch and fixes how first to fourth are
@@ -34,6 +34,10 @@ class OptionsClickHandler(
     val fourth: Any?,
     val id: Int
 ) : () -> Unit {
+    /** The project tools sheet's "blocked websites" row (id 2): the page's state, context, view model and stored premium flag. */
+    constructor(state: State<HomeState>, context: Context, viewModel: HomeViewModel, offlineAccess: Pair<*, *>) :
+        this(state, context, viewModel, offlineAccess, 2)
+
     override fun invoke() {
         when (id) {
             0 -> {
@@ -81,7 +85,7 @@ class OptionsClickHandler(
                         if (homeState.value.user!!.hanging == true) {
                             homeViewModel.onEvent(HomeEvent.HangingSignal(true))
                         } else {
-                            homeViewModel.onEvent(HomeEvent.SubscriptionIntent(true, "direct", false))
+                            homeViewModel.onEvent(HomeEvent.SubscriptionIntent(true, intentType = "direct", back = false))
                         }
                     } else {
                         // With no user, sign-up opens with back set to false.
@@ -91,7 +95,7 @@ class OptionsClickHandler(
                         context.startActivity(i)
                     }
                 } else if (!(offlineAccess.first as Boolean)) {
-                    homeViewModel.onEvent(HomeEvent.SubscriptionIntent(true, "direct", false))
+                    homeViewModel.onEvent(HomeEvent.SubscriptionIntent(true, intentType = "direct", back = false))
                 } else {
                     openActivity(context, AppBlockerListActivity::class.java)
                 }
@@ -105,8 +109,8 @@ class OptionsClickHandler(
                 // Taps do nothing while isProcessing is true.
                 if (!eventState.value.isProcessing) {
                     if (eventState.value.selectionMode) {
-                        // SelectionTap is sent even for protected blockers, before the toggle.
-                        event_system_viewmodel.onEvent(FocsEvent.SelectionTap)
+                        // The selection signal is sent even for protected blockers, before the toggle.
+                        event_system_viewmodel.onEvent(FocsEvent.OpenEventSignal)
                         if (!blocker.isProtected) {
                             // Toggles the blocker's id string in eventList.
                             if (!eventState.value.eventList.contains(blocker.id.toString())) {

@@ -1,10 +1,10 @@
 package app.chat.actions
 
 import androidx.compose.runtime.State
-import sheets.FocusSheetState
-import todos.TodoEvent
-import todos.TodoUiState
-import todos.TodoViewModel
+import app.bottomsheet.AccessController as FocusSheetState
+import app.todo.viewmodel.TodoViewAction as TodoEvent
+import app.todo.viewmodel.TodoListUiState as TodoUiState
+import app.todo.viewmodel.TodoListViewModel as TodoViewModel
 
 /**
  * Flips focus mode, then shows the sheet when entering focus mode and hides it when leaving.
@@ -16,10 +16,10 @@ internal fun toggleFocusSheet(
 ) {
     val isFocusMode = uiState.value.isFocusMode
     if (!isFocusMode) {
-        viewModel.onEvent(TodoEvent.SetFocusMode(!uiState.value.isFocusMode))
+        viewModel.onEvent(TodoEvent.ChangeFocusWindowSignal(!uiState.value.isFocusMode))
         modalSheetStateFocusSheet.setVisible(true)
     } else {
-        viewModel.onEvent(TodoEvent.SetFocusMode(!uiState.value.isFocusMode))
+        viewModel.onEvent(TodoEvent.ChangeFocusWindowSignal(!uiState.value.isFocusMode))
         modalSheetStateFocusSheet.setVisible(false)
     }
 }

@@ -36,7 +36,7 @@ import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 import app.bottomsheet.AccessController
 import app.compose.ModalBottomSheetHost
-import app.components.AppText
+import app.ui.components.AppText
 import app.icons.IconResource
 import app.icons.LocalThemeColors
 import app.resources.AppUtils
@@ -47,12 +47,12 @@ import app.aichat3.OptionsClickHandler
 import app.blocker.rules.ActionHandler
 import app.sqlite2.ItemClickHandler
 import app.state3.DropdownMenuModel
-import app.ui.responsive.isDarkMode
+import uikit.isDarkTheme as isDarkMode
 import app.ui.responsive.responsiveBorder
-import app.ui.responsive.responsiveHeight
-import app.ui.responsive.responsiveHorizontalPadding
-import app.ui.responsive.responsivePadding
-import app.ui.responsive.responsiveSize
+import app.ui.modifier.responsiveHeight
+import app.ui.modifier.responsiveSymmetricPadding as responsiveHorizontalPadding
+import app.ui.modifier.responsivePadding
+import app.ui.modifier.responsiveSize
 import com.veldelix.focs.R
 import kotlinx.coroutines.launch
 
@@ -207,7 +207,7 @@ fun FocusSheetContent(
                         coroutineScope.launch {
                             isSheetVisible.value = false
                             viewModel.changeFocusWindowStatus(TodoViewAction.ChangeFocusWindowSignal(false))
-                            modalSheetStateFocusSheet.setOpen(false)
+                            modalSheetStateFocusSheet.setVisible(false)
                         }
                     }
                 }

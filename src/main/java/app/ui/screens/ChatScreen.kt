@@ -28,6 +28,10 @@ import app.icons.ThemeLocals.LocalTheme
 import app.subscription.SubscriptionRedirect
 import app.todo.viewmodel.TodoListViewModel
 import app.window.rememberInsetsWindow
+import app.chat.actions.FocusToggle
+import app.colors.parseColor
+import app.files.ui.projectColor
+import app.selravio.ui2.FocusSheetContent
 
 @Composable
 fun ChatScreen(
@@ -89,6 +93,7 @@ fun ChatScreen(
     // lose their content state.
     val primaryController = remember { ContentController() }
     val secondaryController = remember { ContentController() }
+    val focusSheet = remember { ContentController() }
 
     // Back is intercepted only while an event is open. Otherwise the default back behaviour
     // applies.
@@ -120,6 +125,7 @@ fun ChatScreen(
     ) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
+            topBar = { FocusToggle(state, todoViewmodel, focusSheet) },
             floatingActionButton = {
                 ChatFloatingButton(
                     state,
@@ -154,6 +160,11 @@ fun ChatScreen(
                 projectId,
                 showOptions
             )
+        }
+        if (focusSheet.isVisible()) {
+            Box(Modifier.align(Alignment.BottomCenter)) {
+                FocusSheetContent(state, todoViewmodel, isDark, focusSheet, parseColor(state.value.projectColor).value.toLong())
+            }
         }
     }
 }
