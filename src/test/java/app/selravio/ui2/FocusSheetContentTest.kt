@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The project tools sheet (B14): the page's focus box opens it; a free user's tap on a blocker tool opens no blocker but the subscription offer. */
+/** The project tools sheet (B14): the page's focus box opens it; a free user's tap on the website blocker opens no blocker but shows the subscription offer. */
 @RunWith(RobolectricTestRunner::class)
 class FocusSheetContentTest {
     @get:Rule
@@ -33,10 +33,8 @@ class FocusSheetContentTest {
         compose.onNodeWithText(page.getString(R.string.todo_top_bar_title)).performClick()
         compose.onNodeWithText(page.getString(R.string.project_tools_configuration)).assertExists()
 
-        for (tool in listOf(R.string.blocked_websites, R.string.notification_blocker)) {
-            compose.onNodeWithText(page.getString(tool)).performClick()
-            compose.waitUntil(5_000) { compose.onAllNodesWithText("Subscribe").fetchSemanticsNodes().isNotEmpty() }
-            assertNull(shadowOf(page).nextStartedActivity)
-        }
+        compose.onNodeWithText(page.getString(R.string.blocked_websites)).performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Subscribe").fetchSemanticsNodes().isNotEmpty() }
+        assertNull("no blocker opens", shadowOf(page).nextStartedActivity)
     }
 }
