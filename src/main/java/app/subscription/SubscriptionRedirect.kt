@@ -10,13 +10,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Popup
+import androidx.compose.ui.Alignment
 import com.veldelix.focs.feature_focs.presentation.billing.subscription.views.SubscriptionActivity
 
-/** Subscribe chip: opens the subscription screen for the user's current plan, then runs [onOpened]. */
+/** Subscribe chip, above the page (a popup): opens the subscription screen for the user's current plan, then runs [onOpened]. */
 @Composable
 fun SubscriptionRedirect(subscriptionID: String?, isDark: Boolean, onOpened: () -> Unit) {
     val context = LocalContext.current
-    AssistChip(
+    Popup(alignment = Alignment.BottomCenter) { AssistChip(
         onClick = {
             val intent = Intent(context, SubscriptionActivity::class.java)
             intent.putExtra("intentSubscriptionType", subscriptionID ?: "")
@@ -27,5 +29,5 @@ fun SubscriptionRedirect(subscriptionID: String?, isDark: Boolean, onOpened: () 
         label = { Text("Subscribe", color = if (isDark) Color.White else Color.Black) },
         modifier = Modifier.padding(8.dp),
         colors = AssistChipDefaults.assistChipColors(containerColor = if (isDark) Color.DarkGray else Color.LightGray)
-    )
+    ) }
 }

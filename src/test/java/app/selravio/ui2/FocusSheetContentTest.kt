@@ -10,7 +10,9 @@ import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.views.TodoHomeActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import com.veldelix.focs.feature_focs.presentation.billing.subscription.views.SubscriptionActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The project tools sheet (B14): the page's focus box opens it; a free user's tap on the website blocker opens no blocker but shows the subscription offer. */
+/** The project tools sheet (B14): the page's focus box opens it; a free user's tap on the website blocker opens no blocker but the subscription offer, whose chip opens the subscription page. */
 @RunWith(RobolectricTestRunner::class)
 class FocusSheetContentTest {
     @get:Rule
@@ -36,5 +38,7 @@ class FocusSheetContentTest {
         compose.onNodeWithText(page.getString(R.string.blocked_websites)).performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Subscribe").fetchSemanticsNodes().isNotEmpty() }
         assertNull("no blocker opens", shadowOf(page).nextStartedActivity)
+        compose.onNodeWithText("Subscribe").performClick()
+        assertEquals(SubscriptionActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
     }
 }
