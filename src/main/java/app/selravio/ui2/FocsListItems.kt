@@ -15,25 +15,18 @@ import androidx.compose.ui.unit.dp
 
 /** One entry of the dark-theme dropdown list (FocsListContent), drawn in [color]. */
 @Composable
-fun DropDownItem(item: String, color: Long) {
+fun DropDownItem(item: String, color: Long, tint: Float = 0.2f) {
     Text(
         text = item,
         color = Color(color),
         modifier = Modifier.fillMaxWidth().padding(5.dp)
-            .background(Color(color).copy(alpha = 0.2f), RoundedCornerShape(10.dp)).padding(10.dp)
+            .background(Color(color).copy(alpha = tint), RoundedCornerShape(10.dp)).padding(10.dp)
     )
 }
 
 /** One entry of the light-theme dropdown list (FocsListFooter), drawn in [color]. */
 @Composable
-fun DropDownItemAlt(item: String, color: Long) {
-    Text(
-        text = item,
-        color = Color(color),
-        modifier = Modifier.fillMaxWidth().padding(5.dp)
-            .background(Color(color).copy(alpha = 0.1f), RoundedCornerShape(10.dp)).padding(10.dp)
-    )
-}
+fun DropDownItemAlt(item: String, color: Long) = DropDownItem(item, color, 0.1f)
 
 /** The trailing item each dropdown list ends with: a gap below the last entry. */
 object FocsListSingletons {
