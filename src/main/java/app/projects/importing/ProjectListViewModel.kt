@@ -984,8 +984,8 @@ class ProjectListViewModel @Inject constructor(
         _state.value = state
     }
 
-    /** The list observers collect on IO threads: each copies the state it reads under one lock, so none drops another's list. */
-    private fun updateState(change: (ProjectState) -> ProjectState) = synchronized(_state) { _state.value = change(_state.value) }
+    /** The list observers collect on IO threads; each copies the state on the main thread, where the screen's own changes are made, so none drops another's change. */
+    private suspend fun updateState(change: (ProjectState) -> ProjectState) = withContext(Dispatchers.Main) { _state.value = change(_state.value) }
 
 
     // File Import Fonksiyonları

@@ -107,6 +107,6 @@ class ProjectSelectActionTest {
         compose.waitForIdle()
         val page = shadowOf(activity).nextStartedActivity
         assertEquals(TodoHomeActivity::class.java.name to "Vault", page.component!!.className to openedProject(page).projectName)
-        compose.onNodeWithText(context.getString(R.string.password_dialog_title)).assertDoesNotExist()
+        compose.waitUntil(5_000) { Snapshot.sendApplyNotifications(); compose.onAllNodesWithText(context.getString(R.string.password_dialog_title)).fetchSemanticsNodes().isEmpty() }
     }
 }
