@@ -108,6 +108,8 @@ data class PlanState(
     val templatePlanBigStepListLiveCustom: List<StepBigPlan> = emptyList(),
     /** What the manual plan form adds. */
     val planManualCreationMethod: ManualPlanCreationMethod = ManualPlanCreationMethod.AddPlan,
+    /** The design the "no plans" panel's toggle picks: "custom" or "weekly". */
+    val selectedDesign: String = "custom",
 
 
 ) {
@@ -115,6 +117,7 @@ data class PlanState(
     val premiumBlocked: Boolean get() = hangingSignal
     val isUpdated: Boolean get() = updateSignal
     val project: Project? get() = projectSingle
+    val selectedProject: Project? get() = projectSingle
     // Minimal mode leaves out the hint under a big step that has no small steps.
     val showEmptyMessage: Boolean get() = !minimalMode
     // The top bar is active while its search field is open.

@@ -360,6 +360,10 @@ class PlansViewModel(
 
     fun onIntent(event: PlanIntent) = handleEvent(event)
 
+    fun onRefresh(state: PlanState) {
+        uiState.value = state
+    }
+
     /** Moves the plan creation sheet to the given step, as the method picker's buttons do. */
     fun selectPlanCreationMethod(method: PlanCreationMethod) = handleEvent(PlanIntent.ChangePlanCreationMethod(method))
 

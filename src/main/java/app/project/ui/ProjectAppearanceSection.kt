@@ -166,7 +166,7 @@ fun AppearanceSection(
         ConfirmDialog(
             title = designName,
             message = showDesignNames,
-            onCancel = {
+            onDismiss = {
                 isExpanded.value = false
                 viewModel.onRefresh(
                     uiState.value.copy(
@@ -177,9 +177,9 @@ fun AppearanceSection(
             onConfirm = {
                 isExpanded.value = false
             },
-            buttonText = understood,
-            backgroundColor = projectColor.value,
-            isDark = isDark
+            confirmText = understood,
+            color = projectColor.value,
+            isDarkTheme = isDark
         )
     }
 }
