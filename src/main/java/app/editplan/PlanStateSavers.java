@@ -13,9 +13,9 @@ public final class PlanStateSavers {
     static {
         int i = 2;
         AppLambda appLambda = new AppLambda((byte) 0, i);
-        planSaver = new androidx.compose.runtime.internal.ComposableLambdaImpl(appLambda, 1210346179, false);
+        planSaver = new androidx.compose.runtime.internal.ComposableLambdaImpl(1210346179, false, appLambda);
         int i2 = 1;
         PlanLambdas planLambdas = new PlanLambdas(i2);
-        planListSaver = new androidx.compose.runtime.internal.ComposableLambdaImpl(planLambdas, -2071533592, false);
+        planListSaver = new androidx.compose.runtime.internal.ComposableLambdaImpl(-2071533592, false, planLambdas);
     }
 }

@@ -8,13 +8,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.billing.FCoinMarketEvent
 import app.billing.FCoinMarketState
 import app.billing.FCoinMarketViewModel
-import app.buttons.CoinLimitCard
+import app.buttons.CoinLimitRow as CoinLimitCard
 import app.ui.modifier.responsiveHeight
 import app.ui.modifier.responsiveWidth
-import format.formatCount
+import app.format.formatNumber as formatCount
 import lists.SelectableItemList
 import app.icons.ThemeColors
 
@@ -36,13 +38,13 @@ internal fun LazyItemScope.GrowthPackageItem(
     viewModel: FCoinMarketViewModel
 ) {
     // Case-sensitive match on the package key.
-    val isPurchased = state.value.purchasedProducts.contains("growth_package", ignoreCase = false)
+    val isPurchased = state.value.fCoinPackageType.contains("growth_package", ignoreCase = false)
     val rules = state.value.rules
     // Shows a count of 0 while rules are null.
     val growthLimit = formatCount(rules?.growthLimit ?: 0)
     // Takes the first product whose id contains the key; when none matches, the price shows as
     // "0".
-    val product = state.value.products.firstOrNull { it.productId.contains("growth_package", ignoreCase = false) }
+    val product = state.value.productList.firstOrNull { it.id.contains("growth_package", ignoreCase = false) }
     val price = product?.price ?: "0"
     val spacing = 8.dp
     // Arguments are positional, so their order matters; spacing fills two slots with the two zero
@@ -51,16 +53,16 @@ internal fun LazyItemScope.GrowthPackageItem(
         Modifier.responsiveWidth(400),
         isPurchased,
         "Growth",
-        null,
-        0,
+        FontWeight.SemiBold,
+        18,
         price,
-        null,
+        FontWeight.ExtraBold,
         theme.secondaryColor(),
-        0,
-        0,
+        20,
+        22,
         growthLimit,
-        c1.B_2.g,
-        0,
+        FontWeight.Normal,
+        17,
         theme.secondaryColor(),
         Color.Transparent,
         spacing,
@@ -70,6 +72,6 @@ internal fun LazyItemScope.GrowthPackageItem(
         theme.defaultColor(),
         Color.Transparent
     ) {
-        viewModel.buyGrowthPackage()
+        viewModel.handleEvent(FCoinMarketEvent.ChangeFCoinPackageType("growth_package"))
     }
 }
