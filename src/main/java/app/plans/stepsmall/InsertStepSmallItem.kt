@@ -36,9 +36,11 @@ import com.veldelix.focs.feature_focs.domain.model.plans.StepSmallPlan
 import app.plans.viewmodel.PlansViewModel
 import app.icons.IconResource
 import app.icons.ThemeLocals
-import app.common.AppText
+import app.ui.components.AppText
 import app.ui.modifier.scaledPadding
-import app.common.scaledPaddingSymmetric
+import app.ui.modifier.scaledPaddingSymmetric
+import app.selravio.ui.ClickActionLambda
+import kotlinx.coroutines.launch
 import app.ui.modifier.scaledSize
 import app.ui.modifier.scaledWidth
 
@@ -70,7 +72,7 @@ fun InsertPlanStepSmallItem(
             .clickable(
                 interactionSource = itemInteractionSource,
                 indication = ripple(color = colors.rippleColor),
-                onClick = HomeActionLambda(coroutineScope, 7, viewModel, stepSmall)
+                onClick = { coroutineScope.launch { StepSmallSaveEffect(viewModel, stepSmall).run() } }
             )
     ) {
         // Timeline marker: a dot followed by a vertical line
@@ -138,7 +140,7 @@ fun InsertPlanStepSmallItem(
                         .clickable(
                             interactionSource = closeInteractionSource,
                             indication = ripple(color = colors.rippleColor),
-                            onClick = ClickActionLambda(padding, 13, viewModel, stepSmall)
+                            onClick = { ClickActionLambda(padding, 13, viewModel, stepSmall)() }
                         )
                         .scaledPaddingSymmetric(5.dp),
                     contentAlignment = Alignment.Center
