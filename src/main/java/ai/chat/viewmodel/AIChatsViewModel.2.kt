@@ -134,6 +134,10 @@ class AIChatsViewModel(
         get() = projectRepositoryHolder
     val profileRepository: DelegatingAdapter
         get() = authRepositoryHolder
+    val userUseCases: ArchiveRepositoryHolder
+        get() = videoRepository
+    val fCoinLimitUseCase: ArchiveRepositoryHolder
+        get() = videoRepository
 
     val aiChat: AIChat?
     private val files: Files?

@@ -136,6 +136,7 @@ class RemoteChatCollector(
                          }.collect(
                              RemoteAIChatCollector(viewModel)
                          )
+                         updateUser(viewModel)
                          return
                      }
                  } else {

@@ -13,7 +13,7 @@ suspend fun updateUser(viewModel: AIChatsViewModel) {
     if (user == null || !viewModel.uiState.value.spentActive) {
         return
     }
-    val str = ResetChatLambda(viewModel, 1)
+    val str = { ResetChatLambda(viewModel, 1).invoke() as Int }
     withContext(Dispatchers.Main) {
         viewModel.uiState.value = viewModel.uiState.value.copy(fCoinSpentUI = str.invoke())
     }
@@ -28,7 +28,7 @@ suspend fun updateUser(viewModel: AIChatsViewModel) {
     }
 
     val intValue = str.invoke()
-    when (val resource = viewModel.fCoinLimitUseCase.repository.updateFCoinLimit(intValue)) {
+    when (val resource = viewModel.fCoinLimitUseCase.repository.updateFCoinUsage(intValue)) {
         is Resource.Success -> {
             Log.d("FCOIN", "FCOIN LIMIT UPDATED " + resource.data)
             viewModel.uiState.value = viewModel.uiState.value.copy(fCoinSpent = 0, spentActive = false)

@@ -8,6 +8,7 @@ import app.di3.goOnline
 import app.di3.settle
 import app.di3.signUp
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import com.veldelix.focs.R
@@ -18,6 +19,8 @@ import com.veldelix.focs.feature_focs.domain.model.user.User
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Sending a chat message (F2), titling the chat (F6) and resetting the reply (F7), as the chat's send button does: a signed-in user with FCoin gets the
- * model's streamed reply (a server on this machine, the setting focs.gpt.url) and the chat a title; one without FCoin is refused.
+ * model's streamed reply (a server on this machine, the setting focs.gpt.url), is charged what it spent, and the chat gets a title; one without FCoin is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class AIChatsViewModelTest {
@@ -72,6 +75,10 @@ class AIChatsViewModelTest {
         settle { chats.uiState.value.aiChatSingleCreatingText.length == 31 && chats.uiState.value.aiChatTitle == "Why is the sky blue" }
         assertEquals(listOf("You asked: Why is the sky blue?", "Why is the sky blue", 2),
             listOf(chats.uiState.value.aiChatSingleCreatingText, chats.uiState.value.aiChatTitle, requests.size))
+        fun coins() = runBlocking { FirebaseFirestore.getInstance().collection("users").document(chats.uiState.value.user!!.uid).get().await() }.toObject(User::class.java)!!.currentFCoin
+        settle { coins() < 5_000 }
+        val spent = chats.uiState.value.fCoinSpentUI
+        assertEquals(listOf(true, 5_000 - spent), listOf(spent > 0, coins()))
         chats.onEvent(AiChatIntent.ResetChat)
         settle { chats.uiState.value.isRemoteAIChatCancelled }
         assertEquals(listOf(false, false, false), chats.uiState.value.run { listOf(isAddingMessage, isCollectingRemoteAIChatResponse, showNewChatDialog) })
