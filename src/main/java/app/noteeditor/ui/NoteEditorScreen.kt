@@ -150,7 +150,7 @@ fun NoteEditorScreen(viewModel: NoteEditorViewModel = hiltViewModel()) {
         if(uiState.value.createAIStatus){
             CreateAINoteDialog(uiState, aiNoteBody, viewModel, isDarkTheme)
         }
-        if (uiState.value.showAICreateNoteWindow) {
+        if (uiState.value.insufficientFCoinDialogSignal) {
             ActionSections(uiState, viewModel, isDarkTheme)
         }
 
