@@ -136,7 +136,7 @@ class RemoteChatCollector(
                          }.collect(
                              RemoteAIChatCollector(viewModel)
                          )
-                         updateUser(viewModel)
+                         withContext(Dispatchers.Main) { updateUser(viewModel) }
                          return
                      }
                  } else {
