@@ -37,7 +37,7 @@ class EarningsCenterActivityTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         goOnline(context)
         sign(context)
-        runBlocking { focsComponent().remoteUserRepository.signUp(User(email = "mira@example.com", userName = "Mira"), "secret1") }
+        runBlocking { focsComponent().remoteUserRepository.signUp(User(email = "mira.earnings@example.com", userName = "Mira"), "secret1") }
         val db = FirebaseFirestore.getInstance()
         val userDoc = db.collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid)
         userDoc.update("currentFCoin", 250_000)
