@@ -136,6 +136,7 @@ class RemoteChatCollector(
                          }.collect(
                              RemoteAIChatCollector(viewModel)
                          )
+                         withContext(Dispatchers.Main) { updateUser(viewModel) }
                          return
                      }
                  } else {
