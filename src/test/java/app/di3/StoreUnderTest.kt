@@ -36,3 +36,10 @@ fun signUp(profile: (uid: String, email: String) -> User): String {
     runBlocking { FirebaseFirestore.getInstance().collection("users").document(uid).set(profile(uid, email)).await() }
     return uid
 }
+
+/** Undoes [signedInOnline]: stops its probe server and signs the user out. */
+fun HttpServer.stopOnline() {
+    stop(0)
+    System.clearProperty("focs.probe.url")
+    FirebaseAuth.getInstance().signOut()
+}

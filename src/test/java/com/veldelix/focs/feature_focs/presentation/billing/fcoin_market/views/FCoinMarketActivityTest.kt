@@ -12,7 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.billing.FCoinMarketViewModel
 import app.di3.settle
 import app.di3.signedInOnline
-import com.google.firebase.auth.FirebaseAuth
+import app.di3.stopOnline
 import com.google.firebase.firestore.FirebaseFirestore
 import com.sun.net.httpserver.HttpServer
 import com.veldelix.focs.R
@@ -37,7 +37,7 @@ class FCoinMarketActivityTest {
     private lateinit var probe: HttpServer
 
     @After
-    fun stop() { probe.stop(0); System.clearProperty("focs.probe.url"); FirebaseAuth.getInstance().signOut() }
+    fun stop() = probe.stopOnline()
 
     @Test
     fun buyingAsksForAPhoneNumberFirstAndAFailedPurchaseKeepsTheBalance() {

@@ -10,7 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.billing.subscription.SubscriptionViewModel
 import app.di3.settle
 import app.di3.signedInOnline
-import com.google.firebase.auth.FirebaseAuth
+import app.di3.stopOnline
 import com.sun.net.httpserver.HttpServer
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.user.User
@@ -30,7 +30,7 @@ class SubscriptionActivityTest {
     private lateinit var probe: HttpServer
 
     @After
-    fun stop() { probe.stop(0); System.clearProperty("focs.probe.url"); FirebaseAuth.getInstance().signOut() }
+    fun stop() = probe.stopOnline()
 
     @Test
     fun aPurchaseTheStoreCannotMakeLeavesTheUserUnpaid() {

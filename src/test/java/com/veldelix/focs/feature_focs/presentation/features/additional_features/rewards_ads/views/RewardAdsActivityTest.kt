@@ -9,8 +9,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.di3.settle
 import app.di3.sign
 import app.di3.signedInOnline
+import app.di3.stopOnline
 import app.rewardads.viewmodel.PlanListViewModel
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.sun.net.httpserver.HttpServer
 import com.veldelix.focs.R
@@ -34,7 +34,7 @@ class RewardAdsActivityTest {
     private lateinit var probe: HttpServer
 
     @After
-    fun stop() { probe.stop(0); System.clearProperty("focs.probe.url"); FirebaseAuth.getInstance().signOut() }
+    fun stop() = probe.stopOnline()
 
     @Test
     fun withoutAnAdToShowWatchingCreditsNothing() {
