@@ -20,7 +20,7 @@ import app.pdf.viewmodel.PlansUiState
 import app.icons.AppIcons
 import app.icons.ThemeLocals
 import u9.heightRange
-import app.ui.modifier.scaledSize
+import u9.scaledSize
 import u9.uniformPadding
 
 /**

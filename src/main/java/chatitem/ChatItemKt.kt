@@ -19,9 +19,9 @@ import com.veldelix.focs.feature_focs.domain.model.project.Project
 import events.UiEvent
 import events.UiEventHandler
 import events.UiEventSystemState
-import app.colors.toColor
+import extensions.toColor
 import state.ProjectUiState
-import app.icons.LocalThemeColors as LocalAppColors
+import theme.LocalAppColors
 import app.util2.DeviceAppUtils
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -36,7 +36,7 @@ import app.icons.ThemeColors
 import app.common.parseChats
 import u9.heightRange
 import u9.sidePadding
-import app.ui.modifier.symmetricPadding
+import u9.symmetricPadding
 import u9.uniformPadding
 
 class ChatItemView(

@@ -18,11 +18,11 @@ import androidx.compose.ui.unit.dp
 import elrerex.EventSystemDialogAIChatProject
 import events.UiEventHandler
 import events.UiEventSystemState
-import app.ui.modifier.adaptivePadding
+import responsive.adaptivePadding
 import responsive.appearAnimation
 import responsive.isWideScreen
 import state.ProjectUiState
-import app.icons.LocalThemeColors as LocalAppColors
+import theme.LocalAppColors
 
 @Composable
 fun ChatScreen(

@@ -1,22 +1,22 @@
 package chatitem;
 
-import kotlin.jvm.functions.Function2;
+import Fi.p_2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import c0.i_2;
+import c0.k1_2;
+import c0.u_2;
 
 import eventsystem.EventSystemViewModel;
 
-import kotlin.Unit;
+import ri.F_2;
 
-public final class ProjectAction implements Function2 {
-    public final State state;
+public final class ProjectAction implements p_2 {
+    public final k1_2 state;
     public final boolean flag;
-    public final State textState;
+    public final k1_2 textState;
     public final EventSystemViewModel sender;
 
-    public ProjectAction(State state, boolean flag, State textState, EventSystemViewModel sender, int i) {
+    public ProjectAction(k1_2 state, boolean flag, k1_2 textState, EventSystemViewModel sender, int i) {
         this.state = state;
         this.flag = flag;
         this.textState = textState;
@@ -25,9 +25,9 @@ public final class ProjectAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int key = RecomposeScopeImplKt.updateChangedFlags(1);
+        i_2 composer = (i_2) obj;
+        int key = u_2.a(1);
         ChatScreenKt.ChatScreen(this.state, flag, textState, sender, composer, key);
-        return Unit.INSTANCE;
+        return F_2.a;
     }
 }

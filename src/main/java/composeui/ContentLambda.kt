@@ -1,8 +1,8 @@
 package composeui
 
-import androidx.compose.runtime.Composer as i_2
+import c0.i_2
 
-import androidx.compose.ui.Modifier as d_2
+import androidx.compose.ui.d_2
 
 import kotlin.jvm.internal.Lambda
 

@@ -1,17 +1,17 @@
 package composeui
 
-import androidx.compose.runtime.MutableState as k0_2
+import c0.k0_2
 
 import java.util.HashSet
 
 fun Content(
     state: ContentState,
     count: Int?,
-    modifier: androidx.compose.ui.Modifier,
+    modifier: androidx.compose.ui.d_2,
     enabled: Boolean,
     checked: Boolean,
     colors: k0.b_2,
-    composer: androidx.compose.runtime.Composer,
+    composer: c0.i_2,
     flags: Int
 ) {
     val current = composer.i(1129341741)

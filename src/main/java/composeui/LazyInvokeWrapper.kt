@@ -4,7 +4,7 @@ import S.q1_2
 
 import android.os.Trace
 
-import androidx.compose.runtime.MutableState as k0_2
+import c0.k0_2
 
 import kotlin.jvm.internal.Lambda
 

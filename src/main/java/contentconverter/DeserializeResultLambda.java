@@ -8,14 +8,14 @@ import core.Unit;
 import coroutineimpl.DebugMetadata;
 import coroutineimpl.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import intrinsics.CoroutineSingletons;
 
 import io.ktor.utils.io.ByteReadChannel;
 
 @DebugMetadata(c = "io.ktor.serialization.ContentConverterKt$deserialize$result$2", f = "ContentConverter.kt", l = {}, m = "invokeSuspend")
-public final class DeserializeResultLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeserializeResultLambda extends SuspendLambda implements Function2 {
    public Object value;
    public final ByteReadChannel body;
 

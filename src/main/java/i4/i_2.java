@@ -8,7 +8,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt;
+import si.o_2;
+import si.r_2;
 
 public final class i_2  {
     public static final List<f_2> a(n4.c_2 statement) {
@@ -21,7 +22,7 @@ public final class i_2  {
             // Each foreign-key row adds one entry; id and seq are narrowed from long to int.
             foreignKeys.add(new f_2((int) statement.getLong(p1), (int) statement.getLong(p2), statement.w0(p3), statement.w0(p4)));
         }
-        return CollectionsKt.w0(Bh.c_2.f(foreignKeys));
+        return r_2.w0(Bh.c_2.f(foreignKeys));
     }
     
     public static final j_2.d_2 b(n4.a_2 connection, String index, boolean unique) {
@@ -62,7 +63,7 @@ public final class i_2  {
                 // Both lists are sorted by seqno with the same comparator, so columns.get(i) and
                 // orders.get(i) always describe the same index position, whatever order the rows
                 // arrive in.
-                Iterable columnEntries = CollectionsKt.x0((Iterable) columnMap.entrySet(), new Comparator()
+                Iterable columnEntries = r_2.x0((Iterable) columnMap.entrySet(), new Comparator()
                 {
                     @Override
                     public final int compare(Object o1, Object o2)
@@ -71,14 +72,14 @@ public final class i_2  {
                     }
                 });
 
-                ArrayList columnList = new ArrayList(CollectionsKt.collectionSizeOrDefault(columnEntries, 10));
+                ArrayList columnList = new ArrayList(o_2.O(columnEntries, 10));
                 for (Map.Entry entry : (Iterable<Map.Entry>) columnEntries) {
                     columnList.add((String) entry.getValue());
                 }
 
-                List columns = CollectionsKt.D0(columnList);
+                List columns = r_2.D0(columnList);
 
-                Iterable orderEntries = CollectionsKt.x0((Iterable) orderMap.entrySet(), new Comparator()
+                Iterable orderEntries = r_2.x0((Iterable) orderMap.entrySet(), new Comparator()
                 {
                     @Override
                     public final int compare(Object o1, Object o2)
@@ -87,12 +88,12 @@ public final class i_2  {
                     }
                 });
 
-                ArrayList orderList = new ArrayList(CollectionsKt.collectionSizeOrDefault(orderEntries, 10));
+                ArrayList orderList = new ArrayList(o_2.O(orderEntries, 10));
                 for (Map.Entry entry : (Iterable<Map.Entry>) orderEntries) {
                     orderList.add((String) entry.getValue());
                 }
 
-                List orders = CollectionsKt.D0(orderList);
+                List orders = r_2.D0(orderList);
 
                 indexInfo = new j_2.d_2(index, unique, columns, orders);
 

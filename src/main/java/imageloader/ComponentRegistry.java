@@ -1,6 +1,6 @@
 package imageloader;
 
-import kotlin.Pair;
+import ri.o_2;
 import si.r_2;
 import si.t_2;
 
@@ -14,19 +14,19 @@ import java.util.List;
 public final class ComponentRegistry
 {
     public final List<R4.i_2> interceptors;
-    public final List<Pair<T4.d_2<? extends Object, ? extends Object>, Class<? extends Object>>> fetchers;
-    public final List<Pair<S4.b_2<? extends Object>, Class<? extends Object>>> decoders;
-    public final List<Pair<Q4.h_2.a_2<? extends Object>, Class<? extends Object>>> keyers;
+    public final List<o_2<T4.d_2<? extends Object, ? extends Object>, Class<? extends Object>>> fetchers;
+    public final List<o_2<S4.b_2<? extends Object>, Class<? extends Object>>> decoders;
+    public final List<o_2<Q4.h_2.a_2<? extends Object>, Class<? extends Object>>> keyers;
     public final List<O4.g_2.a_2> mappers;
 
-    public ComponentRegistry(List<? extends R4.i_2> interceptors, List<? extends Pair<? extends T4.d_2<? extends Object, ? extends Object>, ? extends Class<? extends Object>>> fetchers, List<? extends Pair<? extends S4.b_2<? extends Object>, ? extends Class<? extends Object>>> decoders, List<? extends Pair<? extends Q4.h_2.a_2<? extends Object>, ? extends Class<? extends Object>>> keyers, List<? extends O4.g_2.a_2> interceptors2)
+    public ComponentRegistry(List<? extends R4.i_2> interceptors, List<? extends o_2<? extends T4.d_2<? extends Object, ? extends Object>, ? extends Class<? extends Object>>> fetchers, List<? extends o_2<? extends S4.b_2<? extends Object>, ? extends Class<? extends Object>>> decoders, List<? extends o_2<? extends Q4.h_2.a_2<? extends Object>, ? extends Class<? extends Object>>> keyers, List<? extends O4.g_2.a_2> interceptors2)
     {
         // These are unchecked casts: element types are not verified at runtime, so a wrong element
         // fails only when it is read.
         this.interceptors = (List<R4.i_2>)interceptors;
-        this.fetchers = (List<Pair<T4.d_2<? extends Object, ? extends Object>, Class<? extends Object>>>)(List)fetchers;
-        this.decoders = (List<Pair<S4.b_2<? extends Object>, Class<? extends Object>>>)(List)decoders;
-        this.keyers = (List<Pair<Q4.h_2.a_2<? extends Object>, Class<? extends Object>>>)(List)keyers;
+        this.fetchers = (List<o_2<T4.d_2<? extends Object, ? extends Object>, Class<? extends Object>>>)(List)fetchers;
+        this.decoders = (List<o_2<S4.b_2<? extends Object>, Class<? extends Object>>>)(List)decoders;
+        this.keyers = (List<o_2<Q4.h_2.a_2<? extends Object>, Class<? extends Object>>>)(List)keyers;
         // The fifth argument fills mappers, whatever its parameter name says.
         this.mappers = (List<O4.g_2.a_2>)interceptors2;
     }
@@ -65,12 +65,12 @@ public final class ComponentRegistry
          * Appends in call order, so earlier registrations stay ahead of later ones.
          */
         public final void addKeyer(Q4.h_2.a_2 factory, Class type) {
-            Pair pair = new Pair<>(factory, type);
+            o_2 pair = new o_2<>(factory, type);
             this.keyers.add(pair);
         }
 
         public final void addFetcher(T4.d_2 component, Class type) {
-            Pair pair = new Pair<>(component, type);
+            o_2 pair = new o_2<>(component, type);
             this.fetchers.add(pair);
         }
     }

@@ -1,11 +1,11 @@
 package imageloader;
 
 import android.graphics.Bitmap;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import xi.c_2;
+import xi.e_2;
 
 @e_2(c = "coil.RealImageLoader", f = "RealImageLoader.kt", l = {171, 183, 187}, m = "executeMain")
-public final class ExecuteMainContinuation extends ContinuationImpl
+public final class ExecuteMainContinuation extends c_2
 {
     public final ImageLoaderRef owner;
     public Object result;
@@ -16,7 +16,7 @@ public final class ExecuteMainContinuation extends ContinuationImpl
     public Chain chain;
     public Bitmap bitmap;
 
-    public ExecuteMainContinuation(ImageLoaderRef owner, ContinuationImpl continuation)
+    public ExecuteMainContinuation(ImageLoaderRef owner, c_2 continuation)
     {
 
         super(continuation);

@@ -6,7 +6,7 @@ import app.billing.tasks.ClientOrConfigTask;
 import app.blocking.screen.ItemClickAction;
 import app.editplan.ActionThunk;
 import app.imageloader.m;
-import kotlin.Lazy;
+import ri.t_2;
 
 public interface ImageLoader
 {
@@ -21,7 +21,7 @@ public interface ImageLoader
         public final Context context;
         public final W4.c_2 defaults;
         public final m lock;
-        public Lazy componentRegistry;
+        public t_2 componentRegistry;
 
         public Builder(Context context)
         {
@@ -42,13 +42,13 @@ public interface ImageLoader
          * lock and a set componentRegistry are reused between builds.
          */
         public final ImageLoaderRef build() {
-            Lazy imageLoader = Ci.i_2.s(new ActionThunk(this, 1));
-            Lazy componentRegistry = this.componentRegistry;
+            t_2 imageLoader = Ci.i_2.s(new ActionThunk(this, 1));
+            t_2 componentRegistry = this.componentRegistry;
             if(componentRegistry == null) {
                 componentRegistry = Ci.i_2.s(new ItemClickAction(this, 1));
             }
 
-            Lazy decoder = Ci.i_2.s(new ClientOrConfigTask(1));
+            t_2 decoder = Ci.i_2.s(new ClientOrConfigTask(1));
             ComponentRegistry components = new ComponentRegistry();
             m lock = this.lock;
             Context context = this.context;

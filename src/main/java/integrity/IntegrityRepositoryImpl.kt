@@ -38,7 +38,7 @@ class IntegrityRepositoryImpl(
 
 
             when (result) {
-                is Resource.Success -> {
+                is Resource.Success2 -> {
                     // Assuming the response data contains the necessary verdicts
                     val responseData = result.data as? Map<*, *>
                     val appIntegrity = (responseData?.get("appIntegrity") as? Map<*, *>)
@@ -49,14 +49,14 @@ class IntegrityRepositoryImpl(
                     // Success only when both verdicts match exactly; a missing key or an
                     // unexpected shape gives success = false, not an error.
                     if (appRecognitionVerdict == "PLAY_RECOGNIZED" && appLicensingVerdict == "LICENSED") {
-                        trySend(Resource.Success(data = IntegrityStatus(success = true)))
+                        trySend(Resource.Success2(data = IntegrityStatus(success = true)))
                     } else {
-                        trySend(Resource.Success(data = IntegrityStatus(success = false)))
+                        trySend(Resource.Success2(data = IntegrityStatus(success = false)))
                     }
                 }
 
-                is Resource.Error -> {
-                    trySend(Resource.Error(message = result.message ?: "Verification failed"))
+                is Resource.Error2 -> {
+                    trySend(Resource.Error2(message = result.message ?: "Verification failed"))
                 }
 
                 else -> {}
@@ -64,7 +64,7 @@ class IntegrityRepositoryImpl(
         } catch (e: Exception) {
             // Failures while requesting or verifying the token become an Error2 value instead of
             // failing the flow.
-            trySend(Resource.Error("Error obtaining or verifying integrity token: ${e.localizedMessage}"))
+            trySend(Resource.Error2("Error obtaining or verifying integrity token: ${e.localizedMessage}"))
         }
         // callbackFlow requires awaitClose; without it the block ends and the builder throws
         // IllegalStateException.

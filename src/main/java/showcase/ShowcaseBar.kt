@@ -23,9 +23,9 @@ import app.icons.ThemeColors
 import app.navigation.routes2.RouteBarItem
 import app.sqlite.driver.IconPainters
 import com.veldelix.focs.feature_focs.domain.model.extra.ShowcaseItem
-import app.ui.modifier.adaptiveBorder
-import app.ui.modifier.adaptivePadding
-import app.ui.modifier.adaptiveSize
+import sizing.adaptiveBorder
+import sizing.adaptivePadding
+import sizing.adaptiveSize
 
 @Composable
 fun ShowcaseBarItem(

@@ -1,9 +1,8 @@
 package aichat.bars
 
-import com.veldelix.focs.R
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.blocker.timelimit.ComposeContentLambda
-import app.ui.components.AppText
+import app.common.AppText
 import app.dropdown.DropdownOption
 import app.icons.IconResource
 import app.icons.ThemeColors

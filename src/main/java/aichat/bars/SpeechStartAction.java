@@ -1,16 +1,14 @@
 package aichat.bars;
 
-import android.widget.Toast;
+import B.D0_2;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import Ri.h0_2;
 
 import app.blocker.edit2.ValueSetter;
 import ai.chat.viewmodel.AIChatState;
 import ai.chat.viewmodel.AIChatsViewModel;
 import ai.chat.viewmodel.AiChatIntent;
-import androidx.compose.ui.text.input.TextFieldValue;
+import d1.D_2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -72,17 +70,17 @@ public final class SpeechStartAction implements Function0 {
                 CoroutineScope scope = (CoroutineScope) this.intent;
                 AIChatsViewModel viewModel = (AIChatsViewModel) this.callback;
                 // While a chat is being created, the same tap cancels creation instead of saving.
-                if (!((AIChatState) state.getValue()).getCreateAILoading()) {
+                if (!((AIChatState) state.getValue()).createAILoading) {
                     MutableState textState = this.state;
-                    int length = ((TextFieldValue) textState.getValue()).getText().length();
+                    int length = ((D_2) textState.getValue()).a.b.length();
                     Context context = this.context;
                     // Empty text shows a message instead of saving. invokeOnCompletion hands the
                     // text state to ValueSetter when the save job ends, whether it completed,
                     // failed or was cancelled.
                     if (length > 0) {
-                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AIChatBottomBarKt.SaveChatEffect(state, textState, viewModel, context, null)).invokeOnCompletion(new ValueSetter(2, textState));
+                        h0_2.c(scope, null, null, new AIChatBottomBarKt.SaveChatEffect(state, textState, viewModel, context, null), 3).invokeOnCompletion(new ValueSetter(2, textState));
                     } else {
-                        Toast.makeText(context, context.getString(2131887365), 1).show();
+                        D0_2.p(context, 2131887365, context, 1);
                     }
                 } else {
                     viewModel.onEvent(new AiChatIntent.CancelCreateAICreateChat());

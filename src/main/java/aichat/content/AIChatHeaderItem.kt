@@ -27,11 +27,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.modifier.adaptivePadding
+import dimens.adaptivePadding
 import dimens.adaptiveSize
-import app.ui.modifier.adaptiveSymmetricPadding
+import dimens.adaptiveSymmetricPadding
 import extensions.toComposeColor
-import app.ui.components.AppText
+import text.AppText
 import app.icons.ThemeColors
 
 @Composable

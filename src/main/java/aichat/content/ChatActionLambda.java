@@ -1,15 +1,13 @@
 package aichat.content;
 
-import kotlin.jvm.functions.Function0;
+import Fi.Function0;
 
-import kotlin.ranges.RangesKt;
+import Li.RangesKt;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import Ri.CoroutineScope;
+import Ri.h0_2;
 
-import androidx.compose.material3.SheetState;
+import X.X0_2;
 
 import ai.chat.viewmodel.AIChatsViewModel;
 import ai.chat.viewmodel.AiChatIntent;
@@ -23,10 +21,10 @@ import app.billing.subscription.SubscriptionViewModel;
 
 import app.data.files.NotificationDay;
 
-import androidx.compose.runtime.MutableFloatState;
-import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
+import c0.MutableFloatState;
+import c0.MutableIntState;
+import c0.MutableState;
+import c0.State;
 
 import com.veldelix.focs.R;
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat;
@@ -35,7 +33,7 @@ import com.veldelix.focs.feature_focs.domain.model.user.Rules;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.Unit;
+import ri.Unit;
 
 /**
  * One of several click actions chosen by kind. The three Object fields hold different types for
@@ -62,7 +60,7 @@ public final class ChatActionLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 // Kind 0 launches EmitDismissOnLaunch in the scope held in second.
-                BuildersKt.launch((CoroutineScope) this.second, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitDismissOnLaunch((SheetState) this.third, (AIChatsViewModel) this.first, null));
+                h0_2.c((CoroutineScope) this.second, null, null, new EmitDismissOnLaunch((X0_2) this.third, (AIChatsViewModel) this.first, null), 3);
                 return Unit.INSTANCE;
             case 1:
                 AIChatsViewModel aiChatsViewModel = (AIChatsViewModel) this.first;

@@ -4,23 +4,22 @@ import app.ui.dialog.ItemContentLambda;
 
 import content.ContentLambda;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import k0.b_2;
 
 /**
  * These lambdas are created once when the class loads and shared by every caller.
  */
 public final class ComposeSingletons {
-    public static final ComposableLambda lambdaOne;
-    public static final ComposableLambda lambdaTwo;
-    public static final ComposableLambda lambdaThree;
+    public static final b_2 lambdaOne;
+    public static final b_2 lambdaTwo;
+    public static final b_2 lambdaThree;
 
     static {
         ItemContentLambda itemContentLambda = new ItemContentLambda(1);
-        lambdaOne = ComposableLambdaKt.composableLambdaInstance(2102586222, false, itemContentLambda);
+        lambdaOne = new b_2(itemContentLambda, 2102586222, false);
         ContentLambda contentLambda = new ContentLambda(3);
-        lambdaTwo = ComposableLambdaKt.composableLambdaInstance(-584886825, false, contentLambda);
+        lambdaTwo = new b_2(contentLambda, -584886825, false);
         OpItemMapper opItemMapper = new OpItemMapper(0);
-        lambdaThree = ComposableLambdaKt.composableLambdaInstance(-620585197, false, opItemMapper);
+        lambdaThree = new b_2(opItemMapper, -620585197, false);
     }
 }

@@ -1,17 +1,17 @@
 package aichat.content;
 
-import kotlin.jvm.functions.Function2;
+import Fi.Function2;
 
 import ai.chat.viewmodel.AIChatsViewModel;
 
 import app.chat.events.FilesViewModel;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.State;
+import c0.Composer;
+import c0.MutableState;
+import c0.RecomposeScopeImplKt;
+import c0.State;
 
-import kotlin.Unit;
+import ri.Unit;
 
 /**
  * Recompose entry that calls AIChatContent again with the captured states and view models.

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.Unit;
+import ri.F_2;
 
 import analytics.crash.CrashGuard;
 
@@ -51,7 +51,7 @@ public final class ViewTimeSpentTask implements Runnable {
                 MetricsUtils.INSTANCE.getClass();
                 AppSettings appSettings = IdentityUtils.getSettings(com.facebook.e_2.b());
                 MetricsUtils.scheduled = scheduledExecutorService.schedule(delayedTask, appSettings == null ? 60L : appSettings.sessionTimeout, TimeUnit.SECONDS);
-                Unit unit = Unit.INSTANCE;
+                F_2 unit = F_2.a;
             }
         }
         long lastSessionTime = MetricsUtils.lastSessionTime;

@@ -46,11 +46,11 @@ import app.icons.IconResource
 import app.icons.ThemeColors
 import app.pro.ui.GradientButton
 import app.pro.ui.chip
-import app.ui.modifier.scaledHeight
-import app.ui.modifier.scaledPadding
-import app.ui.modifier.scaledSize
-import app.ui.modifier.scaledSymmetricPadding
-import app.ui.modifier.scaledWidth
+import app.ui.dimens.scaledHeight
+import app.ui.dimens.scaledPadding
+import app.ui.dimens.scaledSize
+import app.ui.dimens.scaledSymmetricPadding
+import app.ui.dimens.scaledWidth
 import app.ui.text.StyledText
 
 /**

@@ -1,19 +1,19 @@
 package apex.screen
 
-import androidx.compose.animation.AnimatedVisibilityScope as E_2
+import A.E_2
 import A.q0_2
 import C.z_2
 import Ri.K_2
 import X.o1_2
 import X.p1_2
 import X.v0_2
-import app.icons.ThemeColors as AppColors
+import apptheme.AppColors
 import apptheme.AppIcon
-import androidx.compose.runtime.Composer as i_2
-import androidx.compose.runtime.MutableState as k0_2
+import c0.i_2
+import c0.k0_2
 import positionlambdas.PositionedStateLambda
 import responsive.ResponsiveModifiers
-import kotlin.Unit as F_2
+import ri.F_2
 import togglelambdas.ToggleLambda
 
 /**

@@ -1,27 +1,27 @@
 package apex.screen
 
 import B.D0_2
-import androidx.compose.foundation.lazy.LazyListState as L_2
+import K.L_2
 import O0.A0_2
-import kotlinx.coroutines.CoroutineScope as G_2
+import Ri.G_2
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import appeffects.ContextEffects
-import app.icons.ThemeColors as AppColors
-import app.icons.LocalThemeColors as LocalAppColors
+import apptheme.AppColors
+import apptheme.LocalAppColors
 import c0.M_2
 import c0.i0_2
-import androidx.compose.runtime.Composer as i_2
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.State as k1_2
+import c0.i_2
+import c0.k0_2
+import c0.k1_2
 import com.veldelix.focs.feature_focs.domain.model.user.Rules
 import responsive.ResponsiveModifiers
 import restartlambdas.SubsView2Restart
-import kotlin.Unit as F_2
+import ri.F_2
 import statelambdas.StateLambda
-import app.billing.subscription.SubscriptionEvent as SubsEvent
-import app.billing.subscription.SubscriptionState as SubsUiState
-import app.billing.subscription.SubscriptionViewModel as SubsViewModel
+import subscription.SubsEvent
+import subscription.SubsUiState
+import subscription.SubsViewModel
 import systembars.SystemBarsEffect
 
 /**

@@ -1,11 +1,11 @@
 package apex.screen
 
-import androidx.compose.animation.AnimatedVisibilityScope as E_2
-import androidx.compose.foundation.lazy.LazyListState as L_2
-import androidx.compose.runtime.Composer as i_2
-import androidx.compose.runtime.MutableState as k0_2
-import kotlin.Unit as F_2
-import app.billing.subscription.SubscriptionViewModel as SubsViewModel
+import A.E_2
+import K.L_2
+import c0.i_2
+import c0.k0_2
+import ri.F_2
+import subscription.SubsViewModel
 
 class SubsView2ContentLambda(
     val viewModel: SubsViewModel,

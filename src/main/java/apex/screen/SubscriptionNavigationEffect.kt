@@ -1,11 +1,11 @@
 package apex.screen
 
-import kotlinx.coroutines.CoroutineScope as G_2
+import Ri.G_2
 import app.billing.subscription.SubscriptionEvent
 import app.billing.subscription.SubscriptionState
 import app.billing.subscription.SubscriptionViewModel
-import androidx.compose.runtime.State as k1_2
-import kotlin.Unit as F_2
+import c0.k1_2
+import ri.F_2
 
 /** Selects the current plan in the view model unless the "zenith" plan is shown. */
 @xi.e_2(

@@ -2,7 +2,7 @@ package apex.screen
 
 import A.N_2
 import A.q0_2
-import androidx.compose.foundation.lazy.LazyListState as L_2
+import K.L_2
 import android.app.Activity
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement
@@ -12,8 +12,8 @@ import app.icons.ThemeColors
 import app.project.sheet.ProjectDetailSlots
 import app.ui.animation.OffsetLambda
 import apex.screen.SubsFadeLambda
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.State as k1_2
+import c0.k0_2
+import c0.k1_2
 
 /**
  * Section shown while the subscription is not completed, not loading and without error:

@@ -2,7 +2,7 @@ package apex.screen
 
 import A.N_2
 import A.q0_2
-import androidx.compose.foundation.lazy.LazyListState as L_2
+import K.L_2
 import android.app.Activity
 import android.content.Context
 import app.billing.subscription.SubscriptionState
@@ -10,8 +10,8 @@ import app.billing.subscription.SubscriptionViewModel
 import app.icons.ThemeColors
 import app.ui.SheetLambdas
 import app.ui.screens.PaywallSheetContent
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.State as k1_2
+import c0.k0_2
+import c0.k1_2
 import c0.t0_2
 import v0.M_2
 

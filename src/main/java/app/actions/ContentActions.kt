@@ -1,6 +1,5 @@
 package app.actions
 
-import com.veldelix.focs.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.expandVertically
@@ -25,11 +24,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.modifier.adaptivePadding
-import app.ui.modifier.scaledPadding
-import app.ui.modifier.scaledSize
+import app.adaptive.adaptivePadding
+import app.adaptive.scaledPadding
+import app.adaptive.scaledSize
 import app.divider.AppDivider
-import app.icons.ThemeColors as AppColors
+import app.icons.AppColors
 import app.icons.IconResource
 import app.intro.HeaderContent
 import app.intro.IntroState

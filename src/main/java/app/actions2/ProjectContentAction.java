@@ -74,7 +74,7 @@ public final class ProjectContentAction implements Function2 {
                 // the second argument to p, while changed 3 passes true. PlansHeader renders only
                 // when p returns true; otherwise the group is skipped.
                 int changed = (Integer)changedArg;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.p(changed & 1, (changed & 3) != 2)) {
                     PlansHeader.render(0, viewModel, composer, state, this.enabled);
                 } else {
                     composer.skipToGroupEnd();

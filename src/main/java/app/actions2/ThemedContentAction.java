@@ -1,13 +1,13 @@
 package app.actions2;
 
-import androidx.compose.material3.SheetState;
+import X.X0_2;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import eventsystem.EventSystemViewModel;
+import app.events.EventSystemViewModel;
 import trash.item.TrashItem;
 import trash.state.TrashViewModel;
-import androidx.compose.runtime.MutableState;
+import c0.t0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,14 +19,14 @@ public final class ThemedContentAction implements Function2 {
     public final TrashItem config;
     public final Context context;
     public final TrashViewModel viewModel;
-    public final SheetState navController;
-    public final MutableState scaffoldState;
+    public final X0_2 navController;
+    public final t0_2 scaffoldState;
     public final EventSystemViewModel onDismiss;
     public final boolean enabled;
     public final float topPadding;
     public final float bottomPadding;
 
-    public ThemedContentAction(TrashItem config, Context context, TrashViewModel viewModel, SheetState navController, MutableState scaffoldState, EventSystemViewModel onDismiss, boolean enabled, float topPadding, float bottomPadding, int flags) {
+    public ThemedContentAction(TrashItem config, Context context, TrashViewModel viewModel, X0_2 navController, t0_2 scaffoldState, EventSystemViewModel onDismiss, boolean enabled, float topPadding, float bottomPadding, int flags) {
         this.config = config;
         this.context = context;
         this.viewModel = viewModel;

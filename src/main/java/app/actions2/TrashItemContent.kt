@@ -1,27 +1,27 @@
 package app.actions2
 
-import androidx.compose.animation.AnimatedVisibilityScope as E_2
+import A.E_2
 import A.q0_2
-import androidx.compose.foundation.CanvasKt as y_2
-import androidx.compose.ui.draw.ClipKt as K_2
-import androidx.compose.material3.SheetState as X0_2
-import androidx.compose.material3.RippleKt as o1_2
-import androidx.compose.material3.IconKt as v0_2
+import C.y_2
+import Ri.K_2
+import X.X0_2
+import X.o1_2
+import X.v0_2
 import actions.TrashActions
-import app.ui.modifier.adaptivePadding
-import app.ui.modifier.adaptiveSize
-import app.ui.modifier.adaptiveWidth
+import adaptive.adaptivePadding
+import adaptive.adaptiveSize
+import adaptive.adaptiveWidth
 import android.content.Context
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.MutableState as t0_2
+import c0.k0_2
+import c0.t0_2
 import clickactions.TrashClickAction
 import longclickactions.TrashLongClickAction
 import menu.trashItemMenu
 import model.Trash
 import shapes.AppShapes
-import app.icons.ThemeColors as AppColors
+import theme.AppColors
 import theme.AppIcons
-import androidx.compose.ui.graphics.Color as s_2
+import v0.s_2
 import trash.state.TrashViewModel
 
 /**
@@ -183,7 +183,7 @@ class TrashItemContent(
             Ae.e_2.J(setModifier, composer, iconBoxNodeModifier)
             val iconModifier = adaptiveSize(listModifier, density, composer, 54)
             v0_2.a(
-                T0.b_2.a(AppIcons.Trash.resId, 0, composer),
+                T0.b_2.a(AppIcons.Trash.Placeholder.resId, 0, composer),
                 Bh.c_2.F(2131886580, composer),
                 iconModifier,
                 borderColors.accent,

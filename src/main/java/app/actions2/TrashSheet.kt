@@ -1,22 +1,22 @@
 package app.actions2
 
-import androidx.compose.animation.EnterExitTransitionKt as N_2
+import A.N_2
 import A.q0_2
 import C.v_2
-import androidx.compose.material3.SheetState as X0_2
+import X.X0_2
 import actions.TrashActions
 import android.content.Context
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.MutableState as t0_2
+import c0.k0_2
+import c0.t0_2
 import colors.toComposeColor
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import model.Trash
-import app.icons.ThemeColors as AppColors
-import app.icons.LocalThemeColors as LocalAppColors
-import androidx.compose.ui.graphics.Color as s_2
+import theme.AppColors
+import theme.LocalAppColors
+import v0.s_2
 import viewmodel.TrashEvent
 import viewmodel.TrashState
 import trash.state.TrashViewModel

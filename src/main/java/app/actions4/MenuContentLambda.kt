@@ -16,7 +16,7 @@ import components.CustomDropdownMenuItem
 import app.aichat3.OptionsMenuContent
 import app.blocker.ui2.DispatchLambda
 import app.settings.DropdownItemContent
-import app.menu.DropdownMenuModel
+import menu.DropdownMenuModel
 import modifiers.menuItemStyle
 import aichat.bars.MenuLambda
 import app.projects.importing.ProjectListViewModel
@@ -65,7 +65,7 @@ class MenuContentLambda private constructor(
                         false,
                         PaddingValues(start = 5.dp, end = 5.dp)
                     ) {
-                        app.countries.DropdownItemContent(item, theme)(Unit, androidx.compose.runtime.currentComposer, 0)
+                        DropdownItemContent(item, theme)
                     }
                 }
             }
@@ -83,7 +83,7 @@ class MenuContentLambda private constructor(
                         false,
                         PaddingValues(start = 5.dp, end = 5.dp)
                     ) {
-                        OptionsMenuContent(item, theme)(Unit)
+                        OptionsMenuContent(item, theme)
                     }
                 }
             }

@@ -11,7 +11,7 @@ fun AsyncImage(
     onState: (Any?) -> Any?,
     alignment: o0.c_2,
     contentScale: L0.h_2,
-    composer: androidx.compose.runtime.Composer,
+    composer: c0.i_2,
     changed: Int,
     changed1: Int
 ) {
@@ -49,7 +49,7 @@ fun AsyncImage(
             // With scale d the fixed N4.y_2.b is used; otherwise an N4.p_2 is remembered so the
             // same instance survives recompositions.
             val keepsOriginalSize = contentScale == L0.h_2.a_2.d
-            val empty = androidx.compose.runtime.Composer.Empty
+            val empty = c0.i_2.a_2.a
             val sizeResolver: X4.h_2
             if (keepsOriginalSize) {
                 sizeResolver = N4.y_2.b
@@ -114,7 +114,7 @@ fun ContentPainter(
     painter: N4.g_2,
     alignment: o0.c_2,
     contentScale: L0.h_2,
-    composer: androidx.compose.runtime.Composer,
+    composer: c0.i_2,
     changed: Int
 ) {
     val composerImpl = composer.i(777774312)

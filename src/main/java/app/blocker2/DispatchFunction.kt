@@ -42,7 +42,7 @@ class DispatchFunction(
                 state
             }
             1 -> {
-                val eventState = first as androidx.compose.runtime.State<*>
+                val eventState = first as c0.k1_2<*>
                 val viewModel = second as EventSystemViewModel
                 val events = third as ArrayList<*>
                 if (!(eventState.value as EventSystemState).isEnabled) {
@@ -54,8 +54,8 @@ class DispatchFunction(
             }
             else -> {
                 val colors = first as ThemeColors
-                val highlighted: androidx.compose.runtime.State<*> = second as androidx.compose.runtime.MutableState<*>
-                val strokeWidth = third as androidx.compose.runtime.State<*>
+                val highlighted: c0.k1_2<*> = second as c0.k0_2<*>
+                val strokeWidth = third as c0.k1_2<*>
                 val drawScope = argument as DrawScopeReceiver
                 val color = if (highlighted.value as Boolean) colors.accent() else ColorValue.UNSET
                 val stroke = StrokeStyle(0, 0, (strokeWidth.value as Number).toFloat(), 0.0f, 30)

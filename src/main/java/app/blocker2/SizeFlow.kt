@@ -1,6 +1,6 @@
 package app.blocker2
 
-import kotlinx.coroutines.flow.MutableStateFlow as l0_2
+import Ui.l0_2
 import app.imagesize.Dimension
 import app.imagesize.PixelSize
 import geometry.SizeHelper

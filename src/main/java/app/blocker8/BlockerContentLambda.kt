@@ -8,9 +8,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.layout.f_2
 import app.blocker9.BlockerViewModel
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.State as k1_2
-import androidx.compose.ui.text.font.FontWeight as B_2
+import c0.k0_2
+import c0.k1_2
+import c1.B_2
 import com.veldelix.focs.feature_focs.data.service.blocker_service.ForegroundService
 import components.TextComponents
 import dimens.Responsive
@@ -33,20 +33,20 @@ class BlockerContentLambda(val theme: ThemeColors,
                                    val onAction: EventSystemViewModel,
                                    val session: FileRecord,
                                    val context: Context,
-                                  val timerState: k1_2<*>,
-                                  val accent: k0_2<Any?>,
+                                  val timerState: k1_2,
+                                  val accent: k0_2,
                                   val alignment: G.i_2,
-                                  val scheduleState: k0_2<Any?>,
+                                  val scheduleState: k0_2,
                                   val host: BlockerViewModel,
                                   val service: ForegroundService,
                                   val intent: Intent,
                                   val label: String?,
-                                  val flagState: k0_2<Any?>,
-                                  val tintState: k0_2<Any?>
+                                  val flagState: k0_2,
+                                  val tintState: k0_2
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         p1 as AnimatedVisibilityScope
-        val composer = p2 as androidx.compose.runtime.Composer
+        val composer = p2 as c0.i_2
         p3 as Int
         val medium = 15f
         val companion = androidx.compose.ui.d_2.a_2.a
@@ -59,7 +59,7 @@ class BlockerContentLambda(val theme: ThemeColors,
         val small = 10f
         val clipped = Ri.K_2.e(cardModifier, R.f_2.a(small))
         val ripple = X.o1_2.a(0f, 2, theme.rippleColor(), true)
-        val empty = androidx.compose.runtime.Composer.Empty
+        val empty = c0.i_2.a_2.a
 
         // Remembered click and long-click handlers for the card
         val clickChanged = composer.A(onAction) or composer.A(session) or composer.A(context)
@@ -87,7 +87,7 @@ class BlockerContentLambda(val theme: ThemeColors,
         )
 
         // Outer box
-        val boxPolicy = I.f_2.d(androidx.compose.ui.Alignment.TopStart, false)
+        val boxPolicy = I.f_2.d(o0.c_2.a_2.a, false)
         val boxKeyHash = composer.H()
         val boxLocals = composer.n()
         val boxModifier = androidx.compose.ui.c_2.c(cardBackground, composer)
@@ -119,7 +119,7 @@ class BlockerContentLambda(val theme: ThemeColors,
         val tiny = 5f
         val columnModifier = Responsive.padding(f_2.q(companion, null, 3), tiny, tiny, tiny, tiny, 0f, 0f, composer, 48)
         val spaced = I.b_2.g
-        val columnPolicy = I.n_2.a(spaced, androidx.compose.ui.Alignment.Start, composer, 54)
+        val columnPolicy = I.n_2.a(spaced, o0.c_2.a_2.m, composer, 54)
         val columnKeyHash = composer.H()
         val columnLocals = composer.n()
         val columnMaterialized = androidx.compose.ui.c_2.c(columnModifier, composer)
@@ -141,7 +141,7 @@ class BlockerContentLambda(val theme: ThemeColors,
         Ae.e_2.J(setModifier, composer, columnMaterialized)
 
         val titleRowModifier = Responsive.padding(f_2.q(companion, null, 3), small, small, small, 0f, 0f, 0f, composer, 56)
-        val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+        val centerVertically = o0.c_2.a_2.k
         val titleRowPolicy = I.Q_2.a(spaced, centerVertically, composer, 54)
         val titleKeyHash = composer.H()
         val titleLocals = composer.n()
@@ -181,7 +181,7 @@ class BlockerContentLambda(val theme: ThemeColors,
         }
         val titleText = (title as k0_2).getValue() as String
         TextComponents.AppText(
-            companion, titleText, null, 20, B_2.Bold, theme.textColor(), 0, 0, null, 0, false, 0L, null,
+            companion, titleText, null, 20, B_2.j, theme.textColor(), 0, 0, null, 0, false, 0L, null,
             composer, 27654, 0, 16324
         )
         composer.r()
@@ -234,7 +234,7 @@ class BlockerContentLambda(val theme: ThemeColors,
         val large = 50f
         TextComponents.AppText(
             Responsive.padding(companion, 0f, 0f, 0f, large, 0f, 0f, composer, 55),
-            scheduleValue, null, 14, B_2.Normal, theme.textColor(), 5, 0, null, 0, false, 0L, null,
+            scheduleValue, null, 14, B_2.g, theme.textColor(), 5, 0, null, 0, false, 0L, null,
             composer, 27648, 0, 16260
         )
         composer.r()
@@ -281,7 +281,7 @@ class BlockerContentLambda(val theme: ThemeColors,
         // tintState must hold a v0.s_2, just like accent.
         val tint = (tintState.getValue() as v0.s_2).a
         val description = Bh.c_2.F(2131887235, composer)
-        val topEnd = androidx.compose.ui.Alignment.TopEnd
+        val topEnd = o0.c_2.a_2.c
         val toggleModifier = Ri.K_2.e(
             Responsive.size(
                 Responsive.padding(

@@ -1,11 +1,11 @@
 package app.calendar;
 
 import Ch.y_2;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import Fi.Function0;
+import Fi.Function1;
 import android.database.SQLException;
 import room.connection.pool.f_2;
-import kotlin.Unit;
+import ri.Unit;
 
 /**
  * Selector 0 toggles through a Function1 target; any other selector treats the target as f_2 and

@@ -22,7 +22,7 @@ import eventsystem.FocsEvent;
 import focs.explorer.viewmodel.SummaryAction;
 import focs.explorer.viewmodel.TodoDetailViewModel;
 
-import androidx.activity.result.ActivityResultLauncher;
+import g.i_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -85,9 +85,9 @@ public final class ClickActionThunk implements Function0 {
             case 8:
                 ((TodoListViewModel) target).onAction(new TodoViewAction.SelectCreationMethod(CreationMethod.SelectAddFileMethod));
                 return Unit.INSTANCE;
-            // Reached for every caseIndex outside 0 to 8, with target cast to ActivityResultLauncher.
+            // Reached for every caseIndex outside 0 to 8, with target cast to i_2.
             default:
-                ((ActivityResultLauncher) target).launch(new String[]{"image/*"});
+                ((i_2) target).a(new String[]{"image/*"});
                 return Unit.INSTANCE;
         }
     }

@@ -1,11 +1,11 @@
 package app.callbacks2
 
 import Oi.h_2
-import androidx.compose.runtime.MutableState as k0_2
+import c0.k0_2
 import com.google.firebase.ai.type.Content
-import androidx.compose.ui.focus.FocusState as G_2
+import t0.G_2
 import C.z_2
-import androidx.compose.ui.graphics.GraphicsLayerScope as A_2
+import v0.A_2
 import kotlin.jvm.internal.Ref
 import lj.t_2
 

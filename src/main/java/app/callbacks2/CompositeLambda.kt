@@ -7,10 +7,10 @@ import app.database.FCSUuidDaoImpl
 import app.datacontrol.FileImportEvent
 import app.datacontrol.FileImportViewModel
 import app.navigation2.TextFieldState
-import androidx.compose.runtime.DisposableEffectScope as J_2
-import androidx.compose.runtime.State as k1_2
+import c0.J_2
+import c0.k1_2
 import com.veldelix.focs.feature_focs.domain.model.file.FCSUuid
-import androidx.sqlite.SQLiteConnection as a_2
+import app.sqlite.a_2
 
 /**
  * kind decides how target, arg and p1 are cast; a wrong pairing throws ClassCastException on
@@ -37,7 +37,7 @@ class CompositeLambda(private val kind: Int, private val target: Any, private va
         else -> {
             val insertAdapter = target as FCSUuidDaoImpl
             val item = arg as FCSUuid
-            insertAdapter.insertAdapter.insert(p1 as a_2, item)
+            insertAdapter.insertAdapter.i0(p1 as a_2, item)
             Unit
         }
     }

@@ -1,4 +1,3 @@
-@file:JvmName("FileSheetKt")
 package app.callbacks2
 
 import android.net.Uri
@@ -30,19 +29,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.ui.components.AppText
-import app.components.AppTextField
+import app.countries.AppText
+import app.countries.AppTextField
 import app.datacontrol.DataControlState
 import app.datacontrol.FileImportViewModel
 import app.dialog.ProjectDialog
-import app.ui.modifier.scaledHeight
-import app.ui.modifier.scaledPadding
-import app.ui.modifier.scaledPaddingAll
+import app.dimens.scaledHeight
+import app.dimens.scaledPadding
+import app.dimens.scaledPaddingAll
 import app.filepicker.ImportFileContract
 import app.icons.IconResource
 import app.icons.ThemeColors
 import app.icons.ThemeLocals
-import app.ui.components.AppSpacer
+import app.serial.AppSpacer
 import app.ui5.ProfileActionButton
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.file.FCFile

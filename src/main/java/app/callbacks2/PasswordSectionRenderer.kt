@@ -9,9 +9,9 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.modifier.responsiveHeight
-import app.ui.modifier.responsivePadding
-import app.ui.modifier.responsiveSymmetricPadding
+import app.compose.responsiveHeight
+import app.compose.responsivePadding
+import app.compose.responsiveSymmetricPadding
 import app.countries.styledText
 import app.datacontrol.DataControlState
 import app.datacontrol.FileImportViewModel

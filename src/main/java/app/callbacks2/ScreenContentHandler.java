@@ -6,7 +6,7 @@ import androidx.lifecycle.K_2;
 import app.datacontrol.FileImportViewModel;
 import app.todo.viewmodel.TodoListViewModel;
 import app.ui4.SummarySection;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import c0.u_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -49,14 +49,14 @@ public final class ScreenContentHandler implements Function2 {
                 Composer composer = (Composer) o;
                 ((Integer) o1).intValue();
                 // The low bit of the captured flags is always set.
-                FeedBackDialogKt.FeedBackDialog(viewModel, this.state, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                FeedBackDialogKt.FeedBackDialog(viewModel, this.state, this.enabled, composer, u_2.a(this.flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 TodoListViewModel viewModel = (TodoListViewModel) this.viewModel;
                 Composer composer = (Composer) o;
                 ((Integer) o1).intValue();
-                SummarySection.renderSummaryButton(this.enabled, this.state, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                SummarySection.renderSummaryButton(this.enabled, this.state, viewModel, composer, u_2.a(this.flags | 1));
                 return Unit.INSTANCE;
             }
         }

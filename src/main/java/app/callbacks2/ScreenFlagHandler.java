@@ -3,7 +3,7 @@ package app.callbacks2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import app.datacontrol.FileImportViewModel;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import c0.u_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -30,7 +30,7 @@ public final class ScreenFlagHandler implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         // The low bit of the captured flags is always set before they are passed on.
-        FileSheetKt.showFileSheet(this.state, this.plan, this.time, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        FileSheetKt.showFileSheet(this.state, this.plan, this.time, this.enabled, composer, u_2.a(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

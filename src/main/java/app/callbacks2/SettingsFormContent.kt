@@ -5,21 +5,21 @@ import C9.TextComponents
 import C9.TextFieldKt
 import C9.TextFieldKt2
 import C9.TextValueSetter
-import app.serial.DividerComposable
+import Ch.DividerComposable
 import Fa.StateUpdateLambda
-import androidx.compose.foundation.layout.RowKt as Q_2
+import I.Q_2
 import J9.ViewModelAction
-import app.datacontrol.DataControlState
-import app.datacontrol.FileImportViewModel
+import Pc.DataControlState
+import Pc.FileImportViewModel
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.State as k1_2
-import androidx.compose.ui.text.font.FontWeight as B_2
-import theme.AppIcons as AppIcon
+import c0.k0_2
+import c0.k1_2
+import c1.B_2
+import app.icons.AppIcon
 import app.icons.ThemeColors
 import app.ui.banner.SwitchComponents
 import u9.ScaledModifiers
-import androidx.compose.ui.graphics.RectangleShapeKt as M_2
+import v0.M_2
 
 /**
  * Body of a settings form: a text field row, and an optional section with a switch
@@ -202,7 +202,7 @@ class SettingsFormContent(
                 val title = Bh.c_2.F(2131886518, composer)
                 val titleModifier = ScaledModifiers.padding(modifier, 0.0f, smallPadding, 0.0f, 0.0f, 0.0f, 0.0f, composer, 61)
                 val titleColor = themeColors.accent()
-                val titleWeight = B_2.Medium
+                val titleWeight = B_2.i
                 TextComponents.AppText(titleModifier, title, null, 16, titleWeight, titleColor, 5, 0, null, 0, false, 0L, null, composer, 27648, 0, 16132)
                 val switchRowModifier = ScaledModifiers.padding(modifier, smallPadding, smallPadding, 0.0f, 0.0f, 0.0f, 0.0f, composer, 60)
                 val switchArrangement = I.b_2.a
@@ -270,7 +270,7 @@ class SettingsFormContent(
                     val label = Bh.c_2.F(2131886996, composer)
                     val labelModifier = ScaledModifiers.padding(modifier, 0.0f, 10f, 0.0f, 0.0f, 0.0f, 0.0f, composer, 61)
                     val labelColor = themeColors.content()
-                    TextComponents.AppText(labelModifier, label, null, 15, B_2.SemiBold, labelColor, 5, 0, null, 0, false, 0L, null, composer, 27648, 0, 16132)
+                    TextComponents.AppText(labelModifier, label, null, 15, B_2.o, labelColor, 5, 0, null, 0, false, 0L, null, composer, 27648, 0, 16132)
                     var visibilityHolder = composer.y()
                     if (visibilityHolder == empty) {
                         visibilityHolder = F0.d_2.J(false)

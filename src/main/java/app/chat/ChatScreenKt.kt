@@ -1,6 +1,5 @@
 package app.chat
 
-import com.veldelix.focs.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -24,11 +23,11 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.todo.viewmodel.TodoState as TodoListUiState
-import app.ui.modifier.adaptivePadding
-import app.ui.modifier.adaptiveWidth
-import app.ui.modifier.isLargeScreen
-import app.ui.modifier.scaledHeight
+import app.actions.TodoListUiState
+import app.adaptive.adaptivePadding
+import app.adaptive.adaptiveWidth
+import app.adaptive.isLargeScreen
+import app.adaptive.scaledHeight
 import app.blocker.viewmodel.StatusViewModel
 import app.blocker.viewmodel2.GBlockerViewModel
 import app.icons.ThemeColors
@@ -75,7 +74,7 @@ fun ChatScreen(
         // Caps the tab row's width at 1000. The 50dp side padding applies only on large screens.
         Column(
             modifier = Modifier
-                .adaptiveWidth(maxWidth = 1000.dp)
+                .adaptiveWidth(maxWidth = 1000)
                 .adaptivePadding(
                     start = if (isLargeScreen()) 50.dp else 0.dp,
                     end = if (isLargeScreen()) 50.dp else 0.dp

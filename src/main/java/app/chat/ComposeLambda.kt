@@ -1,6 +1,5 @@
 package app.chat
 
-import com.veldelix.focs.R
 import C.v_2
 import C.z_2
 import Ri.K_2
@@ -21,7 +20,7 @@ import app.icons.ThemeColors
 import app.projects.dialog.ToggleStateAction
 import app.resources.AppUtils
 import app.ui.ModifierFactory
-import androidx.compose.ui.text.font.FontWeight as B_2
+import c1.B_2
 
 /**
  * Composable body with three arguments, dispatched on kind. Only the else branch checks for

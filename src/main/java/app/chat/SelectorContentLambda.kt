@@ -1,12 +1,11 @@
 package app.chat
 
-import com.veldelix.focs.R
 import A.q0_2
 import Ch.y_2
 import C.z_2
 import I.Q_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as x1_2
-import kotlinx.coroutines.CoroutineScope as G_2
+import O0.x1_2
+import Ri.G_2
 import Ri.K_2
 import X.Q2_2
 import X.o1_2
@@ -18,24 +17,24 @@ import app.blockerstate.EditBlockerState
 import app.blockerstate.EditBlockerViewModel
 import app.labels.LabelContentLambda
 import app.listing.ListItemsLambda
-import app.ui.modifier.scaledHeight
+import app.scale.scaledHeight
 import app.scale.scaledHeightIn
-import app.ui.modifier.scaledPadding
+import app.scale.scaledPadding
 import app.scale.scaledPaddingSymmetric
-import app.ui.modifier.scaledSize
-import app.ui.modifier.scaledWidth
+import app.scale.scaledSize
+import app.scale.scaledWidth
 import app.selection.SelectionViewModel
-import app.ui.components.AppText
-import app.icons.ThemeColors as AppColors
+import app.text.AppText
+import app.theme.AppColors
 import app.theme.AppIcon
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.MutableIntState as i0_2
-import androidx.compose.ui.text.font.FontWeight as B_2
-import androidx.compose.ui.focus.FocusManager as m
+import c0.Composer
+import c0.MutableState
+import c0.State
+import c0.i0_2
+import c1.B_2
+import t0.m
 import v0.M_2
-import androidx.compose.ui.graphics.Color as s_2
+import v0.s_2
 
 /**
  * Composable content shared by several screens; [variant] selects which one is drawn.

@@ -1,14 +1,14 @@
 package app.chat
 
 import O.O_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as x1_2
+import O0.x1_2
 import app.appdata.AppPageData
 import app.apps.AppPage
 import app.editor.BlockerEditor
 import app.websites.WebsitePage
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.State
-import androidx.compose.ui.focus.FocusManager as m
+import c0.Composer
+import c0.State
+import t0.m
 
 /**
  * Page content of the horizontal pager: page 0 shows the apps, page 1 the websites.

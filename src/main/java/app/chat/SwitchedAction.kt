@@ -31,7 +31,7 @@ class SwitchedAction(
                 .filter { (it as NavBackStackEntry).destination.navigatorName == "composable" }
             // Hides the earnings dialog and returns Unit rather than a value.
             2 -> {
-                (target as EarningsCenterViewModel).onEvent(EarningsCenterEvent.RequestPaymentDialogSignal(false))
+                (target as EarningsCenterViewModel).onEvent(EarningsCenterEvent.SetDialogVisible(false))
                 Unit
             }
             3 -> (target as Callable<*>).call()
@@ -70,7 +70,7 @@ class SwitchedAction(
                 helper
             }
             7 -> {
-                (target as FilesViewModel).onEvent(AiChatEvent.RenameFilesSignal(false))
+                (target as FilesViewModel).onEvent(AiChatEvent.SetDialogVisible(false))
                 Unit
             }
             // The wrapped function's result is dropped, so this kind always yields Unit.

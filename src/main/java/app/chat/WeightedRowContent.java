@@ -5,9 +5,9 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import app.blocker.viewmodel.StatusViewModel;
 import app.blocker.viewmodel2.GBlockerViewModel;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import c0.i_2;
+import c0.k1_2;
+import c0.u_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ public final class WeightedRowContent implements Function2 {
 
     public final LayoutWeightElement layoutWeightElement;
 
-    public final State state;
+    public final k1_2 state;
 
     public final long value;
 
@@ -31,7 +31,7 @@ public final class WeightedRowContent implements Function2 {
     /**
      * The final int argument is not stored.
      */
-    public WeightedRowContent(LayoutWeightElement layoutWeightElement, State state, long j, GBlockerViewModel callbackHolder, StatusViewModel stateHolder, int i) {
+    public WeightedRowContent(LayoutWeightElement layoutWeightElement, k1_2 state, long j, GBlockerViewModel callbackHolder, StatusViewModel stateHolder, int i) {
         this.layoutWeightElement = layoutWeightElement;
         this.state = state;
         this.value = j;
@@ -41,11 +41,11 @@ public final class WeightedRowContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        i_2 composer = (i_2) obj;
         ((Number) obj2).intValue();
         // Changed flags are rebuilt from the constant 1, not from the incoming int, which is
         // unboxed and discarded.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        int changed = u_2.a(1);
         ChatScreenKt.ChatScreen(
                 this.layoutWeightElement,
                 this.state,

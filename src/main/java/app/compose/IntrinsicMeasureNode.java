@@ -2,9 +2,9 @@ package app.compose;
 
 import androidx.compose.ui.Modifier;
 
-import androidx.compose.ui.layout.IntrinsicMeasurable;
+import app.layout.IntrinsicMeasurable;
 import app.node.IntrinsicMeasureModifier;
-import androidx.compose.ui.layout.MeasureScope;
+import app.node.MeasureScope;
 
 /**
  * All four intrinsics forward the size argument unchanged to the measurable and ignore the scope.

@@ -7,7 +7,7 @@ import app.icons.ThemeColors;
 import app.ui.ModifierFactory;
 import app.util2.FontFamilies;
 import c0.i_2$a_2$a;
-import androidx.compose.runtime.MutableState;
+import c0.k0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -29,14 +29,14 @@ public final class AdCardContentWithState implements Function2 {
     public final String title;
     public final long letterSpacing;
     public final ThemeColors colorProvider;
-    public final MutableState visible;
-    public final MutableState expanded;
+    public final k0_2 visible;
+    public final k0_2 expanded;
     public final Function1 onClick;
-    public final MutableState hovered;
+    public final k0_2 hovered;
     public final int index;
     public final int maxLines;
 
-    public AdCardContentWithState(Y0.b_2 colorScheme, Modifier modifier, CoroutineScope scope, Function1 onClick, String title, Y0.J_2 textStyle, int index, MutableState expanded, ThemeColors colorProvider, long activeColor, long inactiveColor, c1.B_2 fontFamily, int textAlignment, int maxLines, long letterSpacing, MutableState visible, MutableState hovered) {
+    public AdCardContentWithState(Y0.b_2 colorScheme, Modifier modifier, CoroutineScope scope, Function1 onClick, String title, Y0.J_2 textStyle, int index, k0_2 expanded, ThemeColors colorProvider, long activeColor, long inactiveColor, c1.B_2 fontFamily, int textAlignment, int maxLines, long letterSpacing, k0_2 visible, k0_2 hovered) {
         this.colorScheme = colorScheme;
         this.modifier = modifier;
         this.scope = scope;
@@ -69,9 +69,9 @@ public final class AdCardContentWithState implements Function2 {
             final Y0.b_2 annotatedBuilder = this.colorScheme;
             final Function1 clickHandler = this.onClick;
             final String titleText = this.title;
-            final MutableState hoveredState = this.hovered;
-            final MutableState expandedState = this.expanded;
-            final MutableState visibleState = this.visible;
+            final k0_2 hoveredState = this.hovered;
+            final k0_2 expandedState = this.expanded;
+            final k0_2 visibleState = this.visible;
             // The tap handler is recreated only when its inputs change.
             boolean changed = composer.A(coroutineScope) | composer.L(annotatedBuilder) | composer.L(clickHandler) | composer.L(titleText);
             Object rememberedValue = composer.y();
@@ -91,7 +91,7 @@ public final class AdCardContentWithState implements Function2 {
             c1.t_2 defaultFontFamily = FontFamilies.Default;
             Object defaultStyle = Y0.J_2.d;
             Y0.J_2 mergedStyle = this.textStyle.d(new Y0.J_2(resolve, resolveColor, this.fontFamily, new c1.w_2(this.textAlignment), defaultFontFamily, 0L, this.maxLines, this.letterSpacing, 16613328));
-            final MutableState rememberedVisible = this.visible;
+            final k0_2 rememberedVisible = this.visible;
             Object rememberedValue2 = composer.y();
             // This callback is built only when the slot holds the empty marker, not when visible
             // changes. It keeps the visible state it first captured.

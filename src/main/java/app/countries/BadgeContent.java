@@ -50,8 +50,8 @@ public final class BadgeContent implements Function2 {
         ((Integer) obj2).getClass();
         // changed gets bit 0 set, so 2 becomes 3. changed1 is converted unchanged, and
         // defaultFlags is passed raw after both.
-        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        int changedFlags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        int changedFlags = c0.u_2.a(this.changed | 1);
+        int changedFlags1 = c0.u_2.a(this.changed1);
         c0.i_2 composer = (c0.i_2) obj;
         Modifier modifier = this.modifier;
         String label = this.label;

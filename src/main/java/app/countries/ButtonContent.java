@@ -49,8 +49,8 @@ public final class ButtonContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        // Always 1 through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags, independent of the stored changed field.
-        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        // Always 1 through c0.u_2.a, independent of the stored changed field.
+        int changedFlags = c0.u_2.a(1);
         c0.i_2 composer = (c0.i_2) obj;
         d1.D_2 textFieldValue = this.value;
         Function1 onValueChange = this.onValueChange;

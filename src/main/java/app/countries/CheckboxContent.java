@@ -65,8 +65,8 @@ public final class CheckboxContent implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 of the first changed word is forced on; for example, 8 becomes 9. changed1 is
         // converted as it is, and defaultFlags goes in raw as the last argument.
-        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        int changedFlags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        int changedFlags = c0.u_2.a(this.changed | 1);
+        int changedFlags1 = c0.u_2.a(this.changed1);
         c0.i_2 composer = (c0.i_2) obj;
         // enabled sits between the ints minWidth and maxWidth here, as in the constructor. Keep
         // the two lists in step, since moving an int still compiles.

@@ -108,12 +108,12 @@ public final class DropdownFieldContent implements Function2 {
         ((Integer) obj2).getClass();
         // Only the first word has its low bit forced on before conversion. For example, changed =
         // 6 becomes 7, while changed = 7 stays 7. The other three words pass through as stored.
-        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        int changedFlags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
-        int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed2);
-        int changedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed3);
+        int changedFlags = c0.u_2.a(this.changed | 1);
+        int changedFlags1 = c0.u_2.a(this.changed1);
+        int changedFlags2 = c0.u_2.a(this.changed2);
+        int changedFlags3 = c0.u_2.a(this.changed3);
         c0.i_2 composer = (c0.i_2) obj;
-        // defaultFlags and defaultFlags1 are passed raw, without androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags, and must stay in the
+        // defaultFlags and defaultFlags1 are passed raw, without c0.u_2.a, and must stay in the
         // last two positions. The adjacent longs (containerColor, textColor, cursorColor) and
         // floats (paddingStart, paddingTop, paddingEnd) can be swapped without a compile error.
         TextFieldKt.decoratedTextField(this.value, this.onValueChange, this.modifier, this.height, this.color, this.maxLines, this.shape, this.elevation, this.textStyle, this.labelStyle, this.minLines, this.icon, this.hint, this.selection, this.imeAction, this.keyboardOptions, this.keyboardActions, this.singleLine, this.enabled, this.indicatorShape, this.readOnly, this.supportingText, this.flags, this.paddingStart, this.paddingTop, this.paddingEnd, this.isError, this.isFocused, this.containerColor, this.textColor, this.cursorColor, this.decorations, this.interaction, this.onClick, composer, changedFlags, changedFlags1, changedFlags2, changedFlags3, this.defaultFlags, this.defaultFlags1);

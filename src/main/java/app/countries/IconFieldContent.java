@@ -61,8 +61,8 @@ public final class IconFieldContent implements Function2 {
         ((Integer) obj2).getClass();
         // Only the first changed word gets bit 0 set before conversion; for example, 4 becomes 5.
         // changed1 is converted unchanged, and defaultFlags is passed raw as the last argument.
-        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        int changedFlags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        int changedFlags = c0.u_2.a(this.changed | 1);
+        int changedFlags1 = c0.u_2.a(this.changed1);
         c0.i_2 composer = (c0.i_2) obj;
         // minWidth/minHeight and imeAction/keyboardType are adjacent ints, so swapping either pair
         // still compiles.

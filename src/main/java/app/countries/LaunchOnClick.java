@@ -1,6 +1,6 @@
 package app.countries;
 
-import androidx.compose.runtime.MutableState;
+import c0.k0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
@@ -13,11 +13,11 @@ public final class LaunchOnClick implements Function1 {
     public final Y0.b_2 colors;
     public final String label;
     public final CoroutineScope scope;
-    public final MutableState expanded;
+    public final k0_2 expanded;
     public final Function1 onClick;
-    public final MutableState visible;
+    public final k0_2 visible;
 
-    public LaunchOnClick(CoroutineScope scope, MutableState expanded, MutableState visible, Y0.b_2 colors, Function1 onClick, String label) {
+    public LaunchOnClick(CoroutineScope scope, k0_2 expanded, k0_2 visible, Y0.b_2 colors, Function1 onClick, String label) {
         this.scope = scope;
         this.expanded = expanded;
         this.visible = visible;

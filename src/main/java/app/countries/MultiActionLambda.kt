@@ -1,13 +1,13 @@
 package app.countries
 
-import androidx.compose.material3.SheetState as X0_2
+import X.X0_2
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.input.TextFieldValue
-import app.blocker.viewmodel.StatusViewModel as AppListViewModel
+import app.blocker.apps.AppListViewModel
 import app.blocker.ui5.CollectBlockedPackages
 import app.blocker2.DispatchFunction
 import app.bottomsheet.AccessController
@@ -17,7 +17,7 @@ import app.todo.viewmodel.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoViewAction
 import app.trash.options.DeleteOptionCoroutine
-import androidx.compose.runtime.MutableState as t0_2
+import c0.t0_2
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.task_based_blocker.views.BlockerProjectActivity
 import com.veldelix.focs.feature_focs.presentation.main.join.views.activity.JoinActivity
 import kotlinx.coroutines.CoroutineScope
@@ -82,15 +82,15 @@ class MultiActionLambda(
                 // With accounts in use, a signed-in user needs an apex, zenith or lifetime
                 // subscription and hanging == false to open the blocker. A null hanging falls
                 // through to the premium prompt.
-                if (uiState.value.networkStatus) {
+                if (uiState.value.useAccount) {
                     if (uiState.value.user != null) {
                         val user = uiState.value.user!!
                         if (user.apexSubscription || uiState.value.user!!.zenithSubscription || uiState.value.user!!.lifetime) {
                             if (uiState.value.user!!.hanging == false) {
-                                if (uiState.value.blockAppList.isNotEmpty()) {
+                                if (uiState.value.blockedApps.isNotEmpty()) {
                                     val intent = Intent(context, BlockerProjectActivity::class.java)
                                     intent.putExtra("projeId", uiState.value.project.id.toString())
-                                    intent.putExtra("blockModel", uiState.value.blockProjectSingleLive)
+                                    intent.putExtra("blockModel", uiState.value.blockModel)
                                     intent.putExtra("color", uiState.value.project.colorRandom)
                                     context.startActivity(intent)
                                     return
@@ -104,9 +104,9 @@ class MultiActionLambda(
                         // Subscribers whose hanging is not false also land here, next to users
                         // without a subscription.
                         if (uiState.value.user!!.hanging == true) {
-                            viewModel.onAction(TodoViewAction.HangingSignal(true))
+                            viewModel.onAction(TodoViewAction.ShowHangingDialog(true))
                         } else {
-                            viewModel.onAction(TodoViewAction.SubscriptionIntent(true, intentType = "direct", back = false))
+                            viewModel.onAction(TodoViewAction.ShowPremium(true, "direct", false))
                         }
                     } else {
                         // No signed-in user, so the sign-up view opens with back disabled.
@@ -116,11 +116,11 @@ class MultiActionLambda(
                         context.startActivity(intent)
                     }
                 } else if (!(premiumState.first as Boolean)) {
-                    viewModel.onAction(TodoViewAction.SubscriptionIntent(true, intentType = "direct", back = false))
-                } else if (uiState.value.blockAppList.isNotEmpty()) {
+                    viewModel.onAction(TodoViewAction.ShowPremium(true, "direct", false))
+                } else if (uiState.value.blockedApps.isNotEmpty()) {
                     val intent = Intent(context, BlockerProjectActivity::class.java)
                     intent.putExtra("projeId", uiState.value.project.id.toString())
-                    intent.putExtra("blockModel", uiState.value.blockProjectSingleLive)
+                    intent.putExtra("blockModel", uiState.value.blockModel)
                     intent.putExtra("color", uiState.value.project.colorRandom)
                     context.startActivity(intent)
                 } else {

@@ -7,12 +7,12 @@ import app.compose.UrlEncodeSegmentLambda
 import app.datacontrol2.ComposeConstants
 import app.datacontrol2.ConsentItemRow
 import aichat.content.OpItemMapper
-import androidx.compose.runtime.MutableFloatState as h0_2
+import c0.h0_2
 import hj.j0_2
 import ij.j_2
 import K.T_2
 import I4.I_2
-import kotlin.collections.AbstractCollection as a_2
+import si.a_2
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 

@@ -102,8 +102,8 @@ public final class OutlinedFieldContent implements Function2 {
         ((Integer) obj2).getClass();
         // The low bit is forced on only for the first word: changed = 12 gives 13. changed1 is
         // converted as it is.
-        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        int changedFlags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        int changedFlags = c0.u_2.a(this.changed | 1);
+        int changedFlags1 = c0.u_2.a(this.changed1);
         c0.i_2 composer = (c0.i_2) obj;
         // defaultFlags and changed2 follow the two converted words raw. changed2 goes last despite
         // its name, so keep that order.

@@ -71,9 +71,9 @@ public final class SelectableFieldContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        // The flags are always the constant 805506097 through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags; no stored field affects
+        // The flags are always the constant 805506097 through c0.u_2.a; no stored field affects
         // them.
-        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(805506097);
+        int changedFlags = c0.u_2.a(805506097);
         c0.i_2 composer = (c0.i_2) obj;
         d1.D_2 textFieldValue = this.value;
         Function1 onValueChange = this.onValueChange;

@@ -34,7 +34,7 @@ import app.settings.ui.ShowConfirmDialog
 import app.settings2.SettingsState
 import app.subscription.SubscriptionDialog
 import app.theme.AppIcons
-import app.icons.LocalThemeColors
+import app.theme.LocalThemeColors
 import org.koin.androidx.compose.koinViewModel
 
 @Composable

@@ -11,10 +11,10 @@ import pj.B_2;
 import pj.n_2;
 import pj.x_2;
 
+import Ri.Y_2;
 
 import Zi.b_2;
 import Zi.c_2;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * Cache keyed by caller strings; edit and get return null when the underlying cache has no editor
@@ -41,8 +41,8 @@ public interface DiskCache {
         public double sizeRatio = 0.02;
 
         public Builder() {
-            // reading Dispatchers.getDefault() makes sure its class is initialized before ioDispatcher is taken
-            c_2 defaultDispatcher = Dispatchers.getDefault();
+            // reading Y_2.a makes sure its class is initialized before ioDispatcher is taken
+            c_2 defaultDispatcher = Y_2.a;
             ioDispatcher = b_2.c;
         }
 

@@ -24,7 +24,7 @@ import chat.ChatState
 import chat.ChatViewModel
 import chatbar.ChatActionBar
 import colors.toColorLong
-import app.ui.modifier.responsivePadding
+import dimens.responsivePadding
 import dimens.responsivePaddingOf
 import kotlinx.coroutines.CoroutineScope
 import loaders.ProgressLoader

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import composition.ComposerHandle
 import items.ColorAnimator
 import lazylist.ItemScope
-import app.ui.modifier.ModifierFactory
+import modifiers.ModifierFactory
 import app.countries.LinkTextKt
 import app.icons.ThemeColors
 import typography.TextWeight

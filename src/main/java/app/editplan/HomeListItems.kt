@@ -20,8 +20,8 @@ import layout.ColumnPolicies
 import layout.RowPolicies
 import lazylist.ItemScope
 import app.progress.DotsLoader
-import androidx.compose.foundation.layout.navigationBarsPadding
-import app.ui.modifier.ModifierFactory
+import app.scheduler.api.MiscUtils
+import modifiers.ModifierFactory
 import node.UiNode
 import app.notch.NotchHeightSpacer
 import painters.IconPainters
@@ -149,7 +149,7 @@ class HomeListItems(
             if (composer.shouldRun(changed and 1, (changed and 0x11) != 16)) {
                 // The divider is 50 taller than the state value, so a value of 30 gives 80.
                 val height = (state.value as FloatUtils).value + 50
-                DividerComposable.draw(f_2.f(Modifier, height).navigationBarsPadding(), composer)
+                DividerComposable.draw(MiscUtils.decorate(f_2.f(Modifier, height)), composer)
             } else {
                 composer.skipGroup()
             }

@@ -14,8 +14,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
 import app.ui.components.StyledText
-import app.ui.modifier.adaptiveHeight
-import app.ui.modifier.adaptivePadding
+import app.ui.dimens.adaptiveHeight
+import app.ui.dimens.adaptivePadding
 import app.ui.dimens.adaptiveSize
 import app.ui.modifiers.itemModifier
 

@@ -24,7 +24,7 @@ import modifiers.withSemanticsFourth
 import plans.PlanEvent
 import app.plans.viewmodel.PlansViewModel
 import app.projects.dialog.RatingDialog
-import app.icons.LocalThemeColors
+import theme.LocalThemeColors
 import toggle.ProjectToggleSection
 
 @Composable

@@ -1,9 +1,9 @@
 package app.editplan;
 
-import kotlinx.coroutines.BuildersKt;
+import Ri.h0_2;
 import app.screens.ComposeActionLambda;
 import app.screens.ScreenItemCollector;
-import androidx.compose.runtime.MutableState;
+import c0.t0_2;
 import eventsystem.EventSystemViewModel;
 
 import java.util.ArrayList;
@@ -13,14 +13,14 @@ import java.util.List;
  * Runs one of two collectors over source and then hands the filled list to the completion
  * callback. caseIndex 0 collects plan ids; any other value collects screen items.
  */
-public final class RunAndCollectLambda implements kotlin.jvm.functions.Function0 {
+public final class RunAndCollectLambda implements Fi.a_2 {
     public final int caseIndex;
-    public final kotlinx.coroutines.CoroutineScope scope;
+    public final Ri.G_2 scope;
     public final List source;
-    public final MutableState collector;
+    public final t0_2 collector;
     public final EventSystemViewModel callback;
 
-    public RunAndCollectLambda(kotlinx.coroutines.CoroutineScope scope, List source, MutableState collector, EventSystemViewModel callback, int caseIndex) {
+    public RunAndCollectLambda(Ri.G_2 scope, List source, t0_2 collector, EventSystemViewModel callback, int caseIndex) {
         this.caseIndex = caseIndex;
         this.scope = scope;
         this.source = source;
@@ -36,13 +36,13 @@ public final class RunAndCollectLambda implements kotlin.jvm.functions.Function0
                 // so repeated invocations never mix results.
                 ArrayList<String> list = new ArrayList<>();
                 PlanIdCollector planIdCollector = new PlanIdCollector(source, list, null);
-                BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, planIdCollector).invokeOnCompletion(new ListBuilderLambda(0, collector, callback, list));
-                return kotlin.Unit.INSTANCE;
+                h0_2.c(scope, null, null, planIdCollector, 3).invokeOnCompletion(new ListBuilderLambda(0, collector, callback, list));
+                return ri.F_2.a;
             default:
                 ArrayList<String> list2 = new ArrayList<>();
                 ScreenItemCollector screenItemCollector = new ScreenItemCollector(source, list2, null);
-                BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, screenItemCollector).invokeOnCompletion(new ComposeActionLambda(collector, 0, callback, list2));
-                return kotlin.Unit.INSTANCE;
+                h0_2.c(scope, null, null, screenItemCollector, 3).invokeOnCompletion(new ComposeActionLambda(collector, 0, callback, list2));
+                return ri.F_2.a;
         }
     }
 }

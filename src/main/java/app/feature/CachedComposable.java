@@ -2,14 +2,14 @@ package app.feature;
 
 import aichat.content.OpItemMapper;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import k0.b_2;
 
 public final class CachedComposable {
-    public static final ComposableLambdaImpl CACHE;
+    public static final b_2 CACHE;
 
     static {
         OpItemMapper mapper = new OpItemMapper(2);
         // Created once at class load; all users share this instance.
-        CACHE = new ComposableLambdaImpl(72452989, false, mapper);
+        CACHE = new b_2(mapper, 72452989, false);
     }
 }

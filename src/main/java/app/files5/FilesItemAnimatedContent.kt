@@ -1,29 +1,28 @@
 package app.files5
 
-import com.veldelix.focs.R
 import A.E_2
 import A.q0_2
-import kotlinx.coroutines.CoroutineScope as G_2
+import Ri.G_2
 import Ri.K_2
 import X.o1_2
-import androidx.compose.foundation.IndicationNodeFactory as p1_2
+import X.p1_2
 import app.chat.actions.ActionCallback
 import android.content.Context
-import androidx.compose.runtime.Composer as i_2
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.State as k1_2
+import c0.i_2
+import c0.k0_2
+import c0.k1_2
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import app.serial.DividerComposable
 import handler.ActionHandler
-import app.ui.components.AppText
-import app.ui.modifier.ModifierFactory
+import label.AppText
+import modifiers.ModifierFactory
 import app.icons.ThemeColors
 import app.thumbnail.ThumbnailHolder
 import app.todo.viewmodel.TodoState
 import app.util.CommonUtils
 import v0.M_2
-import androidx.compose.ui.graphics.Color as s_2
+import v0.s_2
 import app.chat.events.FilesViewModel
 
 /**

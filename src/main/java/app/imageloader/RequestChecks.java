@@ -8,7 +8,7 @@ import app.imagesize.ViewAwaiter;
 import app.imagesize.ViewProvider;
 import app.request.ImageRequest;
 import app.request.ZeroSizeResolver;
-import kotlin.NoWhenBranchMatchedException;
+import ri.m;
 import ui.target.DrawableTarget;
 import ui.target.ViewTarget;
 
@@ -35,7 +35,7 @@ public final class RequestChecks {
         }
         if (ordinal != 1) {
             if (ordinal != 2) {
-                throw new NoWhenBranchMatchedException();
+                throw new m(0);
             }
             // Otherwise the target has to be an ImageView that is also the view the size comes from
             if (imageRequest.parameters.placeholder != null || !(sizeResolver instanceof ScreenSizeResolver)) {

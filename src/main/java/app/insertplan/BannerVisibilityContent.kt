@@ -19,7 +19,7 @@ import core.Completion
 import functions.ComposableLambda3
 import functions.Lambda0
 import interaction.ButtonShape
-import app.ui.modifier.ModifierFactory
+import layout.ModifierFactory
 import material.IconButtonHelper
 import material.RippleFactory
 import node.UiNode

@@ -1,10 +1,10 @@
 package app.insertplan;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import Fi.Function0;
+import Fi.Function1;
+import Fi.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
+import Ri.CoroutineScope;
 
 import alarm.ui.AlarmDatePickerKt;
 
@@ -14,9 +14,9 @@ import app.plans.viewmodel.PlansViewModel;
 import app.serial.DividerComposable;
 import app.ui.actions2.SpeechOrDateCallback;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
+import c0.Composer;
+import c0.MutableState;
+import c0.State;
 
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor;
 import com.veldelix.focs.feature_focs.domain.model.plans.StepSmallPlan;
@@ -24,7 +24,7 @@ import com.veldelix.focs.feature_focs.domain.model.project.Project;
 
 import features.plans.HomeActionHandler;
 
-import kotlin.Unit;
+import ri.Unit;
 
 import t0.NoteViewModel;
 
@@ -58,7 +58,7 @@ public final class DateFieldLambda implements Function2 {
    }
 
    public final void invoke(Composer composer, int changed) {
-      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.p(changed & 1, (changed & 3) != 2)) {
          StepSmallPlan stepPlan = ((PlanState) this.uiState.getValue()).planSmallStepSingle;
          String dateValue;
          // A missing step and a null date both fall back to an empty string.
@@ -97,13 +97,13 @@ public final class DateFieldLambda implements Function2 {
          }
 
          PlansViewModel viewModel = this.viewModel;
-         boolean viewModelChanged = composer.changedInstance(viewModel);
+         boolean viewModelChanged = composer.A(viewModel);
          CoroutineScope scope = this.scope;
-         boolean inputsChanged = viewModelChanged | composer.changedInstance(scope);
+         boolean inputsChanged = viewModelChanged | composer.A(scope);
          // Remembered slots are read in call order. The date callback must stay before the action
          // handler on every composition, or each would read the other's slot.
          Object pickCallback = composer.rememberedValue();
-         Object empty = Composer.Companion.getEmpty();
+         Object empty = Composer.Companion.Empty;
          // The callback is rebuilt when either check on viewModel or scope returns true, or when
          // the slot holds Empty. Otherwise the stored instance is reused.
          if (inputsChanged || pickCallback == empty) {
@@ -113,7 +113,7 @@ public final class DateFieldLambda implements Function2 {
 
          Function1 onDatePicked = (Function1) pickCallback;
          // The same two inputs are checked again because each remembered slot needs its own check.
-         boolean handlerInputsChanged = composer.changedInstance(viewModel) | composer.changedInstance(scope);
+         boolean handlerInputsChanged = composer.A(viewModel) | composer.A(scope);
          Object actionHandler = composer.rememberedValue();
          if (handlerInputsChanged || actionHandler == empty) {
             actionHandler = new HomeActionHandler(viewModel, this.dateState, scope, this.navController);

@@ -1,6 +1,5 @@
 package app.insertplan
 
-import com.veldelix.focs.R
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -80,12 +79,12 @@ import app.ui.components.TextFieldLayout
 import app.ui.components.TextFieldLayout2
 import app.ui.components.TextLayout
 import app.ui.scaling.OnLifecycleEvent
-import app.ui.modifier.scaledHeight
+import app.ui.scaling.scaledHeight
 import app.ui.scaling.scaledHeightIn
 import app.ui.scaling.scaledHorizontalPadding
-import app.ui.modifier.scaledPadding
-import app.ui.modifier.scaledSize
-import app.ui.modifier.scaledWidth
+import app.ui.scaling.scaledPadding
+import app.ui.scaling.scaledSize
+import app.ui.scaling.scaledWidth
 import app.ui.text.withSpace
 import kotlinx.coroutines.launch
 import java.util.Locale

@@ -1,31 +1,31 @@
 package app.insertplan;
 
-import kotlin.jvm.functions.Function2;
+import Fi.Function2;
 
-import androidx.compose.ui.platform.SoftwareKeyboardController;
+import O0.ActionCallback;
 
-import kotlinx.coroutines.CoroutineScope;
+import Ri.CoroutineScope;
 
 import app.bottomsheet.AccessController;
 import app.plans.viewmodel.PlanIntent;
 import app.plans.viewmodel.PlansViewModel;
 import app.ui.insert.PlanCreationMethod;
 
-import androidx.compose.runtime.MutableState;
+import c0.MutableState;
 
-import androidx.compose.ui.text.input.TextFieldValue;
+import d1.TextFieldValue;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
+import ri.ResultKt;
+import ri.Unit;
 
 import t0.StateHolder;
 
-import kotlin.coroutines.Continuation;
+import app.coroutine.context.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import wi.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import xi.DebugMetadata;
+import xi.SuspendLambda;
 
 /**
  * Coroutine body that returns the insert-plan form to its starting state. No step suspends, so it
@@ -37,16 +37,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
    l = {},
    m = "invokeSuspend"
 )
-public final class InsertPlanResetLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class InsertPlanResetLambda extends SuspendLambda implements Function2 {
    public final MutableState<Boolean> loading;
-   public final SoftwareKeyboardController keyboard;
+   public final ActionCallback keyboard;
    public final AccessController snackbarState;
    public final PlansViewModel viewModel;
    public final MutableState<TextFieldValue> dateState;
    public final MutableState<TextFieldValue> timeState;
    public final StateHolder navController;
 
-   public InsertPlanResetLambda(MutableState<Boolean> loading, SoftwareKeyboardController keyboard, AccessController snackbarState, PlansViewModel viewModel, MutableState<TextFieldValue> dateState, MutableState<TextFieldValue> timeState, StateHolder navController, Continuation<? super InsertPlanResetLambda> completion) {
+   public InsertPlanResetLambda(MutableState<Boolean> loading, ActionCallback keyboard, AccessController snackbarState, PlansViewModel viewModel, MutableState<TextFieldValue> dateState, MutableState<TextFieldValue> timeState, StateHolder navController, Continuation<? super InsertPlanResetLambda> completion) {
       super(2, (Continuation) completion);
       this.loading = loading;
       this.keyboard = keyboard;
@@ -77,10 +77,10 @@ public final class InsertPlanResetLambda extends SuspendLambda implements Functi
       ResultKt.throwOnFailure(result);
       // Loading is cleared first, so it is already false if a later handler throws.
       this.loading.setValue(Boolean.FALSE);
-      SoftwareKeyboardController keyboard = this.keyboard;
+      ActionCallback keyboard = this.keyboard;
       // keyboard may be null, and dismissal is then skipped.
       if (keyboard != null) {
-         keyboard.hide();
+         keyboard.dismiss();
       }
 
       this.snackbarState.setVisible(false);
@@ -88,8 +88,8 @@ public final class InsertPlanResetLambda extends SuspendLambda implements Functi
       // empty.
       this.viewModel.handleEvent(new PlanIntent.UpdateDate(""));
       this.viewModel.handleEvent(new PlanIntent.UpdateTime(""));
-      this.dateState.setValue(app.noteeditor.ui.TextFieldValuesKt.textFieldValueOf(""));
-      this.timeState.setValue(app.noteeditor.ui.TextFieldValuesKt.textFieldValueOf(""));
+      this.dateState.setValue(new TextFieldValue("", 0L, 6));
+      this.timeState.setValue(new TextFieldValue("", 0L, 6));
       // Clears both edit signals, the single step and the step list, and returns the creation
       // method to SelectMethod.
       this.viewModel.handleEvent(new PlanIntent.EditSignalSmallPlan(false));

@@ -14,10 +14,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.serial.DividerComposable
-import app.ui.modifier.scaledHeight
+import app.dimens.scaledHeight
 import app.dimens.scaledOffset
-import app.ui.modifier.scaledPadding
-import app.ui.modifier.scaledSize
+import app.dimens.scaledPadding
+import app.dimens.scaledSize
 import app.notch.NotchHeight
 import app.tasks.ToComplete
 import app.icons.IconResource

@@ -3,7 +3,7 @@ package app.lazylist
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.State
-import eventsystem.EventSystemViewModel
+import app.events.EventSystemViewModel
 import model.notification.SaveNotificationModel
 import app.notifications.saved.SavedNState
 import app.tasks.ToComplete

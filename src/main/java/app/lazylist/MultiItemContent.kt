@@ -17,14 +17,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.serial.DividerComposable
-import app.ui.modifier.scaledHeight
-import app.ui.modifier.scaledSize
+import app.dimens.scaledHeight
+import app.dimens.scaledSize
 import app.grid.ItemRowGrid
 import app.notch.NotchHeight
 import app.rows.ItemRowInfo
-import app.countries.styledText as LinkText
+import app.countries.LinkText
 import app.icons.ThemeColors
-import androidx.compose.ui.text.font.FontWeight as B_2
+import c1.B_2
 import com.veldelix.focs.R
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.sync.Semaphore
@@ -57,7 +57,7 @@ fun onGoingMultiItemContent(
             text = stringResource(R.string.ongoing_link_more),
             modifier = Modifier.wrapContentWidth(),
             fontSize = 18,
-            fontWeight = B_2.Bold,
+            fontWeight = B_2.j,
             color = accent.textSecondary,
             textAlign = TextAlign.Center,
         )

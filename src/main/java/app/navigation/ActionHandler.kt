@@ -21,7 +21,7 @@ import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoViewAction
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.MutableState as t0_2
+import c0.t0_2
 import com.veldelix.focs.R
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel

@@ -8,8 +8,8 @@ import app.actions3.ItemNullMapper
 import app.actions3.ProjectItemRenderer
 import app.lambdas.ItemKeySelector
 import app.notes.viewmodel.NoteEditorViewModel
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.State as k1_2
+import c0.k0_2
+import c0.k1_2
 
 /**
  * The constructor is private so each public constructor can fix kind, and kind always matches how

@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.speech.SpeechRecognizer
 import app.insertplan.setListening
-import androidx.compose.runtime.MutableState as k0_2
+import c0.k0_2
 import com.veldelix.focs.R
 
 /**

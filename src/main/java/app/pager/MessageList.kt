@@ -15,11 +15,11 @@ import layout.IntrinsicSize
 import modifiers.ScrollAnimationSpec
 import app.navigation2.NavStateRestorer
 import nodes.ComposeUpdater
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.IntState
-import androidx.compose.runtime.MutableState
+import runtime.Composer
+import runtime.IntState
+import runtime.MutableState
 import scroll.CursorUtil
-import androidx.compose.foundation.ScrollState
+import scroll.ScrollState
 import app.countries.LinkTextKt
 import app.icons.ThemeColors
 import typography.TextUnits

@@ -24,8 +24,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.veldelix.focs.R
-import app.ui.modifier.scaledPadding
+import app.R
+import app.dimens.scaledPadding
 import app.icons.ThemeColors
 import app.pdf.viewmodel.PDFViewModel
 import app.pdf.viewmodel.PdfState

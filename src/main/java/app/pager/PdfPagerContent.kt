@@ -5,7 +5,7 @@ import C.Y_2
 import C.x0_2
 import I.E_2
 import N0.U_2
-import androidx.compose.foundation.pager.PagerScope as O_2
+import O.O_2
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.compose.ui.graphics.Color
@@ -21,11 +21,11 @@ import app.richtext.RichText
 import app.text.PdfTextViews
 import app.icons.ThemeColors
 import c0.M_2
-import androidx.compose.runtime.MutableIntState as i0_2
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.State as k1_2
-import androidx.compose.ui.text.font.FontWeight as B_2
-import androidx.compose.ui.text.font.FontStyle as w_2
+import c0.i0_2
+import c0.k0_2
+import c0.k1_2
+import c1.B_2
+import c1.w_2
 import kotlin.jvm.internal.H_2
 
 /**

@@ -1,8 +1,8 @@
 package app.pager
 
-import androidx.compose.foundation.pager.PagerState as Z_2
+import O.Z_2
 
-import kotlinx.coroutines.CoroutineScope as G_2
+import Ri.G_2
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED

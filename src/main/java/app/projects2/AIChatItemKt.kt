@@ -14,10 +14,11 @@ import app.icons.ThemeLocals
 import app.recompose.RecomposeLambda
 import app.resources.responsivePadding
 import app.resources.responsiveSize
-import androidx.compose.runtime.Composer as i_2
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.State as k1_2
-import androidx.compose.ui.graphics.ImageBitmap as C_2
+import c0.i_2
+import c0.k0_2
+import c0.k1_2
+import v0.C_2
+
 /**
  * Grid cell for one app: the icon is clickable to toggle selection, with an overlay shown while
  * the app is selected.

@@ -2,9 +2,10 @@ package app.projects2
 
 import block.project.BlockProjectViewModel
 import app.icons.ThemeColors
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.State as k1_2
-import androidx.compose.ui.graphics.Color as s_2
+import c0.k0_2
+import c0.k1_2
+import v0.s_2
+
 /**
  * The public constructors fix kind. The apps constructor gives 0, which draws the grid, and the
  * active constructor gives 1, which draws the circle outline.

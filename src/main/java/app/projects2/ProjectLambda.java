@@ -12,9 +12,9 @@ import app.todo.viewmodel.TodoListViewModel;
 
 import androidx.lifecycle.K_2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import c0.i_2;
+import c0.k1_2;
+import c0.u_2;
 
 import com.veldelix.focs.feature_focs.domain.model.project.Project;
 
@@ -27,14 +27,14 @@ public final class ProjectLambda implements Function2 {
    public final int projectId;
    public final Object target;
    public final long value;
-   public final State y;
+   public final k1_2 y;
    public final K_2 callback;
 
    /**
-    * Fixes projectId to 0. The long is stored in value, the State in y and the
+    * Fixes projectId to 0. The long is stored in value, the k1_2 in y and the
     * BlockProjectViewModel in callback.
     */
-   public ProjectLambda(StatusViewModel screenType, long screenWidth, State screenHeight, BlockProjectViewModel subTitle, int type) {
+   public ProjectLambda(StatusViewModel screenType, long screenWidth, k1_2 screenHeight, BlockProjectViewModel subTitle, int type) {
       this.projectId = 0;
       this.target = screenType;
       this.value = screenWidth;
@@ -42,7 +42,7 @@ public final class ProjectLambda implements Function2 {
       this.callback = subTitle;
    }
 
-   public ProjectLambda(Project source, State activeProjectId, TodoListViewModel maxHeight, long viewModel, int callback) {
+   public ProjectLambda(Project source, k1_2 activeProjectId, TodoListViewModel maxHeight, long viewModel, int callback) {
       this.projectId = 1;
       this.target = source;
       this.y = activeProjectId;
@@ -56,18 +56,18 @@ public final class ProjectLambda implements Function2 {
          case 0:
             StatusViewModel p0 = (StatusViewModel) this.target;
             BlockProjectViewModel p1 = (BlockProjectViewModel) this.callback;
-            Composer composer = (Composer) composerArg;
+            i_2 composer = (i_2) composerArg;
             ((Integer) changedArg).getClass();
-            int i = RecomposeScopeImplKt.updateChangedFlags(1);
+            int i = u_2.a(1);
             AppsProjectBlockerKt.AppsProjectBlocker(p0, this.value, this.y, p1, composer, i);
             return Unit.INSTANCE;
          // Reached only through the second constructor, since projectId is either 0 or 1.
          default:
             Project source2 = (Project) this.target;
             TodoListViewModel activeProjectId2 = (TodoListViewModel) this.callback;
-            Composer composer2 = (Composer) composerArg;
+            i_2 composer2 = (i_2) composerArg;
             ((Integer) changedArg).getClass();
-            int j = RecomposeScopeImplKt.updateChangedFlags(1);
+            int j = u_2.a(1);
             ProjectListScreenKt.ProjectRow(source2, this.y, activeProjectId2, this.value, composer2, j);
             return Unit.INSTANCE;
       }

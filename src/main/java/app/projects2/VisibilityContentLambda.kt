@@ -1,6 +1,6 @@
 package app.projects2
 
-import androidx.compose.animation.AnimatedVisibilityScope as E_2
+import A.E_2
 import A.q0_2
 import Ri.K_2
 import X.v0_2
@@ -10,8 +10,8 @@ import app.icons.ThemeColors
 import app.resources.responsivePadding
 import app.resources.responsivePaddingSides
 import app.resources.responsiveSize
-import androidx.compose.runtime.Composer as i_2
-import androidx.compose.ui.text.font.FontWeight as B_2
+import c0.i_2
+import c1.B_2
 import v0.M_2
 
 /**

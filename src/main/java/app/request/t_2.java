@@ -1,21 +1,21 @@
 package app.request;
 
-import kotlin.jvm.functions.Function2;
+import Fi.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
+import Ri.CoroutineScope;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
+import ri.ResultKt;
+import ri.Unit;
 
-import kotlin.coroutines.Continuation;
+import app.coroutine.context.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import wi.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import xi.DebugMetadata;
+import xi.SuspendLambda;
 
 /**
  * Coroutine body for dispose. It detaches the current delegate from its lifecycle and clears it,

@@ -1,27 +1,26 @@
 package app.screens
 
-import com.veldelix.focs.R
 import A.N_2
 import A.q0_2
 import C.A0_2
 import I.L_2
-import androidx.compose.material3.SheetState as X0_2
+import X.X0_2
 import ai.chat.viewmodel.AIChatState
 import ai.chat.viewmodel.AIChatViewModel
 import app.archive.menu.ModalSheetKt
 import app.billing.FCoinMarketState
 import app.product.ProductDetail
 import app.settings.content.SettingsContentViewKt
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.State as k1_2
-import androidx.compose.runtime.MutableState as t0_2
-import androidx.compose.ui.text.font.FontWeight as B_2
+import c0.k0_2
+import c0.k1_2
+import c0.t0_2
+import c1.B_2
 import app.buttons.CoinLimitCard
 import chatactions.ViewModelActionLambda
 import com.veldelix.focs.feature_focs.domain.model.user.Rules
-import app.ui.modifier.ModifierFactory
+import dimens.ModifierFactory
 import eventsystem.EventSystemViewModel
-import app.join.JoinViewModel
+import join.JoinViewModel
 import joinui.JoinContentKt
 import app.settings2.SettingsState
 import app.settings2.SettingsViewModel

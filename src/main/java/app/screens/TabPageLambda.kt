@@ -1,13 +1,13 @@
 package app.screens
 
 import A.q0_2
-import androidx.compose.material3.SheetState as X0_2
+import X.X0_2
 import android.app.Activity
 import archive.ArchiveViewModel
 import archivecards.ArchiveCardKt
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.MutableState as t0_2
-import app.ui.modifier.ModifierFactory
+import c0.k0_2
+import c0.t0_2
+import dimens.ModifierFactory
 import eventsystem.EventSystemViewModel
 import model.snapshot.ItemSnapshot
 

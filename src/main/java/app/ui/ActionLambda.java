@@ -1,14 +1,12 @@
 package app.ui;
 
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import android.content.Context;
 import android.content.Intent;
 
 import app.compose.ComposeNodeUpdater;
 
-import androidx.compose.runtime.MutableState;
+import c0.a1_2;
+import c0.t0_2;
 
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat;
 import com.veldelix.focs.feature_focs.domain.model.notes.Note;
@@ -39,14 +37,14 @@ public final class ActionLambda implements Function0 {
     public final int kind;
     public final Object item;
     public final Object argument;
-    public final MutableState state;
+    public final t0_2 state;
     public final EventSystemViewModel viewModel;
 
     /**
      * Use kind 1 with an AIChat and other nonzero kinds with a Note. Kind 0 needs the other
      * constructor, because case 0 casts item to CoroutineScope.
      */
-    public ActionLambda(MutableState stateHolder, EventSystemViewModel eventSystemViewModel, Serializable serializable, Context context, int kind) {
+    public ActionLambda(t0_2 stateHolder, EventSystemViewModel eventSystemViewModel, Serializable serializable, Context context, int kind) {
         this.kind = kind;
         this.state = stateHolder;
         this.viewModel = eventSystemViewModel;
@@ -57,7 +55,7 @@ public final class ActionLambda implements Function0 {
     /**
      * Always kind 0: item is the scope and argument is the list of trash items.
      */
-    public ActionLambda(EventSystemViewModel eventSystemViewModel, CoroutineScope coroutineScope, MutableState stateHolder, List list) {
+    public ActionLambda(EventSystemViewModel eventSystemViewModel, CoroutineScope coroutineScope, t0_2 stateHolder, List list) {
         this.kind = 0;
         this.viewModel = eventSystemViewModel;
         this.state = stateHolder;
@@ -71,35 +69,41 @@ public final class ActionLambda implements Function0 {
         int kind = this.kind;
         EventSystemViewModel eventSystemViewModel = this.viewModel;
         Object argument = this.argument;
-        MutableState current = this.state;
+        a1_2 current = this.state;
         Object item = this.item;
         switch (kind) {
             case 0:
                 // This list is filled by CollectTitlesEffect and read by SiteListCallback once the
                 // job completes. Both must share this instance.
                 ArrayList<String> arrayList = new ArrayList<>();
-                BuildersKt.launch((CoroutineScope) item, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectTitlesEffect(
-                                (List) argument, arrayList, null)).invokeOnCompletion(new SiteListCallback(this.state, 1, eventSystemViewModel, arrayList));
+                Ri.h0_2.c(
+                        (CoroutineScope) item,
+                        null,
+                        null,
+                        new CollectTitlesEffect(
+                                (List) argument, arrayList, null),
+                        3
+                ).invokeOnCompletion(new SiteListCallback(this.state, 1, eventSystemViewModel, arrayList));
                 return Unit.INSTANCE;
             case 1:
                 Context context = (Context) argument;
                 AIChat chat = (AIChat) item;
                 // While a transaction is active, taps are ignored entirely.
-                if (((EventSystemState) current.getValue()).getTransactionActive()) {
+                if (((EventSystemState) current.getValue()).transactionActive) {
                     return Unit.INSTANCE;
                 }
                 // In selection mode a tap toggles the chat's id, compared as a string, in
                 // eventList instead of opening it.
-                if (((EventSystemState) current.getValue()).getEventSignal()) {
+                if (((EventSystemState) current.getValue()).eventSignal) {
                     eventSystemViewModel.onEvent(UiEvent.OpenEventSignal.INSTANCE);
-                    if (!((EventSystemState) current.getValue()).getEventList().contains(String.valueOf(chat.getId()))) {
+                    if (!((EventSystemState) current.getValue()).eventList.contains(String.valueOf(chat.getId()))) {
                         eventSystemViewModel.onEvent(new UiEvent.AddItem(String.valueOf(chat.getId())));
                     } else {
                         eventSystemViewModel.onEvent(new UiEvent.RemoveItem(String.valueOf(chat.getId())));
                     }
                 } else {
                     // Outside selection mode, an id already present in eventList blocks opening.
-                    if (((EventSystemState) current.getValue()).getEventList().contains(String.valueOf(chat.getId())) || ((EventSystemState) current.getValue()).getEventSignal()) {
+                    if (((EventSystemState) current.getValue()).eventList.contains(String.valueOf(chat.getId())) || ((EventSystemState) current.getValue()).eventSignal) {
                         canOpen = false;
                     }
                     if (canOpen) {
@@ -115,20 +119,20 @@ public final class ActionLambda implements Function0 {
                 Context context2 = (Context) argument;
                 Note note = (Note) item;
                 // While a transaction is active, taps are ignored entirely.
-                if (((EventSystemState) current.getValue()).getTransactionActive()) {
+                if (((EventSystemState) current.getValue()).transactionActive) {
                     return Unit.INSTANCE;
                 }
                 // In selection mode a tap toggles the note's id, compared as a string, in
                 // eventList instead of opening it.
-                if (((EventSystemState) current.getValue()).getEventSignal()) {
+                if (((EventSystemState) current.getValue()).eventSignal) {
                     eventSystemViewModel.onEvent(UiEvent.OpenEventSignal.INSTANCE);
-                    if (!((EventSystemState) current.getValue()).getEventList().contains(String.valueOf(note.getId()))) {
+                    if (!((EventSystemState) current.getValue()).eventList.contains(String.valueOf(note.getId()))) {
                         eventSystemViewModel.onEvent(new UiEvent.AddItem(String.valueOf(note.getId())));
                     } else {
                         eventSystemViewModel.onEvent(new UiEvent.RemoveItem(String.valueOf(note.getId())));
                     }
                 } else {
-                    if (((EventSystemState) current.getValue()).getEventList().contains(String.valueOf(note.getId())) || ((EventSystemState) current.getValue()).getEventSignal()) {
+                    if (((EventSystemState) current.getValue()).eventList.contains(String.valueOf(note.getId())) || ((EventSystemState) current.getValue()).eventSignal) {
                         canOpen = false;
                     }
                     if (canOpen) {

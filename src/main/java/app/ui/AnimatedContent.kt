@@ -1,16 +1,14 @@
 package app.ui
 
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
+import N.LazyStaggeredGridItemScope
 
 import androidx.compose.ui.Modifier
 
-import androidx.compose.runtime.Composer
+import c0.Composer
 
 import app.icons.ThemeColors
 
-import app.ui.modifier.ModifierFactory
+import u9.ModifierFactory
 
 /**
  * branch picks the body. 0 is a column with an image and text, 1 is padded text in the item scope,
@@ -69,7 +67,7 @@ class AnimatedContent(
                     text,
                     null,
                     18,
-                    FontWeight.Bold,
+                    c1.B_2.j,
                     b1.primaryTextColor(),
                     3,
                     0,
@@ -96,9 +94,9 @@ class AnimatedContent(
                 }
                 // This is false only when the masked flags equal 18 (bits 1 and 4 set, bit 0
                 // clear). In that case the text is skipped.
-                if (composer.shouldExecute(intValue and 19 != 18, intValue and 1)) {
+                if (composer.p(intValue and 1, intValue and 19 != 18)) {
                     val text = Bh.c_2.F(2131887042, composer)
-                    val weight = FontWeight.Medium
+                    val weight = c1.B_2.i
                     val color = b1.secondaryTextColor()
                     C9.A_2.a(
                         C.v_2.g(
@@ -138,7 +136,7 @@ class AnimatedContent(
                 val topColor = v0.s_2(v0.s_2.c(b1.backgroundColor(), 0.5f))
                 val middleColor = v0.s_2(v0.s_2.c(b1.backgroundColor(), 0.3f))
                 val bottomColor = v0.s_2(v0.s_2.c(b1.backgroundColor(), 0.1f))
-                val transparent = Color.Transparent
+                val transparent = v0.s_2.h
                 val sArr = arrayOf(
                     topColor,
                     middleColor,

@@ -2,12 +2,12 @@ package app.ui
 
 import androidx.compose.ui.Modifier
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState as k0_2
+import c0.Composer
+import c0.k0_2
 
 import app.icons.ThemeColors
 
-import app.ui.modifier.ModifierFactory
+import u9.ModifierFactory
 
 class AnimatedPanelContent(
     @JvmField val branch: ArrayList<*>,

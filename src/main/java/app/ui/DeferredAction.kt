@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.media3.common.Player as y_2
+import G2.y_2
 import Jc.NoteEvent
 import Jc.NoteEventHandler
 import Va.StateHelpers
@@ -28,15 +28,15 @@ class DeferredAction(private val caseIndex: Int, private val p1: Any?, private v
 
     override operator fun invoke(): Any = when (caseIndex) {
         0 -> {
-            val permission = p1 as androidx.compose.runtime.MutableState<String>
+            val permission = p1 as c0.k0_2<String>
             val updateFile = p2 as String
             permission.value = updateFile
             Unit
         }
 
         1 -> {
-            val update = p1 as androidx.compose.runtime.MutableState<Boolean>
-            val textAlignment = p2 as androidx.compose.runtime.MutableState<*>
+            val update = p1 as c0.k0_2<Boolean>
+            val textAlignment = p2 as c0.k0_2<*>
             // The first flag is set to true before the second flag is cleared.
             update.value = true
             StateHelpers.setBoolean(textAlignment, false)
@@ -71,7 +71,7 @@ class DeferredAction(private val caseIndex: Int, private val p1: Any?, private v
 
         5 -> {
             val text: y_2 = p2 as ExoPlayer
-            val isPlaying = p1 as androidx.compose.runtime.MutableState<Boolean>
+            val isPlaying = p1 as c0.k0_2<Boolean>
             if (text.L()) text.pause() else text.M()
             isPlaying.value = true
             Unit
@@ -79,7 +79,7 @@ class DeferredAction(private val caseIndex: Int, private val p1: Any?, private v
 
         6 -> {
             val context = p2 as Activity
-            val update = p1 as androidx.compose.runtime.MutableState<Boolean>
+            val update = p1 as c0.k0_2<Boolean>
             // Exact alarms need a permission only from API 31 (S) onward. Below that the flag is
             // set directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -108,7 +108,7 @@ class DeferredAction(private val caseIndex: Int, private val p1: Any?, private v
             // This is an unchecked cast. onConfirm gets whatever calendar the state holds when the
             // callback runs.
             val onConfirm = p2 as (Calendar) -> Any?
-            val cal = (p1 as androidx.compose.runtime.MutableState<Calendar>).value
+            val cal = (p1 as c0.k0_2<Calendar>).value
             onConfirm(cal)
             Unit
         }

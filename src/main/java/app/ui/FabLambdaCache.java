@@ -2,19 +2,19 @@ package app.ui;
 
 import home.actions.ListItemKeyOrIdProvider;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import k0.b_2;
 
 /**
  * Holders are built once when the class loads and shared by every caller.
  */
 public final class FabLambdaCache {
-    public static final ComposableLambdaImpl primaryLambda;
-    public static final ComposableLambdaImpl secondaryLambda;
+    public static final b_2 primaryLambda;
+    public static final b_2 secondaryLambda;
 
     static {
         ItemContentLambda itemContentLambda = new ItemContentLambda(0);
-        primaryLambda = new ComposableLambdaImpl(-394036455, false, itemContentLambda);
+        primaryLambda = new b_2(itemContentLambda, -394036455, false);
         ListItemKeyOrIdProvider listItemKeyOrIdProvider = new ListItemKeyOrIdProvider(2);
-        secondaryLambda = new ComposableLambdaImpl(816487932, false, listItemKeyOrIdProvider);
+        secondaryLambda = new b_2(listItemKeyOrIdProvider, 816487932, false);
     }
 }

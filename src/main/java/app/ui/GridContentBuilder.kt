@@ -1,12 +1,12 @@
 package app.ui
 
 import Ba.SwitchFunction2
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
+import N.LazyStaggeredGridScope
 import Ra.TrashState
 import Ra.TrashViewModel
 import android.app.Activity
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.MutableState as t0_2
+import c0.k0_2
+import c0.t0_2
 
 class GridContentBuilder(
     @JvmField val tabsVisible: t0_2,

@@ -1,13 +1,11 @@
 package app.ui
 
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.Color
 import A9.NotchHeightSpacer
 import androidx.compose.ui.Modifier
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState as k0_2
+import c0.Composer
+import c0.k0_2
 import app.icons.IconResource
-import app.ui.modifier.ModifierFactory
+import u9.ModifierFactory
 
 /**
  * Three bodies are chosen by branch. state is read as a Boolean in branch 0, as a v0.s_2 in branch
@@ -25,7 +23,7 @@ class ItemContent(
                 // Mask 17 keeps bits 0 and 4 of the flags. The second argument is false only for
                 // the value 16 (bit 4 set, bit 0 clear). When the call returns false, the whole
                 // body is skipped.
-                if (composer.shouldExecute(intValue and 17 != 16, intValue and 1)) {
+                if (composer.p(intValue and 1, intValue and 17 != 16)) {
                     val measurePolicy = I.n_2.a(I.b_2.c, o0.c_2.a_2.m, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -92,11 +90,11 @@ class ItemContent(
                 }
                 // Mask 19 keeps bits 0, 1 and 4. The test is false only for 18 (bits 1 and 4 set,
                 // bit 0 clear).
-                if (composer.shouldExecute(intValue and 19 != 18, intValue and 1)) {
+                if (composer.p(intValue and 1, intValue and 19 != 18)) {
                     // Only an empty list draws the 10-unit strip. A non-empty list emits nothing
                     // here.
                     if ((state.value as List<*>).isEmpty()) {
-                        composer.startReplaceGroup(-2147368923)
+                        composer.M(-2147368923)
                         Ch.y_2.a(
                             C2.c_2.f(
                                 itemScope,
@@ -104,8 +102,8 @@ class ItemContent(
                                     ModifierFactory.scaledHeight(Modifier, 10f, composer).then(
                                         androidx.compose.foundation.layout.f_2.a
                                     ),
-                                    Color.Transparent,
-                                    RectangleShape,
+                                    v0.s_2.h,
+                                    v0.M_2.a,
                                 ),
                                 2,
                             ),
@@ -114,9 +112,9 @@ class ItemContent(
                     } else {
                         // Each branch passes its own key to composer.M. composer.F() below runs
                         // after either one.
-                        composer.startReplaceGroup(2100150269)
+                        composer.M(2100150269)
                     }
-                    composer.endReplaceGroup()
+                    composer.F()
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -14,10 +14,10 @@ public final class ComposableSingletons {
         // Built once in the static initializer, so every composition reuses the same lambda
         // instances instead of allocating new ones.
         SpacerContent spacerContent = new SpacerContent(3);
-        lambda1 = new ComposableLambdaImpl(1325237144, false, spacerContent);
+        lambda1 = new ComposableLambdaImpl(spacerContent, 1325237144, false);
         MarketContent marketContent = new MarketContent(0);
-        lambda2 = new ComposableLambdaImpl(-689596208, false, marketContent);
+        lambda2 = new ComposableLambdaImpl(marketContent, -689596208, false);
         MarketRowContent marketRowContent = new MarketRowContent(0);
-        lambda3 = new ComposableLambdaImpl(-1521389226, false, marketRowContent);
+        lambda3 = new ComposableLambdaImpl(marketRowContent, -1521389226, false);
     }
 }

@@ -1,6 +1,5 @@
 package app.ui4
 
-import com.veldelix.focs.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,7 +16,7 @@ import focs.explorer.viewmodel.TodoDetailViewModel
 import app.events.TrashDialogAction
 import app.scheduler.api.TextSizes
 import android.content.Context
-import androidx.compose.ui.text.font.FontWeight
+import c1.B_2
 
 class SettingsPanel(
     val storage: ThemeColors,
@@ -59,7 +58,7 @@ class SettingsPanel(
                     text = res1,
                     color = null,
                     textLetterSpacing = 18,
-                    typography = FontWeight.Medium,
+                    typography = B_2.i,
                     textColor = noteCat,
                     lines = 5,
                     textAlign = 0,
@@ -100,7 +99,7 @@ class SettingsPanel(
                         storage.buttonColor(),
                         null,
                         18,
-                        FontWeight.Bold,
+                        B_2.j,
                         0f,
                         0f,
                         fillThird,
@@ -146,7 +145,7 @@ class SettingsPanel(
                         tealColor,
                         null,
                         18,
-                        FontWeight.Bold,
+                        B_2.j,
                         0f,
                         0f,
                         fillFourth,

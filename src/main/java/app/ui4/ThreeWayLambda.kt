@@ -1,6 +1,5 @@
 package app.ui4
 
-import com.veldelix.focs.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -21,7 +20,7 @@ import app.bottomsheet.AccessController
 import app.icons.ThemeColors
 import app.scheduler.api.TextSizes
 import ai.chat.viewmodel.AIChatsViewModel
-import androidx.compose.ui.text.font.FontWeight
+import c1.B_2
 
 /**
  * One composable body with three variants. The constructor that is used sets kind once, and kind
@@ -119,7 +118,7 @@ class ThreeWayLambda : Function2<Composer, Int, Unit> {
                             text = res1,
                             color = null,
                             textLetterSpacing = 18,
-                            typography = FontWeight.Medium,
+                            typography = B_2.i,
                             textColor = noteCat,
                             lines = 5,
                             textAlign = 0,
@@ -161,7 +160,7 @@ class ThreeWayLambda : Function2<Composer, Int, Unit> {
                                 noteViewModel.buttonColor(),
                                 null,
                                 18,
-                                FontWeight.Bold,
+                                B_2.j,
                                 0f,
                                 0f,
                                 fillThird,
@@ -205,7 +204,7 @@ class ThreeWayLambda : Function2<Composer, Int, Unit> {
                                 tealColor,
                                 null,
                                 18,
-                                FontWeight.Bold,
+                                B_2.j,
                                 0f,
                                 0f,
                                 fillFourth,

@@ -1,6 +1,5 @@
 package app.ui5
 
-import com.veldelix.focs.R
 import android.app.Activity
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -30,9 +29,9 @@ import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.menu.ui.JoinAction
 import app.resources.AppUtils
-import app.ui.modifier.scaledHeight
-import app.ui.modifier.scaledPadding
-import androidx.compose.foundation.layout.Spacer as DividerComposable
+import app.scaling.scaledHeight
+import app.scaling.scaledPadding
+import app.serial.DividerComposable
 import app.text.TextComposable
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoState
@@ -96,7 +95,7 @@ fun InsertGlobalDataSheet(
 
     // Back presses are taken only while the sheet is visible. When it is hidden, back goes to
     // outer handlers.
-    if (modalBottomSheetState.isVisible()) {
+    if (modalBottomSheetState.isVisible) {
         BackHandler(onBack = onActionHandler)
     }
 

@@ -54,11 +54,10 @@ import buttons.chip
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 
-import app.ui.components.AppText
+import components.AppText
 import components.decoratedTextField
 
-import app.files4.formatFileSize
-import app.files4.getFileExtension
+import fileutils.FileExt
 
 import files.FilesEvent
 import app.chat.events.FilesState
@@ -66,14 +65,14 @@ import app.chat.events.FilesViewModel
 
 import responsive.isPhoneLayout
 import responsive.responsiveBorder
-import app.ui.modifier.responsiveHeight
-import app.ui.modifier.responsivePadding
+import responsive.responsiveHeight
+import responsive.responsivePadding
 import responsive.responsivePaddingSymmetric
-import app.ui.modifier.responsiveSize
-import app.ui.modifier.responsiveWidth
+import responsive.responsiveSize
+import responsive.responsiveWidth
 
 import theme.AppIcons
-import app.icons.LocalThemeColors as LocalAppColors
+import theme.LocalAppColors
 
 import todo.FileTodoNote
 import todo.TodoEvent
@@ -162,8 +161,8 @@ fun FileDetailCard(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        if (getFileExtension(files.filesName) != "pdf" &&
-            getFileExtension(files.filesName) != "PDF"
+        if (FileExt.getExtension(files.filesName) != "pdf" &&
+            FileExt.getExtension(files.filesName) != "PDF"
         ) {
             // For other files, show the file icon with the extension
             Box(
@@ -184,7 +183,7 @@ fun FileDetailCard(
                     tint = appColors.textPrimary
                 )
                 AppText(
-                    text = getFileExtension(files.filesName),
+                    text = FileExt.getExtension(files.filesName),
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .responsivePaddingSymmetric(5f)
@@ -271,7 +270,7 @@ fun FileDetailCard(
         )
         Spacer(Modifier.responsiveHeight(20f))
         AppText(
-            text = formatFileSize(files.fileSize),
+            text = FileExt.formatSize(files.fileSize),
             style = c1.B_2.g,
             textAlign = TextAlign.Center,
             color = appColors.textPrimary,
@@ -296,8 +295,8 @@ fun FileDetailCard(
 
 
         // Note input for small PDF files
-        if ((getFileExtension(files.filesName) == "pdf" ||
-                    getFileExtension(files.filesName) == "PDF") && uiState.value.currentTodo != null &&
+        if ((FileExt.getExtension(files.filesName) == "pdf" ||
+                    FileExt.getExtension(files.filesName) == "PDF") && uiState.value.currentTodo != null &&
             files.fileSize <= 10000000L
         ) {
             val queryNote = remember { mutableStateOf(TextFieldValue("")) }
@@ -461,8 +460,8 @@ fun FileCompactCard(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        if (getFileExtension(files.filesName) != "pdf" &&
-            getFileExtension(files.filesName) != "PDF"
+        if (FileExt.getExtension(files.filesName) != "pdf" &&
+            FileExt.getExtension(files.filesName) != "PDF"
         ) {
             // For other files, show the file icon with the extension
             Box(
@@ -483,7 +482,7 @@ fun FileCompactCard(
                     tint = appColors.textPrimary
                 )
                 AppText(
-                    text = getFileExtension(files.filesName),
+                    text = FileExt.getExtension(files.filesName),
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .responsivePaddingSymmetric(5f)
@@ -570,7 +569,7 @@ fun FileCompactCard(
         )
         Spacer(Modifier.responsiveHeight(20f))
         AppText(
-            text = formatFileSize(files.fileSize),
+            text = FileExt.formatSize(files.fileSize),
             style = c1.B_2.g,
             textAlign = TextAlign.Center,
             color = appColors.textPrimary,

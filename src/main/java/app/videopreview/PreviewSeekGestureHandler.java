@@ -1,35 +1,28 @@
 package app.videopreview;
 
-import androidx.compose.foundation.gestures.TapGestureDetectorKt;
+import E.v0_2;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import aichat.bars.StateLambda;
+import bars.StateLambda;
 import ai.chat.ui.ChatGridAction;
 import app.projects.dialog.TextFieldChangeLambda;
-import kotlin.Unit;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableLongState;
-import androidx.compose.runtime.MutableIntState;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Same layout as PreviewTapGestureHandler, except that the first callback, ChatGridAction, also
- * receives $forwardControl.
+ * receives $forwardControl. The null third slot and the trailing 4 are passed unchanged.
  */
 public final class PreviewSeekGestureHandler implements PointerInputEventHandler {
     public final ExoPlayer $exoPlayer;
-    public final MutableLongState $forwardControl;
-    public final MutableState<Boolean> $isLongPress;
-    public final CoroutineScope $scope;
-    public final MutableState<Boolean> $showScale;
-    public final MutableState<Boolean> $touchPause;
-    public final MutableIntState $touchScale;
+    public final c0.j0_2 $forwardControl;
+    public final c0.k0_2<Boolean> $isLongPress;
+    public final Ri.G_2 $scope;
+    public final c0.k0_2<Boolean> $showScale;
+    public final c0.k0_2<Boolean> $touchPause;
+    public final c0.i0_2 $touchScale;
 
-    public PreviewSeekGestureHandler(MutableState<Boolean> mutableState, CoroutineScope coroutineScope, MutableIntState intState, ExoPlayer exoPlayer, MutableLongState floatState, MutableState<Boolean> mutableState2, MutableState<Boolean> mutableState3) {
+    public PreviewSeekGestureHandler(c0.k0_2<Boolean> mutableState, Ri.G_2 coroutineScope, c0.i0_2 intState, ExoPlayer exoPlayer, c0.j0_2 floatState, c0.k0_2<Boolean> mutableState2, c0.k0_2<Boolean> mutableState3) {
         this.$showScale = mutableState;
         this.$scope = coroutineScope;
         this.$touchScale = intState;
@@ -40,10 +33,10 @@ public final class PreviewSeekGestureHandler implements PointerInputEventHandler
     }
 
     @Override
-    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerInputScope, Continuation<? super Unit> continuation) {
-        Object detectTapGestures$default = TapGestureDetectorKt.detectTapGestures(pointerInputScope, (kotlin.jvm.functions.Function1) new ChatGridAction(this.$showScale, this.$scope, this.$touchScale, this.$exoPlayer, this.$forwardControl), (kotlin.jvm.functions.Function1) new TextFieldChangeLambda(4, (MutableState) this.$isLongPress), (press, offset, cont) -> Unit.INSTANCE, (kotlin.jvm.functions.Function1) new StateLambda(2, (MutableState) this.$touchPause), continuation);
+    public final Object invoke(H0.F_2 pointerInputScope, vi.d_2<? super ri.F_2> continuation) {
+        Object detectTapGestures$default = v0_2.e(pointerInputScope, new ChatGridAction(this.$showScale, this.$scope, this.$touchScale, this.$exoPlayer, this.$forwardControl), new TextFieldChangeLambda(4, this.$isLongPress), null, new StateLambda(2, this.$touchPause), continuation, 4);
         // A COROUTINE_SUSPENDED result is returned as is so the caller suspends; any other result
         // completes with Unit.
-        return detectTapGestures$default == CoroutineSingletons.COROUTINE_SUSPENDED ? detectTapGestures$default : Unit.INSTANCE;
+        return detectTapGestures$default == wi.a_2.COROUTINE_SUSPENDED ? detectTapGestures$default : ri.F_2.a;
     }
 }

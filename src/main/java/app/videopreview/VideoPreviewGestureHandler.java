@@ -1,6 +1,6 @@
 package app.videopreview;
 
-import androidx.compose.foundation.gestures.TapGestureDetectorKt;
+import E.v0_2;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -8,25 +8,20 @@ import androidx.media3.exoplayer.ExoPlayer;
 import app.callbacks2.FeedBackInputHandler;
 import app.projects2.StateUpdateLambda;
 import app.selravio.ui2.FocsMultiAction;
-import kotlin.Unit;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableIntState;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Passes three callbacks to detectTapGestures by position. FocsMultiAction gets no $forwardControl.
+ * Passes three callbacks to v0_2.e by position. FocsMultiAction gets no $forwardControl, and the
+ * null third slot and trailing 4 are passed unchanged.
  */
 public final class VideoPreviewGestureHandler implements PointerInputEventHandler {
     public final ExoPlayer $exoPlayer;
-    public final MutableState<Boolean> $isLongPress;
-    public final CoroutineScope $scope;
-    public final MutableState<Boolean> $showScale;
-    public final MutableState<Boolean> $touchPause;
-    public final MutableIntState $touchScale;
+    public final c0.k0_2<Boolean> $isLongPress;
+    public final Ri.G_2 $scope;
+    public final c0.k0_2<Boolean> $showScale;
+    public final c0.k0_2<Boolean> $touchPause;
+    public final c0.i0_2 $touchScale;
 
-    public VideoPreviewGestureHandler(MutableState<Boolean> mutableState, CoroutineScope coroutineScope, MutableIntState intState, ExoPlayer exoPlayer, MutableState<Boolean> mutableState2, MutableState<Boolean> mutableState3) {
+    public VideoPreviewGestureHandler(c0.k0_2<Boolean> mutableState, Ri.G_2 coroutineScope, c0.i0_2 intState, ExoPlayer exoPlayer, c0.k0_2<Boolean> mutableState2, c0.k0_2<Boolean> mutableState3) {
         this.$showScale = mutableState;
         this.$scope = coroutineScope;
         this.$touchScale = intState;
@@ -36,10 +31,10 @@ public final class VideoPreviewGestureHandler implements PointerInputEventHandle
     }
 
     @Override
-    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerInputScope, Continuation<? super Unit> continuation) {
-        Object detectTapGestures$default = TapGestureDetectorKt.detectTapGestures(pointerInputScope, (kotlin.jvm.functions.Function1) new FocsMultiAction(this.$showScale, this.$scope, this.$touchScale, this.$exoPlayer), (kotlin.jvm.functions.Function1) new StateUpdateLambda(3, (MutableState) this.$isLongPress), (press, offset, cont) -> Unit.INSTANCE, (kotlin.jvm.functions.Function1) new FeedBackInputHandler(2, (MutableState) this.$touchPause), continuation);
+    public final Object invoke(H0.F_2 pointerInputScope, vi.d_2<? super ri.F_2> continuation) {
+        Object detectTapGestures$default = v0_2.e(pointerInputScope, new FocsMultiAction(this.$showScale, this.$scope, this.$touchScale, this.$exoPlayer), new StateUpdateLambda(3, this.$isLongPress), null, new FeedBackInputHandler(2, this.$touchPause), continuation, 4);
         // A COROUTINE_SUSPENDED result is returned as is so the caller suspends; any other result
         // completes with Unit.
-        return detectTapGestures$default == CoroutineSingletons.COROUTINE_SUSPENDED ? detectTapGestures$default : Unit.INSTANCE;
+        return detectTapGestures$default == wi.a_2.COROUTINE_SUSPENDED ? detectTapGestures$default : ri.F_2.a;
     }
 }

@@ -13,15 +13,15 @@ import app.common.ConsentLoadCallback;
 import collect.ImmutableList;
 import colorspace.TransferFunction;
 import colorspace.TransferParameters;
-import com.google.android.ump.ConsentForm;
-import com.google.android.ump.UserMessagingPlatform;
+import consent.ConsentForm;
+import consent.FormLoadSuccessListener;
 import util.Consumer;
 
 /**
  * Each method casts target to its own type, so only the method matching the wrapped object may be
  * called. The others throw ClassCastException.
  */
-public final class CallbackAdapter implements Consumer, SuccessContinuation, ObjectConstructor, UserMessagingPlatform.OnConsentFormLoadSuccessListener, TransferFunction {
+public final class CallbackAdapter implements Consumer, SuccessContinuation, ObjectConstructor, FormLoadSuccessListener, TransferFunction {
 
     public final Object target;
 

@@ -9,7 +9,7 @@ import android.os.Parcel;
 import java.util.ArrayList;
 
 import collect.ImmutableList;
-import androidx.media3.common.text.Cue;
+import cue.Cue;
 
 import app.scheduler.api.ArrayHelper;
 import converters.BuilderAppendHelper;

@@ -19,8 +19,8 @@ import colorspace.DoubleFunction
 import com.google.crypto.tink.shaded.protobuf.z_2
 import com.google.firebase.ml.modeldownloader.internal.FirebaseMlLogEvent
 import compose.ComposeUpdater
-import com.google.android.ump.FormError as ConsentFormError
-import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener as FormLoadFailureListener
+import consent.ConsentFormError
+import consent.FormLoadFailureListener
 import core.Credential
 import event.EventRecord
 import fips.FipsMode

@@ -16,7 +16,7 @@ import app.todo.viewmodel.TodoListViewModel;
 import app.todo.viewmodel.TodoState;
 import app.todo.viewmodel.TodoViewAction;
 
-import kotlinx.coroutines.CoroutineScope;
+import Ri.G_2;
 import Ri.h0_2;
 
 import X.X0_2;
@@ -27,8 +27,10 @@ import android.content.Intent;
 
 import androidx.lifecycle.K_2;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
+import c0.a1_2;
+import c0.k0_2;
+import c0.k1_2;
+import c0.t0_2;
 
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat;
 import com.veldelix.focs.feature_focs.domain.model.notes.Note;
@@ -45,8 +47,8 @@ import eventsystem.FocsEvent;
 
 import java.util.ArrayList;
 
-import kotlin.Unit;
-import kotlin.NoWhenBranchMatchedException;
+import ri.F_2;
+import ri.m;
 
 import app.home.state.LoginState;
 import app.home.state.PhoneVerificationEvent;
@@ -59,7 +61,7 @@ import trash.item.TrashItem;
  * meaning of owner, payload, state and extra depends on that kind. If the stored objects don't
  * match a branch's casts, the call fails with ClassCastException.
  */
-public final class HomeActionHandler implements kotlin.jvm.functions.Function0 {
+public final class HomeActionHandler implements Fi.a_2 {
     public final int kind;
 
     public final K_2 owner;
@@ -72,7 +74,7 @@ public final class HomeActionHandler implements kotlin.jvm.functions.Function0 {
      * view model, payload the picker visibility flag, state the coroutine scope and extra the
      * sheet.
      */
-    public HomeActionHandler(PlansViewModel owner, MutableState payload, CoroutineScope state, SheetController extra) {
+    public HomeActionHandler(PlansViewModel owner, k0_2 payload, G_2 state, SheetController extra) {
         this.kind = 4;
         this.owner = owner;
         this.payload = payload;
@@ -86,26 +88,26 @@ public final class HomeActionHandler implements kotlin.jvm.functions.Function0 {
             case 0: {
                 // For kind 0, state is the scope, and a new PlanOptionsEffect is built from the
                 // plan, the view model and extra.
-                h0_2.c((CoroutineScope) this.state, null, null, new PlanOptionsEffect((PlansViewModel) this.owner, (Plan) this.payload, (X0_2) this.extra, null), 3);
-                return Unit.INSTANCE;
+                h0_2.c((G_2) this.state, null, null, new PlanOptionsEffect((PlansViewModel) this.owner, (Plan) this.payload, (X0_2) this.extra, null), 3);
+                return F_2.a;
             }
             case 1: {
-                State todoState = (State) this.state;
+                k1_2 todoState = (k1_2) this.state;
 
                 TodoListViewModel viewModel = (TodoListViewModel) this.owner;
                 AccessController accessController = (AccessController) this.payload;
-                MutableState showCustomBehaviorDialog = (MutableState) this.extra;
+                k0_2 showCustomBehaviorDialog = (k0_2) this.extra;
 
                 // While an AI list is being created, the click only cancels it and the pager tab
                 // is not looked at.
                 TodoState state1 = (TodoState) todoState.getValue();
-                if (state1.getCreateAILoading()) {
+                if (state1.createAILoading) {
                     viewModel.onAction(new TodoViewAction.CancelCreateAITodoList());
                 } else {
                     // Every listed tab does the same thing: it enables access and shows the custom
                     // behavior dialog. An unlisted pager ID does nothing, and a null one throws
                     // NullPointerException from the string switch.
-                    switch(((TodoState) todoState.getValue()).getPagerID()) {
+                    switch(((TodoState) todoState.getValue()).pagerID) {
                         case "restrictions":
                             accessController.setEnabled(true);
                             showCustomBehaviorDialog.setValue(Boolean.valueOf(true));
@@ -132,44 +134,44 @@ public final class HomeActionHandler implements kotlin.jvm.functions.Function0 {
                             break;
                     }
                 }
-                return Unit.INSTANCE;
+                return F_2.a;
             }
             case 2: {
-                MutableState eventState = (MutableState) this.state;
+                a1_2 eventState = (t0_2) this.state;
                 EventSystemViewModel viewModel = (EventSystemViewModel) this.owner;
 
                 TrashItem item = (TrashItem) this.payload;
                 Context context = (Context) this.extra;
 
                 // Nothing happens while a transaction is active.
-                if (!((EventSystemState) eventState.getValue()).getTransactionActive()) {
-                    if (((EventSystemState) eventState.getValue()).getEventSignal()) {
+                if (!((EventSystemState) eventState.getValue()).transactionActive) {
+                    if (((EventSystemState) eventState.getValue()).eventSignal) {
                        // With the signal on, a click toggles the item's key in eventList: the key
                        // is added when absent and removed when present. The list is read after
                        // OpenEventSignal has been sent.
                        viewModel.onEvent(FocsEvent.OpenEventSignal.INSTANCE);
-                       ArrayList<String> eventList = ((EventSystemState) eventState.getValue()).getEventList();
-                       String key = item.getId();
+                       ArrayList<String> eventList = ((EventSystemState) eventState.getValue()).eventList;
+                       String key = item.key;
                        if (!eventList.contains(key)) {
                            viewModel.onEvent(new FocsEvent.AddItem(key));
                        } else {
                            viewModel.onEvent(new FocsEvent.RemoveItem(key));
                        }
-                    } else if (!((EventSystemState) eventState.getValue()).getEventList().contains(item.getId()) && !((EventSystemState) eventState.getValue()).getEventSignal()) {
-                        boolean encrypted = item.getEncrypted();
+                    } else if (!((EventSystemState) eventState.getValue()).eventList.contains(item.key) && !((EventSystemState) eventState.getValue()).eventSignal) {
+                        boolean encrypted = item.encrypted;
                         // Encrypted items only show a toast and are never opened.
                         if (encrypted) {
                             StringFormatter.showToast(context, 2131887143, context, 0);
                         } else {
                             if (encrypted) {
-                                throw new NoWhenBranchMatchedException();
+                                throw new m(0);
                             }
                             // Open the item in the editor that matches its type
-                            switch (item.getType()) {
+                            switch (item.type) {
                                 case "aiChat": {
                                     // Each type opens only when its matching field is non-null;
                                     // otherwise the click does nothing.
-                                    AIChat chat = item.getChat();
+                                    AIChat chat = item.chat;
                                     if (chat != null) {
                                         Intent intent = ComposeNodeUpdater.createIntent(context, AIChatActivity.class, "direction", "OLD");
                                         intent.putExtra("aiChat", chat);
@@ -181,7 +183,7 @@ public final class HomeActionHandler implements kotlin.jvm.functions.Function0 {
                                 // item's. An encrypted project gets a different toast and is not
                                 // opened.
                                 case "project": {
-                                    Project project = item.getProject();
+                                    Project project = item.project;
                                     if (project != null) {
                                         if (project.getEncrypted()) {
                                             StringFormatter.showToast(context, 2131886437, context, 0);
@@ -196,7 +198,7 @@ public final class HomeActionHandler implements kotlin.jvm.functions.Function0 {
                                     break;
                                 }
                                 case "note": {
-                                    Note note = item.getNote();
+                                    Note note = item.note;
                                     if (note != null) {
                                         Intent intent = ComposeNodeUpdater.createIntent(context, EditNoteActivity.class, "direction", "OLD");
                                         intent.putExtra("note", note);
@@ -205,7 +207,7 @@ public final class HomeActionHandler implements kotlin.jvm.functions.Function0 {
                                     break;
                                 }
                                 case "plan": {
-                                    Plan plan = item.getPlan();
+                                    Plan plan = item.plan;
                                     if (plan != null) {
                                         Intent intent = ComposeNodeUpdater.createIntent(context, EditPlanActivity.class, "direction", "OLD");
                                         intent.putExtra("plan", plan);
@@ -215,7 +217,7 @@ public final class HomeActionHandler implements kotlin.jvm.functions.Function0 {
                                 }
                                 // Files are never opened; a non-null file only produces a toast.
                                 case "files":
-                                    if (item.getFiles() != null) {
+                                    if (item.file != null) {
                                         StringFormatter.showToast(context, 2131887142, context, 0);
                                     }
                                     break;
@@ -228,14 +230,14 @@ public final class HomeActionHandler implements kotlin.jvm.functions.Function0 {
                         }
                     }
                 }
-                return Unit.INSTANCE;
+                return F_2.a;
             }
             case 3: {
                 LoginState loginState = (LoginState) this.state;
                 PhoneVerificationViewModel viewModel = (PhoneVerificationViewModel) this.owner;
 
                 Activity activity = (Activity) this.payload;
-                kotlin.jvm.functions.Function0 onVerified = (kotlin.jvm.functions.Function0) this.extra;
+                Fi.a_2 onVerified = (Fi.a_2) this.extra;
 
                 // This branches on the enum ordinal, so reordering the constants of
                 // loginState.state changes which step runs. Ordinal 0 sends the code, 1 verifies
@@ -251,15 +253,15 @@ public final class HomeActionHandler implements kotlin.jvm.functions.Function0 {
                         onVerified.invoke();
                         break;
                     default:
-                        throw new NoWhenBranchMatchedException();
+                        throw new m(0);
                 }
-                return Unit.INSTANCE;
+                return F_2.a;
             }
             default: {
                 PlansViewModel viewModel = (PlansViewModel) this.owner;
 
-                MutableState isDateTimePickerVisible = (MutableState) this.payload;
-                CoroutineScope coroutineScope = (CoroutineScope) this.state;
+                k0_2 isDateTimePickerVisible = (k0_2) this.payload;
+                G_2 coroutineScope = (G_2) this.state;
                 SheetController insertDataBottomSheetState = (SheetController) this.extra;
 
                 // The date update is sent and the picker hidden before anything is handed to the
@@ -267,7 +269,7 @@ public final class HomeActionHandler implements kotlin.jvm.functions.Function0 {
                 viewModel.handleEvent(new PlanIntent.UpdateDate(""));
                 isDateTimePickerVisible.setValue(Boolean.FALSE);
                 h0_2.c(coroutineScope, null, null, new InsertDataActionBuilder4.CloseSheetSecondContinuation(insertDataBottomSheetState, null), 3);
-                return Unit.INSTANCE;
+                return F_2.a;
             }
         }
     }

@@ -1,6 +1,6 @@
 package home.actions;
 
-import androidx.compose.runtime.MutableState;
+import c0.k0_2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.components.plan_list.options.PlansOptionsMenuKt$PlansOptionsMenu$2$1", f = "PlansOptionsMenu.kt", l = {}, m = "invokeSuspend")
-public final class PlansMenuDismissCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MutableState<Boolean> loadingState;
+public final class PlansMenuDismissCoroutine extends SuspendLambda implements Function2 {
+    public final k0_2<Boolean> loadingState;
 
-    public PlansMenuDismissCoroutine(MutableState<Boolean> mutableState, Continuation<? super PlansMenuDismissCoroutine> completion) {
+    public PlansMenuDismissCoroutine(k0_2<Boolean> mutableState, Continuation<? super PlansMenuDismissCoroutine> completion) {
         super(2, (Continuation) completion);
         this.loadingState = mutableState;
     }

@@ -1,14 +1,13 @@
 package media.loader;
 
-import androidx.media3.common.Format;
+import G2.n_2;
 
-import androidx.media3.datasource.DataSpec;
+import L2.i_2;
 
 import R2.f_2;
 
 import java.io.IOException;
 import java.util.Arrays;
-import androidx.media3.datasource.DataSource;
 
 /**
  * Reads the whole source into a growing byte array. The data field must be set before a() runs.
@@ -19,7 +18,7 @@ public abstract class ByteArrayRequest extends DataRequest {
     public volatile boolean cancelled;
 
 
-    public ByteArrayRequest(DataSource dataSource, DataSpec dataSpec, int type, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long startTimeUs, long endTimeUs) {
+    public ByteArrayRequest(L2.f_2 dataSource, i_2 dataSpec, int type, n_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long startTimeUs, long endTimeUs) {
         super(dataSource, dataSpec, type, trackFormat, trackSelectionReason, trackSelectionData, startTimeUs, endTimeUs);
     }
 

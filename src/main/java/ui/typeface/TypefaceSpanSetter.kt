@@ -2,11 +2,11 @@ package ui.typeface
 
 import android.graphics.Typeface
 import android.text.Spannable
-import androidx.compose.ui.text.font.FontWeight
+import font.FontWeight
 import font.TypefaceResult
 import paragraph.TypefaceCacheEntry
 import span.FontSpan
-import androidx.compose.ui.text.SpanStyle
+import textstyle.SpanStyle
 
 class TypefaceSpanSetter(
     val spannable: Spannable,

@@ -16,7 +16,7 @@ import app.dropdown.DropdownMenuItemContent
 import app.settings.content.ListLambda
 import app.compose.MenuOption
 import app.blocker.ui2.SwitchLambda
-import app.ui.modifier.scaledHeight
+import app.compose.scaledHeight
 import app.icons.ThemeColors
 
 /**

@@ -1,6 +1,5 @@
 package ai.chat.actions
 
-import com.veldelix.focs.R
 import app.ai.chat.CodeEditorField
 import app.ai.chat.LanguageHighlighter
 import app.blocker.edit2.ClickActionHandler
@@ -9,8 +8,8 @@ import app.countries.styledText
 import app.icons.ThemeColors
 import app.notes.viewmodel.NoteEditorViewModel
 import app.resources.AppUtils
-import app.ui.modifier.scaledHeight
-import app.ui.modifier.scaledPadding
+import app.scheduler.api.scaledHeight
+import app.scheduler.api.scaledPadding
 import app.scheduler.api.scaledPaddingSymmetric
 import app.scheduler.api.scaledSp
 import app.serial.DividerComposable

@@ -1,6 +1,5 @@
 package ai.chat.ui
 
-import com.veldelix.focs.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -9,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.icons.ThemeLocals
 import app.dialog.ConfirmDialog
-import app.colors.toColor
+import app.util.toColor
 import ai.chat.viewmodel.AIChatState
 import ai.chat.viewmodel.AIChatsViewModel
 

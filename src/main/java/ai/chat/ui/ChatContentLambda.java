@@ -1,8 +1,8 @@
 package ai.chat.ui;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import c0.i_2;
+import c0.k1_2;
+import c0.u_2;
 
 import ai.chat.viewmodel.AIChatsViewModel;
 
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Composable content wrapper that forwards its captured values to renderEarningsPanel.
  */
 public final class ChatContentLambda implements Function2 {
-    public final State state;
+    public final k1_2 state;
     public final AIChatsViewModel viewModel;
     public final boolean expanded;
     public final long timestamp;
@@ -22,7 +22,7 @@ public final class ChatContentLambda implements Function2 {
     /**
      * The changed argument is not stored; invoke always derives flags from 1.
      */
-    public ChatContentLambda(State state, AIChatsViewModel viewModel, boolean expanded, long timestamp, int changed) {
+    public ChatContentLambda(k1_2 state, AIChatsViewModel viewModel, boolean expanded, long timestamp, int changed) {
         this.state = state;
         this.viewModel = viewModel;
         this.expanded = expanded;
@@ -31,9 +31,9 @@ public final class ChatContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        i_2 composer = (i_2) composerArg;
         ((Integer) changedArg).getClass();
-        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int flags = u_2.a(1);
         EarningsPanel.renderEarningsPanel(this.state, this.viewModel, this.expanded, this.timestamp, composer, flags);
         return Unit.INSTANCE;
     }

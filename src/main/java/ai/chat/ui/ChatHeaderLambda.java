@@ -1,8 +1,8 @@
 package ai.chat.ui;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import c0.i_2;
+import c0.k1_2;
+import c0.u_2;
 
 import ai.chat.viewmodel.AIChatsViewModel;
 
@@ -15,11 +15,11 @@ import kotlin.Unit;
  */
 public final class ChatHeaderLambda implements Function2 {
     public final boolean enabled;
-    public final State state;
+    public final k1_2 state;
     public final AIChatsViewModel viewModel;
     public final int flags;
 
-    public ChatHeaderLambda(int flags, State state, AIChatsViewModel viewModel, boolean enabled) {
+    public ChatHeaderLambda(int flags, k1_2 state, AIChatsViewModel viewModel, boolean enabled) {
         this.enabled = enabled;
         this.state = state;
         this.viewModel = viewModel;
@@ -28,10 +28,10 @@ public final class ChatHeaderLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        i_2 composer = (i_2) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 1 is always added to the stored flags, and the second argument is ignored.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int updatedFlags = u_2.a(this.flags | 1);
         ChatTitle.ChatTitleContent(updatedFlags, composer, this.state, this.viewModel, this.enabled);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package ai.chat.ui;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import c0.i_2;
+import c0.k1_2;
+import c0.u_2;
 
 import ai.chat.viewmodel.AIChatsViewModel;
 
@@ -15,12 +15,12 @@ import kotlin.Unit;
  * passed last-but-three in the call.
  */
 public final class ChatInputLambda implements Function2 {
-    public final State state;
+    public final k1_2 state;
     public final boolean enabled;
     public final AIChatsViewModel viewModel;
     public final int flags;
 
-    public ChatInputLambda(int flags, State state, AIChatsViewModel viewModel, boolean enabled) {
+    public ChatInputLambda(int flags, k1_2 state, AIChatsViewModel viewModel, boolean enabled) {
         this.state = state;
         this.enabled = enabled;
         this.viewModel = viewModel;
@@ -29,10 +29,10 @@ public final class ChatInputLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        i_2 composer = (i_2) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 1 is always added to the stored flags, and the second argument is ignored.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int updatedFlags = u_2.a(this.flags | 1);
         ChatHeader.ChatHeaderContent(updatedFlags, composer, this.state, this.viewModel, this.enabled);
         return Unit.INSTANCE;
     }

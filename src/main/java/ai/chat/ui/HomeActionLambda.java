@@ -2,11 +2,9 @@ package ai.chat.ui;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.text.StringsKt;
+import Oi.s_2;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import Ri.h0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -44,17 +42,17 @@ import ai.chat.viewmodel.AIChatsViewModel;
 
 import ai.chat.viewmodel.AiChatIntent;
 
-import androidx.compose.runtime.MutableIntState;
+import c0.i0_2;
 
-import androidx.compose.runtime.MutableState;
+import c0.k0_2;
 
-import androidx.compose.runtime.State;
+import c0.k1_2;
 
 import com.veldelix.focs.feature_focs.domain.model.plans.StepSmallPlan;
 
 import com.veldelix.focs.feature_focs.domain.model.user.Rules;
 
-import androidx.compose.ui.text.input.TextFieldValue;
+import d1.D_2;
 
 import focs.explorer.viewmodel.TodoDetailViewModel;
 
@@ -81,7 +79,7 @@ public final class HomeActionLambda implements Function0 {
      * Fixes kind 4, with the slots laid out as case 4 casts them: limit holder in first,
      * subscription state in second, view model in third.
      */
-    public HomeActionLambda(MutableIntState monthlyLimit, State subscriptionState, SubscriptionViewModel subscriptionViewModel) {
+    public HomeActionLambda(i0_2 monthlyLimit, k1_2 subscriptionState, SubscriptionViewModel subscriptionViewModel) {
         this.kind = 4;
         this.first = monthlyLimit;
         this.second = subscriptionState;
@@ -92,7 +90,7 @@ public final class HomeActionLambda implements Function0 {
      * Fixes kind 1. The arguments are stored in reverse slot order because case 1 reads the view
      * model from third and the icon holder from first.
      */
-    public HomeActionLambda(AIChatsViewModel chatViewModel, MutableState modelName, MutableIntState modelIcon) {
+    public HomeActionLambda(AIChatsViewModel chatViewModel, k0_2 modelName, i0_2 modelIcon) {
         this.kind = 1;
         this.third = chatViewModel;
         this.second = modelName;
@@ -117,7 +115,7 @@ public final class HomeActionLambda implements Function0 {
             case 0: {
                 AIChatsViewModel chatViewModel = (AIChatsViewModel) this.third;
                 Context context = (Context) this.first;
-                String url = ((AIChatState) ((State) this.second).getValue()).goUrl;
+                String url = ((AIChatState) ((k1_2) this.second).getValue()).goUrl;
                 // The URL is opened before the view model receives GoUrl.
                 UrlUtilsKt.openUrl(context, url);
                 chatViewModel.onEvent(new AiChatIntent.GoUrl());
@@ -126,12 +124,12 @@ public final class HomeActionLambda implements Function0 {
             }
             case 1: {
                 AIChatsViewModel chatViewModel = (AIChatsViewModel) this.third;
-                MutableState modelName = (MutableState) this.second;
+                k0_2 modelName = (k0_2) this.second;
                 // The name must be stored before the intent below reads it back through getValue,
                 // or the intent would carry the previous name.
                 modelName.setValue("DeepSeek R1");
-                MutableIntState modelIcon = (MutableIntState) this.first;
-                modelIcon.setIntValue(IconResource.DeepSeekLogo.INSTANCE.resId);
+                i0_2 modelIcon = (i0_2) this.first;
+                modelIcon.f(IconResource.DeepSeekLogo.INSTANCE.resId);
                 AiChatIntent.ChangeChatAIModel changeModel = new AiChatIntent.ChangeChatAIModel("deepseek-reasoner", (String) modelName.getValue());
                 chatViewModel.onEvent(changeModel);
                 result = Unit.INSTANCE;
@@ -139,10 +137,10 @@ public final class HomeActionLambda implements Function0 {
             }
             case 2: {
                 NoteEditorViewModel noteViewModel = (NoteEditorViewModel) this.second;
-                MutableState modelName = (MutableState) this.first;
+                k0_2 modelName = (k0_2) this.first;
                 modelName.setValue("Gemini 2.5 Pro");
-                MutableIntState modelIcon = (MutableIntState) this.third;
-                modelIcon.setIntValue(IconResource.GeminiLogo.INSTANCE.resId);
+                i0_2 modelIcon = (i0_2) this.third;
+                modelIcon.f(IconResource.GeminiLogo.INSTANCE.resId);
                 // Unlike case 1, only the model id travels in the intent; the display name stays
                 // in the UI holder.
                 NoteIntent.ChangeCreationAIModel changeModel = new NoteIntent.ChangeCreationAIModel("gemini-2.5-pro-preview-06-05");
@@ -152,10 +150,10 @@ public final class HomeActionLambda implements Function0 {
             }
             case 3: {
                 TodoDetailViewModel todoViewModel = (TodoDetailViewModel) this.second;
-                MutableState modeName = (MutableState) this.first;
+                k0_2 modeName = (k0_2) this.first;
                 modeName.setValue("DISCOVER");
-                MutableIntState modeIcon = (MutableIntState) this.third;
-                modeIcon.setIntValue(IconResource.Discover.INSTANCE.resId);
+                i0_2 modeIcon = (i0_2) this.third;
+                modeIcon.f(IconResource.Discover.INSTANCE.resId);
                 // The mode is shown in upper case but sent in lower case.
                 SummaryAction.ChangeTodoCreationSummaryMode changeMode = new SummaryAction.ChangeTodoCreationSummaryMode("discover");
                 todoViewModel.onEvent((SummaryAction) changeMode);
@@ -163,19 +161,19 @@ public final class HomeActionLambda implements Function0 {
                 break;
             }
             case 4: {
-                MutableIntState monthlyLimit = (MutableIntState) this.first;
-                Rules rules = ((SubscriptionState) ((State) this.second).getValue()).rules;
+                i0_2 monthlyLimit = (i0_2) this.first;
+                Rules rules = ((SubscriptionState) ((k1_2) this.second).getValue()).rules;
                 // When the state has no rules the limit becomes 0.
-                monthlyLimit.setIntValue(rules != null ? rules.getApexMonthlyLimit() : 0);
+                monthlyLimit.f(rules != null ? rules.getApexMonthlyLimit() : 0);
                 SubscriptionEvent.ChangeSubscriptionType changeType = new SubscriptionEvent.ChangeSubscriptionType("apex_monthly:apex-months-basic-plan");
                 ((SubscriptionViewModel) this.third).onEvent((SubscriptionEvent) changeType);
                 result = Unit.INSTANCE;
                 break;
             }
             case 5: {
-                State appListState = (State) this.second;
-                State blockerState = (State) this.first;
-                State searchQuery = (MutableState) this.third;
+                k1_2 appListState = (k1_2) this.second;
+                k1_2 blockerState = (k1_2) this.first;
+                k1_2 searchQuery = (k0_2) this.third;
                 // An empty app list yields an empty result rather than null.
                 ArrayList vendorPackages = DeviceAppUtils.getVendorAppPackages();
                 Iterable apps = ((AppListState) appListState.getValue()).appList;
@@ -183,7 +181,7 @@ public final class HomeActionLambda implements Function0 {
                 for (Object item : apps) {
                     AppInfo app = (AppInfo) item;
                     // Leave out listed packages and keep the apps whose label fits the search text
-                    if (!vendorPackages.contains(String.valueOf(app.packageName)) && StringsKt.contains(app.label, ((TextFieldValue) searchQuery.getValue()).getText(), true)) {
+                    if (!vendorPackages.contains(D.m.y(app.packageName)) && s_2.j0(app.label, ((D_2) searchQuery.getValue()).a.b, true)) {
                         FileRecord single = ((NBlockerState) blockerState.getValue()).nBlockerSingle;
                         // If the single record exists and is marked deleted, only apps also in
                         // blackAppListLive are kept. Otherwise every app that passed the check
@@ -198,16 +196,16 @@ public final class HomeActionLambda implements Function0 {
                 break;
             }
             case 6: {
-                MutableIntState month = (MutableIntState) this.second;
-                MutableIntState year = (MutableIntState) this.first;
-                MutableState changed = (MutableState) this.third;
+                i0_2 month = (i0_2) this.second;
+                i0_2 year = (i0_2) this.first;
+                k0_2 changed = (k0_2) this.third;
                 // Months run from 0 to 11. For example, month 11 of year 2 becomes month 0 of year
                 // 3. The changed flag is set even when no rollover happens.
-                month.setIntValue(month.getIntValue() + 1);
+                month.f(month.p() + 1);
                 // Past the last month, start again at the first and move to the next year
-                if (month.getIntValue() > 11) {
-                    month.setIntValue(0);
-                    year.setIntValue(year.getIntValue() + 1);
+                if (month.p() > 11) {
+                    month.f(0);
+                    year.f(year.p() + 1);
                 }
                 changed.setValue(Boolean.TRUE);
                 result = Unit.INSTANCE;
@@ -217,7 +215,7 @@ public final class HomeActionLambda implements Function0 {
                 // Every kind not matched above, negative ones included, lands here. It needs a
                 // CoroutineScope in second, a PlansViewModel in first and a StepSmallPlan in
                 // third.
-                BuildersKt.launch((CoroutineScope) this.second, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StepSmallSaveEffect((PlansViewModel) this.first, (StepSmallPlan) this.third, null));
+                h0_2.c((CoroutineScope) this.second, null, null, new StepSmallSaveEffect((PlansViewModel) this.first, (StepSmallPlan) this.third, null), 3);
                 result = Unit.INSTANCE;
         }
 

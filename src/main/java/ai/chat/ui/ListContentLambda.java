@@ -1,9 +1,9 @@
 package ai.chat.ui;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import c0.i_2;
+import c0.k0_2;
+import c0.k1_2;
+import c0.u_2;
 
 import java.util.List;
 
@@ -15,13 +15,13 @@ import kotlin.Unit;
  * Composable content wrapper that forwards its captured values to ProjectRecomposer.recompose.
  */
 public final class ListContentLambda implements Function2 {
-    public final State state;
+    public final k1_2 state;
     public final boolean enabled;
     public final List items;
-    public final MutableState selection;
+    public final k0_2 selection;
     public final int flags;
 
-    public ListContentLambda(State state, boolean enabled, List items, MutableState selection, int flags) {
+    public ListContentLambda(k1_2 state, boolean enabled, List items, k0_2 selection, int flags) {
         this.state = state;
         this.enabled = enabled;
         this.items = items;
@@ -31,11 +31,11 @@ public final class ListContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        i_2 composer = (i_2) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 1 is always set on the stored flags before they are passed on; the flags the caller
         // hands in are ignored.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int updatedFlags = u_2.a(this.flags | 1);
         ProjectRecomposer.recompose(this.state, this.enabled, this.items, this.selection, composer, updatedFlags);
         return Unit.INSTANCE;
     }

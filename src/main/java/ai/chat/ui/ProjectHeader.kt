@@ -1,6 +1,5 @@
 package ai.chat.ui
 
-import com.veldelix.focs.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -22,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.icons.ThemeLocals
 import app.util.padSingleDigit
-import app.colors.toColor
+import app.util.toColor
 import app.actions2.ProjectContentAction
 import ai.chat.viewmodel.AIChatState
 import ai.chat.viewmodel.AIChatsViewModel

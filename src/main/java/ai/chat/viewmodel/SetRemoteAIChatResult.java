@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.veldelix.focs.feature_focs.data.remote.gpt.ai_chat.EmittedAIChatItem;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.ai.viewmodels.AIChatsViewModel$setRemoteAIChat$1$3$1$4$1", f = "AIChatsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetRemoteAIChatResult extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SetRemoteAIChatResult extends SuspendLambda implements Function2 {
     public final Resource<EmittedAIChatItem> result;
     public final AIChatsViewModel viewModel;
 

@@ -11,19 +11,19 @@ import viewmodel.GBlockerViewModel
 class AnimatedSectionContent private constructor(
     val kind: Int,
     val id: Any,
-    val value: androidx.compose.runtime.MutableState<*>,
+    val value: c0.k0_2<*>,
     val context: ThemeColors,
-    val context2: androidx.compose.runtime.State<*>
-) : (E_2, androidx.compose.runtime.Composer, Int) -> Unit {
+    val context2: c0.k1_2<*>
+) : (E_2, c0.i_2, Int) -> Unit {
 
     /**
      * Builds kind 1. context2 is stored and later cast back to c0.k0_2 to read its Boolean value.
      */
     constructor(
         id: ArrayList<*>,
-        value: androidx.compose.runtime.MutableState<*>,
+        value: c0.k0_2<*>,
         context: ThemeColors,
-        context2: androidx.compose.runtime.MutableState<*>
+        context2: c0.k0_2<*>
     ) : this(1, id, value, context, context2)
 
     /**
@@ -32,11 +32,11 @@ class AnimatedSectionContent private constructor(
     constructor(
         context: ThemeColors,
         id: GBlockerViewModel,
-        context2: androidx.compose.runtime.State<*>,
-        value: androidx.compose.runtime.MutableState<*>
+        context2: c0.k1_2<*>,
+        value: c0.k0_2<*>
     ) : this(0, id, value, context, context2)
 
-    override fun invoke(p0: E_2, p1: androidx.compose.runtime.Composer, p2: Int) {
+    override fun invoke(p0: E_2, p1: c0.i_2, p2: Int) {
         when (kind) {
             0 -> {
                 val viewModel = id as GBlockerViewModel
@@ -51,7 +51,7 @@ class AnimatedSectionContent private constructor(
                 val changed = viewModelChanged or p1.L(state)
                 var onConfirm = p1.y()
                 val flag = value
-                val empty = androidx.compose.runtime.Composer.Empty
+                val empty = c0.i_2.a_2.a
                 if (changed || onConfirm === empty) {
                     onConfirm = PlansUiState(viewModel, state, flag, 0)
                     p1.q(onConfirm)
@@ -74,7 +74,7 @@ class AnimatedSectionContent private constructor(
             }
             else -> {
                 val items = id as ArrayList<*>
-                val visible = context2 as androidx.compose.runtime.MutableState<*>
+                val visible = context2 as c0.k0_2<*>
                 // The value is cast to Boolean, so any other stored type throws.
                 val booleanValue = visible.value as Boolean
                 val color = context.listColor()

@@ -1,24 +1,24 @@
 package app.blocker.edit;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.BuildersKt;
+import Ri.G_2;
+import Ri.h0_2;
 
 import app.bottomsheet.AccessController;
 
 import actions.ActionCallback;
 
-import androidx.compose.runtime.MutableState;
+import c0.k0_2;
 
-import kotlin.Unit;
+import ri.F_2;
 
-public final class ConditionalLaunchTask implements kotlin.jvm.functions.Function0 {
-    public final CoroutineScope rulesSectionScope;
-    public final MutableState rulesSectionVisible;
+public final class ConditionalLaunchTask implements Fi.a_2 {
+    public final G_2 rulesSectionScope;
+    public final k0_2 rulesSectionVisible;
     public final boolean wasRulesSectionVisible;
     public final ActionCallback actionCallback;
     public final AccessController accessController;
 
-    public ConditionalLaunchTask(CoroutineScope coroutineScope, MutableState mutableState, boolean wasVisible, ActionCallback actionCallback, AccessController accessController) {
+    public ConditionalLaunchTask(G_2 coroutineScope, k0_2 mutableState, boolean wasVisible, ActionCallback actionCallback, AccessController accessController) {
         this.rulesSectionScope = coroutineScope;
         this.rulesSectionVisible = mutableState;
         this.wasRulesSectionVisible = wasVisible;
@@ -32,9 +32,9 @@ public final class ConditionalLaunchTask implements kotlin.jvm.functions.Functio
         // effect gets the visibility captured at construction, not the value read here.
         if (((Boolean) this.rulesSectionVisible.getValue()).booleanValue()) {
             EditAppBlockerRulesSectionKt$RulesSectionEffect$1 effect = new EditAppBlockerRulesSectionKt$RulesSectionEffect$1(this.wasRulesSectionVisible, this.actionCallback, this.accessController, null);
-            CoroutineScope coroutineScope = this.rulesSectionScope;
-            BuildersKt.launch$default(coroutineScope, null, null, effect, 3, null);
+            G_2 coroutineScope = this.rulesSectionScope;
+            h0_2.c(coroutineScope, null, null, effect, 3);
         }
-        return Unit.INSTANCE;
+        return F_2.a;
     }
 }

@@ -1,6 +1,6 @@
 package app.blocker.edit;
 
-import kotlin.jvm.functions.Function2;
+import Fi.p_2;
 
 import app.bottomsheet.AccessController;
 
@@ -12,31 +12,31 @@ import app.plans.stepsmall.StepPlanComponents;
 
 import app.plans.viewmodel.PlansViewModel;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import c0.i_2;
+import c0.k0_2;
+import c0.k1_2;
+import c0.u_2;
 
 import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan;
 
-import kotlin.Unit;
+import ri.F_2;
 
 /**
  * One class serves two composable bodies. Kind 0 renders EditRulesSection and any other kind
  * renders StepBigPlanItem. The constructor that is called fixes the kind.
  */
-public final class ScreenContentLambda implements Function2 {
+public final class ScreenContentLambda implements p_2 {
     public final int kind;
     public final Object target;
     public final Object handler;
     public final Object extra;
     public final boolean flag;
-    public final State state;
+    public final k1_2 state;
 
     /**
      * The changed argument is not stored; the call below always passes a fixed 3079.
      */
-    public ScreenContentLambda(Modifier modifier, boolean enabled, State state, AccessController accessController, GBlockerViewModel gBlockerViewModel, int changed) {
+    public ScreenContentLambda(Modifier modifier, boolean enabled, k1_2 state, AccessController accessController, GBlockerViewModel gBlockerViewModel, int changed) {
         this.kind = 0;
         this.target = modifier;
         this.flag = enabled;
@@ -48,7 +48,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * The changed argument is not stored; the call below always passes a fixed 1.
      */
-    public ScreenContentLambda(StepBigPlan stepBigPlan, State state, boolean enabled, PlansViewModel plansViewModel, MutableState mutableState, int changed) {
+    public ScreenContentLambda(StepBigPlan stepBigPlan, k1_2 state, boolean enabled, PlansViewModel plansViewModel, k0_2 mutableState, int changed) {
         this.kind = 1;
         this.target = stepBigPlan;
         this.state = state;
@@ -59,26 +59,26 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        Composer composer = (Composer) composerValue;
+        i_2 composer = (i_2) composerValue;
         ((Integer) changedValue).getClass();
         switch (this.kind) {
             case 0: {
                 Modifier modifier = (Modifier) this.target;
                 boolean enabled = this.flag;
-                State rulesSectionVisible = this.state;
+                k1_2 rulesSectionVisible = this.state;
                 AccessController chooseAppController = (AccessController) this.handler;
                 GBlockerViewModel does = (GBlockerViewModel) this.extra;
-                EditAppBlockerRulesSectionKt.EditRulesSection(modifier, enabled, rulesSectionVisible, chooseAppController, does, composer, RecomposeScopeImplKt.updateChangedFlags(3079));
-                return Unit.INSTANCE;
+                EditAppBlockerRulesSectionKt.EditRulesSection(modifier, enabled, rulesSectionVisible, chooseAppController, does, composer, u_2.a(3079));
+                return F_2.a;
             }
             default: {
                 StepBigPlan plan = (StepBigPlan) this.target;
-                State showRemoveStepDialog = this.state;
+                k1_2 showRemoveStepDialog = this.state;
                 boolean enabled = this.flag;
                 PlansViewModel viewModel = (PlansViewModel) this.handler;
-                MutableState showRemoveStepPlanDialog = (MutableState) this.extra;
-                StepPlanComponents.StepBigPlanItem(plan, showRemoveStepDialog, enabled, viewModel, showRemoveStepPlanDialog, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                k0_2 showRemoveStepPlanDialog = (k0_2) this.extra;
+                StepPlanComponents.StepBigPlanItem(plan, showRemoveStepDialog, enabled, viewModel, showRemoveStepPlanDialog, composer, u_2.a(1));
+                return F_2.a;
             }
         }
     }

@@ -7,7 +7,7 @@ import app.icons.ThemeColors
 import app.project.ui.ClickAction
 import app.todo.ui.MultiActionCallback
 import ui.ModifierFactory
-import app.blocker.viewmodel2.GBlockerState as BlockerState
+import app.blocker.viewmodel2.BlockerState
 import viewmodel.GBlockerViewModel
 
 /**
@@ -16,12 +16,12 @@ import viewmodel.GBlockerViewModel
  */
 class SettingsRowContent(
     val context: ThemeColors,
-    val state: androidx.compose.runtime.State<*>,
+    val state: c0.k1_2<*>,
     val viewModel: GBlockerViewModel,
-    val colorState: androidx.compose.runtime.MutableState<*>,
-    val toggleState: androidx.compose.runtime.MutableState<*>
-) : (E_2, androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(scope: E_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val colorState: c0.k0_2<*>,
+    val toggleState: c0.k0_2<*>
+) : (E_2, c0.i_2, Int) -> Unit {
+    override fun invoke(scope: E_2, composer: c0.i_2, changed: Int) {
         val theme = context
         val background = theme.sectionBackground()
         val shape = v0.M_2.a
@@ -36,7 +36,7 @@ class SettingsRowContent(
         val paddedModifier = ModifierFactory.responsivePadding(
             rowModifier, 0.0f, 15, sidePadding, sidePadding, 0.0f, 0.0f, composer, 49
         )
-        val measurePolicy = I.Q_2.a(I.b_2.g, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
+        val measurePolicy = I.Q_2.a(I.b_2.g, o0.c_2.a_2.k, composer, 54)
         val compositeKeyHash = composer.H()
         val localMap = composer.n()
         val materialized = androidx.compose.ui.c_2.c(paddedModifier, composer)
@@ -86,7 +86,7 @@ class SettingsRowContent(
         // click handlers are remembered and rebuilt when the view model or state changes
         val notificationChanged = composer.A(model) or composer.L(current)
         var notificationClick = composer.y()
-        val empty = androidx.compose.runtime.Composer.Empty
+        val empty = c0.i_2.a_2.a
         if (notificationChanged || notificationClick === empty) {
             // The action is kept in the composer and rebuilt only on a change or while the slot
             // still holds the empty marker.

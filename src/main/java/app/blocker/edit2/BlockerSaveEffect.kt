@@ -6,7 +6,7 @@ import android.provider.Settings
 import android.widget.Toast
 import androidx.compose.runtime.State
 import app.blocker.viewmodel2.BlockerAction
-import app.blocker.viewmodel2.GBlockerState as BlockerState
+import app.blocker.viewmodel2.BlockerState
 import app.blocker.viewmodel2.GBlockerViewModel
 import app.common.JsonConverters
 import app.schedule.StoredSettings

@@ -22,7 +22,7 @@ import block.project.BlockProjectState
 import app.blocker.ui2.ContentSection
 import app.blocker.ui2.ShowRuleList
 import app.sheet.SheetController
-import app.icons.LocalThemeColors
+import app.theme.LocalThemeColors
 import app.ui.adaptive.adaptiveHeight
 import app.ui.adaptive.adaptivePadding
 import app.ui.adaptive.adaptiveWidth

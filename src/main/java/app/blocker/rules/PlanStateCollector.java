@@ -1,27 +1,27 @@
 package app.blocker.rules;
 
-import kotlin.jvm.functions.Function2;
+import Fi.p_2;
 
 import app.bottomsheet.AccessController;
 
 import block.project.BlockProjectViewModel;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import c0.i_2;
+import c0.k1_2;
+import c0.u_2;
 
-import kotlin.Unit;
+import ri.F_2;
 
 /**
  * Composable content lambda that forwards its captured values to InsertRulesBlock.
  */
-public final class PlanStateCollector implements Function2 {
-    public final State stateHolder;
+public final class PlanStateCollector implements p_2 {
+    public final k1_2 stateHolder;
     public final long timeMillis;
     public final BlockProjectViewModel repository;
     public final AccessController scope;
 
-    public PlanStateCollector(State state, long timeMillis, BlockProjectViewModel blockProjectViewModel, AccessController accessController, int flags) {
+    public PlanStateCollector(k1_2 state, long timeMillis, BlockProjectViewModel blockProjectViewModel, AccessController accessController, int flags) {
         this.stateHolder = state;
         this.timeMillis = timeMillis;
         this.repository = blockProjectViewModel;
@@ -30,10 +30,10 @@ public final class PlanStateCollector implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        i_2 composer = (i_2) composerArg;
         // The change flags come from a fixed value, not from changedArg.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(3073);
+        int changed = u_2.a(3073);
         InsertRulesBlockProjectsKt.InsertRulesBlock(this.stateHolder, this.timeMillis, this.repository, this.scope, composer, changed);
-        return Unit.INSTANCE;
+        return F_2.a;
     }
 }

@@ -1,9 +1,9 @@
 package app.blocker.tabs
 
-import androidx.compose.ui.platform.SoftwareKeyboardController as x1_2
-import kotlinx.coroutines.CoroutineScope as G_2
+import O0.x1_2
+import Ri.G_2
 import androidx.compose.ui.Modifier
-import androidx.compose.runtime.State as k1_2
+import c0.k1_2
 import common.ScopedActionLambda
 import block.project.BlockProjectViewModel
 import responsive.isWideScreen
@@ -19,11 +19,11 @@ import app.icons.ThemeLocals
  */
 fun AppAndWebBlockTabScreen(
     modifier: Modifier?,
-    uiState: k1_2<*>,
+    uiState: k1_2,
     color: Long,
     content: BlockProjectViewModel?,
     viewModel: StatusViewModel?,
-    composer: androidx.compose.runtime.Composer,
+    composer: c0.i_2,
     changed: Int,
 ) {
     val restartGroup = composer.i(234000307)
@@ -64,7 +64,7 @@ fun AppAndWebBlockTabScreen(
 
         val themeColors = restartGroup.t(ThemeLocals.localThemeColors) as ThemeColors
         var scopeSlot = restartGroup.y()
-        val empty = androidx.compose.runtime.Composer.Empty
+        val empty = c0.i_2.a_2.a
         // The scope is created only while its slot is empty, so later compositions reuse the same
         // scope.
         if (scopeSlot == empty) {
@@ -83,7 +83,7 @@ fun AppAndWebBlockTabScreen(
             restartGroup.q(pageCountSlot)
         }
         // The pager starts at page 0.
-        val pagerState = O.c0_2.b(0, pageCountSlot as kotlin.jvm.functions.Function0, restartGroup, 3)
+        val pagerState = O.c0_2.b(0, pageCountSlot as Fi.a_2, restartGroup, 3)
 
         // Back handling while the second page is shown
         if (pagerState.i() == 1) {
@@ -95,7 +95,7 @@ fun AppAndWebBlockTabScreen(
                 backSlot = ScopedActionLambda(3, scope, pagerState)
                 restartGroup.q(backSlot)
             }
-            g.e_2.a(false, backSlot as kotlin.jvm.functions.Function0, restartGroup, 0, 1)
+            g.e_2.a(false, backSlot as Fi.a_2, restartGroup, 0, 1)
         } else {
             restartGroup.M(368632335)
         }
@@ -107,7 +107,7 @@ fun AppAndWebBlockTabScreen(
         val fillMaxSize = androidx.compose.foundation.layout.f_2.c
         val columnModifier = background.then(fillMaxSize)
         val arrangement = I.b_2.e
-        val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
+        val horizontalAlignment = o0.c_2.a_2.n
         val columnPolicy = I.n_2.a(arrangement, horizontalAlignment, restartGroup, 54)
         val columnKeyHash = restartGroup.P
         val columnLocals = restartGroup.Q()
@@ -145,7 +145,7 @@ fun AppAndWebBlockTabScreen(
         }
         val innerModifier = androidx.compose.foundation.layout.f_2.r(
             scaledPadding(widthLimited, 0.0f, 0.0f, startPadding, endPadding, 0.0f, 0.0f, restartGroup, 51),
-            androidx.compose.ui.Alignment.Center,
+            o0.c_2.a_2.e,
             2,
         )
         val innerPolicy = I.n_2.a(arrangement, horizontalAlignment, restartGroup, 54)

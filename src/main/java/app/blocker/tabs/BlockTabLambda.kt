@@ -9,12 +9,12 @@ import X.T2_2
 import X.v0_2
 import androidx.compose.foundation.layout.f_2
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight as B_2
+import c1.B_2
 import menu.MenuOption
 import responsive.scaledHeight
 import responsive.scaledPadding
 import responsive.scaledSize
-import kotlin.Unit as F_2
+import ri.F_2
 import app.icons.ThemeColors
 import typography.AppText
 
@@ -40,7 +40,7 @@ class BlockTabLambda(
             0 -> {
                 val pagerState: Z_2 = state as O.b_2
                 val tabPositions = p1 as List<*>
-                val composer = p2 as androidx.compose.runtime.Composer
+                val composer = p2 as c0.i_2
                 val i = (p3 as Int)
 
                 // The indicator width comes from the tab position at pagerState.i(). If that index
@@ -57,13 +57,13 @@ class BlockTabLambda(
                     0,
                     2,
                 )
-                F_2
+                F_2.a
             }
 
             else -> {
                 val index = state as MenuOption
                 val icons = p1 as U_2
-                val composer = p2 as androidx.compose.runtime.Composer
+                val composer = p2 as c0.i_2
                 val i = p3 as Int
 
                 // The content is emitted only when composer.p accepts bit 0 and the 0x11 bits of
@@ -71,7 +71,7 @@ class BlockTabLambda(
                 if (composer.p(i and 1, (i and 0x11) != 16)) {
                     val modifierCompanion = Modifier
                     val heightModifier = f_2.r(modifierCompanion, null, 3)
-                    val alignment = androidx.compose.ui.Alignment.CenterVertically
+                    val alignment = o0.c_2.a_2.k
 
                     // Row layout node holding the icon and the label
                     val measurePolicy = Q_2.a(I.b_2.e, alignment, composer, 54)
@@ -108,7 +108,7 @@ class BlockTabLambda(
                     // icon is 26 scaled units and takes the same accent tint as the label.
                     v0_2.a(painter, index.label, scaledSize(modifierCompanion, 26.0f, composer, 54), iconTint, composer, 0, 0)
                     val label = index.label
-                    val fontWeight = B_2.Bold
+                    val fontWeight = B_2.j
                     val textColor = theme.accent()
                     AppText(
                         f_2.r(scaledPadding(modifierCompanion, 0.0f, 0.0f, 10f, 0.0f, 0.0f, 0.0f, composer, 59), null, 3),
@@ -135,7 +135,7 @@ class BlockTabLambda(
                 } else {
                     composer.E()
                 }
-                F_2
+                F_2.a
             }
         }
     }

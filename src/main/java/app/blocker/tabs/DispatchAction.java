@@ -1,6 +1,6 @@
 package app.blocker.tabs;
 
-import kotlin.jvm.functions.Function0;
+import Fi.a_2;
 import ai.chat.viewmodel.AIChatsViewModel;
 import ai.chat.viewmodel.AiChatIntent;
 import app.addon.AddOnOptionsItem;
@@ -17,13 +17,13 @@ import java.util.List;
 import okhttp3.internal.http2.ErrorCode;
 import okhttp3.internal.http2.Http2Connection;
 
-import kotlin.Unit;
+import ri.F_2;
 
 /**
  * kind selects one of eight actions on target. target must have the type its case casts to, or a
  * ClassCastException follows.
  */
-public final class DispatchAction implements Function0
+public final class DispatchAction implements a_2
 {
     public final int kind;
     public final Object target;
@@ -43,36 +43,36 @@ public final class DispatchAction implements Function0
         switch(kind)
         {
             case 0:
-                // Returns the boxed size rather than Unit.INSTANCE; an empty list gives 0.
+                // Returns the boxed size rather than F_2.a; an empty list gives 0.
                 target = ((List)target).size();
                 return target;
             case 1:
                 ((ListenerRegistration)target).remove();
-                return Unit.INSTANCE;
+                return F_2.a;
             case 2:
                 ((AIChatsViewModel)target).onEvent(new AiChatIntent.SearchSignal(true));
-                return Unit.INSTANCE;
+                return F_2.a;
             case 3:
                 ((FCoinMarketViewModel)target).handleEvent(new FCoinMarketEvent.ChangePackageType("spark_package"));
-                return Unit.INSTANCE;
+                return F_2.a;
             case 4:
                 AddOnOptionsItem item = (AddOnOptionsItem)target;
-                item.getOnClick().invoke();
-                return Unit.INSTANCE;
+                item.onClick.invoke();
+                return F_2.a;
             case 5:
                 lj.t_2 holder = (lj.t_2)target;
                 // V is cleared before h.c() runs, so anything reached from that call sees null.
                 holder.V = null;
                 holder.L.h.c();
-                return Unit.INSTANCE;
+                return F_2.a;
             case 6:
-                Function0<Unit> action = ((DropdownMenuModel)target).h;
+                a_2<F_2> action = ((DropdownMenuModel)target).h;
                 // The menu action may be null; in that case nothing runs.
                 if(action != null) {
                     action.invoke();
                 }
 
-                return Unit.INSTANCE;
+                return F_2.a;
             case 7:
                 Http2Connection connection = (Http2Connection)target;
                 Http2Connection.Companion companion = Http2Connection.V;
@@ -80,18 +80,18 @@ public final class DispatchAction implements Function0
                 connection.getClass();
                 try {
                     connection.S.s0(2, 0, false);
-                    return Unit.INSTANCE;
+                    return F_2.a;
                 } catch (IOException e) {
                     // An IOException does not escape. The connection gets PROTOCOL_ERROR twice
-                    // plus the cause, and invoke still returns Unit.INSTANCE.
+                    // plus the cause, and invoke still returns F_2.a.
                     ErrorCode code = ErrorCode.PROTOCOL_ERROR;
                     connection.a(code, code, e);
-                    return Unit.INSTANCE;
+                    return F_2.a;
                 }
             // Every kind outside 0 to 7 lands here, sending null and an empty string.
             default:
                 ((TodoListViewModel)target).aiRepository(new TodoViewAction.AddTodoImageUriChange(null, ""));
-                return Unit.INSTANCE;
+                return F_2.a;
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.blocker.tabs
 
 import O.O_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as x1_2
+import O0.x1_2
 import apps.AppBlockPage
-import androidx.compose.runtime.State as k1_2
+import c0.k1_2
 import block.project.BlockProjectViewModel
-import kotlin.Unit as F_2
+import ri.F_2
 import app.blocker.viewmodel.StatusViewModel
 import web.WebBlockPage
 
@@ -17,7 +17,7 @@ class HorizontalPagerLambda(
     @JvmField val drawerState: t0.m,
     @JvmField val viewModel: StatusViewModel?,
     @JvmField val color: Long,
-    @JvmField val uiState: k1_2<*>,
+    @JvmField val uiState: k1_2,
     @JvmField val content: BlockProjectViewModel?,
 ) : Fi.r_2 {
 
@@ -28,7 +28,7 @@ class HorizontalPagerLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val pagerState = p1 as O_2
         val page = (p2 as Int)
-        val composer = p3 as androidx.compose.runtime.Composer
+        val composer = p3 as c0.i_2
         val i = (p4 as Int)
 
         keyboardController?.c()
@@ -54,6 +54,6 @@ class HorizontalPagerLambda(
                 composer.F()
             }
         }
-        return F_2
+        return F_2.a
     }
 }

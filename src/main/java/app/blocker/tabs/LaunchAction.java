@@ -1,21 +1,21 @@
 package app.blocker.tabs;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.BuildersKt;
-import kotlin.Unit;
+import Ri.G_2;
+import Ri.h0_2;
+import ri.F_2;
 
 /**
  * Click handler for one tab. index is fixed when the handler is created.
  */
-public final class LaunchAction implements kotlin.jvm.functions.Function0
+public final class LaunchAction implements Fi.a_2
 {
-    public final CoroutineScope scope;
-    public final androidx.compose.ui.platform.SoftwareKeyboardController callback;
-    public final androidx.compose.ui.focus.FocusManager holder;
-    public final androidx.compose.foundation.pager.PagerState pagerState;
+    public final G_2 scope;
+    public final O0.x1_2 callback;
+    public final t0.m holder;
+    public final O.b_2 pagerState;
     public final int index;
 
-    public LaunchAction(CoroutineScope scope, androidx.compose.ui.platform.SoftwareKeyboardController callback, androidx.compose.ui.focus.FocusManager holder, androidx.compose.foundation.pager.PagerState pagerState, int index)
+    public LaunchAction(G_2 scope, O0.x1_2 callback, t0.m holder, O.b_2 pagerState, int index)
     {
         this.scope = scope;
         this.callback = callback;
@@ -29,7 +29,7 @@ public final class LaunchAction implements kotlin.jvm.functions.Function0
     {
         TabScreenEffectCoroutine task = new TabScreenEffectCoroutine(this.callback, this.holder, this.pagerState, this.index, null);
         // Each invoke starts a new coroutine in scope; earlier ones are not cancelled here.
-        BuildersKt.launch$default(this.scope, null, null, task, 3, null);
-        return Unit.INSTANCE;
+        h0_2.c(this.scope, null, null, task, 3);
+        return F_2.a;
     }
 }

@@ -2,12 +2,12 @@ package app.blocker.tabs;
 
 import app.blocker.viewmodel.StatusViewModel;
 import block.project.BlockProjectViewModel;
-import androidx.compose.runtime.State;
-import kotlin.Unit;
+import c0.k1_2;
+import ri.F_2;
 
-public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.Modifier modifier;
-    public final State state;
+public final class ScreenLambda implements Fi.p_2 {
+    public final androidx.compose.ui.d_2 modifier;
+    public final k1_2 state;
     public final long color;
     public final BlockProjectViewModel viewModel;
     public final StatusViewModel statusViewModel;
@@ -15,7 +15,7 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
     /**
      * flags is not stored.
      */
-    public ScreenLambda(androidx.compose.ui.Modifier modifier, State state, long color, BlockProjectViewModel viewModel, StatusViewModel statusViewModel, int flags) {
+    public ScreenLambda(androidx.compose.ui.d_2 modifier, k1_2 state, long color, BlockProjectViewModel viewModel, StatusViewModel statusViewModel, int flags) {
         this.modifier = modifier;
         this.state = state;
         this.color = color;
@@ -25,11 +25,11 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
+        c0.i_2 composer = (c0.i_2)composerArg;
         ((Number)flagsArg).intValue();
         // The caller's flags are read and dropped; AppAndWebBlockTabContent always gets u_2.a(1).
-        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        int changed = c0.u_2.a(1);
         AppAndWebBlockTabScreenKt.AppAndWebBlockTabContent(this.modifier, this.state, this.color, this.viewModel, this.statusViewModel, composer, changed);
-        return Unit.INSTANCE;
+        return F_2.a;
     }
 }

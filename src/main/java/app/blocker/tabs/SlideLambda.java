@@ -1,11 +1,11 @@
 package app.blocker.tabs;
 
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
+import Fi.p_2;
+import Ri.h0_2;
 import block.project.BlockProjectViewModel;
-import kotlin.Unit;
+import ri.F_2;
 
-public final class SlideLambda implements Function2
+public final class SlideLambda implements p_2
 {
     public final int kind;
     public final Object target;
@@ -37,18 +37,18 @@ public final class SlideLambda implements Function2
         {
             case 0:
                 BlockProjectViewModel viewModel = (BlockProjectViewModel)target;
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)first;
+                c0.i_2 composer = (c0.i_2)first;
                 int changed = ((Integer)second).intValue();
-                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                changed = c0.u_2.a(1);
                 BlockProjectKt.BlockProject(viewModel, composer, changed);
-                return Unit.INSTANCE;
+                return F_2.a;
             default:
                 lj.t_2 holder = (lj.t_2)target;
                 float value = ((Float)first).floatValue();
                 u0.b_2 offset = (u0.b_2)second;
                 // Each call launches a new coroutine in holder.r1(), not in the caller's context.
-                BuildersKt.launch$default(holder.r1(), null, null, new lj.p_2.a(holder, value, offset, null), 3, null);
-                return Unit.INSTANCE;
+                h0_2.c(holder.r1(), null, null, new lj.p_2.a(holder, value, offset, null), 3);
+                return F_2.a;
         }
     }
 }

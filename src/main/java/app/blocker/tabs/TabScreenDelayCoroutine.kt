@@ -1,6 +1,7 @@
 package app.blocker.tabs
 
-import kotlin.Unit as F_2
+import ri.F_2
+
 /**
  * Suspend block that animates the pager to the first page.
  */
@@ -18,7 +19,7 @@ import kotlin.Unit as F_2
 class TabScreenDelayCoroutine(
     @JvmField val tabState: O.b_2,
     continuation: vi.d_2<*>?,
-) : xi.i_2(2, continuation as vi.d_2<Any?>?), kotlin.jvm.functions.Function2 {
+) : xi.i_2(2, continuation as vi.d_2<Any?>?), Fi.p_2 {
 
     @JvmField
     var label = 0
@@ -32,7 +33,7 @@ class TabScreenDelayCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as kotlinx.coroutines.CoroutineScope?, p2 as vi.d_2<*>) as TabScreenDelayCoroutine).invokeSuspend(F_2)
+        return (create(p1 as Ri.G_2?, p2 as vi.d_2<*>) as TabScreenDelayCoroutine).invokeSuspend(F_2.a)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -55,6 +56,6 @@ class TabScreenDelayCoroutine(
 
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        return F_2
+        return F_2.a
     }
 }

@@ -1,7 +1,8 @@
 package app.blocker.tabs
 
-import androidx.compose.ui.platform.SoftwareKeyboardController as x1_2
-import kotlin.Unit as F_2
+import O0.x1_2
+import ri.F_2
+
 /**
  * Suspend block that hides the keyboard, clears focus and animates the pager to the given page.
  */
@@ -22,7 +23,7 @@ class TabScreenEffectCoroutine(
     @JvmField val tabState: O.b_2,
     @JvmField val pageIndex: Int,
     continuation: vi.d_2<*>?,
-) : xi.i_2(2, continuation as vi.d_2<Any?>?), kotlin.jvm.functions.Function2 {
+) : xi.i_2(2, continuation as vi.d_2<Any?>?), Fi.p_2 {
 
     @JvmField
     var label = 0
@@ -37,7 +38,7 @@ class TabScreenEffectCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as kotlinx.coroutines.CoroutineScope?, p2 as vi.d_2<*>) as TabScreenEffectCoroutine).invokeSuspend(F_2)
+        return (create(p1 as Ri.G_2?, p2 as vi.d_2<*>) as TabScreenEffectCoroutine).invokeSuspend(F_2.a)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -64,6 +65,6 @@ class TabScreenEffectCoroutine(
 
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        return F_2
+        return F_2.a
     }
 }

@@ -3,20 +3,21 @@ package app.blocker.tabs;
 import block.project.BlockProjectViewModel;
 import app.bottomsheet.AccessController;
 import app.blocker.rules.InsertRulesBlockProjectsKt;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
-import kotlin.Unit;
+import c0.k0_2;
+import c0.k1_2;
+import c0.t0_2;
+import ri.F_2;
 
-public final class ThemeLambda implements kotlin.jvm.functions.Function2 {
-    public final State state;
+public final class ThemeLambda implements Fi.p_2 {
+    public final k1_2 state;
     public final BlockProjectViewModel viewModel;
     public final AccessController accessController;
-    public final MutableState mutableState;
+    public final k0_2 mutableState;
 
     /**
-     * Accepts a MutableState but keeps it typed as State.
+     * Accepts a t0_2 but keeps it typed as k1_2.
      */
-    public ThemeLambda(MutableState state, BlockProjectViewModel viewModel, AccessController accessController, MutableState mutableState) {
+    public ThemeLambda(t0_2 state, BlockProjectViewModel viewModel, AccessController accessController, k0_2 mutableState) {
         this.state = state;
         this.viewModel = viewModel;
         this.accessController = accessController;
@@ -25,18 +26,18 @@ public final class ThemeLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
+        c0.i_2 composer = (c0.i_2)composerArg;
         int changed = ((Number)changedArg).intValue();
         // Same low-bit test as the tab row: when (changed & 3) == 2, the else branch runs.
-        if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if(composer.p(changed & 1, (changed & 3) != 2)) {
             // The state value must be a v0.s_2, or the cast throws. It is read again on every
             // invoke.
             long color = ((v0.s_2)this.mutableState.getValue()).a;
             InsertRulesBlockProjectsKt.InsertRulesBlock(this.state, color, this.viewModel, this.accessController, composer, 3072);
         } else {
-            composer.skipToGroupEnd();
+            composer.E();
         }
 
-        return Unit.INSTANCE;
+        return F_2.a;
     }
 }

@@ -96,7 +96,7 @@ fun dropdownItemContent(
                 .wrapContentSize(),
             text = dropdown.text,
             fontSize = 16,
-            fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
+            fontWeight = c1.B_2.g,
             color = neutralColor.primary,
             textAlign = TextAlign.Start
         )
@@ -125,7 +125,7 @@ fun bannerContent(
             modifier = Modifier.weight(1f),
             text = stringResource(2131887170),
             fontSize = 18,
-            fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
+            fontWeight = c1.B_2.j,
             color = neutralColor.textColor,
             textAlign = TextAlign.Center
         )

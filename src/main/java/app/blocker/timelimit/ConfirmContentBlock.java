@@ -1,15 +1,15 @@
 package app.blocker.timelimit;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.State;
+import runtime.Composer;
+import runtime.RecomposeFlags;
+import runtime.State;
 
 import com.veldelix.focs.feature_focs.domain.model.user.User;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+import core.Unit;
 
 import app.bottomsheet.AccessController;
 import app.ads2.InterstitialAdKt;
@@ -42,15 +42,15 @@ public final class ConfirmContentBlock implements Function2 {
             case 0:
                 // Cases 0 and 1 cast first to AccessController, second to State and third to
                 // Function1.
-                UseLimitRulesKt.UseLimitRules(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Function1) this.third, composer, (State) this.second, (AccessController) this.first, this.flag);
+                UseLimitRulesKt.UseLimitRules(RecomposeFlags.updateChangedFlags(this.changed | 1), (Function1) this.third, composer, (State) this.second, (AccessController) this.first, this.flag);
                 break;
             case 1:
-                WeeklyLimitRulesKt.WeeklyLimitRules(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Function1) this.third, composer, (State) this.second, (AccessController) this.first, this.flag);
+                WeeklyLimitRulesKt.WeeklyLimitRules(RecomposeFlags.updateChangedFlags(this.changed | 1), (Function1) this.third, composer, (State) this.second, (AccessController) this.first, this.flag);
                 break;
             default:
                 // The interstitial branch passes changed as an ordinary argument and always uses
                 // the fixed flag value 27649.
-                InterstitialAdKt.InterstitialAd((User) this.first, this.flag, (Function0) this.second, this.changed, (String) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(27649));
+                InterstitialAdKt.InterstitialAd((User) this.first, this.flag, (Function0) this.second, this.changed, (String) this.third, composer, RecomposeFlags.updateChangedFlags(27649));
                 break;
         }
         return Unit.INSTANCE;

@@ -2,13 +2,13 @@ package app.blocker.timelimit;
 
 import platform.ActionCallback;
 
-import kotlinx.coroutines.BuildersKt;
+import coroutines.CoroutineBuilders;
 
 import android.app.Activity;
 import android.util.Patterns;
 
-import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableIntState;
+import runtime.MutableState;
 
 import com.veldelix.focs.R;
 
@@ -20,14 +20,15 @@ import app.compose.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.Unit;
+import functions.Function0;
+import core.Unit;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 import textfield.TextFieldValue;
 import app.resources.AppUtils;
 import app.schedule.DaySchedule;
-import kotlin.collections.CollectionsKt;
+import collections.IterableUtils;
+import collections.CollectionUtils;
 import app.dalvoto.StringExtensions;
 
 /**
@@ -67,7 +68,7 @@ public final class ValidationActions implements Function0 {
                 // Total equals the first picker times 60 plus the second, so 1 and 30 give 90.
                 mutableState3.setIntValue((mutableState.getIntValue() * 60) + mutableState2.getIntValue());
                 Iterable<DaySchedule> iterable = (List) mutableState4.getValue();
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(IterableUtils.sizeOrDefault(iterable, 10));
                 int i = 0;
                 for (DaySchedule daySchedule : iterable) {
                     int nextIndex = i + 1;
@@ -82,16 +83,16 @@ public final class ValidationActions implements Function0 {
                     if (((Boolean) mutableState5.getValue()).booleanValue() && ((List) mutableState6.getValue()).contains(Integer.valueOf(i))) {
                         // A positive total enables the day and stores it as a Float, while 0 or
                         // below disables it and clears the limit to null.
-                        daySchedule2 = daySchedule2.copy(daySchedule2.getDayName(), daySchedule2.getDayCalendarIndex(), daySchedule2.getDayStartTime(), daySchedule2.getDayEndTime(), mutableState3.getIntValue() > 0, daySchedule2.getDayNameTwo(), daySchedule2.getDayCalendarIndexTwo(), daySchedule2.getDayStartTimeTwo(), daySchedule2.getDayEndTimeTwo(), daySchedule2.getActiveTwo(), mutableState3.getIntValue() > 0 ? Float.valueOf((float) mutableState3.getIntValue()) : null);
+                        daySchedule2 = DaySchedule.copy$default(daySchedule2, mutableState3.getIntValue() > 0, mutableState3.getIntValue() > 0 ? Float.valueOf((float) mutableState3.getIntValue()) : null, 2031);
                     } else {
                         if (!((Boolean) mutableState5.getValue()).booleanValue() && ((List) mutableState6.getValue()).contains(Integer.valueOf(i))) {
-                            daySchedule2 = daySchedule2.copy(daySchedule2.getDayName(), daySchedule2.getDayCalendarIndex(), daySchedule2.getDayStartTime(), daySchedule2.getDayEndTime(), mutableState3.getIntValue() > 0, daySchedule2.getDayNameTwo(), daySchedule2.getDayCalendarIndexTwo(), daySchedule2.getDayStartTimeTwo(), daySchedule2.getDayEndTimeTwo(), daySchedule2.getActiveTwo(), mutableState3.getIntValue() > 0 ? Float.valueOf((float) mutableState3.getIntValue()) : null);
+                            daySchedule2 = DaySchedule.copy$default(daySchedule2, mutableState3.getIntValue() > 0, mutableState3.getIntValue() > 0 ? Float.valueOf((float) mutableState3.getIntValue()) : null, 2031);
                         }
                     }
                     arrayList.add(daySchedule2);
                     i = nextIndex;
                 }
-                mutableState4.setValue(CollectionsKt.toMutableList(arrayList));
+                mutableState4.setValue(CollectionUtils.toMutableList(arrayList));
                 // Applying the time leaves multi-select mode and empties the selection list in
                 // place.
                 if (((Boolean) mutableState5.getValue()).booleanValue()) {
@@ -123,7 +124,7 @@ public final class ValidationActions implements Function0 {
                 }
                 // The dismiss coroutine is launched after every outcome, including failed
                 // validation.
-                BuildersKt.launch$default(coroutineScope, null, null, new DismissCoroutine(actionCallback, null), 3);
+                CoroutineBuilders.launch$default(coroutineScope, null, null, new DismissCoroutine(actionCallback, null), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import com.veldelix.focs.R
+import app.R
 import buttons.AppTextButton
 import checkbox.AppCheckbox
 import app.bottomsheet.AccessController
@@ -44,9 +44,9 @@ import responsive.responsiveWidth
 import responsive.symmetricPadding
 import app.schedule.DaySchedule
 import theme.AppIcon
-import app.icons.LocalThemeColors as LocalAppColors
+import theme.LocalAppColors
 import typography.AppText
-import app.blocker.viewmodel2.GBlockerState as BlockerState
+import app.blocker.viewmodel2.BlockerState
 import java.util.Calendar
 
 /** Weekly limit schedule editor: always 7 days, ordered from the configured first day of the week */

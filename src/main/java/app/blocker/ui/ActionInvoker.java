@@ -13,7 +13,7 @@ import app.plans.viewmodel.PlanIntent;
 import app.plans.viewmodel.PlansViewModel;
 import app.ui.insert.PlanCreationMethod;
 
-import kotlinx.coroutines.BuildersKt;
+import Ri.h0_2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -52,16 +52,16 @@ public final class ActionInvoker implements Function0 {
                 {
                     CoroutineScope scope = (CoroutineScope) this.scope;
                     Context context = (Context) owner;
-                    BuildersKt.launch$default(scope, null, null, new ContextStateJob(context, this.state, null), 3, null);
+                    h0_2.c(scope, null, null, new ContextStateJob(context, this.state, null), 3);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    androidx.compose.runtime.MutableFloatState progress = (androidx.compose.runtime.MutableFloatState) this.scope;
+                    c0.h0_2 progress = (c0.h0_2) this.scope;
                     State days = (MutableState) owner;
                     // raise the value by one, clamped to 0..100, and apply it to every selected entry
-                    float value = RangesKt.coerceIn(progress.getFloatValue() + 1, 0.0F, 100.0F);
-                    progress.setFloatValue(value);
+                    float value = RangesKt.coerceIn(progress.d() + 1, 0.0F, 100.0F);
+                    progress.o(value);
                     // Each day stores the value truncated to int, so 42.5 is stored as 42, while
                     // progress.o receives the unrounded 42.5. An empty selection list changes only
                     // progress.
@@ -80,7 +80,7 @@ public final class ActionInvoker implements Function0 {
                 {
                     CoroutineScope scope = (CoroutineScope) this.scope;
                     FilesViewModel viewModel = (FilesViewModel) owner;
-                    BuildersKt.launch$default(scope, null, null, new FileCardsKt.HideFilesEffect(this.state, viewModel, null), 3, null);
+                    h0_2.c(scope, null, null, new FileCardsKt.HideFilesEffect(this.state, viewModel, null), 3);
                     return Unit.INSTANCE;
                 }
             default:

@@ -22,7 +22,7 @@ import home.actions.PlansOptionsMenu
 import app.home.state.HomeState
 import app.plans.viewmodel.PlansViewModel
 import app.ui.modifier.ModifierFactory
-import androidx.compose.runtime.MutableState as t0_2
+import c0.t0_2
 import kotlinx.coroutines.CoroutineScope
 
 // Three-argument lambdas merged into one class; kind selects the body.
@@ -63,7 +63,7 @@ class BottomSheetFunction3 : (Any?, Any?, Any?) -> Any? {
         uiState: MutableState<*>,
         sheetState: ModalBottomSheetState,
         plansViewModel: PlansViewModel,
-        stateHolder: t0_2<Any?>,
+        stateHolder: t0_2,
         viewModel: EventSystemViewModel
     ) {
         kind = 1
@@ -162,7 +162,7 @@ class BottomSheetFunction3 : (Any?, Any?, Any?) -> Any? {
                             .clip(RoundedCornerShape(inset))
                             .then(androidx.compose.foundation.layout.f_2.a)
                         // Inlined Box: measure policy, node creation and updaters
-                        val measurePolicy = I.f_2.d(androidx.compose.ui.Alignment.Center, false)
+                        val measurePolicy = I.f_2.d(o0.c_2.a_2.e, false)
                         val compositeKeyHash = composer.compoundKeyHash
                         val localMap = composer.currentCompositionLocalMap
                         val materialized = composer.materializeModifier(modifier)

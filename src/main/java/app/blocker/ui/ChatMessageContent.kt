@@ -6,8 +6,8 @@ import Ri.K_2
 import W.O_2
 import ai.chat.viewmodel.AIChatState
 import app.icons.ThemeColors
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.State as k1_2
+import c0.k0_2
+import c0.k1_2
 import chatconfig.ChatConfig
 import chatscreen.ChatScreenViewModel
 import itemactions.ItemActions
@@ -22,13 +22,13 @@ import v0.M_2
  * Several composable lambdas sharing one class; [kind] selects which content is rendered.
  * Kind 4 draws the bubble of the currently shown chat message.
  */
-class ChatMessageContent : (androidx.compose.runtime.Composer, Int) -> Unit {
+class ChatMessageContent : (c0.i_2, Int) -> Unit {
     val kind: Int
     val first: Any?
     val second: Any?
     val third: Any?
 
-    constructor(animatedColor: k0_2<Any?>, state: k1_2<*>, colors: ThemeColors) {
+    constructor(animatedColor: k0_2, state: k1_2, colors: ThemeColors) {
         // The argument order differs from field order: state goes to first and animatedColor to
         // second, matching the casts in the else branch.
         kind = 4
@@ -48,7 +48,7 @@ class ChatMessageContent : (androidx.compose.runtime.Composer, Int) -> Unit {
         this.third = third
     }
 
-    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+    override fun invoke(composer: c0.i_2, changed: Int) {
         // Any kind other than 0 to 3 falls into the else branch and is treated as kind 4.
         when (kind) {
             0 -> {
@@ -78,7 +78,7 @@ class ChatMessageContent : (androidx.compose.runtime.Composer, Int) -> Unit {
             else -> {
                 val state = first as k1_2
                 // Read as k0_2, then held as k1_2; only getValue() is used below.
-                val animatedColor: k1_2<*> = second as k0_2
+                val animatedColor: k1_2 = second as k0_2
                 val colors = third as ThemeColors
                 if (composer.p(changed and 1, (changed and 3) != 2)) {
                     val chat = (state.getValue() as AIChatState).activeChat
@@ -115,7 +115,7 @@ class ChatMessageContent : (androidx.compose.runtime.Composer, Int) -> Unit {
                             ),
                             x0_2.v(composer)
                         )
-                        val columnPolicy = I.n_2.a(I.b_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+                        val columnPolicy = I.n_2.a(I.b_2.c, o0.c_2.a_2.m, composer, 0)
                         val columnKeyHash = composer.H()
                         val columnLocals = composer.n()
                         val columnMaterialized = androidx.compose.ui.c_2.c(bubbleModifier, composer)
@@ -154,7 +154,7 @@ class ChatMessageContent : (androidx.compose.runtime.Composer, Int) -> Unit {
                             54,
                             6
                         )
-                        val boxPolicy = I.f_2.d(androidx.compose.ui.Alignment.BottomCenter, false)
+                        val boxPolicy = I.f_2.d(o0.c_2.a_2.h, false)
                         val boxKeyHash = composer.H()
                         val boxLocals = composer.n()
                         val boxMaterialized = androidx.compose.ui.c_2.c(textBoxModifier, composer)

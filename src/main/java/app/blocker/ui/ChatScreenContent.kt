@@ -6,9 +6,9 @@ import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.icons.ThemeColors
 import app.util2.FontSizePreferences
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.State as k1_2
-import androidx.compose.runtime.MutableState as t0_2
+import c0.k0_2
+import c0.k1_2
+import c0.t0_2
 import chatscreen.ChatScreenUiState
 import chatscreen.ChatScreenViewModel
 import screenlayout.ScreenLayoutState
@@ -23,31 +23,31 @@ class ChatScreenContent(
     val colors: ThemeColors,
     val density: k1.c_2,
     val layoutState: ScreenLayoutState,
-    uiState: t0_2<Any?>,
+    uiState: t0_2,
     val pagerState: O.b_2,
-    contentState: t0_2<Any?>,
+    contentState: t0_2,
     val viewModel: ChatScreenViewModel,
-    selectionState: t0_2<Any?>,
-    val accentColorState: k0_2<Any?>,
+    selectionState: t0_2,
+    val accentColorState: k0_2,
     val context: Context,
     val messages: List<*>,
-    val coroutineScope: kotlinx.coroutines.CoroutineScope,
+    val coroutineScope: Ri.G_2,
     val topContent: List<*>,
     val bottomContent: List<*>
-) : (L_2, androidx.compose.runtime.Composer, Int) -> Unit {
+) : (L_2, c0.i_2, Int) -> Unit {
     /**
      * Constructor arguments arrive as t0_2 and are widened to k1_2 on assignment. The content
      * lambdas below receive these k1_2 properties.
      */
-    val uiState: k1_2<*> = uiState
-    val contentState: k1_2<*> = contentState
-    val selectionState: k1_2<*> = selectionState
+    val uiState: k1_2 = uiState
+    val contentState: k1_2 = contentState
+    val selectionState: k1_2 = selectionState
 
     /**
      * Bits under mask 6 carry what is known about padding. When both are clear,
      * composer.L(padding) fills them in: true gives 4 and false gives 2.
      */
-    override fun invoke(padding: L_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+    override fun invoke(padding: L_2, composer: c0.i_2, changed: Int) {
         var dirty = changed
         if ((dirty and 6) == 0) {
             dirty = dirty or if (composer.L(padding)) 4 else 2
@@ -60,7 +60,7 @@ class ChatScreenContent(
             val screenBackground = androidx.compose.foundation.a_2.b(modifier, colors.background(), rectangleShape)
             val fillMaxSize = androidx.compose.foundation.layout.f_2.c
             val boxModifier = androidx.compose.foundation.layout.e_2.e(screenBackground.m(fillMaxSize), padding)
-            val topStart = androidx.compose.ui.Alignment.TopCenter
+            val topStart = o0.c_2.a_2.b
             val boxPolicy = I.f_2.d(topStart, false)
             val boxKeyHash = composer.H()
             val boxLocals = composer.n()
@@ -94,7 +94,7 @@ class ChatScreenContent(
             Ae.e_2.J(setModifier, composer, boxMaterialized)
 
             val centerArrangement = I.b_2.e
-            val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
+            val centerHorizontally = o0.c_2.a_2.n
             val pagerColumnPolicy = I.n_2.a(centerArrangement, centerHorizontally, composer, 54)
             val pagerColumnKeyHash = composer.H()
             val pagerColumnLocals = composer.n()
@@ -121,7 +121,7 @@ class ChatScreenContent(
                 composer
             )
             O.A_2.a(
-                pagerState, modifier, null, null, 0, 0.0f, androidx.compose.ui.Alignment.CenterVertically, null, false, null, null, null, null,
+                pagerState, modifier, null, null, 0, 0.0f, o0.c_2.a_2.k, null, false, null, null, null, null,
                 pageContent, composer, 1572912, 24576, 16316
             )
             // Closes the pager column only, so the header is added as the next child of the same
@@ -135,7 +135,7 @@ class ChatScreenContent(
             var onPositioned = composer.y()
             // The callback is rebuilt only when density or layoutState changed or the slot holds
             // c0.i_2.a_2.a. Otherwise the stored instance is reused.
-            if (positionDepsChanged || onPositioned === androidx.compose.runtime.Composer.Empty) {
+            if (positionDepsChanged || onPositioned === c0.i_2.a_2.a) {
                 onPositioned = TopBarPositionCallback(0, density, layoutState)
                 composer.q(onPositioned)
             }
@@ -184,7 +184,7 @@ class ChatScreenContent(
                     composer,
                     51
                 ),
-                androidx.compose.ui.Alignment.Center,
+                o0.c_2.a_2.e,
                 2
             )
             val tabsColumnPolicy = I.n_2.a(centerArrangement, centerHorizontally, composer, 54)

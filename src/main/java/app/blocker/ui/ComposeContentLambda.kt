@@ -20,7 +20,7 @@ import androidx.navigation.compose.PopulateVisibleList
 import archive.ArchiveViewModel
 import app.screens.ArchiveScreen
 import blocking.BlockingListContent
-import androidx.compose.ui.text.font.FontWeight as B_2
+import c1.B_2
 import ai.chat.actions.ChatBodyItem
 import com.veldelix.focs.feature_focs.data.service.widget.todo.TodoWidgetProvider
 import com.veldelix.focs.feature_focs.domain.model.files.Files
@@ -157,7 +157,7 @@ class ComposeContentLambda(val caseIndex: Int, val firstCaptured: Any?, val seco
                         modifier = f_2.s(Modifier.scaledPadding(0.dp, 0.dp, 5.dp, 5.dp, 0.dp, 0.dp), null, 3),
                         text = (state.value as FocsExplorerState).infoText,
                         fontSize = 15,
-                        fontWeight = B_2.Normal,
+                        fontWeight = B_2.g,
                         color = themeColors.textColor,
                         maxLines = 3
                     )

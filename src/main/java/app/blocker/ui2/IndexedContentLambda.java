@@ -1,17 +1,17 @@
 package app.blocker.ui2;
 
-import kotlin.jvm.functions.Function2;
+import Fi.p_2;
 
 import androidx.compose.ui.Modifier;
 
 import block.project.BlockProjectViewModel;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import c0.i_2;
+import c0.u_2;
 
-import kotlin.Unit;
+import ri.F_2;
 
-public final class IndexedContentLambda implements Function2 {
+public final class IndexedContentLambda implements p_2 {
     public final Modifier modifier;
     public final int count;
     public final BlockProjectViewModel viewModel;
@@ -29,11 +29,11 @@ public final class IndexedContentLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        Composer composer = (Composer) composerValue;
+        i_2 composer = (i_2) composerValue;
         ((Number) changedValue).intValue();
-        // Bit 1 is forced on, for example 4 | 1 = 5, before going through RecomposeScopeImplKt.updateChangedFlags.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        // Bit 1 is forced on, for example 4 | 1 = 5, before going through u_2.a.
+        int updatedFlags = u_2.a(this.changed | 1);
         CounterSection.renderCounter(this.modifier, this.count, this.viewModel, composer, updatedFlags);
-        return Unit.INSTANCE;
+        return F_2.a;
     }
 }

@@ -1,25 +1,25 @@
 package app.blocker.ui2;
 
-import kotlin.jvm.functions.Function2;
+import Fi.p_2;
 
 import androidx.compose.ui.Modifier;
 
 import block.project.BlockProjectViewModel;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import c0.i_2;
+import c0.k1_2;
+import c0.u_2;
 
-import kotlin.Unit;
+import ri.F_2;
 
-public final class StateContentLambda implements Function2 {
+public final class StateContentLambda implements p_2 {
     public final long color;
     public final BlockProjectViewModel viewModel;
     public final Modifier modifier;
-    public final State state;
+    public final k1_2 state;
     public final int changed;
 
-    public StateContentLambda(int changed, long color, BlockProjectViewModel blockProjectViewModel, Modifier modifier, State state) {
+    public StateContentLambda(int changed, long color, BlockProjectViewModel blockProjectViewModel, Modifier modifier, k1_2 state) {
         this.state = state;
         this.modifier = modifier;
         this.color = color;
@@ -32,10 +32,10 @@ public final class StateContentLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        Composer composer = (Composer) composerValue;
+        i_2 composer = (i_2) composerValue;
         ((Number) changedValue).intValue();
-        // Bit 1 is forced on, for example 6 | 1 = 7, before going through RecomposeScopeImplKt.updateChangedFlags.
-        ProgressSection.renderProgress(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.color, this.viewModel, this.modifier, composer, this.state);
-        return Unit.INSTANCE;
+        // Bit 1 is forced on, for example 6 | 1 = 7, before going through u_2.a.
+        ProgressSection.renderProgress(u_2.a(this.changed | 1), this.color, this.viewModel, this.modifier, composer, this.state);
+        return F_2.a;
     }
 }

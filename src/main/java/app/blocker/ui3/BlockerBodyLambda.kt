@@ -6,10 +6,10 @@ import I.Q_2
 import N0.g_2
 import X.v0_2
 import androidx.compose.foundation.layout.f_2
-import app.icons.ThemeColors as AppColors
+import app.theme.AppColors
 import app.theme.AppIcons
-import androidx.compose.runtime.Composer as i_2
-import androidx.compose.runtime.MutableState as k0_2
+import c0.i_2
+import c0.k0_2
 import c0.u_2
 
 /**
@@ -57,27 +57,27 @@ class BlockerBodyLambda : Function2<Any?, Any?, Any?> {
                 val changedFlags = o1 as Int
                 // The row is emitted unless the low two bits of changedFlags equal 2. In that case
                 // E() runs.
-                if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
+                if (composer.p(changedFlags and 1, (changedFlags and 3) != 2)) {
                     val fillModifier = f_2.c
-                    val rowMeasurePolicy = Q_2.a(I.b_2.e, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
-                    val hash = composer.compoundKeyHash
-                    val locals = composer.currentCompositionLocalMap
+                    val rowMeasurePolicy = Q_2.a(I.b_2.e, o0.c_2.a_2.k, composer, 54)
+                    val hash = composer.H()
+                    val locals = composer.n()
                     val composedModifier = androidx.compose.ui.c_2.c(fillModifier, composer)
                     val applyNode = g_2.a_2.b_4
-                    if (composer.applier == null) {
+                    if (composer.l() == null) {
                         e_2.x()
                         throw NullPointerException()
                     }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(applyNode)
+                    composer.D()
+                    if (composer.g()) {
+                        composer.j(applyNode)
                     } else {
-                        composer.useNode()
+                        composer.o()
                     }
                     e_2.J(g_2.a_2.e, composer, rowMeasurePolicy)
                     e_2.J(g_2.a_2.d_4, composer, locals)
                     val setHash = g_2.a_2.f
-                    if (composer.inserting || composer.rememberedValue() != hash) {
+                    if (composer.g() || composer.y() != hash) {
                         q0_2.q(hash, composer, hash, setHash)
                     }
                     e_2.J(g_2.a_2.c_4, composer, composedModifier)
@@ -92,9 +92,9 @@ class BlockerBodyLambda : Function2<Any?, Any?, Any?> {
                         0,
                         0
                     )
-                    composer.endNode()
+                    composer.r()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
             }
         }

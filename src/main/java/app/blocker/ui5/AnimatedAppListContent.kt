@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import menu.MenuContent
 import settings.BlockerSettings
 import settings.BlockerSettingsState
-import app.icons.ThemeColors as AppColors
+import theme.AppColors
 import toolbar.SelectionBar
 
 /**
@@ -93,7 +93,7 @@ class AnimatedAppListContent(
                 val tapToUnblockEnabled = fourth as MutableState<Boolean>
                 // The box is sized through ResponsiveModifiers.size with 40f.
                 val modifier = ResponsiveModifiers.size(Modifier, 40f, composer)
-                val measurePolicy = I.f_2.d(androidx.compose.ui.Alignment.TopStart, false)
+                val measurePolicy = I.f_2.d(o0.c_2.a_2.a, false)
                 // Emit the box node that wraps the animated content
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap

@@ -47,7 +47,7 @@ class AppBlockerItemContent(
         }
         // The body is skipped only when (changed and 0x93) is 0x92. For example, scope bits 2,
         // index bits 16 and bit 0x80 skip, while any 4, 32 or bit 0 runs the body.
-        if (composer.shouldExecute((changed and 0x93) != 146, changed and 1)) {
+        if (composer.p(changed and 1, (changed and 0x93) != 146)) {
             // Each element of apps must be a BlockedApp or the cast throws.
             val app = apps[index] as BlockedApp
             composer.startReplaceGroup(455901104)
@@ -62,7 +62,7 @@ class AppBlockerItemContent(
                 ResponsiveModifiers.padding(Modifier, 0f, spacing, 0f, 0f, 0f, 0f, composer, 61),
                 2,
             )
-            val measurePolicy = I.f_2.d(androidx.compose.ui.Alignment.TopStart, false)
+            val measurePolicy = I.f_2.d(o0.c_2.a_2.a, false)
             // Emit the box node that holds the item
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap

@@ -11,7 +11,7 @@ import dimens.ResponsiveModifiers
 import model.DisplayInfo
 import settings.BlockerSettings
 import spacing.Gap
-import app.icons.ThemeColors as AppColors
+import theme.AppColors
 import widgets.TitleText
 
 /**
@@ -50,13 +50,13 @@ class ComposeContentLambda(
                 val colors = second as AppColors
                 // The body runs unless the low two bits of flags equal 2. Otherwise the previous
                 // output is kept.
-                if (composer.shouldExecute(flags and 3 != 2, flags and 1)) {
+                if (composer.p(flags and 1, flags and 3 != 2)) {
                     AppText.show(
                         androidx.compose.animation.e_2.a(androidx.compose.foundation.layout.f_2.r(Modifier, null, 3)),
                         state.value,
                         null,
                         50,
-                        androidx.compose.ui.text.font.FontWeight.ExtraBold,
+                        c1.B_2.s,
                         colors.headlineColor(),
                         5,
                         0,
@@ -79,7 +79,7 @@ class ComposeContentLambda(
             else -> {
                 val state = first as State<DisplayInfo>
                 val colors = second as AppColors
-                if (composer.shouldExecute(flags and 3 != 2, flags and 1)) {
+                if (composer.p(flags and 1, flags and 3 != 2)) {
                     val arrangement = I.b_2.e
                     val horizontalPadding = 10f
                     val verticalPadding = 15f
@@ -96,7 +96,7 @@ class ComposeContentLambda(
                         composer,
                         48,
                     ).then(androidx.compose.foundation.layout.f_2.a)
-                    val measurePolicy = I.n_2.a(arrangement, androidx.compose.ui.Alignment.CenterHorizontally, composer, 54)
+                    val measurePolicy = I.n_2.a(arrangement, o0.c_2.a_2.n, composer, 54)
                     // Emit the layout node that holds the spacers and the text
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -138,7 +138,7 @@ class ComposeContentLambda(
                         label,
                         null,
                         15,
-                        androidx.compose.ui.text.font.FontWeight.Normal,
+                        c1.B_2.g,
                         textColor,
                         3,
                         0,

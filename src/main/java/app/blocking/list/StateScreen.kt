@@ -1,6 +1,5 @@
 package app.blocking.list
 
-import com.veldelix.focs.R
 import A4.a_2
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -31,16 +30,16 @@ import androidx.compose.ui.unit.dp
 import block.project.BlockProjectState
 import block.project.BlockProjectViewModel
 import buttons.AppButtons
-import androidx.compose.ui.text.font.FontWeight as B_2
+import c1.B_2
 import components.Text
-import app.components.AppTextField
+import app.countries.TextFieldKt2
 import modifiers.adaptivePadding
 import modifiers.animatedEntrance
 import modifiers.isWideScreen
 import modifiers.outline
 import modifiers.scaledHeight
 import theme.AppIcon
-import app.icons.LocalThemeColors as LocalAppColors
+import theme.LocalAppColors
 
 /**
  * Screen listing the blocked sites, with an input row for adding a site while the list is not
@@ -114,7 +113,7 @@ object StateScreen {
                                 modifier = Modifier.wrapContentHeight(),
                                 text = stringResource(R.string.no_blockaction_item_rename_labale),
                                 fontSize = 18,
-                                fontWeight = B_2.Medium,
+                                fontWeight = B_2.i,
                                 color = colors.textColor
                             )
                         }
@@ -129,7 +128,7 @@ object StateScreen {
                             .scaledHeight(35)
                     ) {
                         // The weight lets the field take the row width left after the button.
-                        AppTextField(
+                        TextFieldKt2.BorderedTextField(
                             value = siteInput.value,
                             onValueChange = { siteInput.value = it },
                             modifier = Modifier
@@ -140,7 +139,7 @@ object StateScreen {
                                 .adaptivePadding(end = 10.dp),
                             textColor = colors.accent,
                             fontSize = 18,
-                            fontWeight = B_2.Bold,
+                            fontWeight = B_2.j,
                             maxLines = 5,
                             placeholder = stringResource(R.string.enter_site_of_your_preand_block),
                             placeholderColor = colors.textColor,

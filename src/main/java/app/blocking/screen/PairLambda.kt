@@ -2,7 +2,7 @@ package app.blocking.screen
 
 import androidx.compose.runtime.Composer
 import app.settings.ContactOptionsScreen
-import apps.AppInfo
+import app.sqlite2.AppInfo
 
 class PairLambda(private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {

@@ -33,7 +33,7 @@ import app.adaptive.adaptiveHeight
 import app.adaptive.adaptivePadding
 import app.adaptive.fadeInOnAppear
 import app.adaptive.isWideScreen
-import app.blocker.viewmodel2.GBlockerState as BlockerState
+import app.blocker.viewmodel2.BlockerState
 import app.blocker.viewmodel2.GBlockerViewModel
 import app.buttons.icon
 import app.components.AppText

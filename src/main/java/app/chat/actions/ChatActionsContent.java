@@ -1,16 +1,16 @@
 package app.chat.actions;
 
-import kotlin.jvm.functions.Function2;
+import Fi.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import c0.Composer;
+import c0.State;
+import c0.u_2;
 
 import app.chat.events.FilesViewModel;
 import app.bottomsheet.AccessController;
 import app.todo.viewmodel.TodoListViewModel;
 
-import kotlin.Unit;
+import ri.Unit;
 
 public final class ChatActionsContent implements Function2 {
     public final State stateA;
@@ -38,9 +38,9 @@ public final class ChatActionsContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        // The low bit is always set on flags before updateChangedFlags, whatever the caller stored, so flags of
+        // The low bit is always set on flags before u_2.a, whatever the caller stored, so flags of
         // 0 becomes 1.
-        TodoTopBarKt.TodoTopBar(this.stateA, this.stateB, this.viewModel, this.sheetState, this.requestCode, this.title, this.isEnabled, this.config, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-        return Unit.INSTANCE;
+        TodoTopBarKt.TodoTopBar(this.stateA, this.stateB, this.viewModel, this.sheetState, this.requestCode, this.title, this.isEnabled, this.config, (Composer) obj, u_2.a(this.flags | 1));
+        return Unit.a;
     }
 }

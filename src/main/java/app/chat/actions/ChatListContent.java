@@ -1,19 +1,19 @@
 package app.chat.actions;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import Fi.Function0;
+import Fi.Function2;
 
 import android.app.Activity;
 
 import androidx.compose.ui.Modifier;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
+import c0.Composer;
+import c0.MutableState;
+import c0.State;
 
 import java.util.List;
 
-import kotlin.Unit;
+import ri.Unit;
 import ri.o_2;
 
 import v0.M_2;
@@ -67,6 +67,6 @@ public final class ChatListContent implements Function2 {
         } else {
             composer.E();
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -1,21 +1,19 @@
 package app.chat.actions;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import Ri.CoroutineScope;
+import Ri.h0_2;
 
 import android.app.Activity;
 import android.os.Build;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
+import c0.MutableState;
+import c0.State;
 
 import app.icons.ThemeColors;
 
-import kotlin.Unit;
+import ri.Unit;
 
-import kotlin.jvm.functions.Function0;
+import Fi.Function0;
 
 /**
  * Holds everything CreateShortcutAction needs and passes it along unchanged each time it is
@@ -54,8 +52,8 @@ public final class PermissionRequestAction implements Function0 {
             TodoTopBarKt.CreateShortcutAction createShortcutAction = new TodoTopBarKt.CreateShortcutAction(this.permissionState, this.activity, this.requestCode, this.themeColors, this.launcherState, this.stateA, this.stateB, this.stateC, this.stateD, null);
             // A new CreateShortcutAction is built on every call, with null as its last argument,
             // and handed to h0_2.c on scope.
-            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, createShortcutAction);
+            h0_2.c(this.scope, null, null, createShortcutAction, 3);
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -41,22 +41,22 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
-import androidx.compose.ui.text.font.FontWeight as B_2
-import app.ui.components.AppText
+import c1.B_2
+import components.AppText
 import dialogs.ShortcutFailedDialog
 import export.ExportDialog
 import files.FilesUiState
 import app.chat.events.FilesViewModel
 import kotlinx.coroutines.launch
 import responsive.responsiveBorder
-import app.ui.modifier.responsivePadding
-import app.ui.modifier.responsiveSize
+import responsive.responsivePadding
+import responsive.responsiveSize
 import responsive.responsiveSquare
-import app.ui.modifier.responsiveSymmetricPadding
-import app.ui.modifier.responsiveWidth
+import responsive.responsiveSymmetricPadding
+import responsive.responsiveWidth
 import sheets.FocusSheetState
 import theme.AppIcon
-import app.icons.LocalThemeColors as LocalAppColors
+import theme.LocalAppColors
 import timer.FocusTimerChip
 import todos.TodoEvent
 import todos.TodoUiState

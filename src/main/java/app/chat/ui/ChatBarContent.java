@@ -1,15 +1,15 @@
 package app.chat.ui;
 
-import kotlin.jvm.functions.Function2;
+import Fi.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import c0.Composer;
+import c0.MutableState;
+import c0.State;
+import c0.u_2;
 
 import app.notes.viewmodel.NoteEditorViewModel;
 
-import kotlin.Unit;
+import ri.Unit;
 
 public final class ChatBarContent implements Function2 {
     public final MutableState chatViewState;
@@ -30,9 +30,9 @@ public final class ChatBarContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Forwards the captured arguments unchanged. The fixed 24583 goes through updateChangedFlags whatever
+        // Forwards the captured arguments unchanged. The fixed 24583 goes through u_2.a whatever
         // flags were passed in.
-        EditNotContentKt.EditNotContent(this.chatViewState, this.onAction, this.sheetConfig, this.isLoading, this.isEmpty, composer, RecomposeScopeImplKt.updateChangedFlags(24583));
-        return Unit.INSTANCE;
+        EditNotContentKt.EditNotContent(this.chatViewState, this.onAction, this.sheetConfig, this.isLoading, this.isEmpty, composer, u_2.a(24583));
+        return Unit.a;
     }
 }

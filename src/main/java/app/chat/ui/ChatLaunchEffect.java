@@ -1,18 +1,16 @@
 package app.chat.ui;
 
-import androidx.compose.foundation.ScrollState;
+import C.A0_2;
 
-import kotlin.jvm.functions.Function1;
+import Fi.Function1;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import Ri.CoroutineScope;
+import Ri.h0_2;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableIntState;
+import c0.MutableState;
+import c0.i0_2;
 
-import kotlin.Unit;
+import ri.Unit;
 
 /**
  * Callback taking a k1.l_2 argument. It starts a CaretScrollAdjuster only once a text layout
@@ -23,13 +21,13 @@ public final class ChatLaunchEffect implements Function1 {
     public final boolean isVisible;
     public final CoroutineScope scope;
     public final MutableState listState;
-    public final ScrollState navController;
+    public final A0_2 navController;
     public final float topInset;
     public final float bottomInset;
     public final MutableState textState;
-    public final MutableIntState scrollPosition;
+    public final i0_2 scrollPosition;
 
-    public ChatLaunchEffect(MutableState mutableState, boolean z, CoroutineScope coroutineScope, MutableState mutableState2, ScrollState scrollState, float f, float f2, MutableState mutableState3, MutableIntState positionSource) {
+    public ChatLaunchEffect(MutableState mutableState, boolean z, CoroutineScope coroutineScope, MutableState mutableState2, A0_2 scrollState, float f, float f2, MutableState mutableState3, i0_2 positionSource) {
         this.mapState = mutableState;
         this.isVisible = z;
         this.scope = coroutineScope;
@@ -51,8 +49,8 @@ public final class ChatLaunchEffect implements Function1 {
             EditNotContentKt.CaretScrollAdjuster caretScrollAdjuster = new EditNotContentKt.CaretScrollAdjuster(this.listState, textLayoutResult, layoutCoordinates, this.navController, this.topInset, this.bottomInset, this.textState, this.scrollPosition, null);
             // Each qualifying call hands a new adjuster to h0_2.c on scope. Earlier ones are not
             // cancelled here.
-            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, caretScrollAdjuster);
+            h0_2.c(this.scope, null, null, caretScrollAdjuster, 3);
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -1,11 +1,11 @@
 package app.chat.ui;
 
-import androidx.compose.foundation.ScrollState;
+import C.A0_2;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import Fi.Function1;
+import Fi.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
+import Ri.CoroutineScope;
 
 import androidx.compose.ui.Modifier;
 
@@ -17,16 +17,16 @@ import app.projects.dialog.TextFieldChangeLambda;
 import app.ui.modifier.ModifierFactory;
 import app.crash.CrashShieldUtils;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.MutableIntState;
+import c0.Composer;
+import c0.MutableState;
+import c0.State;
+import c0.i0_2;
 
 import c1.w_2;
 
 import d1.D_2;
 
-import kotlin.Unit;
+import ri.Unit;
 
 import v0.M_2;
 
@@ -36,23 +36,23 @@ import v0.M_2;
  */
 public final class ChatScreenContent implements Function2 {
     public final MutableState chatState;
-    public final MutableIntState scrollPosition;
+    public final i0_2 scrollPosition;
     public final MutableState messageState;
     public final MutableState inputState;
     public final ThemeColors themeColors;
-    public final androidx.compose.ui.focus.FocusRequester focusRequester;
+    public final t0.B_2 focusRequester;
     public final boolean isEnabled;
     public final CoroutineScope scope;
-    public final ScrollState navController;
+    public final A0_2 navController;
     public final float topInset;
     public final float bottomInset;
     public final MutableState listState;
     public final MutableState textState;
-    public final MutableIntState maxLines;
+    public final i0_2 maxLines;
     public final State onSend;
     public final NoteEditorViewModel config;
 
-    public ChatScreenContent(MutableState mutableState, MutableIntState positionSource, MutableState mutableState2, MutableState mutableState3, ThemeColors themeColors, androidx.compose.ui.focus.FocusRequester focusRequester, boolean z, CoroutineScope coroutineScope, ScrollState scrollState, float f, float f2, MutableState mutableState4, MutableState mutableState5, MutableIntState maxLinesSource, State state, NoteEditorViewModel noteEditorViewModel) {
+    public ChatScreenContent(MutableState mutableState, i0_2 positionSource, MutableState mutableState2, MutableState mutableState3, ThemeColors themeColors, t0.B_2 focusRequester, boolean z, CoroutineScope coroutineScope, A0_2 scrollState, float f, float f2, MutableState mutableState4, MutableState mutableState5, i0_2 maxLinesSource, State state, NoteEditorViewModel noteEditorViewModel) {
         this.chatState = mutableState;
         this.scrollPosition = positionSource;
         this.messageState = mutableState2;
@@ -79,7 +79,7 @@ public final class ChatScreenContent implements Function2 {
         // called and no state is read.
         if (composer.p(intValue & 1, (intValue & 3) != 2)) {
             D_2 textValue = (D_2) this.chatState.getValue();
-            int position = this.scrollPosition.getIntValue();
+            int position = this.scrollPosition.p();
             c1.B_2 textStyle = (c1.B_2) this.messageState.getValue();
             int inputKind = ((w_2) this.inputState.getValue()).a;
             long contentColor = this.themeColors.getContentColor();
@@ -123,6 +123,6 @@ public final class ChatScreenContent implements Function2 {
         } else {
             composer.E();
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

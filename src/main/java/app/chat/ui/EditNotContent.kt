@@ -1,6 +1,6 @@
 package app.chat.ui
 
-import app.ui.modifier.adaptivePadding
+import adaptive.adaptivePadding
 import adaptive.animatedAppearance
 import adaptive.isWideScreen
 import adaptive.screenScale
@@ -38,7 +38,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.colors.toColor
+import color.toColor
 import cursor.cursorScrollOffset
 import cursor.isCursorVisible
 import editor.prepareEditor

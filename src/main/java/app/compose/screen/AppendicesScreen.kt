@@ -47,8 +47,8 @@ import app.ads2.InterstitialAd
 import app.bottomsheet.AccessController
 import com.veldelix.focs.R
 import common.isDarkTheme
-import app.ui.modifier.responsiveHeight
-import app.ui.modifier.responsivePadding
+import common.responsiveHeight
+import common.responsivePadding
 import eventbar.EventActionBar
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
@@ -62,8 +62,8 @@ import app.progress.LoadingIndicator
 import app.ui4.SummarySection
 import svg.SVGHeader
 import text.CustomText
-import app.icons.LocalThemeColors
-import app.todo.viewmodel.TodoListViewModel
+import theme.LocalThemeColors
+import todo.TodoListViewModel
 import app.todo.viewmodel.TodoState
 import app.todo.viewmodel.TodoViewAction
 import utils.rememberActivity

@@ -1,19 +1,19 @@
 package app.compose.screen;
 
-import kotlin.jvm.functions.Function2;
+import Fi.Function2;
 
 import androidx.lifecycle.K_2;
 
 import app.notes.editor.EditNoteTopbarKt;
 import app.notes.viewmodel.NoteEditorViewModel;
 import chatitem.ChatScreenKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import c0.Composer;
+import c0.MutableState;
+import c0.State;
+import c0.u_2;
 import eventsystem.EventSystemViewModel;
 
-import kotlin.Unit;
+import ri.Unit;
 
 /**
  * Holds two lambdas in one class. The constructor that was used sets kind, and kind decides which
@@ -57,10 +57,10 @@ public final class InsertDataActionBuilder2 implements Function2 {
             EventSystemViewModel eventSystemViewModel = (EventSystemViewModel) this.viewModel;
             Composer composer = (Composer) obj;
             int intValue = ((Integer) obj2).intValue();
-            if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            if (composer.p(intValue & 1, (intValue & 3) != 2)) {
                 ChatScreenKt.ChatScreen(this.firstState, this.enabled, this.secondState, eventSystemViewModel, composer, 0);
             } else {
-                composer.skipToGroupEnd();
+                composer.E();
             }
             return Unit.INSTANCE;
         } else {
@@ -72,7 +72,7 @@ public final class InsertDataActionBuilder2 implements Function2 {
             ((Integer) obj2).intValue();
             // Unlike the chat branch there is no bit test: editNoteTopbar runs on every invocation
             // with a fixed constant.
-            EditNoteTopbarKt.editNoteTopbar(RecomposeScopeImplKt.updateChangedFlags(3079), composer2, mutableState, state, noteEditorViewModel, enabled);
+            EditNoteTopbarKt.editNoteTopbar(u_2.a(3079), composer2, mutableState, state, noteEditorViewModel, enabled);
             return Unit.INSTANCE;
         }
     }

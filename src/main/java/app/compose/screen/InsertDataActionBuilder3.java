@@ -1,13 +1,13 @@
 package app.compose.screen;
 
-import kotlin.jvm.functions.Function1;
+import Fi.Function1;
 
 import app.todo.viewmodel.TodoListViewModel;
 import app.todo.viewmodel.TodoViewAction;
-import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.IntSize;
+import k1.Density;
+import k1.IntSize;
 
-import kotlin.Unit;
+import ri.Unit;
 
 /**
  * Sends a measured size to the view model as a HeightChanged action. Both kind values follow the

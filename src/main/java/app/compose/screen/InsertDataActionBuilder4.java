@@ -1,21 +1,19 @@
 package app.compose.screen;
 
-import kotlin.jvm.functions.Function0;
+import Fi.Function0;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import Ri.CoroutineScope;
+import Ri.h0_2;
 
 import app.insertplan.CloseSheetFifthContinuation;
 import app.plans.viewmodel.PlanIntent;
 import app.plans.viewmodel.PlansViewModel;
-import androidx.compose.runtime.MutableState;
+import c0.MutableState;
 import m0.q_2;
-import androidx.compose.foundation.pager.PagerState;
-import androidx.compose.ui.focus.FocusRequester;
+import O.b_2;
+import t0.B_2;
 
-import kotlin.Unit;
+import ri.Unit;
 
 /**
  * Holds two click lambdas in one class. kind is set by the constructor and decides how target and
@@ -29,7 +27,7 @@ public final class InsertDataActionBuilder4 implements Function0 {
     public final CoroutineScope scope;
     public final Object secondary;
 
-    public InsertDataActionBuilder4(CoroutineScope coroutineScope, MutableState isSubmittingState, q_2 ledgerViewModel, PagerState pagerState) {
+    public InsertDataActionBuilder4(CoroutineScope coroutineScope, MutableState isSubmittingState, q_2 ledgerViewModel, b_2 pagerState) {
         this.kind = 0;
         this.scope = coroutineScope;
         this.state = isSubmittingState;
@@ -37,7 +35,7 @@ public final class InsertDataActionBuilder4 implements Function0 {
         this.secondary = pagerState;
     }
 
-    public InsertDataActionBuilder4(PlansViewModel plansViewModel, MutableState mutableState, CoroutineScope coroutineScope, FocusRequester b2) {
+    public InsertDataActionBuilder4(PlansViewModel plansViewModel, MutableState mutableState, CoroutineScope coroutineScope, B_2 b2) {
         this.kind = 1;
         this.target = plansViewModel;
         this.state = mutableState;
@@ -50,25 +48,25 @@ public final class InsertDataActionBuilder4 implements Function0 {
         switch (this.kind) {
             case 0:
                 q_2 ledgerViewModel = (q_2) this.target;
-                PagerState pagerState = (PagerState) this.secondary;
+                b_2 pagerState = (b_2) this.secondary;
                 MutableState isSubmittingState = this.state;
                 // Prevents double submission: the flag is set to true before the coroutine
                 // launches, so later calls do nothing while it stays true. This method never
                 // clears the flag. NetworkStatusCoroutine receives the same state.
                 if (!((Boolean) isSubmittingState.getValue()).booleanValue()) {
                     isSubmittingState.setValue(Boolean.TRUE);
-                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetworkStatusCoroutine(ledgerViewModel, pagerState, isSubmittingState, null));
+                    h0_2.c(this.scope, null, null, new NetworkStatusCoroutine(ledgerViewModel, pagerState, isSubmittingState, null), 3);
                 }
                 return Unit.INSTANCE;
             default:
                 PlansViewModel plansViewModel = (PlansViewModel) this.target;
-                FocusRequester b2 = (FocusRequester) this.secondary;
+                B_2 b2 = (B_2) this.secondary;
                 // The time is cleared with an empty string and the state is set to false before
                 // the sheet coroutine is launched. Both updates are synchronous and complete even
                 // if that coroutine never runs.
                 plansViewModel.handleEvent(new PlanIntent.UpdateTime(""));
                 this.state.setValue(Boolean.FALSE);
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CloseSheetFifthContinuation(b2, null));
+                h0_2.c(this.scope, null, null, new CloseSheetFifthContinuation(b2, null), 3);
                 return Unit.INSTANCE;
         }
     }

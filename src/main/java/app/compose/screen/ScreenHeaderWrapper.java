@@ -1,16 +1,16 @@
 package app.compose.screen;
 
-import kotlin.jvm.functions.Function2;
+import Fi.Function2;
 
 import app.bottomsheet.AccessController;
 import app.todo.viewmodel.TodoListViewModel;
 import app.chat.events.FilesViewModel;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import c0.Composer;
+import c0.State;
+import c0.u_2;
 import eventsystem.EventSystemViewModel;
 
-import kotlin.Unit;
+import ri.Unit;
 
 public final class ScreenHeaderWrapper implements Function2 {
 
@@ -45,7 +45,7 @@ public final class ScreenHeaderWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // The Integer argument is unboxed, but its value is not passed on. The last argument
         // always comes from this fixed constant, whatever the caller supplied.
-        int b = RecomposeScopeImplKt.updateChangedFlags(805309441);
+        int b = u_2.a(805309441);
         // The argument order must match the callee's parameters exactly. Three arguments are State
         // instances of the same type, so swapping two of them would still compile.
         ApplyNetworkStatusCoroutine.a(this.header, footer, animDuration, visible, label, items, colors, icon, viewModel, navigator, composer, b);

@@ -15,7 +15,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.countries.styledText as LinkText
+import app.countries.LinkText
 import app.icons.ThemeColors
 import app.todo.viewmodel.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel

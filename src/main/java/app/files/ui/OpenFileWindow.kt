@@ -42,8 +42,8 @@ import app.files.ui.info.FileInfoSheet
 import app.todo.viewmodel.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoViewAction
-import app.colors.toColor
-import app.icons.LocalThemeColors as LocalAppColors
+import app.ui.color.toColor
+import app.ui.theme.LocalAppColors
 import app.ui.util.OnLifecycleEvent
 import app.ui.util.isLandscapeMode
 import app.ui.util.screenPadding

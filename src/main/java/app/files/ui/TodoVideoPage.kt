@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import animation.animatedAppearance
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import app.chat.events.FilesViewModel
-import app.todo.viewmodel.TodoListViewModel
+import todolist.TodoListViewModel
 import todolist.TodoViewState
 import app.video.VideoUrlChecker
 import videopreview.TodoVideoPlayer

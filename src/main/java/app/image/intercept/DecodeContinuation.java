@@ -2,7 +2,6 @@ package app.image.intercept;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import coil.request.Options;
 
 /**
  * Holds the locals of a suspended decode call, so the call can pick up at the same suspension
@@ -22,7 +21,7 @@ public final class DecodeContinuation extends ContinuationImpl
     public M4.b_2 components;
     public W4.h_2 request;
     public Object data;
-    public Options options;
+    public W4.m options;
     public M4.c_2 listener;
     public O4.g_2 decoder;
     public int index;

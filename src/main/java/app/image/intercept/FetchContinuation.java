@@ -2,7 +2,6 @@ package app.image.intercept;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import coil.request.Options;
 
 /**
  * Keeps the locals of a suspended fetch call between suspension points, so the fetch resumes with
@@ -18,7 +17,7 @@ public final class FetchContinuation extends ContinuationImpl
     public M4.b_2 components;
     public W4.h_2 request;
     public Object data;
-    public Options options;
+    public W4.m options;
     public M4.c_2 listener;
     public Q4.h_2 fetcher;
     /**

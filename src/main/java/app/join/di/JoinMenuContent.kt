@@ -1,15 +1,15 @@
 package app.join.di
 
-import androidx.compose.foundation.ScrollState as A0_2
+import C.A0_2
 import app.join.JoinViewModel
 import app.icons.ThemeColors
 import app.compose.focus.ForgotPassword
 import app.blockers2.DropdownMenuModel
 import app.ui.common.AppText
-import app.ui.modifier.adaptivePadding
+import app.ui.modifiers.adaptivePadding
 import app.ui.modifiers.adaptiveSize
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.graphics.Color
+import c1.B_2
+import v0.s_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -48,11 +48,11 @@ class JoinMenuContent(
                     modifier = Modifier.adaptivePadding(end = 5.dp).adaptiveSize(18.dp),
                     painter = painterResource(model.iconRes),
                     contentDescription = model.title,
-                    tint = Color.Unspecified
+                    tint = s_2.i
                 )
                 AppText(
                     text = model.title,
-                    fontWeight = FontWeight.Normal,
+                    fontWeight = B_2.g,
                     color = colors.textColor(),
                     modifier = Modifier.fillMaxWidth().adaptivePadding(end = 5.dp),
                     fontSize = 17,

@@ -1,12 +1,11 @@
 package app.join.di
 
 import A.N_2
-import androidx.compose.foundation.ScrollState as A0_2
-import androidx.navigation.NavHostController as E_2
+import C.A0_2
+import Q3.E_2
 import app.join.JoinState
 import app.join.JoinViewModel
 import app.signup.SignUpContent
-import androidx.compose.runtime.currentComposer
 import app.ui.screen.applyScreenModifier
 import app.verify.VerifyEmailContent
 import androidx.compose.animation.AnimatedVisibility
@@ -59,7 +58,7 @@ class JoinNavContent(
                     visible = state.value.currentScreen == "login",
                     enter = N_2.a(13),
                     exit = N_2.h(13),
-                    content = { JoinViewContent(viewModel, 0, onNavigate, onAction)(this, currentComposer, 0) }
+                    content = JoinViewContent(viewModel, 0, onNavigate, onAction)
                 )
                 AnimatedVisibility(
                     visible = state.value.currentScreen == "signUp",

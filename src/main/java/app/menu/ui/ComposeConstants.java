@@ -1,6 +1,6 @@
 package app.menu.ui;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import k0.b_2;
 
 import composables.ComposableLambdaBody;
 
@@ -8,9 +8,9 @@ public final class ComposeConstants {
     /**
      * One shared composable lambda, built once when the class loads.
      */
-    public static final ComposableLambdaImpl cachedLambda;
+    public static final b_2 cachedLambda;
 
     static {
-        cachedLambda = new ComposableLambdaImpl(new ComposableLambdaBody(2), -1554453024, false);
+        cachedLambda = new b_2(new ComposableLambdaBody(2), -1554453024, false);
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation.routes;
 
-import androidx.navigation.NavDestination;
+import Q3.y_2;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -34,7 +34,7 @@ public final class ChildIterator implements Iterator, Gi.a_2 {
             k0_2 nodes = this.owner.nodes;
             int index = this.position + 1;
             this.position = index;
-            return (NavDestination) nodes.i(index);
+            return (y_2) nodes.i(index);
         }
         throw new NoSuchElementException();
     }
@@ -45,7 +45,7 @@ public final class ChildIterator implements Iterator, Gi.a_2 {
             throw new IllegalStateException("You must call next() before you can remove an element");
         }
         k0_2 nodes = this.owner.nodes;
-        ((NavDestination) nodes.i(this.position)).c = null;
+        ((y_2) nodes.i(this.position)).c = null;
         int index = this.position;
         Object[] values = nodes.c;
         Object current = values[index];

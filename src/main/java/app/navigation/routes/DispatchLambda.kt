@@ -2,7 +2,7 @@ package app.navigation.routes
 
 import C.x0_2
 import L0.s_2
-import androidx.navigation.NavDestination as y_2
+import Q3.y_2
 import T3.k_2
 import ai.chat.viewmodel.AIChatsViewModel
 import ai.chat.viewmodel.AiChatIntent

@@ -1,14 +1,12 @@
 package app.navigation.routes;
 
-import kotlin.jvm.functions.Function2;
-
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import Q3.p_2;
 
-import androidx.compose.runtime.MutableState;
+import c0.k0_2;
 
 import si.r_2;
 
@@ -41,7 +39,7 @@ public final class EventDispatcher implements LifecycleEventObserver {
                 }
                 return;
             default:
-                ((Function2) ((MutableState) this.target).getValue()).invoke(owner, event);
+                ((Fi.p_2) ((k0_2) this.target).getValue()).invoke(owner, event);
                 return;
         }
     }

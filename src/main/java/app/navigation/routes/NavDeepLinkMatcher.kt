@@ -2,7 +2,7 @@ package app.navigation.routes
 
 import android.net.Uri
 import Q3.v_2
-import androidx.navigation.NavDestination as y_2
+import Q3.y_2
 import ri.t_2
 import java.util.ArrayList
 import java.util.LinkedHashMap

@@ -4,7 +4,7 @@ import Oi.q_2
 import Oi.s_2
 import Q3.B_2
 import Q3.w_2
-import androidx.navigation.NavDestination as y_2
+import Q3.y_2
 import si.r_2
 import y.k0_2
 import y.n0_2

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.compose.customShadow
-import eventsystem.EventSystemViewModel
+import app.hilt.EventSystemViewModel
 import app.notes.menu.NotesOptionsMenu
 import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteState

@@ -1,7 +1,6 @@
 package app.noteeditor.ui;
 
-import androidx.compose.animation.EnterExitTransitionKt;
-import androidx.compose.animation.core.AnimationSpecKt;
+import A.N_2;
 
 import androidx.compose.animation.AnimatedVisibilityKt;
 
@@ -9,29 +8,30 @@ import app.notes.viewmodel.NoteEditorViewModel;
 
 import app.notes.viewmodel.NoteState;
 
-import androidx.compose.runtime.Composer;
+import c0.i_2;
 
-import androidx.compose.runtime.MutableState;
+import c0.k0_2;
 
-import androidx.compose.runtime.State;
+import c0.k1_2;
 
+import c0.t0_2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import c0.u_2;
 
 import eventsystem.EventSystemViewModel;
 
 import app.noteeditor.ui.NotesListScreenKt;
 
-import kotlin.Unit;
+import ri.F_2;
 
 /**
  * One class serves two bodies. variant is set only by the constructor used, and it decides how
  * $source and $target are cast in invoke.
  */
-public final class NoteScreenLambda implements kotlin.jvm.functions.Function2 {
+public final class NoteScreenLambda implements Fi.p_2 {
     // Selects which of the two composable bodies this instance runs
     public final int variant;
-    public final State $state;
+    public final k1_2 $state;
     public final boolean $condition;
     public final Object $source;
     public final Object $target;
@@ -39,7 +39,7 @@ public final class NoteScreenLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Builds variant 0, where $source is the editor view model and $target the input state.
      */
-    public NoteScreenLambda(MutableState noteState, NoteEditorViewModel viewModel, boolean condition, MutableState inputState) {
+    public NoteScreenLambda(t0_2 noteState, NoteEditorViewModel viewModel, boolean condition, k0_2 inputState) {
         this.variant = 0;
         this.$state = noteState;
         this.$source = viewModel;
@@ -52,32 +52,32 @@ public final class NoteScreenLambda implements kotlin.jvm.functions.Function2 {
         switch (this.variant) {
             case 0: {
                 NoteEditorViewModel viewModel = (NoteEditorViewModel) this.$source;
-                MutableState inputState = (MutableState) this.$target;
-                Composer composer = (Composer) p00;
+                k0_2 inputState = (k0_2) this.$target;
+                i_2 composer = (i_2) p00;
                 int changed = (Integer) p1;
                 // The body runs only when the changed bits do not report that this call can be
-                // skipped, and otherwise the group is skipped to its end.
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    State noteState = this.$state;
+                // skipped, and otherwise composer.E() is called.
+                if (composer.p(changed & 1, (changed & 3) != 2)) {
+                    k1_2 noteState = this.$state;
                     // Content stays visible while createAiLimitSignal is false and is hidden once
                     // it becomes true.
-                    AnimatedVisibilityKt.AnimatedVisibility(!((NoteState) noteState.getValue()).createAILimitSignal, null, EnterExitTransitionKt.fadeIn(AnimationSpecKt.spring(1f, 400f, null), 0f),
-                            EnterExitTransitionKt.fadeOut(AnimationSpecKt.spring(1f, 400f, null), 0f), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1518582749, true, new AnimatedVisibilityAltContent(noteState, viewModel, this.$condition, inputState), composer, 54), composer, 200064,
+                    AnimatedVisibilityKt.AnimatedVisibility(!((NoteState) noteState.getValue()).createAiLimitSignal, null, N_2.c(null, 15),
+                            N_2.j(null, 15), null, k0.c_2.b(1518582749, new AnimatedVisibilityAltContent(noteState, viewModel, this.$condition, inputState), composer), composer, 200064,
                             18);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.E();
                 }
-                return Unit.INSTANCE;
+                return F_2.a;
             }
             default: {
-                State listState = (State) this.$source;
+                k1_2 listState = (k1_2) this.$source;
                 EventSystemViewModel eventSystemViewModel = (EventSystemViewModel) this.$target;
-                Composer composer = (Composer) p00;
+                i_2 composer = (i_2) p00;
                 ((Integer) p1).getClass();
                 // Variant 1 always passes 1 as changed, whatever the constructor or p1 carried.
-                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
+                int updatedChanged = u_2.a(1);
                 NotesListScreenKt.NotesListScreen(this.$state, this.$condition, listState, eventSystemViewModel, composer, updatedChanged);
-                return Unit.INSTANCE;
+                return F_2.a;
             }
         }
     }
@@ -85,7 +85,7 @@ public final class NoteScreenLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Builds variant 1, where $source is a list state and $target the event view model.
      */
-    public NoteScreenLambda(State state, boolean condition, State listState, EventSystemViewModel eventSystemViewModel, int changed) {
+    public NoteScreenLambda(k1_2 state, boolean condition, k1_2 listState, EventSystemViewModel eventSystemViewModel, int changed) {
         this.variant = 1;
         this.$state = state;
         this.$condition = condition;

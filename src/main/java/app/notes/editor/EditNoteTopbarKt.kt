@@ -30,7 +30,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import app.addon.AddOnOptionsItem
 import app.addon.buttons.AddOnOptionsButton
-import app.ui.components.AppText
+import app.components.AppText
 import app.components.AppTextField
 import app.dialog.ProjectDialog
 import app.icons.IconResource
@@ -39,10 +39,10 @@ import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteIntent
 import app.notes.viewmodel.NoteState
 import app.ui.common.LineSpacer
-import app.colors.toColor
+import app.ui.common.toColor
 import app.ui.insets.topBarPadding
-import app.ui.modifier.responsiveHeight
-import app.ui.modifier.responsivePadding
+import app.ui.responsive.responsiveHeight
+import app.ui.responsive.responsivePadding
 import kotlinx.coroutines.launch
 
 /**
@@ -68,24 +68,24 @@ fun EditNotTopbar(
     val addIcon = IconResource.Minus.resId
     // Decreasing is enabled only above 14, so the minimum the button can reach is 14. The click
     // reads fontSize at click time, not at composition.
-    val showAi = uiState.value.singleFontSize > 14
+    val showAi = uiState.value.fontSize > 14
     val addItem = AddOnOptionsItem(
         addText,
         addIcon,
         1f,
         active = showAi,
-        onClick = { viewModel.onEvent(NoteIntent.ChangeFontSizeOptions(uiState.value.singleFontSize - 1)) }
+        onClick = { viewModel.onEvent(NoteIntent.ChangeFontSize(uiState.value.fontSize - 1)) }
     )
     val secondText = stringResource(2131886662)
     val secondIcon = IconResource.Plus.resId
     // Increasing is enabled only below 30, so with the decrease rule the size stays within 14..30.
-    val secondActive = uiState.value.singleFontSize < 30
+    val secondActive = uiState.value.fontSize < 30
     val secondItem = AddOnOptionsItem(
         secondText,
         secondIcon,
         1f,
         active = secondActive,
-        onClick = { viewModel.onEvent(NoteIntent.ChangeFontSizeOptions(uiState.value.singleFontSize + 1)) }
+        onClick = { viewModel.onEvent(NoteIntent.ChangeFontSize(uiState.value.fontSize + 1)) }
     )
     val items = arrayListOf(addItem, secondItem)
     // The delete entry is offered only while the note is editable.
@@ -139,7 +139,7 @@ fun EditNotTopbar(
             .fillMaxWidth()
             .wrapContentHeight()
             .onGloballyPositioned { coordinates ->
-                viewModel.onEvent(NoteIntent.CollectTopBarPaddingEdit(with(density) { coordinates.size.height.toDp() }))
+                viewModel.onEvent(NoteIntent.TopBarHeight(with(density) { coordinates.size.height.toDp() }))
             }
     ) {
         Row(
@@ -205,8 +205,8 @@ fun EditNotTopbar(
             }
         }
         // Shown for a positive count when the user lacks the Zenith subscription or is marked as hanging
-        val showBanner = (uiState.value.fCoinSpentUI > 0 && uiState.value.user?.let { !it.zenithSubscription } == true) ||
-            (uiState.value.fCoinSpentUI > 0 && uiState.value.user?.hanging == true)
+        val showBanner = (uiState.value.usageCount > 0 && uiState.value.user?.let { !it.zenithSubscription } == true) ||
+            (uiState.value.usageCount > 0 && uiState.value.user?.hanging == true)
         androidx.compose.animation.AnimatedVisibility(
             visible = showBanner,
             enter = expandVertically(),

@@ -3,7 +3,7 @@ package app.permission.ui
 import dialogs.DismissHost
 import geometry.PointerOffset
 import gestures.GestureTarget
-import androidx.sqlite.SQLiteConnection as SqlConnection
+import app.sqlite.SqlConnection
 import sync.IdGenerator
 
 class ProjectCallback(

@@ -1,34 +1,34 @@
 package app.plans.ui;
 
-import androidx.compose.material3.SheetState;
+import X.X0_2;
 
 import app.plans.viewmodel.PlansViewModel;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import c0.t0_2;
+import c0.u_2;
 
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan;
 
 import eventsystem.EventSystemViewModel;
 
-import kotlin.Unit;
+import ri.F_2;
 
 /**
  * Field names do not match their contents. $vm holds the enabled flag, $topPadding the
  * EventSystemViewModel, $viewModel$delegate the sheet state and $updatePlan the state holder. Go
  * by the constructor.
  */
-public final class PlanEditorEffect implements kotlin.jvm.functions.Function2 {
+public final class PlanEditorEffect implements Fi.p_2 {
     public final Plan $plan;
     public final float $showSheet;
     public final PlansViewModel $todoViewModel;
     public final EventSystemViewModel $topPadding;
-    public final MutableState $updatePlan;
-    public final SheetState $viewModel$delegate;
+    public final t0_2 $updatePlan;
+    public final X0_2 $viewModel$delegate;
     public final boolean $vm;
     public final float $vm$delegate;
 
-    public PlanEditorEffect(Plan plan, SheetState sheetState, MutableState stateHolder, EventSystemViewModel eventSystemViewModel, PlansViewModel plansViewModel, boolean enabled, float vmDelegate, float showSheet, int changed) {
+    public PlanEditorEffect(Plan plan, X0_2 sheetState, t0_2 stateHolder, EventSystemViewModel eventSystemViewModel, PlansViewModel plansViewModel, boolean enabled, float vmDelegate, float showSheet, int changed) {
         this.$plan = plan;
         this.$viewModel$delegate = sheetState;
         this.$updatePlan = stateHolder;
@@ -41,12 +41,12 @@ public final class PlanEditorEffect implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        c0.i_2 composer = (c0.i_2) composerArg;
         ((Integer) changedArg).getClass();
-        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(65);
+        int changedFlags = u_2.a(65);
         Plan plan = this.$plan;
-        SheetState sheetState = this.$viewModel$delegate;
-        MutableState stateHolder = this.$updatePlan;
+        X0_2 sheetState = this.$viewModel$delegate;
+        t0_2 stateHolder = this.$updatePlan;
         EventSystemViewModel eventSystemViewModel = this.$topPadding;
         PlansViewModel plansViewModel = this.$todoViewModel;
         boolean enabled = this.$vm;
@@ -55,6 +55,6 @@ public final class PlanEditorEffect implements kotlin.jvm.functions.Function2 {
         // Arguments follow the constructor's order. Swapping the two floats would still compile
         // but would mix up their roles.
         PlanBottomSheet.showPlanSheet(plan, sheetState, stateHolder, eventSystemViewModel, plansViewModel, enabled, vmDelegate, showSheet, composer, changedFlags);
-        return Unit.INSTANCE;
+        return F_2.a;
     }
 }

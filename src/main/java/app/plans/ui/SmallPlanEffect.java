@@ -1,16 +1,16 @@
 package app.plans.ui;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import c0.u_2;
 
 import com.veldelix.focs.feature_focs.domain.model.plans.StepSmallPlan;
 
-import kotlin.Unit;
+import ri.F_2;
 
 /**
  * Every call draws StepSmallPlanItem with the same plan, duration and loading flag, all held in
  * final fields set once by the constructor.
  */
-public final class SmallPlanEffect implements kotlin.jvm.functions.Function2 {
+public final class SmallPlanEffect implements Fi.p_2 {
     public final long $durationMs;
     public final boolean $isloading;
     public final StepSmallPlan $plan;
@@ -23,13 +23,13 @@ public final class SmallPlanEffect implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        c0.i_2 composer = (c0.i_2) composerArg;
         ((Integer) changedArg).getClass();
-        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int changedFlags = u_2.a(1);
         StepSmallPlan stepSmallPlan = this.$plan;
         long durationMs = this.$durationMs;
         boolean isLoading = this.$isloading;
         StepSmallPlanComposablesKt.StepSmallPlanItem(stepSmallPlan, durationMs, isLoading, composer, changedFlags);
-        return Unit.INSTANCE;
+        return F_2.a;
     }
 }

@@ -32,10 +32,10 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.modifier.adaptivePadding
+import app.compose.adaptivePadding
 import app.compose.adaptiveSize
 import app.compose.adaptiveSymmetricPadding
-import app.ui.modifier.adaptiveWidth
+import app.compose.adaptiveWidth
 import app.countries.styledText
 import app.icons.IconResource
 import app.icons.LocalThemeColors

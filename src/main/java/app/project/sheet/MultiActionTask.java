@@ -1,13 +1,13 @@
 package app.project.sheet;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.BuildersKt;
+import Ri.G_2;
+import Ri.h0_2;
 
-import androidx.compose.material3.SheetState;
+import X.X0_2;
 
 import androidx.lifecycle.K_2;
 
-import androidx.compose.runtime.State;
+import c0.k1_2;
 
 import app.notes.NoteOptionsContinuation;
 import app.notes.viewmodel.NoteEditorViewModel;
@@ -23,15 +23,15 @@ import eventsystem.FocsEvent;
 
 import java.io.Serializable;
 
-import kotlin.jvm.functions.Function0;
+import Fi.a_2;
 
-import kotlin.Unit;
+import ri.F_2;
 
 /**
  * Click callback with four untyped arguments whose meaning depends on classId. The five-argument
  * constructor serves classId 0 and 1. The four-argument one always sets classId 2.
  */
-public final class MultiActionTask implements Function0 {
+public final class MultiActionTask implements a_2 {
   // Selects which of the three actions invoke() runs.
   final public int classId;
   final public Object firstArg;
@@ -44,7 +44,7 @@ public final class MultiActionTask implements Function0 {
    * NoteEditorViewModel and a Note. Any other classId reaches the default branch, whose casts fail
    * for these argument types.
    */
-  public MultiActionTask(CoroutineScope coroutineScope, K_2 viewModel, Serializable item, SheetState sheetState, int classId) {
+  public MultiActionTask(G_2 coroutineScope, K_2 viewModel, Serializable item, X0_2 sheetState, int classId) {
     this.classId = classId;
     this.firstArg = coroutineScope;
     this.secondArg = viewModel;
@@ -57,21 +57,21 @@ public final class MultiActionTask implements Function0 {
     switch (classId) {
       case 0:
         {
-          CoroutineScope coroutineScope = (CoroutineScope)firstArg;
+          G_2 coroutineScope = (G_2)firstArg;
           ProjectListViewModel homeEvents = (ProjectListViewModel)secondArg;
           Project project = (Project)thirdArg;
-          SheetState sheetState = (SheetState)fourthArg;
-          BuildersKt.launch$default(coroutineScope, null, null, new ProjectItemVerticalEventEffect(homeEvents, project, sheetState, null), 3);
-          return Unit.INSTANCE;
+          X0_2 sheetState = (X0_2)fourthArg;
+          h0_2.c(coroutineScope, null, null, new ProjectItemVerticalEventEffect(homeEvents, project, sheetState, null), 3);
+          return F_2.a;
         }
       case 1:
         {
-          CoroutineScope coroutineScope = (CoroutineScope)firstArg;
+          G_2 coroutineScope = (G_2)firstArg;
           NoteEditorViewModel noteViewModel = (NoteEditorViewModel)secondArg;
           Note note = (Note)thirdArg;
-          SheetState sheetState = (SheetState)fourthArg;
-          BuildersKt.launch$default(coroutineScope, null, null, new NoteOptionsContinuation(noteViewModel, note, sheetState, null), 3);
-          return Unit.INSTANCE;
+          X0_2 sheetState = (X0_2)fourthArg;
+          h0_2.c(coroutineScope, null, null, new NoteOptionsContinuation(noteViewModel, note, sheetState, null), 3);
+          return F_2.a;
         }
       // Non-editable projects are ignored. The plan id is only ever added, never removed, so a
       // repeat click leaves it selected.
@@ -79,7 +79,7 @@ public final class MultiActionTask implements Function0 {
         {
           Project project = (Project)thirdArg;
           EventSystemViewModel eventChannel = (EventSystemViewModel)firstArg;
-          State stateFlow = (State)secondArg;
+          k1_2 stateFlow = (k1_2)secondArg;
           Plan plan = (Plan)fourthArg;
           if (project.getEditable()) {
             eventChannel.onEvent(FocsEvent.OpenEventSignal.INSTANCE);
@@ -87,7 +87,7 @@ public final class MultiActionTask implements Function0 {
               eventChannel.onEvent(new FocsEvent.AddItem(String.valueOf(plan.getId())));
             }
           }
-          return Unit.INSTANCE;
+          return F_2.a;
         }
     }
   }
@@ -95,7 +95,7 @@ public final class MultiActionTask implements Function0 {
   /**
    * Fields are assigned to match the casts in the default branch of invoke().
    */
-  public MultiActionTask(Project project, EventSystemViewModel eventChannel, State stateFlow, Plan plan) {
+  public MultiActionTask(Project project, EventSystemViewModel eventChannel, k1_2 stateFlow, Plan plan) {
     this.classId = 2;
     this.thirdArg = project;
     this.firstArg = eventChannel;

@@ -1,20 +1,20 @@
 package app.project.sheet
 
-import androidx.compose.animation.AnimatedVisibilityScope as E_2
+import A.E_2
 import A.q0_2
 import A4.U_2
-import kotlin.Function3 as q_2
+import Fi.q_2
 import I.Q_2
 import I.n_2
-import kotlinx.coroutines.CoroutineScope as G_2
+import Ri.G_2
 import Ri.K_2
-import androidx.compose.material3.SheetState as X0_2
+import X.X0_2
 import X.o1_2
 import X.v0_2
 import android.content.Context
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.MutableState as t0_2
-import androidx.compose.ui.text.font.FontWeight as B_2
+import c0.k0_2
+import c0.t0_2
+import c1.B_2
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import dimens.Dimens
 import pin.PinIconSlots
@@ -22,14 +22,14 @@ import progress.TaskProgress
 import projectactions.ProjectActions
 import app.projects.importing.ProjectListViewModel
 import projectscreen.ProjectScreenViewModel
-import kotlin.Unit as F_2
+import ri.F_2
 import status.StatusIconSlots
 import text.AppText
-import app.icons.ThemeColors as AppColors
+import theme.AppColors
 import theme.AppIcons
 import v0.M_2
-import androidx.compose.ui.graphics.Color as s_2
-import androidx.compose.runtime.Composer
+import v0.s_2
+
 /**
  * Card for one project: optional name and category, a progress circle, then a row of done, pin and
  * untick controls. Each constructor value that a remembered action captures is also checked below,
@@ -52,9 +52,9 @@ class ProjectCardContent(
     val clickModifier: G.i_2,
     val scope: G_2,
     val listState: X0_2
-) : q_2<E_2, Composer, Int, F_2> {
+) : q_2<E_2, c0.i_2, Int, F_2> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: E_2, composer: Composer, changed: Int): F_2 {
+    override fun invoke(scope: E_2, composer: c0.i_2, changed: Int): F_2 {
         val modifierCompanion = androidx.compose.ui.d_2.a_2.a
         val sizedModifier = Dimens.boundedSize(modifierCompanion, 50f, 450f, composer, 12)
         // 15 is reused as end padding for the name and category, as padding on the progress box,
@@ -75,7 +75,7 @@ class ProjectCardContent(
         // Remembered click handler, rebuilt when one of its inputs changes
         val changedForClick = composer.A(onOpenProject) or composer.L(selectedState) or
             composer.L(stateHolder) or composer.A(project) or composer.A(context)
-        val emptySlot = Composer.a_2.a
+        val emptySlot = c0.i_2.a_2.a
         var clickAction = composer.y()
         // The handler is rebuilt only when an input changed or the stored value is the empty
         // marker; otherwise the stored instance is kept, so the clickable modifier sees the same
@@ -84,7 +84,7 @@ class ProjectCardContent(
             clickAction = ProjectActions(onOpenProject, stateHolder, project, context, selectedState, 2)
             composer.q(clickAction)
         }
-        val onClick = clickAction as Function0<F_2>
+        val onClick = clickAction as Fi.a_2<F_2>
 
         // This check covers every click input plus accentState, onTogglePin and colorState. Add
         // any new value that ProjectCardLongPress captures here, or it will keep a stale one.
@@ -105,7 +105,7 @@ class ProjectCardContent(
             )
             composer.q(longPressAction)
         }
-        val onLongPress = longPressAction as Function0<F_2>
+        val onLongPress = longPressAction as Fi.a_2<F_2>
 
         // Click and long press share one clickable that sits on the rounded background, so the
         // ripple stays within the card's corners.
@@ -354,7 +354,7 @@ class ProjectCardContent(
             )
             composer.q(unTickAction)
         }
-        val onUnTick = unTickAction as Function0<F_2>
+        val onUnTick = unTickAction as Fi.a_2<F_2>
 
         v0_2.a(
             unTickIcon,

@@ -1,15 +1,15 @@
 package app.project.sheet;
 
-import kotlin.jvm.functions.Function2;
+import Fi.p_2;
 
-import androidx.compose.material3.SheetState;
+import X.X0_2;
 
 import android.content.Context;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import c0.i_2;
+import c0.k0_2;
+import c0.t0_2;
+import c0.u_2;
 
 import app.projects.importing.ProjectListViewModel;
 
@@ -17,24 +17,24 @@ import com.veldelix.focs.feature_focs.domain.model.project.Project;
 
 import eventsystem.EventSystemViewModel;
 
-import kotlin.Unit;
+import ri.F_2;
 
 /**
  * Content lambda that renders ProjectSheetWithDate with the values captured at construction.
  */
-public final class ProjectContentFunction implements Function2 {
+public final class ProjectContentFunction implements p_2 {
   public final Project project;
   public final Context context;
-  public final SheetState sheetState;
-  public final MutableState mutableState;
+  public final X0_2 sheetState;
+  public final k0_2 mutableState;
   public final boolean fromWidget;
-  public final MutableState stateFlow;
+  public final t0_2 stateFlow;
   public final EventSystemViewModel eventChannel;
   public final ProjectListViewModel homeEvents;
 
   // The last argument is accepted but not used.
-  public ProjectContentFunction( Project project, Context context, SheetState sheetState, MutableState mutableState,
-    boolean fromWidget, MutableState stateFlow, EventSystemViewModel eventChannel, ProjectListViewModel homeEvents,
+  public ProjectContentFunction( Project project, Context context, X0_2 sheetState, k0_2 mutableState,
+    boolean fromWidget, t0_2 stateFlow, EventSystemViewModel eventChannel, ProjectListViewModel homeEvents,
       int changed ) {
     this.project = project;
     this.context = context;
@@ -49,11 +49,11 @@ public final class ProjectContentFunction implements Function2 {
   @Override
   public final Object invoke( Object obj, Object obj2 ) {
     // obj must be the composer, or the cast fails.
-    Composer composer = (Composer)obj;
+    i_2 composer = (i_2)obj;
     // obj2 is ignored. The same flags are computed from a constant on every call.
-    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(513);
+    int changedFlags = u_2.a(513);
     ProjectSheetKt.ProjectSheetWithDate(this.project, this.context, this.sheetState, this.mutableState, this.fromWidget,
         this.stateFlow, this.eventChannel, this.homeEvents, composer, changedFlags);
-    return Unit.INSTANCE;
+    return F_2.a;
   }
 }

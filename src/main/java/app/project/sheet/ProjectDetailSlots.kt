@@ -1,18 +1,18 @@
 package app.project.sheet
 
 import Ch.y_2
-import kotlin.Function3 as q_2
+import Fi.q_2
 import Ri.K_2
 import X.v0_2
-import androidx.compose.runtime.MutableState as k0_2
+import c0.k0_2
 import detail.ProjectDetailContent
 import detailstate.ProjectDetailViewModel
 import dimens.Dimens
-import kotlin.Unit as F_2
+import ri.F_2
 import theme.AppIcons
 import v0.M_2
-import androidx.compose.ui.graphics.Color as s_2
-import androidx.compose.runtime.Composer
+import v0.s_2
+
 /** Kind 0 = calendar icon with label, 1 = divider while the list is not empty, otherwise the project detail content. */
 class ProjectDetailSlots(
     val payload: Any?,
@@ -26,7 +26,7 @@ class ProjectDetailSlots(
         when (kind) {
             0 -> {
                 val surfaceScrimModifier = payload as k0_2<*>
-                val composer = composerValue as Composer
+                val composer = composerValue as c0.i_2
                 val icon = T0.b_2.a(AppIcons.Calendar.resId, 0, composer)
                 val label = Bh.c_2.F(2131886219, composer)
                 val tint = s_2.c((surfaceScrimModifier.value as s_2).a, 0.5f)
@@ -39,7 +39,7 @@ class ProjectDetailSlots(
 
             1 -> {
                 val issueMessage = payload as k0_2<*>
-                val composer = composerValue as Composer
+                val composer = composerValue as c0.i_2
                 val changed = changedValue as Int
                 if (composer.p(changed and 1, (changed and 17) != 16)) {
                     // The divider shows only while the collection is not empty. Both branches open
@@ -61,7 +61,7 @@ class ProjectDetailSlots(
 
             else -> {
                 val viewModel = payload as ProjectDetailViewModel
-                val composer = composerValue as Composer
+                val composer = composerValue as c0.i_2
                 // The view model and its state are passed as separate arguments.
                 ProjectDetailContent.render(viewModel.state, viewModel, composer, 0)
             }

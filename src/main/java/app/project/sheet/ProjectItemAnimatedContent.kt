@@ -175,7 +175,7 @@ class ProjectItemAnimatedContent(
                     ProjectDetailSlots(backgroundColorState, 0)(this)
                 }
                 val description = stringResource(2131887099)
-                val icon = painterResource(IconResource.ProjectOptions.resId)
+                val icon = painterResource(IconResource.ProjectOptions.id)
                 // Options icon uses the row's content colour at half opacity.
                 val tint = backgroundColorState.value.copy(alpha = 0.5f)
                 val iconModifier = modifier

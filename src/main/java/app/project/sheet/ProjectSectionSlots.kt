@@ -2,18 +2,18 @@ package app.project.sheet
 
 import A.q0_2
 import Ch.y_2
-import kotlin.Function3 as q_2
+import Fi.q_2
 import Ri.K_2
 import X.v0_2
-import androidx.compose.runtime.MutableState as k0_2
+import c0.k0_2
 import dimens.Dimens
 import projectscreen.ProjectScreenLayout
-import kotlin.Unit as F_2
+import ri.F_2
 import separator.Separators
-import app.icons.ThemeColors as AppColors
+import theme.AppColors
 import theme.AppIcons
-import androidx.compose.ui.graphics.Color as s_2
-import androidx.compose.runtime.Composer
+import v0.s_2
+
 /** Kind 0 = tick icon with label, 1 = divider and bottom spacing, otherwise an icon on a dimmed overlay. */
 class ProjectSectionSlots(
     val payload: Any?,
@@ -27,7 +27,7 @@ class ProjectSectionSlots(
         when (kind) {
             0 -> {
                 val statelessColumnContent = payload as k0_2<*>
-                val composer = composerValue as Composer
+                val composer = composerValue as c0.i_2
                 val icon = T0.b_2.a(AppIcons.Tick.resId, 0, composer)
                 val label = Bh.c_2.F(2131887041, composer)
                 // The tick icon uses 0.5 on the state's colour, matching the other secondary
@@ -46,7 +46,7 @@ class ProjectSectionSlots(
 
             1 -> {
                 val layoutState = payload as k0_2<*>
-                val composer = composerValue as Composer
+                val composer = composerValue as c0.i_2
                 val changed = changedValue as Int
                 // The body runs only when composer.p accepts the masks. 17 selects bits 0 and 4 of
                 // changed, and exactly 16 in them passes false. Otherwise composer.E() runs
@@ -67,7 +67,7 @@ class ProjectSectionSlots(
 
             else -> {
                 val colors = payload as AppColors
-                val composer = composerValue as Composer
+                val composer = composerValue as c0.i_2
                 // The scrim fills the slot with a 0.7 factor, rounded corners of 8 and scrimColor.
                 // The icon on it uses onScrimColor.
                 val surfaceSheetColor = androidx.compose.foundation.a_2.b(

@@ -21,12 +21,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.veldelix.focs.R
+import app.R
 import app.colors.toColor
 import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
 import app.projects.ui.ProjectListScreen
-import app.icons.LocalThemeColors
+import app.theme.LocalThemeColors
 import app.ui.modifier.responsiveBorder
 import app.ui.modifier.responsivePadding
 import app.ui.modifier.responsiveSymmetricPadding

@@ -40,22 +40,22 @@ public final class ComposableAdapter implements Function2 {
                 {
                     MutableState state = (MutableState) this.state;
                     ProjectListViewModel viewModel = (ProjectListViewModel) this.owner;
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+                    c0.i_2 composer = (c0.i_2) composerObject;
                     ((Integer) changedObject).getClass();
                     // Bit 0 is set on the stored flags before they are passed on. For example,
                     // changed 6 becomes 7.
-                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                    int flags = c0.u_2.a(this.changed | 1);
                     ProjectPasswordContent.PasswordDialog(state, viewModel, this.timeout, this.enabled, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     FilesViewModel viewModel = (FilesViewModel) this.owner;
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+                    c0.i_2 composer = (c0.i_2) composerObject;
                     ((Integer) changedObject).getClass();
                     // Same flag handling as kind 0, but state is passed on without the
                     // MutableState cast.
-                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                    int flags = c0.u_2.a(this.changed | 1);
                     TodoFilesProjectDialogKt.TodoFilesProjectDialog(this.state, viewModel, this.timeout, this.enabled, composer, flags);
                     return Unit.INSTANCE;
                 }

@@ -31,9 +31,9 @@ public final class PasswordSettingsComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+        c0.i_2 composer = (c0.i_2) composerObject;
         ((Integer) changedObject).getClass();
-        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(27649);
+        int flags = c0.u_2.a(27649);
         ProjectPasswordContent.PasswordSettings(this.state, this.viewModel, this.timeout, this.dialogState, this.flagState, composer, flags);
         return Unit.INSTANCE;
     }

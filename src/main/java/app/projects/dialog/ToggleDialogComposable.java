@@ -27,18 +27,18 @@ public final class ToggleDialogComposable implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         int kind = this.kind;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+        c0.i_2 composer = (c0.i_2) composerObject;
         ((Integer) changedObject).getClass();
         switch (kind) {
             case 0:
                 {
-                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
+                    int flags = c0.u_2.a(49);
                     SubscriptionDialog.showDialog(this.enabled, this.flagState, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
+                    int flags = c0.u_2.a(49);
                     OptionDialog.showDialog(this.enabled, this.flagState, composer, flags);
                     return Unit.INSTANCE;
                 }

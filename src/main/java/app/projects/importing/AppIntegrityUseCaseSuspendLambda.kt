@@ -1,7 +1,5 @@
 package app.projects.importing
 
-import app.common.Resource
-
 import android.util.Log
 
 class AppIntegrityUseCaseSuspendLambda(
@@ -12,10 +10,10 @@ class AppIntegrityUseCaseSuspendLambda(
         val result = viewModel.getAccountUseCase.repository.verifyIntegrityToken(token)
 
         when (result) {
-            is Resource.Loading -> {
+            is Resource.Loading2 -> {
             }
 
-            is Resource.Success -> {
+            is Resource.Success2 -> {
                 Log.d("AppIntegrity My", "AppIntegrity: ${result.data}")
                 // Deliberately exhausts memory when the token is rejected
                 if (result.data == false) {
@@ -26,7 +24,7 @@ class AppIntegrityUseCaseSuspendLambda(
                 }
             }
 
-            is Resource.Error -> {
+            is Resource.Error2 -> {
                 Log.d("AppIntegrity My", "AppIntegrity: ${result.message}")
             }
         }

@@ -1,6 +1,7 @@
 package app.projects.importing
 
 import android.net.Uri
+import common.ClickableHelper
 
 internal class ImportFailedReset(private val viewModel: ProjectListViewModel) {
     suspend operator fun invoke(){
@@ -24,7 +25,7 @@ internal class ImportFailedReset(private val viewModel: ProjectListViewModel) {
             importError = null
         )
         // Both flows go back to 0, the same values an export leaves them at.
-        viewModel.projectsRefreshFlow.value = 0
-        viewModel.selectionFlow.value = 0
+        ClickableHelper.setIntValue(0, viewModel.projectsRefreshFlow, null)
+        ClickableHelper.setIntValue(0, viewModel.selectionFlow, null)
     }
 }

@@ -1,18 +1,15 @@
 package app.projects.importing;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
 /**
  * Holds the suspended state of importProject between resumptions.
  */
-@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.projects.viewmodels.ProjectListViewModel", f = "ProjectListViewModel.kt", l = 1477, m = "importProject")
-public final class ImportProjectContinuation extends ContinuationImpl {
+@xi.e_2(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.projects.viewmodels.ProjectListViewModel", f = "ProjectListViewModel.kt", l = 1477, m = "importProject")
+public final class ImportProjectContinuation extends xi.c_2 {
     public Object result;
     public int state;
     public final ProjectListViewModel viewModel;
 
-    public ImportProjectContinuation(ProjectListViewModel projectListViewModel, ContinuationImpl continuation) {
+    public ImportProjectContinuation(ProjectListViewModel projectListViewModel, xi.c_2 continuation) {
         super(continuation);
         this.viewModel = projectListViewModel;
     }

@@ -3,7 +3,7 @@ package app.projects.importing
 import app.common.Resource
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
-import app.projects.importing.ProjectListViewModel
+import com.veldelix.focs.feature_focs.presentation.features.home_features.projects.viewmodels.ProjectListViewModel
 import androidx.lifecycle.viewModelScope
 import app.schedule.StoredSettings
 import kotlinx.coroutines.CoroutineScope

@@ -1,20 +1,10 @@
 package app.projects.importing;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.collections.EmptyList;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-
 import android.util.Log;
 
-import androidx.compose.runtime.MutableState;
+import c0.a1_2;
 import app.common.Resource;
-import kotlin.comparisons.ComparisonsKt;
+import app.scheduler.api.MiscUtils;
 import com.veldelix.focs.feature_focs.domain.model.project.Project;
 
 import java.util.Comparator;
@@ -24,36 +14,36 @@ import java.util.List;
  * Applies one result of the projects stream to the UI state. On success it also logs every
  * project.
  */
-@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.projects.viewmodels.ProjectListViewModel$getProjectsFlow$1$1$1", f = "ProjectListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ProjectsFlowEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+@xi.e_2(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.projects.viewmodels.ProjectListViewModel$getProjectsFlow$1$1$1", f = "ProjectListViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ProjectsFlowEffect extends xi.i_2 implements Fi.p_2 {
     public final Resource<List<Project>> result;
     public final ProjectListViewModel viewModel;
 
-    public ProjectsFlowEffect(Resource<List<Project>> resource, ProjectListViewModel projectListViewModel, Continuation<? super ProjectsFlowEffect> continuation) {
-        super(2, (Continuation) continuation);
+    public ProjectsFlowEffect(Resource<List<Project>> resource, ProjectListViewModel projectListViewModel, vi.d_2<? super ProjectsFlowEffect> continuation) {
+        super(2, (vi.d_2) continuation);
         this.result = resource;
         this.viewModel = projectListViewModel;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new ProjectsFlowEffect(this.result, this.viewModel, (Continuation) continuation);
+    public final vi.d_2<ri.F_2> create(Object value, vi.d_2<?> continuation) {
+        return (vi.d_2<ri.F_2>) (vi.d_2) new ProjectsFlowEffect(this.result, this.viewModel, (vi.d_2) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ProjectsFlowEffect) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ProjectsFlowEffect) (Object) create((Ri.G_2) scope, (vi.d_2) completion)).invokeSuspend(ri.F_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        MutableState mutableStateFlow = this.viewModel.uiState;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(outcome);
+        a1_2 mutableStateFlow = this.viewModel.uiState;
+        wi.a_2 coroutineSingletons = wi.a_2.COROUTINE_SUSPENDED;
+        ri.r_2.b(outcome);
         Resource<List<Project>> resource = this.result;
         boolean isSuccess = resource instanceof Resource.Success;
         // This list stands in for the projects on error, and on success when the data is null.
-        List emptyList = EmptyList.INSTANCE;
+        List emptyList = si.t_2.a;
         if (isSuccess) {
             ProjectState projectState = (ProjectState) mutableStateFlow.getValue();
             List<Project> list = (List) ((Resource.Success) resource).data;
@@ -63,7 +53,7 @@ public final class ProjectsFlowEffect extends SuspendLambda implements Function2
                 public final int compare(Project first, Project second) {
                     // Comparing the negated pin flags is what puts pinned projects ahead of
                     // unpinned ones.
-                    return ComparisonsKt.compareValues(!first.getPin(), !second.getPin());
+                    return MiscUtils.compareNullable(!first.getPin(), !second.getPin());
                 }
             }) : emptyList, null, null, null, null, null, null, null, false, false, false, false, false, null, 0.0f, null, false, false, null, null, null, null, false, false, null, null, null, null, null, null, false, false, false, false, 0, 0, 0, false, false, false, false, false, false, false, false, false, false, false, null, null, false, 0L, null, null, null, false, null, false, null, false, false, null, false, false, false, null, false, null, false, null, false, null, false, false, false, false, null, null, null, false, false, null, -2, -4194313, 536870911));
             // The list is sorted a second time for logging. It uses the same data and comparator
@@ -74,7 +64,7 @@ public final class ProjectsFlowEffect extends SuspendLambda implements Function2
                 public final int compare(Project first, Project second) {
                     // Must stay identical to the comparator above, or the logged order stops
                     // matching the stored order.
-                    return ComparisonsKt.compareValues(!first.getPin(), !second.getPin());
+                    return MiscUtils.compareNullable(!first.getPin(), !second.getPin());
                 }
             }) : emptyList)) {
                 // Writes one debug line per project with its id, name and timestamp. An empty list
@@ -90,11 +80,11 @@ public final class ProjectsFlowEffect extends SuspendLambda implements Function2
         } else {
             // Any subtype other than Loading throws.
             if (!(resource instanceof Resource.Loading)) {
-                throw new kotlin.NoWhenBranchMatchedException();
+                throw new ri.m(0);
             }
             // Loading passes true at two positions and leaves the project list argument null.
             mutableStateFlow.setValue(ProjectState.copy((ProjectState) mutableStateFlow.getValue(), null, null, null, null, null, null, null, null, false, false, false, false, false, null, 0.0f, null, false, false, null, null, null, null, false, false, null, null, null, null, null, null, true, false, false, false, 0, 0, 0, false, false, false, false, false, false, false, false, false, false, true, null, null, false, 0L, null, null, null, false, null, false, null, false, false, null, false, false, false, null, false, null, false, null, false, null, false, false, false, false, null, null, null, false, false, null, -1, -4194313, 536870911));
         }
-        return Unit.INSTANCE;
+        return ri.F_2.a;
     }
 }

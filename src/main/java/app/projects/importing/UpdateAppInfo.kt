@@ -12,7 +12,7 @@ suspend fun updateAppInfo(viewModel: ProjectListViewModel) {
         .collect { result ->
             val uiState = viewModel.uiState
             when(result) {
-                is Resource.Success -> {
+                is Resource.Success2 -> {
                     // Mandatory and Optional store updateInfo alike, and the variant itself is not
                     // kept.
                     when (val updateResult = result.data) {
@@ -27,7 +27,7 @@ suspend fun updateAppInfo(viewModel: ProjectListViewModel) {
                     // refreshAll runs after both success and error. Loading triggers nothing.
                     viewModel.refreshAll()
                 }
-                is Resource.Error -> {
+                is Resource.Error2 -> {
                     viewModel.refreshAll()
                     Log.d("UpdateControl", "UpdateControl: ${result.message}")
                 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import com.veldelix.focs.R
+import app.R
 import app.blocker.viewmodel2.BlockerState
 import app.icons.ThemeColors
 import app.brush.ThemeIcons

@@ -31,7 +31,7 @@ import transport.RuntimeFactory
 import transport.TransportComponent
 import uploader.UploaderFactory
 import uploader.WorkInitializerFactory
-import androidx.work.impl.model.WorkGenerationalId as WorkGenerationId
+import workmodel.WorkGenerationId
 
 @Suppress("UNCHECKED_CAST")
 class ComponentHolder(@JvmField var target: Any?) : FlingHandler, EventLogger {

@@ -15,7 +15,7 @@ import mediautil.PlatformInfo
 import mediautil.ReadySignal
 import pruning.WorkPruner
 import viewhost.BoundsOwner
-import androidx.work.impl.model.WorkGenerationalId as WorkGenerationId
+import workmodel.WorkGenerationId
 
 /**
  * A [Runnable] that performs one of several small actions, chosen by [kind].

@@ -30,7 +30,7 @@ import okhttp3.internal.platform.Platform;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
+import Ri.h0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -69,7 +69,7 @@ public final class ActionCallbacks implements Function0 {
             case 1: {
                 CoroutineScope $this$launch = (CoroutineScope) this.first;
                 MutableState dismiss = (MutableState) this.second;
-                BuildersKt.launch$default($this$launch, null, null, new ReadOnlyComposable(dismiss, null), 3);
+                h0_2.c($this$launch, null, null, new ReadOnlyComposable(dismiss, null), 3);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -120,7 +120,7 @@ public final class ActionCallbacks implements Function0 {
             default: {
                 CoroutineScope $this$launch2 = (CoroutineScope) this.first;
                 AccessController accessController = (AccessController) this.second;
-                BuildersKt.launch$default($this$launch2, null, null, new EditNBlockerEffect(accessController, null), 3);
+                h0_2.c($this$launch2, null, null, new EditNBlockerEffect(accessController, null), 3);
                 return Unit.INSTANCE;
             }
         }

@@ -32,7 +32,7 @@ import app.icons.ThemeLocals
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
 import app.ui5.ProfileActionButton
-import androidx.compose.ui.text.font.FontWeight as B_2
+import c1.B_2
 import com.veldelix.focs.R
 import components.AppText
 import contracts.AppActivityContract
@@ -127,7 +127,7 @@ fun ActionButtons(
         Spacer(Modifier.weight(1f))
         val homeText = stringResource(R.string.profile_action_home)
         ProfileActionButton(
-            IconResource.Focs.resId,
+            IconResource.Focs.id,
             homeText,
             colors,
             true,
@@ -137,7 +137,7 @@ fun ActionButtons(
         Spacer(Modifier.weight(1f))
         val callText = stringResource(R.string.profile_action_call)
         ProfileActionButton(
-            IconResource.Phone.resId,
+            IconResource.Phone.id,
             callText,
             colors,
             true,
@@ -193,7 +193,7 @@ fun BalanceAndNotice(
                 if (revoked || projectState.value.ownerUid == projectState.value.user?.uid && projectState.value.ownerUid != null) {
                     Spacer(Modifier.scaledPadding(end = 5.dp))
                     Icon(
-                        painterResource(IconResource.Badge.resId),
+                        painterResource(IconResource.Badge.id),
                         stringResource(R.string.owner_badge),
                         Modifier.scaledSize(30.dp),
                         colors.content()

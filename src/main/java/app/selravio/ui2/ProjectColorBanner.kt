@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import com.veldelix.focs.R
+import app.R
 import app.dialog.ConfirmDialog
 import app.icons.DefaultColors
 import app.icons.ThemeLocals

@@ -1,30 +1,28 @@
 package app.solmefen.ui;
 
-import kotlinx.coroutines.CoroutineScope;
+import Ri.G_2;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import Ri.h0_2;
 
-import androidx.compose.ui.platform.SoftwareKeyboardController;
+import O0.x1_2;
 
-import androidx.compose.runtime.MutableState;
+import c0.k0_2;
 
 import app.bottomsheet.AccessController;
 
-import kotlin.Unit;
+import ri.F_2;
 
 /**
  * Click action that starts the save effect only when the captured flag is set.
  */
-public final class ConditionalLaunchAction implements kotlin.jvm.functions.Function0 {
+public final class ConditionalLaunchAction implements Fi.a_2 {
     public final boolean $isEditMode;
-    public final SoftwareKeyboardController $onEditStatusChange;
+    public final x1_2 $onEditStatusChange;
     public final AccessController $saveRulesUseCase;
-    public final MutableState $showSuccessMessage$delegate;
-    public final CoroutineScope this$0;
+    public final k0_2 $showSuccessMessage$delegate;
+    public final G_2 this$0;
 
-    public ConditionalLaunchAction(CoroutineScope coroutineScope, MutableState mutableState, boolean z, SoftwareKeyboardController keyboardController, AccessController accessController) {
+    public ConditionalLaunchAction(G_2 coroutineScope, k0_2 mutableState, boolean z, x1_2 keyboardController, AccessController accessController) {
         this.this$0 = coroutineScope;
         this.$showSuccessMessage$delegate = mutableState;
         this.$isEditMode = z;
@@ -39,8 +37,8 @@ public final class ConditionalLaunchAction implements kotlin.jvm.functions.Funct
     @Override
     public final Object invoke() {
         if (((Boolean) this.$showSuccessMessage$delegate.getValue()).booleanValue()) {
-            BuildersKt.launch(this.this$0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RulesSectionSaveEffect(this.$isEditMode, this.$onEditStatusChange, this.$saveRulesUseCase, null));
+            h0_2.c(this.this$0, null, null, new RulesSectionSaveEffect(this.$isEditMode, this.$onEditStatusChange, this.$saveRulesUseCase, null), 3);
         }
-        return Unit.INSTANCE;
+        return F_2.a;
     }
 }

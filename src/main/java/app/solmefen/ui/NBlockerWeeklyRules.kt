@@ -1,11 +1,11 @@
 package app.solmefen.ui
 
-import app.ui.modifier.adaptiveHeight
-import app.ui.modifier.adaptivePadding
-import app.ui.modifier.scaledPadding as adaptivePaddingAll
-import app.ui.modifier.adaptiveSize
-import app.ui.modifier.adaptiveWidth
-import app.ui.isTablet
+import adaptive.adaptiveHeight
+import adaptive.adaptivePadding
+import adaptive.adaptivePaddingAll
+import adaptive.adaptiveSize
+import adaptive.adaptiveWidth
+import adaptive.isTablet
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -45,9 +45,9 @@ import kotlinx.coroutines.launch
 import model.WeekdayItem
 import sheet.BottomSheetController
 import state.BlockerRulesUiState
-import app.ui.components.AppText
+import texts.AppText
 import theme.AppIcons
-import app.icons.LocalThemeColors as LocalAppColors
+import theme.LocalAppColors
 import utils.ScreenUtils
 
 @Composable

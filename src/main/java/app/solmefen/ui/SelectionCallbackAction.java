@@ -1,31 +1,31 @@
 package app.solmefen.ui;
 
-import kotlin.jvm.functions.Function1;
+import Fi.l_2;
 
-import kotlin.jvm.functions.Function2;
+import Fi.p_2;
 
 import app.bottomsheet.AccessController;
 
-import androidx.compose.runtime.Composer;
+import c0.i_2;
 
-import androidx.compose.runtime.State;
+import c0.k1_2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import c0.u_2;
 
-import kotlin.Unit;
+import ri.F_2;
 
 /**
  * Restart lambda that calls NBlockerWeeklyRules again with bit 0 of the stored changed mask forced
  * on.
  */
-public final class SelectionCallbackAction implements Function2 {
+public final class SelectionCallbackAction implements p_2 {
     public final boolean $isSelectionMode;
     public final AccessController $listState;
     public final int $$changed;
-    public final Function1 $callback;
-    public final State $progress;
+    public final l_2 $callback;
+    public final k1_2 $progress;
 
-    public SelectionCallbackAction(boolean z, State state, AccessController accessController, Function1 function1, int i) {
+    public SelectionCallbackAction(boolean z, k1_2 state, AccessController accessController, l_2 function1, int i) {
         this.$isSelectionMode = z;
         this.$progress = state;
         this.$listState = accessController;
@@ -35,11 +35,11 @@ public final class SelectionCallbackAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        Composer composer = (Composer) obj;
+        i_2 composer = (i_2) obj;
         ((Integer) changed).getClass();
         // The argument order differs from the constructor's, so keep it matched to
         // NBlockerWeeklyRules.
-        NBlockerWeeklyRulesKt.NBlockerWeeklyRules(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$callback, composer, this.$progress, this.$listState, this.$isSelectionMode);
-        return Unit.INSTANCE;
+        NBlockerWeeklyRulesKt.NBlockerWeeklyRules(u_2.a(this.$$changed | 1), this.$callback, composer, this.$progress, this.$listState, this.$isSelectionMode);
+        return F_2.a;
     }
 }

@@ -1,12 +1,10 @@
 package app.todo.ui;
 
-import androidx.media3.common.Player;
+import G2.y_2;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
+import Ri.h0_2;
 
-import androidx.compose.material3.SheetState;
+import X.X0_2;
 
 import ai.chat.viewmodel.AIChatsViewModel;
 import ai.chat.viewmodel.AiChatIntent;
@@ -17,8 +15,9 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import apps.AppInfo;
-import block.project.BlockProjectEvent;
+import app.apps.AppInfo;
+import app.apps.AppSelectionState;
+import app.blockproject.BlockProjectIntent;
 import block.project.BlockProjectState;
 import block.project.BlockProjectViewModel;
 import app.chat.events.FilesEvent;
@@ -26,6 +25,7 @@ import app.chat.events.FilesViewModel;
 import app.fileimport.FileImportIntent;
 import app.datacontrol.FileImportViewModel;
 import app.menu.DropdownMenuModel;
+import app.sheet.SheetStateJob;
 import trash.item.TrashItem;
 import app.util.ContextExtKt;
 
@@ -35,7 +35,7 @@ import com.veldelix.focs.feature_focs.presentation.billing.fcoin_market.views.FC
 import eventsystem.EventSystemViewModel;
 import eventsystem.FocsEvent;
 
-import androidx.activity.result.ActivityResultLauncher;
+import g.i_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -74,7 +74,7 @@ public final class EventActionThunk implements Function0 {
                     AppInfo app = (AppInfo) value;
                     // Returns a Boolean instead of Unit. It is true only when the app's package
                     // name is in the blacklist, read fresh on each call.
-                    return ((BlockProjectState) selection.getValue()).getBlackAppListLive().contains(app.getPackageName());
+                    return ((AppSelectionState) selection.getValue()).blacklist.contains(app.packageName);
                 }
             case 2:
                 {
@@ -82,17 +82,17 @@ public final class EventActionThunk implements Function0 {
                     State projectState = (State) value;
                     // Sends the opposite of the limit flag as read at click time, so each click
                     // toggles it.
-                    viewModel.handleEvent(new BlockProjectEvent.ChangeNotificationLimit(!((BlockProjectState) projectState.getValue()).getNotificationLimit()));
+                    viewModel.onIntent(new BlockProjectIntent.SetNotificationLimit(!((BlockProjectState) projectState.getValue()).notificationLimitEnabled));
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
                     FileImportViewModel viewModel = (FileImportViewModel) this.target;
-                    ActivityResultLauncher launcher = (ActivityResultLauncher) value;
+                    i_2 launcher = (i_2) value;
                     // The source intent is sent before the launcher call with its single MIME
                     // type.
                     viewModel.onIntent(new FileImportIntent.SelectSource("device"));
-                    launcher.launch(new String[]{"application/octet-stream"});
+                    launcher.a(new String[]{"application/octet-stream"});
                     return Unit.INSTANCE;
                 }
             case 4:
@@ -101,14 +101,14 @@ public final class EventActionThunk implements Function0 {
                     TrashItem item = (TrashItem) value;
                     // The trash info is hidden before the item is opened by its id.
                     viewModel.onEvent(FocsEvent.HideTrashInfo.INSTANCE);
-                    viewModel.onEvent(new FocsEvent.OpenTrashItem(item.getId()));
+                    viewModel.onEvent(new FocsEvent.OpenTrashItem(item.id));
                     return Unit.INSTANCE;
                 }
             case 5:
                 {
                     CoroutineScope scope = (CoroutineScope) this.target;
-                    SheetState sheetState = (SheetState) value;
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> sheetState.hide(c));
+                    X0_2 sheetState = (X0_2) value;
+                    h0_2.c(scope, null, null, new SheetStateJob(sheetState, null), 3);
                     return Unit.INSTANCE;
                 }
             case 6:
@@ -137,12 +137,12 @@ public final class EventActionThunk implements Function0 {
             // Reached for every caseIndex outside 0 to 7.
             default:
                 {
-                    Player player = (ExoPlayer) this.target;
+                    y_2 player = (ExoPlayer) this.target;
                     MutableState touched = (MutableState) value;
-                    if (player.isPlaying()) {
+                    if (player.L()) {
                         player.pause();
                     } else {
-                        player.play();
+                        player.M();
                     }
                     // touched becomes true whichever branch ran.
                     touched.setValue(Boolean.TRUE);

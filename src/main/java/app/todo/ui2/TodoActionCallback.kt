@@ -13,18 +13,18 @@ import model.ItemState
 import android.content.Context
 import android.content.Intent
 
-import androidx.compose.runtime.MutableState as a1_2
+import c0.a1_2
 import c0.h0_2
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.State as k1_2
-import androidx.compose.runtime.MutableState as t0_2
+import c0.k0_2
+import c0.k1_2
+import c0.t0_2
 
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import com.veldelix.focs.feature_focs.presentation.features.home_features.plans.views.EditPlanActivity
 
-import kotlin.Unit as F_2
+import ri.F_2
 
 // Shared click callback; [action] selects which of the handlers below runs.
 class TodoActionCallback : Fi.a_2 {

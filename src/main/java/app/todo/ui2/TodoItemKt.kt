@@ -25,14 +25,14 @@ import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 
 import c0.i_2
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.State as k1_2
+import c0.k0_2
+import c0.k1_2
 
 import c1.B_2
 
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 
-import app.icons.ThemeColors as AppColors
+import theme.AppColors
 
 import ui.ModifierUtils
 

@@ -49,15 +49,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
-import app.ui.components.AppText
+import app.todo.ui.components.AppText
 import app.todo.ui.components.HintTextField
 import app.todo.ui.theme.AppIcon
-import app.icons.LocalThemeColors as LocalAppColors
-import app.ui.modifier.scaledHeight
-import app.modifiers.scaledHeightIn
-import app.ui.modifier.scaledPaddingSymmetric as scaledHorizontalPadding
-import app.ui.modifier.scaledPadding
-import app.ui.modifier.scaledSize
+import app.todo.ui.theme.LocalAppColors
+import app.todo.ui.util.scaledHeight
+import app.todo.ui.util.scaledHeightIn
+import app.todo.ui.util.scaledHorizontalPadding
+import app.todo.ui.util.scaledPadding
+import app.todo.ui.util.scaledSize
 import app.todo.viewmodel.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel
 import java.util.Locale
@@ -557,7 +557,7 @@ fun InsertTodoScreen(
 // ================================================================
 // UI HELPERS
 // ================================================================
-internal fun setFlag(flag: MutableState<Boolean>, value: Boolean) {
+private fun setFlag(flag: MutableState<Boolean>, value: Boolean) {
     // A single write point for boolean UI flags, used for the listening state and the clone
     // toggle.
     flag.value = value

@@ -1,7 +1,7 @@
 package app.todo.view
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.text.input.TextFieldValue as D_2
+import d1.D_2
 import helpers.ClickableHelper
 
 /**

@@ -13,7 +13,7 @@ import android.content.Context
 import app.dimens.Dimens
 import app.loading.LoadingIndicator
 import app.strings.localizedString
-import app.icons.ThemeColors as AppColors
+import app.theme.AppColors
 import app.theme.AppIcon
 import app.tododetail.TodoDetailViewModel
 import app.todoedit.MediaTodoEditor
@@ -23,8 +23,8 @@ import app.video.VideoController
 import app.videotodo.VideoTodoContent
 import app.webtodo.WebTodoContent
 import c0.i0_2
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.State as k1_2
+import c0.k0_2
+import c0.k1_2
 import c0.r0_2
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 

@@ -17,13 +17,13 @@ class ProjectBlockFlowCollector(
             // The whole branch holds the same mutex as the plans collector, including the storage
             // write on Error. Loading is ignored.
             when(value) {
-                is Resource.Success -> {
+                is Resource.Success2 -> {
                     // Only the Success branch switches to Main, because only it writes uiState.
                     withContext(Dispatchers.Main) {
                         ProjectBlockStateUpdater(viewModel, value).update()
                     }
                 }
-                is Resource.Error -> {
+                is Resource.Error2 -> {
                     // Store a fresh block entry for this project
                     val settings = StoredSettings(
                         projectId = projectId,
@@ -52,7 +52,7 @@ class ProjectBlockFlowCollector(
                     // is only read here, for the project name.
                     viewModel.setCustomFormat.execute(settings)
                 }
-                is Resource.Loading -> Unit
+                is Resource.Loading2 -> Unit
             }
         }
     }

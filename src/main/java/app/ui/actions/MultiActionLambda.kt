@@ -229,7 +229,7 @@ else -> {
                     )
                 // id is not a constructor argument, so it is assigned after construction from the
                 // id column.
-                _result.sortIndex = if (_stmt.isNull(_columnIndexOfSortIndex)) null else _stmt.getLong(_columnIndexOfSortIndex).toInt()
+                _result.id = if (_stmt.isNull(_columnIndexOfSortIndex)) null else _stmt.getLong(_columnIndexOfSortIndex).toInt()
             } else {
                 // No matching row yields null rather than an exception.
                 _result = null

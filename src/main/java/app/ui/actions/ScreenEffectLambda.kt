@@ -2,8 +2,6 @@ package app.ui.actions
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.Lifecycle
@@ -12,7 +10,7 @@ import app.chat.events.AiChatEvent
 import app.countries.styledText
 import app.chat.events.FilesViewModel
 import app.activity2.FocsProcessorSplashScreen
-import androidx.compose.ui.text.font.FontWeight
+import c1.B_2
 import app.icons.IconResource
 import app.icons.ThemeColors
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +29,7 @@ class ScreenEffectLambda(private val kind: Int, private val first: Any?, private
     override fun invoke(p1: Any?, p2: Any?): Any? { return when (kind) { 0 -> { val context = second as MutableState<Boolean>
         val permissions = first as String
 
-        (@Composable { showPermissionList(permissions, context) } as (Composer, Int) -> Unit)(p1 as Composer, 0)
+        PermissionListScreen.showPermissionList(permissions, context)
         Unit }
 
 1 -> { val permissionLauncher = first as CoroutineScope
@@ -53,7 +51,7 @@ val isPermissionGranted = second as MutableState<Boolean>
 2 -> { val functionList = second as MutableState<String>
         val iconColors = first as ThemeColors
 
-styledText(androidx.compose.foundation.layout.f_2.r(Modifier, null, 3), functionList.value, null, 20, FontWeight.SemiBold, iconColors.contentColor, 5)
+styledText(androidx.compose.foundation.layout.f_2.r(Modifier, null, 3), functionList.value, null, 20, B_2.o, iconColors.contentColor, 5)
         Unit }
 
 3 -> { FocsProcessorSplashScreen(first as String, second as String, null)
@@ -73,5 +71,5 @@ styledText(androidx.compose.foundation.layout.f_2.r(Modifier, null, 3), function
 else -> { val text = first as String
         val iconColors = second as ThemeColors
 
-Icon(painterResource(IconResource.LeftOk.resId), text, tint = iconColors.contentColor)
+Icon(painterResource(IconResource.LeftOk.iconRes), text, tint = iconColors.contentColor)
         Unit } } } }

@@ -1,8 +1,7 @@
 package app.ui.archive;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import c0.t0_2;
+import c0.u_2;
 import eventsystem.EventSystemViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,13 +10,13 @@ import kotlin.jvm.functions.Function2;
  * Restarts {@link ArchiveDialogKt#ArchiveDialog} when its scope recomposes.
  */
 public final class ArchiveDialogContent implements Function2 {
-    public final MutableState nameState;
-    public final MutableState uiState;
+    public final t0_2 nameState;
+    public final t0_2 uiState;
     public final EventSystemViewModel viewModel;
     public final boolean showActions;
     public final int changed;
 
-    public ArchiveDialogContent(MutableState stateHolder, MutableState stateHolder2, EventSystemViewModel vm, boolean show, int i) {
+    public ArchiveDialogContent(t0_2 stateHolder, t0_2 stateHolder2, EventSystemViewModel vm, boolean show, int i) {
         this.nameState = stateHolder;
         this.uiState = stateHolder2;
         this.viewModel = vm;
@@ -28,11 +27,11 @@ public final class ArchiveDialogContent implements Function2 {
     @Override
     public final Object invoke(Object p, Object p2) {
         // The second argument is the restart's change bits and is ignored.
-        Composer restartGroup = (Composer) p;
+        c0.i_2 restartGroup = (c0.i_2) p;
         ((Integer) p2).getClass();
         // Setting bit 0 forces the call, so the restarted dialog runs its body instead of skipping
         // it.
-        ArchiveDialogKt.ArchiveDialog(this.nameState, this.uiState, this.viewModel, this.showActions, restartGroup, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        ArchiveDialogKt.ArchiveDialog(this.nameState, this.uiState, this.viewModel, this.showActions, restartGroup, u_2.a(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

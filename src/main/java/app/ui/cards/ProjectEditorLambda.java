@@ -1,14 +1,14 @@
 package app.ui.cards;
 
-import androidx.compose.material3.SheetState;
+import X.X0_2;
 
 import android.content.Context;
 
 import archive.ArchiveViewModel;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import c0.i_2;
+import c0.t0_2;
+import c0.u_2;
 
 import eventsystem.EventSystemViewModel;
 
@@ -21,11 +21,11 @@ import model.snapshot.ItemSnapshot;
  * Composable content that shows the archive sheet with the values captured at construction.
  */
 public final class ProjectEditorLambda implements Function2 {
-    public final MutableState state;
+    public final t0_2 state;
 
     public final boolean flag;
 
-    public final SheetState sheetState;
+    public final X0_2 sheetState;
 
     public final Context context;
     public final EventSystemViewModel viewModel;
@@ -40,7 +40,7 @@ public final class ProjectEditorLambda implements Function2 {
     /**
      * Parameter order matches the showArchiveSheet call; stateHolder is kept as state.
      */
-    public ProjectEditorLambda(ItemSnapshot dataSource, Context context, ArchiveViewModel archiveViewModel, SheetState sheetState, MutableState stateHolder, EventSystemViewModel viewModel, boolean flag, float fontSize, float spacing, int changed) {
+    public ProjectEditorLambda(ItemSnapshot dataSource, Context context, ArchiveViewModel archiveViewModel, X0_2 sheetState, t0_2 stateHolder, EventSystemViewModel viewModel, boolean flag, float fontSize, float spacing, int changed) {
         this.dataSource = dataSource;
         this.context = context;
         this.archiveViewModel = archiveViewModel;
@@ -55,10 +55,10 @@ public final class ProjectEditorLambda implements Function2 {
     @Override
     public final Object invoke(Object composerValue, Object flagsValue) {
         // The composer must be an i_2 and the flags a Number, or these casts throw.
-        Composer composer = (Composer) composerValue;
+        i_2 composer = (i_2) composerValue;
         ((Number) flagsValue).intValue();
         // The flags passed on always come from u_2.a(4097), whatever flags the caller supplied.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(4097);
+        int changed = u_2.a(4097);
         ArchiveSheetKt.showArchiveSheet(this.dataSource, this.context, this.archiveViewModel, this.sheetState, this.state, this.viewModel, this.flag, this.fontSize, this.spacing, composer, changed);
         return Unit.INSTANCE;
     }

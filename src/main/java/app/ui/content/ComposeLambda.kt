@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.veldelix.focs.R
+import app.R
 import app.billing.FCoinMarketState
 import app.billing.FCoinMarketViewModel
 import app.buttons.chip

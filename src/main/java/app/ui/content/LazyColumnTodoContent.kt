@@ -29,7 +29,7 @@ class LazyColumnTodoContent(
     val repository: ThemeColors,
     val context: Context,
     val navController: SheetState,
-    val lazyListState: androidx.compose.runtime.MutableState<*>,
+    val lazyListState: c0.t0_2,
     val dataSource: EventSystemViewModel,
     val pinStates: SnapshotStateMap<String, Boolean>
 ) : (LazyListScope) -> Unit {

@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import app.countries.LinkTextKt
 import app.icons.ThemeColors
-import app.ui.modifier.ModifierFactory as ResponsiveModifiers
+import app.responsive.ResponsiveModifiers
 import app.serial.DividerComposable
-import androidx.compose.ui.text.font.FontWeight
+import c1.B_2
 import kotlin.jvm.functions.Function3
 
 /**
@@ -41,7 +41,7 @@ class PlanHeaderLambda(
                 if (composer.shouldExecute((bitmask and 0x13) != 18, bitmask and 1)) {
                     val title = Bh.c_2.F(2131886989, composer)
                     val col = palette.titleColor()
-                    val weight = FontWeight.Medium
+                    val weight = B_2.i
                     LinkTextKt.styledText(
                         C.v_2.g(
                             scope,
@@ -107,7 +107,7 @@ class PlanHeaderLambda(
                 // The same string resource serves as the image description and the visible
                 // message.
                 val message = Bh.c_2.F(2131886918, composer)
-                val weight = FontWeight.Bold
+                val weight = B_2.j
                 val col = palette.contentColor()
                 LinkTextKt.styledText(
                     androidx.compose.foundation.layout.f_2.r(companion, null, 3),

@@ -1,6 +1,6 @@
 package app.ui.content
 
-import androidx.compose.foundation.ScrollState as A0_2
+import C.A0_2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
@@ -20,12 +20,12 @@ import app.format.LimitFormatter
 import app.forms.PermissionControlBarKt
 import app.icons.ThemeColors
 import app.navigation.Navigator
-import app.ui.modifier.ModifierFactory as ResponsiveModifiers
+import app.responsive.ResponsiveModifiers
 import app.stepedit.PlanStepCallback
 import app.steps.PlanStepAction
 import app.stepstate.PlanStepStateAction
 import app.toggles.MutableStateAction
-import androidx.compose.ui.text.font.FontWeight
+import c1.B_2
 import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan
 import kotlin.jvm.functions.Function3
 
@@ -93,7 +93,7 @@ class PlanItemLambda(
                     val spacing = 8f
                     val accent = palette.accentColor()
                     val card = palette.cardColor()
-                    val weight = FontWeight.Normal
+                    val weight = B_2.g
                     val cardBackground = palette.cardColor()
                     // The click action is rebuilt only when a different view model instance
                     // arrives, so the card keeps a stable callback otherwise.

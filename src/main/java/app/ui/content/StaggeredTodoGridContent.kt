@@ -26,7 +26,7 @@ class StaggeredTodoGridContent(
     val themeColors: ThemeColors,
     val context: Context,
     val navController: SheetState,
-    val lazyListState: androidx.compose.runtime.MutableState<*>,
+    val lazyListState: c0.t0_2,
     val dataSource: EventSystemViewModel,
 ) :(LazyStaggeredGridScope) -> Unit{
     override fun invoke(

@@ -1,6 +1,6 @@
 package app.ui.dialog
 
-import androidx.compose.ui.platform.SoftwareKeyboardController as x1_2
+import O0.x1_2
 import android.app.Activity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -38,12 +38,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.bottomsheet.AccessController
 import app.home.state.HomeViewModel
-import theme.AppIcons
+import app.icons.AppIcons
 import app.icons.ThemeColors
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
 import app.ui.components.AppText
-import app.components.AppTextField
+import app.ui.components.AppTextField
 import app.ui.loading.LoadingIndicator
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding
@@ -178,7 +178,7 @@ fun PickerContent(
                     interactionSource = interactionSource,
                     indication = ripple(bounded = true, color = theme.rippleColor),
                     onClick = remember(scope, settingsState, state, viewModel, activity) {
-                        InsertProjectSubmitAction(scope, state, activity, nameState, textState, visibleState, errorState, settingsState, viewModel)
+                        SubmitAction(scope, state, activity, nameState, textState, visibleState, errorState, settingsState, viewModel)
                     }
                 )
                 .scaledPadding(horizontal = 5.dp),

@@ -1,15 +1,15 @@
 package app.ui.misc;
 
-import androidx.compose.ui.Modifier;
 import app.bottomsheet.AccessController;
 import app.insertplan.InsertPlanKt;
 import app.plans.viewmodel.PlansViewModel;
 
+import androidx.compose.ui.d_2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import c0.i_2;
+import c0.k0_2;
+import c0.k1_2;
+import c0.u_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,10 +24,10 @@ public final class ComposeLambda implements Function2 {
     public final boolean $enabled;
     public final Object modifier;
     public final PlansViewModel $viewModel;
-    public final State scrollState;
-    public final MutableState state;
+    public final k1_2 scrollState;
+    public final k0_2 state;
 
-    public ComposeLambda(d_2 modifier, State state, MutableState mutableState, PlansViewModel plansViewModel, boolean z, int kind) {
+    public ComposeLambda(d_2 modifier, k1_2 state, k0_2 mutableState, PlansViewModel plansViewModel, boolean z, int kind) {
         // This constructor always selects the EditPlanTopBar branch.
         this.kind = 0;
         this.modifier = modifier;
@@ -37,7 +37,7 @@ public final class ComposeLambda implements Function2 {
         this.$enabled = z;
     }
 
-    public ComposeLambda(State state, MutableState mutableState, AccessController accessController, PlansViewModel plansViewModel, boolean z, int kind) {
+    public ComposeLambda(k1_2 state, k0_2 mutableState, AccessController accessController, PlansViewModel plansViewModel, boolean z, int kind) {
         // This constructor always selects the InsertPlanScreen branch, and the cast in invoke
         // expects an AccessController.
         this.kind = 1;
@@ -53,17 +53,17 @@ public final class ComposeLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 d_2 modifier = (d_2) this.modifier;
-                Composer composer = (Composer) composerObject;
+                i_2 composer = (i_2) composerObject;
                 ((Integer) changedObject).getClass();
                 // 1 | 384 is 385.
-                int arg2 = RecomposeScopeImplKt.updateChangedFlags(1 | 384);
+                int arg2 = u_2.a(1 | 384);
                 EditPlanTopBarKt.EditPlanTopBar(modifier, this.scrollState, this.state, this.$viewModel, this.$enabled, composer, arg2);
                 return Unit.INSTANCE;
             default:
                 AccessController state = (AccessController) this.modifier;
-                Composer composer2 = (Composer) composerObject;
+                i_2 composer2 = (i_2) composerObject;
                 ((Integer) changedObject).getClass();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = u_2.a(1);
                 InsertPlanKt.InsertPlanScreen(this.scrollState, this.state, state, this.$viewModel, this.$enabled, composer2, flags);
                 return Unit.INSTANCE;
         }

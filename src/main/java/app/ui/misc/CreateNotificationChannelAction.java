@@ -1,16 +1,14 @@
 package app.ui.misc;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
+import Ri.h0_2;
 
 import android.content.Context;
 import android.os.Build;
 
 import app.icons.ThemeColors;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
+import c0.k0_2;
+import c0.k1_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,17 +20,17 @@ import kotlinx.coroutines.CoroutineScope;
  * state holders along.
  */
 public final class CreateNotificationChannelAction implements Function0 {
-    public final MutableState $enabled$delegate;
+    public final k0_2 $enabled$delegate;
     public final Context $this_with;
     public final ThemeColors $theme;
-    public final MutableState $useGroups$delegate;
-    public final MutableState $vibrate$delegate;
-    public final MutableState $visibility$delegate;
+    public final k0_2 $useGroups$delegate;
+    public final k0_2 $vibrate$delegate;
+    public final k0_2 $visibility$delegate;
     public final CoroutineScope $coroutineScope;
-    public final State $stateHolder;
-    public final MutableState $optionState;
+    public final k1_2 $stateHolder;
+    public final k0_2 $optionState;
 
-    public CreateNotificationChannelAction(CoroutineScope coroutineScope, MutableState mutableState, State state, Context context, MutableState mutableState2, ThemeColors themeColors, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
+    public CreateNotificationChannelAction(CoroutineScope coroutineScope, k0_2 mutableState, k1_2 state, Context context, k0_2 mutableState2, ThemeColors themeColors, k0_2 mutableState3, k0_2 mutableState4, k0_2 mutableState5) {
         this.$coroutineScope = coroutineScope;
         this.$enabled$delegate = mutableState;
         this.$stateHolder = state;
@@ -50,7 +48,7 @@ public final class CreateNotificationChannelAction implements Function0 {
         // and still returns Unit.
         if (Build.VERSION.SDK_INT >= 26) {
             // The effect's continuation is null here, and each click builds a new effect.
-            BuildersKt.launch(this.$coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateShortcutEffect(this.$enabled$delegate, this.$stateHolder, this.$this_with, this.$visibility$delegate, this.$theme, this.$vibrate$delegate, this.$useGroups$delegate, this.$optionState, null));
+            h0_2.c(this.$coroutineScope, null, null, new CreateShortcutEffect(this.$enabled$delegate, this.$stateHolder, this.$this_with, this.$visibility$delegate, this.$theme, this.$vibrate$delegate, this.$useGroups$delegate, this.$optionState, null), 3);
         }
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ class DispatchLambda(
             0 ->{
 
                 // Lazy list content: one item per project
-                val projectsState: androidx.compose.runtime.State<*> = this.owner as androidx.compose.runtime.MutableState<*>
+                val projectsState: c0.k1_2<*> = this.owner as c0.k0_2<*>
                 val onProjectSelected = this.arg as (Int, Project) -> Unit
                 val scope = p1 as K.I_2
                 val projects = projectsState.value as List<Project>
@@ -66,7 +66,7 @@ class DispatchLambda(
 
             else ->{
 
-                val st = this.owner as androidx.compose.runtime.State<*>
+                val st = this.owner as c0.k1_2<*>
                 val resizeState = this.arg as c0.i0_2
                 val playerView = p1 as PlayerView
                 // Values 0, 1 and 2 map to FIT, ZOOM and FILL. Any other value falls back to FIT

@@ -1,12 +1,12 @@
 package app.ui.screens
 
-import androidx.compose.foundation.layout.RowScope as U_2
+import I.U_2
 import androidx.compose.ui.Modifier
-import androidx.compose.runtime.Composer as i_2
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.State as k1_2
-import androidx.compose.runtime.MutableState as t0_2
-import app.ui.modifier.ModifierFactory as Dimens
+import c0.i_2
+import c0.k0_2
+import c0.k1_2
+import c0.t0_2
+import dimens.Dimens
 import app.chat.events.FilesViewModel
 import filewindow.FileListWindow
 import app.navigation.routes2.ActivityResolver
@@ -91,10 +91,10 @@ class BottomNavBarContent : Function3<Any?, Any?, Any?, Any?> {
                 // Bits 2 and 4 are filled in only when neither is set. Worked: flags = 0 with L
                 // true becomes 4, with L false becomes 2.
                 if ((flags and 6) == 0) {
-                    flags = flags or if (composer.changed(info)) 4 else 2
+                    flags = flags or if (composer.L(info)) 4 else 2
                 }
 
-                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
+                if (composer.p(flags and 1, (flags and 0x13) != 18)) {
 
                     // A wide screen gets info.a(margin, 2.0f) on this side. Otherwise it gets a
                     // width-scaled element of 1f.
@@ -104,23 +104,23 @@ class BottomNavBarContent : Function3<Any?, Any?, Any?, Any?> {
 
                     if (detail) {
 
-                        composer.startReplaceGroup(-1012254090)
+                        composer.M(-1012254090)
 
                         Ch.y_2.a(info.a(margin, 2.0f), composer)
 
-                        composer.endReplaceGroup()
+                        composer.F()
 
                     } else {
 
-                        composer.startReplaceGroup(-1012188277)
+                        composer.M(-1012188277)
 
                         Ch.y_2.a(Dimens.widthScaled(margin, 1f, composer), composer)
 
-                        composer.endReplaceGroup()
+                        composer.F()
 
                     }
 
-                    composer.startReplaceGroup(1907014312)
+                    composer.M(1907014312)
 
                     // An empty list leaves only the two side elements. Any element that is not a
                     // NavRoute throws ClassCastException.
@@ -139,31 +139,31 @@ class BottomNavBarContent : Function3<Any?, Any?, Any?, Any?> {
 
                     }
 
-                    composer.endReplaceGroup()
+                    composer.F()
 
                     // Evaluated again instead of reusing detail, so the trailing side is chosen
                     // independently of the leading one.
                     if (Dimens.isWideScreen(composer)) {
 
-                        composer.startReplaceGroup(-1011967402)
+                        composer.M(-1011967402)
 
                         Ch.y_2.a(info.a(margin, 2.0f), composer)
 
-                        composer.endReplaceGroup()
+                        composer.F()
 
                     } else {
 
-                        composer.startReplaceGroup(-1011901589)
+                        composer.M(-1011901589)
 
                         Ch.y_2.a(Dimens.widthScaled(margin, 1f, composer), composer)
 
-                        composer.endReplaceGroup()
+                        composer.F()
 
                     }
 
                 } else {
 
-                    composer.skipToGroupEnd()
+                    composer.E()
 
                 }
 

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import androidx.compose.ui.platform.SoftwareKeyboardController as x1_2
+import O0.x1_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut

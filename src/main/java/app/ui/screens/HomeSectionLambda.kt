@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import androidx.compose.material3.SheetState as X0_2
+import X.X0_2
 import android.content.Context
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Applier

@@ -1,12 +1,9 @@
 package app.ui.screens;
 
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
+import Ri.G_2;
+import Ri.h0_2;
 
-import androidx.compose.material3.SheetState;
+import X.X0_2;
 
 import androidx.lifecycle.ViewModel;
 
@@ -18,27 +15,27 @@ import app.projects.importing.ProjectListViewModel;
 import app.todo.viewmodel.TodoListViewModel;
 import app.ui.items.FileUriCollector;
 
-import androidx.compose.runtime.State;
+import c0.k1_2;
 
 import eventsystem.EventSystemViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Unit;
+import ri.F_2;
 
 /**
  * A click handler that launches one of three coroutines in the captured scope. Field types depend
  * on $r8$classId: the first constructor serves ids 0 and 1, and the second always sets 2.
  */
-public final class LaunchEffectTask implements Function0 {
+public final class LaunchEffectTask implements Fi.a_2 {
     public final int $r8$classId;
     public final Object $viewModel;
-    public final CoroutineScope $viewModel$delegate;
+    public final G_2 $viewModel$delegate;
     public final Object $isRefreshing$delegate;
     public final ViewModel $selectedMenuItem$delegate;
 
-    public LaunchEffectTask(CoroutineScope scope, Object isRefreshing, ViewModel selectedMenuItem, Object viewModel, int classId) {
+    public LaunchEffectTask(G_2 scope, Object isRefreshing, ViewModel selectedMenuItem, Object viewModel, int classId) {
         this.$r8$classId = classId;
         this.$viewModel$delegate = scope;
         this.$isRefreshing$delegate = isRefreshing;
@@ -52,30 +49,30 @@ public final class LaunchEffectTask implements Function0 {
             case 0: {
                 AccessController accessController = (AccessController) this.$isRefreshing$delegate;
                 TodoListViewModel todoListViewModel = (TodoListViewModel) this.$selectedMenuItem$delegate;
-                State state = (State) this.$viewModel;
-                BuildersKt.launch(this.$viewModel$delegate, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TodoToggleEffect(todoListViewModel, state, accessController, null));
+                k1_2 state = (k1_2) this.$viewModel;
+                h0_2.c(this.$viewModel$delegate, null, null, new TodoToggleEffect(todoListViewModel, state, accessController, null), 3);
                 break;
             }
             case 1:
                 // Id 1 expects the sheet state, a ProjectListViewModel and a HomeViewModel
                 // instead.
-                BuildersKt.launch(this.$viewModel$delegate, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditOptionsAction((SheetState) this.$isRefreshing$delegate, (ProjectListViewModel) this.$selectedMenuItem$delegate, (HomeViewModel) this.$viewModel, null));
+                h0_2.c(this.$viewModel$delegate, null, null, new EditOptionsAction((X0_2) this.$isRefreshing$delegate, (ProjectListViewModel) this.$selectedMenuItem$delegate, (HomeViewModel) this.$viewModel, null), 3);
                 break;
             default: {
-                CoroutineScope scope = this.$viewModel$delegate;
+                G_2 scope = this.$viewModel$delegate;
                 List list = (List) this.$isRefreshing$delegate;
-                State state = (State) this.$viewModel;
+                k1_2 state = (k1_2) this.$viewModel;
                 EventSystemViewModel eventSystemViewModel = (EventSystemViewModel) this.$selectedMenuItem$delegate;
                 // filled by the coroutine, handed on once the job completes
                 ArrayList<String> cachedPaths = new ArrayList<>();
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileUriCollector(list, cachedPaths, null)).invokeOnCompletion(new CompletionCallback(state, eventSystemViewModel, cachedPaths, 1));
+                h0_2.c(scope, null, null, new FileUriCollector(list, cachedPaths, null), 3).invokeOnCompletion(new CompletionCallback(state, eventSystemViewModel, cachedPaths, 1));
                 break;
             }
         }
-        return Unit.INSTANCE;
+        return F_2.a;
     }
 
-    public LaunchEffectTask(CoroutineScope scope, List list, State state, EventSystemViewModel eventSystemViewModel) {
+    public LaunchEffectTask(G_2 scope, List list, k1_2 state, EventSystemViewModel eventSystemViewModel) {
         this.$r8$classId = 2;
         this.$viewModel$delegate = scope;
         this.$isRefreshing$delegate = list;

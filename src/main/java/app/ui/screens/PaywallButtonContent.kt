@@ -3,12 +3,12 @@ package app.ui.screens
 import A.q0_2
 import I.Q_2
 import X.v0_2
-import androidx.compose.runtime.Composer as i_2
-import androidx.compose.runtime.State as k1_2
-import app.ui.modifier.ModifierFactory as Dimens
+import c0.i_2
+import c0.k1_2
+import dimens.Dimens
 import ai.chat.ui.ProjectHeader
 import headeractions.HeaderActions
-import theme.AppIcons as AppIcon
+import theme.AppIcon
 import app.icons.ThemeColors
 import app.todo.viewmodel.TodoState
 
@@ -60,7 +60,7 @@ class PaywallButtonContent : Function2<Any?, Any?, Any?> {
 
                 // Worked: changed = 2 gives (changed and 3) == 2, so the second argument is false.
                 // Values 0, 1 and 3 make it true.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
 
                     val isEditing = (state.value as TodoState).isEditing
                     val showLabel = enabled
@@ -70,15 +70,15 @@ class PaywallButtonContent : Function2<Any?, Any?, Any?> {
                     // and each branch keeps its own M key closed by F().
                     if (isEditing) {
 
-                        composer.startReplaceGroup(1979181406)
+                        composer.M(1979181406)
 
                         val rowModifier = androidx.compose.foundation.layout.f_2.c
 
                         val item = Q_2.a(I.b_2.e, alignment, composer, 54)
 
-                        val itemScope = composer.compoundKeyHash
+                        val itemScope = composer.H()
 
-                        val view = composer.currentCompositionLocalMap
+                        val view = composer.n()
 
                         val humanValue = androidx.compose.ui.c_2.c(rowModifier, composer)
 
@@ -86,17 +86,17 @@ class PaywallButtonContent : Function2<Any?, Any?, Any?> {
 
                         // If l() is null, Ae.e_2.x() runs and a NullPointerException is thrown
                         // before D().
-                        if (composer.applier == null) {
+                        if (composer.l() == null) {
                             Ae.e_2.x()
                             throw NullPointerException()
                         }
 
-                        composer.startReusableNode()
+                        composer.D()
 
-                        if (composer.inserting) {
-                            composer.createNode(preferredValue)
+                        if (composer.g()) {
+                            composer.j(preferredValue)
                         } else {
-                            composer.useNode()
+                            composer.o()
                         }
 
                         Ae.e_2.J(N0.g_2.a_2.e, composer, item)
@@ -105,7 +105,7 @@ class PaywallButtonContent : Function2<Any?, Any?, Any?> {
 
                         val reuseProperties = N0.g_2.a_2.f
 
-                        if (composer.inserting || composer.rememberedValue() != itemScope) {
+                        if (composer.g() || composer.y() != itemScope) {
                             q0_2.q(itemScope, composer, itemScope, reuseProperties)
                         }
 
@@ -127,37 +127,37 @@ class PaywallButtonContent : Function2<Any?, Any?, Any?> {
 
                         // Closes the node opened by D() above. It must come before F() so the
                         // nesting stays balanced.
-                        composer.endNode()
+                        composer.r()
 
-                        composer.endReplaceGroup()
+                        composer.F()
 
                     } else {
 
-                        composer.startReplaceGroup(1980204716)
+                        composer.M(1980204716)
 
                         val fillMaxWidth = androidx.compose.foundation.layout.f_2.c
 
                         val item = Q_2.a(I.b_2.e, alignment, composer, 54)
 
-                        val itemScope = composer.compoundKeyHash
+                        val itemScope = composer.H()
 
-                        val view = composer.currentCompositionLocalMap
+                        val view = composer.n()
 
                         val ripple = androidx.compose.ui.c_2.c(fillMaxWidth, composer)
 
                         val rawContent = N0.g_2.a_2.b_4
 
-                        if (composer.applier == null) {
+                        if (composer.l() == null) {
                             Ae.e_2.x()
                             throw NullPointerException()
                         }
 
-                        composer.startReusableNode()
+                        composer.D()
 
-                        if (composer.inserting) {
-                            composer.createNode(rawContent)
+                        if (composer.g()) {
+                            composer.j(rawContent)
                         } else {
-                            composer.useNode()
+                            composer.o()
                         }
 
                         Ae.e_2.J(N0.g_2.a_2.e, composer, item)
@@ -166,7 +166,7 @@ class PaywallButtonContent : Function2<Any?, Any?, Any?> {
 
                         val reuseItem = N0.g_2.a_2.f
 
-                        if (composer.inserting || composer.rememberedValue() != itemScope) {
+                        if (composer.g() || composer.y() != itemScope) {
                             q0_2.q(itemScope, composer, itemScope, reuseItem)
                         }
 
@@ -184,14 +184,14 @@ class PaywallButtonContent : Function2<Any?, Any?, Any?> {
                             0
                         )
 
-                        composer.endNode()
+                        composer.r()
 
-                        composer.endReplaceGroup()
+                        composer.F()
                     }
 
                 } else {
 
-                    composer.skipToGroupEnd()
+                    composer.E()
                 }
 
                 return Unit
@@ -203,7 +203,7 @@ class PaywallButtonContent : Function2<Any?, Any?, Any?> {
                 val uiState = p1 as i_2
                 val changed = p2 as Int
 
-                if (uiState.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (uiState.p(changed and 1, (changed and 3) != 2)) {
 
                     // Forwards state and enabled unchanged. The composer goes second, after a
                     // literal 0.
@@ -211,7 +211,7 @@ class PaywallButtonContent : Function2<Any?, Any?, Any?> {
 
                 } else {
 
-                    uiState.skipToGroupEnd()
+                    uiState.E()
 
                 }
 

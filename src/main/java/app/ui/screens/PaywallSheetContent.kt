@@ -3,8 +3,8 @@ package app.ui.screens
 import A.q0_2
 import A4.U_2
 import C.Y_2
-import androidx.compose.foundation.layout.PaddingValues as L_2
-import kotlinx.coroutines.CoroutineScope as G_2
+import I.L_2
+import Ri.G_2
 import actionbar.ActionBar
 import activitycallbacks.ActivityCallback
 import android.app.Activity
@@ -12,15 +12,15 @@ import android.content.Context
 import androidx.compose.ui.Modifier
 import billing.BillingState
 import buttons.AppButton
-import androidx.compose.runtime.MutableIntState as i0_2
-import androidx.compose.runtime.Composer as i_2
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.State as k1_2
-import androidx.compose.runtime.MutableState as t0_2
-import androidx.compose.ui.text.font.FontWeight
+import c0.i0_2
+import c0.i_2
+import c0.k0_2
+import c0.k1_2
+import c0.t0_2
+import c1.B_2
 import contentlist.ContentList
 import contentstate.ContentState
-import app.ui.modifier.ModifierFactory as Dimens
+import dimens.Dimens
 import eventcallbacks.EventCallback
 import eventcallbacks.EventStateCallback
 import eventsystem.EventSystemState
@@ -29,10 +29,10 @@ import app.chat.events.FilesViewModel
 import app.files.ui.OpenFileWindow
 import selectorcallbacks.SelectorCallback
 import targetcallbacks.TargetCallback
-import app.ui.components.AppText
+import text.AppText
 import app.icons.ThemeColors
 import app.todo.viewmodel.TodoListViewModel
-import androidx.compose.ui.graphics.RectangleShape
+import v0.M_2
 
 /**
  * Dispatches on tag. Each branch casts the untyped fields to the types that branch expects, so an
@@ -99,41 +99,41 @@ class PaywallSheetContent(
 
                 // `or` is not short-circuiting, so all four checks run on every invoke. Using ||
                 // would skip the later calls once one returns true.
-                val showLeaf = composer.changedInstance(coroutineScope) or composer.changedInstance(appList) or composer.changed(eventState) or composer.changedInstance(vm)
+                val showLeaf = composer.A(coroutineScope) or composer.A(appList) or composer.L(eventState) or composer.A(vm)
 
-                var leafLambda = composer.rememberedValue()
+                var leafLambda = composer.y()
                 // A new EventStateCallback is built and stored only when a check above returned
                 // true or the slot still holds emptySlot. Otherwise the stored instance is reused,
                 // along with the inputs it captured.
                 if (showLeaf || leafLambda == emptySlot) {
                     leafLambda = EventStateCallback(vm, coroutineScope, eventState, appList)
-                    composer.updateRememberedValue(leafLambda)
+                    composer.q(leafLambda)
                 }
                 val likesLambda = leafLambda as Function0<*>
 
                 // The next three callbacks capture only vm, so only this check on vm decides
                 // whether each is rebuilt. The trailing 0, 1 and 2 differ per callback.
-                val spacerChanged = composer.changedInstance(vm)
-                var spacerLambda = composer.rememberedValue()
+                val spacerChanged = composer.A(vm)
+                var spacerLambda = composer.y()
                 if (spacerChanged || spacerLambda == emptySlot) {
                     spacerLambda = EventCallback(vm, 0)
-                    composer.updateRememberedValue(spacerLambda)
+                    composer.q(spacerLambda)
                 }
                 val spacerLambda2 = spacerLambda as Function0<*>
 
-                val budgetChanged = composer.changedInstance(vm)
-                var budgetLambda = composer.rememberedValue()
+                val budgetChanged = composer.A(vm)
+                var budgetLambda = composer.y()
                 if (budgetChanged || budgetLambda == emptySlot) {
                     budgetLambda = TargetCallback(vm, 1)
-                    composer.updateRememberedValue(budgetLambda)
+                    composer.q(budgetLambda)
                 }
                 val budgetLambda2 = budgetLambda as Function0<*>
 
-                val likesTabChanged = composer.changedInstance(vm)
-                var likesTabLambda = composer.rememberedValue()
+                val likesTabChanged = composer.A(vm)
+                var likesTabLambda = composer.y()
                 if (likesTabChanged || likesTabLambda == emptySlot) {
                     likesTabLambda = SelectorCallback(vm, 2)
-                    composer.updateRememberedValue(likesTabLambda)
+                    composer.q(likesTabLambda)
                 }
 
                 ActionBar(
@@ -169,27 +169,27 @@ class PaywallSheetContent(
                 // Bits 2 and 4 are filled in only when the caller set neither. Worked: block = 0
                 // with L returning true gives 4; with L returning false it gives 2.
                 if ((block and 6) == 0) {
-                    block = block or if (composer.changed(paramsScoped)) 4 else 2
+                    block = block or if (composer.L(paramsScoped)) 4 else 2
                 }
 
                 // Worked: block = 18 (bits 2 and 16, bit 1 clear) makes (block and 0x13) equal 18,
                 // so the second argument is false. Setting bit 1 as well gives 19, which is true.
-                if (composer.shouldExecute((block and 0x13) != 18, block and 1)) {
+                if (composer.p(block and 1, (block and 0x13) != 18)) {
 
                     val bg = androidx.compose.foundation.layout.e_2.e(
                         androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.f_2.c,
                             colors.background(),
-                            RectangleShape
+                            M_2.a
                         ),
                         paramsScoped
                     )
 
                     val col = I.n_2.a(I.b_2.c, o0.c_2.a_2.m, composer, 0)
 
-                    val dens = composer.compoundKeyHash
+                    val dens = composer.H()
 
-                    val comp = composer.currentCompositionLocalMap
+                    val comp = composer.n()
 
                     val materialized = androidx.compose.ui.c_2.c(bg, composer)
 
@@ -197,21 +197,21 @@ class PaywallSheetContent(
 
                     // If l() is null, Ae.e_2.x() runs and a NullPointerException is thrown, so
                     // nothing below executes.
-                    if (composer.applier == null) {
+                    if (composer.l() == null) {
                         Ae.e_2.x()
                         throw NullPointerException()
                     }
 
                     // Paired with composer.r() further down. Every path between the two must reach
                     // r().
-                    composer.startReusableNode()
+                    composer.D()
 
                     // j(nodeFactory) runs when g() is true and o() runs otherwise. The J setters
                     // below run on both paths.
-                    if (composer.inserting) {
-                        composer.createNode(nodeFactory)
+                    if (composer.g()) {
+                        composer.j(nodeFactory)
                     } else {
-                        composer.useNode()
+                        composer.o()
                     }
 
                     Ae.e_2.J(N0.g_2.a_2.e, composer, col)
@@ -222,7 +222,7 @@ class PaywallSheetContent(
 
                     // q0_2.q runs on the g() path, or when the stored value differs from dens.
                     // Otherwise it is skipped.
-                    if (composer.inserting || composer.rememberedValue() != dens) {
+                    if (composer.g() || composer.y() != dens) {
                         q0_2.q(dens, composer, dens, reuse)
                     }
 
@@ -231,13 +231,13 @@ class PaywallSheetContent(
                     // state.value must be a ContentState here, or the cast throws.
                     ContentList((state.value as ContentState).items, listState, secondState, composer, 432)
 
-                    composer.endNode()
+                    composer.r()
 
                 } else {
 
                     // Reached only when p returned false. None of the layout building above runs
                     // in that case.
-                    composer.skipToGroupEnd()
+                    composer.E()
 
                 }
 
@@ -266,27 +266,27 @@ class PaywallSheetContent(
 
                 val localParams = I.n_2.a(arrangement, alignment, composer, 54)
 
-                val localMovie = composer.compoundKeyHash
+                val localMovie = composer.H()
 
-                val localsRefreshed = composer.currentCompositionLocalMap
+                val localsRefreshed = composer.n()
 
                 val localMovieContent = androidx.compose.ui.c_2.c(outerModifier, composer)
 
                 val localCandidates = N0.g_2.a_2.b_4
 
-                if (composer.applier == null) {
+                if (composer.l() == null) {
                     Ae.e_2.x()
                     throw NullPointerException()
                 }
 
                 // This opens the outer node, closed by the final r(). The block opened at the
                 // second D() is nested inside and closed by the r() just after AppButton.
-                composer.startReusableNode()
+                composer.D()
 
-                if (composer.inserting) {
-                    composer.createNode(localCandidates)
+                if (composer.g()) {
+                    composer.j(localCandidates)
                 } else {
-                    composer.useNode()
+                    composer.o()
                 }
 
                 val setPolicy = N0.g_2.a_2.e
@@ -297,7 +297,7 @@ class PaywallSheetContent(
 
                 val attrInfo = N0.g_2.a_2.f
 
-                if (composer.inserting || composer.rememberedValue() != localMovie) {
+                if (composer.g() || composer.y() != localMovie) {
                     q0_2.q(localMovie, composer, localMovie, attrInfo)
                 }
 
@@ -318,30 +318,30 @@ class PaywallSheetContent(
 
                 val adMusicQuery = I.n_2.a(arrangement, alignment, composer, 54)
 
-                val adDuration = composer.compoundKeyHash
+                val adDuration = composer.H()
 
-                val adPlayer = composer.currentCompositionLocalMap
+                val adPlayer = composer.n()
 
                 val adAd = androidx.compose.ui.c_2.c(adRocket, composer)
 
-                if (composer.applier == null) {
+                if (composer.l() == null) {
                     Ae.e_2.x()
                     throw NullPointerException()
                 }
 
-                composer.startReusableNode()
+                composer.D()
 
-                if (composer.inserting) {
-                    composer.createNode(localCandidates)
+                if (composer.g()) {
+                    composer.j(localCandidates)
                 } else {
-                    composer.useNode()
+                    composer.o()
                 }
 
                 Ae.e_2.J(setPolicy, composer, adMusicQuery)
 
                 Ae.e_2.J(setLocals, composer, adPlayer)
 
-                if (composer.inserting || composer.rememberedValue() != adDuration) {
+                if (composer.g() || composer.y() != adDuration) {
                     q0_2.q(adDuration, composer, adDuration, attrInfo)
                 }
 
@@ -371,9 +371,9 @@ class PaywallSheetContent(
 
                 // The formatted title is rebuilt only when L reports a change in activePlanId or
                 // the slot is empty. Otherwise the stored value is reused.
-                val planChanged = composer.changed((state.value as BillingState).activePlanId)
+                val planChanged = composer.L((state.value as BillingState).activePlanId)
 
-                var formattedState = composer.rememberedValue()
+                var formattedState = composer.y()
 
                 if (planChanged || formattedState == emptySlot) {
 
@@ -394,7 +394,7 @@ class PaywallSheetContent(
                     }
 
                     formattedState = F0.d_2.J(newState)
-                    composer.updateRememberedValue(formattedState)
+                    composer.q(formattedState)
 
                 }
 
@@ -409,21 +409,21 @@ class PaywallSheetContent(
 
                     // Each branch opens with its own distinct key and closes with F(). Keep those
                     // pairs balanced on both paths.
-                    composer.startReplaceGroup(-2115253008)
+                    composer.M(-2115253008)
 
                     msg = Bh.c_2.F(2131887252, composer)
 
-                    composer.endReplaceGroup()
+                    composer.F()
 
                 } else {
 
-                    composer.startReplaceGroup(-2115250041)
+                    composer.M(-2115250041)
 
                     val titleText = formattedTitle.value
 
                     msg = Bh.c_2.G(2131887256, arrayOf<Any?>(titleText), composer)
 
-                    composer.endReplaceGroup()
+                    composer.F()
 
                 }
 
@@ -432,7 +432,7 @@ class PaywallSheetContent(
                     msg,
                     null,
                     20,
-                    FontWeight.SemiBold,
+                    B_2.o,
                     theme.onBackground(),
                     3,
                     0,
@@ -460,17 +460,17 @@ class PaywallSheetContent(
                 val payoutElevation = 8f
                 val payoutCornerRadius = 5f
 
-                val moveState = FontWeight.Bold
+                val moveState = B_2.j
 
                 // ActivityCallback is rebuilt only when this check on activity is true or the slot
                 // still holds emptySlot.
-                val moveModel = composer.changedInstance(activity)
+                val moveModel = composer.A(activity)
 
-                var moveUri = composer.rememberedValue()
+                var moveUri = composer.y()
 
                 if (moveModel || moveUri == emptySlot) {
                     moveUri = ActivityCallback(activity, 9)
-                    composer.updateRememberedValue(moveUri)
+                    composer.q(moveUri)
                 }
 
                 AppButton(
@@ -502,11 +502,11 @@ class PaywallSheetContent(
 
                 // Closes the inner block. The r() below closes the outer one, so the two must stay
                 // in this order.
-                composer.endNode()
+                composer.r()
 
                 Ch.y_2.a(C3.n_2.m(filler, 1.0f), composer)
 
-                composer.endNode()
+                composer.r()
 
                 return Unit
 

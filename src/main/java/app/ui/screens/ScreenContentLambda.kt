@@ -30,7 +30,7 @@ import app.screen.views.ModelScreen
 import app.settings.SettingsContentLambda
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoViewAction
-import app.ui.modifier.adaptiveSize
+import app.ui.adaptive.adaptiveSize
 import app.ui.content.ScreenContent
 import com.veldelix.focs.feature_focs.presentation.features.options.settings.settings.views.SettingsActivity
 

@@ -1,12 +1,9 @@
 package app.ui.screens;
 
-import kotlin.jvm.functions.Function0;
-import androidx.compose.ui.platform.SoftwareKeyboardController;
+import O0.x1_2;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
+import Ri.G_2;
+import Ri.h0_2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +13,9 @@ import app.bottomsheet.AccessController;
 import app.compose.animation.StringFormatter;
 import app.todo.viewmodel.TodoListViewModel;
 
-import androidx.compose.runtime.MutableState;
+import c0.a1_2;
+import c0.k0_2;
+import c0.t0_2;
 
 import com.veldelix.focs.feature_focs.domain.model.project.Project;
 
@@ -24,22 +23,22 @@ import eventsystem.EventSystemState;
 import eventsystem.EventSystemViewModel;
 import eventsystem.FocsEvent;
 
-import kotlin.Unit;
+import ri.F_2;
 
 /**
  * Three behaviours, chosen by $r8$classId. The generic constructor relies on the caller to pass
  * types that match the id. Id 1 needs a Context, SpeechRecognizer, Intent and g.i_2; id 2 needs an
  * EventSystemViewModel, t0_2, Project and Context.
  */
-public final class VoiceInputStarter implements Function0 {
+public final class VoiceInputStarter implements Fi.a_2 {
     public final int $r8$classId;
     public final Object $keyboardController;
     public final Object $line;
-    public final MutableState $scrollState;
+    public final k0_2 $scrollState;
     public final Object $speechRecognizer;
     public final Object $viewModel;
 
-    public VoiceInputStarter(TodoListViewModel todoListViewModel, SoftwareKeyboardController keyboardController, CoroutineScope scope, MutableState scrollState, AccessController accessController) {
+    public VoiceInputStarter(TodoListViewModel todoListViewModel, x1_2 keyboardController, G_2 scope, k0_2 scrollState, AccessController accessController) {
         this.$r8$classId = 0;
         this.$viewModel = scope;
         this.$speechRecognizer = accessController;
@@ -52,12 +51,12 @@ public final class VoiceInputStarter implements Function0 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0: {
-                CoroutineScope scope = (CoroutineScope) this.$viewModel;
+                G_2 scope = (G_2) this.$viewModel;
                 AccessController accessController = (AccessController) this.$speechRecognizer;
-                SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) this.$keyboardController;
+                x1_2 keyboardController = (x1_2) this.$keyboardController;
                 TodoListViewModel todoListViewModel = (TodoListViewModel) this.$line;
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TodoResetEffect(todoListViewModel, keyboardController, this.$scrollState, accessController, null));
-                return Unit.INSTANCE;
+                h0_2.c(scope, null, null, new TodoResetEffect(todoListViewModel, keyboardController, this.$scrollState, accessController, null), 3);
+                return F_2.a;
             }
             case 1: {
                 Context context = (Context) this.$viewModel;
@@ -72,11 +71,11 @@ public final class VoiceInputStarter implements Function0 {
                     // ask for the microphone permission first
                     ((g.i_2) this.$line).a("android.permission.RECORD_AUDIO");
                 }
-                return Unit.INSTANCE;
+                return F_2.a;
             }
             default: {
                 EventSystemViewModel eventSystemViewModel = (EventSystemViewModel) this.$viewModel;
-                MutableState eventState = (MutableState) this.$speechRecognizer;
+                a1_2 eventState = (t0_2) this.$speechRecognizer;
                 Project project = (Project) this.$keyboardController;
                 Context context = (Context) this.$line;
                 // Sent on every call, before either outcome below.
@@ -84,19 +83,19 @@ public final class VoiceInputStarter implements Function0 {
                 if (!((Boolean) this.$scrollState.getValue()).booleanValue()) {
                     // Ids are compared as strings, so an id already in the list is never added
                     // twice.
-                    if (!((EventSystemState) eventState.getValue()).getEventList().contains(String.valueOf(project.getId()))) {
+                    if (!((EventSystemState) eventState.getValue()).eventList.contains(String.valueOf(project.getId()))) {
                         eventSystemViewModel.onEvent(new FocsEvent.AddItem(String.valueOf(project.getId())));
                     }
                 } else {
                     // When the flag is true, a toast is shown and nothing is added.
                     StringFormatter.showToast(context, 2131886121, context, 1);
                 }
-                return Unit.INSTANCE;
+                return F_2.a;
             }
         }
     }
 
-    public VoiceInputStarter(Object viewModel, Object speechRecognizer, Object keyboardController, Object line, MutableState scrollState, int classId) {
+    public VoiceInputStarter(Object viewModel, Object speechRecognizer, Object keyboardController, Object line, k0_2 scrollState, int classId) {
         this.$r8$classId = classId;
         this.$viewModel = viewModel;
         this.$speechRecognizer = speechRecognizer;

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.eventdialog.EventSystemDialogNoteProject
 import app.icons.ThemeLocals
 import app.todo.viewmodel.TodoListUiState
-import app.ui.modifier.adaptivePadding
+import app.util.adaptivePadding
 import app.util.animatedAppearance
 import app.util.isLargeScreen
 import eventsystem.EventSystemViewModel

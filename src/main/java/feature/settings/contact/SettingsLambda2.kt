@@ -1,6 +1,5 @@
 package feature.settings.contact
 
-import com.veldelix.focs.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -10,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.R
 import app.datacontrol2.DataControl
-import app.ui.modifier.scaledHeight
-import app.ui.modifier.scaledPadding
-import app.ui.modifier.scaledWidth
+import app.dimens.scaledHeight
+import app.dimens.scaledPadding
+import app.dimens.scaledWidth
 import app.pro.ui.ProFeature
 import app.pro.ui.ProFeatureRow
 import app.resources.AppUtils

@@ -72,7 +72,7 @@ public final class SetMediaItem extends xi.i_2 implements Fi.p_2 {
         // mask, the same player field that SetPlayerItem sets, so no other field changes. The
         // state is rewritten even when there is no player.
         G2.y_2 Val = ((FocsExplorerState) _uiState.getValue()).player;
-        _uiState.setValue(FocsExplorerState.copy$default(fsState, null, null, null, null, null, null, null, null, false, null, null, null, null, null, false, false, false, false, false, null, null, null, null, false, false, null, null, null, false, false, false, false, null, null, null, false, null, Val, 0.0f, 0, false, false, 0, 0, false, false, false, null, null, false, null, false, false, false, false, false, null, -1, -33, 15));
+        _uiState.setValue(FocsExplorerState.copy$default(fsState, null, null, null, null, null, null, null, null, false, null, null, null, null, null, false, false, false, false, false, null, null, null, null, false, false, null, null, null, false, false, false, false, null, null, null, false, null, Val, 0.0f, 0, false, false, 0, 0, false, false, false, null, null, false, null, false, false, false, false, false, null, -1, -32769, 15));
 
         return ri.F_2.a;
     }

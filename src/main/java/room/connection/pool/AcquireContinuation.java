@@ -1,7 +1,7 @@
 package room.connection.pool;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import jvmcoroutines.ContinuationImpl;
+import jvmcoroutines.DebugMetadata;
 
 @DebugMetadata(c = "androidx.room.coroutines.Pool", f = "ConnectionPoolImpl.kt", l = {231}, m = "acquire")
 public final class AcquireContinuation extends ContinuationImpl {

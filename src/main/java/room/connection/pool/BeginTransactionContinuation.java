@@ -4,8 +4,8 @@ import util.concurrent.A_2;
 
 import room.connection.pool.g_2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import jvmcoroutines.ContinuationImpl;
+import jvmcoroutines.DebugMetadata;
 
 @DebugMetadata(c = "androidx.room.coroutines.PooledConnectionImpl", f = "ConnectionPoolImpl.kt", l = {562}, m = "beginTransaction")
 public final class BeginTransactionContinuation extends ContinuationImpl {

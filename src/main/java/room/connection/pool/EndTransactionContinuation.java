@@ -2,8 +2,8 @@ package room.connection.pool;
 
 import room.connection.pool.g_2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import jvmcoroutines.ContinuationImpl;
+import jvmcoroutines.DebugMetadata;
 
 @DebugMetadata(c = "androidx.room.coroutines.PooledConnectionImpl", f = "ConnectionPoolImpl.kt", l = {562}, m = "endTransaction")
 public final class EndTransactionContinuation extends ContinuationImpl {

@@ -2,8 +2,8 @@ package room.connection.pool;
 
 import java.io.Serializable;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import jvmcoroutines.ContinuationImpl;
+import jvmcoroutines.DebugMetadata;
 
 @DebugMetadata(c = "androidx.room.coroutines.PooledConnectionImpl", f = "ConnectionPoolImpl.kt", l = {395, 399, 412, 412, 412}, m = "transaction")
 public final class TransactionContinuation<R> extends ContinuationImpl {

@@ -2,10 +2,10 @@ package room.connection.pool;
 
 import room.connection.pool.g_2;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import jvmcoroutines.ContinuationImpl;
+import jvmcoroutines.DebugMetadata;
 
 @DebugMetadata(c = "androidx.room.coroutines.PooledConnectionImpl", f = "ConnectionPoolImpl.kt", l = {573}, m = "usePrepared")
 public final class UsePreparedContinuation<R> extends ContinuationImpl {
