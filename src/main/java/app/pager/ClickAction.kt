@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
 import com.veldelix.focs.feature_focs.domain.model.project.Project
@@ -14,10 +14,10 @@ import com.google.firebase.ai.type.Content
 
 import app.notes.db.NoteDaoImpl
 import app.database.project.ProjectDaoImpl
-import app.sqlite.SqlConnection
-import unit.Density
-import unit.FloatUtils
-import unit.IntSize
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp as FloatUtils
+import androidx.compose.ui.unit.IntSize
 
 /**
  * A single callable whose meaning depends on id. it and con are cast per branch, so a mismatched
@@ -78,7 +78,7 @@ class ClickAction(val id: Int, val it: Any?, val con: Any?) : Function1<Any?, An
 
 
                 // Updates the note through the DAO adapter using the connection passed as str.
-                noteId.updateAdapter.handle(connection, noteEntity)
+                noteId.__updateAdapterOfNote.handle(connection, noteEntity)
             }
             2 ->{
                 val project = con as Project
@@ -87,7 +87,7 @@ class ClickAction(val id: Int, val it: Any?, val con: Any?) : Function1<Any?, An
 
                 // The only branch that returns something other than Unit, namely the inserted row
                 // id.
-                return projectId.insertAdapter.insertAndReturnId(stmt, project)
+                return projectId.__insertAdapterOfProject.insertAndReturnId(stmt, project)
 
             }
             3->{
@@ -106,8 +106,8 @@ class ClickAction(val id: Int, val it: Any?, val con: Any?) : Function1<Any?, An
                 val density = it as Density
                 val stateValue = con as MutableState<FloatUtils>
                 // Low 32 bits of the packed size
-                val dp = density.toDp(((str as IntSize).packedValue and 0xffffffffL).toInt())
-                val floatValue = FloatUtils(dp)
+                val dp = with(density) { (str as IntSize).height.toDp() }
+                val floatValue = FloatUtils(dp.value)
                 stateValue.value = floatValue
             }
 

@@ -1,6 +1,14 @@
 package app.videopreview;
 
-import E.v0_2;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -15,13 +23,13 @@ import app.selravio.ui2.FocsMultiAction;
  */
 public final class VideoPreviewGestureHandler implements PointerInputEventHandler {
     public final ExoPlayer $exoPlayer;
-    public final c0.k0_2<Boolean> $isLongPress;
-    public final Ri.G_2 $scope;
-    public final c0.k0_2<Boolean> $showScale;
-    public final c0.k0_2<Boolean> $touchPause;
-    public final c0.i0_2 $touchScale;
+    public final MutableState<Boolean> $isLongPress;
+    public final CoroutineScope $scope;
+    public final MutableState<Boolean> $showScale;
+    public final MutableState<Boolean> $touchPause;
+    public final MutableIntState $touchScale;
 
-    public VideoPreviewGestureHandler(c0.k0_2<Boolean> mutableState, Ri.G_2 coroutineScope, c0.i0_2 intState, ExoPlayer exoPlayer, c0.k0_2<Boolean> mutableState2, c0.k0_2<Boolean> mutableState3) {
+    public VideoPreviewGestureHandler(MutableState<Boolean> mutableState, CoroutineScope coroutineScope, MutableIntState intState, ExoPlayer exoPlayer, MutableState<Boolean> mutableState2, MutableState<Boolean> mutableState3) {
         this.$showScale = mutableState;
         this.$scope = coroutineScope;
         this.$touchScale = intState;
@@ -31,10 +39,10 @@ public final class VideoPreviewGestureHandler implements PointerInputEventHandle
     }
 
     @Override
-    public final Object invoke(H0.F_2 pointerInputScope, vi.d_2<? super ri.F_2> continuation) {
-        Object detectTapGestures$default = v0_2.e(pointerInputScope, new FocsMultiAction(this.$showScale, this.$scope, this.$touchScale, this.$exoPlayer), new StateUpdateLambda(3, this.$isLongPress), null, new FeedBackInputHandler(2, this.$touchPause), continuation, 4);
+    public final Object invoke(PointerInputScope pointerInputScope, Continuation<? super Unit> continuation) {
+        Object detectTapGestures$default = TapGestureDetectorKt.detectTapGestures(pointerInputScope, new FocsMultiAction(this.$showScale, this.$scope, this.$touchScale, this.$exoPlayer), (Function1) new StateUpdateLambda(3, (MutableState) this.$isLongPress), (press, offset, cont) -> Unit.INSTANCE, new FeedBackInputHandler(2, this.$touchPause), continuation);
         // A COROUTINE_SUSPENDED result is returned as is so the caller suspends; any other result
         // completes with Unit.
-        return detectTapGestures$default == wi.a_2.COROUTINE_SUSPENDED ? detectTapGestures$default : ri.F_2.a;
+        return detectTapGestures$default == CoroutineSingletons.COROUTINE_SUSPENDED ? detectTapGestures$default : Unit.INSTANCE;
     }
 }
