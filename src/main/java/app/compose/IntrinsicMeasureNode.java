@@ -2,32 +2,32 @@ package app.compose;
 
 import androidx.compose.ui.Modifier;
 
-import app.layout.IntrinsicMeasurable;
-import app.node.IntrinsicMeasureModifier;
-import app.node.MeasureScope;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.node.LayoutModifierNode;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
 
 /**
  * All four intrinsics forward the size argument unchanged to the measurable and ignore the scope.
  * They are final, so subclasses cannot change this.
  */
-public abstract class IntrinsicMeasureNode extends Modifier.Node implements IntrinsicMeasureModifier {
+public abstract class IntrinsicMeasureNode extends Modifier.Node implements LayoutModifierNode {
     @Override
-    public final int minIntrinsicWidth(MeasureScope minIntrinsicWidth, IntrinsicMeasurable minIntrinsicMeasurable, int i) {
+    public final int minIntrinsicWidth(IntrinsicMeasureScope minIntrinsicWidth, IntrinsicMeasurable minIntrinsicMeasurable, int i) {
         return minIntrinsicMeasurable.minIntrinsicWidth(i);
     }
 
     @Override
-    public final int maxIntrinsicWidth(MeasureScope measureScope, IntrinsicMeasurable intrinsicMeasurable, int i) {
+    public final int maxIntrinsicWidth(IntrinsicMeasureScope measureScope, IntrinsicMeasurable intrinsicMeasurable, int i) {
         return intrinsicMeasurable.maxIntrinsicWidth(i);
     }
 
     @Override
-    public final int minIntrinsicHeight(MeasureScope measureScope, IntrinsicMeasurable intrinsicMeasurable, int i) {
+    public final int minIntrinsicHeight(IntrinsicMeasureScope measureScope, IntrinsicMeasurable intrinsicMeasurable, int i) {
         return intrinsicMeasurable.minIntrinsicHeight(i);
     }
 
     @Override
-    public final int maxIntrinsicHeight(MeasureScope measureScope, IntrinsicMeasurable intrinsicMeasurable, int i) {
+    public final int maxIntrinsicHeight(IntrinsicMeasureScope measureScope, IntrinsicMeasurable intrinsicMeasurable, int i) {
         return intrinsicMeasurable.maxIntrinsicHeight(i);
     }
 }

@@ -1,8 +1,8 @@
 package app.compose
 
-import layout.MeasureContext
-import layout.MeasureTarget
-import unit.Density
+import androidx.compose.ui.layout.MeasureScope as MeasureContext
+import androidx.compose.ui.layout.Measurable as MeasureTarget
+import androidx.compose.ui.unit.Constraints as Density
 
 class LayoutPlacementFunction(val owner: LayerOwner) : (MeasureContext, MeasureTarget, Density) -> Any? {
     override fun invoke(
@@ -10,7 +10,7 @@ class LayoutPlacementFunction(val owner: LayerOwner) : (MeasureContext, MeasureT
         measurable: MeasureTarget,
         constraints: Density,
     ): Any? {
-        val layer = measurable.measure(constraints.value)
+        val layer = measurable.measure(constraints)
         val width = layer.width
         val height = layer.height
         val placement = PaintLayerAction(layer = layer, owner = owner)

@@ -1,14 +1,14 @@
 package app.compose
 
-import layout.LayoutLayer
+import androidx.compose.ui.layout.Placeable as LayoutLayer
 
 class PaintLayerAction(
     val layer: LayoutLayer,
     val owner: LayerOwner,
-) : (LayoutLayer.Scope) -> Unit {
-    override fun invoke(scope: LayoutLayer.Scope) {
-        val size = owner.depth.getFloat()
+) : (LayoutLayer.PlacementScope) -> Unit {
+    override fun invoke(scope: LayoutLayer.PlacementScope) {
+        val size = owner.depth.floatValue
         // owner.depth is read each time the layer is placed, not when this action is created.
-        scope.place(layer, 0, 0, size)
+        with(scope) { layer.place(0, 0, size) }
     }
 }

@@ -1,11 +1,11 @@
 package app.compose
 
-import app.compose.animation.Animatable
+import androidx.compose.animation.core.Transition
 import app.compose.animation.AnimationDefaults
 
 /**
  * Ignores the entry, so every animation gets the same default spec.
  */
-object SessionDefaultLambda : (Animatable.Entry) -> Any? {
-    override fun invoke(animation: Animatable.Entry): Any? = AnimationDefaults.defaultSpec()
+object SessionDefaultLambda : (Transition.Segment<*>) -> Any? {
+    override fun invoke(animation: Transition.Segment<*>): Any? = AnimationDefaults.defaultSpec()
 }

@@ -1,0 +1,7 @@
+package app.compose;
+
+/**
+ * What a SourceProvider hands out.
+ */
+public interface Source {
+}
