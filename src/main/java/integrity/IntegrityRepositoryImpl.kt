@@ -1,8 +1,7 @@
 package integrity
 
 import app.common.Resource
-import app.compose.animation.NoteRepository
-import app.mapper.StateMapper
+import app.datasource.RepositoryHolder as NoteRepository
 import com.google.android.play.core.integrity.IntegrityManager
 import com.google.android.play.core.integrity.IntegrityTokenRequest
 import db.integrity.IntegrityStatus
@@ -17,7 +16,7 @@ private const val CLOUD_PROJECT_NUMBER = 0L
 
 class IntegrityRepositoryImpl(
     private val integrityManager: IntegrityManager
-) : StateMapper {
+) : IntegrityRepository {
 
     /**
      * Emits at most one result, then stays open until the collector cancels, because of awaitClose
@@ -49,9 +48,9 @@ class IntegrityRepositoryImpl(
                     // Success only when both verdicts match exactly; a missing key or an
                     // unexpected shape gives success = false, not an error.
                     if (appRecognitionVerdict == "PLAY_RECOGNIZED" && appLicensingVerdict == "LICENSED") {
-                        trySend(Resource.Success2(data = IntegrityStatus(success = true)))
+                        trySend(Resource.Success2(data = IntegrityStatus(true)))
                     } else {
-                        trySend(Resource.Success2(data = IntegrityStatus(success = false)))
+                        trySend(Resource.Success2(data = IntegrityStatus(false)))
                     }
                 }
 

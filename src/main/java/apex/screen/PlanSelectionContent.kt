@@ -44,14 +44,14 @@ import app.pro.ui.PeriodPriceConverter
 import app.pro.ui.PricePeriod
 import app.icons.IconResource
 import app.icons.ThemeColors
-import app.pro.ui.GradientButton
+import app.ui.buttons.GradientButton
 import app.pro.ui.chip
-import app.ui.dimens.scaledHeight
-import app.ui.dimens.scaledPadding
-import app.ui.dimens.scaledSize
-import app.ui.dimens.scaledSymmetricPadding
-import app.ui.dimens.scaledWidth
-import app.ui.text.StyledText
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
+import app.ui.modifier.scaledSymmetricPadding
+import app.ui.modifier.scaledWidth
+import app.countries.StyledText
 
 /**
  * Bottom sheet content of the paywall: expand toggle, plan chips, purchase button and legal links.
@@ -117,7 +117,7 @@ fun BoxScope.PlanSelectionContent(
             // value on the next recomposition.
             Icon(
                 painter = painterResource(
-                    (if (!checkedState.value) IconResource.Expand else IconResource.Collapse).resId
+                    if (!checkedState.value) IconResource.UpOk.resId else IconResource.DownOk.resId
                 ),
                 contentDescription = stringResource(if (!checkedState.value) 2131886843 else 2131886837),
                 modifier = Modifier

@@ -1,5 +1,7 @@
 package app.billing.subscription
 
+import android.app.Activity
+import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -57,6 +59,14 @@ class SubscriptionViewModel @Inject constructor(
     fun onVariantChanged(variant: String) {
         if (_state.value.screenHistory.isEmpty()) _state.value = _state.value.copy(screenHistory = listOf(variant))
         else onEvent(SubscriptionEvent.AddScreen(variant))
+    }
+
+    /** A plan chip of the paywall picks [subscriptionType] as the plan to buy. */
+    fun selectPlan(subscriptionType: String) = onEvent(SubscriptionEvent.ChangeSubscriptionType(subscriptionType))
+
+    /** The paywall's purchase button buys the plan [state] holds; nothing happens without an activity. */
+    fun purchase(activity: Activity?, context: Context, state: SubscriptionState) {
+        activity?.let { onEvent(SubscriptionEvent.ContinueSubscription(it)) }
     }
 
 
