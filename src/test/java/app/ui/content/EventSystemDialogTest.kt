@@ -27,6 +27,7 @@ import eventsystem.EventSystemViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,11 @@ class EventSystemDialogTest {
         compose.onNodeWithText("OK").performClick()
     }
 
+    private fun leavesTheTab(name: String) {
+        settle { compose.onAllNodesWithText(name).fetchSemanticsNodes().isEmpty() }
+        assertTrue("$name stays on the tab", compose.onAllNodesWithText(name).fetchSemanticsNodes().isEmpty())
+    }
+
     @Test
     fun aPickedProjectIsArchivedAndAnotherDeletedWithTheirNotes() {
         val context = ApplicationProvider.getApplicationContext<Context>()
@@ -72,9 +78,9 @@ class EventSystemDialogTest {
         settle { compose.onAllNodesWithText("Garden").fetchSemanticsNodes().isNotEmpty() }
 
         pickAndConfirm("Garden", "Archive")
-        settle { compose.onAllNodesWithText("Garden").fetchSemanticsNodes().isEmpty() }
+        leavesTheTab("Garden")
         pickAndConfirm("Report", "Delete")
-        settle { compose.onAllNodesWithText("Report").fetchSemanticsNodes().isEmpty() }
+        leavesTheTab("Report")
 
         runBlocking {
             assertEquals(setOf(Triple("Garden", true, false), Triple("Report", false, true)),
