@@ -1,19 +1,19 @@
 package app.navigation
 
 import ai.chat.viewmodel.AiChatIntent
-import ai.chat.viewmodel.AiChatViewModel
+import ai.chat.viewmodel.AIChatsViewModel as AiChatViewModel
 import android.content.Context
 import android.widget.Toast
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import app.data.files.FileRecord
-import app.dialog.LoginDialogState
-import app.icons.ClaudeLogo
-import app.icons.GeminiLogo
+import androidx.compose.ui.platform.SoftwareKeyboardController as LoginDialogState
+import app.icons.IconResource.ClaudeLogo
+import app.icons.IconResource.GeminiLogo
 import app.compose.animation.StringFormatter
 import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteIntent
-import app.notes.viewmodel.NoteViewModel
+import androidx.compose.ui.focus.FocusManager as NoteViewModel
 import app.plans.viewmodel.PlanState
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.UiEvent
@@ -21,7 +21,7 @@ import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoViewAction
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import c0.t0_2
+import androidx.compose.runtime.State as t0_2
 import com.veldelix.focs.R
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
@@ -108,7 +108,7 @@ class ActionHandler private constructor(
                                                        val loginState = tertiary as LoginDialogState?
                                                        viewModel.onEvent(UiEvent.SearchText(""))
                                                        viewModel.onEvent(UiEvent.SearchSignal(false))
-                                                       noteViewModel.clear()
+                                                       noteViewModel.clearFocus()
                                                        loginState?.hide()
 
                                                      }
@@ -138,7 +138,7 @@ class ActionHandler private constructor(
                                                        selectedModel.value = "Claude Sonnet 4"
                                                        // Icon kept in step with the label.
                                                        selectedIcon.intValue = ClaudeLogo.resId
-                                                       aiChatViewModel.onIntent(AiChatIntent.ChangeModel("claude-sonnet-4-20250514", selectedModel.value))
+                                                       aiChatViewModel.onEvent(AiChatIntent.ChangeModel("claude-sonnet-4-20250514", selectedModel.value))
                                                      }
                                                 4 -> {
                                                        val noteEditorViewModel = primary as NoteEditorViewModel
@@ -147,7 +147,7 @@ class ActionHandler private constructor(
                                                        val loginDialogState = tertiary as LoginDialogState?
                                                        noteEditorViewModel.onEvent(NoteIntent.SearchText(""))
                                                        noteEditorViewModel.onEvent(NoteIntent.SearchSignal(false))
-                                                       noteViewModel.clear()
+                                                       noteViewModel.clearFocus()
                                                        loginDialogState?.hide()
                                                      }
                                                 5 -> {

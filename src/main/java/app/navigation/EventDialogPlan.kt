@@ -1,6 +1,6 @@
 package app.navigation
 
-import Oi.I0
+import kotlin.text.substring as I0
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -11,7 +11,7 @@ import app.common.JsonConverters
 import app.dialog.ProjectDialog
 import app.plans.viewmodel.PlanState
 import app.resources.AppUtils
-import c0.t0_2
+import androidx.compose.runtime.State as t0_2
 import com.veldelix.focs.R
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel

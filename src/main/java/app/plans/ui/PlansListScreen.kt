@@ -27,6 +27,7 @@ import app.home.state.HomeSignal
 import app.home.state.HomeState
 import app.home.state.HomeViewModel
 import app.icons.LocalThemeColors
+import app.navigation.EventDialogPlan
 import app.plans.viewmodel.PlansViewModel
 import com.veldelix.focs.feature_focs.presentation.features.home_features.plans.views.EditPlanActivity
 import eventsystem.EventSystemViewModel
@@ -70,6 +71,10 @@ fun PlansListScreen(
                 plan.projectName.lowercase().contains(query)
         }.sortedBy { !it.pin }
     }
+    if (eventState.value.eventDialogWindow) {
+        EventDialogPlan(planState, eventState, eventSystemViewModel)
+    }
+
     val columns = if (LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE) {
         StaggeredGridCells.Adaptive(250.dp)
     } else {
