@@ -6,9 +6,12 @@ import com.veldelix.focs.feature_focs.data.remote.gpt.api.request.ChatRequestBod
 import com.veldelix.focs.feature_focs.data.remote.gpt.api.request.Message
 import com.veldelix.focs.feature_focs.data.local.notes.NoteDatabase
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
+import app.notes.viewmodel.FCoinCreditCount
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import okhttp3.ResponseBody
+import kotlinx.coroutines.withContext
 import retrofit2.Call
 
 /**
@@ -43,6 +46,20 @@ class NoteRepository @JvmOverloads constructor(
     fun observeAllNotes(): Flow<List<Note>> = dao.observeAllNotes()
 
     suspend fun findNoteById(id: String): Note? = dao.findNoteById(id)
+
+    /** Stores the FCoin credit in the one-row table fCoinCredit of the note database. */
+    suspend fun insertOrUpdateFCoinCredit(credit: FCoinCreditCount) = withContext(Dispatchers.IO) {
+        creditTable().execSQL("INSERT OR REPLACE INTO fCoinCredit (id, count) VALUES (?, ?)", arrayOf<Any>(credit.id, credit.count))
+    }
+
+    /** The FCoin credit last stored, 0 before any. */
+    suspend fun getFCoinCredit(): Int = withContext(Dispatchers.IO) {
+        creditTable().query("SELECT count FROM fCoinCredit WHERE id = ?", arrayOf<Any>(1)).use { if (it.moveToFirst()) it.getInt(0) else 0 }
+    }
+
+    private fun creditTable() = database.openHelper.writableDatabase.apply {
+        execSQL("CREATE TABLE IF NOT EXISTS fCoinCredit (id INTEGER PRIMARY KEY NOT NULL, count INTEGER NOT NULL)")
+    }
 
     suspend fun deleteNoteById(id: String) = dao.deleteNoteById(id)
 

@@ -6,6 +6,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
@@ -23,6 +24,14 @@ class NetworkMonitor(val connectivityObserver: ConnectivityObserver) {
     val repository: NetworkMonitor get() = this
 
     fun observeNetworkStatus(): Flow<Boolean> = networkStatus()
+
+    /** The status [checkAndPostNetworkStatus] last posted. */
+    val postedStatus = MutableStateFlow(false)
+
+    /** Checks whether the device is online now and posts it to [postedStatus]. */
+    fun checkAndPostNetworkStatus() {
+        postedStatus.value = connectivityObserver.isOnline()
+    }
 }
 
 /** Emits whether the device has a network with internet access, starting with the current state. */
@@ -40,7 +49,7 @@ class ConnectivityObserver(context: Context) {
         awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
     }.distinctUntilChanged()
 
-    private fun isOnline(): Boolean =
+    fun isOnline(): Boolean =
         connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
             ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
 }

@@ -176,11 +176,16 @@ class NoteEditorViewModel @Inject constructor(
             is NoteIntent.ListenEmailVerification -> viewModelScope.launch(Dispatchers.IO) { VerificationPoller(this@NoteEditorViewModel).run() }
             is NoteIntent.CheckAndPostNetworkStatus -> Unit
             is NoteIntent.Preview -> update { it.copy(preview = if (it.editable) event.value else true) }
-            is NoteIntent.InsufficientFCoinDialogSignal -> update { it.copy(insufficientFCoinDialogSignal = event.show) }
+            is NoteIntent.InsufficientFCoinDialogSignal -> update { it.copy(insufficientFCoinDialogSignal = event.signal) }
             is NoteIntent.UsageLimitSignal -> update { it.copy(createAILimitSignal = false) }
             is NoteIntent.SearchSignal -> update { it.copy(searchSignal = event.signal) }
             is NoteIntent.SearchText -> update { it.copy(searchText = event.searchText) }
             is NoteIntent.DismissProjectSettings -> update { it.copy(isError = false) }
+            is NoteIntent.SetRemoteCreateNote -> generateAiNote(event.prompt, event.body)
+            is NoteIntent.RemoteCreateNoteTitle -> viewModelScope.launch(Dispatchers.IO) {
+                with(NoteTitleCreation(this@NoteEditorViewModel)) { createRemoteNoteTitle(event.prompt) }
+            }
+            is NoteIntent.AddRecordText -> update { it.copy(aiNoteText = (it.aiNoteText ?: "") + " " + event.prompt) }
         }
     }
 

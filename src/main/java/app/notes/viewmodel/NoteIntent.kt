@@ -38,9 +38,17 @@ sealed class NoteIntent {
     data object ListenEmailVerification : NoteIntent()
     data object CheckAndPostNetworkStatus : NoteIntent()
     data class Preview(val value: Boolean) : NoteIntent()
-    data class InsufficientFCoinDialogSignal(val show: Boolean) : NoteIntent()
+    data class InsufficientFCoinDialogSignal(val show: Boolean) : NoteIntent() {
+        val signal: Boolean get() = show
+    }
     data object UsageLimitSignal : NoteIntent()
     data class SearchSignal(val signal: Boolean) : NoteIntent()
     data class SearchText(val searchText: String) : NoteIntent()
     data object DismissProjectSettings : NoteIntent()
+    /** Writes a note from [prompt], reworking [body]. */
+    data class SetRemoteCreateNote(val body: String?, val prompt: String) : NoteIntent()
+    /** Asks the AI for a title of the note text [prompt]. */
+    data class RemoteCreateNoteTitle(val prompt: String) : NoteIntent()
+    /** Appends dictated text to the AI note text. */
+    data class AddRecordText(val prompt: String) : NoteIntent()
 }

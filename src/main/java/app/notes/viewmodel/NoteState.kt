@@ -76,6 +76,14 @@ data class NoteState(
     val intentFCoinMarket: Boolean,
     val insufficientFCoinDialogSignal: Boolean,
     val searchSignal: Boolean,
+    /** The FCoin credit NoteViewModel charges its AI notes from. */
+    val fCoinCountCredit: Int = 0,
+    /** The AI titles made so far, one after another. */
+    val textToMove: String = "",
+    /** Set with the usage limit when the quota runs out during an AI note. */
+    val workMakingAIIcomming: Boolean = false,
+    /** Set with deleteSignal when a note is chosen for deletion. */
+    val selectedNote: Boolean = false,
     val searchText: String
 ) {
     /** A reload while notes are already listed: the list stays on screen. */

@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.archive.ArchiveRepositoryHolder
+import app.common.Resource
 import app.datasource.RepositoryHolder
 import app.di.ServiceProvider
 import app.di3.BaseApplication
@@ -21,7 +22,7 @@ import com.veldelix.focs.feature_focs.domain.model.notes.Note
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import composeui.CryptoHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.compose.animation.NoteRepository
+import notes.NoteRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -743,6 +744,8 @@ class NoteViewModel @Inject constructor(
 
             }
 
+            else -> Unit
+
 
         }
 
@@ -788,4 +791,37 @@ class NoteViewModel @Inject constructor(
 
 
 
+    /** Follows the signed-in user, whose plan and FCoin the AI notes read. */
+    private suspend fun listenForAuthUpdates() {
+        labelRepository.repository.observeSignedIn().collect { signedIn ->
+            if (!signedIn) state.value = state.value.copy(user = null)
+        }
+    }
+
+    /** The FCoin credit stored on this device. */
+    private suspend fun loadFCoinCredit() {
+        val credit = noteRepository.getFCoinCredit()
+        state.value = state.value.copy(fCoinCountCredit = credit)
+    }
+
+    /** The usage rules (limits of the AI notes) of the server. */
+    private suspend fun loadUsageQuota() {
+        folderRepository.repository.getRules().collect { rules ->
+            (rules as? Resource.Success2)?.data?.let { state.value = state.value.copy(rules = it) }
+        }
+    }
+
+    /** The signed-in user, with the subscription it holds. */
+    private suspend fun observeSubscription() {
+        labelRepository.repository.observeCurrentUser().collect { user -> state.value = state.value.copy(user = user) }
+    }
+
+    /** Checks the e-mail verification every half second until it is done. */
+    private suspend fun startPollingVerificationStatus() {
+        while (!state.value.verificationCompleted) {
+            val verified = labelRepository.repository.checkEmailVerification()
+            state.value = state.value.copy(verificationCompleted = verified)
+            if (!verified) delay(500)
+        }
+    }
 }

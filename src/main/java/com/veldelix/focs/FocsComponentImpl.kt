@@ -224,6 +224,12 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
             "app.notes.viewmodel.NoteEditorViewModel" ->
                 NoteEditorViewModel(noteRepository, SaveNoteUseCase(noteRepository), savedStateHandle, application,
                     RepositoryHolder(remoteUserRepository), app.notes.remote.NoteTitleGenerator(lazy { gptApi }), DelegatingAdapter(projectRepository))
+            "app.notes.viewmodel.NoteViewModel" -> app.notes.viewmodel.NoteViewModel(
+                noteRepository, SaveNoteUseCase(noteRepository), app.notes.update.NoteUseCase(noteRepository),
+                DelegatingAdapter(projectRepository), app.notes.remote.RemoteCreateNoteUseCase(noteRepository), app.json.JsonWriter2(),
+                app.network.NetworkMonitor(application), app.repository2.RepositoryFactory(remoteUserRepository), app.di.ServiceProvider(),
+                RepositoryHolder(remoteUserRepository), app.archive.ArchiveRepositoryHolder(remoteUserRepository, 0), composeui.CryptoHelper(),
+                DelegatingAdapter(projectRepository), RepositoryHolder(remoteUserRepository), savedStateHandle, application)
             "feature.todo.reminder.ReminderTodoViewModel" ->
                 ReminderTodoViewModel(getAuth(), getLocalStorage(), getAnalytics(), savedStateHandle)
             "app.reminder.ReminderPlanViewModel" ->
