@@ -19,7 +19,9 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
-import platform.ActionCallback;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler: a signed-in user's prompt is submitted in a coroutine, otherwise the sign-up
@@ -31,10 +33,10 @@ public final class SignUpOnClickAction implements Function0 {
     public final Context context;
     public final MutableState preferences;
     public final NoteEditorViewModel viewModel;
-    public final ActionCallback snackbarHost;
+    public final SoftwareKeyboardController snackbarHost;
     public final MutableState dataStore;
 
-    public SignUpOnClickAction(State state, CoroutineScope coroutineScope, Context context, MutableState mutableState, NoteEditorViewModel noteEditorViewModel, ActionCallback actionCallback, MutableState mutableState2) {
+    public SignUpOnClickAction(State state, CoroutineScope coroutineScope, Context context, MutableState mutableState, NoteEditorViewModel noteEditorViewModel, SoftwareKeyboardController actionCallback, MutableState mutableState2) {
         this.userState = state;
         this.scope = coroutineScope;
         this.context = context;
@@ -51,7 +53,7 @@ public final class SignUpOnClickAction implements Function0 {
         if (user != null) {
             // Mask 3 leaves the context and start mode at their defaults, so the coroutine runs in
             // the captured scope's context.
-            BuildersKt.launch$default(scope, null, null, new SubmitPromptSuspend(preferences, viewModel, scope, context, userState, snackbarHost, dataStore, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitPromptSuspend(preferences, viewModel, scope, context, userState, snackbarHost, dataStore, null));
         } else {
             // Signed-out users are sent to the sign-up screen first.
             Intent intentCreateIntent = ComposeNodeUpdater.createIntent(context, JoinActivity.class, "view", "signUp");

@@ -10,6 +10,10 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.home.state.HomeViewModel
+import eventsystem.EventSystemViewModel
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -54,4 +58,16 @@ fun EditNoteBottomBar(
         }
         Text("${body.value.text.length}", color = textColor, modifier = Modifier.padding(start = 8.dp))
     }
+}
+
+/** The bottom bar as its restart lambda calls it: the theme and the body come from the note state. */
+@Composable
+fun EditNoteBottomBar(
+    viewModel: NoteEditorViewModel,
+    eventSystemViewModel: EventSystemViewModel,
+    uiState: State<NoteState>,
+    homeViewModel: HomeViewModel,
+) {
+    val body = remember(uiState.value.noteSingle) { mutableStateOf(TextFieldValue(uiState.value.noteSingle?.notBody ?: "")) }
+    EditNoteBottomBar(uiState, viewModel, uiState.value.isDarkTheme, body)
 }

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import app.addon.AddOnOptionsItem
 import app.addon.buttons.AddOnOptionsButton
-import app.components.AppText
+import app.ui.components.AppText
 import app.components.AppTextField
 import app.dialog.ProjectDialog
 import app.icons.IconResource
@@ -39,10 +39,10 @@ import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteIntent
 import app.notes.viewmodel.NoteState
 import app.ui.common.LineSpacer
-import app.ui.common.toColor
+import app.util.toColor
 import app.ui.insets.topBarPadding
-import app.ui.responsive.responsiveHeight
-import app.ui.responsive.responsivePadding
+import app.ui.modifier.responsiveHeight
+import app.ui.modifier.responsivePadding
 import kotlinx.coroutines.launch
 
 /**
@@ -74,7 +74,7 @@ fun EditNotTopbar(
         addIcon,
         1f,
         active = showAi,
-        onClick = { viewModel.onEvent(NoteIntent.ChangeFontSize(uiState.value.fontSize - 1)) }
+        onClick = { viewModel.onEvent(NoteIntent.ChangeFontSizeOptions(uiState.value.fontSize - 1)) }
     )
     val secondText = stringResource(2131886662)
     val secondIcon = IconResource.Plus.resId
@@ -85,7 +85,7 @@ fun EditNotTopbar(
         secondIcon,
         1f,
         active = secondActive,
-        onClick = { viewModel.onEvent(NoteIntent.ChangeFontSize(uiState.value.fontSize + 1)) }
+        onClick = { viewModel.onEvent(NoteIntent.ChangeFontSizeOptions(uiState.value.fontSize + 1)) }
     )
     val items = arrayListOf(addItem, secondItem)
     // The delete entry is offered only while the note is editable.
@@ -116,7 +116,7 @@ fun EditNotTopbar(
         onClick = { dialogState.value = true }
     )
     val backItem = AddOnOptionsItem(
-        stringResource(2131886326), weight = 1.5f, content = {
+        stringResource(2131886326), weight = 1.5f, composeStatus = true, compose = {
             ProjectPanel(uiState, viewModel, useDefaultColor)
         }
     )
@@ -139,7 +139,7 @@ fun EditNotTopbar(
             .fillMaxWidth()
             .wrapContentHeight()
             .onGloballyPositioned { coordinates ->
-                viewModel.onEvent(NoteIntent.TopBarHeight(with(density) { coordinates.size.height.toDp() }))
+                viewModel.onEvent(NoteIntent.CollectTopBarPaddingEdit(with(density) { coordinates.size.height.toDp() }))
             }
     ) {
         Row(
