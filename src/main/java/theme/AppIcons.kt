@@ -30,7 +30,9 @@ enum class AppIcons(res: IconResource) {
     Unselected(IconResource.TickCircleEmpty.INSTANCE), Vision(IconResource.Vision.INSTANCE),
     Visibility(IconResource.ShowPassword.INSTANCE), VisibilityOff(IconResource.HidePassword.INSTANCE),
     Web(IconResource.WebPage.INSTANCE),
-    TodoIcon(IconResource.TasksFeature.INSTANCE), DateIcon(IconResource.Date2.INSTANCE), TimeIcon(IconResource.Time.INSTANCE);
+    TodoIcon(IconResource.TasksFeature.INSTANCE), DateIcon(IconResource.Date2.INSTANCE), TimeIcon(IconResource.Time.INSTANCE),
+    CompassMenu(IconResource.MenuNotesPage.INSTANCE), VeryCustomIconIsSearchEnabled(IconResource.Search.INSTANCE),
+    KeyboardArrowRight(IconResource.RightOk.INSTANCE);
 
     val image: IconResource = res
     val resId: Int = res.resId

@@ -108,6 +108,7 @@ class ThemeColors(
     val mutedColor: Color get() = textSecondary
     val idleColor: Color get() = textSecondary
     val hintColor: Color get() = hint
+    val surfaceSolid: Color get() = surface
     val hintText: Color get() = hint
     val placeholder: Color get() = hint
 

@@ -26,12 +26,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import com.veldelix.focs.R
-import components.AppText
+import app.ui.components.AppText
 import components.NoteSearchBar
-import dimens.scaledHeight
-import dimens.scaledHorizontalPadding
-import dimens.scaledPadding
-import dimens.scaledSize
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledHorizontalPadding
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
 import notesvm.NotesUiState
 import notesvm.NotesViewModel
 import notesvm.OnNoteSearchValueChanged

@@ -253,6 +253,14 @@ class NoteEditorViewModel @Inject constructor(
 
     fun onShowUrlClick() = onEvent(NoteIntent.ShowUrl)
 
+    /** The notes header's events: the search bar opens or closes, or its text changes. */
+    fun obtainEvent(event: notesvm.NotesEvent) {
+        when (event) {
+            notesvm.OnToggleSearchState -> onEvent(NoteIntent.SearchSignal(!uiState.value.searchSignal))
+            is notesvm.OnNoteSearchValueChanged -> onEvent(NoteIntent.SearchText(event.text))
+        }
+    }
+
     /** Puts the text on the system clipboard. */
     fun copyingText(text: String) {
         val clipboard = appContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

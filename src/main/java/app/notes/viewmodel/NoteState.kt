@@ -89,6 +89,9 @@ data class NoteState(
     /** A reload while notes are already listed: the list stays on screen. */
     val isRefreshing: Boolean get() = isLoading && notesListLive.isNotEmpty()
 
+    /** Whether the notes header shows its search bar. */
+    val isSearchActive: Boolean get() = searchSignal
+
     /** Whether the signed-in user already holds a subscription or a lifetime licence. */
     val intentSubPurchased: Boolean get() = user?.let { it.lifetime || it.zenithSubscription || it.apexSubscription } ?: false
 

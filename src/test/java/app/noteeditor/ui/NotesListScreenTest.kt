@@ -7,12 +7,15 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.SavedStateHandle
 import app.di3.focsComponent
 import app.home.state.HomeState
 import app.home.state.HomeViewModel
 import app.notes.viewmodel.NoteEditorViewModel
-import app.notes.viewmodel.NoteIntent
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
 import eventsystem.EventSystemViewModel
 import kotlinx.coroutines.runBlocking
@@ -22,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Browsing notes (D1): the notes tab shows the live notes only, and a search keeps those whose text matches. */
+/** Browsing notes (D1): the notes tab shows the live notes only, and a search typed in its header keeps those whose text matches. */
 @RunWith(RobolectricTestRunner::class)
 class NotesListScreenTest {
     @get:Rule
@@ -48,8 +51,8 @@ class NotesListScreenTest {
         compose.onNodeWithText("Trip").assertIsDisplayed()
         compose.onNodeWithText("Binned").assertDoesNotExist()
 
-        notes.onEvent(NoteIntent.SearchSignal(true))
-        notes.onEvent(NoteIntent.SearchText("MILK"))
+        compose.onNodeWithContentDescription("Search").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("MILK")
         compose.waitForIdle()
         compose.onNodeWithText("Groceries").assertIsDisplayed()
         compose.onNodeWithText("Trip").assertDoesNotExist()
