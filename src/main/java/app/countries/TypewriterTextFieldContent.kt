@@ -2,7 +2,9 @@ package app.countries
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.ui.unit.Dp
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -12,7 +14,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import app.typography.appFontFamily
+import app.fonts.AppFonts.primary as appFontFamily
 
 @Composable
 private fun TypewriterTextFieldContent(
@@ -27,8 +29,8 @@ private fun TypewriterTextFieldContent(
 ) {
     // Later children of a Box draw on top, so the text field sits above the hint.
     Box(
-        modifier = f_2.a(f_2.q(Modifier, null, 3), Float.NaN, width)
-            .background(Color.h, RectangleShape),
+        modifier = Modifier.wrapContentHeight().defaultMinSize(Dp.Unspecified, Dp(width))
+            .background(Color.Transparent, RectangleShape),
         contentAlignment = alignment
     ) {
         // Hint is shown only while the field is empty

@@ -11,6 +11,7 @@ class ImportSignalState ( private val viewModel : DataControlViewModel,
     operator fun invoke()  {
         viewModel.uiState.value = viewModel.uiState.value.copy(
             isDESerializing = isEnabled,
+            showImportDialog = isEnabled,
             description = "",
             name = "",
             uri = Uri.EMPTY,

@@ -26,21 +26,21 @@ import app.consent.ConsentAction
 import app.datacontrol.FileImportViewModel
 import app.dismiss.DismissAction
 import app.handlers.ViewModelHandler
-import app.items.ContactItem
+import app.calendar.DismissHost as ContactItem
 import app.lists.AccountItemsContent
 import app.navigation.routes2.ActivityResolver
 import app.resources.AppUtils
 import app.settings.ui.ShowConfirmDialog
 import app.settings2.SettingsState
-import app.subscription.SubscriptionDialog
+import app.subscription.SubscriptionRedirect as SubscriptionDialog
 import app.theme.AppIcons
-import app.theme.LocalThemeColors
-import org.koin.androidx.compose.koinViewModel
+import app.icons.LocalThemeColors
+import androidx.hilt.navigation.compose.hiltViewModel
 
 @Composable
 fun DataControl(
     uiStateSettings: State<SettingsState>,
-    viewModel: FileImportViewModel = koinViewModel()
+    viewModel: FileImportViewModel = hiltViewModel()
 ) {
     val uiState = viewModel.uiState
     val colors = LocalThemeColors.current

@@ -47,6 +47,7 @@ public final class ViewModelsComponent extends ViewComponentBase implements dagg
         "app.earnings.viewmodel.EarningsCenterViewModel",
         "app.rewardads.viewmodel.PlanListViewModel",
         "app.pdf.viewmodel.PDFViewModel",
+        "app.datacontrol.FileImportViewModel",
     };
 
     public final FocsComponent appModule;

@@ -63,6 +63,7 @@ import app.ui.modifier.responsiveSize
 import app.ui.modifier.responsiveWidth
 import app.ui.dropdown.AppDropdownMenu
 import app.settings.DropdownMenuContent
+import app.account.ui.AccountScreen
 import app.util.rememberActivity
 import com.veldelix.focs.feature_focs.domain.model.extra.ShowcaseItem
 
@@ -162,6 +163,7 @@ fun SettingsContent(
             content = { AccountMenuHeader(state, navControllerGlobal, menuExpanded) }
         )
     )
+    dropdownItems.add(DropdownMenuModel(content = { AccountScreen(navControllerGlobal, viewModel.uiState, menuExpanded) }))
 
     val user = state.value.user
     // The local val lets the lambda below capture a non-null user. The balance row also needs a

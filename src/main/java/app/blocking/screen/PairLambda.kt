@@ -1,8 +1,9 @@
 package app.blocking.screen
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.settings.ContactOptionsScreen
-import app.sqlite2.AppInfo
+import apps.AppInfo
 
 class PairLambda(private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
@@ -14,7 +15,7 @@ class PairLambda(private val kind: Int) : (Any?, Any?) -> Any? {
             // The low two bits of changed are the Compose change flags; the content is skipped
             // when they equal 2 and the composer allows it.
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                ContactOptionsScreen.Content(0, composer)
+                (@Composable { ContactOptionsScreen.Content() } as (Composer, Int) -> Unit)(composer, 0)
             } else {
                 composer.skipToGroupEnd()
             }

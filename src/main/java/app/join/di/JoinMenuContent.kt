@@ -1,15 +1,15 @@
 package app.join.di
 
-import C.A0_2
+import androidx.compose.foundation.ScrollState as A0_2
 import app.join.JoinViewModel
 import app.icons.ThemeColors
 import app.compose.focus.ForgotPassword
-import app.blockers2.DropdownMenuModel
-import app.ui.common.AppText
-import app.ui.modifiers.adaptivePadding
-import app.ui.modifiers.adaptiveSize
-import c1.B_2
-import v0.s_2
+import app.menu.DropdownMenuModel
+import app.ui.components.AppText
+import app.ui.modifier.adaptivePadding
+import app.ui.modifier.adaptiveSize
+import androidx.compose.ui.text.font.FontWeight as B_2
+import androidx.compose.ui.graphics.Color as s_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,19 +24,19 @@ class JoinMenuContent(
     val index: Int,
     val first: Any,
     val second: Any
-) : (Any, Composer, Int) -> Unit {
+) : @Composable (Any) -> Unit {
     /**
      * The scope is typed Any and never read, so this one class can serve as slot content under
      * different scopes.
      */
     @Composable
-    override fun invoke(scope: Any, composer: Composer, changed: Int) {
+    override fun invoke(scope: Any) {
         // Index 0 expects JoinViewModel then A0_2, and any other index expects DropdownMenuModel
         // then ThemeColors. Wrong types throw ClassCastException when composed.
         when(index){
             0->{
                 val viewModel = first as JoinViewModel
-                ForgotPassword(state = viewModel.uiState, handleEvent = viewModel, onValueResetEvent = second as A0_2)
+                ForgotPassword(viewModel.uiState, viewModel, second as A0_2)
             }
 
             else -> {
@@ -48,11 +48,11 @@ class JoinMenuContent(
                     modifier = Modifier.adaptivePadding(end = 5.dp).adaptiveSize(18.dp),
                     painter = painterResource(model.iconRes),
                     contentDescription = model.title,
-                    tint = s_2.i
+                    tint = s_2.Unspecified
                 )
                 AppText(
                     text = model.title,
-                    fontWeight = B_2.g,
+                    fontWeight = B_2.Normal,
                     color = colors.textColor(),
                     modifier = Modifier.fillMaxWidth().adaptivePadding(end = 5.dp),
                     fontSize = 17,

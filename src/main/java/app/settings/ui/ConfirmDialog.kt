@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.auth.AuthResponse
+import app.datacontrol.FileImportViewModel
 import app.dialog.ProjectDialog
 import app.projects.dialog.ToggleFlagAction
 import app.resources.getStringResource
 import com.veldelix.focs.R
 
 @Composable
-fun ShowConfirmDialog(projectInfo: AuthResponse, expanded: MutableState<Boolean>) {
+fun ShowConfirmDialog(projectInfo: FileImportViewModel, expanded: MutableState<Boolean>) {
     // The cast throws ClassCastException when this is composed under a context that is not itself
     // an Activity.
     val context = LocalContext.current as android.app.Activity

@@ -12,7 +12,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import app.calendar.DismissHost
+import app.calendar.SettingsItem
 import app.calendar.showFirstDayPicker
+import app.datacontrol2.DataControl
+import app.icons.IconResource
+import app.settings2.SettingsEvent
 import app.icons.ThemeLocals
 import app.selravio.ui.ThemedContentLambda
 import app.settings.ContactOptionsScreen
@@ -24,15 +29,18 @@ import app.ui.components.AppText
 import app.ui.modifier.screenPadding
 import com.veldelix.focs.R
 
-/** The settings list: theme (writes [isDark]), language, first day of the week, font size, contact. */
+/** The settings list: theme (writes [isDark]), language, first day of the week, font size, data control, contact; the data-control view in its place. */
 @Composable
 fun DialogContent(isDark: MutableState<Boolean>, viewModel: SettingsViewModel, uiState: State<SettingsState>) {
     val context = LocalContext.current
+    if (uiState.value.view == "data_control") return DataControl(uiState)
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
         ThemedContentLambda(1, context, isDark).invoke(currentComposer, 0)
         LanguagePicker()
         showFirstDayPicker()
         SettingsContent(false)
+        SettingsItem(DismissHost(stringResource(R.string.data_control_menu_item), IconResource.SettingsDataControl.resId, enabled = true,
+            onSelect = { viewModel.onEvent(SettingsEvent.ChangeView()) }))
         ContactOptionsScreen.Content()
     }
 }

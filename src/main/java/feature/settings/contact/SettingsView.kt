@@ -31,8 +31,7 @@ fun SettingsView(state: MutableState<Boolean>, viewModel: SettingsViewModel = hi
     // the next handler up.
     if (uiState.value.view != "settings") {
         BackHandler {
-            // Back sends AddScreen with an empty view.
-            viewModel.onEvent(SettingsEvent.AddScreen(""))
+            viewModel.onEvent(SettingsEvent.GoBackScreen)
         }
     }
     Box(modifier = Modifier.background(di.background).fillMaxSize()) {

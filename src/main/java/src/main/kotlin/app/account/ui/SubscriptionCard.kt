@@ -123,7 +123,7 @@ fun SubscriptionDetails(userDetails: User, ruleDetail: Rules, projectState: Muta
                                         modifier = Modifier.scaledPadding(top = 2.dp),
                                         text = userDetails.userName,
                                         color = colors.textSecondary,
-                                        maxLines = 0,
+                                        maxLines = Int.MAX_VALUE,
                                         fontSize = 17,
                                         fontWeight = FontWeight.SemiBold
                                 )
