@@ -8,6 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -23,13 +25,14 @@ import app.selravio.ui.ThemedContentLambda
 import app.settings.ContactOptionsScreen
 import app.settings.ui.LanguagePicker
 import app.settings.ui.SettingsContent
+import app.settings.ui.SignOutDialog
 import app.settings2.SettingsState
 import app.settings2.SettingsViewModel
 import app.ui.components.AppText
 import app.ui.modifier.screenPadding
 import com.veldelix.focs.R
 
-/** The settings list: theme (writes [isDark]), language, first day of the week, font size, data control, contact; the data-control view in its place. */
+/** The settings list: theme (writes [isDark]), language, first day of the week, font size, data control, signing out, contact; the data-control view in its place. */
 @Composable
 fun DialogContent(isDark: MutableState<Boolean>, viewModel: SettingsViewModel, uiState: State<SettingsState>) {
     val context = LocalContext.current
@@ -41,6 +44,12 @@ fun DialogContent(isDark: MutableState<Boolean>, viewModel: SettingsViewModel, u
         SettingsContent(false)
         SettingsItem(DismissHost(stringResource(R.string.data_control_menu_item), IconResource.SettingsDataControl.resId, enabled = true,
             onSelect = { viewModel.onEvent(SettingsEvent.ChangeView()) }))
+        if (uiState.value.user != null) {
+            val signOut = remember { mutableStateOf(false) }
+            SettingsItem(DismissHost(stringResource(R.string.sign_out_menu_item), IconResource.SettingsSignOut.resId, enabled = true,
+                onSelect = { signOut.value = true }))
+            if (signOut.value) SignOutDialog(viewModel, signOut, uiState)
+        }
         ContactOptionsScreen.Content()
     }
 }
