@@ -68,12 +68,12 @@ class CalendarGridContent(
                     .clickable(
                         onClick = remember(currentDate, today) {
                             NavigateAction(
-                                current = currentDate,
-                                today = today,
-                                selectedDate = selectedDate,
-                                selected = selected
+                                currentDate,
+                                today,
+                                selectedDate,
+                                selected
                             )
-                        }
+                        }::invoke
                     )
                     .dayCell(10), contentAlignment = Alignment.Center,
                 content = {

@@ -15,4 +15,7 @@ object CommonUtils {
 
     /** The card's name for [truncate]: at most [maxLength] characters, then "...". */
     fun padSingleDigit(maxLength: Int, text: String): String = app.util.truncate(maxLength, text)
+
+    /** A stored yyyy/MM/dd date in the locale's medium form, as a step's reminder line shows it. */
+    fun formatDate(dateString: String): String = dateString.formatDate()
 }

@@ -32,10 +32,10 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.compose.adaptivePadding
-import app.compose.adaptiveSize
-import app.compose.adaptiveSymmetricPadding
-import app.compose.adaptiveWidth
+import app.ui.modifier.adaptivePadding
+import app.ui.modifier.adaptiveSize
+import app.ui.modifier.adaptiveSymmetricPadding
+import app.ui.modifier.adaptiveWidth
 import app.countries.styledText
 import app.icons.IconResource
 import app.icons.LocalThemeColors
@@ -48,6 +48,7 @@ import com.veldelix.focs.feature_focs.domain.model.plans.StepSmallPlan
 
 // Timeline column: a status dot above a vertical line, sized to the details' measured height.
 @Composable
+@JvmName("showColumnOverlay")
 fun showColumnOverlay(
     columnHeightDp: MutableState<Dp>,
     checkValue: Boolean,
@@ -97,7 +98,7 @@ fun showColumnOverlay(
         ) {
             // ProjectPanel is shown only for completed steps, but its own flag is
             // checkAwayFromNow, not the completion state.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = checkValue,
                 enter =
                     scaleIn()
@@ -150,6 +151,7 @@ fun showColumnOverlay(
 }
 
 @Composable
+@JvmName("StepSmallPlanItem")
 fun StepSmallPlanItem(
     stepSmall: StepSmallPlan,
     color: Color,
@@ -371,7 +373,7 @@ fun StepSmallPlanDetails(
                             id =
                                 IconResource
                                     .Time
-                                    .drawableId
+                                    .resId
                         ),
                     contentDescription =
                         AppUtils

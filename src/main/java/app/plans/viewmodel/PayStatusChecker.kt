@@ -18,7 +18,7 @@ class PayStatusChecker(
      * also check isLimitedByAdmin.
      */
     suspend fun check(): Boolean {
-        val state: MutableState<ReaderUiState> = viewModel.uiState
+        val state: MutableState<PlanState> = viewModel.uiState
         withContext(Dispatchers.Main) {
             state.value = viewModel.uiState.value.copy(
                 isLoading = true,

@@ -110,6 +110,13 @@ data class PlanState(
     val planManualCreationMethod: ManualPlanCreationMethod = ManualPlanCreationMethod.AddPlan,
     /** The design the "no plans" panel's toggle picks: "custom" or "weekly". */
     val selectedDesign: String = "custom",
+    /** The pay check's answer (PayStatusChecker): still busy, limited by an admin and why, asked to renew, or offered a plan. */
+    val isProcessing: Boolean = false,
+    val isLimitedByAdmin: Boolean = false,
+    val limitReasonMessage: String = "",
+    val renewNow: Boolean = false,
+    val isUseLess: Boolean = false,
+    val selectedPlan: String = "",
 
 
 ) {
