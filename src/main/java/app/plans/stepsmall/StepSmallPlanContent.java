@@ -35,7 +35,7 @@ public final class StepSmallPlanContent implements Function2 {
         ((Integer) obj2).getClass();
         // The change flags are a constant here, not a value captured from the original call.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
-    InsertStepSmallItem.StepSmallItem(stepSmallPlan, theme, onStepClick,composer, changedFlags);
+    InsertStepSmallItemKt.InsertPlanStepSmallItem(stepSmallPlan, theme, onStepClick,composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("PlanBottomSheet")
+
 package app.plans.ui
 
 import android.content.Context
@@ -30,6 +32,7 @@ import app.plans.viewmodel.PlansViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("showPlanSheet")
 fun showPlanSheet(
     plan: Plan,
     modalSheetState: SheetState,
