@@ -1,6 +1,6 @@
 package app.todo.ui
 
-import Q3.F_2
+import androidx.navigation.NavInflater
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import app.home.state.PhoneVerificationEvent
@@ -32,7 +32,7 @@ class ConfigAction(
 
             1 -> {
                 val navController = target as NavController
-                return F_2(navController.a, navController.b.s)
+                return NavInflater(navController.context, navController.navigatorProvider)
             }
 
             2 -> {

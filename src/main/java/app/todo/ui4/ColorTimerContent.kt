@@ -3,6 +3,7 @@ package app.todo.ui4
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
 import alarm.ui.AlarmPermissionAlert
 import app.editplan.ScreenEffectHandler
 import app.serial.DividerComposable
@@ -25,5 +26,5 @@ fun ColorTimerContent(clickDistance: Long, viewModelState: State<TodoListUiState
         twistParser
     }
     val timeJson: String = viewModelState.value.todoSingleLive.timeValue
-    AlarmPermissionAlert(showDialog, clickDistance, themeColor, onChange, viewModel, timeJson, allowClick)
+    AlarmPermissionAlert(showDialog, Color(clickDistance.toULong()), themeColor, onChange as (Int, Int) -> Unit, viewModel, timeJson, allowClick)
 }

@@ -1,6 +1,6 @@
 package app.todo.viewmodel;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * suspending.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.viewmodels.TodoListViewModel$goUrl$1", f = "TodoListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GoUrlContinuation extends SuspendLambda implements Function2 {
+public final class GoUrlContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TodoListViewModel this$0;
     public final boolean $external;
     public final String $url;
@@ -45,7 +45,7 @@ public final class GoUrlContinuation extends SuspendLambda implements Function2 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume, so no state is written.
         ResultKt.throwOnFailure(obj);
-        a1_2 uiState = this.this$0._uiState;
+        MutableState uiState = this.this$0._uiState;
         // Only the external flag and the url are passed. The masks keep every other field at its
         // current value, and each call overwrites the previous url.
         uiState.setValue(TodoState.copy$default((TodoState) uiState.getValue(), null, null, null, null, null, null, null, null, null, null, null,

@@ -1,6 +1,6 @@
 package app.todo.viewmodel;
 
-import c0.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.viewmodels.TodoListViewModel$onResume$1", f = "TodoListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class OnResumeUpdate extends SuspendLambda implements Function2 {
+public final class OnResumeUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TodoListViewModel viewModel;
     public final boolean resumed;
 
@@ -36,11 +36,11 @@ public final class OnResumeUpdate extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure the coroutine was resumed with, before any state is touched.
         ResultKt.throwOnFailure(obj);
-        a1_2 uiState = viewModel.uiState;
+        MutableState uiState = viewModel.uiState;
         // The trailing int masks decide which arguments apply. A set bit keeps the current field
         // and a clear bit takes the passed value, so none of the placeholder nulls and falses
         // overwrite state.
-        uiState.setValue(TodoListUiState.copy$default((TodoListUiState) uiState.getValue(), null, null, null, null, null, null, null, null, null, null, null,
+        uiState.setValue(TodoState.copy$default((TodoState) uiState.getValue(), null, null, null, null, null, null, null, null, null, null, null,
                 false, false, null, false, false, null, false, null, false, false, 0, 0, false, false, false, false,
                 false, false, false, false, false, false, 0, 0, false, false, false, false, false, false, false, false,
                 resumed, false, null, false, false, false, false, false, false, null, null, null, null, null, false, false,
