@@ -9,14 +9,15 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.blocker.viewmodel2.BlockerAction
-import app.blocker.viewmodel2.BlockerState
+import app.blocker.viewmodel2.GBlockerState as BlockerState
 import app.blocker.viewmodel2.GBlockerViewModel
-import app.blocker.tabs.TabScreenDelayCoroutine
+import com.veldelix.focs.feature_focs.presentation.features.options.webview.views.WebViewActivity
 import app.blocker.edit.SwitchedMapper
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoViewAction
-import app.resources.StringFormatter
-import app.callbacks.DismissHost
+import app.compose.animation.StringFormatter
+import dialogs.DismissHost
+import com.veldelix.focs.feature_focs.presentation.billing.fcoin_market.views.FCoinMarketActivity
 import ai.chat.viewmodel.AIChatState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -79,7 +80,7 @@ class MultiActionCallback(
                 // Returns at once without waiting. Cancelling `scope` also cancels the launched
                 // work.
                 scope.launch {
-                    TabScreenDelayCoroutine(pagerState)
+                    pagerState.animateScrollToPage(0)
                 }
                 return kotlin.Unit
             }
@@ -132,7 +133,7 @@ class MultiActionCallback(
                 // Navigating pushes a new back stack entry, so this skips when "plans" is already
                 // the current route.
                 if (route != "plans") {
-                    navController.navigate("plans", SwitchedMapper(5))
+                    navController.navigate("plans") { SwitchedMapper(5)(this) }
                 }
                 return kotlin.Unit
             }
@@ -143,7 +144,7 @@ class MultiActionCallback(
 
                 // The screen launch comes first. Then the intent flag is cleared and the dialog is
                 // closed.
-                StringFormatter.launchActivity(safeContext, FCoinMarketActivity::class.java)
+                StringFormatter.startActivity(safeContext, FCoinMarketActivity::class.java)
                 vm.onAction(TodoViewAction.FCoinMarketIntentClean)
                 vm.onAction(TodoViewAction.InsufficientFCoinDialogSignal(false))
                 return kotlin.Unit

@@ -1,5 +1,8 @@
 package app.todo.ui5;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.ui.dialog.ItemContentLambda;
 
 import editplan.SpacerItem;
@@ -8,13 +11,13 @@ import editplan.SpacerItem;
  * Both values are built once when the class loads, so every use shares the same two instances.
  */
 public final class ComposeConstants {
-    public static final k0.b_2 primaryTransition;
-    public static final k0.b_2 secondaryTransition;
+    public static final ComposableLambda primaryTransition;
+    public static final ComposableLambda secondaryTransition;
 
     static {
         SpacerItem spacerItem = new SpacerItem(1);
-        primaryTransition = new k0.b_2(spacerItem, 1717852244, false);
+        primaryTransition = ComposableLambdaKt.composableLambdaInstance(1717852244, false, spacerItem);
         ItemContentLambda itemContentLambda = new ItemContentLambda(2);
-        secondaryTransition = new k0.b_2(itemContentLambda, 1930016130, false);
+        secondaryTransition = ComposableLambdaKt.composableLambdaInstance(1930016130, false, itemContentLambda);
     }
 }
