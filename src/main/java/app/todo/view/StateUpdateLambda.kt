@@ -1,7 +1,11 @@
 package app.todo.view
 
 import androidx.compose.runtime.MutableState
-import d1.D_2
+import androidx.compose.ui.text.input.TextFieldValue as D_2
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import helpers.ClickableHelper
 
 /**
@@ -24,20 +28,18 @@ class StateUpdateLambda(val caseIndex: Int, val captured: MutableState<Any?>) : 
                 captured.value = it
             }
             3 -> {
-                val it = value as x0.d_2
-                val colorStop = v0.s_2(v0.s_2.c(v0.s_2.b, 0.3f))
+                val it = value as DrawScope
+                val colorStop = Color.Black.copy(alpha = 0.3f)
                 // The state must hold a v0.s_2 when this case runs, or the cast throws.
-                val color = (captured.value as v0.s_2).a
+                val color = captured.value as Color
                 // Gradient from the translucent stop to the stored color over the height (low 32 bits of the size)
-                N4.c_2.l(
-                    it,
-                    v0.n_2.a_2.b(listOf(colorStop, v0.s_2(color)), 0.0f,
-                        Float.fromBits((it.w() and 0xffffffffL).toInt()), 8),
-                    0L, 0L, 0.0f, null, 126
+                it.drawRect(
+                    Brush.verticalGradient(listOf(colorStop, color), 0.0f,
+                        it.size.height),
                 )
             }
             else -> {
-                ClickableHelper.onFocusChanged(value as t0.G_2, "focusState", captured)
+                ClickableHelper.onFocusChanged(value as FocusState, "focusState", captured)
             }
         }
         return Unit

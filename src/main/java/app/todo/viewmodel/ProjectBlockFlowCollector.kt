@@ -20,18 +20,18 @@ class ProjectBlockFlowCollector(
                 is Resource.Success2 -> {
                     // Only the Success branch switches to Main, because only it writes uiState.
                     withContext(Dispatchers.Main) {
-                        ProjectBlockStateUpdater(viewModel, value).update()
+                        ProjectBlockStateUpdater(viewModel, value as Resource.Success).update()
                     }
                 }
                 is Resource.Error2 -> {
                     // Store a fresh block entry for this project
                     val settings = StoredSettings(
-                        projectId = projectId,
-                        nameId = viewModel.uiState.value.projectSingle.projectName,
-                        isProjectBlocked = true,
-                        isProjectCurrentlyInSession = false,
-                        colorsAddedInSession = false,
-                        setNewNumberInSession = false,
+                        projectId,
+                        viewModel.uiState.value.projectSingle.projectName,
+                        true,
+                        false,
+                        false,
+                        false,
                         "",
                         0,
                         0,

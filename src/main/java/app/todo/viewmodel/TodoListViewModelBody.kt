@@ -76,6 +76,9 @@ class TodoListViewModel @Inject constructor(
     val todoItemParser: app.todo.parse.TodoItemParser,
     /** Whether the device is online; the sign-in listener starts on each online change. */
     private val networkMonitor: app.network.NetworkMonitor,
+    /** The stored blocker of this project, and the use case that stores a fresh one. */
+    val getProjectBlockModelFlowUseCase: app.blockmodel.GetProjectBlockModelFlowWithIDUseCase,
+    val setCustomFormat: app.domain.blocker.notification.NotificationSettingsUseCase,
 ) : ViewModel() {
 
     @JvmField
@@ -177,6 +180,7 @@ class TodoListViewModel @Inject constructor(
                 NotesProjectLoader(this@TodoListViewModel, project.id.toString()).run()
             }
             viewModelScope.launch(Dispatchers.IO) { PlansProjectFetcher(this@TodoListViewModel, project.id.toString()).fetch() }
+            viewModelScope.launch(Dispatchers.IO) { ProjectBlockFetcher(this@TodoListViewModel, project.id.toString()).fetch() }
             // The project as stored; on success it starts the collector of the move targets.
             project.id?.let { id -> viewModelScope.launch(Dispatchers.IO) { getProjectWithIdCoroutine(this@TodoListViewModel, id) } }
             viewModelScope.launch(Dispatchers.IO) {
@@ -327,7 +331,10 @@ class TodoListViewModel @Inject constructor(
             is TodoViewAction.UpdateProjectsTimeStamp -> update { state ->
                 state.copy(projectSingle = state.projectSingle.also { it.timeStamp = System.currentTimeMillis() })
             }.also { saveProject(_uiState.value.projectSingle) }
-            is TodoViewAction.UpdateBlocker -> update { it.copy(blockProjectSingleLive = event.blockModel) }
+            is TodoViewAction.UpdateBlocker -> {
+                update { it.copy(blockProjectSingleLive = event.blockModel) }
+                viewModelScope.launch(Dispatchers.IO) { setCustomFormat.repository.update(event.blockModel) }
+            }
             is TodoViewAction.Insert -> {
                 val todo = newTodo(
                     event.todoName, event.todoDescription, event.projectID, event.reminderStatus,

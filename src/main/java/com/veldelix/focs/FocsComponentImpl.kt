@@ -329,7 +329,9 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
                 AiChatUseCase(chatHistoryRepository.get()), FileUploadUseCase(fileRepository), todoRepository, savedStateHandle,
                 app.blocker2.FcsFileReader(noteRepository), GetProjectWithIDUseCase(projectRepository),
                 DelegatingAdapter(projectRepository), planRepository, ArchiveRepositoryHolder(remoteUserRepository, 1),
-                app.todo.parse.TodoItemParser(app.ai.prompt.GptChatSource(gptApi)), app.network.NetworkMonitor(application)
+                app.todo.parse.TodoItemParser(app.ai.prompt.GptChatSource(gptApi)), app.network.NetworkMonitor(application),
+                app.blockmodel.GetProjectBlockModelFlowWithIDUseCase(blockerSettingsRepository),
+                app.domain.blocker.notification.NotificationSettingsUseCase(blockerSettingsRepository)
             )
             "block.project.BlockProjectViewModel" -> block.project.BlockProjectViewModel(
                 app.blocker.RepositoryHolder(todoRepository), app.blockmodel.GetProjectBlockModelFlowWithIDUseCase(blockerSettingsRepository),

@@ -16,7 +16,6 @@ import app.di3.settle
 import app.schedule.StoredSettings
 import app.todo.ui5.TodoReorderList
 import app.todo.viewmodel.TodoListViewModel
-import app.todo.viewmodel.TodoViewAction
 import app.todo6.InsertTodoUseCase
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.project.Project
@@ -31,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Ticking a to-do (C6): its tick circle on the list stores it done, recounts the project and spends a step of the task blocker; a second tick undoes it. */
+/** Ticking a to-do (C6): its tick circle on the list stores it done, recounts the project and spends a step of the project's stored task blocker; a second tick undoes it. */
 @RunWith(RobolectricTestRunner::class)
 class TodoCompletionCoroutineTest {
     @get:Rule
@@ -55,12 +54,15 @@ class TodoCompletionCoroutineTest {
                     projectID = id, reminderStatus = false, timeValue = "", dateValue = "", alarmId = 7, timeStamp = time))
             }
         }
+        // A stored task blocker of this project that ends after three ticks; the page loads it.
+        runBlocking {
+            component.blockerSettingsRepository.clearAll(StoredSettings(id, "Focus", true, true, false, false, "3", 0, null, false, null, null,
+                "Project_Blocker", "", false, false, null, null, 0L, null))
+        }
         val todos = component.viewModel("app.todo.viewmodel.TodoListViewModel", SavedStateHandle(mapOf("project" to garden))) as TodoListViewModel
         val events = component.viewModel("eventsystem.EventSystemViewModel", SavedStateHandle()) as EventSystemViewModel
         val files = component.viewModel("app.chat.events.FilesViewModel", SavedStateHandle()) as FilesViewModel
-        // A task blocker of this project that ends after three ticks.
-        todos.onEvent(TodoViewAction.UpdateBlocker(StoredSettings(id, "Focus", true, true, false, false, "3", 0, null, false, null, null,
-            null, "", false, false, null, null, 0L, null)))
+        settle { todos.uiState.value.blockProjectSingleLive.note == "3" }
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             TodoReorderList(todos.uiState, todos, id, Color.Blue, events.uiState, events, false, files, null)
         }
@@ -73,6 +75,9 @@ class TodoCompletionCoroutineTest {
         assertEquals(mapOf("Dig" to true, "Plant" to false), stored(id))
         assertEquals(listOf(1, 1, 2), project().let { listOf(it.tick, it.unTick, it.instantTaskNumber) })
         assertEquals("2", todos.uiState.value.blockProjectSingleLive.note)
+        val storedBlocker = { runBlocking { component.blockerSettingsRepository.findByName(id).first() } }
+        settle { storedBlocker().note == "2" }
+        assertEquals("2", storedBlocker().note)
 
         compose.onNode(tickOfDig, useUnmergedTree = true).performClick()
         settle { stored(id)["Dig"] == false && project().tick == 0 }
