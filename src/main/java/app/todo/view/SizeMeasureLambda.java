@@ -2,6 +2,8 @@ package app.todo.view;
 
 import kotlin.jvm.functions.Function1;
 
+import androidx.compose.ui.unit.Density;
+
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -13,18 +15,18 @@ import kotlin.Unit;
 public final class SizeMeasureLambda implements Function1 {
     public final int kind;
     public final MutableState sizeState;
-    public final k1.c_2 density;
+    public final Density density;
 
     /**
      * Argument order selects kind: density first gives 0, state first gives 1.
      */
-    public SizeMeasureLambda(k1.c_2 density, MutableState state) {
+    public SizeMeasureLambda(Density density, MutableState state) {
         this.kind = 0;
         this.density = density;
         this.sizeState = state;
     }
 
-    public SizeMeasureLambda(MutableState sizeState, k1.c_2 density) {
+    public SizeMeasureLambda(MutableState sizeState, Density density) {
         this.kind = 1;
         this.sizeState = sizeState;
         this.density = density;
@@ -34,16 +36,16 @@ public final class SizeMeasureLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                long size = ((k1.l_2) obj).a;
+                long size = SizeMeasure.packed(obj);
                 // half of the measured height
-                float density = this.density.Q0((int) (size & 0xFFFFFFFFL)) / 2;
-                k1.f_2 adapterPosition = new k1.f_2(density);
+                float density = SizeMeasure.toDp(this.density, (int) (size & 0xFFFFFFFFL)) / 2;
+                Object adapterPosition = SizeMeasure.dp(density);
                 sizeState.setValue(adapterPosition);
                 return Unit.INSTANCE;
             default:
-                long size2 = ((k1.l_2) obj).a;
-                float density2 = this.density.Q0((int) (size2 & 0xFFFFFFFFL));
-                k1.f_2 limitShape = new k1.f_2(density2);
+                long size2 = SizeMeasure.packed(obj);
+                float density2 = SizeMeasure.toDp(this.density, (int) (size2 & 0xFFFFFFFFL));
+                Object limitShape = SizeMeasure.dp(density2);
                 sizeState.setValue(limitShape);
                 return Unit.INSTANCE;
         }
