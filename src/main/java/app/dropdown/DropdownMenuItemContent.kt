@@ -1,12 +1,17 @@
 package app.dropdown
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import app.countries.styledText
 import app.icons.ThemeColors
-import app.chat.DropdownMenuModel
+import app.menu.DropdownMenuModel
 import app.ui.compose.IconButtonHelper
 import app.ui.modifier.responsivePadding
 import app.ui.modifier.responsiveSize
-import app.resources.IconPainters as Painters
+import app.compose.IconPainters as Painters
 
 class DropdownMenuItemContent(
     val item: DropdownMenuModel,
@@ -15,24 +20,23 @@ class DropdownMenuItemContent(
     /**
      * All three arguments are ignored. The row depends only on item and colors.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) = (@Composable {
         val _item = item
         // The icon gets size 18 and the same padding arguments as the label below.
         IconButtonHelper.Icon(
-            Painters.get(
-                _item.icon, 0
+            Painters.icon(
+                _item.icon
             ), _item.label,
             modifier = Modifier.responsiveSize(18).responsivePadding(0f, 0f, 0f, 5f, 0f, 0f),
-            tint = v0.s_2.i
+            tint = Color.Unspecified
         )
 
         styledText(
-            modifier = androidx.compose.foundation.layout.f_2.a.responsivePadding(0f, 0f, 0f, 5f, 0f, 0f),
+            modifier = Modifier.responsivePadding(0f, 0f, 0f, 5f, 0f, 0f),
             text = _item.label,
             fontSize = 17,
-            fontWeight = c1.B_2.g,
+            fontWeight = FontWeight.Normal,
             color = colors.text(),
-            extra = 5
         )
-    }
+    } as (Composer, Int) -> Unit)(p2 as Composer, 0)
 }

@@ -5,6 +5,9 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ripple
+import coil.compose.rememberAsyncImagePainter
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -21,6 +24,7 @@ import app.icons.ThemeColors
 import app.todo.viewmodel.TodoState
 
 @Composable
+@JvmName("TodoCard")
 fun TodoCard(
     modifier: Modifier,
     todo: Todo,
@@ -43,26 +47,26 @@ fun TodoCard(
     val verticalState = remember { mutableStateOf(todo.todoMediaItem?.veritical ?: false) }
 
     val image = todo.todoMediaItem?.imageUrl
-    val resource = N4.w_2.a(image)
+    val resource = rememberAsyncImagePainter(image)
 
     Box(
         modifier = modifier,
-        contentAlignment = Alignment.a
+        contentAlignment = Alignment.TopStart
     ) {
         Box(
             modifier = Modifier
-                .wrapContentWidth(Alignment.m)
+                .wrapContentWidth(Alignment.Start)
                 .offset(x = if (!imageThere.value) -5.dp else 0.dp)
-                .clip(R.f_2.a(8))
+                .clip(RoundedCornerShape(8.dp))
                 .clickable(
                     interactionSource = interactionSource,
-                    indication = X.o1_2.a(0.0f, 2, colors.rippleColor, true),
+                    indication = ripple(true, color = colors.rippleColor),
                     onClick =
                         remember(context, todo, uiState) {
                             TodoClickAction(0, uiState, context, todo)
                         }
                 ),
-            contentAlignment = Alignment.d
+            contentAlignment = Alignment.CenterStart
         ) {
             if (verticalState.value) {
                 TodoItem(
@@ -74,8 +78,8 @@ fun TodoCard(
                     defualtCardColor.value,
                     selected,
                     Modifier
-                        .align(Alignment.d)
-                        .wrapContentWidth(Alignment.m),
+                        .align(Alignment.CenterStart)
+                        .wrapContentWidth(Alignment.Start),
                     editTodo
                 )
             } else {

@@ -1,30 +1,31 @@
 package todo.ui;
 
-import Fi.p_2;
+import kotlin.jvm.functions.Function2;
 
-import c0.i_2;
-import c0.k0_2;
-import c0.k1_2;
-import c0.u_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo;
 
 import app.icons.ThemeColors;
 
-import ri.F_2;
+import kotlin.Unit;
 
-public final class TodoItemContent implements p_2 {
+public final class TodoItemContent implements Function2 {
     public final boolean $closeContactsSheet;
     public final boolean $hasPermission;
     public final ThemeColors $hasReadContactsPermission;
     public final long $isExpanded;
     public final boolean $isInSelectionMode;
-    public final k0_2 $isPrivate;
-    public final androidx.compose.ui.d_2 $isPrivacyEnabled;
-    public final k1_2 $onImportanceChange;
+    public final MutableState $isPrivate;
+    public final Modifier $isPrivacyEnabled;
+    public final State $onImportanceChange;
     public final Todo $onRenamePerformed;
 
-    public TodoItemContent(androidx.compose.ui.d_2 modifier, Todo todo, k1_2 state, boolean hasPermission, ThemeColors themeColors, long isExpanded, boolean isInSelectionMode, k0_2 mutableState, boolean closeContactsSheet,
+    public TodoItemContent(Modifier modifier, Todo todo, State state, boolean hasPermission, ThemeColors themeColors, long isExpanded, boolean isInSelectionMode, MutableState mutableState, boolean closeContactsSheet,
             int changed) {
         this.$isPrivacyEnabled = modifier;
         this.$onRenamePerformed = todo;
@@ -44,7 +45,7 @@ public final class TodoItemContent implements p_2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
-        TodoCardKt.TodoCard(this.$isPrivacyEnabled, this.$onRenamePerformed, this.$onImportanceChange, this.$hasPermission, this.$hasReadContactsPermission, this.$isExpanded, this.$isInSelectionMode, this.$isPrivate, this.$closeContactsSheet, (i_2) composer, u_2.a(12582913));
-        return F_2.a;
+        TodoCardKt.TodoCard(this.$isPrivacyEnabled, this.$onRenamePerformed, this.$onImportanceChange, this.$hasPermission, this.$hasReadContactsPermission, this.$isExpanded, this.$isInSelectionMode, this.$isPrivate, this.$closeContactsSheet, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(12582913));
+        return Unit.INSTANCE;
     }
 }

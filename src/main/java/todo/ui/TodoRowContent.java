@@ -1,33 +1,34 @@
 package todo.ui;
 
-import Fi.p_2;
+import kotlin.jvm.functions.Function2;
 
-import c0.i_2;
-import c0.k0_2;
-import c0.k1_2;
-import c0.u_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
-import app.blocker2.TodoActions;
+import coil.compose.AsyncImagePainter;
 
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo;
 
 import app.icons.ThemeColors;
 
-import ri.F_2;
+import kotlin.Unit;
 
-public final class TodoRowContent implements p_2 {
+public final class TodoRowContent implements Function2 {
     public final boolean $closeContactsSheet;
     public final int $contactContainerVisible;
     public final ThemeColors $el2;
     public final long $expandedOverlap;
-    public final TodoActions $isExpanded;
-    public final k1_2 $isInSelectionMode;
-    public final k0_2 $isPrivate;
-    public final androidx.compose.ui.d_2 $isPrivacyEnabled;
+    public final AsyncImagePainter $isExpanded;
+    public final State $isInSelectionMode;
+    public final MutableState $isPrivate;
+    public final Modifier $isPrivacyEnabled;
     public final Todo $onImportanceChange;
     public final boolean $onRenamePerformed;
 
-    public TodoRowContent(Todo todo, TodoActions todoActions, k1_2 state, k0_2 mutableState, ThemeColors themeColors, long expandedOverlap, boolean onRenamePerformed, androidx.compose.ui.d_2 modifier, boolean closeContactsSheet, int changedFlags) {
+    public TodoRowContent(Todo todo, AsyncImagePainter todoActions, State state, MutableState mutableState, ThemeColors themeColors, long expandedOverlap, boolean onRenamePerformed, Modifier modifier, boolean closeContactsSheet, int changedFlags) {
         this.$onImportanceChange = todo;
         this.$isExpanded = todoActions;
         this.$isInSelectionMode = state;
@@ -49,7 +50,7 @@ public final class TodoRowContent implements p_2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
-        TodoItemKt.TodoItem(this.$onImportanceChange, this.$isExpanded, this.$isInSelectionMode, this.$isPrivate, this.$el2, this.$expandedOverlap, this.$onRenamePerformed, this.$isPrivacyEnabled, this.$closeContactsSheet, (i_2) composer, u_2.a(this.$contactContainerVisible | 1));
-        return F_2.a;
+        TodoItemKt.TodoItem(this.$onImportanceChange, this.$isExpanded, this.$isInSelectionMode, this.$isPrivate, this.$el2, this.$expandedOverlap, this.$onRenamePerformed, this.$isPrivacyEnabled, this.$closeContactsSheet, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$contactContainerVisible | 1));
+        return Unit.INSTANCE;
     }
 }
