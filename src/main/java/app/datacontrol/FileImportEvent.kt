@@ -55,5 +55,9 @@ sealed class FileImportEvent {
 
     data object DeleteAccount : FileImportEvent()
 
+    data class SetLoading(val loading: Boolean) : FileImportEvent()
+
+    data class ImportFile(val context: Context, val uri: Uri) : FileImportEvent()
+
 
 }

@@ -222,6 +222,10 @@ class FileImportViewModel @Inject constructor(
                     deleteAccountFeedBackCompleted = event.signal
                 )
             }
+
+            is FileImportEvent.SetLoading -> setLoading(event.loading)
+
+            is FileImportEvent.ImportFile -> onEvent(FileImportEvent.GetImportFileInfo(event.context, event.uri))
         }
     }
 

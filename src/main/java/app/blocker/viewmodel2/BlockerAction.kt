@@ -38,4 +38,7 @@ sealed class BlockerAction {
     data object NavigateToInstalledApps:BlockerAction()
     data object ApplySuggestedUpdate:BlockerAction()
     data object NavigateBack:BlockerAction()
+    data class  UpdateTitle(val title: String):BlockerAction()
+    data class  SelectRule(val type: String):BlockerAction()
+    data class  UpdateDays(val days: List<Enum<*>>):BlockerAction()
 }

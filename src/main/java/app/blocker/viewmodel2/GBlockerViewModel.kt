@@ -194,6 +194,9 @@ class GBlockerViewModel constructor(
             is BlockerAction.ShowLocker -> uiState.value = uiState.value.copy(lockedBlockerWindow = event.status)
             is BlockerAction.NavigateToInstalledApps, is BlockerAction.ApplySuggestedUpdate -> currentPage.intValue = 2
             is BlockerAction.NavigateBack -> currentPage.intValue = 0
+            is BlockerAction.UpdateTitle -> handleEvent(BlockerAction.ChangeRulesTitleInfo(event.title))
+            is BlockerAction.SelectRule -> handleEvent(BlockerAction.ChangeRulesType(event.type))
+            is BlockerAction.UpdateDays -> handleEvent(BlockerAction.ChangeBDayList(event.days.map(::loopDay)))
         }
     }
 

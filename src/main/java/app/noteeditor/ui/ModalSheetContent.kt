@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material3.SheetState as ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -13,20 +13,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.compose.customShadow
-import app.hilt.EventSystemViewModel
+import eventsystem.EventSystemViewModel
 import app.notes.menu.NotesOptionsMenu
 import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteState
+import eventsystem.EventSystemState
 import app.theme.ThemeState
 
 // Extracted composition lambda
 class ModalSheetContent(
     private val themeState: State<ThemeState>,
-    private val expandedState: MutableState<Boolean>,
+    private val expandedState: MutableState<NoteState>,
     private val sheetState: ModalBottomSheetState,
     private val viewModel: NoteEditorViewModel,
-    private val viewModelState: State<NoteState>,
-    private val eventSystem: EventSystemViewModel?
+    private val viewModelState: MutableState<EventSystemState>,
+    private val eventSystem: EventSystemViewModel
 ) {
     // Sheet content of the ModalBottomSheetLayout
     @Composable operator fun invoke(scope: ColumnScope) {

@@ -3,15 +3,15 @@ package app.noteeditor.ui
 import android.content.Context
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.navigationBarsPadding
-import androidx.compose.foundation.lazy.staggered.LazyStaggeredGridScope
-import androidx.compose.foundation.lazy.staggered.StaggeredGridItemSpan
-import androidx.compose.foundation.lazy.staggered.items
-import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
+import androidx.compose.foundation.lazy.staggeredgrid.items
+import androidx.compose.material3.SheetState as ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import aichat.bars.MenuLambda
-import app.hilt.EventSystemViewModel
+import eventsystem.EventSystemViewModel
 import app.icons.ThemeColors
 import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteState
@@ -53,7 +53,7 @@ class NotesGridContent(
         // isEmpty suppresses both note lists even when they hold items, leaving only the headers
         // and spacer.
         if (!isEmpty) {
-            grid.items(pinnedNotes, key = { it.id }) { note ->
+            grid.items(pinnedNotes, key = { it.id.toString() }) { note ->
                 NoteItemContent(note, context, sheetState, viewModelState, eventSystem, viewModel, reorderState)
             }
         }
@@ -61,7 +61,7 @@ class NotesGridContent(
         if(showPinned){grid.item(span = StaggeredGridItemSpan.FullLine, key = "other"){ MenuLambda(texts = otherTitle, palette = palette)}}
 
         if (!isEmpty) {
-            grid.items(otherNotes, key = { it.id }) { note ->
+            grid.items(otherNotes, key = { it.id.toString() }) { note ->
                 NoteItemContent(note, context, sheetState, viewModelState, eventSystem, viewModel, reorderState)
             }
         }

@@ -138,7 +138,7 @@ class NoteLambdaAdapter(
                 val chatDao = first as AIChatDaoImpl
                 val chat = second as AIChat
                 val _connection = p1 as SQLiteConnection
-                chatDao.updateAdapter.handle(_connection, chat)
+                chatDao.__updateAdapterOfAIChat.handle(_connection, chat)
                 return Unit
             }
 
@@ -147,7 +147,7 @@ class NoteLambdaAdapter(
                 val notificationDao = first as SavedNotificationDao
                 val notification = second as SaveNotificationModel
                 val _connection = p1 as SQLiteConnection
-                notificationDao.insertAdapter.insert(_connection, notification)
+                notificationDao.__insertAdapter.insert(_connection, notification)
                 return Unit
             }
 
