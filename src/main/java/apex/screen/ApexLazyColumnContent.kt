@@ -3,7 +3,7 @@ package apex.screen
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import theme.AppColors
+import app.icons.ThemeColors as AppColors
 
 /**
  * Returns a list builder rather than content, so items are added only when a LazyColumn runs it.

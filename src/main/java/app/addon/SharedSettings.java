@@ -2,14 +2,14 @@ package app.addon;
 
 import home.actions.ListItemKeyOrIdProvider;
 
-import k0.b_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class SharedSettings {
-    public static final b_2 DEFAULT_CACHE;
+    public static final ComposableLambdaImpl DEFAULT_CACHE;
 
     static {
         ListItemKeyOrIdProvider provider = new ListItemKeyOrIdProvider(7);
         // Created once at class load and shared by every caller.
-        DEFAULT_CACHE = new b_2(provider, 1263232015, false);
+        DEFAULT_CACHE = new ComposableLambdaImpl(1263232015, false, provider);
     }
 }

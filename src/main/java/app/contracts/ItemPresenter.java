@@ -1,7 +1,7 @@
 package app.contracts;
 
 import items.ItemState;
-import Ui.b_2;
+import kotlinx.coroutines.flow.Flow;
 import itemdata.ItemData;
 
 /**
@@ -9,7 +9,7 @@ import itemdata.ItemData;
  * enabled or hidden.
  */
 public interface ItemPresenter {
-    b_2 toUiModel(ItemData data);
+    Flow toUiModel(ItemData data);
     boolean isEnabled(ItemState state);
     boolean isHidden(ItemState state);
 }

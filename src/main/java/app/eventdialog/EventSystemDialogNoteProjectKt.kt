@@ -9,11 +9,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.veldelix.focs.R
 import app.dialog.ProjectDialog
-import eventsystem.EventSystemUiState
+import eventsystem.EventSystemState as EventSystemUiState
 import eventsystem.EventSystemViewModel
 import eventsystem.OnEventConfirmed
 import eventsystem.OnEventWorkerDismiss
-import project.ProjectUiState
+import eventsystem.isAutomationFixing
+import eventsystem.obtainEvent
+import eventsystem.tasksProcessed
+import eventsystem.totalNoteProcessed
+import app.todo.viewmodel.TodoState as ProjectUiState
 
 @Composable
 fun EventSystemDialogNoteProject(

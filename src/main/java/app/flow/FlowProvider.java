@@ -1,6 +1,7 @@
 package app.flow;
 
-import Ui.Z_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.data.DataRepository;
 import app.usecase.FlowUseCase;
@@ -13,9 +14,9 @@ public final class FlowProvider implements FlowUseCase {
     }
 
     @Override
-    public final Z_2 flow() {
+    public final Flow flow() {
         // A new flow is built on every call; nothing is shared between calls.
         UpdateCheckFlow updateCheckFlow = new UpdateCheckFlow(this, null);
-        return new Z_2<>(updateCheckFlow);
+        return FlowKt.flow(updateCheckFlow);
     }
 }

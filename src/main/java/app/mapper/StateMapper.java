@@ -1,12 +1,12 @@
 package app.mapper;
 
-import Ui.b_2;
+import kotlinx.coroutines.flow.Flow;
 
-import app.compose.animation.NoteRepository;
+import notes.NoteRepository;
 
 /**
  * Single mapping from note data to a UI state object.
  */
 public interface StateMapper {
-    b_2 toState(NoteRepository data);
+    Flow toState(NoteRepository data);
 }

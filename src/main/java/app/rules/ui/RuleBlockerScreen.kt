@@ -24,15 +24,15 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.R
-import app.blocker.viewmodel2.BlockerState
+import com.veldelix.focs.R
+import app.blocker.viewmodel2.GBlockerState as BlockerState
 import app.icons.ThemeColors
-import app.brush.ThemeIcons
+import app.icons.IconResource as ThemeIcons
 import app.resources.AppUtils
-import app.scaling.scaledHeight
-import app.scaling.scaledPadding
-import app.scaling.scaledSize
-import app.scaling.scaledSymmetricPadding
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
+import app.ui.modifier.scaledSymmetricPadding
 import app.serial.DividerComposable
 import app.state2.ActionButtonComposable
 import app.state2.BlockerNameField

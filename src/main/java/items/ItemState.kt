@@ -1,0 +1,4 @@
+package items
+
+/** The state of one item that a presenter decides visibility and enabling from. */
+class ItemState

@@ -1,0 +1,5 @@
+package units
+
+object Sizes {
+    fun toSize(size: Int): Long = size.toLong()
+}

@@ -1,0 +1,7 @@
+package util
+
+import model.CacheValue
+
+object CursorUtil {
+    fun create(offset: Long, size: Long): CacheValue = CacheValue(offset, size)
+}
