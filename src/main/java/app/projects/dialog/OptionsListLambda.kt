@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.AnnotatedString
-import app.projects.importing.Project
+import com.veldelix.focs.feature_focs.domain.model.project.Project
 import app.projects.ui.ProjectItem
 import app.projects.ui.ProjectItemHandler
 import com.veldelix.focs.feature_focs.presentation.features.options.webview.views.WebViewActivity
@@ -70,7 +70,7 @@ class OptionsListLambda(
                 val itemState = fourth as MutableState<*>
                 val lazyListScope = p1 as LazyListScope
                 val value = projects.value
-                lazyListScope.items(value, key = { project -> project.id }) { project ->
+                lazyListScope.items(value, key = { project -> project.id!! }) { project ->
                     ProjectItem(project, selectionState, itemHandler, itemState)
                 }
             }

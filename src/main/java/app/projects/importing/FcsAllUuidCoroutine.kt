@@ -1,5 +1,6 @@
 package app.projects.importing
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +11,7 @@ class FcsAllUuidCoroutine(
         // Each emission is handled on the main dispatcher, in emission order.
         viewModel.getCacheUseCase.getAllFcsUuid().collect { fcsSuid ->
             withContext(Dispatchers.Main) {
-                FcsUuidResultEffect(fcsSuid, viewModel)
+                (FcsUuidResultEffect(fcsSuid, viewModel, null) as suspend CoroutineScope.() -> Unit)(this)
             }
         }
     }

@@ -1,6 +1,16 @@
 package app.projects.importing;
 
-import c0.a1_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import androidx.compose.runtime.MutableState;
 import app.common.Resource;
 import com.veldelix.focs.feature_focs.domain.model.file.FCSUuid;
 
@@ -10,49 +20,49 @@ import java.util.List;
  * Applies one result of the uuid lookup to the UI state. Success and error each write once, and
  * loading writes nothing.
  */
-@xi.e_2(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.projects.viewmodels.ProjectListViewModel$getFCSAllUuid$1$1$1", f = "ProjectListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FcsUuidResultEffect extends xi.i_2 implements Fi.p_2 {
+@DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.projects.viewmodels.ProjectListViewModel$getFCSAllUuid$1$1$1", f = "ProjectListViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FcsUuidResultEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resource<List<FCSUuid>> result;
     public final ProjectListViewModel viewModel;
 
-    public FcsUuidResultEffect(Resource<List<FCSUuid>> resource, ProjectListViewModel projectListViewModel, vi.d_2<? super FcsUuidResultEffect> continuation) {
-        super(2, (vi.d_2) continuation);
+    public FcsUuidResultEffect(Resource<List<FCSUuid>> resource, ProjectListViewModel projectListViewModel, Continuation<? super FcsUuidResultEffect> continuation) {
+        super(2, (Continuation) continuation);
         this.result = resource;
         this.viewModel = projectListViewModel;
     }
 
     @Override
-    public final vi.d_2<ri.F_2> create(Object value, vi.d_2<?> continuation) {
-        return (vi.d_2<ri.F_2>) (vi.d_2) new FcsUuidResultEffect(this.result, this.viewModel, (vi.d_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new FcsUuidResultEffect(this.result, this.viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FcsUuidResultEffect) (Object) create((Ri.G_2) scope, (vi.d_2) completion)).invokeSuspend(ri.F_2.a);
+        return ((FcsUuidResultEffect) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        a1_2 mutableStateFlow = this.viewModel.uiState;
-        wi.a_2 coroutineSingletons = wi.a_2.COROUTINE_SUSPENDED;
-        ri.r_2.b(outcome);
+        MutableState mutableStateFlow = this.viewModel.uiState;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(outcome);
         Resource<List<FCSUuid>> resource = this.result;
         if (resource instanceof Resource.Success) {
             ProjectState projectState = (ProjectState) mutableStateFlow.getValue();
             // Success data may be null here.
             List<FCSUuid> list = (List) ((Resource.Success) resource).data;
-            // A null list is replaced by si.t_2.a before storing, so this branch never stores
+            // A null list is replaced by EmptyList.INSTANCE before storing, so this branch never stores
             // null.
-            mutableStateFlow.setValue(ProjectState.copy(projectState, null, null, null, null, null, null, null, null, false, false, false, false, false, null, 0.0f, null, false, false, null, null, null, list == null ? si.t_2.a : list, false, false, null, null, null, null, null, null, false, false, false, false, 0, 0, 0, false, false, false, false, false, false, false, false, false, false, false, null, null, false, 0L, null, null, null, false, null, false, null, false, false, null, false, false, false, null, false, null, false, null, false, null, false, false, false, false, null, null, null, false, false, null, -8388609, -1, 536870911));
+            mutableStateFlow.setValue(ProjectLoadsKt.withFcsUuids(projectState, list == null ? EmptyList.INSTANCE : list));
         } else if (resource instanceof Resource.Error) {
             ProjectState currentState = (ProjectState) mutableStateFlow.getValue();
             String message = ((Resource.Error) resource).message;
             // A null error message is stored as "Error", so the message field is never null after
             // an error.
-            mutableStateFlow.setValue(ProjectState.copy(currentState, null, null, null, null, null, null, null, null, false, false, false, false, false, null, 0.0f, null, false, false, null, null, null, null, false, false, null, null, null, null, null, null, false, false, false, false, 0, 0, 0, false, false, false, false, false, false, false, false, false, false, false, message == null ? "Error" : message, null, false, 0L, null, null, null, false, null, false, null, false, false, null, false, false, false, null, false, null, false, null, false, null, false, false, false, false, null, null, null, false, false, null, -1, -8388609, 536870911));
+            mutableStateFlow.setValue(ProjectLoadsKt.withError(currentState, message == null ? "Error" : message));
         } else if (!(resource instanceof Resource.Loading)) {
-            throw new ri.m(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
-        return ri.F_2.a;
+        return Unit.INSTANCE;
     }
 }

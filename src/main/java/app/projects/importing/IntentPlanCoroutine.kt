@@ -2,7 +2,7 @@ package app.projects.importing
 
 import app.common.Resource
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
-import com.veldelix.focs.feature_focs.presentation.features.home_features.projects.viewmodels.ProjectListViewModel
+import app.projects.importing.ProjectListViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,7 +25,7 @@ class IntentPlanCoroutine(private val viewModel: ProjectListViewModel, private v
     class IntentPlanStateCoroutine(private val viewModel: ProjectListViewModel, private val result: Resource.Success<Plan>) {
         operator fun invoke() {
             // Null data returns before the assignment, so intentReceived is not set either.
-            viewModel.uiState.value = viewModel.uiState.value.copy(intentReceived = true, plan = result.data ?: return, source = "plan")
+            viewModel.uiState.value = viewModel.uiState.value.copy(intentStartSignal = true, intentPlan = result.data ?: return, intentType = "plan")
         }
     }
 }

@@ -11,7 +11,7 @@ class LanreLixAllFlowLambda(
      * collection.
      */
     suspend operator fun invoke() {
-        flow(BlockersFlowEmitter(viewModel.blockerRepositoryHolder, null))
+        flow { BlockersFlowEmitter(viewModel.blockerRepositoryHolder).emitTo(this) }
             .collect(LanreLixCollector(viewModel))
     }
 }

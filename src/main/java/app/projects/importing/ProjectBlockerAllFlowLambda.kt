@@ -1,6 +1,6 @@
 package app.projects.importing
 
-import app.blocker6.GetAllBlockersFlowInvoke
+import app.blocker6.GetAllBlockersFlowUseCase
 import kotlinx.coroutines.flow.flow
 
 class ProjectBlockerAllFlowLambda(
@@ -8,7 +8,7 @@ class ProjectBlockerAllFlowLambda(
 ) {
     suspend operator fun invoke() {
         // Collection suspends until the flow completes, holding the calling coroutine.
-        flow(GetAllBlockersFlowInvoke(viewModel.userSessionUseCase, true, "Project_Blocker", null))
+        GetAllBlockersFlowUseCase(viewModel.userSessionUseCase)(true, "Project_Blocker")
             .collect(ProjectBlockerCollector(viewModel))
     }
 }

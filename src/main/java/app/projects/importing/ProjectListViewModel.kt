@@ -111,6 +111,12 @@ class ProjectListViewModel @Inject constructor(
     private val insertAIChatNoteUseCase: InsertNoteUseCase,
     /** Saves the blocker-settings row of a project that an import brings in (ProjectInsertion). */
     val getDeletedItemsUseCase: app.usecase3.SuspendLongUseCase,
+    /** The projects' blocker settings that ProjectBlockerAllFlowLambda and GetAllBlockersFlowUseCase read. */
+    val userSessionUseCase: app.blocker.domain.ProductRepository,
+    /** The notification blockers that LanreLixAllFlowLambda lists. */
+    val blockerRepositoryHolder: app.blocker.RepositoryHolder,
+    /** The uuids of the .fcs files made here, that FcsAllUuidCoroutine puts in the state. */
+    val getCacheUseCase: GetAllFcsUuidUseCase,
     savedStateHandle: SavedStateHandle,
     private val app: BaseApplication
 ) : ViewModel() {
@@ -347,6 +353,8 @@ class ProjectListViewModel @Inject constructor(
     val projectsRefreshFlow get() = localSignal
     /** The per-project loads ExportDataCoroutine runs. */
     val getTodoUseCase get() = getAllNotesUseCase
+    /** The plan lookup that IntentPlanCoroutine reads a plan's id with. */
+    val getTodosUseCase get() = getPlanWithID
     val getPlanUseCase get() = getAllFilesUseCase
     val getProjectListUseCase get() = getAllPlansUseCase
     val getSecureUseCase get() = getAllAIChatsUseCase
@@ -426,6 +434,15 @@ class ProjectListViewModel @Inject constructor(
         }
         viewModelScope.launch(Dispatchers.IO) {
             observeAIChats()
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            ProjectBlockerAllFlowLambda(this@ProjectListViewModel)()
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            LanreLixAllFlowLambda(this@ProjectListViewModel)()
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            FcsAllUuidCoroutine(this@ProjectListViewModel)()
         }
         if (fcsFileParam != null) {
 

@@ -1,5 +1,6 @@
 package app.projects.importing
 
+import com.veldelix.focs.feature_focs.domain.model.file.FCSUuid
 import com.revenuecat.purchases.CustomerInfo
 import com.veldelix.focs.feature_focs.domain.model.user.Rules
 import com.veldelix.focs.feature_focs.domain.model.user.User
@@ -20,5 +21,7 @@ fun withUser(state: ProjectState, user: User?) = state.copy(user = user)
 fun withRules(state: ProjectState, rules: Rules?) = state.copy(rules = rules)
 
 fun withError(state: ProjectState, message: String) = state.copy(error = message)
+
+fun withFcsUuids(state: ProjectState, uuids: List<FCSUuid>) = state.copy(fcsUuidList = uuids)
 
 fun withSubscriptionDetails(state: ProjectState, info: CustomerInfo?) = state.copy(subscriptionDetails = info)

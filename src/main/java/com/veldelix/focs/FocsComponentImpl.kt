@@ -384,7 +384,10 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
             app.projects.importing.AttachedNoteRepository(), appUpdateManager ?: com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(application),
             com.google.firebase.appcheck.FirebaseAppCheck.getInstance(), app.projects.importing.ErrorReporter(), app.projects.importing.WorkScheduler(),
             app.projects.importing.InsertSubTaskUseCase(), app.projects.importing.InsertNoteUseCase(),
-            app.usecase3.SuspendLongUseCase(blockerSettingsRepository), savedStateHandle, application
+            app.usecase3.SuspendLongUseCase(blockerSettingsRepository), blockerSettingsRepository,
+            app.blocker.RepositoryHolder(nBlockersRepository.get()),
+            app.projects.importing.GetAllFcsUuidUseCase(app.blocker.RepositoryHolder(app.uuid.UuidListRepository(fcsUuidDataBase.uuidDao(), fcsUuidDataBase))),
+            savedStateHandle, application
         )
     }
 
