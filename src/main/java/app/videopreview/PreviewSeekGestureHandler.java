@@ -1,11 +1,11 @@
 package app.videopreview;
 
-import E.v0_2;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import bars.StateLambda;
+import aichat.bars.StateLambda;
 import ai.chat.ui.ChatGridAction;
 import app.projects.dialog.TextFieldChangeLambda;
 
@@ -15,14 +15,14 @@ import app.projects.dialog.TextFieldChangeLambda;
  */
 public final class PreviewSeekGestureHandler implements PointerInputEventHandler {
     public final ExoPlayer $exoPlayer;
-    public final c0.j0_2 $forwardControl;
-    public final c0.k0_2<Boolean> $isLongPress;
-    public final Ri.G_2 $scope;
-    public final c0.k0_2<Boolean> $showScale;
-    public final c0.k0_2<Boolean> $touchPause;
-    public final c0.i0_2 $touchScale;
+    public final androidx.compose.runtime.MutableLongState $forwardControl;
+    public final androidx.compose.runtime.MutableState<Boolean> $isLongPress;
+    public final kotlinx.coroutines.CoroutineScope $scope;
+    public final androidx.compose.runtime.MutableState<Boolean> $showScale;
+    public final androidx.compose.runtime.MutableState<Boolean> $touchPause;
+    public final androidx.compose.runtime.MutableIntState $touchScale;
 
-    public PreviewSeekGestureHandler(c0.k0_2<Boolean> mutableState, Ri.G_2 coroutineScope, c0.i0_2 intState, ExoPlayer exoPlayer, c0.j0_2 floatState, c0.k0_2<Boolean> mutableState2, c0.k0_2<Boolean> mutableState3) {
+    public PreviewSeekGestureHandler(androidx.compose.runtime.MutableState<Boolean> mutableState, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableIntState intState, ExoPlayer exoPlayer, androidx.compose.runtime.MutableLongState floatState, androidx.compose.runtime.MutableState<Boolean> mutableState2, androidx.compose.runtime.MutableState<Boolean> mutableState3) {
         this.$showScale = mutableState;
         this.$scope = coroutineScope;
         this.$touchScale = intState;
@@ -33,10 +33,10 @@ public final class PreviewSeekGestureHandler implements PointerInputEventHandler
     }
 
     @Override
-    public final Object invoke(H0.F_2 pointerInputScope, vi.d_2<? super ri.F_2> continuation) {
-        Object detectTapGestures$default = v0_2.e(pointerInputScope, new ChatGridAction(this.$showScale, this.$scope, this.$touchScale, this.$exoPlayer, this.$forwardControl), new TextFieldChangeLambda(4, this.$isLongPress), null, new StateLambda(2, this.$touchPause), continuation, 4);
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerInputScope, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        Object detectTapGestures$default = TapGestureDetectorKt.detectTapGestures(pointerInputScope, (kotlin.jvm.functions.Function1) new ChatGridAction(this.$showScale, this.$scope, this.$touchScale, this.$exoPlayer, this.$forwardControl), (kotlin.jvm.functions.Function1) new TextFieldChangeLambda(4, (androidx.compose.runtime.MutableState) this.$isLongPress), (press, offset, cont) -> kotlin.Unit.INSTANCE, (kotlin.jvm.functions.Function1) new StateLambda(2, (androidx.compose.runtime.MutableState) this.$touchPause), continuation);
         // A COROUTINE_SUSPENDED result is returned as is so the caller suspends; any other result
         // completes with Unit.
-        return detectTapGestures$default == wi.a_2.COROUTINE_SUSPENDED ? detectTapGestures$default : ri.F_2.a;
+        return detectTapGestures$default == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? detectTapGestures$default : kotlin.Unit.INSTANCE;
     }
 }

@@ -73,7 +73,7 @@ class ChatGridAction private constructor(
             value as Offset
             counter.intValue = counter.intValue + 1
             scope.launch {
-                SeekForwardTask(exoPlayer, position, flag, counter)
+                SeekForwardTask(exoPlayer, position, flag, counter).run()
             }
             flag.value = true
         }
