@@ -13,11 +13,10 @@ class AIChatListItemSuspend(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * The chat is selected before the sheet is hidden, so the selection is already sent when the
-     * sheet closes.
+     * The chat is selected before the sheet opens, so the sheet's options act on this chat.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.onEvent(AIChatEvent.UpdateAIChatSingle(chat))
-        listState.hide()
+        listState.show()
     }
 }
