@@ -53,12 +53,12 @@ class AiChatsModalSheetTest {
         compose.onNodeWithText("Pin").performClick()
         settle { stored().pin }
         assertTrue(stored().pin)
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Share").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Archive").fetchSemanticsNodes().isEmpty() }
 
         compose.onAllNodesWithContentDescription("Options")[0].performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Share").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Archive").fetchSemanticsNodes().isNotEmpty() }
         compose.waitForIdle()
-        compose.onNodeWithText("Share").performClick()
+        compose.onNodeWithText("Archive").performClick()
         settle { stored().archive }
         assertTrue(stored().archive)
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Physics help").fetchSemanticsNodes().isEmpty() }
