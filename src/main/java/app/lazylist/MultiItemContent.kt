@@ -24,7 +24,7 @@ import app.notch.NotchHeight
 import app.rows.ItemRowInfo
 import app.countries.LinkText
 import app.icons.ThemeColors
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.R
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.sync.Semaphore
@@ -57,7 +57,7 @@ fun onGoingMultiItemContent(
             text = stringResource(R.string.ongoing_link_more),
             modifier = Modifier.wrapContentWidth(),
             fontSize = 18,
-            fontWeight = B_2.j,
+            fontWeight = FontWeight.SemiBold,
             color = accent.textSecondary,
             textAlign = TextAlign.Center,
         )

@@ -1,28 +1,28 @@
 package app.solmefen.ui;
 
-import Ri.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import Ri.h0_2;
+import kotlinx.coroutines.BuildersKt;
 
-import O0.x1_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import c0.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.bottomsheet.AccessController;
 
-import ri.F_2;
+import kotlin.Unit;
 
 /**
  * Click action that starts the save effect only when the captured flag is set.
  */
-public final class ConditionalLaunchAction implements Fi.a_2 {
+public final class ConditionalLaunchAction implements kotlin.jvm.functions.Function0 {
     public final boolean $isEditMode;
-    public final x1_2 $onEditStatusChange;
+    public final SoftwareKeyboardController $onEditStatusChange;
     public final AccessController $saveRulesUseCase;
-    public final k0_2 $showSuccessMessage$delegate;
-    public final G_2 this$0;
+    public final MutableState $showSuccessMessage$delegate;
+    public final CoroutineScope this$0;
 
-    public ConditionalLaunchAction(G_2 coroutineScope, k0_2 mutableState, boolean z, x1_2 keyboardController, AccessController accessController) {
+    public ConditionalLaunchAction(CoroutineScope coroutineScope, MutableState mutableState, boolean z, SoftwareKeyboardController keyboardController, AccessController accessController) {
         this.this$0 = coroutineScope;
         this.$showSuccessMessage$delegate = mutableState;
         this.$isEditMode = z;
@@ -37,8 +37,8 @@ public final class ConditionalLaunchAction implements Fi.a_2 {
     @Override
     public final Object invoke() {
         if (((Boolean) this.$showSuccessMessage$delegate.getValue()).booleanValue()) {
-            h0_2.c(this.this$0, null, null, new RulesSectionSaveEffect(this.$isEditMode, this.$onEditStatusChange, this.$saveRulesUseCase, null), 3);
+            BuildersKt.launch(this.this$0, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RulesSectionSaveEffect(this.$isEditMode, this.$onEditStatusChange, this.$saveRulesUseCase, null));
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,21 @@
+package app.dimens
+
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.unit.dp
+import app.ui.modifier.scaledPadding as paddingScaled
+import app.ui.modifier.scaledHeight as heightScaled
+import app.ui.modifier.scaledSize as sizeScaled
+import app.ui.scaleFactor
+
+/** Sizes in design dp, scaled with the screen like the app's other scaled sizes. */
+fun Modifier.scaledHeight(height: Number): Modifier = heightScaled(height)
+
+fun Modifier.scaledSize(size: Number): Modifier = sizeScaled(size)
+
+fun Modifier.scaledPadding(start: Float = 0f, top: Float = 0f, end: Float = 0f, bottom: Float = 0f): Modifier =
+    paddingScaled(start = start, top = top, end = end, bottom = bottom)
+
+fun Modifier.scaledOffset(x: Float = 0f, y: Float = 0f): Modifier =
+    composed { offset((x * scaleFactor()).dp, (y * scaleFactor()).dp) }
