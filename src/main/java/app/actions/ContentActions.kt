@@ -35,6 +35,7 @@ import app.intro.IntroState
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
 import app.ui.progress.ProgressCard
+import com.veldelix.focs.R
 
 /**
  * Picks the composable content by kind. The state and data values are cast per kind and must match

@@ -4943,4 +4943,15 @@ public abstract class IconResource {
    public static final class AspectRatio {
       public static final int resId = ResizeMode.resId;
    }
+   /** The switch icon of a flag that is on, and of one that is off. */
+   public static final class ToggleOn {
+      public static final int id = TickCircleFill.resId;
+   }
+
+   public static final class ToggleOff {
+      public static final int id = TickCircleEmpty.resId;
+   }
+
+   /** The icons drawn by role rather than by name. */
+   public static final IconSet iconSet = new IconSet(new IconSet.Icon(com.veldelix.focs.R.drawable.icon_card));
 }

@@ -45,9 +45,9 @@ import kotlinx.coroutines.launch
 import model.WeekdayItem
 import sheet.BottomSheetController
 import state.BlockerRulesUiState
-import texts.AppText
+import app.ui.components.AppText
 import theme.AppIcons
-import theme.LocalAppColors
+import app.icons.ThemeLocals.LocalAppColors
 import utils.ScreenUtils
 
 @Composable
