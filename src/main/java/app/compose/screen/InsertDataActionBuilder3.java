@@ -1,13 +1,13 @@
 package app.compose.screen;
 
-import Fi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.todo.viewmodel.TodoListViewModel;
 import app.todo.viewmodel.TodoViewAction;
-import k1.Density;
-import k1.IntSize;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.IntSize;
 
-import ri.Unit;
+import kotlin.Unit;
 
 /**
  * Sends a measured size to the view model as a HeightChanged action. Both kind values follow the
@@ -31,10 +31,10 @@ public final class InsertDataActionBuilder3 implements Function1 {
             case 0:
                 // The mask keeps the low 32 bits of the packed size before it goes to Q0. For
                 // example, 0x0000006400000 0C8 yields 0xC8, which is 200.
-                viewModel.onAction(new TodoViewAction.HeightChanged(density.Q0((int) (((IntSize) obj).a & 4294967295L))));
+                viewModel.onAction(new TodoViewAction.HeightChanged((int) (((IntSize) obj).getPackedValue() & 4294967295L) / density.getDensity()));
                 return Unit.INSTANCE;
             default:
-                viewModel.onAction(new TodoViewAction.HeightChanged(density.Q0((int) (((IntSize) obj).a & 4294967295L))));
+                viewModel.onAction(new TodoViewAction.HeightChanged((int) (((IntSize) obj).getPackedValue() & 4294967295L) / density.getDensity()));
                 return Unit.INSTANCE;
         }
     }

@@ -278,6 +278,9 @@ class TodoListViewModel @Inject constructor(
             is TodoViewAction.InterstitialAdSignal -> update { it.copy(interstitialAdSignal = event.signal) }
             is TodoViewAction.ChangePagerIDAdd -> update { it.copy(pageChangeIDAdd = event.pagerIDAdd, pageChangerAdd = event.pagerAddStatus) }
             is TodoViewAction.ChangePagerID -> update { it.copy(pagerID = event.pagerID) }
+            is TodoViewAction.HeightChanged -> update { it.copy(headerHeight = event.height) }
+            is TodoViewAction.ScrollToPagerID -> update { it.copy(targetPagerID = event.pagerID, scrollToPagerSignal = event.signal) }
+            is TodoViewAction.HasAppendices -> update { it.copy(hasAppendices = event.has) }
             is TodoViewAction.MoveAIChatsCheckBox -> update { it.copy(moveAIChatsCheckBox = event.status) }
             is TodoViewAction.MoveTodosCheckBox -> update { it.copy(moveTodosCheckBox = event.status) }
             is TodoViewAction.MovePlansCheckBox -> update { it.copy(movePlansCheckBox = event.status) }

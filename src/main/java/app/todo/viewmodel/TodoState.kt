@@ -138,6 +138,23 @@ data class TodoState(
     val isProjectLoading: Boolean = false,
     val isDataLoading: Boolean = false,
     val geminiResponse: String? = null,
+    /** Height in dp of the project page's header, which the first row of each list leaves clear. */
+    val headerHeight: Float = 0f,
+    /** A title shown as a badge over the project summary; none while null. */
+    val notesTitle: String? = null,
+    /** ARGB of the badge text when the project page is not selected. */
+    val textColor: Int = -16777216,
+    /** The appendices pager: a requested tab ([targetPagerID]), and whether it may scroll yet. */
+    val scrollToPagerSignal: Boolean = false,
+    val targetPagerID: String = "",
+    val isPagerReady: Boolean = true,
+    val isPagerRestored: Boolean = true,
+    val scrollToStart: Boolean = false,
+    val showTabMenu: Boolean = false,
+    /** Items over the free plan's limit; the subscription warning shows while above 0. */
+    val overLimitCount: Int = 0,
+    /** Whether the project has any tab in its appendices pager. */
+    val hasAppendices: Boolean = false,
     val isMediaPreviewVisible: Boolean = false
 ) {
     /** The manual to-do form's names: the to-do being edited and the input it holds. */

@@ -112,6 +112,9 @@ sealed class TodoViewAction {
     data object ClearInput: TodoViewAction()
     data class SetReminderEnabled(val enabled: Boolean): TodoViewAction()
     data class ShowMessage(val message: String, val show: Boolean): TodoViewAction()
+    data class HeightChanged(val height: Float): TodoViewAction()
+    data class ScrollToPagerID(val pagerID: String, val signal: Boolean): TodoViewAction()
+    data class HasAppendices(val has: Boolean): TodoViewAction()
 
     /** The manual to-do form's names for the actions above. */
     companion object {
