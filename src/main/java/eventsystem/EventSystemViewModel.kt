@@ -158,6 +158,11 @@ class EventSystemViewModel(
 
     fun closeEventScreen() = onEvent(FocsEvent.CloseEventSignal)
 
+    /** Asks the shown list to pick all of its items (the lists read selectAllSignal). */
+    fun selectAll() {
+        _uiState.value = _uiState.value.copy(selectAllSignal = true)
+    }
+
     companion object {
         fun launchAlarmCancel(viewModel: EventSystemViewModel, planId: Int) = viewModel.launchAlarmCancel(planId)
     }

@@ -38,4 +38,6 @@ data class FilesState(
     val importFileCompleted: Boolean = false,
     val projectFilesIntentSend: List<Files> = listOf(),
     val renameFileSignal: Boolean = false,
+    /** Files picked for a bulk action; the project page hides its summary meanwhile. */
+    val isSelectionMode: Boolean = false,
 )

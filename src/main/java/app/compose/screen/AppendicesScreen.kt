@@ -184,14 +184,14 @@ fun AppendicesScreen(
 
             if (darkTheme) {
                 val insetsController = WindowCompat.getInsetsController(
-                    window, activity.findViewById(android.R.id.content)
+                    window, window.decorView
                 )
                 insetsController.hide(WindowInsetsCompat.Type.navigationBars())
                 insetsController.systemBarsBehavior =
                     WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             } else {
                 val insetsController = WindowCompat.getInsetsController(
-                    window, activity.findViewById(android.R.id.content)
+                    window, window.decorView
                 )
                 insetsController.show(WindowInsetsCompat.Type.navigationBars())
             }

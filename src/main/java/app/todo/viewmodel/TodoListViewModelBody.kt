@@ -281,6 +281,7 @@ class TodoListViewModel @Inject constructor(
             is TodoViewAction.HeightChanged -> update { it.copy(headerHeight = event.height) }
             is TodoViewAction.ScrollToPagerID -> update { it.copy(targetPagerID = event.pagerID, scrollToPagerSignal = event.signal) }
             is TodoViewAction.HasAppendices -> update { it.copy(hasAppendices = event.has) }
+            is TodoViewAction.ShowTabMenu -> update { it.copy(showTabMenu = event.show) }
             is TodoViewAction.MoveAIChatsCheckBox -> update { it.copy(moveAIChatsCheckBox = event.status) }
             is TodoViewAction.MoveTodosCheckBox -> update { it.copy(moveTodosCheckBox = event.status) }
             is TodoViewAction.MovePlansCheckBox -> update { it.copy(movePlansCheckBox = event.status) }

@@ -115,6 +115,7 @@ sealed class TodoViewAction {
     data class HeightChanged(val height: Float): TodoViewAction()
     data class ScrollToPagerID(val pagerID: String, val signal: Boolean): TodoViewAction()
     data class HasAppendices(val has: Boolean): TodoViewAction()
+    data class ShowTabMenu(val show: Boolean): TodoViewAction()
 
     /** The manual to-do form's names for the actions above. */
     companion object {

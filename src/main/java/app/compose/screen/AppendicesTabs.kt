@@ -1,0 +1,179 @@
+package app.compose.screen
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import app.chat.events.FilesState
+import app.chat.events.FilesViewModel
+import app.files.ui.FilesListContent
+import app.icons.LocalThemeColors
+import app.icons.ThemeColors
+import app.plans.ui2.showPlans
+import app.todo.ui5.TodoReorderList
+import app.todo.viewmodel.TodoListViewModel
+import app.todo.viewmodel.TodoState
+import app.todo.viewmodel.TodoViewAction
+import app.ui.components.AppText
+import com.veldelix.focs.R
+import eventsystem.EventSystemState
+import eventsystem.EventSystemViewModel
+import eventsystem.FocsEvent
+
+/** The project's to-dos, as the to-do tab of the appendices pager. */
+@Composable
+fun TodoTopBar(
+    uiState: State<TodoState>,
+    viewModel: TodoListViewModel,
+    projectID: String,
+    color: Long,
+    uiEventSystemState: State<EventSystemState>,
+    eventViewModel: EventSystemViewModel,
+    isEnabled: Boolean,
+    filesViewModel: FilesViewModel,
+) = TodoReorderList(uiState, viewModel, projectID, Color(color), uiEventSystemState, eventViewModel,
+    uikit.isDarkTheme(), filesViewModel, Modifier.fillMaxSize())
+
+/** The project's notes by name, newest first. */
+@Composable
+fun NotesSelection(uiState: State<TodoState>, isEnabled: Boolean, uiEventSystemState: State<EventSystemState>, viewModel: EventSystemViewModel) =
+    NameList(uiState.value.projectRelatedNotesLive.sortedByDescending { it.timeStamp }.map { it.notName })
+
+/** The project's plans, as the plans screen shows them. */
+@Composable
+fun Root(uiState: State<TodoState>, isEnabled: Boolean, uiEventSystemState: State<EventSystemState>, viewModel: EventSystemViewModel) =
+    showPlans(uiState, isEnabled, uiEventSystemState, viewModel)
+
+/** The project's AI chats by name, newest first. */
+@Composable
+fun ManageAIChat(uiState: State<TodoState>, isEnabled: Boolean, uiEventSystemState: State<EventSystemState>, viewModel: EventSystemViewModel) =
+    NameList(uiState.value.projectRelatedAIChatsLive.sortedByDescending { it.timeStamp }.map { it.chatName })
+
+/** The project's files, as the files list shows them. */
+@Composable
+fun FilesSelection(
+    uiState: State<TodoState>,
+    filesUIState: State<FilesState>,
+    filesViewModel: FilesViewModel,
+    isEnabled: Boolean,
+    uiEventSystemState: State<EventSystemState>,
+    viewModel: EventSystemViewModel,
+) = FilesListContent(uiState, filesUIState, filesViewModel, isEnabled, uiEventSystemState, viewModel)
+
+/** The apps and web sites the project blocks while it runs. */
+@Composable
+fun RestrictionsSelection(uiState: State<TodoState>) {
+    val apps = uiState.value.blockAppList
+    val sites = uiState.value.blockWebList
+    NameList(
+        (if (apps.isEmpty()) emptyList() else listOf(stringResource(R.string.appendices_blocked_apps)) + apps) +
+            (if (sites.isEmpty()) emptyList() else listOf(stringResource(R.string.appendices_blocked_sites)) + sites)
+    )
+}
+
+@Composable
+private fun NameList(names: List<String>) {
+    val colors = LocalThemeColors.current
+    LazyColumn(Modifier.fillMaxSize().padding(top = 60.dp)) {
+        items(names) { name -> AppText(text = name, modifier = Modifier.fillMaxWidth().padding(12.dp), fontSize = 16, color = colors.text) }
+    }
+}
+
+/** The tab menu: one entry per tab title, the current page's in bold; a pick scrolls to it. */
+@Composable
+fun AppendicesTabMenu(
+    uiState: State<TodoState>,
+    isEnabled: Boolean,
+    colorScheme: ThemeColors,
+    color: Long,
+    viewModel: TodoListViewModel,
+    tabTitles: List<String>,
+    pagerState: PagerState,
+    onTabSelected: (Int) -> Unit,
+) {
+    Column(Modifier.fillMaxWidth().background(colorScheme.backgroundColor)) {
+        tabTitles.forEachIndexed { index, title ->
+            AppText(
+                text = title,
+                modifier = Modifier.fillMaxWidth().clickable(enabled = isEnabled) {
+                    onTabSelected(index)
+                    closeTabMenu(viewModel)
+                }.padding(10.dp),
+                fontSize = 16,
+                fontWeight = if (pagerState.currentPage == index) FontWeight.Bold else FontWeight.Normal,
+                color = if (pagerState.currentPage == index) Color(color) else colorScheme.text,
+            )
+        }
+    }
+}
+
+/** Tells how many items are over the free plan's limit, with the way to subscribe. */
+@Composable
+fun SubscriptionWarning(color: Long, uiState: State<TodoState>, isEnabled: Boolean) {
+    val colors = LocalThemeColors.current
+    Row(Modifier.fillMaxWidth().padding(horizontal = 10.dp), verticalAlignment = Alignment.CenterVertically) {
+        AppText(text = stringResource(R.string.appendices_over_limit, uiState.value.overLimitCount), modifier = Modifier.weight(1f), color = colors.text)
+        TextButton(enabled = isEnabled, onClick = {}) { AppText(text = stringResource(R.string.subscribe), color = Color(color)) }
+    }
+}
+
+/** The bar over the pager covers the top of each list: its height becomes the lists' top padding. */
+fun reportBottomBarHeight(coordinates: LayoutCoordinates, density: Density, viewModel: TodoListViewModel) =
+    viewModel.onEvent(TodoViewAction.CollectTopBarPadding(with(density) { coordinates.size.height.toDp() }))
+
+fun closeTabMenu(viewModel: TodoListViewModel) = viewModel.onEvent(TodoViewAction.ShowTabMenu(false))
+
+fun TodoListViewModel.interstitialAdSignal(signal: Boolean) = onEvent(TodoViewAction.InterstitialAdSignal(signal))
+
+/** Items are being picked on the project page while the event screen is open. */
+val EventSystemState.isSelectionMode: Boolean get() = eventSignal
+
+val EventSystemState.isDeleting: Boolean get() = deleteStatusAnimation
+
+fun cancelSelection(
+    uiEventSystemState: State<EventSystemState>,
+    uiState: State<TodoState>,
+    eventViewModel: EventSystemViewModel,
+    filesUIState: State<FilesState>,
+) = eventViewModel.onEvent(FocsEvent.CloseEventSignal)
+
+/** Asks to delete the picked items of the current tab, through that tab's confirm dialog. */
+fun deleteSelection(
+    uiState: State<TodoState>,
+    eventViewModel: EventSystemViewModel,
+    uiEventSystemState: State<EventSystemState>,
+    viewModel: TodoListViewModel,
+) = eventViewModel.onEvent(
+    FocsEvent.OpenEventDialog(
+        eventType = when (uiState.value.pagerID) {
+            "notes" -> "DELETE_NOTES"
+            "plans" -> "DELETE_PLANS"
+            "aiChats" -> "DELETE_AICHATS"
+            "files" -> "DELETE_FILES"
+            else -> "DELETE"
+        }
+    )
+)
+
+/** Asks to move the picked plans to another project. */
+fun movePlans(eventViewModel: EventSystemViewModel, uiState: State<TodoState>, uiEventSystemState: State<EventSystemState>) =
+    eventViewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "MOVE_PLANS"))
+
+fun selectAll(eventViewModel: EventSystemViewModel) = eventViewModel.selectAll()
