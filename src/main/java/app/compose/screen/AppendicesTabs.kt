@@ -3,17 +3,14 @@ package app.compose.screen
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -48,7 +45,7 @@ fun TodoTopBar(
     eventViewModel: EventSystemViewModel,
     isEnabled: Boolean,
     filesViewModel: FilesViewModel,
-) = TodoReorderList(uiState, viewModel, projectID, Color(color), uiEventSystemState, eventViewModel,
+) = TodoReorderList(uiState, viewModel, projectID, Color(color.toULong()), uiEventSystemState, eventViewModel,
     uikit.isDarkTheme(), filesViewModel, Modifier.fillMaxSize())
 
 /** The project's notes by name, newest first. */
@@ -118,21 +115,20 @@ fun AppendicesTabMenu(
                 }.padding(10.dp),
                 fontSize = 16,
                 fontWeight = if (pagerState.currentPage == index) FontWeight.Bold else FontWeight.Normal,
-                color = if (pagerState.currentPage == index) Color(color) else colorScheme.text,
+                color = if (pagerState.currentPage == index) Color(color.toULong()) else colorScheme.text,
             )
         }
     }
 }
 
-/** Tells how many items are over the free plan's limit, with the way to subscribe. */
+/** Tells how many items are over the free plan's limit. */
 @Composable
-fun SubscriptionWarning(color: Long, uiState: State<TodoState>, isEnabled: Boolean) {
-    val colors = LocalThemeColors.current
-    Row(Modifier.fillMaxWidth().padding(horizontal = 10.dp), verticalAlignment = Alignment.CenterVertically) {
-        AppText(text = stringResource(R.string.appendices_over_limit, uiState.value.overLimitCount), modifier = Modifier.weight(1f), color = colors.text)
-        TextButton(enabled = isEnabled, onClick = {}) { AppText(text = stringResource(R.string.subscribe), color = Color(color)) }
-    }
-}
+fun SubscriptionWarning(color: Long, uiState: State<TodoState>, isEnabled: Boolean) =
+    AppText(
+        text = stringResource(R.string.appendices_over_limit, uiState.value.overLimitCount),
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp),
+        color = Color(color.toULong()),
+    )
 
 /** The bar over the pager covers the top of each list: its height becomes the lists' top padding. */
 fun reportBottomBarHeight(coordinates: LayoutCoordinates, density: Density, viewModel: TodoListViewModel) =

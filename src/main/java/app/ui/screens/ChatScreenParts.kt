@@ -24,7 +24,7 @@ import app.chat.events.FilesState
 import app.chat.events.FilesViewModel
 import app.colors.parseColor
 import app.files.ui.projectColor
-import app.todo.ui5.TodoReorderList
+import app.compose.screen.AppendicesScreen
 import app.icons.ThemeColors
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoState
@@ -55,7 +55,7 @@ fun ChatFloatingButton(
     }
 }
 
-/** The chat screen's body: the project's to-do list (ticks, reorder, selection) of app/todo/ui5. */
+/** The chat screen's body: the project's tab pager (to-dos, notes, plans, AI chats, files, restrictions). */
 @Composable
 fun ChatContent(
     padding: PaddingValues,
@@ -75,8 +75,10 @@ fun ChatContent(
     projectId: MutableState<String>,
     showOptions: MutableState<Boolean>
 ) {
-    TodoReorderList(state, viewModel, projectId.value, parseColor(state.value.projectColor), eventState, eventViewModel,
-        isDark, filesViewModel, Modifier.fillMaxSize().padding(padding))
+    Box(Modifier.fillMaxSize().padding(padding)) {
+        AppendicesScreen(state, chatState, parseColor(state.value.projectColor).value.toLong(), true, projectId.value, viewModel,
+            filesViewModel, eventState, eventViewModel, secondaryController)
+    }
     if (showOptions.value) TodoInsertSheet(state, showOptions, primaryController, viewModel, theme)
 }
 

@@ -1,9 +1,0 @@
-package app.progress
-
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-
-/** [LoadingIndicator] in a colour given as ARGB. */
-@Composable
-fun LoadingIndicator(modifier: Modifier = Modifier, color: Long) = LoadingIndicator(modifier, Color(color))
