@@ -2,6 +2,7 @@ package app.compose.screen
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -46,22 +47,22 @@ fun TodoTopBar(
     isEnabled: Boolean,
     filesViewModel: FilesViewModel,
 ) = TodoReorderList(uiState, viewModel, projectID, Color(color.toULong()), uiEventSystemState, eventViewModel,
-    uikit.isDarkTheme(), filesViewModel, Modifier.fillMaxSize())
+    uikit.isDarkTheme(), filesViewModel, Modifier.fillMaxSize().padding(top = uiState.value.topBarPadding))
 
 /** The project's notes by name, newest first. */
 @Composable
 fun NotesSelection(uiState: State<TodoState>, isEnabled: Boolean, uiEventSystemState: State<EventSystemState>, viewModel: EventSystemViewModel) =
-    NameList(uiState.value.projectRelatedNotesLive.sortedByDescending { it.timeStamp }.map { it.notName })
+    NameList(uiState, uiState.value.projectRelatedNotesLive.sortedByDescending { it.timeStamp }.map { it.notName })
 
 /** The project's plans, as the plans screen shows them. */
 @Composable
 fun Root(uiState: State<TodoState>, isEnabled: Boolean, uiEventSystemState: State<EventSystemState>, viewModel: EventSystemViewModel) =
-    showPlans(uiState, isEnabled, uiEventSystemState, viewModel)
+    Box(Modifier.padding(top = uiState.value.topBarPadding)) { showPlans(uiState, isEnabled, uiEventSystemState, viewModel) }
 
 /** The project's AI chats by name, newest first. */
 @Composable
 fun ManageAIChat(uiState: State<TodoState>, isEnabled: Boolean, uiEventSystemState: State<EventSystemState>, viewModel: EventSystemViewModel) =
-    NameList(uiState.value.projectRelatedAIChatsLive.sortedByDescending { it.timeStamp }.map { it.chatName })
+    NameList(uiState, uiState.value.projectRelatedAIChatsLive.sortedByDescending { it.timeStamp }.map { it.chatName })
 
 /** The project's files, as the files list shows them. */
 @Composable
@@ -72,7 +73,9 @@ fun FilesSelection(
     isEnabled: Boolean,
     uiEventSystemState: State<EventSystemState>,
     viewModel: EventSystemViewModel,
-) = FilesListContent(uiState, filesUIState, filesViewModel, isEnabled, uiEventSystemState, viewModel)
+) = Box(Modifier.padding(top = uiState.value.topBarPadding)) {
+    FilesListContent(uiState, filesUIState, filesViewModel, isEnabled, uiEventSystemState, viewModel)
+}
 
 /** The apps and web sites the project blocks while it runs. */
 @Composable
@@ -80,15 +83,17 @@ fun RestrictionsSelection(uiState: State<TodoState>) {
     val apps = uiState.value.blockAppList
     val sites = uiState.value.blockWebList
     NameList(
+        uiState,
         (if (apps.isEmpty()) emptyList() else listOf(stringResource(R.string.appendices_blocked_apps)) + apps) +
             (if (sites.isEmpty()) emptyList() else listOf(stringResource(R.string.appendices_blocked_sites)) + sites)
     )
 }
 
+/** Names one under another, below the bar that covers the top of the page. */
 @Composable
-private fun NameList(names: List<String>) {
+private fun NameList(uiState: State<TodoState>, names: List<String>) {
     val colors = LocalThemeColors.current
-    LazyColumn(Modifier.fillMaxSize().padding(top = 60.dp)) {
+    LazyColumn(Modifier.fillMaxSize().padding(top = uiState.value.topBarPadding)) {
         items(names) { name -> AppText(text = name, modifier = Modifier.fillMaxWidth().padding(12.dp), fontSize = 16, color = colors.text) }
     }
 }
