@@ -52,12 +52,12 @@ import androidx.core.content.ContextCompat
 import app.todo.ui.components.AppText
 import app.todo.ui.components.HintTextField
 import app.todo.ui.theme.AppIcon
-import app.todo.ui.theme.LocalAppColors
-import app.todo.ui.util.scaledHeight
-import app.todo.ui.util.scaledHeightIn
-import app.todo.ui.util.scaledHorizontalPadding
-import app.todo.ui.util.scaledPadding
-import app.todo.ui.util.scaledSize
+import app.icons.LocalThemeColors as LocalAppColors
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledHeightIn
+import app.ui.modifier.scaledHorizontalPadding
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
 import app.todo.viewmodel.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel
 import java.util.Locale
@@ -221,7 +221,7 @@ fun InsertTodoScreen(
                 // An empty `videoUri` means no local video is attached, and then the web-URL field
                 // is shown instead. Clearing with the close button sets the URI back to "", which
                 // brings the field back.
-                if (uiState.value.videoUri.isNotEmpty() || uiState.value.videoUri != "") {
+                if (uiState.value.addVideoTodoUriString.isNotEmpty() || uiState.value.addVideoTodoUriString != "") {
                     Row(
                         modifier = Modifier.wrapContentWidth(),
                         horizontalArrangement = Arrangement.SpaceBetween,
@@ -231,7 +231,7 @@ fun InsertTodoScreen(
                         // keeps its space.
                         AppText(
                             Modifier.weight(1f),
-                            uiState.value.videoUri,
+                            uiState.value.addVideoTodoUriString,
                             null,
                             14,
                             FontWeight.Normal,

@@ -441,4 +441,10 @@ class TodoListViewModel @Inject constructor(
             if (file != null && file.exists()) file.delete()
         }
     }
+
+    /** The insert form's names: its URL check, the picked video and image, and the repeat toggle. */
+    fun isUrl(text: String) = app.util.isUrl(text)
+    fun updateVideoUri(uri: String) = onEvent(TodoViewAction.AddTodoVideoUriChange(uri.takeIf { it.isNotEmpty() }?.let(android.net.Uri::parse), uri))
+    fun updateImageUri(uri: String) = onEvent(TodoViewAction.AddTodoImageUriChange(uri.takeIf { it.isNotEmpty() }?.let(android.net.Uri::parse), uri))
+    fun setRepeat(repeat: Boolean) = update { it.copy(repeat = repeat) }
 }

@@ -138,7 +138,8 @@ data class TodoState(
     val isProjectLoading: Boolean = false,
     val isDataLoading: Boolean = false,
     val geminiResponse: String? = null,
-    val isMediaPreviewVisible: Boolean = false
+    val isMediaPreviewVisible: Boolean = false,
+    val repeat: Boolean = false
 ) {
     /** The manual to-do form's names: the to-do being edited and the input it holds. */
     val isEditing get() = editSignal
@@ -191,6 +192,16 @@ data class TodoState(
     val hasError get() = todoIsEmpty
     /** The editor of a to-do is open; ticking waits until it closes. */
     val editMode get() = editSignal
+    /** An edited or cloned to-do keeps the insert form's text when saved; the form then closes. */
+    val canReset get() = editSignal || cloneSignal
+    /** The insert form's names: the due date and time, the picked image and the project it lists. */
+    val dueDate get() = date
+    val dueTime get() = time
+    val imageUri get() = addImageTodoUriString
+    fun hasRepeat() = repeat
+    fun selectedList() = projectSingle
+    /** A to-do being edited may be saved as a copy instead. */
+    val canClone get() = editSignal
 
     companion object {
         /**
