@@ -3,6 +3,7 @@ package app.videopreview
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableLongState
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import kotlinx.coroutines.Job
@@ -18,7 +19,7 @@ import app.todo.viewmodel.TodoListViewModel as TodoEventHandler
 internal class ReleaseTodoVideoPlayer(
     private val jobRef: Ref.ObjectRef<Job?>,
     private val player: ExoPlayer,
-    private val listener: VideoPlayerListener2,
+    private val listener: Player.Listener,
     private val todo: Todo,
     private val positionState: MutableFloatState,
     private val durationState: MutableLongState,

@@ -57,7 +57,7 @@ class VideoPlayerEffect(
         )
         // The listener handed to Q is the same object given to the dispose callback, so both refer
         // to one registration.
-        player.Q(listener)
+        player.addListener(listener)
 
         // The callback shares the progressJob holder with the listener, so it sees any job stored
         // there. It also receives the live state objects rather than their current values, so it
