@@ -15,11 +15,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import animation.animatedAppearance
+import app.util.animatedAppearance
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import app.chat.events.FilesViewModel
-import todolist.TodoListViewModel
-import todolist.TodoViewState
+import app.todo.viewmodel.TodoListViewModel
+import app.chat.events.FilesState as TodoViewState
 import app.video.VideoUrlChecker
 import videopreview.TodoVideoPlayer
 import app.videopreview.VideoPreviewOpenTodoVideo
@@ -64,7 +64,7 @@ class TodoVideoPage(
             val videoUrl = todo.videoTodo?.videoFilesURI
             if (videoUrl != null) {
                 // A URL goes to the preview player; anything else is played as a local file.
-                if (VideoUrlChecker.isUrl(todo.videoTodo!!.videoFilesURI!!)) {
+                if (VideoUrlChecker.isVideoUrl(todo.videoTodo!!.videoFilesURI!!)) {
                     Log.d("OpenFileWindowTodoVideo", "Video Url: ${todo.videoTodo!!.videoFilesURI}")
                     val showPlayer = remember { mutableStateOf(true) }
                     VideoPreviewOpenTodoVideo(
