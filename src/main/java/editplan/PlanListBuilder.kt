@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Dp
-import app.data.files.NotificationDay
+import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 import app.icons.ThemeColors
 import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
@@ -15,7 +15,7 @@ import app.plans.viewmodel.PlansViewModel
  * then a bottom spacer.
  */
 class PlanListBuilder(
-    private val plans: List<NotificationDay>,
+    private val plans: List<Plan>,
     private val screenState: State<PlanState>,
     private val planActions: PlansViewModel,
     private val expandedState: MutableState<Boolean>,
@@ -30,7 +30,7 @@ class PlanListBuilder(
 
         // Plan ids are the item keys, so they must be unique within plans, as LazyColumn rejects
         // duplicate keys.
-        lazyListScope.items(plans, key = { it.id }) { plan ->
+        lazyListScope.items(plans, key = { it.id!! }) { plan ->
             PlanItem(plan, screenState, planActions, expandedState, selectedState)
         }
 

@@ -29,7 +29,7 @@ suspend fun ResetInsertPlanEffect(
   when {
     // The form is reset only while the insert screen is open and no success, alarm or cause-plan
     // state is pending.
-    isInsertPlanVisible.value && !easierThanLastWeek && !planState.value.succes && !isAlarmIsShows.value && !isCausePlan.value -> {
+    isInsertPlanVisible.value && !easierThanLastWeek && planState.value.succes.isEmpty() && !isAlarmIsShows.value && !isCausePlan.value -> {
       isMenuExpanded.isMenuExpand = false
       dismissButtonVisible.value = false
 
@@ -48,14 +48,14 @@ suspend fun ResetInsertPlanEffect(
       )
     }
 
-    (dismissButtonVisible.value && planState.value.succes) || isAlarmIsShows.value || isCausePlan.value -> {
+    (dismissButtonVisible.value && planState.value.succes.isNotEmpty()) || isAlarmIsShows.value || isCausePlan.value -> {
       // navigateToPremium may be null, and the menu and premium dialog are shown either way.
       navigateToPremium?.onAction()
       isMenuExpanded.isMenuExpand = true
       isPremiumDialogVisible.value = true
     }
 
-    planState.value.succes -> {
+    planState.value.succes.isNotEmpty() -> {
       isInsertPlanVisible.value = true
     }
   }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import com.veldelix.focs.feature_focs.domain.model.plans.StepSmallPlan
-import dimens.scaledPadding
+import app.ui.modifier.scaledPadding
 import itemscope.applyDefaults
 import app.plans.viewmodel.PlansViewModel
 import stepitem.StepSmallItem

@@ -1,12 +1,12 @@
 package app.plans.ui;
 
-import c0.u_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
-import ri.F_2;
+import kotlin.Unit;
 
-public final class ListToggleEffect implements Fi.p_2 {
+public final class ListToggleEffect implements kotlin.jvm.functions.Function2 {
     public final long $duration;
     public final boolean $enabled;
     public final boolean $isloading;
@@ -26,15 +26,15 @@ public final class ListToggleEffect implements Fi.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        c0.i_2 composer = (c0.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 is forced on before u_2.a: flags 6 become 7, and flags 7 stay 7.
-        int changedFlags = u_2.a(this.$title$4 | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$title$4 | 1);
         List list = this.$items;
         long duration = this.$duration;
         boolean enabled = this.$enabled;
         boolean isLoading = this.$isloading;
         PlanStepsKt.showStepSmallList(list, duration, enabled, isLoading, composer, changedFlags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

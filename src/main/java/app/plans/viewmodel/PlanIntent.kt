@@ -27,6 +27,8 @@ sealed class PlanIntent {
      */
     data class UpdateDate(val date: String) : PlanIntent()
     data class UpdateTime(val time: String) : PlanIntent()
+    /** Turns the insert form's reminder on or off. */
+    data class UpdateMethod(val reminder: Boolean) : PlanIntent()
 
     data object FCoinMarketIntentClean: PlanIntent()
 

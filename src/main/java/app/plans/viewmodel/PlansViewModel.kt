@@ -244,6 +244,8 @@ class PlansViewModel(
 
             is PlanIntent.UpdateTime -> launchJob(UpdateTimeAction(this, event.time, null))
 
+            is PlanIntent.UpdateMethod -> uiState.value = uiState.value.copy(reminderStatus = event.reminder)
+
             // ------ Steps dialog / edits
             is PlanIntent.EditSignalBigPlan -> launchJob(EditSignalBigPlanJob(this, null, event.signal))
 
