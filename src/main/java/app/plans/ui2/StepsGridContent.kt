@@ -1,15 +1,13 @@
 package app.plans.ui2
 
-import Fc.TodoListUiState
-import Hb.ListItemKeyProvider
-import Jc.EventSystemState
-import Jc.EventSystemViewModel
+import app.todo.viewmodel.TodoListUiState
+import eventsystem.EventSystemState
+import eventsystem.EventSystemViewModel
 import android.app.Activity
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import androidx.compose.runtime.State
 import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan
 import com.veldelix.focs.feature_focs.domain.model.project.Project
-import app.files.ui.ProgressItem
 
 /** Provides the LazyStaggeredGrid content for 'steps'. */
 class StepsGridContent(
