@@ -2,7 +2,7 @@
 package app.ui4
 
 import app.todo.viewmodel.TodoState
-import todolist.TodoListViewModel
+import app.todo.viewmodel.TodoListViewModel
 import app.callbacks2.FeedBackDialogContent
 import app.icons.ThemeLocals
 import app.resources.AppUtils
@@ -49,12 +49,10 @@ fun renderSummaryButton(
         textSize = 18,
         enabled = isEnabled,
         clickable = true,
-        alignment = o0.c_2.a_2.m,
+        alignment = androidx.compose.ui.Alignment.Start,
         maxLines = 5,
         backgroundShape = 10.dp,
         elevation = 0.dp,
-        content = {
-            FeedBackDialogContent(uiState, appTheme, 1)
-        },
+        content = FeedBackDialogContent(1, uiState, appTheme),
     )
 }
