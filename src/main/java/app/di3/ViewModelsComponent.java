@@ -48,6 +48,7 @@ public final class ViewModelsComponent extends ViewComponentBase implements dagg
         "app.rewardads.viewmodel.PlanListViewModel",
         "app.pdf.viewmodel.PDFViewModel",
         "app.datacontrol.FileImportViewModel",
+        "app.blocker.viewmodel.StatusViewModel",
     };
 
     public final FocsComponent appModule;

@@ -20,7 +20,7 @@ class StateUpdater(
       // Ignores the argument, so the state must already hold a Boolean.
       1 -> state.value = !(state.value as Boolean)
 
-      else -> (p1 as Throwable).also {
+      else -> (p1 as Throwable?).also {
         state.value = false
       }
     }
