@@ -15,7 +15,7 @@ class PairLambda(private val kind: Int) : (Any?, Any?) -> Any? {
             // The low two bits of changed are the Compose change flags; the content is skipped
             // when they equal 2 and the composer allows it.
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                (@Composable { ContactOptionsScreen.Content() } as (Composer, Int) -> Unit)(composer, 0)
+                (contactOptionsContent as (Composer, Int) -> Unit)(composer, 0)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -24,3 +24,5 @@ class PairLambda(private val kind: Int) : (Any?, Any?) -> Any? {
         else -> (p2 as AppInfo).toString()
     }
 }
+
+private val contactOptionsContent: @Composable () -> Unit = { ContactOptionsScreen.Content() }
