@@ -25,17 +25,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.banner.InfoBannerState
 import app.icons.IconResource
 import app.icons.ThemeColors
 import app.countries.styledText
-import app.dimens.scaledPadding
-import app.dimens.scaledPaddingSides
-import app.dimens.scaledSize
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledPaddingSides
+import app.ui.modifier.scaledSize
 import app.progress.DotsLoader
-import app.state3.DropdownMenuModel
+import app.menu.DropdownMenuModel
 
 /**
  * Indicator of a tab row that follows the selected tab.
@@ -64,7 +65,7 @@ fun dropdownItemContent(
     ) {
         // While enabled is true, a loader takes the icon's place. Both are 24.dp wide, so the text
         // does not shift.
-        if (dropdown.enabled.value) {
+        if (dropdown.isLoading.value) {
             // Loading indicator...
             Box(
                 modifier = Modifier
@@ -83,7 +84,7 @@ fun dropdownItemContent(
             // The item text doubles as the icon's content description.
             Icon(
                 painter = painterResource(dropdown.icon),
-                contentDescription = dropdown.text,
+                contentDescription = dropdown.title,
                 modifier = Modifier.scaledSize(24.dp),
                 tint = neutralColor.primary
             )
@@ -94,9 +95,9 @@ fun dropdownItemContent(
             modifier = Modifier
                 .scaledPaddingSides(end = 10.dp)
                 .wrapContentSize(),
-            text = dropdown.text,
+            text = dropdown.title,
             fontSize = 16,
-            fontWeight = c1.B_2.g,
+            fontWeight = FontWeight.Normal,
             color = neutralColor.primary,
             textAlign = TextAlign.Start
         )
@@ -125,7 +126,7 @@ fun bannerContent(
             modifier = Modifier.weight(1f),
             text = stringResource(2131887170),
             fontSize = 18,
-            fontWeight = c1.B_2.j,
+            fontWeight = FontWeight.SemiBold,
             color = neutralColor.textColor,
             textAlign = TextAlign.Center
         )
@@ -145,7 +146,7 @@ fun bannerContent(
             .scaledPadding(2.dp)
         // Tapping dismisses the banner through banner.dismiss().
         Icon(
-            painter = painterResource(IconResource.Close.id),
+            painter = painterResource(IconResource.Close.resId),
             contentDescription = stringResource(2131886258),
             modifier = closeModifier,
             tint = neutralColor.primary
