@@ -1,14 +1,13 @@
 package app.blocking.list
 
-import app.focus.FocusState
+import androidx.compose.ui.focus.FocusState
 import app.focusstate.FocusStates
-import app.functions.Action1
-import app.results.UnitValue
-import app.runtime.WritableState
-import app.textinput.InputValue
-import app.textsearch.TextSearch
-import app.units.FloatUtils
-import app.units.PackedSize
+import kotlin.jvm.functions.Function1 as Action1
+import kotlin.Unit as UnitValue
+import androidx.compose.runtime.MutableState as WritableState
+import androidx.compose.ui.text.input.TextFieldValue as InputValue
+import java.lang.Float as FloatUtils
+import androidx.compose.ui.unit.IntSize as PackedSize
 import java.io.File
 
 /**
@@ -19,60 +18,60 @@ class CompositeGenerator(
     // Selects which of the callbacks below this instance runs.
     @JvmField val kind: Int,
     @JvmField val state: WritableState<Any?>
-) : Action1 {
+) : Action1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         return when (kind) {
             0 -> {
                 val value = o as InputValue
                 state.value = value
-                UnitValue.INSTANCE
+                UnitValue
             }
 
             1 -> {
                 val value = o as InputValue
                 // Single-line input: ignore edits that contain a line break.
-                if (!TextSearch.containsChar(value.docMaskerMap.valueId, '\n')) {
+                if (!value.text.contains('\n')) {
                     state.value = value
                 }
-                UnitValue.INSTANCE
+                UnitValue
             }
 
             2 -> {
                 val value = o as InputValue
                 state.value = value
-                UnitValue.INSTANCE
+                UnitValue
             }
 
             3 -> {
                 val value = o as InputValue
                 // Same rule as kind 1: an edit that contains a line break is dropped, so the
                 // previous value stays.
-                if (!TextSearch.containsChar(value.docMaskerMap.valueId, '\n')) {
+                if (!value.text.contains('\n')) {
                     state.value = value
                 }
-                UnitValue.INSTANCE
+                UnitValue
             }
 
             4 -> {
                 // A null file is stored as is, which clears the previous selection.
                 state.value = o as File?
-                UnitValue.INSTANCE
+                UnitValue
             }
 
             5 -> {
                 FocusStates.store(o as FocusState?, "focusState", state)
-                UnitValue.INSTANCE
+                UnitValue
             }
 
             else -> {
                 // Lower 32 bits of the packed size.
-                val height = ((o as PackedSize).packedValue and 0xffffffffL).toInt().toFloat()
+                val height = (o as PackedSize).height.toFloat()
                 // For a packed value of 0x0000006400000032, the low word gives 50, so 50.0 is
                 // stored and the upper word is ignored.
                 val value = FloatUtils(height)
                 state.value = value
-                UnitValue.INSTANCE
+                UnitValue
             }
         }
     }
