@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Once the screen's items are collected (and the collection not failed), keeps them in collector and selects them all. */
-public final class ComposeActionLambda implements Function1<Throwable, Unit> {
+public class ComposeActionLambda implements Function1<Throwable, Unit> {
     public final MutableState collector;
     public final int kind;
     public final EventSystemViewModel callback;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Puts every screen item of source, a plan by its id and any other item as it is given, into ids. */
-public final class ScreenItemCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public class ScreenItemCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List source;
     public final List<String> ids;
 
