@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.icons.ThemeColors
 import app.util.ChatItem
+import app.ui.modifier.responsiveSymmetricPadding
 import ai.chat.viewmodel.AIChatState
 
 /**
