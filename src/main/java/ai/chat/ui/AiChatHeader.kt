@@ -11,6 +11,8 @@ import app.dialog.ConfirmDialog
 import app.util.toColor
 import ai.chat.viewmodel.AIChatState
 import ai.chat.viewmodel.AIChatsViewModel
+import ai.chat.viewmodel.AiChatIntent as AiChatEvent
+import com.veldelix.focs.R
 
 @Composable
 fun renderAiChatHeader(
@@ -41,7 +43,7 @@ fun renderAiChatHeader(
         title = stringResource(R.string.title_reset_chat),
         message = stringResource(R.string.body_ai_chat_delete_all),
         onConfirm = {
-            viewModel.onEvent(AiChatEvent.ResetChat(viewModel))
+            viewModel.onEvent(AiChatEvent.ResetChat)
         },
         onDismiss = {
             viewModel.onEvent(

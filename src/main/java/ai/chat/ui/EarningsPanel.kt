@@ -11,6 +11,8 @@ import app.dialog.ConfirmDialog
 import app.util.toColor
 import ai.chat.viewmodel.AIChatState
 import ai.chat.viewmodel.AIChatsViewModel
+import ai.chat.viewmodel.AiChatIntent as AiChatEvent
+import com.veldelix.focs.R
 
 @Composable
 fun renderEarningsPanel(

@@ -125,6 +125,7 @@ data class AIChatState(
     val isImageInserted: Boolean = false,
 ) {
     val chat: AIChat? get() = aiChatSingle
+    val projectNameForConfirm: String get() = projectSingle?.projectName.orEmpty()
     val isGenerating: Boolean get() = isLoading
     val project: Project? get() = projectSingle
     val isPersonalChat: Boolean get() = projectSingle == null

@@ -674,6 +674,7 @@ class AIChatsViewModel(
             is FilesEvent.EventCountReached -> {
                 _uiState.value = uiState.value.copy(interstitialAdSignal = false)
             }
+            is FilesEvent.DeleteAll -> viewModelScope.launch { deleteProjectChats() }
             else -> {}
         }
     }

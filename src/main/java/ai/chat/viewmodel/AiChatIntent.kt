@@ -1,5 +1,6 @@
 package ai.chat.viewmodel
 
+import android.content.Context
 import android.net.Uri
 import androidx.compose.ui.unit.Dp
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
@@ -78,4 +79,7 @@ sealed class AiChatIntent {
     data class AddFileElreRex(val value: Boolean) : AiChatIntent()
     data class ChatNameChanged(val value: Boolean) : AiChatIntent()
     data object OpenExperimentInfo : AiChatIntent()
+    data class SendEvent(val viewModel: AIChatsViewModel) : AiChatIntent()
+    data class DeleteAll(val context: Context) : AiChatIntent()
+    data class OnConfirmDeleteAllDismissed(val viewModel: AIChatsViewModel) : AiChatIntent()
 }

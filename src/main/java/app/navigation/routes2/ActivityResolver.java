@@ -36,4 +36,14 @@ public final class ActivityResolver {
     public static Activity resolve(Context context, Composer composer) {
         return findActivity(context);
     }
+
+    /**
+     * The activity class and package the showcase of a route belongs to: the hosting activity's
+     * class name (the route itself when no activity hosts the context) and the app's package.
+     */
+    public static kotlin.Pair<String, String> resolve(Context context, String route) {
+        Activity activity = findActivity(context);
+        String activityClass = activity != null ? activity.getClass().getName() : String.valueOf(route);
+        return new kotlin.Pair<>(activityClass, context.getPackageName());
+    }
 }
