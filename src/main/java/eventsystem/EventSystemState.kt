@@ -54,3 +54,6 @@ val EventSystemState.isDialogVisible: Boolean get() = eventDialogWindow
 
 /** The type of the open event dialog, under the name the plans screen reads. */
 val EventSystemState.dialogType: String get() = eventType
+
+/** Whether the event dialog is open, under the name the notes screen reads. */
+val EventSystemState.showDialog: Boolean get() = eventDialogWindow

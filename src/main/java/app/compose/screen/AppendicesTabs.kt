@@ -25,6 +25,7 @@ import app.files.ui.FilesListContent
 import app.icons.LocalThemeColors
 import app.icons.ThemeColors
 import app.plans.ui2.showPlans
+import feature.notes.ui.NotesScreen
 import app.todo.ui5.TodoReorderList
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoState
@@ -49,10 +50,10 @@ fun TodoTopBar(
 ) = TodoReorderList(uiState, viewModel, projectID, Color(color.toULong()), uiEventSystemState, eventViewModel,
     uikit.isDarkTheme(), filesViewModel, Modifier.fillMaxSize().padding(top = uiState.value.topBarPadding))
 
-/** The project's notes by name, newest first. */
+/** The project's notes, newest first, as the notes screen shows them. */
 @Composable
 fun NotesSelection(uiState: State<TodoState>, isEnabled: Boolean, uiEventSystemState: State<EventSystemState>, viewModel: EventSystemViewModel) =
-    NameList(uiState, uiState.value.projectRelatedNotesLive.sortedByDescending { it.timeStamp }.map { it.notName })
+    Box(Modifier.padding(top = uiState.value.topBarPadding)) { NotesScreen(uiState, isEnabled, uiEventSystemState, viewModel) }
 
 /** The project's plans, as the plans screen shows them. */
 @Composable

@@ -24,11 +24,13 @@ import androidx.compose.ui.unit.dp
 import app.eventdialog.EventSystemDialogNoteProject
 import app.icons.ThemeLocals
 import app.todo.viewmodel.TodoListUiState
-import app.util.adaptivePadding
+import app.ui.modifier.adaptivePadding
 import app.util.animatedAppearance
-import app.util.isLargeScreen
+import app.ui.modifier.isLargeScreen
 import eventsystem.EventSystemViewModel
 import eventsystem.EventSystemState
+import app.files.dialog.action
+import eventsystem.showDialog
 
 @Composable
 fun NotesScreen(
@@ -88,7 +90,7 @@ fun NotesScreen(
             ) {
                 // Keys must be unique, because the grid throws on duplicate note ids; stable keys
                 // also let animateItem follow a note when the order changes.
-                itemsIndexed(notes, key = { _, note -> note.id }) { _, item ->
+                itemsIndexed(notes, key = { _, note -> note.id ?: note }) { _, item ->
                     Box(
                         modifier = Modifier
                             .adaptivePadding(end = 17.dp)

@@ -26,6 +26,7 @@ import app.settings.ContactOptionsScreen
 import app.settings.ui.LanguagePicker
 import app.settings.ui.SettingsContent
 import app.settings.ui.SignOutDialog
+import app.settings.ui.SettingsSheetContent
 import app.settings2.SettingsState
 import app.settings2.SettingsViewModel
 import app.ui.components.AppText
@@ -49,6 +50,10 @@ fun DialogContent(isDark: MutableState<Boolean>, viewModel: SettingsViewModel, u
             SettingsItem(DismissHost(stringResource(R.string.sign_out_menu_item), IconResource.SettingsSignOut.resId, enabled = true,
                 onSelect = { signOut.value = true }))
             if (signOut.value) SignOutDialog(viewModel, signOut, uiState)
+            val account = remember { mutableStateOf(false) }
+            SettingsItem(DismissHost(stringResource(R.string.settings_account), IconResource.SettingsEmail.resId, enabled = true,
+                onSelect = { account.value = true }))
+            if (account.value) SettingsSheetContent(true, uiState, account)
         }
         ContactOptionsScreen.Content()
     }

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The project page's tabs (issue 6): the to-do tab shows first, and the tab menu opens the notes tab. */
+/** The project page's tabs (issue 6): the to-do tab shows first, and the tab menu opens the notes tab; the notes screen (issue 15) shows each note's name and text. */
 @RunWith(RobolectricTestRunner::class)
 class AppendicesScreenTest {
     @get:Rule
@@ -54,5 +54,6 @@ class AppendicesScreenTest {
         compose.onNodeWithText(context.getString(R.string.note_title_label)).performClick()
         settle { compose.onAllNodesWithText("Seeds").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Seeds").assertExists()
+        compose.onNodeWithText("body").assertExists()
     }
 }
