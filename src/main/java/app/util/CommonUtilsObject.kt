@@ -18,4 +18,7 @@ object CommonUtils {
 
     /** A stored yyyy/MM/dd date in the locale's medium form, as a step's reminder line shows it. */
     fun formatDate(dateString: String): String = dateString.formatDate()
+
+    /** A picked date in the form the to-do's date field stores. */
+    fun formatDate(calendar: java.util.Calendar): String = calendar.formatDate()
 }

@@ -15,6 +15,8 @@ import app.todo.viewmodel.TodoViewAction
 import app.util.CommonUtils
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import java.util.Calendar
+import app.options.DismissHost
+import androidx.compose.ui.graphics.Color
 
 /** One-argument callbacks; [rank] selects which one runs. */
 class ListLambda(private val rank: Int, private val any1: Any?, private val any2: Any?) : Function1<Any, Unit> {
@@ -34,12 +36,12 @@ class ListLambda(private val rank: Int, private val any1: Any?, private val any2
 
             // LazyColumn content: one row per entry, then a footer item.
             1 -> {
-                val LoadFromTodo = any1 as List<Todo>
-                val onClick = any2 as MutableState<Boolean>
+                val LoadFromTodo = any1 as List<DismissHost>
+                val onClick = any2 as MutableState<Color>
                 val scope = p1 as LazyListScope
 
-                scope.items(LoadFromTodo, key = { it.id }) { todo ->
-                    ProjectOptionsList(todo, onClick)
+                scope.items(LoadFromTodo.size) { index ->
+                    ProjectOptionsList(LoadFromTodo, onClick)(this, index)
                 }
                 // Added after the rows, so the footer is always the last item.
                 scope.item {
@@ -50,13 +52,13 @@ class ListLambda(private val rank: Int, private val any1: Any?, private val any2
             2 -> {
                 val dao = any1 as BlockerDaoImpl
                 val entity = any2 as StoredSettings
-                dao.insertAdapterOfStoredSettings.insert(p1 as SQLiteConnection, entity)
+                dao.insertionAdapter.insert(p1 as SQLiteConnection, entity)
             }
 
             3 -> {
                 val dao = any1 as TodoDaoImpl
                 val entity = any2 as Todo
-                dao.insertAdapterOfTodo.insert(p1 as SQLiteConnection, entity)
+                dao.insertAdapter.insert(p1 as SQLiteConnection, entity)
             }
 
             // Date picked: update the view model and close the picker.
