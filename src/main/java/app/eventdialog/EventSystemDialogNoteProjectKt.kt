@@ -1,3 +1,5 @@
+@file:JvmName("EventSystemDialogNoteProjectKt")
+
 package app.eventdialog
 
 import androidx.compose.runtime.Composable

@@ -9,7 +9,7 @@ import app.eventdialog.EventSystemDialogNoteProjectKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import c0.k1_2;
+import androidx.compose.runtime.State;
 
 import eventsystem.EventSystemViewModel;
 
@@ -24,11 +24,11 @@ import kotlin.Unit;
 public final class ComposeScreenBuilder implements Function2 {
     public final int caseIndex;
     public final int flags;
-    public final k1_2 firstState;
+    public final State firstState;
     public final EventSystemViewModel events;
-    public final k1_2 secondState;
+    public final State secondState;
 
-    public ComposeScreenBuilder(k1_2 firstState, k1_2 secondState, EventSystemViewModel eventSystemViewModel, int flags, int caseIndex) {
+    public ComposeScreenBuilder(State firstState, State secondState, EventSystemViewModel eventSystemViewModel, int flags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.firstState = firstState;
         this.secondState = secondState;

@@ -1,3 +1,5 @@
+@file:JvmName("DeleteDialogKt")
+
 package app.blocker.ui4
 
 import androidx.compose.runtime.Composable
