@@ -8,7 +8,6 @@ import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -54,25 +53,7 @@ class NoteEditorViewModel @Inject constructor(
 
     @JvmField
     val fuiState: MutableState<NoteState> = mutableStateOf(
-        NoteState(
-            user = null, rules = null, notesListLive = emptyList(), projectList = emptyList(),
-            isLoading = true, isEmpty = false, isDarkTheme = false, deleteSignal = false,
-            networkStatus = false, remoteNoteTitleStatus = false, topBarPadding = 0.dp,
-            topBarPaddingEdit = 0.dp, aiNoteTitle = "", showUrl = false, goUrl = "", error = "",
-            succes = "", isError = false, errorMessage = "", projectID = "", singleBold = false,
-            singleItalic = false, singleFontSize = 16, createAIStatus = false,
-            showAICreateNoteWindow = false, intentText = null, aiNoteText = "",
-            createAILoading = false, createAILimitSignal = false, createAILimitInfo = "",
-            intentPromptReadyStatus = false, scrollSignal = false, hasFirstAILoadingHappened = true,
-            createAICancel = false, createAIError = "", selectAIModel = "gpt-4.1-mini",
-            gptAPIKey = "", geminiAPIKey = "", createAIErrorSignal = false,
-            includingNoteText = false, editable = true, preview = false, encrypted = false,
-            randomColor = RandomColor(0, 0, 0), noteSingle = null, projectSingle = null,
-            verificationCompleted = false, fCoinSpent = 0, fCoinSpentUI = 0, spentActive = false,
-            intentSubscription = false, backSubscriptionStatus = false, intentSubscriptionType = "",
-            intentTypeSubs = "", intentFCoinMarket = false, insufficientFCoinDialogSignal = false,
-            searchSignal = false, searchText = ""
-        )
+        NoteState(hasFirstAILoadingHappened = true, labelTag = RandomColor(0, 0, 0), noteLabels = emptyList()).copy(isLoading = true)
     )
 
     @JvmField
