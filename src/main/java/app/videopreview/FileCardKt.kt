@@ -1,6 +1,6 @@
 package app.videopreview
 
-import A4.t
+import androidx.compose.foundation.layout.imePadding as t
 
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
@@ -54,7 +54,7 @@ import buttons.chip
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 
-import components.AppText
+import app.ui.components.AppText
 import components.decoratedTextField
 
 import fileutils.FileExt
@@ -64,12 +64,12 @@ import app.chat.events.FilesState
 import app.chat.events.FilesViewModel
 
 import responsive.isPhoneLayout
-import responsive.responsiveBorder
-import responsive.responsiveHeight
-import responsive.responsivePadding
-import responsive.responsivePaddingSymmetric
-import responsive.responsiveSize
-import responsive.responsiveWidth
+import app.ui.responsive.responsiveBorder
+import app.ui.modifier.responsiveHeight
+import app.ui.modifier.responsivePadding
+import app.ui.modifier.scaledPaddingSymmetric as responsivePaddingSymmetric
+import app.ui.modifier.responsiveSize
+import app.ui.modifier.responsiveWidth
 
 import theme.AppIcons
 import theme.LocalAppColors
@@ -78,6 +78,8 @@ import todo.FileTodoNote
 import todo.TodoEvent
 import app.todo.viewmodel.TodoState
 import todo.TodoViewModel
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.layout.ContentScale
 
 import utils.findActivity
 
@@ -103,7 +105,7 @@ fun FileDetailCard(
     val thumbnailUri = files.thumbnailURI
     val decryptedThumbnailState =
         produceState<Bitmap?>(null, thumbnailUri) {
-            value = loadDecryptedThumbnail(thumbnailUri, filesViewModel, files)
+            loadDecryptedThumbnail(thumbnailUri, filesViewModel, files)
         }
     val bitmap by decryptedThumbnailState
     val activity = findActivity(context)
@@ -189,7 +191,7 @@ fun FileDetailCard(
                         .responsivePaddingSymmetric(5f)
                     ,
                     textAlign = TextAlign.Center,
-                    style = c1.B_2.o,
+                    fontWeight = FontWeight.Bold,
                     color = appColors.textPrimary,
                     fontSize = 18
                 )
@@ -234,7 +236,7 @@ fun FileDetailCard(
                         .clip(
                             RoundedCornerShape(10.dp)
                         ),
-                    contentScale = L0.h_2.a_2.b,
+                    contentScale = ContentScale.Crop,
                 )
 
                 AppText(
@@ -248,7 +250,7 @@ fun FileDetailCard(
                         .responsivePaddingSymmetric(5f)
                     ,
                     textAlign = TextAlign.Center,
-                    style = c1.B_2.s,
+                    fontWeight = FontWeight.ExtraBold,
                     color = color,
                     fontSize = 25
                 )
@@ -262,7 +264,7 @@ fun FileDetailCard(
             modifier = Modifier
                 .responsivePadding(top = 15f, bottom = 15f)
              ,
-            style = c1.B_2.o,
+            fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
             color = appColors.textPrimary,
             fontSize = 20
@@ -271,7 +273,7 @@ fun FileDetailCard(
         Spacer(Modifier.responsiveHeight(20f))
         AppText(
             text = FileExt.formatSize(files.fileSize),
-            style = c1.B_2.g,
+            fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Center,
             color = appColors.textPrimary,
             fontSize = 18,
@@ -287,7 +289,7 @@ fun FileDetailCard(
             isSelected = true,
             background = Color.Transparent,
             textColor = appColors.textPrimary,
-            style = c1.B_2.s,
+            style = FontWeight.ExtraBold,
             fontSize = 22,
             brush = Brush.linearGradient(listOf(color, color.copy(alpha = 0.5f))),
             modifier = Modifier.responsiveWidth(300f)
@@ -377,7 +379,7 @@ fun FileDetailCard(
                 radius = 8.dp,
                 padding = 5.dp,
                 textColor = appColors.textPrimary,
-                style = c1.B_2.i,
+                style = FontWeight.Medium,
                 fontSize = 22,
                 borderColor = appColors.textPrimary,
                 modifier = Modifier
@@ -411,7 +413,7 @@ fun FileCompactCard(
     val thumbnailUri = files.thumbnailURI
     val decryptedThumbnailState =
         produceState<Bitmap?>(null, thumbnailUri) {
-            value = loadDecryptedThumbnail(thumbnailUri, filesViewModel, files)
+            loadDecryptedThumbnail(thumbnailUri, filesViewModel, files)
         }
     val bitmap by decryptedThumbnailState
     val activity = findActivity(context)
@@ -488,7 +490,7 @@ fun FileCompactCard(
                         .responsivePaddingSymmetric(5f)
                     ,
                     textAlign = TextAlign.Center,
-                    style = c1.B_2.o,
+                    fontWeight = FontWeight.Bold,
                     color = appColors.textPrimary,
                     fontSize = 18
                 )
@@ -533,7 +535,7 @@ fun FileCompactCard(
                         .clip(
                             RoundedCornerShape(10.dp)
                         ),
-                    contentScale = L0.h_2.a_2.b,
+                    contentScale = ContentScale.Crop,
                 )
 
                 AppText(
@@ -547,7 +549,7 @@ fun FileCompactCard(
                         .responsivePaddingSymmetric(5f)
                     ,
                     textAlign = TextAlign.Center,
-                    style = c1.B_2.s,
+                    fontWeight = FontWeight.ExtraBold,
                     color = color,
                     fontSize = 25
                 )
@@ -561,7 +563,7 @@ fun FileCompactCard(
             modifier = Modifier
                 .responsivePadding(top = 15f, bottom = 15f)
              ,
-            style = c1.B_2.o,
+            fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
             color = appColors.textPrimary,
             fontSize = 20
@@ -570,7 +572,7 @@ fun FileCompactCard(
         Spacer(Modifier.responsiveHeight(20f))
         AppText(
             text = FileExt.formatSize(files.fileSize),
-            style = c1.B_2.g,
+            fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Center,
             color = appColors.textPrimary,
             fontSize = 18,
@@ -586,7 +588,7 @@ fun FileCompactCard(
             isSelected = true,
             background = Color.Transparent,
             textColor = appColors.textPrimary,
-            style = c1.B_2.s,
+            style = FontWeight.ExtraBold,
             fontSize = 22,
             brush = Brush.linearGradient(listOf(color, color.copy(alpha = 0.5f))),
             modifier = Modifier.responsiveWidth(300f)

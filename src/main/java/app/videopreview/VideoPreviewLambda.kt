@@ -1,13 +1,13 @@
 package app.videopreview
 
 import actions.EventStateAction
-import alarm.AlarmPermissionAlert
+import alarm.ui.AlarmPermissionAlert
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import callbacks.EventStateCallback
-import colors.toColorLong
+import app.colors.toColor as toColorLong
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 import filepreview.FilePreviewEventHandler
 import todos.TodoEventHandler

@@ -16,11 +16,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import animation.animatedAppearance
+import app.util.animatedAppearance
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 import app.chat.events.FilesViewModel
-import app.videopreview.FileCard
-import videopreview.FileVideoPlayer
+import app.videopreview.FileCompactCard as FileCard
+import app.videopreview.VideoPlayerScreens.showFilesVideo as FileVideoPlayer
 import app.videopreview.ImageViewOpen
 
 // ============================================================================
