@@ -162,6 +162,7 @@ fun AppendicesScreen(
                 filesViewModel = filesViewModel,
                 isEnabled = isEnabled,
                 uiEventSystemState = uiEventSystemState,
+                todoViewModel = viewModel,
                 viewModel = eventViewModel
             )
         }

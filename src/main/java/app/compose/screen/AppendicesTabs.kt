@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.chat.events.FilesState
 import app.chat.events.FilesViewModel
 import app.files.ui.FilesListContent
+import app.files.ui.OpenFileWindow
 import app.icons.LocalThemeColors
 import app.icons.ThemeColors
 import app.plans.ui2.showPlans
@@ -65,7 +66,7 @@ fun Root(uiState: State<TodoState>, isEnabled: Boolean, uiEventSystemState: Stat
 fun ManageAIChat(uiState: State<TodoState>, isEnabled: Boolean, uiEventSystemState: State<EventSystemState>, viewModel: EventSystemViewModel) =
     NameList(uiState, uiState.value.projectRelatedAIChatsLive.sortedByDescending { it.timeStamp }.map { it.chatName })
 
-/** The project's files, as the files list shows them. */
+/** The project's files, as the files list shows them, and the file window over them while a file is open. */
 @Composable
 fun FilesSelection(
     uiState: State<TodoState>,
@@ -73,9 +74,12 @@ fun FilesSelection(
     filesViewModel: FilesViewModel,
     isEnabled: Boolean,
     uiEventSystemState: State<EventSystemState>,
+    todoViewModel: TodoListViewModel,
     viewModel: EventSystemViewModel,
 ) = Box(Modifier.padding(top = uiState.value.topBarPadding)) {
     FilesListContent(uiState, filesUIState, filesViewModel, isEnabled, uiEventSystemState, viewModel)
+    // A file tapped in the list opens over it in the file window.
+    if (filesUIState.value.openFileSignal) OpenFileWindow(uiState, filesUIState, filesViewModel, todoViewModel)
 }
 
 /** The apps and web sites the project blocks while it runs. */

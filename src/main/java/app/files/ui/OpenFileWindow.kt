@@ -33,7 +33,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.Lifecycle
 import app.chat.events.AiChatEvent.OpenFileSignal
-import app.chat.events.AiChatEvent.OpenFileSignalAiChat
+import app.chat.events.AiChatEvent.OpenFileSignal as OpenFileSignalAiChat
 import app.chat.events.AiChatEvent.OpenFileSignalVideoTodo
 import app.chat.events.AiChatEvent.SetPlayerItem
 import app.chat.events.FilesState
@@ -42,8 +42,8 @@ import app.files.ui.info.FileInfoSheet
 import app.todo.viewmodel.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoViewAction
-import app.ui.color.toColor
-import app.ui.theme.LocalAppColors
+import app.colors.toColor
+import theme.LocalAppColors
 import app.ui.util.OnLifecycleEvent
 import app.ui.util.isLandscapeMode
 import app.ui.util.screenPadding
@@ -77,7 +77,7 @@ fun OpenFileWindow(
     LaunchedEffect(Unit) {
         fun setWindowInsets(hideBars: Boolean) {
             val window = activity.window
-            val view = activity.findViewById<View>(android.R.id.content)
+            val view = activity.findViewById<View>(android.R.id.content)!!
             val controller = WindowCompat.getInsetsController(window, view)
 
             if (hideBars) {
@@ -190,6 +190,8 @@ fun OpenFileWindow(
                 uiState = uiStateFiles,
                 filesViewModel = filesViewModel,
                 file = file,
+                todoState = uiState,
+                todoViewModel = todoViewModel,
                 color = color
             )
         }
@@ -216,7 +218,7 @@ fun OpenFileWindowAIChats(
     LaunchedEffect(Unit) {
         fun setWindowInsets(hideBars: Boolean) {
             val window = activity.window
-            val view = activity.findViewById<View>(android.R.id.content)
+            val view = activity.findViewById<View>(android.R.id.content)!!
             val controller = WindowCompat.getInsetsController(window, view)
 
             if (hideBars) {
@@ -308,6 +310,7 @@ fun OpenFileWindowAIChats(
                 uiState = uiStateFiles,
                 filesViewModel = filesViewModel,
                 file = file,
+                isUserPremium = aiChatsViewModel.uiState.value.fileCardStyle,
                 color = color
             )
         }
@@ -332,7 +335,7 @@ fun OpenFileWindowTodoVideo(
     LaunchedEffect(Unit) {
         fun setWindowInsets(hideBars: Boolean) {
             val window = activity.window
-            val view = activity.findViewById<View>(android.R.id.content)
+            val view = activity.findViewById<View>(android.R.id.content)!!
             val controller = WindowCompat.getInsetsController(window, view)
 
             if (hideBars) {
@@ -449,6 +452,7 @@ fun OpenFileWindowTodoVideo(
                 uiState = uiStateFiles,
                 filesViewModel = filesViewModel,
                 todo = todo,
+                todoViewModel = todoViewModel,
                 color = color
             )
         }
