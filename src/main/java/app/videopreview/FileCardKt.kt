@@ -215,7 +215,7 @@ fun FileDetailCard(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
                         onClick = {
-                            OpenOrShareFile(files, context, isUserPremium)
+                            OpenOrShareFile(files, context, isUserPremium)()
                         }
                     ),
                 contentAlignment = Alignment.Center,
@@ -283,7 +283,7 @@ fun FileDetailCard(
         // Open file button
         chip(
             text = stringResource(R.string.open_file),
-            onClick = { OpenOrShareFileCopy(files, context, isUserPremium) },
+            onClick = { OpenOrShareFileCopy(files, context, isUserPremium)() },
             radius = 8.dp,
             padding = 5.dp,
             isSelected = true,
@@ -514,7 +514,7 @@ fun FileCompactCard(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
                         onClick = {
-                            OpenOrShareFileCopy(files, context, isUserPremium)
+                            OpenOrShareFileCopy(files, context, isUserPremium)()
                         }
                     ),
                 contentAlignment = Alignment.Center,
@@ -582,7 +582,7 @@ fun FileCompactCard(
         // Open file button
         chip(
             text = stringResource(R.string.open_file),
-            onClick = { OpenOrShareFileCopy(files, context, isUserPremium) },
+            onClick = { OpenOrShareFileCopy(files, context, isUserPremium)() },
             radius = 8.dp,
             padding = 5.dp,
             isSelected = true,
