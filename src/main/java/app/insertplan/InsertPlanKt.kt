@@ -75,17 +75,19 @@ import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
 import app.theme.AppIcons
 import app.icons.ThemeLocals
-import app.ui.components.TextFieldLayout
-import app.ui.components.TextFieldLayout2
-import app.ui.components.TextLayout
-import app.ui.scaling.OnLifecycleEvent
-import app.ui.scaling.scaledHeight
-import app.ui.scaling.scaledHeightIn
-import app.ui.scaling.scaledHorizontalPadding
-import app.ui.scaling.scaledPadding
-import app.ui.scaling.scaledSize
-import app.ui.scaling.scaledWidth
+import app.ui.components.AppTextField as TextFieldLayout
+import app.ui.components.AppTextField as TextFieldLayout2
+import app.ui.components.AppText as TextLayout
+import app.ui.util.OnLifecycleEvent
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledHeightIn
+import app.ui.modifier.scaledHorizontalPadding
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
+import app.ui.modifier.scaledWidth
 import app.ui.text.withSpace
+import app.plans.stepsmall.InsertPlanStepSmallItem as StepSmallPlanItem
+import com.veldelix.focs.R
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -422,7 +424,7 @@ fun InsertPlanScreen(
                     } else if (uiState.value.steps.isNotEmpty()) {
                         coroutineScope.launch {
                             // Saving runs before the sheet is hidden and the open flag cleared.
-                            viewModel.saveInsertPlan()
+                            savePlanContinuation(uiState, optionsState, viewModel)
                             listState?.hide()
                             modalBottomSheetState.hide()
                             openInsertPlan.value = false

@@ -1,9 +1,9 @@
 package app.insertplan;
 
-import Fi.Function0;
-import Fi.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import Ri.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import alarm.ui.AlarmDialogsKt;
 
@@ -14,17 +14,17 @@ import app.plans.viewmodel.PlanState;
 import app.plans.viewmodel.PlansViewModel;
 import app.serial.DividerComposable;
 
-import c0.Composer;
-import c0.MutableState;
-import c0.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor;
 import com.veldelix.focs.feature_focs.domain.model.plans.StepSmallPlan;
 import com.veldelix.focs.feature_focs.domain.model.project.Project;
 
-import ri.Unit;
+import kotlin.Unit;
 
-import t0.NoteViewModel;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Content for the time field. It picks colours from the current plan state and keeps its two
@@ -37,9 +37,9 @@ public final class TimeFieldLambda implements Function2 {
    public final PlansViewModel viewModel;
    public final CoroutineScope scope;
    public final MutableState timeState;
-   public final NoteViewModel navController;
+   public final FocusRequester navController;
 
-   public TimeFieldLambda(PlansViewModel viewModel, CoroutineScope scope, MutableState timeState, State uiState, ThemeColors colors, NoteViewModel navController, boolean useRandomColor) {
+   public TimeFieldLambda(PlansViewModel viewModel, CoroutineScope scope, MutableState timeState, State uiState, ThemeColors colors, FocusRequester navController, boolean useRandomColor) {
       this.useRandomColor = useRandomColor;
       this.colors = colors;
       this.uiState = uiState;
@@ -56,7 +56,7 @@ public final class TimeFieldLambda implements Function2 {
    }
 
    public final void invoke(Composer composer, int changed) {
-      if (composer.p(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          float size = 300;
          long accentColor;
          // With random colours on, the accent ignores the project. Otherwise it uses the project
@@ -89,13 +89,13 @@ public final class TimeFieldLambda implements Function2 {
          }
 
          PlansViewModel viewModel = this.viewModel;
-         boolean viewModelChanged = composer.A(viewModel);
+         boolean viewModelChanged = composer.changedInstance(viewModel);
          CoroutineScope scope = this.scope;
-         boolean inputsChanged = viewModelChanged | composer.A(scope);
+         boolean inputsChanged = viewModelChanged | composer.changedInstance(scope);
          // Remembered slots are read in call order. The time callback must stay before the dismiss
          // callback on every composition, or each would read the other's slot.
          Object timeCallback = composer.rememberedValue();
-         Object empty = Composer.Companion.Empty;
+         Object empty = Composer.Companion.getEmpty();
          // The callback is rebuilt when either check on viewModel or scope returns true, or when
          // the slot holds Empty. Otherwise the stored instance is reused.
          if (inputsChanged || timeCallback == empty) {
@@ -105,7 +105,7 @@ public final class TimeFieldLambda implements Function2 {
 
          Function2 onTimePicked = (Function2) timeCallback;
          // The same two inputs are checked again because each remembered slot needs its own check.
-         boolean dismissInputsChanged = composer.A(viewModel) | composer.A(scope);
+         boolean dismissInputsChanged = composer.changedInstance(viewModel) | composer.changedInstance(scope);
          Object dismissCallback = composer.rememberedValue();
          if (dismissInputsChanged || dismissCallback == empty) {
             dismissCallback = new LaunchOnFlag(viewModel, this.timeState, scope, this.navController);
