@@ -19,7 +19,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.bottomsheet.AccessController
 import bottomsheet.ModalBottomSheet
-import colors.toColorLong
+import app.util.toColor as toColorLong
 import modifiers.withSemanticsFourth
 import plans.PlanEvent
 import app.plans.viewmodel.PlansViewModel
