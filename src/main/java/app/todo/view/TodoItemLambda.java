@@ -3,7 +3,7 @@ package app.todo.view;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.rules.ui.RuleBlockerScreen;
+import app.rules.ui.RuleBlockerScreenKt;
 
 import app.icons.ThemeColors;
 import app.todo.viewmodel.TodoListViewModel;
@@ -71,7 +71,7 @@ public final class TodoItemLambda implements Function2 {
                 // This branch passes 24577 rather than 1 to updateChangedFlags, so the two kinds
                 // do not share flag values.
                 int accentColor = RecomposeScopeImplKt.updateChangedFlags(24577);
-                RuleBlockerScreen.RuleBlockerContent(config, description, this.flag, this.otherFlag, callbacks, selectedColor, avatar, accentColor);
+                RuleBlockerScreenKt.RuleBlockerContent(config, description, this.flag, this.otherFlag, callbacks, selectedColor, avatar, accentColor);
                 return Unit.INSTANCE;
         }
     }
