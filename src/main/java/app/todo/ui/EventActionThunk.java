@@ -1,10 +1,10 @@
 package app.todo.ui;
 
-import G2.y_2;
+import androidx.compose.material3.SheetState;
 
-import Ri.h0_2;
+import kotlinx.coroutines.BuildersKt;
 
-import X.X0_2;
+import kotlinx.coroutines.CoroutineStart;
 
 import ai.chat.viewmodel.AIChatsViewModel;
 import ai.chat.viewmodel.AiChatIntent;
@@ -15,14 +15,14 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import app.apps.AppInfo;
-import app.apps.AppSelectionState;
-import app.blockproject.BlockProjectIntent;
+import apps.AppInfo;
+import kotlin.coroutines.EmptyCoroutineContext;
+import block.project.BlockProjectEvent;
 import block.project.BlockProjectState;
 import block.project.BlockProjectViewModel;
-import app.chat.events.FilesEvent;
+import app.chat.events.AiChatEvent;
 import app.chat.events.FilesViewModel;
-import app.fileimport.FileImportIntent;
+import app.datacontrol.FileImportEvent;
 import app.datacontrol.FileImportViewModel;
 import app.menu.DropdownMenuModel;
 import app.sheet.SheetStateJob;
@@ -35,7 +35,7 @@ import com.veldelix.focs.feature_focs.presentation.billing.fcoin_market.views.FC
 import eventsystem.EventSystemViewModel;
 import eventsystem.FocsEvent;
 
-import g.i_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -64,8 +64,8 @@ public final class EventActionThunk implements Function0 {
                 {
                     FilesViewModel viewModel = (FilesViewModel) this.target;
                     Todo todo = (Todo) value;
-                    viewModel.onEvent(new FilesEvent.SetPlayerVisible(true));
-                    viewModel.onEvent(new FilesEvent.SelectTodo(todo));
+                    viewModel.onEvent(new AiChatEvent.OpenFileSignalVideoTodo(true));
+                    viewModel.onEvent(new AiChatEvent.OpenFileSingleVideoTodo(todo));
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -74,7 +74,7 @@ public final class EventActionThunk implements Function0 {
                     AppInfo app = (AppInfo) value;
                     // Returns a Boolean instead of Unit. It is true only when the app's package
                     // name is in the blacklist, read fresh on each call.
-                    return ((AppSelectionState) selection.getValue()).blacklist.contains(app.packageName);
+                    return ((BlockProjectState) selection.getValue()).getBlackAppListLive().contains(app.getPackageName());
                 }
             case 2:
                 {
@@ -82,17 +82,17 @@ public final class EventActionThunk implements Function0 {
                     State projectState = (State) value;
                     // Sends the opposite of the limit flag as read at click time, so each click
                     // toggles it.
-                    viewModel.onIntent(new BlockProjectIntent.SetNotificationLimit(!((BlockProjectState) projectState.getValue()).notificationLimitEnabled));
+                    viewModel.handleEvent(new BlockProjectEvent.ChangeNotificationLimit(!((BlockProjectState) projectState.getValue()).getNotificationLimit()));
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
                     FileImportViewModel viewModel = (FileImportViewModel) this.target;
-                    i_2 launcher = (i_2) value;
+                    ActivityResultLauncher<String[]> launcher = (ActivityResultLauncher<String[]>) value;
                     // The source intent is sent before the launcher call with its single MIME
                     // type.
-                    viewModel.onIntent(new FileImportIntent.SelectSource("device"));
-                    launcher.a(new String[]{"application/octet-stream"});
+                    viewModel.onEvent(new FileImportEvent.ImportMethodChange("device"));
+                    launcher.launch(new String[]{"application/octet-stream"});
                     return Unit.INSTANCE;
                 }
             case 4:
@@ -101,14 +101,14 @@ public final class EventActionThunk implements Function0 {
                     TrashItem item = (TrashItem) value;
                     // The trash info is hidden before the item is opened by its id.
                     viewModel.onEvent(FocsEvent.HideTrashInfo.INSTANCE);
-                    viewModel.onEvent(new FocsEvent.OpenTrashItem(item.id));
+                    viewModel.onEvent(new FocsEvent.OpenTrashItem(item.getId()));
                     return Unit.INSTANCE;
                 }
             case 5:
                 {
                     CoroutineScope scope = (CoroutineScope) this.target;
-                    X0_2 sheetState = (X0_2) value;
-                    h0_2.c(scope, null, null, new SheetStateJob(sheetState, null), 3);
+                    SheetState sheetState = (SheetState) value;
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SheetStateJob(sheetState, null));
                     return Unit.INSTANCE;
                 }
             case 6:
@@ -118,8 +118,8 @@ public final class EventActionThunk implements Function0 {
                     // The activity is started first; only then does the view model record the
                     // opening and collapse the menu.
                     ContextExtKt.openActivity(context, FCoinMarketActivity.class);
-                    viewModel.onIntent(AiChatIntent.FCoinMarketOpened.INSTANCE);
-                    viewModel.onIntent(new AiChatIntent.SetMenuExpanded(false));
+                    viewModel.onEvent(AiChatIntent.FCoinMarketOpened.INSTANCE);
+                    viewModel.onEvent(new AiChatIntent.SetMenuExpanded(false));
                     return Unit.INSTANCE;
                 }
             case 7:
@@ -137,12 +137,12 @@ public final class EventActionThunk implements Function0 {
             // Reached for every caseIndex outside 0 to 7.
             default:
                 {
-                    y_2 player = (ExoPlayer) this.target;
+                    ExoPlayer player = (ExoPlayer) this.target;
                     MutableState touched = (MutableState) value;
-                    if (player.L()) {
+                    if (player.isPlaying()) {
                         player.pause();
                     } else {
-                        player.M();
+                        player.play();
                     }
                     // touched becomes true whichever branch ran.
                     touched.setValue(Boolean.TRUE);

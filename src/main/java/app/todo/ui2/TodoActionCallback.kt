@@ -1,33 +1,33 @@
 package app.todo.ui2
 
 import home.HomeEvent
-import home.HomeUiState
-import home.HomeViewModel
+import app.todo.viewmodel.TodoState as HomeUiState
+import app.todo.viewmodel.TodoListViewModel as HomeViewModel
 
 import plans.PlansEvent
-import plans.PlansState
-import plans.PlansViewModel
+import eventsystem.EventSystemState as PlansState
+import eventsystem.EventSystemViewModel as PlansViewModel
 
 import model.ItemState
 
 import android.content.Context
 import android.content.Intent
 
-import c0.a1_2
-import c0.h0_2
-import c0.k0_2
-import c0.k1_2
-import c0.t0_2
+import androidx.compose.runtime.MutableState as a1_2
+import androidx.compose.runtime.MutableFloatState as h0_2
+import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.State as k1_2
+import androidx.compose.runtime.MutableState as t0_2
 
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import com.veldelix.focs.feature_focs.presentation.features.home_features.plans.views.EditPlanActivity
 
-import ri.F_2
+import kotlin.Unit as F_2
 
 // Shared click callback; [action] selects which of the handlers below runs.
-class TodoActionCallback : Fi.a_2 {
+class TodoActionCallback : () -> F_2 {
     val action: Int
     val state: k1_2<*>
     val subject: Any?
@@ -57,7 +57,7 @@ class TodoActionCallback : Fi.a_2 {
                         viewModel.onEvent(PlansEvent.Deselect(todo.id.toString()))
                     }
                 }
-                return F_2.a
+                return F_2
             }
             1 -> {
                 val planState: a1_2<*> = state as t0_2<*>
@@ -82,14 +82,14 @@ class TodoActionCallback : Fi.a_2 {
                         if (!(planState.value as PlansState).selectedIds.contains(plan.id.toString())) {
                             if (!(planState.value as PlansState).isSelectionMode) {
                                 // 编辑计划
-                                val intent: Intent = A.d_2.g(context, EditPlanActivity::class.java, "direction", "OLD")
+                                val intent: Intent = Intent(context, EditPlanActivity::class.java).putExtra("direction", "OLD")
                                 intent.putExtra("plan", plan)
                                 context.startActivity(intent)
                             }
                         }
                     }
                 }
-                return F_2.a
+                return F_2
             }
             2 -> {
                 val selectedProject = subject as k0_2<*>
@@ -103,11 +103,11 @@ class TodoActionCallback : Fi.a_2 {
                     // Tapping the already selected project clears the selection
                     if (value?.id == project.id) {
                         viewModel.onEvent(HomeEvent.SelectProject(null))
-                        return F_2.a
+                        return F_2
                     }
                 }
                 viewModel.onEvent(HomeEvent.SelectProject(project))
-                return F_2.a
+                return F_2
             }
             else -> {
                 val indices = state as k0_2<*>
@@ -122,7 +122,7 @@ class TodoActionCallback : Fi.a_2 {
                     (items.value as MutableList<Any?>)
                         .set(
                             index,
-                            ItemState.copy((items.value as List<*>)[index] as ItemState, false, floatState.d().toInt(), 7)
+                            ItemState.copy((items.value as List<*>)[index] as ItemState, false, floatState.floatValue.toInt(), 7)
                         )
                 }
                 // The index list is only cleared when the flag was set, and the flag is reset at
@@ -131,7 +131,7 @@ class TodoActionCallback : Fi.a_2 {
                     flag.value = false
                     (indices.value as MutableList<*>).clear()
                 }
-                return F_2.a
+                return F_2
             }
         }
     }

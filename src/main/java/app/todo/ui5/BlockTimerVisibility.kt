@@ -1,6 +1,6 @@
 package app.todo.ui5
 
-import Kj.b0_2
+import sh.calvin.reorderable.ReorderableLazyListState as b0_2
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -13,33 +13,35 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.todo.actions.TodoActions
-import app.todo.session.TodoSession
+import eventsystem.EventSystemViewModel as TodoActions
+import app.chat.events.FilesViewModel as TodoSession
 import app.icons.ThemeColors
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoState
 import app.ui.responsive.listContainer
-import bj.b_2
+import kotlinx.coroutines.sync.Mutex as b_2
+import com.veldelix.focs.feature_focs.domain.model.todo.Todo
+import eventsystem.EventSystemState
 
 @Composable
 fun AnimatedVisibilityScope.BlockTimerVisibility(
     isExpanded: Boolean,
     listState: LazyListState,
     uiState: State<TodoState>,
-    selectedState: MutableState<Boolean>,
+    selectedState: MutableState<List<Todo>>,
     events: b0_2,
     viewModel: TodoListViewModel,
     context: Context,
     title: String,
     session: TodoSession,
-    settingsState: State<Boolean>,
+    settingsState: State<EventSystemState>,
     actions: TodoActions,
     editingState: MutableState<Boolean>,
     payload: b_2,
     isDarkTheme: Boolean,
     time: Long,
     themeColors: ThemeColors,
-    expandedState: MutableState<Boolean>,
+    expandedState: MutableState<Int?>,
     selectedIndex: MutableIntState
 ) {
     LazyColumn(

@@ -6,20 +6,22 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import eventsystem.EventSystemState
-import events.EventSystemViewModel
+import eventsystem.EventSystemViewModel
 import extras.ThemedStateContent
 import app.chat.events.FilesViewModel
-import ids.IdGenerator
+import kotlinx.coroutines.sync.Mutex as IdGenerator
 import keys.TodoKeyLambda
 import lambdas.StateContent
 import app.icons.ThemeColors
-import viewmodel.TodoListState
+import app.todo.viewmodel.TodoState as TodoListState
 import app.todo.viewmodel.TodoListViewModel
+import androidx.compose.runtime.MutableIntState
+import sh.calvin.reorderable.ReorderableLazyListState
 
 class TodoListContent(
     val todoState: State<TodoListState>,
     val todos: MutableState<List<Todo>>,
-    val reorderableState: Kj.b0_2,
+    val reorderableState: ReorderableLazyListState,
     val viewModel: TodoListViewModel,
     val draggedIndex: MutableState<Int?>,
     val context: Context,
@@ -28,7 +30,7 @@ class TodoListContent(
     val eventState: State<EventSystemState>,
     val eventSystemViewModel: EventSystemViewModel,
     val idGenerator: IdGenerator,
-    val extraState: c0.i0_2,
+    val extraState: MutableIntState,
     val isEnabled: Boolean,
     val toggleState: MutableState<Boolean>,
     val loadingColor: Long,
@@ -38,31 +40,31 @@ class TodoListContent(
     override fun invoke(scope: LazyListScope) {
         val state = todoState
         val header = StateContent(state, 1)
-        A.q0_2.g(scope, null, k0.b_2(header, 725366283, true), 3)
+        scope.item { header(this) }
         if (!state.value.isListHidden) {
             val value = todos.value
             val keyLambda = TodoKeyLambda(12)
             val size = value.size
-            val key = W.m0_2(1, keyLambda, value)
-            val contentType = B.Q0_2(value, 5)
+            val key: (Int) -> Any = { keyLambda(value[it]) }
+            val contentType: (Int) -> Any? = { null }
             val entry = TodoListEntry(
                 value, reorderableState, state, viewModel, draggedIndex, context, text, filesViewModel,
                 eventState, eventSystemViewModel, idGenerator, extraState, isEnabled, toggleState
             )
-            scope.items(size, key, contentType, k0.b_2(entry, -1091073711, true))
+            scope.items(size, key, contentType) { entry(this, it) }
         }
         // The loading row and the item after it are added together, and only while more items are
         // loading.
         if (state.value.isLoadingMore) {
             val loadingItem = LoadingItem(loadingColor)
-            A.q0_2.g(scope, null, k0.b_2(loadingItem, -1963633827, true), 3)
-            A.q0_2.g(scope, null, TodoListItems.afterLoading, 3)
+            scope.item { loadingItem(this) }
+            scope.item(content = TodoListItems.afterLoading)
         }
         if (state.value.showsExtra) {
             val extraItem = ThemedStateContent(state, theme)
-            A.q0_2.g(scope, null, k0.b_2(extraItem, -1525927650, true), 3)
+            scope.item { extraItem(this) }
         }
         // Always added last, even for a hidden or empty list.
-        A.q0_2.g(scope, null, TodoListItems.listEnd, 3)
+        scope.item(content = TodoListItems.listEnd)
     }
 }

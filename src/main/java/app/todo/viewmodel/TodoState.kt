@@ -219,6 +219,14 @@ data class TodoState(
     fun selectedList() = projectSingle
     /** A to-do being edited may be saved as a copy instead. */
     val canClone get() = editSignal
+    /** The list rows stay out while the to-dos load or when the project has none. */
+    val isListHidden get() = isLoading || hasError
+    /** The loading row shows while the to-dos load. */
+    val isLoadingMore get() = isLoading && !hasError
+    /** The to-do cards show their link and take selection taps only while the page is editable. */
+    val showDetails get() = editable
+    /** The empty-list row shows once loading ended with no to-dos. */
+    val showsExtra get() = !isLoading && todoListLive.isEmpty()
 
     companion object {
         /**
