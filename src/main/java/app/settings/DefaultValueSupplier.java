@@ -1,11 +1,12 @@
 package app.settings;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.SavedStateHandlesVM;
+import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies initial values. Kind 1 returns a new G_2 on each call, kind 0 falls through to the
+ * Supplies initial values. Kind 1 returns a new SavedStateHandlesVM on each call, kind 0 falls through to the
  * return below, and other kinds give Unit.
  */
 public final class DefaultValueSupplier implements Function0 {
@@ -22,10 +23,10 @@ public final class DefaultValueSupplier implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                return new G_2();
+                return new SavedStateHandlesVM();
             }
             case 0: 
         }
-        return F0.d_2.J(Boolean.FALSE);
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -6,22 +6,16 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import androidx.media3.ui.PlayerView
-import collections.CollectionExtensions
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 import com.veldelix.focs.feature_focs.domain.model.extra.ShowcaseItem
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.focs_explorer.views.FocsExplorer
-import core.UnitResult
-import functions.UnaryFunction
-import layout.Arrangements
 import app.chat.events.FilesState
-import placement.PlacementCoordinates
-import runtime.ImageVectorSource
-import runtime.MutableStateHolder
-import runtime.StateHolder
-import app.sqlite.SqlConnection
+import androidx.compose.ui.layout.LayoutCoordinates as PlacementCoordinates
+import androidx.compose.runtime.IntState as ImageVectorSource
+import androidx.sqlite.SQLiteConnection as SqlConnection
 import app.dalvoto.StringPredicates
-import units.FloatUtils
-import units.ScreenDensity
+import androidx.compose.ui.unit.Dp as FloatUtils
+import androidx.compose.ui.unit.Density as ScreenDensity
 import app.resources.AppUtils
 
 /**
