@@ -120,7 +120,7 @@ class UiActionHandler : UnaryFunction {
                 if (p != 0) {
                     if (p != 1) {
                         if (p != 2) {
-                            if (!(state.value as FilesState).isFitMode) {
+                            if (!(state.value as FilesState).isFullScreen) {
                                 i = 1
                             }
                         } else {
