@@ -9,6 +9,8 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
 import app.resources.AppUtils
+import app.menu.DropdownMenuModel
+import androidx.compose.runtime.Composable
 
 /** The single-argument callback shape of the settings callbacks (UiActionHandler). */
 typealias UnaryFunction = (Any?) -> Any?
@@ -46,3 +48,6 @@ fun IntState.getIntValue(): Int = intValue
 fun LayoutCoordinates.packedSize(): Long = (size.width.toLong() shl 32) or (size.height.toLong() and 0xFFFFFFFFL)
 
 fun Density.pxToDp(px: Int): Float = px / density
+
+/** The custom content a menu entry draws in place of its row. */
+val DropdownMenuModel.customContent: (@Composable () -> Unit)? get() = content

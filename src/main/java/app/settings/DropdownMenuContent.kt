@@ -1,6 +1,6 @@
 package app.settings
 
-import N.q_2
+import androidx.compose.foundation.layout.ColumnScope as q_2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -11,12 +11,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import feature.FeatureViewModel
-import feature.UiState
+import app.projects.importing.ProjectListViewModel as FeatureViewModel
+import app.projects.importing.ProjectState as UiState
 import java.util.ArrayList
-import menu.DropdownMenuModel
+import app.menu.DropdownMenuModel
 import modifiers.appHeight
-import panel.SelectionPanel
+import app.ui.progress.ProgressCard as SelectionPanel
+import app.actions.progress
+import app.actions.showProgressFlag
 import app.icons.ThemeColors
 
 // Content of CustomDrapDownMenu: items with their own content are shown as they are,
@@ -51,9 +53,9 @@ fun selectionPanelContent(
 ): @Composable q_2.() -> Unit = {
 
     SelectionPanel(
-        uiState.value.selection,
+        uiState.value.currentTaskSize,
         uiState.value.progress,
-        uiState.value.enabled,
+        uiState.value.showProgressFlag,
         viewModel,
     )
 
