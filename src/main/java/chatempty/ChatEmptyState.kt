@@ -14,9 +14,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.ui.unit.dp
 import com.veldelix.focs.R
-import app.pdf.viewmodel.PlansUiState
+import app.plans.viewmodel.PlanState as PlansUiState
 import app.icons.AppIcons
 import app.icons.ThemeLocals
 import u9.heightRange
@@ -36,7 +38,7 @@ fun ChatEmptyState(uiState: State<PlansUiState>) {
 
     // Empty state
     Row(
-        modifier = A4.a_2.A(Modifier.background(backgroundColor))
+        modifier = Modifier.background(backgroundColor).navigationBarsPadding()
             .heightRange(60, 120)
             .wrapContentHeight()
             .fillMaxWidth()
@@ -46,7 +48,7 @@ fun ChatEmptyState(uiState: State<PlansUiState>) {
     ) {
         // The app name is the content description, so screen readers announce the logo by name.
         Icon(
-            painter = rememberVectorPainter(AppIcons.AppLogo.imageVector),
+            painter = painterResource(AppIcons.Logo.drawable),
             contentDescription = stringResource(R.string.app_name),
             modifier = Modifier.scaledSize(30.dp),
             tint = Color.Blue

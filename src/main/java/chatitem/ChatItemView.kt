@@ -25,15 +25,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import C9.styledText
-import Fc.TodoState
-import Jc.EventSystemViewModel
+import app.todo.viewmodel.TodoState
+import eventsystem.EventSystemViewModel
 import M9.ClickAction
 import Ya.LongClickAction
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import app.util.truncateText
 import app.icons.ThemeColors
-import app.common.parseChats
+import app.common.JsonConverters.Companion.parseChats
 import u9.heightRange
 import u9.sidePadding
 import u9.symmetricPadding
@@ -52,12 +52,12 @@ class ChatItemView(
     private val isActive: Boolean,
     private val accentColor: MutableState<Color>,
     private val subtitle: MutableState<String?>,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     /**
      * Draws one chat row. A tap and a long press are handed to ClickAction and LongClickAction.
      */
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope) {
+    operator fun invoke(p1: AnimatedVisibilityScope) {
         val spacing = 5.dp
         // While the state is loading, both the click handling and the ripple are turned off.
         val isLoading = uiState.value.isLoading

@@ -35,7 +35,7 @@ class ChatListContent(
             // the chat when the sorted order changes.
             items(
                 count = chats.size,
-                key = ChatItemKeyLambda({ _, chat -> chat.id }, chats),
+                key = ChatItemKeyLambda({ _, chat -> chat.id.toString() }, chats),
                 contentType = ChatItemContentTypeLambda(chats)
             ) { index ->
                 ChatItemContent(chats = chats,

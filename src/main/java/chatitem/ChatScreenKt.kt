@@ -17,6 +17,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import elrerex.EventSystemDialogAIChatProject
 import events.UiEventHandler
+import eventsystem.dialogType
+import eventsystem.isDialogVisible
 import events.UiEventSystemState
 import responsive.adaptivePadding
 import responsive.appearAnimation
