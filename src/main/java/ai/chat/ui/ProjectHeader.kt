@@ -20,11 +20,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.icons.ThemeLocals
-import app.util.padSingleDigit
+import app.util.CommonUtils.padSingleDigit
 import app.util.toColor
 import app.actions2.ProjectContentAction
 import ai.chat.viewmodel.AIChatState
 import ai.chat.viewmodel.AIChatsViewModel
+import app.countries.styledText as Text
+import app.ui.dimens.responsiveHeightIn
+import app.ui.modifier.responsivePadding
+import app.ui.modifier.responsiveSymmetricPadding
+import app.ui.responsive.responsiveBorder
+import com.veldelix.focs.R
 
 @Composable
 fun renderProjectHeader(

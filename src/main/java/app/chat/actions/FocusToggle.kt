@@ -1,27 +1,26 @@
 package app.chat.actions
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.bottomsheet.AccessController
+import app.chat.events.FilesViewModel
+import app.icons.LocalThemeColors
 import app.todo.viewmodel.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel
-import app.ui.components.AppText
-import com.veldelix.focs.R
+import app.util.toColor
 
 /** Focus mode is on: the project tools sheet is open (the page's focus window signal). */
 internal val TodoListUiState.isFocusMode: Boolean get() = focusWindowSignal
 
-/** The project page top bar's focus box: a tap opens or closes the project tools sheet. */
+/**
+ * The project page's top bar ([TodoTopBar]): the project's name and category, its blocker timer,
+ * the focus box that opens or closes the project tools sheet, and the menu (export, home-screen
+ * shortcut), in the project's colour. The files are the page's own files view model.
+ */
 @Composable
 fun FocusToggle(uiState: State<TodoListUiState>, viewModel: TodoListViewModel, sheet: AccessController) {
-    AppText(
-        text = stringResource(R.string.todo_top_bar_title),
-        modifier = Modifier.clickable { toggleFocusSheet(uiState, viewModel, sheet) }.padding(10.dp),
-        fontSize = 15
-    )
+    val filesViewModel: FilesViewModel = hiltViewModel()
+    val color = uiState.value.projectSingle.colorRandom?.toColor() ?: LocalThemeColors.current.primary
+    TodoTopBar(uiState, filesViewModel.uiState, viewModel, filesViewModel, color, uiState.value.projectID, false, sheet)
 }

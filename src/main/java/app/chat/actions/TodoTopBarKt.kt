@@ -41,11 +41,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
-import c1.B_2
-import components.AppText
+import androidx.compose.ui.text.font.FontWeight as B_2
+import app.ui.components.AppText
 import dialogs.ShortcutFailedDialog
 import export.ExportDialog
-import files.FilesUiState
+import app.chat.events.FilesState as FilesUiState
 import app.chat.events.FilesViewModel
 import kotlinx.coroutines.launch
 import responsive.responsiveBorder
@@ -54,13 +54,13 @@ import responsive.responsiveSize
 import responsive.responsiveSquare
 import responsive.responsiveSymmetricPadding
 import responsive.responsiveWidth
-import sheets.FocusSheetState
+import app.bottomsheet.AccessController as FocusSheetState
 import theme.AppIcon
 import theme.LocalAppColors
 import timer.FocusTimerChip
-import todos.TodoEvent
-import todos.TodoUiState
-import todos.TodoViewModel
+import app.todo.viewmodel.TodoViewAction as TodoEvent
+import app.todo.viewmodel.TodoState as TodoUiState
+import app.todo.viewmodel.TodoListViewModel as TodoViewModel
 import topbar.TopBarOption
 
 /**
@@ -174,6 +174,8 @@ fun TodoTopBar(
     }
 
     val showTopBarSheet = remember { mutableStateOf(false) }
+    // The export form is open (export.ExportDialog closes it when its export is over).
+    val showExportDialog = remember { mutableStateOf(false) }
 
     val options1 = stringResource(2131886838)
     val image1 = AppIcon.Export.resId
@@ -182,7 +184,7 @@ fun TodoTopBar(
     val onExportClick = remember(viewModel) {
         {
             showTopBarSheet.value = false
-            viewModel.onEvent(TodoEvent.ShowExportDialog(true))
+            showExportDialog.value = true
         }
     }
     val exportOption = TopBarOption(title = options1, icon = image1, onClick = onExportClick)
@@ -281,14 +283,14 @@ fun TodoTopBar(
                 AppText(
                     text = shortTitle.value,
                     fontSize = 18,
-                    fontWeight = B_2.j,
+                    fontWeight = B_2.SemiBold,
                     color = theme.text,
                     textAlign = TextAlign.Start
                 )
                 AppText(
                     text = uiState.value.project.category ?: "",
                     fontSize = 14,
-                    fontWeight = B_2.g,
+                    fontWeight = B_2.Normal,
                     color = theme.text,
                     textAlign = TextAlign.Start,
                     maxLines = 1
@@ -348,7 +350,7 @@ fun TodoTopBar(
                     AppText(
                         text = stringResource(2131886602),
                         fontSize = 15,
-                        fontWeight = B_2.i,
+                        fontWeight = B_2.Medium,
                         color = if (!isTest) {
                             if (uiState.value.isFocusMode) theme.primary else color
                         } else {
@@ -396,7 +398,7 @@ fun TodoTopBar(
                                         AppText(
                                             text = option.title,
                                             fontSize = 14,
-                                            fontWeight = B_2.g,
+                                            fontWeight = B_2.Normal,
                                             color = theme.text,
                                             textAlign = TextAlign.Start
                                         )
@@ -419,8 +421,8 @@ fun TodoTopBar(
         }
     }
 
-    if (uiState.value.showExportDialog) {
-        ExportDialog(uiState, uiStateFiles, viewModel, color, isTest)
+    if (showExportDialog.value) {
+        ExportDialog(uiState, uiStateFiles, viewModel, color, isTest, showExportDialog)
     }
 
     if (showShortcutFailedDialog.value) {
