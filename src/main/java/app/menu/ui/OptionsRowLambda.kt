@@ -6,6 +6,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
 import app.blocker.ui.OptionLambda2
+import app.options.DismissHost
 import app.blocker9.BlockerAction
 import app.blocker9.BlockerViewModel
 import app.plans.viewmodel.PlanIntent
@@ -35,7 +36,7 @@ class OptionsRowLambda(private val kind: Int, private val first: Any?, private v
                 // would fail. A null contentType treats every item as one type.
                 scope.items(
                     count = b.size,
-                    key = { index -> itemKey(b[index]) },
+                    key = { index -> (b[index] as DismissHost).title },
                     contentType = { null },
                     itemContent = OptionsItemContent(b, c)
                 )

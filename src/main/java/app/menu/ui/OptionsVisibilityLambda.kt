@@ -36,7 +36,7 @@ class OptionsVisibilityLambda private constructor(
     private val holder: MutableState<Any?>,
     private val first: Any?,
     private val second: Any?
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     /**
      * The order is swapped on purpose: colors goes into first and items into second, as the kind 0

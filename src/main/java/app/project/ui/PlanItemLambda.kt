@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.buttons.AppButton
-import app.components.AppText
+import app.ui.components.AppText
 import app.dimens.responsiveSidePadding
 import app.dimens.spacerHeight
 import app.icons.ThemeColors

@@ -28,7 +28,6 @@ object EncryptionDialogs {
         val colors = LocalThemeColors.current
         val context = LocalContext.current
 
-        ToggleDialogComposable.init(context)
 
         // 判断系统地区是否为土耳其
         val isTurkeyUser = Locale.getDefault().country == "TR"

@@ -12,6 +12,9 @@ class AiChatImporter(
     private val viewModel: ProjectListViewModel
 ) {
 
+    /** Runs the chat section of an import in scope (JobImportCoroutine). */
+    suspend operator fun invoke(scope: CoroutineScope) = importChats(scope)
+
     suspend fun importChats(scope: CoroutineScope) {
         // Ids continue from counter. With counter 10 and three chats, the copies get ids 11, 12
         // and 13.

@@ -1,6 +1,7 @@
 package app.projects.importing
 
 import android.util.Log
+import app.common.Resource
 
 class AppIntegrityUseCaseSuspendLambda(
     private val viewModel: ProjectListViewModel,

@@ -12,4 +12,7 @@ class GetAllTodoUseCase(private val repository: TodoRepositoryApi) {
 
     /** The project's to-dos, as the export reads them. */
     suspend fun execute(projectId: String): Resource<List<Todo>> = TodoListUseCase(repository)(projectId)
+
+    /** The to-do stored under id, as an import reloads it after the insert; an unknown id is an Error. */
+    suspend fun load(id: Int): Resource<Todo> = repository.findTodoById(id)?.let { Resource.Success(it) } ?: Resource.Error("Todo $id not found")
 }

@@ -3,7 +3,6 @@ package app.projects.importing
 import app.common.Resource
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
-import com.veldelix.focs.feature_focs.presentation.features.home_features.projects.viewmodels.ProjectListViewModel
 import androidx.lifecycle.viewModelScope
 import app.schedule.StoredSettings
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +22,7 @@ class ImportTodoCoroutine(private val entries: List<Todo>, private val systemTim
             coroutineScope.async { ImportTodoItemCoroutine(entry, systemTimeNow, viewModel, todoRepository).invoke() }
         }.awaitAll()
         withContext(Dispatchers.Main) {
-            viewModel.uiState.value = viewModel.uiState.value.copy(importedPlans = todoRepository)
+            viewModel.uiState.value = viewModel.uiState.value.copy(importedTodos = todoRepository)
             // Launched in viewModelScope, so the save continues after invoke returns. It starts
             // only after every insert has finished.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -42,7 +41,7 @@ class ImportTodoCoroutine(private val entries: List<Todo>, private val systemTim
                 done = entry.done,
                 show = entry.show,
                 trash = entry.trash,
-                projectId = systemTimeNow.toString(),
+                projectID = systemTimeNow.toString(),
                 reminderStatus = entry.reminderStatus,
                 timeValue = entry.timeValue,
                 dateValue = entry.dateValue,

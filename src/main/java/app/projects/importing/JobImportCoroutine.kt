@@ -47,8 +47,7 @@ class JobImportCoroutine(
             JobStateUpdate(viewModel, projectId1).invoke()
         }
         updatedProjectRef.element?.id = projectId1.toInt()
-        // Falls back to 0 when the use case gave no id.
-        tempDeletedItemRef.element?.id = deleteId.element ?: 0
+        // The settings record keeps the project's id as its id (ProjectInsertion); the row id stays in deleteId.
 
         fcsFile.todos?.let { todos ->
             if (updatedProjectRef.element != null && tempDeletedItemRef.element != null) {

@@ -61,6 +61,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import android.appwidget.AppWidgetManager
+import app.datasource.RepositoryHolder as IntegrityServer
+import com.google.android.play.core.integrity.IntegrityManagerFactory
+import integrity.IntegrityRepository
+import integrity.IntegrityRepositoryImpl
 
 @HiltViewModel
 class ProjectListViewModel @Inject constructor(
@@ -358,6 +362,22 @@ class ProjectListViewModel @Inject constructor(
     val getPlanUseCase get() = getAllFilesUseCase
     val getProjectListUseCase get() = getAllPlansUseCase
     val getSecureUseCase get() = getAllAIChatsUseCase
+    /** The projects as a result stream (ProjectsFlowLambda). */
+    val projectRepository get() = getAllProjectsUseCase
+    /** Play Integrity's verdict on this install (AppIntegrityApiSuspendLambda); its stand-in refuses. */
+    val getPreferenceUseCase: IntegrityRepository by lazy {
+        IntegrityRepositoryImpl(IntegrityManagerFactory.create(app))
+    }
+    /** The server that checks the integrity token. */
+    val getAdsUseCase get() = IntegrityServer(userRepository.repository)
+    /** The server's check of the app's signature (AppIntegrityUseCaseSuspendLambda). */
+    val getAccountUseCase get() = AccountIntegrityUseCase(SignatureCheckRepository(userRepository.repository))
+    /** Play's update information (updateAppInfo). */
+    val getDraftUseCase get() = AppUpdateCheck(AppUpdateSource(appUpdateManager))
+    /** Reloads the project list after a check has run. */
+    fun refreshAll() = reloadProjectList()
+    /** The to-do lookup an import reloads each stored to-do with (ImportTodoCoroutine). */
+    val getSettingsUseCase get() = getAllTodoUseCase
     private val mutex = Mutex()
     val pendingSignal: Mutex get() = mutex
     @JvmField val context: BaseApplication = app

@@ -185,7 +185,21 @@ data class ProjectState(
     val isWidgetUpdateNeeded: Boolean = false,
     val isNotificationUpdateNeeded: Boolean = false,
     val isDecrypted: Boolean = false,
-    val scrollToTop: Boolean = false
+    val scrollToTop: Boolean = false,
+    // The outcome of a file import that ImportFailedReset clears when an import ends.
+    val processedCount: Int = 0,
+    val totalCount: Int = 0,
+    val failedCount: Int = 0,
+    val importFailed: Boolean = false,
+    val importResultMessage: String = "",
+    val importFileSelected: Boolean = false,
+    val importFileSize: Long = 0L,
+    val importFilePath: String = "",
+    val importFileUri: Uri = Uri.EMPTY,
+    val importResultSuccess: Boolean = true,
+    val importedProjects: List<Project>? = null,
+    val showImportResult: Boolean = false,
+    val importError: String? = null
 
 ) {
     /** Whether the export dialog is busy writing the file; the dialog is then locked. */

@@ -1,6 +1,7 @@
 package app.projects.importing
 
-import Ri.t0_2
+import kotlinx.coroutines.CompletableJob as t0_2
+import app.files.FileImportCoroutine
 import android.net.Uri
 import com.veldelix.focs.feature_focs.domain.model.file.FCSFile
 import com.google.gson.Gson
