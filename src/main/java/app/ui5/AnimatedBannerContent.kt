@@ -5,11 +5,11 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import todolist.TodoListUiState
+import app.todo.viewmodel.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel
 
 internal class AnimatedBannerContent(val uiState: State<TodoListUiState>,
-                            val stateHolder: MutableState<Pair<Boolean, String?>>,
+                            val stateHolder: MutableState<Boolean>,
                             val session: AccessController,
                             val viewModel: TodoListViewModel) {
     @Composable

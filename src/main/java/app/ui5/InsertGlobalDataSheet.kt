@@ -24,19 +24,20 @@ import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 import app.bottomsheet.ModalBottomSheetState
 import app.blocker.tabs.ActionHandlers
-import app.callbacks.ClickActionThunk
+import app.ui5.CreationMethodChoice as ClickActionThunk
 import app.icons.IconResource
 import app.icons.ThemeLocals
 import app.menu.ui.JoinAction
 import app.resources.AppUtils
-import app.scaling.scaledHeight
-import app.scaling.scaledPadding
+import app.ui.modifier.scaledHeight
+import app.ui.modifier.scaledPadding
 import app.serial.DividerComposable
 import app.text.TextComposable
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoState
-import app.ui4.NavigationCallback
+import app.ui5.CreationMethodChoice as NavigationCallback
 import blocker.service.BlockerToggleAction
+import com.veldelix.focs.R
 
 /**
  * Shows the title and divider always; the two rows of insert actions appear only while the state
@@ -95,7 +96,7 @@ fun InsertGlobalDataSheet(
 
     // Back presses are taken only while the sheet is visible. When it is hidden, back goes to
     // outer handlers.
-    if (modalBottomSheetState.isVisible) {
+    if (modalBottomSheetState.isVisible()) {
         BackHandler(onBack = onActionHandler)
     }
 
@@ -156,14 +157,14 @@ fun InsertGlobalDataSheet(
                         openInsertData,
                         todoListViewModel,
                         activity,
-                        uiState
+                        uiState as State<Boolean>
                     )
                 )
                 ActionButtonComposable(
                     iconRes = IconResource.AddAIChat.resId,
                     text = AppUtils.getStringResource(R.string.add_a_a_i_chat),
                     colors = colors,
-                    onClick = FilesEvent(
+                    onClick = LaunchSettingsAction(
                         scope,
                         modalBottomSheetState,
                         openInsertData,
@@ -190,7 +191,7 @@ fun InsertGlobalDataSheet(
                     onClick = JoinAction(
                         scope,
                         modalBottomSheetState,
-                        openInsertData,
+                        openInsertData as MutableState<Any?>,
                         todoListViewModel,
                         activity,
                         uiState

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
  * kind selects the behaviour, and value must have the type that branch casts it to.
  */
 class MultiActionLambda(private val value: Any, private val kind: Int): Function1<Any?, Any?> { override fun invoke(p1: Any?): Any? { return when (kind) { 0 -> { val l = value as List<ProjectListItem>
-val invoke: (ProjectListItem) -> Any = PermissionItemRenderer(l)
+val invoke: @androidx.compose.runtime.Composable (ProjectListItem) -> Unit = PermissionItemRenderer(l)
 val invoke2: (Int) -> Any = ItemAccessor(l)
 
 (p1 as LazyListScope).items(l.size, null, invoke2, { invoke(l.get(it)) })
@@ -229,7 +229,7 @@ else -> {
                     )
                 // id is not a constructor argument, so it is assigned after construction from the
                 // id column.
-                _result.id = if (_stmt.isNull(_columnIndexOfSortIndex)) null else _stmt.getLong(_columnIndexOfSortIndex).toInt()
+                _result.sortIndex = if (_stmt.isNull(_columnIndexOfSortIndex)) null else _stmt.getLong(_columnIndexOfSortIndex).toInt()
             } else {
                 // No matching row yields null rather than an exception.
                 _result = null

@@ -28,10 +28,12 @@ import app.compose.screen.AppendicesScreen
 import app.icons.ThemeColors
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoState
+import app.ui5.AnimatedBannerContent
 import app.ui5.AnimatedVcContent
 import app.ui5.AnimatedFooterContent
 import app.ui5.CreationMethod
 import app.ui5.ProfileContent
+import app.ui5.SelectAddFileMethod
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import eventsystem.EventSystemState
@@ -79,17 +81,22 @@ fun ChatContent(
         AppendicesScreen(state, chatState, parseColor(state.value.projectColor).value.toLong(), true, projectId.value, viewModel,
             filesViewModel, eventState, eventViewModel, secondaryController)
     }
-    if (showOptions.value) TodoInsertSheet(state, showOptions, primaryController, viewModel, theme)
+    if (showOptions.value) TodoInsertSheet(state, showOptions, primaryController, viewModel, theme, filesViewModel, projectId.value)
 }
 
-/** The add button's sheet: the manual/AI picker, and the AI prompt once AI is picked. */
+/**
+ * The add button's sheet: first the insert choices (to-dos, notes, AI chat, plan, files), then the
+ * to-do method picker or the file method page, and the manual or AI to-do form once one is picked.
+ */
 @Composable
 fun TodoInsertSheet(
     state: State<TodoState>,
     showOptions: MutableState<Boolean>,
     controller: AccessController,
     viewModel: TodoListViewModel,
-    theme: ThemeColors
+    theme: ThemeColors,
+    filesViewModel: FilesViewModel,
+    projectId: String
 ) {
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
         Column(Modifier.fillMaxWidth().background(theme.background())) {
@@ -99,8 +106,14 @@ fun TodoInsertSheet(
             AnimatedVisibility(state.value.creationMethod == CreationMethod.ManualInput) {
                 with(AnimatedFooterContent(viewModel, showOptions, state, controller, state.value.fromWidget)) { invoke() }
             }
-            if (state.value.creationMethod != CreationMethod.AIInput && state.value.creationMethod != CreationMethod.ManualInput) {
+            AnimatedVisibility(state.value.creationMethod == CreationMethod.SelectOptions) {
+                with(AnimatedBannerContent(state, showOptions, controller, viewModel)) { invoke() }
+            }
+            if (state.value.creationMethod == CreationMethod.SelectTodoMethod) {
                 ProfileContent(viewModel, state)
+            }
+            if (state.value.creationMethod == CreationMethod.SelectAddFileMethod) {
+                SelectAddFileMethod(viewModel, state, filesViewModel, projectId, showOptions, controller)
             }
         }
     }
