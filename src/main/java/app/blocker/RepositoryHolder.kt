@@ -19,4 +19,20 @@ class RepositoryHolder(
         val blockers = repo as? app.blocker.data2.BlockerRepository ?: return emptyList()
         return blockers.fetchAll()
     }
+
+    /**
+     * The stored blocker records as a resource stream: Loading, then Success with the records, or
+     * Error when the read fails.
+     */
+    operator fun invoke(): kotlinx.coroutines.flow.Flow<app.common.Resource<List<app.data.files.FileRecord>>> =
+        kotlinx.coroutines.flow.flow {
+            emit(app.common.Resource.Loading())
+            val records = try {
+                fetchLatest()
+            } catch (e: Exception) {
+                emit(app.common.Resource.Error(e.message ?: "Error"))
+                return@flow
+            }
+            emit(app.common.Resource.Success(records))
+        }
 }

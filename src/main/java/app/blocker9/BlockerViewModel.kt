@@ -30,9 +30,11 @@ class BlockerViewModel(
 ): ViewModel(){
 
     var uiState by mutableStateOf(NBlockerState())
-        private set
 
     private val mutex = Mutex()
+
+    /** Held by the blocker-list collectors for each read-copy-write of uiState. */
+    val ioJob = Mutex()
 
     init {
         // The record comes from the "nBlocker" navigation argument. Without one, the default
@@ -115,7 +117,7 @@ class BlockerViewModel(
 
             is BlockerAction.LatestNBlocker ->{
                 viewModelScope.launch(Dispatchers.IO) {
-                    uiState = uiState.copy(nBlockerList = repository.fetchLatest())
+                    NBlockersFetch(this@BlockerViewModel).execute()
                 }
             }
 

@@ -18,16 +18,16 @@ class LatestBlockerCollector(private val viewModel: BlockerViewModel) :
             withContext(Dispatchers.Main) {
                 when (value) {
                     is Resource.Success -> {
-                        val currentState = viewModel.uiState.value
+                        val currentState = viewModel.uiState
                         // Only the first record counts. A null or empty list resets these fields
                         // to empty values.
                         val latestBlocker = value.data?.firstOrNull()
-                        viewModel.uiState.value = currentState.copy(
-                            noteLocationList = latestBlocker?.filePath?.let { JsonConverters.jsonToStringList(it) } ?: emptyList(),
-                            noteList = latestBlocker?.mimeType?.let { JsonConverters.jsonToNoteList(it) } ?: emptyList(),
-                            latestBlocker = latestBlocker,
-                            nTitle = latestBlocker?.fileName ?: "",
-                            isChecked = latestBlocker?.isDeleted ?: false
+                        viewModel.uiState = currentState.copy(
+                            blackAppListLive = latestBlocker?.filePath?.let { JsonConverters.jsonToStringList(it) } ?: emptyList(),
+                            blackBDayNBList = latestBlocker?.mimeType?.let { JsonConverters.jsonToNoteList(it) } ?: emptyList(),
+                            nBlockerSingle = latestBlocker,
+                            nBlockerTitleSingle = latestBlocker?.fileName ?: "",
+                            active = latestBlocker?.isDeleted ?: false
                         )
                     }
 

@@ -23,7 +23,8 @@ data class NBlockerState(
     val isLoading: Boolean,
     val isEmpty: Boolean,
     val nmLimitNumber: Int = 0,
-    val nmLimitEnabled: Boolean = false
+    val nmLimitEnabled: Boolean = false,
+    val isError: Boolean = false
 
 ) {
     /** The state before any blocker is loaded: empty lists and texts, no selection. */

@@ -18,20 +18,20 @@ class NBlockersCollector(private val viewModel: BlockerViewModel) :
             withContext(Dispatchers.Main) {
                 when (value) {
                     is Resource.Success -> {
-                        val currentState = viewModel.uiState.value
+                        val currentState = viewModel.uiState
                         // Success keeps any earlier error string and only resets isError.
-                        viewModel.uiState.value = currentState.copy(
-                            allBlockers = value.data ?: emptyList(),
+                        viewModel.uiState = currentState.copy(
+                            nBlockerList = value.data ?: emptyList(),
                             isLoading = false,
                             isError = false
                         )
                     }
 
                     is Resource.Error -> {
-                        val currentState = viewModel.uiState.value
+                        val currentState = viewModel.uiState
                         // Error empties the list, so no earlier blockers stay beside the message.
-                        viewModel.uiState.value = currentState.copy(
-                            allBlockers = emptyList(),
+                        viewModel.uiState = currentState.copy(
+                            nBlockerList = emptyList(),
                             error = "Error " + value.message,
                             isLoading = false,
                             isError = true
@@ -39,10 +39,10 @@ class NBlockersCollector(private val viewModel: BlockerViewModel) :
                     }
 
                     is Resource.Loading -> {
-                        val currentState = viewModel.uiState.value
+                        val currentState = viewModel.uiState
                         // Loading only sets the flag. The list and error fields keep their
                         // previous values.
-                        viewModel.uiState.value = currentState.copy(isLoading = true)
+                        viewModel.uiState = currentState.copy(isLoading = true)
                     }
                 }
             }
