@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.bottomsheet.AccessController
 import app.blocker.viewmodel2.GBlockerViewModel
-import app.blocker.viewmodel2.BlockerState
+import app.blocker.viewmodel2.GBlockerState as BlockerState
 import app.icons.ThemeLocals
 import app.util2.FontSizePreferences
 import app.countries.StyledText
@@ -146,7 +146,7 @@ fun RulesScreen(
                 // them changes.
                 val handleAction = remember(viewModel, context) {
                     TimeRangeChecker(
-                        viewModel = viewModel,
+                        repository = viewModel,
                         context = context
                     )
                 }

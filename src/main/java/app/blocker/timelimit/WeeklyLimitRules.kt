@@ -31,22 +31,22 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.R
-import buttons.AppTextButton
-import checkbox.AppCheckbox
+import com.veldelix.focs.R
+import app.blocker.timelimit.RulesTextButton as AppTextButton
+import app.blocker.timelimit.RulesCheckbox as AppCheckbox
 import app.bottomsheet.AccessController
 import kotlinx.coroutines.launch
 import app.util2.FontSizePreferences
-import responsive.isLargeScreen
-import responsive.responsivePadding
-import responsive.responsiveSize
-import responsive.responsiveWidth
-import responsive.symmetricPadding
+import app.ui.modifier.isLargeScreen
+import app.ui.modifier.scaledPadding as responsivePadding
+import app.ui.modifier.scaledSize as responsiveSize
+import app.ui.modifier.scaledWidth as responsiveWidth
+import app.ui.modifier.scaledPadding as symmetricPadding
 import app.schedule.DaySchedule
-import theme.AppIcon
-import theme.LocalAppColors
-import typography.AppText
-import app.blocker.viewmodel2.BlockerState
+import theme.AppIcons as AppIcon
+import theme.LocalThemeColors as LocalAppColors
+import app.ui.components.AppText
+import app.blocker.viewmodel2.GBlockerState as BlockerState
 import java.util.Calendar
 
 /** Weekly limit schedule editor: always 7 days, ordered from the configured first day of the week */
