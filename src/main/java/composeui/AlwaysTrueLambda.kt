@@ -1,5 +1,6 @@
 package composeui
 
+import app.menu.ui.ActionButtonComposable
 import kotlin.jvm.internal.Lambda
 
 // Predicate that accepts every item.

@@ -8,6 +8,10 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.unit.dp
 import androidx.compose.material.FloatingActionButton
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
@@ -81,7 +85,7 @@ fun ChatContent(
         AppendicesScreen(state, chatState, parseColor(state.value.projectColor).value.toLong(), true, projectId.value, viewModel,
             filesViewModel, eventState, eventViewModel, secondaryController)
     }
-    if (showOptions.value) TodoInsertSheet(state, showOptions, primaryController, viewModel, theme, filesViewModel, projectId.value)
+    TodoInsertSheet(state, showOptions, primaryController, viewModel, theme, filesViewModel, projectId.value)
 }
 
 /**
@@ -98,22 +102,27 @@ fun TodoInsertSheet(
     filesViewModel: FilesViewModel,
     projectId: String
 ) {
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+    // The insert choices stay composed, with no size and hidden from accessibility, while the sheet
+    // is closed: a choice closes the sheet and then opens its editor from the choices' own coroutine
+    // scope, which ends with them.
+    Box(if (showOptions.value) Modifier.fillMaxSize() else Modifier.size(0.dp).clipToBounds().clearAndSetSemantics {}, contentAlignment = Alignment.BottomCenter) {
         Column(Modifier.fillMaxWidth().background(theme.background())) {
-            AnimatedVisibility(state.value.creationMethod == CreationMethod.AIInput) {
-                with(AnimatedVcContent(viewModel, showOptions, state, controller, state.value.fromWidget)) { invoke() }
-            }
-            AnimatedVisibility(state.value.creationMethod == CreationMethod.ManualInput) {
-                with(AnimatedFooterContent(viewModel, showOptions, state, controller, state.value.fromWidget)) { invoke() }
-            }
             AnimatedVisibility(state.value.creationMethod == CreationMethod.SelectOptions) {
                 with(AnimatedBannerContent(state, showOptions, controller, viewModel)) { invoke() }
             }
-            if (state.value.creationMethod == CreationMethod.SelectTodoMethod) {
-                ProfileContent(viewModel, state)
-            }
-            if (state.value.creationMethod == CreationMethod.SelectAddFileMethod) {
-                SelectAddFileMethod(viewModel, state, filesViewModel, projectId, showOptions, controller)
+            if (showOptions.value) {
+                AnimatedVisibility(state.value.creationMethod == CreationMethod.AIInput) {
+                    with(AnimatedVcContent(viewModel, showOptions, state, controller, state.value.fromWidget)) { invoke() }
+                }
+                AnimatedVisibility(state.value.creationMethod == CreationMethod.ManualInput) {
+                    with(AnimatedFooterContent(viewModel, showOptions, state, controller, state.value.fromWidget)) { invoke() }
+                }
+                if (state.value.creationMethod == CreationMethod.SelectTodoMethod) {
+                    ProfileContent(viewModel, state)
+                }
+                if (state.value.creationMethod == CreationMethod.SelectAddFileMethod) {
+                    SelectAddFileMethod(viewModel, state, filesViewModel, projectId, showOptions, controller)
+                }
             }
         }
     }

@@ -47,6 +47,7 @@ class InsertManuelTodoTest {
         Robolectric.buildActivity(TodoHomeActivity::class.java, Intent(context, TodoHomeActivity::class.java).putExtra("project", project)).setup()
 
         compose.onNodeWithContentDescription(context.getString(R.string.add_tasks)).performClick()
+        compose.onNodeWithText(context.getString(R.string.add_tasks)).performClick()
         compose.onNodeWithText(context.getString(R.string.manual_todo_method)).performClick()
         enterTitle()
         compose.onNodeWithContentDescription(context.getString(R.string.save_project_desc)).performClick()

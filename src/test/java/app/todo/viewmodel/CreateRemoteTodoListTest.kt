@@ -134,6 +134,7 @@ class CreateRemoteTodoListTest {
         settle { todos.uiState.value.user != null }
 
         compose.onNodeWithContentDescription(context.getString(R.string.add_tasks)).performClick()
+        compose.onNodeWithText(context.getString(R.string.add_tasks)).performClick()
         compose.onNodeWithText(context.getString(R.string.ai_todo_method)).performClick()
         compose.onNode(hasSetTextAction()).performTextInput("Buy bread and Pack the blanket")
         compose.onAllNodesWithContentDescription(context.getString(R.string.ai_todo_method)).onLast().performClick()
