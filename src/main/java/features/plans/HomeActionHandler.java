@@ -5,32 +5,32 @@ import app.bottomsheet.AccessController;
 import app.compose.ComposeNodeUpdater;
 import app.compose.animation.StringFormatter;
 
-import app.insertplan.InsertDataActionBuilder4;
+import app.insertplan.CloseSheetSecondContinuationKt;
 
 import app.plans.viewmodel.PlanIntent;
 import app.plans.viewmodel.PlansViewModel;
 
-import app.sheet.SheetController;
+import androidx.compose.material3.SheetState;
 
 import app.todo.viewmodel.TodoListViewModel;
 import app.todo.viewmodel.TodoState;
 import app.todo.viewmodel.TodoViewAction;
 
-import Ri.G_2;
-import Ri.h0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
-import X.X0_2;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.ViewModel;
 
-import c0.a1_2;
-import c0.k0_2;
-import c0.k1_2;
-import c0.t0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat;
 import com.veldelix.focs.feature_focs.domain.model.notes.Note;
@@ -47,8 +47,8 @@ import eventsystem.FocsEvent;
 
 import java.util.ArrayList;
 
-import ri.F_2;
-import ri.m;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.home.state.LoginState;
 import app.home.state.PhoneVerificationEvent;
@@ -61,10 +61,10 @@ import trash.item.TrashItem;
  * meaning of owner, payload, state and extra depends on that kind. If the stored objects don't
  * match a branch's casts, the call fails with ClassCastException.
  */
-public final class HomeActionHandler implements Fi.a_2 {
+public final class HomeActionHandler implements Function0 {
     public final int kind;
 
-    public final K_2 owner;
+    public final ViewModel owner;
     public final Object payload;
     public final Object state;
     public final Object extra;
@@ -74,7 +74,7 @@ public final class HomeActionHandler implements Fi.a_2 {
      * view model, payload the picker visibility flag, state the coroutine scope and extra the
      * sheet.
      */
-    public HomeActionHandler(PlansViewModel owner, k0_2 payload, G_2 state, SheetController extra) {
+    public HomeActionHandler(PlansViewModel owner, MutableState payload, CoroutineScope state, SheetState extra) {
         this.kind = 4;
         this.owner = owner;
         this.payload = payload;
@@ -88,26 +88,26 @@ public final class HomeActionHandler implements Fi.a_2 {
             case 0: {
                 // For kind 0, state is the scope, and a new PlanOptionsEffect is built from the
                 // plan, the view model and extra.
-                h0_2.c((G_2) this.state, null, null, new PlanOptionsEffect((PlansViewModel) this.owner, (Plan) this.payload, (X0_2) this.extra, null), 3);
-                return F_2.a;
+                BuildersKt.launch((CoroutineScope) this.state, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlanOptionsEffect((PlansViewModel) this.owner, (Plan) this.payload, (SheetState) this.extra, null));
+                return Unit.INSTANCE;
             }
             case 1: {
-                k1_2 todoState = (k1_2) this.state;
+                State todoState = (State) this.state;
 
                 TodoListViewModel viewModel = (TodoListViewModel) this.owner;
                 AccessController accessController = (AccessController) this.payload;
-                k0_2 showCustomBehaviorDialog = (k0_2) this.extra;
+                MutableState showCustomBehaviorDialog = (MutableState) this.extra;
 
                 // While an AI list is being created, the click only cancels it and the pager tab
                 // is not looked at.
                 TodoState state1 = (TodoState) todoState.getValue();
-                if (state1.createAILoading) {
-                    viewModel.onAction(new TodoViewAction.CancelCreateAITodoList());
+                if (state1.getCreateAILoading()) {
+                    viewModel.onAction(new TodoViewAction.CancelCreateAITodoList(true));
                 } else {
                     // Every listed tab does the same thing: it enables access and shows the custom
                     // behavior dialog. An unlisted pager ID does nothing, and a null one throws
                     // NullPointerException from the string switch.
-                    switch(((TodoState) todoState.getValue()).pagerID) {
+                    switch(((TodoState) todoState.getValue()).getPagerID()) {
                         case "restrictions":
                             accessController.setEnabled(true);
                             showCustomBehaviorDialog.setValue(Boolean.valueOf(true));
@@ -134,44 +134,44 @@ public final class HomeActionHandler implements Fi.a_2 {
                             break;
                     }
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                a1_2 eventState = (t0_2) this.state;
+                State eventState = (State) this.state;
                 EventSystemViewModel viewModel = (EventSystemViewModel) this.owner;
 
                 TrashItem item = (TrashItem) this.payload;
                 Context context = (Context) this.extra;
 
                 // Nothing happens while a transaction is active.
-                if (!((EventSystemState) eventState.getValue()).transactionActive) {
-                    if (((EventSystemState) eventState.getValue()).eventSignal) {
+                if (!((EventSystemState) eventState.getValue()).getTransactionActive()) {
+                    if (((EventSystemState) eventState.getValue()).getEventSignal()) {
                        // With the signal on, a click toggles the item's key in eventList: the key
                        // is added when absent and removed when present. The list is read after
                        // OpenEventSignal has been sent.
                        viewModel.onEvent(FocsEvent.OpenEventSignal.INSTANCE);
-                       ArrayList<String> eventList = ((EventSystemState) eventState.getValue()).eventList;
-                       String key = item.key;
+                       ArrayList<String> eventList = ((EventSystemState) eventState.getValue()).getEventList();
+                       String key = item.getId();
                        if (!eventList.contains(key)) {
                            viewModel.onEvent(new FocsEvent.AddItem(key));
                        } else {
                            viewModel.onEvent(new FocsEvent.RemoveItem(key));
                        }
-                    } else if (!((EventSystemState) eventState.getValue()).eventList.contains(item.key) && !((EventSystemState) eventState.getValue()).eventSignal) {
-                        boolean encrypted = item.encrypted;
+                    } else if (!((EventSystemState) eventState.getValue()).getEventList().contains(item.getId()) && !((EventSystemState) eventState.getValue()).getEventSignal()) {
+                        boolean encrypted = item.getEncrypted();
                         // Encrypted items only show a toast and are never opened.
                         if (encrypted) {
                             StringFormatter.showToast(context, 2131887143, context, 0);
                         } else {
                             if (encrypted) {
-                                throw new m(0);
+                                throw new NoWhenBranchMatchedException();
                             }
                             // Open the item in the editor that matches its type
-                            switch (item.type) {
+                            switch (item.getType()) {
                                 case "aiChat": {
                                     // Each type opens only when its matching field is non-null;
                                     // otherwise the click does nothing.
-                                    AIChat chat = item.chat;
+                                    AIChat chat = item.getChat();
                                     if (chat != null) {
                                         Intent intent = ComposeNodeUpdater.createIntent(context, AIChatActivity.class, "direction", "OLD");
                                         intent.putExtra("aiChat", chat);
@@ -183,7 +183,7 @@ public final class HomeActionHandler implements Fi.a_2 {
                                 // item's. An encrypted project gets a different toast and is not
                                 // opened.
                                 case "project": {
-                                    Project project = item.project;
+                                    Project project = item.getProject();
                                     if (project != null) {
                                         if (project.getEncrypted()) {
                                             StringFormatter.showToast(context, 2131886437, context, 0);
@@ -198,7 +198,7 @@ public final class HomeActionHandler implements Fi.a_2 {
                                     break;
                                 }
                                 case "note": {
-                                    Note note = item.note;
+                                    Note note = item.getNote();
                                     if (note != null) {
                                         Intent intent = ComposeNodeUpdater.createIntent(context, EditNoteActivity.class, "direction", "OLD");
                                         intent.putExtra("note", note);
@@ -207,7 +207,7 @@ public final class HomeActionHandler implements Fi.a_2 {
                                     break;
                                 }
                                 case "plan": {
-                                    Plan plan = item.plan;
+                                    Plan plan = item.getPlan();
                                     if (plan != null) {
                                         Intent intent = ComposeNodeUpdater.createIntent(context, EditPlanActivity.class, "direction", "OLD");
                                         intent.putExtra("plan", plan);
@@ -217,7 +217,7 @@ public final class HomeActionHandler implements Fi.a_2 {
                                 }
                                 // Files are never opened; a non-null file only produces a toast.
                                 case "files":
-                                    if (item.file != null) {
+                                    if (item.getFiles() != null) {
                                         StringFormatter.showToast(context, 2131887142, context, 0);
                                     }
                                     break;
@@ -230,19 +230,19 @@ public final class HomeActionHandler implements Fi.a_2 {
                         }
                     }
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 LoginState loginState = (LoginState) this.state;
                 PhoneVerificationViewModel viewModel = (PhoneVerificationViewModel) this.owner;
 
                 Activity activity = (Activity) this.payload;
-                Fi.a_2 onVerified = (Fi.a_2) this.extra;
+                Function0 onVerified = (Function0) this.extra;
 
                 // This branches on the enum ordinal, so reordering the constants of
                 // loginState.state changes which step runs. Ordinal 0 sends the code, 1 verifies
                 // it, 2 calls onVerified, and any other ordinal throws.
-                switch (loginState.state.ordinal()) {
+                switch (loginState.getCurrentStep().ordinal()) {
                     case 0:
                         viewModel.onEvent(new PhoneVerificationEvent.SendVerificationCode(activity));
                         break;
@@ -253,23 +253,23 @@ public final class HomeActionHandler implements Fi.a_2 {
                         onVerified.invoke();
                         break;
                     default:
-                        throw new m(0);
+                        throw new NoWhenBranchMatchedException();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 PlansViewModel viewModel = (PlansViewModel) this.owner;
 
-                k0_2 isDateTimePickerVisible = (k0_2) this.payload;
-                G_2 coroutineScope = (G_2) this.state;
-                SheetController insertDataBottomSheetState = (SheetController) this.extra;
+                MutableState isDateTimePickerVisible = (MutableState) this.payload;
+                CoroutineScope coroutineScope = (CoroutineScope) this.state;
+                SheetState insertDataBottomSheetState = (SheetState) this.extra;
 
                 // The date update is sent and the picker hidden before anything is handed to the
                 // scope. Only closing the sheet goes through CloseSheetSecondContinuation.
                 viewModel.handleEvent(new PlanIntent.UpdateDate(""));
                 isDateTimePickerVisible.setValue(Boolean.FALSE);
-                h0_2.c(coroutineScope, null, null, new InsertDataActionBuilder4.CloseSheetSecondContinuation(insertDataBottomSheetState, null), 3);
-                return F_2.a;
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CloseSheetSecondContinuationKt.closeSheetSecondContinuation(insertDataBottomSheetState, continuation));
+                return Unit.INSTANCE;
             }
         }
     }
@@ -278,7 +278,7 @@ public final class HomeActionHandler implements Fi.a_2 {
      * General constructor. Its argument order (state, owner, payload, extra, kind) differs from
      * the field order, so swapped arguments compile but fail at the casts in invoke.
      */
-    public HomeActionHandler(Object state, K_2 owner, Object payload, Object extra, int kind) {
+    public HomeActionHandler(Object state, ViewModel owner, Object payload, Object extra, int kind) {
         this.kind = kind;
         this.state = state;
         this.owner = owner;
