@@ -1,12 +1,13 @@
 package app.actions2;
 
-import ai.chat.ui.AiChatHeader;
+import app.ai.chat.AIChatsSectionKt;
 import ai.chat.viewmodel.AIChatsViewModel;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
 import app.icons.ThemeColors;
-import app.plans.ui.PlansHeader;
+import app.projects.ui.ProjectToggleKtKt;
+import app.ui.cards.ProjectCard;
 import app.plans.viewmodel.PlansViewModel;
 import com.veldelix.focs.feature_focs.domain.model.project.Project;
 import kotlin.Unit;
@@ -53,7 +54,7 @@ public final class ProjectContentAction implements Function2 {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                ProjectCardView.renderProject(project, themeColors, this.enabled, composer, changed);
+                ProjectCard.renderProjectCard(project, themeColors, this.enabled, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -61,9 +62,9 @@ public final class ProjectContentAction implements Function2 {
                 AIChatsViewModel viewModel = (AIChatsViewModel)this.handler;
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
-                // AiChatHeader.render takes the mask as its first argument, ahead of the composer
+                // AIChatsSection takes the mask as its first argument, ahead of the composer
                 // and the captured values.
-                AiChatHeader.render(RecomposeScopeImplKt.updateChangedFlags(1), composer, state, viewModel, this.enabled);
+                AIChatsSectionKt.INSTANCE.AIChatsSection(RecomposeScopeImplKt.updateChangedFlags(1), composer, state, viewModel, this.enabled);
                 return Unit.INSTANCE;
             }
             default: {
@@ -71,11 +72,11 @@ public final class ProjectContentAction implements Function2 {
                 PlansViewModel viewModel = (PlansViewModel)this.handler;
                 Composer composer = (Composer)composerArg;
                 // Only this branch uses the incoming mask. For example, changed 2 passes false as
-                // the second argument to p, while changed 3 passes true. PlansHeader renders only
-                // when p returns true; otherwise the group is skipped.
+                // the first argument to shouldExecute, while changed 3 passes true. ProjectToggleSection renders only
+                // when it returns true; otherwise the group is skipped.
                 int changed = (Integer)changedArg;
-                if (composer.p(changed & 1, (changed & 3) != 2)) {
-                    PlansHeader.render(0, viewModel, composer, state, this.enabled);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    ProjectToggleKtKt.ProjectToggleSection(viewModel, state, this.enabled, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -16,8 +16,8 @@ import components.CustomDropdownMenuItem
 import app.aichat3.OptionsMenuContent
 import app.blocker.ui2.DispatchLambda
 import app.settings.DropdownItemContent
-import menu.DropdownMenuModel
-import modifiers.menuItemStyle
+import app.menu.DropdownMenuModel
+import app.ui.modifier.menuItemStyle
 import aichat.bars.MenuLambda
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
@@ -83,7 +83,7 @@ class MenuContentLambda private constructor(
                         false,
                         PaddingValues(start = 5.dp, end = 5.dp)
                     ) {
-                        OptionsMenuContent(item, theme)
+                        OptionsMenuContent(item, theme)(this)
                     }
                 }
             }
