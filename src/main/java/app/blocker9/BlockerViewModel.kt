@@ -55,7 +55,7 @@ class BlockerViewModel(
         // The latest data is requested once at creation, on the IO dispatcher, so the main thread
         // is not blocked.
         viewModelScope.launch(Dispatchers.IO) {
-            uiState = uiState.copy(nBlockerList = repository.fetchLatest())
+            NBlockersFetch(this@BlockerViewModel).execute()
         }
 
     }
