@@ -17,19 +17,19 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import block.project.BlockProjectEvent
+import block.project.BlockProjectViewModel as BlockProjectEvent
 import block.project.BlockProjectState
 import app.blocker.ui2.ContentSection
 import app.blocker.ui2.ShowRuleList
-import app.sheet.SheetController
-import app.theme.LocalThemeColors
-import app.ui.adaptive.adaptiveHeight
-import app.ui.adaptive.adaptivePadding
-import app.ui.adaptive.adaptiveWidth
+import app.bottomsheet.AccessController as SheetController
+import app.icons.LocalThemeColors
+import app.ui.modifier.scaledHeight as adaptiveHeight
+import app.ui.modifier.scaledPadding as adaptivePadding
+import app.ui.modifier.scaledWidth as adaptiveWidth
 import app.ui.buttons.AppButton
 import app.ui.components.AppSpacer
-import app.ui.insets.sheetInsets
-import app.ui.text.AppText
+import app.ui.modifier.bottomInsetPadding as sheetInsets
+import app.ui.components.AppText
 
 /**
  * Sheet body with the rule list, an optional project list and a confirm button. The button closes

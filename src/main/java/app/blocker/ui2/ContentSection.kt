@@ -6,14 +6,15 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.content.ContentActions
-import app.ui.scale.scaledEdgePadding
+import androidx.compose.ui.graphics.Color
+import block.project.BlockProjectViewModel as ContentActions
+import app.ui.modifier.scaledPadding as scaledEdgePadding
 
 @Composable
 fun ContentSection(
     uiState: State<*>,
     modifier: Modifier,
-    value: Long,
+    value: Color,
     actions: ContentActions
 ) {
 
