@@ -1,6 +1,7 @@
 package app.blocker.tabs
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -10,11 +11,15 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import android.content.pm.PackageManager
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import app.blocker.rules.InsertRulesBlockProjects
+import app.bottomsheet.AccessController
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.icons.LocalThemeColors
 import app.ui.components.AppText
@@ -25,7 +30,7 @@ import com.veldelix.focs.R
 /**
  * The task-based project blocker (BlockerProjectActivity, once its permissions are granted): the
  * project's blocked apps and sites, and how many of its to-dos unblock them, above the bar that
- * starts the blocker.
+ * starts the blocker. The rules row opens the project's rules sheet ([InsertRulesBlockProjects]).
  */
 @Composable
 fun Screen(modifier: Modifier?, viewModel: BlockProjectViewModel = hiltViewModel()) {
@@ -34,7 +39,17 @@ fun Screen(modifier: Modifier?, viewModel: BlockProjectViewModel = hiltViewModel
     val uiState = viewModel.uiState
     val state = uiState.value
     Column((modifier ?: Modifier).fillMaxSize().background(colors.background).safeDrawingPadding()) {
+        val rulesSheet = remember { AccessController() }
         LazyColumn(Modifier.weight(1f).fillMaxWidth().padding(horizontal = 15.dp)) {
+            item(key = "rules") {
+                AppText(
+                    text = stringResource(R.string.block_project_rules),
+                    modifier = Modifier.fillMaxWidth().clickable { rulesSheet.setVisible(true) }.padding(vertical = 10.dp),
+                    fontSize = 17,
+                    fontWeight = FontWeight.SemiBold,
+                    color = colors.accent
+                )
+            }
             if (state.taskTickLimit) {
                 item(key = "steps") {
                     AppText(
@@ -71,6 +86,11 @@ fun Screen(modifier: Modifier?, viewModel: BlockProjectViewModel = hiltViewModel
             }
         }
         ProjectBlockerBar.render(uiState, viewModel)
+        if (rulesSheet.isVisible()) {
+            Dialog(onDismissRequest = { rulesSheet.setVisible(false) }) {
+                InsertRulesBlockProjects(uiState, colors.accent, viewModel, rulesSheet)
+            }
+        }
     }
 }
 
