@@ -21,6 +21,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.blocker.viewmodel2.GBlockerState
+import app.schedule.DaySchedule
 import app.bottomsheet.AccessController
 import app.icons.LocalThemeColors
 import app.ui.components.AppText
@@ -116,7 +117,12 @@ fun LoopRulesContent(
     }
 }
 
-/** The use-rules tab: the weekly day-and-time editor; saving hands the week's rows to [onAction]. */
+/**
+ * The use-rules tab: a daily usage limit on the picked weekdays. The weekday toggles pick the days
+ * and [TimeLimitRules] the minutes; its button hands [onAction] one active row per picked day
+ * (Calendar day index, the minutes in minutesDayLimit), which the blocking service compares with
+ * the app's foreground minutes of the day.
+ */
 @Composable
 fun UseRulesContent(
     onAction: (Any?) -> Any?,
@@ -124,6 +130,41 @@ fun UseRulesContent(
     accessController: AccessController?,
     onDiscard: Boolean,
 ) {
+    val colors = LocalThemeColors.current
     val sheet = accessController ?: remember { AccessController() }
-    WeeklyLimitRules(LocalThemeColors.current.isDark, sheet, uiState) { days -> onAction(days) }
+    val names = listOf(
+        R.string.week_monday, R.string.week_tuesday, R.string.week_wednesday, R.string.week_thursday,
+        R.string.week_friday, R.string.week_saturday, R.string.week_sunday,
+    ).map { stringResource(it) }
+    val picked = remember {
+        mutableStateOf(
+            if (uiState.value.rulesType == "useRules") {
+                DayOfWeek.entries.filter { day -> uiState.value.blackBDayList.any { it.dayCalendarIndex == day.value % 7 + 1 } }
+            } else {
+                emptyList()
+            }
+        )
+    }
+    Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+        Row(Modifier.fillMaxWidth().padding(10.dp, 15.dp, 10.dp, 0.dp), Arrangement.SpaceEvenly, Alignment.CenterVertically) {
+            DayOfWeek.entries.forEachIndexed { index, day ->
+                val isPicked = day in picked.value
+                Box(
+                    Modifier.scaledSize(40.dp).clip(RoundedCornerShape(5.dp))
+                        .background(if (isPicked) colors.accent else colors.accent.copy(alpha = 0.2f))
+                        .clickable {
+                            picked.value = if (isPicked) picked.value - day else DayOfWeek.entries.filter { it in picked.value || it == day }
+                        },
+                    contentAlignment = Alignment.Center,
+                ) {
+                    AppText(names[index].take(2), fontSize = 14, color = if (isPicked) colors.accentText else colors.primaryText)
+                }
+            }
+        }
+        TimeLimitRules(onDiscard, sheet, uiState) { _, _, _, minutes ->
+            onAction(picked.value.map { day ->
+                DaySchedule(names[day.ordinal], day.value % 7 + 1, "", "", true, "", 0, "", "", false, minutes.toFloat())
+            })
+        }
+    }
 }
