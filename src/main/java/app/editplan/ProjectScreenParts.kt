@@ -17,6 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.veldelix.focs.R
 import androidx.compose.ui.text.input.TextFieldValue
 import app.bottomsheet.AccessController
 import app.icons.IconResource
@@ -44,7 +46,7 @@ val PlansViewModel.state: MutableState<PlanState> get() = uiState
 val PlanState.plan get() = planSingle
 
 /** The three navigation requests of the screen: subscription, F-coin market, sign-up. */
-val PlanState.eventTrigger get() = backSubscriptionStatus
+val PlanState.eventTrigger get() = intentSubscription
 val PlanState.secondEventTrigger get() = intentFCoinMarket
 val PlanState.thirdEventTrigger get() = intentJoin
 
@@ -70,19 +72,17 @@ fun onPlanChanged(title: MutableState<TextFieldValue>, state: State<PlanState>) 
 }
 
 /**
- * Handles one pending request per run: a waiting subscription opens the subscription screen ("direct")
- * or the insufficient F-coin dialog, the F-coin market request opens that dialog, and the join request
- * opens sign-up.
+ * Handles one pending request per run: a subscription request opens the subscription screen on the
+ * requested type, the F-coin market request opens the insufficient F-coin dialog, and the join request
+ * opens sign-up. Each request is cleared once handled.
  */
 fun handleStateEvents(state: State<PlanState>, context: Context, viewModel: PlansViewModel) {
-    if (state.value.backSubscriptionStatus) {
-        if (state.value.intentTypeSubs == "direct") {
-            val intent = Intent(context, SubscriptionActivity::class.java)
-            intent.putExtra("intentSubscriptionType", state.value.intentSubscriptionType)
-            intent.putExtra("back", state.value.intentSubscription)
-            context.startActivity(intent)
-            viewModel.handleEvent(PlanIntent.SubscriptionIntent())
-        } else viewModel.handleEvent(PlanIntent.InsufficientFCoinDialogSignal(true))
+    if (state.value.intentSubscription) {
+        val intent = Intent(context, SubscriptionActivity::class.java)
+        intent.putExtra("intentSubscriptionType", state.value.intentSubscriptionType)
+        intent.putExtra("back", state.value.backSubscriptionStatus)
+        context.startActivity(intent)
+        viewModel.handleEvent(PlanIntent.SubscriptionIntent())
     } else if (state.value.intentFCoinMarket) {
         viewModel.handleEvent(PlanIntent.InsufficientFCoinDialogSignal(true))
         viewModel.handleEvent(PlanIntent.FCoinMarketIntentClean)
@@ -152,7 +152,7 @@ fun ProjectFloatingActionButton(
             },
             backgroundColor = if (isDark.value) theme.darkPlanColor else color.value
         ) {
-            Icon(painterResource(IconResource.Plus.resId), contentDescription = null, tint = theme.onAccent)
+            Icon(painterResource(IconResource.Plus.resId), contentDescription = stringResource(R.string.fab), tint = theme.onAccent)
         }
     }
 }

@@ -19,6 +19,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.veldelix.focs.R
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import alarm.ui.AlarmPermissionAlert
@@ -108,7 +110,7 @@ fun AddStepButton(
     ) {
         Icon(
             painter = painterResource(IconResource.Plus.resId),
-            contentDescription = null,
+            contentDescription = stringResource(R.string.accept_step_desc),
             tint = colors.accent
         )
     }

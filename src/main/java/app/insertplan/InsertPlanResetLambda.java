@@ -1,31 +1,30 @@
 package app.insertplan;
 
-import Fi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import O0.ActionCallback;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import Ri.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.bottomsheet.AccessController;
 import app.plans.viewmodel.PlanIntent;
 import app.plans.viewmodel.PlansViewModel;
 import app.ui.insert.PlanCreationMethod;
 
-import c0.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import d1.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import ri.ResultKt;
-import ri.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import t0.StateHolder;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wi.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import xi.DebugMetadata;
-import xi.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that returns the insert-plan form to its starting state. No step suspends, so it
@@ -37,16 +36,16 @@ import xi.SuspendLambda;
    l = {},
    m = "invokeSuspend"
 )
-public final class InsertPlanResetLambda extends SuspendLambda implements Function2 {
+public final class InsertPlanResetLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MutableState<Boolean> loading;
-   public final ActionCallback keyboard;
+   public final SoftwareKeyboardController keyboard;
    public final AccessController snackbarState;
    public final PlansViewModel viewModel;
    public final MutableState<TextFieldValue> dateState;
    public final MutableState<TextFieldValue> timeState;
-   public final StateHolder navController;
+   public final MutableState<Boolean> navController;
 
-   public InsertPlanResetLambda(MutableState<Boolean> loading, ActionCallback keyboard, AccessController snackbarState, PlansViewModel viewModel, MutableState<TextFieldValue> dateState, MutableState<TextFieldValue> timeState, StateHolder navController, Continuation<? super InsertPlanResetLambda> completion) {
+   public InsertPlanResetLambda(MutableState<Boolean> loading, SoftwareKeyboardController keyboard, AccessController snackbarState, PlansViewModel viewModel, MutableState<TextFieldValue> dateState, MutableState<TextFieldValue> timeState, MutableState<Boolean> navController, Continuation<? super InsertPlanResetLambda> completion) {
       super(2, (Continuation) completion);
       this.loading = loading;
       this.keyboard = keyboard;
@@ -77,10 +76,10 @@ public final class InsertPlanResetLambda extends SuspendLambda implements Functi
       ResultKt.throwOnFailure(result);
       // Loading is cleared first, so it is already false if a later handler throws.
       this.loading.setValue(Boolean.FALSE);
-      ActionCallback keyboard = this.keyboard;
+      SoftwareKeyboardController keyboard = this.keyboard;
       // keyboard may be null, and dismissal is then skipped.
       if (keyboard != null) {
-         keyboard.dismiss();
+         keyboard.hide();
       }
 
       this.snackbarState.setVisible(false);
@@ -88,8 +87,8 @@ public final class InsertPlanResetLambda extends SuspendLambda implements Functi
       // empty.
       this.viewModel.handleEvent(new PlanIntent.UpdateDate(""));
       this.viewModel.handleEvent(new PlanIntent.UpdateTime(""));
-      this.dateState.setValue(new TextFieldValue("", 0L, 6));
-      this.timeState.setValue(new TextFieldValue("", 0L, 6));
+      this.dateState.setValue(TextFieldValues.emptyTextFieldValue());
+      this.timeState.setValue(TextFieldValues.emptyTextFieldValue());
       // Clears both edit signals, the single step and the step list, and returns the creation
       // method to SelectMethod.
       this.viewModel.handleEvent(new PlanIntent.EditSignalSmallPlan(false));
@@ -97,8 +96,8 @@ public final class InsertPlanResetLambda extends SuspendLambda implements Functi
       this.viewModel.handleEvent(PlanIntent.RemoveAllStepSmallPlan.INSTANCE);
       this.viewModel.handleEvent(new PlanIntent.ChangePlanCreationMethod(PlanCreationMethod.SelectMethod));
       this.viewModel.handleEvent(new PlanIntent.EditSignalBigPlan(false));
-      // setHidden(false) comes last, after every other reset has been applied.
-      this.navController.setHidden(false);
+      // The hidden flag is cleared last, after every other reset has been applied.
+      this.navController.setValue(false);
       return Unit.INSTANCE;
    }
 }

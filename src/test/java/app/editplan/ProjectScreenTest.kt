@@ -1,0 +1,61 @@
+package app.editplan
+
+import android.content.Context
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import app.di3.focsComponent
+import com.veldelix.focs.R
+import com.veldelix.focs.feature_focs.presentation.features.home_features.plans.views.EditPlanActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Creating a plan by hand (E2): in the plan editor the add button opens the step form; a step with one
+ * small step is added and saved, and the plan is stored under the typed name with that step.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProjectScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val component = focsComponent()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    private fun stored() = runBlocking { component.planRepository.getAllPlans().first() }.firstOrNull { it.planName == "Trip" }
+    // A field's hint is drawn beside its editable text while the field is empty.
+    private fun field(hint: Int) = hasSetTextAction() and hasAnySibling(hasText(context.getString(hint)))
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun aStepWrittenInTheFormIsStoredWithTheNewPlan() {
+        Robolectric.buildActivity(EditPlanActivity::class.java).setup()
+        compose.onNode(field(R.string.plan_name)).performTextInput("Trip")
+        compose.onNodeWithContentDescription(context.getString(R.string.fab)).performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(field(R.string.prompt)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(field(R.string.search)).performTextInput("Warm up")
+        compose.onNode(field(R.string.prompt)).performTextInput("Stretch")
+        compose.onNodeWithContentDescription(context.getString(R.string.accept_step_desc)).performClick()
+        // The step joins the form's list and the step field empties for the next one.
+        compose.waitUntil(5_000) { Snapshot.sendApplyNotifications(); shown("Stretch") && compose.onAllNodes(field(R.string.prompt)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription(context.getString(R.string.save)).performClick()
+        compose.waitUntil(5_000) { Snapshot.sendApplyNotifications(); stored()?.stepsbigs?.contains("Stretch") == true }
+
+        val plan = stored()!!
+        assertEquals("custom", plan.planType)
+        assertTrue(plan.stepsbigs!!.contains("Warm up"))
+    }
+}
