@@ -1,12 +1,12 @@
 package app.editplan
 
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
-import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material3.SheetState as ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.plan.reminder.PlanLambdas
 import app.plans.viewmodel.PlansViewModel
-import app.theme.ColorPalette
+import app.icons.ThemeColors as ColorPalette
 import app.ui.screens.ChatLambda
 import eventsystem.EventSystemViewModel
 
@@ -23,7 +23,7 @@ class StaggeredGridContent(
     val colorState: ColorPalette,
     val pinnedTitle: String,
     val sortOrder: ModalBottomSheetState,
-    val filterState: c0.t0_2,
+    val filterState: MutableState<*>,
     val listener: EventSystemViewModel,
     val sectionState: PlansViewModel,
     val selection: MutableState<Int>,

@@ -1,41 +1,42 @@
 package app.plans.ui
 
-import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
-import androidx.compose.foundation.lazy.staggeredgrid.items
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.home.state.HomeSignal
 import app.home.state.HomeState
 import app.home.state.HomeViewModel
 import app.icons.LocalThemeColors
 import app.navigation.EventDialogPlan
+import app.editplan.StaggeredGridContent
 import app.plans.viewmodel.PlansViewModel
+import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.presentation.features.home_features.plans.views.EditPlanActivity
 import eventsystem.EventSystemViewModel
 import home.actions.PlansOptionsMenu
 import kotlinx.coroutines.launch
 
 /**
- * Plans tab: the plans matching the search (pinned first) as cards; the FAB's insert request opens
+ * Plans tab: the plans matching the search as cards, the pinned ones under their own title (the first
+ * commit's grid, StaggeredGridContent); the FAB's insert request opens
  * the plan editor, and a card's options button opens the plan options sheet.
  */
 @Composable
@@ -51,9 +52,6 @@ fun PlansListScreen(
     val colors = LocalThemeColors.current
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scope = rememberCoroutineScope()
-    val isDarkTheme = remember {
-        context.getSharedPreferences("theme_pref", Context.MODE_PRIVATE).getBoolean("is_dark", false)
-    }
 
     LaunchedEffect(homeState.value.openInsertPlans) {
         if (homeState.value.openInsertPlans) {
@@ -81,23 +79,22 @@ fun PlansListScreen(
         StaggeredGridCells.Fixed(1)
     }
 
+    // The first commit's plans grid: pinned plans under their title, then the others.
+    val pinned = plans.filter { it.pin }
+    val others = plans.filterNot { it.pin }
+    val topBarShown = remember { mutableStateOf(true) }
+    val selectedRow = remember { mutableStateOf(-1) }
+    val pinnedTitle = stringResource(R.string.pinned)
+    val otherTitle = stringResource(R.string.others)
     LazyVerticalStaggeredGrid(
         columns = columns,
         modifier = Modifier.fillMaxSize().background(colors.background),
         contentPadding = PaddingValues(end = 17.dp)
     ) {
-        items(plans, key = { it.id.toString() }) { plan ->
-            Box(modifier = Modifier.padding(top = 17.dp).animateItem()) {
-                showPlanSheet(
-                    plan,
-                    sheetState,
-                    eventState,
-                    eventSystemViewModel,
-                    plansViewModel,
-                    isDarkTheme
-                )
-            }
-        }
+        StaggeredGridContent(
+            pinned.isNotEmpty(), false, pinned, others, topBarShown, colors, pinnedTitle,
+            sheetState, eventState, eventSystemViewModel, plansViewModel, selectedRow, otherTitle
+        ).invoke(this)
     }
 
     // As on the notes tab, only code that holds sheetState opens or closes the sheet.
