@@ -20,12 +20,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import chat.ChatState
-import chat.ChatViewModel
+import eventsystem.EventSystemState as ChatState
+import eventsystem.EventSystemViewModel as ChatViewModel
 import chatbar.ChatActionBar
-import colors.toColorLong
-import dimens.responsivePadding
-import dimens.responsivePaddingOf
+import app.util.toColor as toColorLong
+import app.ui.modifier.responsivePadding
+import app.ui.modifier.responsivePadding as responsivePaddingOf
 import kotlinx.coroutines.CoroutineScope
 import loaders.ProgressLoader
 import app.icons.ThemeColors
@@ -96,7 +96,7 @@ internal fun LazyItemScope.TypingIndicatorItem(
         Box(
             modifier = Modifier
                 .clip(RoundedCornerShape(topStart = cornerRadius, topEnd = cornerRadius, bottomEnd = cornerRadius))
-                .background(Color.h, RectangleShape)
+                .background(bubbleColor.value, RectangleShape)
                 .wrapContentWidth()
                 .wrapContentHeight()
                 .responsivePadding(2.dp),

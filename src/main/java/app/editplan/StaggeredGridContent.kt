@@ -3,7 +3,7 @@ package app.editplan
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import androidx.compose.material3.SheetState as ModalBottomSheetState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
+import app.editplan.gridItemContent as composableLambdaInstance
 import app.plan.reminder.PlanLambdas
 import app.plans.viewmodel.PlansViewModel
 import app.icons.ThemeColors as ColorPalette

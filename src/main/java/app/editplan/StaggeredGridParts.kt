@@ -7,13 +7,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -28,20 +27,23 @@ import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 
 /*
- * The pieces of the plans grid (StaggeredGridContent): its items as the compiler stores them
- * (composable lambdas made by composableLambdaInstance), the top bar's gap, the two section titles, each
+ * The pieces of the plans grid (StaggeredGridContent): its items' contents, the top bar's gap, the two section titles, each
  * row's key and plan card, and the trailing spacer.
  */
 
-/** A grid item whose content is a composable lambda instance. */
-@Suppress("UNCHECKED_CAST")
-fun LazyStaggeredGridScope.item(key: Any?, content: ComposableLambda) =
-    item(key = key, content = content as @Composable LazyStaggeredGridItemScope.() -> Unit)
+/** A grid item's content drawn by a lambda class, in the place of the compiler's composable lambda instance. */
+fun gridItemContent(
+    key: Int,
+    tracked: Boolean,
+    block: Function3<LazyStaggeredGridItemScope, Composer, Int, Unit>
+): @Composable LazyStaggeredGridItemScope.() -> Unit = { block(this, currentComposer, 0) }
 
-/** Grid rows whose content is a composable lambda instance taking the row's index. */
-@Suppress("UNCHECKED_CAST")
-fun LazyStaggeredGridScope.items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: ComposableLambda) =
-    items(count, key, contentType, itemContent = itemContent as @Composable LazyStaggeredGridItemScope.(Int) -> Unit)
+/** A grid row's content drawn by a lambda class taking the row's index. */
+fun gridItemContent(
+    key: Int,
+    tracked: Boolean,
+    block: Function4<LazyStaggeredGridItemScope, Int, Composer, Int, Unit>
+): @Composable LazyStaggeredGridItemScope.(Int) -> Unit = { index -> block(this, index, currentComposer, 0) }
 
 /** The 10dp gap at the head of the grid, drawn while the top bar is shown. */
 class TopBarContent(val kind: Int, val topBarState: MutableState<Boolean>) :
