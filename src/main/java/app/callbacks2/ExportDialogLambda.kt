@@ -93,11 +93,11 @@ class ExportDialogLambda(
     private val showTimePicker: MutableState<Boolean>,
     private val scope: CoroutineScope,
     private val requester: B_2
-) : (String, Int) -> Unit {
+) : (Int, Int) -> Unit {
 
-    override fun invoke(hour: String, minute: Int) {
+    override fun invoke(hour: Int, minute: Int) {
         viewModel.onEvent(
-            SchedulerEvent.UpdateTime(CommonUtils.padTime(hour) + ":" + CommonUtils.padTime(minute.toString()))
+            SchedulerEvent.UpdateTime(CommonUtils.padTime(hour.toString()) + ":" + CommonUtils.padTime(minute.toString()))
         )
         showTimePicker.value = false
         scope.launch { restoreFocus(requester) }
