@@ -33,6 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.icons.IconResource
+import theme.AppIcons
 import app.icons.ThemeColors
 import app.countries.styledText
 import app.dimension.responsiveHeight
@@ -168,14 +169,14 @@ class ProjectItemAnimatedContent(
                 androidx.compose.animation.AnimatedVisibility(visible = project.pin) {
                     // Visibility follows the project's own pin field, while the next block follows
                     // pinState.
-                    ProjectSectionSlots(backgroundColorState, 0)(this)
+                    ProjectCardBadge(AppIcons.Tick.resId, stringResource(2131887041), 15f, backgroundColorState)
                 }
                 Spacer(modifier.responsiveWidth(2.dp))
                 androidx.compose.animation.AnimatedVisibility(visible = pinState.value) {
-                    ProjectDetailSlots(backgroundColorState, 0)(this)
+                    ProjectCardBadge(AppIcons.Calendar.resId, stringResource(2131886219), 14f, backgroundColorState)
                 }
                 val description = stringResource(2131887099)
-                val icon = painterResource(IconResource.ProjectOptions.id)
+                val icon = painterResource(IconResource.Options.resId)
                 // Options icon uses the row's content colour at half opacity.
                 val tint = backgroundColorState.value.copy(alpha = 0.5f)
                 val iconModifier = modifier
@@ -195,7 +196,7 @@ class ProjectItemAnimatedContent(
                     modifier = iconModifier.clickable(
                         interactionSource = clickSource,
                         indication = iconIndication,
-                        onClick = onIconClick
+                        onClick = { onIconClick() }
                     ),
                     tint = tint
                 )

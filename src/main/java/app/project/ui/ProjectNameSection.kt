@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.R
+import com.veldelix.focs.R
 import app.colors.toColor
 import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
@@ -122,7 +122,7 @@ fun NameSection(
     }
     if (isExpanded.value) {
         ProjectListScreen(
-            isModified = isExpanded,
+            expanded = isExpanded,
             uiState = uiState,
             viewModel = viewModel
         )

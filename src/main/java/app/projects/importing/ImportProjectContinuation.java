@@ -3,13 +3,13 @@ package app.projects.importing;
 /**
  * Holds the suspended state of importProject between resumptions.
  */
-@xi.e_2(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.projects.viewmodels.ProjectListViewModel", f = "ProjectListViewModel.kt", l = 1477, m = "importProject")
-public final class ImportProjectContinuation extends xi.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.projects.viewmodels.ProjectListViewModel", f = "ProjectListViewModel.kt", l = 1477, m = "importProject")
+public final class ImportProjectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public final ProjectListViewModel viewModel;
 
-    public ImportProjectContinuation(ProjectListViewModel projectListViewModel, xi.c_2 continuation) {
+    public ImportProjectContinuation(ProjectListViewModel projectListViewModel, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.viewModel = projectListViewModel;
     }

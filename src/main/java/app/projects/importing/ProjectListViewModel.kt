@@ -571,9 +571,7 @@ class ProjectListViewModel @Inject constructor(
     }
 
     private suspend fun observeProjects() {
-        getAllProjectsUseCase().collect { projects ->
-            updateState { it.copy(projectListLive = projects) }
-        }
+        ProjectsFlowLambda(this)()
     }
 
     private suspend fun observeTodos() {
@@ -1429,5 +1427,15 @@ class ProjectListViewModel @Inject constructor(
     fun updateNotifications(context: Context) {
         _state.value.projectListLive.filter { it.encrypted }.forEach { NotificationCanceller.cancel(context, it.id.toString()) }
         _state.value = _state.value.copy(isNotificationUpdateNeeded = false)
+    }
+
+    companion object {
+        /**
+         * Stores a read .fcs file as a new project with its items (ImportProjectUseCase) and returns
+         * the new project's id, or null without a file; ImportProjectContinuation resumes it.
+         */
+        @JvmStatic
+        suspend fun importProject(viewModel: ProjectListViewModel, fcsFile: FCSFile?): Any? =
+            fcsFile?.let { viewModel.importProjectUseCase(it, viewModel.state.value.importUriSingle) }
     }
 }

@@ -1,6 +1,7 @@
 package app.projects.importing
 
 import com.veldelix.focs.feature_focs.domain.model.file.FCSUuid
+import com.veldelix.focs.feature_focs.domain.model.project.Project
 import com.revenuecat.purchases.CustomerInfo
 import com.veldelix.focs.feature_focs.domain.model.user.Rules
 import com.veldelix.focs.feature_focs.domain.model.user.User
@@ -25,3 +26,12 @@ fun withError(state: ProjectState, message: String) = state.copy(error = message
 fun withFcsUuids(state: ProjectState, uuids: List<FCSUuid>) = state.copy(fcsUuidList = uuids)
 
 fun withSubscriptionDetails(state: ProjectState, info: CustomerInfo?) = state.copy(subscriptionDetails = info)
+
+// The three results of the projects stream (ProjectsFlowEffect): the list, an error with an empty
+// list, or loading.
+fun withProjects(state: ProjectState, projects: List<Project>) = state.copy(projectListLive = projects, isLoading = false)
+
+fun withProjectsError(state: ProjectState, projects: List<Project>, message: String) =
+    state.copy(projectListLive = projects, isLoading = false, error = message)
+
+fun withProjectsLoading(state: ProjectState) = state.copy(isLoading = true)

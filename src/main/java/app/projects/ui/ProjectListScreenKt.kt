@@ -9,7 +9,7 @@ import androidx.compose.ui.window.Dialog
 import app.icons.ThemeLocals
 import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
-import app.chat.SelectorContentLambda
+import app.projects.ui.PlanProjectChooserContent as SelectorContentLambda
 import app.ui.compose.ComposableLambdaFactory
 
 @Composable
