@@ -1,15 +1,14 @@
 package app.project.sheet;
 
-import Ri.G_2;
-import Ri.h0_2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.State;
 
-import X.X0_2;
+import androidx.compose.material3.SheetState;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.ViewModel;
 
-import c0.k1_2;
 
-import app.notes.NoteOptionsContinuation;
+import app.notes.NoteOptionsEffectKt;
 import app.notes.viewmodel.NoteEditorViewModel;
 import app.projects.importing.ProjectListViewModel;
 
@@ -23,15 +22,15 @@ import eventsystem.FocsEvent;
 
 import java.io.Serializable;
 
-import Fi.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ri.F_2;
+import kotlin.Unit;
 
 /**
  * Click callback with four untyped arguments whose meaning depends on classId. The five-argument
  * constructor serves classId 0 and 1. The four-argument one always sets classId 2.
  */
-public final class MultiActionTask implements a_2 {
+public final class MultiActionTask implements Function0 {
   // Selects which of the three actions invoke() runs.
   final public int classId;
   final public Object firstArg;
@@ -44,7 +43,7 @@ public final class MultiActionTask implements a_2 {
    * NoteEditorViewModel and a Note. Any other classId reaches the default branch, whose casts fail
    * for these argument types.
    */
-  public MultiActionTask(G_2 coroutineScope, K_2 viewModel, Serializable item, X0_2 sheetState, int classId) {
+  public MultiActionTask(CoroutineScope coroutineScope, ViewModel viewModel, Serializable item, SheetState sheetState, int classId) {
     this.classId = classId;
     this.firstArg = coroutineScope;
     this.secondArg = viewModel;
@@ -57,21 +56,21 @@ public final class MultiActionTask implements a_2 {
     switch (classId) {
       case 0:
         {
-          G_2 coroutineScope = (G_2)firstArg;
+          CoroutineScope coroutineScope = (CoroutineScope)firstArg;
           ProjectListViewModel homeEvents = (ProjectListViewModel)secondArg;
           Project project = (Project)thirdArg;
-          X0_2 sheetState = (X0_2)fourthArg;
-          h0_2.c(coroutineScope, null, null, new ProjectItemVerticalEventEffect(homeEvents, project, sheetState, null), 3);
-          return F_2.a;
+          SheetState sheetState = (SheetState)fourthArg;
+          ProjectItemEventEffectKt.launchProjectItemEvent(coroutineScope, homeEvents, project, sheetState);
+          return Unit.INSTANCE;
         }
       case 1:
         {
-          G_2 coroutineScope = (G_2)firstArg;
+          CoroutineScope coroutineScope = (CoroutineScope)firstArg;
           NoteEditorViewModel noteViewModel = (NoteEditorViewModel)secondArg;
           Note note = (Note)thirdArg;
-          X0_2 sheetState = (X0_2)fourthArg;
-          h0_2.c(coroutineScope, null, null, new NoteOptionsContinuation(noteViewModel, note, sheetState, null), 3);
-          return F_2.a;
+          SheetState sheetState = (SheetState)fourthArg;
+          NoteOptionsEffectKt.launchNoteOptions(coroutineScope, noteViewModel, note, sheetState);
+          return Unit.INSTANCE;
         }
       // Non-editable projects are ignored. The plan id is only ever added, never removed, so a
       // repeat click leaves it selected.
@@ -79,15 +78,15 @@ public final class MultiActionTask implements a_2 {
         {
           Project project = (Project)thirdArg;
           EventSystemViewModel eventChannel = (EventSystemViewModel)firstArg;
-          k1_2 stateFlow = (k1_2)secondArg;
+          State stateFlow = (State)secondArg;
           Plan plan = (Plan)fourthArg;
           if (project.getEditable()) {
             eventChannel.onEvent(FocsEvent.OpenEventSignal.INSTANCE);
-            if (!((EventSystemState)stateFlow.getValue()).eventList.contains(String.valueOf(plan.getId()))) {
+            if (!((EventSystemState)stateFlow.getValue()).getEventList().contains(String.valueOf(plan.getId()))) {
               eventChannel.onEvent(new FocsEvent.AddItem(String.valueOf(plan.getId())));
             }
           }
-          return F_2.a;
+          return Unit.INSTANCE;
         }
     }
   }
@@ -95,7 +94,7 @@ public final class MultiActionTask implements a_2 {
   /**
    * Fields are assigned to match the casts in the default branch of invoke().
    */
-  public MultiActionTask(Project project, EventSystemViewModel eventChannel, k1_2 stateFlow, Plan plan) {
+  public MultiActionTask(Project project, EventSystemViewModel eventChannel, State stateFlow, Plan plan) {
     this.classId = 2;
     this.thirdArg = project;
     this.firstArg = eventChannel;
