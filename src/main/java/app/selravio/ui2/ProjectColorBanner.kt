@@ -5,12 +5,16 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.veldelix.focs.R
 import app.dialog.ConfirmDialog
 import app.icons.DefaultColors
 import app.icons.ThemeLocals
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoState
+import app.todo.viewmodel.dismissProjectLinkDialog
+import app.todo.viewmodel.onNavigateBackHandle
+import app.todo.viewmodel.projectUrl
+import app.todo.viewmodel.windowForegroundStatus
 import app.util.toColor
 
 @Composable
