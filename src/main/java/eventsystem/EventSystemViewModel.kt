@@ -187,6 +187,10 @@ class EventSystemViewModel(
                 closeEventSignal()
             }
 
+            is FocsEvent.HideTrashInfo -> _uiState.value = _uiState.value.copy(eventDialogWindow = false)
+
+            is FocsEvent.OpenTrashItem -> _uiState.value = _uiState.value.copy(eventList = arrayListOf(event.id))
+
             is FocsEvent.AddItem -> {
                 // A new empty list is made for every event, so nothing carries over from one
                 // AddItem or RemoveItem to the next.

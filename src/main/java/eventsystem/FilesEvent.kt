@@ -136,4 +136,8 @@ sealed class FocsEvent {
         val planCloneList: List<Plan>,
         val itemIDList: List<String>
     ): FocsEvent()
+    /** Closes the dialog shown over the trash before one of its items opens. */
+    data object HideTrashInfo: FocsEvent()
+    /** Opens the trash item [id]: it alone becomes the item the next event acts on. */
+    data class OpenTrashItem(val id: String): FocsEvent()
 }

@@ -5,9 +5,9 @@ import app.todo.viewmodel.TodoViewAction;
 
 import app.ui5.CreationMethod;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class NavigationCallback implements Function0 {
     public final int caseIndex;

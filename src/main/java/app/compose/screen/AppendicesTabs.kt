@@ -61,10 +61,10 @@ fun NotesSelection(uiState: State<TodoState>, isEnabled: Boolean, uiEventSystemS
 fun Root(uiState: State<TodoState>, isEnabled: Boolean, uiEventSystemState: State<EventSystemState>, viewModel: EventSystemViewModel) =
     Box(Modifier.padding(top = uiState.value.topBarPadding)) { showPlans(uiState, isEnabled, uiEventSystemState, viewModel) }
 
-/** The project's AI chats by name, newest first. */
+/** The project's AI chats, newest first, as the chat list shows them: a tap opens the chat. */
 @Composable
 fun ManageAIChat(uiState: State<TodoState>, isEnabled: Boolean, uiEventSystemState: State<EventSystemState>, viewModel: EventSystemViewModel) =
-    NameList(uiState, uiState.value.projectRelatedAIChatsLive.sortedByDescending { it.timeStamp }.map { it.chatName })
+    Box(Modifier.padding(top = uiState.value.topBarPadding)) { chatitem.ChatScreen(uiState, isEnabled, uiEventSystemState, viewModel) }
 
 /** The project's files, as the files list shows them, and the file window over them while a file is open. */
 @Composable

@@ -26,6 +26,7 @@ import app.todo6.InsertTodoUseCase
 import app.todo7.UpdateTodoUseCase
 import app.todolist.usecase.TodoUseCases
 import app.ui5.CreationMethod
+import app.aichat2.loadProjectAIChats
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
@@ -79,6 +80,8 @@ class TodoListViewModel @Inject constructor(
     /** The stored blocker of this project, and the use case that stores a fresh one. */
     val getProjectBlockModelFlowUseCase: app.blockmodel.GetProjectBlockModelFlowWithIDUseCase,
     val setCustomFormat: app.domain.blocker.notification.NotificationSettingsUseCase,
+    /** The AI chats of this project, for the page's AI-chat tab. */
+    val aiChatListUseCase: app.aichat2.AiChatListUseCase,
 ) : ViewModel() {
 
     @JvmField
@@ -181,6 +184,7 @@ class TodoListViewModel @Inject constructor(
             }
             viewModelScope.launch(Dispatchers.IO) { PlansProjectFetcher(this@TodoListViewModel, project.id.toString()).fetch() }
             viewModelScope.launch(Dispatchers.IO) { ProjectBlockFetcher(this@TodoListViewModel, project.id.toString()).fetch() }
+            viewModelScope.launch(Dispatchers.IO) { loadProjectAIChats(aiChatListUseCase, project.id.toString()) }
             // The project as stored; on success it starts the collector of the move targets.
             project.id?.let { id -> viewModelScope.launch(Dispatchers.IO) { getProjectWithIdCoroutine(this@TodoListViewModel, id) } }
             viewModelScope.launch(Dispatchers.IO) {
@@ -286,6 +290,10 @@ class TodoListViewModel @Inject constructor(
             is TodoViewAction.ScrollToPagerID -> update { it.copy(targetPagerID = event.pagerID, scrollToPagerSignal = event.signal) }
             is TodoViewAction.HasAppendices -> update { it.copy(hasAppendices = event.has) }
             is TodoViewAction.ShowTabMenu -> update { it.copy(showTabMenu = event.show) }
+            is TodoViewAction.SelectIndex -> update { it.copy(todoCreationMethod = CreationMethod.entries[event.index]) }
+            is TodoViewAction.UpdateDialogState -> update {
+                it.copy(isMoveWindowDialog = event.isMoveWindowDialog, moveProjectSingle = event.moveProjectSingle)
+            }
             is TodoViewAction.MoveAIChatsCheckBox -> update { it.copy(moveAIChatsCheckBox = event.status) }
             is TodoViewAction.MoveTodosCheckBox -> update { it.copy(moveTodosCheckBox = event.status) }
             is TodoViewAction.MovePlansCheckBox -> update { it.copy(movePlansCheckBox = event.status) }

@@ -116,6 +116,10 @@ sealed class TodoViewAction {
     data class ScrollToPagerID(val pagerID: String, val signal: Boolean): TodoViewAction()
     data class HasAppendices(val has: Boolean): TodoViewAction()
     data class ShowTabMenu(val show: Boolean): TodoViewAction()
+    /** The step of the creation sheet by its place in [CreationMethod]: 0 is the first choice. */
+    data class SelectIndex(val index: Int): TodoViewAction()
+    /** Opens or closes the move window with the project picked in it (null: none picked). */
+    data class UpdateDialogState(val isMoveWindowDialog: Boolean, val moveProjectSingle: Project?): TodoViewAction()
 
     /** The manual to-do form's names for the actions above. */
     companion object {

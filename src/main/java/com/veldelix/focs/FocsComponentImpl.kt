@@ -337,7 +337,8 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
                 DelegatingAdapter(projectRepository), planRepository, ArchiveRepositoryHolder(remoteUserRepository, 1),
                 app.todo.parse.TodoItemParser(app.ai.prompt.GptChatSource(gptApi)), app.network.NetworkMonitor(application),
                 app.blockmodel.GetProjectBlockModelFlowWithIDUseCase(blockerSettingsRepository),
-                app.domain.blocker.notification.NotificationSettingsUseCase(blockerSettingsRepository)
+                app.domain.blocker.notification.NotificationSettingsUseCase(blockerSettingsRepository),
+                app.aichat2.AiChatListUseCase(aiChatDataBase.getAiChatDao())
             )
             "block.project.BlockProjectViewModel" -> block.project.BlockProjectViewModel(
                 app.blocker.RepositoryHolder(todoRepository), app.blockmodel.GetProjectBlockModelFlowWithIDUseCase(blockerSettingsRepository),
