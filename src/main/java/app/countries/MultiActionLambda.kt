@@ -1,23 +1,23 @@
 package app.countries
 
-import X.X0_2
+import androidx.compose.material3.SheetState as X0_2
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.input.TextFieldValue
-import app.blocker.apps.AppListViewModel
+import eventsystem.EventSystemViewModel as AppListViewModel
 import app.blocker.ui5.CollectBlockedPackages
-import app.blocker2.DispatchFunction
+import app.blocking.screen.LazyListLambda
 import app.bottomsheet.AccessController
 import app.data.files.NotificationDay
 import app.solmefen.ui.DisableBlockerSuspend
 import app.todo.viewmodel.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoViewAction
-import app.trash.options.DeleteOptionCoroutine
-import c0.t0_2
+import app.trash.options.deleteOptionCoroutine as DeleteOptionCoroutine
+import app.trash.options.StateHolder as t0_2
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.task_based_blocker.views.BlockerProjectActivity
 import com.veldelix.focs.feature_focs.presentation.main.join.views.activity.JoinActivity
 import kotlinx.coroutines.CoroutineScope
@@ -64,8 +64,8 @@ class MultiActionLambda(
                 val list = ArrayList<String>()
                 // list is filled inside the coroutine and then passed to DispatchFunction. The
                 // completion handler also runs if the job is cancelled or fails.
-                coroutineScope.launch { CollectBlockedPackages(packages, list) }
-                    .invokeOnCompletion(DispatchFunction(appsState, 1, viewModel, list))
+                coroutineScope.launch { CollectBlockedPackages(packages as List<app.schedule.StoredSettings>, list, null).invokeSuspend(Unit) }
+                    .invokeOnCompletion { LazyListLambda(3, viewModel, appsState, list).invoke(it) }
             }
             2 -> {
                 val coroutineScope = first as CoroutineScope

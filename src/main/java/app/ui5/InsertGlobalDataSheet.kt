@@ -35,7 +35,7 @@ import app.serial.DividerComposable
 import app.text.TextComposable
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoState
-import app.ui5.CreationMethodChoice as NavigationCallback
+import app.ui4.NavigationCallback
 import blocker.service.BlockerToggleAction
 import com.veldelix.focs.R
 

@@ -135,5 +135,7 @@ sealed class TodoViewAction {
         fun FetchWebPage(url: String) = GetWebPage(url)
         fun SetTodoMediaItem(todoMediaItem: TodoMediaItem?) = UpdateWebPageSingle(todoMediaItem)
         fun SetUrlInputVisible(visible: Boolean) = ChangeWebVideoSignal(visible)
+        fun ShowHangingDialog(signal: Boolean) = HangingSignal(signal)
+        fun ShowPremium(status: Boolean, intentType: String, back: Boolean) = SubscriptionIntent(status, intentType = intentType, back = back)
     }
 }
