@@ -11,6 +11,7 @@ import app.plans.viewmodel.PlansViewModel
 import app.dialog.ProjectDialog
 import app.blocking.screen.ItemClickAction
 import app.ui.compose.ComposableLambdaFactory
+import app.resources.AppUtils
 
 @Composable
 fun ProjectToggleSection(viewModel: PlansViewModel, uiState: State<PlanState>, enabled: Boolean) {
@@ -45,7 +46,7 @@ fun ProjectToggleSection(viewModel: PlansViewModel, uiState: State<PlanState>, e
         color = color.value,
         clickable = enabled,
         selected = true,
-        alignment = o0.c_2.a_2.m,
+        alignment = androidx.compose.ui.Alignment.Start,
         markSynced = false,
         firstVisitTime = false,
         extra = 5,
