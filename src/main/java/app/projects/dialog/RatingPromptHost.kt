@@ -16,10 +16,11 @@ import app.blocker.ui.EventAction
 import app.blocker.tabs.ScreenActions
 import app.dialog.ProjectDialog
 import app.resources.AppUtils
+import app.projects.importing.ProjectState
 
 @Composable
 fun showPrompt(
-    projectsState: MutableState<String>,
+    projectsState: MutableState<ProjectState>,
     selectionState: State<EventSystemState>,
     eventSystemViewModel: EventSystemViewModel
 ) {
@@ -56,7 +57,6 @@ fun showPrompt(
         textField1Value = result.value,
         isLoading = selectionState.value.isLoading,
         currentRating = selectionState.value.currentRating, ratingSize = selectionState.value.ratingSize,
-        isEditableChecked = selectionState.value.editableValue, isPublicChecked = selectionState.value.publicValue,
         showReportReviewButton = true, requestFocus = selectionState.value.isLoading
     )
 }
