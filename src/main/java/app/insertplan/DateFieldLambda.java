@@ -1,10 +1,10 @@
 package app.insertplan;
 
-import Fi.Function0;
-import Fi.Function1;
-import Fi.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import Ri.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import alarm.ui.AlarmDatePickerKt;
 
@@ -14,9 +14,9 @@ import app.plans.viewmodel.PlansViewModel;
 import app.serial.DividerComposable;
 import app.ui.actions2.SpeechOrDateCallback;
 
-import c0.Composer;
-import c0.MutableState;
-import c0.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor;
 import com.veldelix.focs.feature_focs.domain.model.plans.StepSmallPlan;
@@ -24,9 +24,9 @@ import com.veldelix.focs.feature_focs.domain.model.project.Project;
 
 import features.plans.HomeActionHandler;
 
-import ri.Unit;
+import kotlin.Unit;
 
-import t0.NoteViewModel;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Content for the date field. It picks colours from the current plan state and keeps its two
@@ -39,9 +39,9 @@ public final class DateFieldLambda implements Function2 {
    public final PlansViewModel viewModel;
    public final CoroutineScope scope;
    public final MutableState dateState;
-   public final NoteViewModel navController;
+   public final FocusRequester navController;
 
-   public DateFieldLambda(PlansViewModel viewModel, CoroutineScope scope, MutableState dateState, State uiState, ThemeColors colors, NoteViewModel navController, boolean useRandomColor) {
+   public DateFieldLambda(PlansViewModel viewModel, CoroutineScope scope, MutableState dateState, State uiState, ThemeColors colors, FocusRequester navController, boolean useRandomColor) {
       this.uiState = uiState;
       this.useRandomColor = useRandomColor;
       this.colors = colors;
@@ -58,7 +58,7 @@ public final class DateFieldLambda implements Function2 {
    }
 
    public final void invoke(Composer composer, int changed) {
-      if (composer.p(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          StepSmallPlan stepPlan = ((PlanState) this.uiState.getValue()).planSmallStepSingle;
          String dateValue;
          // A missing step and a null date both fall back to an empty string.
@@ -97,13 +97,13 @@ public final class DateFieldLambda implements Function2 {
          }
 
          PlansViewModel viewModel = this.viewModel;
-         boolean viewModelChanged = composer.A(viewModel);
+         boolean viewModelChanged = composer.changedInstance(viewModel);
          CoroutineScope scope = this.scope;
-         boolean inputsChanged = viewModelChanged | composer.A(scope);
+         boolean inputsChanged = viewModelChanged | composer.changedInstance(scope);
          // Remembered slots are read in call order. The date callback must stay before the action
          // handler on every composition, or each would read the other's slot.
          Object pickCallback = composer.rememberedValue();
-         Object empty = Composer.Companion.Empty;
+         Object empty = Composer.Companion.getEmpty();
          // The callback is rebuilt when either check on viewModel or scope returns true, or when
          // the slot holds Empty. Otherwise the stored instance is reused.
          if (inputsChanged || pickCallback == empty) {
@@ -113,10 +113,10 @@ public final class DateFieldLambda implements Function2 {
 
          Function1 onDatePicked = (Function1) pickCallback;
          // The same two inputs are checked again because each remembered slot needs its own check.
-         boolean handlerInputsChanged = composer.A(viewModel) | composer.A(scope);
+         boolean handlerInputsChanged = composer.changedInstance(viewModel) | composer.changedInstance(scope);
          Object actionHandler = composer.rememberedValue();
          if (handlerInputsChanged || actionHandler == empty) {
-            actionHandler = new HomeActionHandler(viewModel, this.dateState, scope, this.navController);
+            actionHandler = new HomeActionHandler(scope, viewModel, this.dateState, this.navController, 4);
             composer.updateRememberedValue(actionHandler);
          }
 

@@ -7,6 +7,8 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -57,5 +59,33 @@ class ProjectScreenTest {
         val plan = stored()!!
         assertEquals("custom", plan.planType)
         assertTrue(plan.stepsbigs!!.contains("Warm up"))
+    }
+
+    /**
+     * Step reminders: the step form's time picker (its first showing is the alarm-permission note) sets the
+     * step's time through its confirm (ExportDialogLambda), and the saved plan keeps that time on the step.
+     */
+    @Test
+    fun aTimePickedForAStepIsStoredWithThePlan() {
+        Robolectric.buildActivity(EditPlanActivity::class.java).setup()
+        compose.onNode(field(R.string.plan_name)).performTextInput("Trip")
+        compose.onNodeWithContentDescription(context.getString(R.string.fab)).performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(field(R.string.prompt)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(field(R.string.search)).performTextInput("Warm up")
+        compose.onNode(field(R.string.prompt)).performTextInput("Stretch")
+        val time = context.getString(R.string.second_option)
+        compose.onNodeWithContentDescription(time).performClick()
+        compose.onNodeWithText(context.getString(R.string.need_permission_set_alarms)).performClick()
+        compose.onNodeWithContentDescription(time).performClick()
+        // The ring's labels come before the centre readout, which may show the same number.
+        compose.onAllNodesWithText("14").onFirst().performClick()
+        compose.onAllNodesWithText("35").onFirst().performClick()
+        compose.onNodeWithText(context.getString(R.string.set_alarm)).performClick()
+        compose.onNodeWithContentDescription(context.getString(R.string.accept_step_desc)).performClick()
+        compose.waitUntil(5_000) { Snapshot.sendApplyNotifications(); shown("Stretch") }
+        compose.onNodeWithContentDescription(context.getString(R.string.save)).performClick()
+        compose.waitUntil(5_000) { Snapshot.sendApplyNotifications(); stored()?.stepsbigs?.contains("Stretch") == true }
+
+        assertTrue(stored()!!.stepsbigs!!.contains("14:35"))
     }
 }
