@@ -107,3 +107,8 @@ fun InsertRulesBlockProjects(
         AppSpacer(Modifier.adaptiveHeight(15.dp))
     }
 }
+
+/** The project rules sheet for callers that hand the accent colour as its packed value (the tab's ThemeLambda). */
+@Composable
+fun InsertRulesBlock(uiState: State<BlockProjectState>, accentColor: Long, viewModel: BlockProjectEvent, sheetController: SheetController) =
+    InsertRulesBlockProjects(uiState, Color(accentColor.toULong()), viewModel, sheetController)

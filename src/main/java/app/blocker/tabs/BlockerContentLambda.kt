@@ -15,7 +15,7 @@ import androidx.compose.runtime.State as k1_2
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.views.edit.EditAppBlockerActivity
 import app.ui.actions.PermissionHelpSection as EditAppBlockerScreen
 import app.ui.common.TitleText
-import app.blocker.edit2.BlockerScreen as LoadingIndicator
+import app.blocker.edit2.BlockerEditHomeScreen as LoadingIndicator
 import app.billing.FCoinMarketViewModel
 import app.ui3.ScreenHost as FCoinMarketContent
 import kotlin.Unit as F_2

@@ -3,21 +3,21 @@ package app.blocker.tabs;
 import block.project.BlockProjectViewModel;
 import app.bottomsheet.AccessController;
 import app.blocker.rules.InsertRulesBlockProjectsKt;
-import c0.k0_2;
-import c0.k1_2;
-import c0.t0_2;
-import ri.F_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotMutableState;
+import kotlin.Unit;
 
-public final class ThemeLambda implements Fi.p_2 {
-    public final k1_2 state;
+public final class ThemeLambda implements kotlin.jvm.functions.Function2 {
+    public final State state;
     public final BlockProjectViewModel viewModel;
     public final AccessController accessController;
-    public final k0_2 mutableState;
+    public final MutableState mutableState;
 
     /**
      * Accepts a t0_2 but keeps it typed as k1_2.
      */
-    public ThemeLambda(t0_2 state, BlockProjectViewModel viewModel, AccessController accessController, k0_2 mutableState) {
+    public ThemeLambda(SnapshotMutableState state, BlockProjectViewModel viewModel, AccessController accessController, MutableState mutableState) {
         this.state = state;
         this.viewModel = viewModel;
         this.accessController = accessController;
@@ -26,18 +26,18 @@ public final class ThemeLambda implements Fi.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        c0.i_2 composer = (c0.i_2)composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
         int changed = ((Number)changedArg).intValue();
         // Same low-bit test as the tab row: when (changed & 3) == 2, the else branch runs.
-        if(composer.p(changed & 1, (changed & 3) != 2)) {
+        if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The state value must be a v0.s_2, or the cast throws. It is read again on every
             // invoke.
-            long color = ((v0.s_2)this.mutableState.getValue()).a;
+            long color = PackedColorKt.packedColor(this.mutableState.getValue());
             InsertRulesBlockProjectsKt.InsertRulesBlock(this.state, color, this.viewModel, this.accessController, composer, 3072);
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
 
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

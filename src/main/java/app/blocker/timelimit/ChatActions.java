@@ -1,19 +1,19 @@
 package app.blocker.timelimit;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.Job;
 
 import ai.chat.actions.ChatTextCommit;
 
-import runtime.MutableIntState;
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat;
 
-import functions.Function0;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import ai.chat.viewmodel.AIChatsViewModel;
 import app.callbacks2.FieldValueSetter;
 
@@ -59,7 +59,7 @@ public final class ChatActions implements Function0 {
                 AIChatsViewModel aIChatsViewModel = (AIChatsViewModel) this.fourth;
                 // The FieldValueSetter on secondState runs once the launched job completes; this
                 // handler returns right after launching.
-                CoroutineBuilders.launch$default(coroutineScope, null, null, new ChatTextCommit(chat, this.firstState, this.third, aIChatsViewModel, null), 3).invokeOnCompletion(new FieldValueSetter(2, this.secondState));
+                ((Job) ActionLaunchersKt.launchChatTextCommit(coroutineScope, new ChatTextCommit(chat, this.firstState, this.third, aIChatsViewModel))).invokeOnCompletion((kotlin.jvm.functions.Function1) new FieldValueSetter(2, this.secondState));
                 return unit;
         }
     }

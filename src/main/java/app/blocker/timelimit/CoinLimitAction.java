@@ -7,37 +7,37 @@ import app.earnings.viewmodel.EarningsCenterEvent;
 import app.earnings.viewmodel.EarningsCenterState;
 import app.earnings.viewmodel.EarningsCenterViewModel;
 
-import c0.i0_2;
-import c0.k0_2;
-import c0.k1_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.veldelix.focs.feature_focs.domain.model.user.Rules;
 import com.veldelix.focs.feature_focs.domain.model.user.User;
 
-import d1.D_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import Fi.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ri.F_2;
+import kotlin.Unit;
 
 /**
  * Runs one of two actions chosen by the constructor, stored in mode. The fields are typed Object
  * or shared because each mode gives them different meanings.
  */
-public final class CoinLimitAction implements a_2 {
+public final class CoinLimitAction implements Function0 {
     public final Object target;
     public final Object host;
-    public final k1_2 userState;
-    public final k0_2 flag;
-    public final k0_2 textState;
-    public final k0_2 dialogState;
+    public final State userState;
+    public final MutableState flag;
+    public final MutableState textState;
+    public final MutableState dialogState;
     public final int mode;
 
     /**
      * Mode 0: the fields hold the time-limit holders. userState must also be an i0_2, because
      * invoke casts it back to one.
      */
-    public CoinLimitAction(i0_2 target, i0_2 host, i0_2 userState, k0_2 flag, k0_2 textState, k0_2 dialogState) {
+    public CoinLimitAction(MutableIntState target, MutableIntState host, MutableIntState userState, MutableState flag, MutableState textState, MutableState dialogState) {
         this.mode = 0;
         this.target = target;
         this.host = host;
@@ -51,14 +51,14 @@ public final class CoinLimitAction implements a_2 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                i0_2 target = (i0_2) this.target;
-                i0_2 host = (i0_2) this.host;
-                i0_2 userState = (i0_2) this.userState;
+                MutableIntState target = (MutableIntState) this.target;
+                MutableIntState host = (MutableIntState) this.host;
+                MutableIntState userState = (MutableIntState) this.userState;
                 // The time is adjusted by 1 first. Only after that is the limit applied, using the
                 // same two holders with their argument order swapped.
                 UseLimitRulesKt.adjustTime(target, host, 1);
                 UseLimitRulesKt.applyTimeLimit(host, target, userState, this.flag, this.textState, this.dialogState);
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 EarningsCenterViewModel earningsCenterViewModel = (EarningsCenterViewModel) this.target;
                 Activity activity = (Activity) this.host;
@@ -69,19 +69,19 @@ public final class CoinLimitAction implements a_2 {
                     int messageRes = 0;
                     // An empty text opens the dialog and shows its own message. The coin check is
                     // skipped.
-                    if (((D_2) this.textState.getValue()).a.b.length() == 0) {
+                    if (((TextFieldValue) this.textState.getValue()).getText().length() == 0) {
                         this.dialogState.setValue((Object) true);
                         messageRes = 2131886214;
                     } else {
                         // A missing user or missing rules counts as 0. With both missing, 0 >= 0
                         // picks the second message.
                         int coins = 0;
-                        User user = ((EarningsCenterState) this.userState.getValue()).user;
+                        User user = ((EarningsCenterState) this.userState.getValue()).getUser();
                         if (user != null) {
                             coins = user.getCurrentFCoin();
                         }
                         int limit = 0;
-                        Rules rules = ((EarningsCenterState) this.userState.getValue()).rules;
+                        Rules rules = ((EarningsCenterState) this.userState.getValue()).getRules();
                         if (rules != null) {
                             limit = rules.getEarningsCenterLimit();
                         }
@@ -94,7 +94,7 @@ public final class CoinLimitAction implements a_2 {
                     }
                     ToastUtils.showToast(activity, messageRes, activity, 0);
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 
@@ -102,7 +102,7 @@ public final class CoinLimitAction implements a_2 {
      * Mode 1: target is the view model, host is the activity and userState holds
      * EarningsCenterState.
      */
-    public CoinLimitAction(k0_2 flag, EarningsCenterViewModel earningsCenterViewModel, k0_2 textState, k0_2 dialogState, Activity activity, k1_2 state) {
+    public CoinLimitAction(MutableState flag, EarningsCenterViewModel earningsCenterViewModel, MutableState textState, MutableState dialogState, Activity activity, State state) {
         this.mode = 1;
         this.flag = flag;
         this.target = earningsCenterViewModel;

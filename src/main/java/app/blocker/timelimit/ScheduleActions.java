@@ -1,10 +1,10 @@
 package app.blocker.timelimit;
 
-import runtime.MutableIntState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
-import functions.Function0;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Lowers the time by one step, then applies the limit with the updated pickers.

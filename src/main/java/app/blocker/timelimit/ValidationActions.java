@@ -1,35 +1,33 @@
 package app.blocker.timelimit;
 
-import platform.ActionCallback;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import coroutines.CoroutineBuilders;
+
 
 import android.app.Activity;
 import android.util.Patterns;
 
-import runtime.MutableIntState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import com.veldelix.focs.R;
 
 import app.join.AuthEvent;
 import app.join.JoinViewModel;
-import app.compose.focus.DismissCoroutine;
 import app.compose.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function0;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
-import textfield.TextFieldValue;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.text.input.TextFieldValue;
 import app.resources.AppUtils;
 import app.schedule.DaySchedule;
-import collections.IterableUtils;
-import collections.CollectionUtils;
-import app.dalvoto.StringExtensions;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * actionId 0 applies a picked time to days, and actionId 1 validates the login fields; each
@@ -68,7 +66,7 @@ public final class ValidationActions implements Function0 {
                 // Total equals the first picker times 60 plus the second, so 1 and 30 give 90.
                 mutableState3.setIntValue((mutableState.getIntValue() * 60) + mutableState2.getIntValue());
                 Iterable<DaySchedule> iterable = (List) mutableState4.getValue();
-                ArrayList arrayList = new ArrayList(IterableUtils.sizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 int i = 0;
                 for (DaySchedule daySchedule : iterable) {
                     int nextIndex = i + 1;
@@ -83,16 +81,16 @@ public final class ValidationActions implements Function0 {
                     if (((Boolean) mutableState5.getValue()).booleanValue() && ((List) mutableState6.getValue()).contains(Integer.valueOf(i))) {
                         // A positive total enables the day and stores it as a Float, while 0 or
                         // below disables it and clears the limit to null.
-                        daySchedule2 = DaySchedule.copy$default(daySchedule2, mutableState3.getIntValue() > 0, mutableState3.getIntValue() > 0 ? Float.valueOf((float) mutableState3.getIntValue()) : null, 2031);
+                        daySchedule2 = UseLimitRulesKt.withUseLimit(daySchedule2, mutableState3.getIntValue());
                     } else {
                         if (!((Boolean) mutableState5.getValue()).booleanValue() && ((List) mutableState6.getValue()).contains(Integer.valueOf(i))) {
-                            daySchedule2 = DaySchedule.copy$default(daySchedule2, mutableState3.getIntValue() > 0, mutableState3.getIntValue() > 0 ? Float.valueOf((float) mutableState3.getIntValue()) : null, 2031);
+                            daySchedule2 = UseLimitRulesKt.withUseLimit(daySchedule2, mutableState3.getIntValue());
                         }
                     }
                     arrayList.add(daySchedule2);
                     i = nextIndex;
                 }
-                mutableState4.setValue(CollectionUtils.toMutableList(arrayList));
+                mutableState4.setValue(CollectionsKt.toMutableList(arrayList));
                 // Applying the time leaves multi-select mode and empties the selection list in
                 // place.
                 if (((Boolean) mutableState5.getValue()).booleanValue()) {
@@ -106,30 +104,30 @@ public final class ValidationActions implements Function0 {
                 JoinViewModel joinViewModel = (JoinViewModel) this.first;
                 Activity activity = (Activity) this.second;
                 CoroutineScope coroutineScope = (CoroutineScope) this.third;
-                ActionCallback actionCallback = (ActionCallback) this.fourth;
+                SoftwareKeyboardController actionCallback = (SoftwareKeyboardController) this.fourth;
                 // The email is trimmed, while the password is used exactly as typed.
-                String email = StringExtensions.trimText(((TextFieldValue) mutableState7.getValue()).annotatedString.text).toString();
-                if (email.length() <= 0 || ((TextFieldValue) mutableState8.getValue()).annotatedString.text.length() <= 0) {
+                String email = StringsKt.trim((CharSequence) ((TextFieldValue) mutableState7.getValue()).getText()).toString();
+                if (email.length() <= 0 || ((TextFieldValue) mutableState8.getValue()).getText().length() <= 0) {
                     // An empty email is reported first; the password is checked only when the
                     // email is present.
                     if (email.length() == 0) {
                         ToastUtils.show(activity, R.string.toast_please_enter_your_email, activity, 0);
-                    } else if (((TextFieldValue) mutableState8.getValue()).annotatedString.text.length() == 0) {
+                    } else if (((TextFieldValue) mutableState8.getValue()).getText().length() == 0) {
                         ToastUtils.show(activity, R.string.toast_please_enter_your_password, activity, 0);
                     }
                 } else if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                    joinViewModel.handleEvent(new AuthEvent.Login(email, ((TextFieldValue) mutableState8.getValue()).annotatedString.text));
+                    joinViewModel.handleEvent(new AuthEvent.Login(email, ((TextFieldValue) mutableState8.getValue()).getText()));
                 } else {
                     ToastUtils.show(activity, R.string.toast_please_enter_your_email_address, activity, 0);
                 }
                 // The dismiss coroutine is launched after every outcome, including failed
                 // validation.
-                CoroutineBuilders.launch$default(coroutineScope, null, null, new DismissCoroutine(actionCallback, null), 3);
+                ActionLaunchersKt.launchKeyboardDismiss(coroutineScope, actionCallback);
                 return Unit.INSTANCE;
         }
     }
 
-    public ValidationActions(MutableState emailState, MutableState passwordState, JoinViewModel joinViewModel, Activity activity, CoroutineScope coroutineScope, ActionCallback actionCallback) {
+    public ValidationActions(MutableState emailState, MutableState passwordState, JoinViewModel joinViewModel, Activity activity, CoroutineScope coroutineScope, SoftwareKeyboardController actionCallback) {
         this.actionId = 1;
         this.firstState = emailState;
         this.secondState = passwordState;

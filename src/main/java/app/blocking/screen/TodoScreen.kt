@@ -33,14 +33,14 @@ import app.adaptive.adaptiveHeight
 import app.adaptive.adaptivePadding
 import app.adaptive.fadeInOnAppear
 import app.adaptive.isWideScreen
-import app.blocker.viewmodel2.BlockerState
+import app.blocker.viewmodel2.GBlockerState as BlockerState
 import app.blocker.viewmodel2.GBlockerViewModel
 import app.buttons.icon
-import app.components.AppText
+import app.ui.components.AppText
 import app.components.AppTextField
 import app.icons.IconResource
 import app.icons.ThemeLocals
-import app.lambdas.ClickAction
+import app.lambdas.SwitchingAction as ClickAction
 import com.veldelix.focs.R
 
     /**
@@ -109,7 +109,7 @@ import com.veldelix.focs.R
                                 blocklist.value,
                                 key = { index, web -> keyOf(index, web)!! }
                             ) { _, web ->
-                                BlockedSiteRow.SiteRow(web, c, isActive.value)
+                                SiteListRow(web, c, isActive.value)
                             }
                         }
                     } else {
@@ -158,7 +158,7 @@ import com.veldelix.focs.R
                         )
                         icon(
                             modifier = Modifier.fillMaxWidth(),
-                            icon = IconResource.Add.id,
+                            icon = R.drawable.icon_plus,
                             text = stringResource(2131886141),
                             tint = colors.accent,
                             borderColor = Color.Transparent,
