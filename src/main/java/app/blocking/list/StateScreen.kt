@@ -1,6 +1,6 @@
 package app.blocking.list
 
-import A4.a_2
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -30,16 +30,16 @@ import androidx.compose.ui.unit.dp
 import block.project.BlockProjectState
 import block.project.BlockProjectViewModel
 import buttons.AppButtons
-import c1.B_2
-import components.Text
-import app.countries.TextFieldKt2
-import modifiers.adaptivePadding
-import modifiers.animatedEntrance
-import modifiers.isWideScreen
-import modifiers.outline
-import modifiers.scaledHeight
-import theme.AppIcon
-import theme.LocalAppColors
+import com.veldelix.focs.R
+import androidx.compose.ui.text.font.FontWeight
+import app.ui.components.AppText as Text
+import app.components.AppTextField
+import app.adaptive.adaptivePadding
+import app.util.animateAppearance as animatedEntrance
+import app.adaptive.isWideScreen
+import app.adaptive.adaptiveBorder as outline
+import app.ui.modifier.scaledHeight
+import app.icons.LocalThemeColors as LocalAppColors
 
 /**
  * Screen listing the blocked sites, with an input row for adding a site while the list is not
@@ -101,7 +101,7 @@ object StateScreen {
                                 blockedSites.value,
                                 key = { index, _ -> index }
                             ) { _, s ->
-                                BlockedSiteStatusList.StatusRow(siteLink = s, uiStateBlock, viewModel)
+                                ProjectSiteRow(s, uiStateBlock, viewModel)
                             }
                         }
                     } else {
@@ -113,7 +113,7 @@ object StateScreen {
                                 modifier = Modifier.wrapContentHeight(),
                                 text = stringResource(R.string.no_blockaction_item_rename_labale),
                                 fontSize = 18,
-                                fontWeight = B_2.i,
+                                fontWeight = FontWeight.Medium,
                                 color = colors.textColor
                             )
                         }
@@ -123,12 +123,12 @@ object StateScreen {
                 // The input row is only shown while the list can be edited
                 if (!uiStateBlock.value.options.readOnly) {
                     Row(
-                        modifier = a_2.t(Modifier)
+                        modifier = Modifier.statusBarsPadding()
                             .adaptivePadding(start = 5.dp, top = 5.dp, end = 15.dp, bottom = 15.dp)
                             .scaledHeight(35)
                     ) {
                         // The weight lets the field take the row width left after the button.
-                        TextFieldKt2.BorderedTextField(
+                        AppTextField(
                             value = siteInput.value,
                             onValueChange = { siteInput.value = it },
                             modifier = Modifier
@@ -139,7 +139,7 @@ object StateScreen {
                                 .adaptivePadding(end = 10.dp),
                             textColor = colors.accent,
                             fontSize = 18,
-                            fontWeight = B_2.j,
+                            fontWeight = FontWeight.SemiBold,
                             maxLines = 5,
                             placeholder = stringResource(R.string.enter_site_of_your_preand_block),
                             placeholderColor = colors.textColor,
@@ -148,7 +148,7 @@ object StateScreen {
 
                         AppButtons.IconTextButton(
                             modifier = Modifier.fillMaxWidth(),
-                            icon = AppIcon.Action.resId,
+                            icon = R.drawable.icon_plus,
                             text = stringResource(R.string.and_rem_nam),
                             color = colors.accent,
                             iconSize = 25,

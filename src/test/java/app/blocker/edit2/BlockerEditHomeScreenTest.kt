@@ -15,7 +15,6 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di3.focsComponent
-import app.di3.settle
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.data.service.blocker_service.AccessibilityService
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.views.edit.EditAppBlockerActivity
@@ -58,7 +57,9 @@ class BlockerEditHomeScreenTest {
             }
             compose.onNodeWithContentDescription(context.getString(R.string.blocker_add)).performClick()
             var started: android.content.Intent? = null
-            settle { list.onActivity { started = started ?: shadowOf(it).nextStartedActivity }; started != null }
+            // The add button opens the editor after a short delay on the composition's clock.
+            compose.mainClock.advanceTimeBy(500)
+            compose.waitUntil(5_000) { list.onActivity { started = started ?: shadowOf(it).nextStartedActivity }; started != null }
             started!!
         }
         assertEquals(EditAppBlockerActivity::class.java.name, editor.component?.className)
@@ -75,10 +76,12 @@ class BlockerEditHomeScreenTest {
             compose.waitUntil(5_000) { shown("news.example.com") }
 
             compose.onNodeWithText("+10").performScrollTo().performClick()
-            compose.onNodeWithText(context.getString(R.string.save_rules)).performScrollTo().performClick()
-            compose.onNodeWithText(context.getString(R.string.save)).performScrollTo().performClick()
+            // The time rule's own button comes first, the editor's save button last; both read "Save".
+            compose.onAllNodesWithText(context.getString(R.string.save_rules))[0].performScrollTo().performClick()
+            val saves = compose.onAllNodesWithText(context.getString(R.string.save))
+            saves[saves.fetchSemanticsNodes().size - 1].performScrollTo().performClick()
 
-            settle { runBlocking { component.blockerSettingsRepository.observeState().first().any { it.title == "Evenings" } } }
+            compose.waitUntil(5_000) { runBlocking { component.blockerSettingsRepository.observeState().first().any { it.title == "Evenings" } } }
             val saved = runBlocking { component.blockerSettingsRepository.observeState().first() }.single { it.title == "Evenings" }
             assertTrue(saved.pinned)
             assertEquals("timeRules", saved.repeatRule)
