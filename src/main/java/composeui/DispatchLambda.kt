@@ -1,7 +1,8 @@
 package composeui
 
-import auth.AuthException
+import com.google.firebase.auth.FirebaseAuthException as AuthException
 import drag.DragScope
+import androidx.compose.foundation.lazy.LazyListItemInfo as LazyItemInfo
 import kotlinx.coroutines.Job
 import tasks.DragStopTask
 import java.util.concurrent.CancellationException

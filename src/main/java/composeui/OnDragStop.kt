@@ -9,7 +9,7 @@ internal suspend fun onDragStop(state: ContentState, velocity: Offset) {
     state.dropOffset.snapTo(velocity)
     state.dropOffset.animateTo(
         Offset.Zero,
-        B.n_2.c(1, Offset(0.5f, 0.5f)),
+        androidx.compose.animation.core.spring(visibilityThreshold = Offset(0.5f, 0.5f)),
     )
     state.droppedItem.value = null
 }

@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import app.compose.ComposeNodeUpdater;
 
-import c0.a1_2;
-import c0.t0_2;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.BuildersKt;
 
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat;
 import com.veldelix.focs.feature_focs.domain.model.notes.Note;
@@ -15,13 +15,13 @@ import com.veldelix.focs.feature_focs.presentation.features.home_features.notes.
 
 import eventsystem.EventSystemState;
 import eventsystem.EventSystemViewModel;
-import eventsystem.UiEvent;
+import eventsystem.FocsEvent;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.blocking.list.SiteListCallback;
+import app.blocker.ui.CompletionCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -37,14 +37,14 @@ public final class ActionLambda implements Function0 {
     public final int kind;
     public final Object item;
     public final Object argument;
-    public final t0_2 state;
+    public final State state;
     public final EventSystemViewModel viewModel;
 
     /**
      * Use kind 1 with an AIChat and other nonzero kinds with a Note. Kind 0 needs the other
      * constructor, because case 0 casts item to CoroutineScope.
      */
-    public ActionLambda(t0_2 stateHolder, EventSystemViewModel eventSystemViewModel, Serializable serializable, Context context, int kind) {
+    public ActionLambda(State stateHolder, EventSystemViewModel eventSystemViewModel, Serializable serializable, Context context, int kind) {
         this.kind = kind;
         this.state = stateHolder;
         this.viewModel = eventSystemViewModel;
@@ -55,7 +55,7 @@ public final class ActionLambda implements Function0 {
     /**
      * Always kind 0: item is the scope and argument is the list of trash items.
      */
-    public ActionLambda(EventSystemViewModel eventSystemViewModel, CoroutineScope coroutineScope, t0_2 stateHolder, List list) {
+    public ActionLambda(EventSystemViewModel eventSystemViewModel, CoroutineScope coroutineScope, State stateHolder, List list) {
         this.kind = 0;
         this.viewModel = eventSystemViewModel;
         this.state = stateHolder;
@@ -69,41 +69,41 @@ public final class ActionLambda implements Function0 {
         int kind = this.kind;
         EventSystemViewModel eventSystemViewModel = this.viewModel;
         Object argument = this.argument;
-        a1_2 current = this.state;
+        State current = this.state;
         Object item = this.item;
         switch (kind) {
             case 0:
-                // This list is filled by CollectTitlesEffect and read by SiteListCallback once the
+                // This list is filled by CollectTitlesEffect and read by CompletionCallback once the
                 // job completes. Both must share this instance.
                 ArrayList<String> arrayList = new ArrayList<>();
-                Ri.h0_2.c(
+                kotlinx.coroutines.BuildersKt.launch(
                         (CoroutineScope) item,
-                        null,
-                        null,
+                        kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT,
                         new CollectTitlesEffect(
-                                (List) argument, arrayList, null),
-                        3
-                ).invokeOnCompletion(new SiteListCallback(this.state, 1, eventSystemViewModel, arrayList));
+                                (List) argument, arrayList, null)
+
+                ).invokeOnCompletion(new CompletionCallback(this.state, eventSystemViewModel, arrayList, 1));
                 return Unit.INSTANCE;
             case 1:
                 Context context = (Context) argument;
                 AIChat chat = (AIChat) item;
                 // While a transaction is active, taps are ignored entirely.
-                if (((EventSystemState) current.getValue()).transactionActive) {
+                if (((EventSystemState) current.getValue()).getTransactionActive()) {
                     return Unit.INSTANCE;
                 }
                 // In selection mode a tap toggles the chat's id, compared as a string, in
                 // eventList instead of opening it.
-                if (((EventSystemState) current.getValue()).eventSignal) {
-                    eventSystemViewModel.onEvent(UiEvent.OpenEventSignal.INSTANCE);
-                    if (!((EventSystemState) current.getValue()).eventList.contains(String.valueOf(chat.getId()))) {
-                        eventSystemViewModel.onEvent(new UiEvent.AddItem(String.valueOf(chat.getId())));
+                if (((EventSystemState) current.getValue()).getEventSignal()) {
+                    eventSystemViewModel.onEvent(FocsEvent.OpenEventSignal.INSTANCE);
+                    if (!((EventSystemState) current.getValue()).getEventList().contains(String.valueOf(chat.getId()))) {
+                        eventSystemViewModel.onEvent(new FocsEvent.AddItem(String.valueOf(chat.getId())));
                     } else {
-                        eventSystemViewModel.onEvent(new UiEvent.RemoveItem(String.valueOf(chat.getId())));
+                        eventSystemViewModel.onEvent(new FocsEvent.RemoveItem(String.valueOf(chat.getId())));
                     }
                 } else {
                     // Outside selection mode, an id already present in eventList blocks opening.
-                    if (((EventSystemState) current.getValue()).eventList.contains(String.valueOf(chat.getId())) || ((EventSystemState) current.getValue()).eventSignal) {
+                    if (((EventSystemState) current.getValue()).getEventList().contains(String.valueOf(chat.getId())) || ((EventSystemState) current.getValue()).getEventSignal()) {
                         canOpen = false;
                     }
                     if (canOpen) {
@@ -119,20 +119,20 @@ public final class ActionLambda implements Function0 {
                 Context context2 = (Context) argument;
                 Note note = (Note) item;
                 // While a transaction is active, taps are ignored entirely.
-                if (((EventSystemState) current.getValue()).transactionActive) {
+                if (((EventSystemState) current.getValue()).getTransactionActive()) {
                     return Unit.INSTANCE;
                 }
                 // In selection mode a tap toggles the note's id, compared as a string, in
                 // eventList instead of opening it.
-                if (((EventSystemState) current.getValue()).eventSignal) {
-                    eventSystemViewModel.onEvent(UiEvent.OpenEventSignal.INSTANCE);
-                    if (!((EventSystemState) current.getValue()).eventList.contains(String.valueOf(note.getId()))) {
-                        eventSystemViewModel.onEvent(new UiEvent.AddItem(String.valueOf(note.getId())));
+                if (((EventSystemState) current.getValue()).getEventSignal()) {
+                    eventSystemViewModel.onEvent(FocsEvent.OpenEventSignal.INSTANCE);
+                    if (!((EventSystemState) current.getValue()).getEventList().contains(String.valueOf(note.getId()))) {
+                        eventSystemViewModel.onEvent(new FocsEvent.AddItem(String.valueOf(note.getId())));
                     } else {
-                        eventSystemViewModel.onEvent(new UiEvent.RemoveItem(String.valueOf(note.getId())));
+                        eventSystemViewModel.onEvent(new FocsEvent.RemoveItem(String.valueOf(note.getId())));
                     }
                 } else {
-                    if (((EventSystemState) current.getValue()).eventList.contains(String.valueOf(note.getId())) || ((EventSystemState) current.getValue()).eventSignal) {
+                    if (((EventSystemState) current.getValue()).getEventList().contains(String.valueOf(note.getId())) || ((EventSystemState) current.getValue()).getEventSignal()) {
                         canOpen = false;
                     }
                     if (canOpen) {

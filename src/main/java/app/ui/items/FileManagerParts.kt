@@ -22,7 +22,9 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -54,8 +56,8 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The file manager's list: a spacer, one row per exported file keyed by its path (none while the
- * list is empty), and a closing spacer.
+ * The file manager's list: a spacer, the loader's message line, one row per exported file keyed
+ * by its path (none while the list is empty), and a closing spacer ([ItemListContent]).
  */
 fun LazyListScope.itemListContent(
     fileManagerViewModel: FileManagerViewModel,
@@ -64,99 +66,7 @@ fun LazyListScope.itemListContent(
     eventSystemViewModel: EventSystemViewModel,
     eventSystemState: State<EventSystemState>,
     isDark: MutableState<Boolean>
-) {
-    item(key = "spacer0") { Spacer(Modifier.height(10.dp)) }
-    if (!filesState.value.isEmpty) {
-        items(filesList, key = { it.filesURI }) { file ->
-            ExportedFileRow(file, eventSystemViewModel, eventSystemState, isDark)
-        }
-    }
-    item(key = "spacer1") { Spacer(Modifier.height(80.dp)) }
-}
-
-/**
- * One exported file: name, size and date. A tap imports a `.fcs` project (or shares any other
- * file), or adds or removes the file while a selection runs; a long press starts a selection.
- */
-@OptIn(ExperimentalFoundationApi::class)
-@Composable
-private fun ExportedFileRow(
-    file: Files,
-    eventSystemViewModel: EventSystemViewModel,
-    eventSystemState: State<EventSystemState>,
-    isDark: MutableState<Boolean>
-) {
-    val colors = LocalThemeColors.current
-    val activity = LocalContext.current as Activity
-    val isSelected = eventSystemState.value.eventSignal && eventSystemState.value.eventList.contains(file.filesURI)
-    Row(
-        modifier = Modifier
-            .padding(horizontal = 10.dp, vertical = 5.dp)
-            .fillMaxWidth()
-            .clip(RoundedCornerShape(12.dp))
-            .background(colors.card)
-            .border(if (isSelected) 2.dp else 0.dp, if (isSelected) colors.accent else colors.card, RoundedCornerShape(12.dp))
-            .combinedClickable(
-                onClick = {
-                    if (eventSystemState.value.eventSignal) {
-                        eventSystemViewModel.onEvent(if (isSelected) FocsEvent.RemoveItem(file.filesURI) else FocsEvent.AddItem(file.filesURI))
-                    } else if (file.fileFormat == "fcs") {
-                        openExportedFile(activity, file, Intent(Intent.ACTION_VIEW).setClass(activity, FCSFileOpen::class.java))
-                    } else {
-                        openExportedFile(activity, file, Intent(Intent.ACTION_SEND))
-                    }
-                },
-                onLongClick = {
-                    if (!eventSystemState.value.eventSignal) eventSystemViewModel.onEvent(FocsEvent.OpenEventSignal)
-                    eventSystemViewModel.onEvent(FocsEvent.AddItem(file.filesURI))
-                }
-            )
-            .padding(12.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Column(Modifier.weight(1f)) {
-            AppText(
-                text = file.filesName,
-                fontSize = 16,
-                fontWeight = FontWeight.Bold,
-                color = if (isDark.value) colors.lightText else colors.darkText,
-                maxLines = 2
-            )
-            AppText(
-                text = Formatter.formatShortFileSize(activity, file.fileSize) + " · " +
-                    DateFormat.getDateFormat(activity).format(file.timeStamp),
-                color = colors.textSecondary
-            )
-        }
-        Icon(
-            painterResource(IconResource.Share.resId), stringResource(R.string.share),
-            Modifier.scaledPadding(horizontal = 6.dp, vertical = 0.dp).scaledSize(24.dp)
-                .clickable { openExportedFile(activity, file, Intent(Intent.ACTION_SEND)) },
-            tint = colors.text
-        )
-    }
-}
-
-/**
- * Hands the file to [intent] through the app's `.customprovider` FileProvider: as its data for a
- * view, or as the stream of a send picked in a chooser.
- */
-private fun openExportedFile(activity: Activity, file: Files, intent: Intent) {
-    try {
-        val uri = FileProvider.getUriForFile(activity, activity.packageName + ".customprovider", File(file.filesURI))
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        if (intent.action == Intent.ACTION_SEND) {
-            intent.type = "application/octet-stream"
-            intent.putExtra(Intent.EXTRA_STREAM, uri)
-            activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.open_with)))
-        } else {
-            intent.setDataAndType(uri, "application/octet-stream")
-            activity.startActivity(intent)
-        }
-    } catch (e: Exception) {
-        Toast.makeText(activity, e.message, Toast.LENGTH_SHORT).show()
-    }
-}
+) = ItemListContent(filesState, filesList, fileManagerViewModel, eventSystemState, eventSystemViewModel, isDark).invoke(this)
 
 /** Shown while no exported file is found. */
 @Composable
@@ -170,11 +80,11 @@ fun ActionButtonComposable(themeColors: ThemeColors) {
     }
 }
 
-/** The selection bar of the file manager: close, count, select all, and delete (asked first in the event dialog). */
+/** The selection bar of the file manager ([PanelContent]): close, select all, and delete (asked first in the event dialog). */
 @Composable
-fun EventSystemOverlayContent(
+fun AnimatedVisibilityScope.EventSystemOverlayContent(
     eventSystemViewModel: EventSystemViewModel,
     scope: CoroutineScope,
     eventSystemState: State<EventSystemState>,
     filesList: List<Files>
-) = SelectionBar(eventSystemState, filesList.map { it.filesURI }, eventSystemViewModel, canArchive = false)
+) = PanelContent(eventSystemViewModel, scope, eventSystemState, filesList).invoke(this, currentComposer, 0)

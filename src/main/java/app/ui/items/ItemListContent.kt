@@ -1,10 +1,13 @@
 package app.ui.items
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import eventsystem.EventSystemViewModel
+import eventsystem.EventSystemState
 import app.filemanager.FileManagerState
 import app.filemanager.FileManagerViewModel
 import app.ui.screens.AppLambda
@@ -17,7 +20,7 @@ class ItemListContent(
     val loadingState: State<FileManagerState>,
     val files: List<Files>,
     val actions: FileManagerViewModel,
-    val errorState: State<List<Files>>,
+    val errorState: State<EventSystemState>,
     val callbacks: EventSystemViewModel,
     val flags: MutableState<Boolean>
 ) : Function1<LazyListScope, Unit> {
@@ -32,7 +35,7 @@ class ItemListContent(
         // This item has no key, so its identity follows its position directly after the top
         // spacer.
         p1.item(
-            content = composableLambdaInstance(636405963, true, MultiItemContent(loadingState, 3))
+            content = composableLambdaInstance(636405963, true, MultiItemContent(loadingState, 3)) as @Composable LazyItemScope.() -> Unit
         )
         // File rows are emitted only when the loading state is not empty. The spacers and the
         // MultiItemContent item are always emitted.
@@ -42,7 +45,7 @@ class ItemListContent(
                 files.size,
                 ItemKeyLambda(1, AppLambda(0.toByte(), 10), files),
                 ItemContentTypeLambda(files, 4),
-                composableLambdaInstance(
+                (composableLambdaInstance(
                     -1091073711,
                     true,
                     FileItemContent(
@@ -52,7 +55,7 @@ class ItemListContent(
                         callbacks,
                         flags
                     )
-                )
+                ) as @Composable LazyItemScope.(Int) -> Unit)
             )
         }
         p1.item(

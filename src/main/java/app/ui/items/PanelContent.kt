@@ -20,8 +20,8 @@ class PanelContent(
     val selectedItems: List<Files>
 ) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke(p1: AnimatedVisibilityScope, p2: Composer, p3: Int) {
+
+    override fun invoke(p1: AnimatedVisibilityScope, p2: Composer, p3: Int) = (@Composable {
         // Read during composition, so the drawer recomposes when the all-selected flag changes.
         val selectAll = selected.value.allSelected
         // Keyed on every value it captures, so a new listener is built whenever the scope, items,
@@ -43,5 +43,5 @@ class PanelContent(
             onDismiss = onDismiss,
             selectAll = selectAll
         )
-    }
+    } as (Composer, Int) -> Unit)(p2, 0)
 }

@@ -1,15 +1,15 @@
 package app.ui.misc;
 
 import app.bottomsheet.AccessController;
-import app.insertplan.InsertPlanKt;
+import app.insertplan.InsertPlanKtKt;
 import app.plans.viewmodel.PlansViewModel;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import c0.i_2;
-import c0.k0_2;
-import c0.k1_2;
-import c0.u_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,10 +24,10 @@ public final class ComposeLambda implements Function2 {
     public final boolean $enabled;
     public final Object modifier;
     public final PlansViewModel $viewModel;
-    public final k1_2 scrollState;
-    public final k0_2 state;
+    public final State scrollState;
+    public final MutableState state;
 
-    public ComposeLambda(d_2 modifier, k1_2 state, k0_2 mutableState, PlansViewModel plansViewModel, boolean z, int kind) {
+    public ComposeLambda(Modifier modifier, State state, MutableState mutableState, PlansViewModel plansViewModel, boolean z, int kind) {
         // This constructor always selects the EditPlanTopBar branch.
         this.kind = 0;
         this.modifier = modifier;
@@ -37,7 +37,7 @@ public final class ComposeLambda implements Function2 {
         this.$enabled = z;
     }
 
-    public ComposeLambda(k1_2 state, k0_2 mutableState, AccessController accessController, PlansViewModel plansViewModel, boolean z, int kind) {
+    public ComposeLambda(State state, MutableState mutableState, AccessController accessController, PlansViewModel plansViewModel, boolean z, int kind) {
         // This constructor always selects the InsertPlanScreen branch, and the cast in invoke
         // expects an AccessController.
         this.kind = 1;
@@ -52,19 +52,19 @@ public final class ComposeLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         switch (this.kind) {
             case 0:
-                d_2 modifier = (d_2) this.modifier;
-                i_2 composer = (i_2) composerObject;
+                Modifier modifier = (Modifier) this.modifier;
+                Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
                 // 1 | 384 is 385.
-                int arg2 = u_2.a(1 | 384);
+                int arg2 = RecomposeScopeImplKt.updateChangedFlags(1 | 384);
                 EditPlanTopBarKt.EditPlanTopBar(modifier, this.scrollState, this.state, this.$viewModel, this.$enabled, composer, arg2);
                 return Unit.INSTANCE;
             default:
                 AccessController state = (AccessController) this.modifier;
-                i_2 composer2 = (i_2) composerObject;
+                Composer composer2 = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
-                int flags = u_2.a(1);
-                InsertPlanKt.InsertPlanScreen(this.scrollState, this.state, state, this.$viewModel, this.$enabled, composer2, flags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                InsertPlanKtKt.InsertPlanScreen(this.scrollState, this.state, state, this.$viewModel, this.$enabled, composer2, flags);
                 return Unit.INSTANCE;
         }
     }

@@ -1,0 +1,144 @@
+package app.ui.files
+
+import android.app.Activity
+import android.content.Intent
+import android.text.format.DateFormat
+import android.text.format.Formatter
+import android.widget.Toast
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.core.content.FileProvider
+import app.filemanager.FileManagerState
+import app.filemanager.FileManagerViewModel
+import app.icons.IconResource
+import app.icons.LocalThemeColors
+import app.icons.ThemeColors
+import app.ui.components.AppText
+import app.ui.modifier.scaledPadding
+import app.ui.modifier.scaledSize
+import com.veldelix.focs.R
+import com.veldelix.focs.feature_focs.domain.model.files.Files
+import com.veldelix.focs.feature_focs.presentation.features.home_features.projects.views.FCSFileOpen
+import eventpanel.SelectionBar
+import eventsystem.EventSystemState
+import eventsystem.EventSystemViewModel
+import eventsystem.FocsEvent
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * One exported file: name, size and date. A tap imports a `.fcs` project (or shares any other
+ * file), or adds or removes the file while a selection runs; a long press starts a selection.
+ * [selected] is the screen's dark-theme flag (the file manager hands its `is_dark` state here).
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun FileItem(
+    fileItem: Files,
+    actions: FileManagerViewModel,
+    selected: Boolean,
+    state: State<EventSystemState>,
+    eventSystemViewModel: EventSystemViewModel
+) {
+    val file = fileItem
+    val isDark = selected
+    val eventSystemState = state
+    val colors = LocalThemeColors.current
+    val activity = LocalContext.current as Activity
+    val isSelected = eventSystemState.value.eventSignal && eventSystemState.value.eventList.contains(file.filesURI)
+    Row(
+        modifier = Modifier
+            .padding(horizontal = 10.dp, vertical = 5.dp)
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(12.dp))
+            .background(colors.card)
+            .border(if (isSelected) 2.dp else 0.dp, if (isSelected) colors.accent else colors.card, RoundedCornerShape(12.dp))
+            .combinedClickable(
+                onClick = {
+                    if (eventSystemState.value.eventSignal) {
+                        eventSystemViewModel.onEvent(if (isSelected) FocsEvent.RemoveItem(file.filesURI) else FocsEvent.AddItem(file.filesURI))
+                    } else if (file.fileFormat == "fcs") {
+                        openExportedFile(activity, file, Intent(Intent.ACTION_VIEW).setClass(activity, FCSFileOpen::class.java))
+                    } else {
+                        openExportedFile(activity, file, Intent(Intent.ACTION_SEND))
+                    }
+                },
+                onLongClick = {
+                    if (!eventSystemState.value.eventSignal) eventSystemViewModel.onEvent(FocsEvent.OpenEventSignal)
+                    eventSystemViewModel.onEvent(FocsEvent.AddItem(file.filesURI))
+                }
+            )
+            .padding(12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Column(Modifier.weight(1f)) {
+            AppText(
+                text = file.filesName,
+                fontSize = 16,
+                fontWeight = FontWeight.Bold,
+                color = if (isDark) colors.lightText else colors.darkText,
+                maxLines = 2
+            )
+            AppText(
+                text = Formatter.formatShortFileSize(activity, file.fileSize) + " · " +
+                    DateFormat.getDateFormat(activity).format(file.timeStamp),
+                color = colors.textSecondary
+            )
+        }
+        Icon(
+            painterResource(IconResource.Share.resId), stringResource(R.string.share),
+            Modifier.scaledPadding(horizontal = 6.dp, vertical = 0.dp).scaledSize(24.dp)
+                .clickable { openExportedFile(activity, file, Intent(Intent.ACTION_SEND)) },
+            tint = colors.text
+        )
+    }
+}
+
+/**
+ * Hands the file to [intent] through the app's `.customprovider` FileProvider: as its data for a
+ * view, or as the stream of a send picked in a chooser.
+ */
+private fun openExportedFile(activity: Activity, file: Files, intent: Intent) {
+    try {
+        val uri = FileProvider.getUriForFile(activity, activity.packageName + ".customprovider", File(file.filesURI))
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        if (intent.action == Intent.ACTION_SEND) {
+            intent.type = "application/octet-stream"
+            intent.putExtra(Intent.EXTRA_STREAM, uri)
+            activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.open_with)))
+        } else {
+            intent.setDataAndType(uri, "application/octet-stream")
+            activity.startActivity(intent)
+        }
+    } catch (e: Exception) {
+        Toast.makeText(activity, e.message, Toast.LENGTH_SHORT).show()
+    }
+}
+
