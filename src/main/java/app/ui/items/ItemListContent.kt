@@ -3,6 +3,7 @@ package app.ui.items
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -35,7 +36,7 @@ class ItemListContent(
         // This item has no key, so its identity follows its position directly after the top
         // spacer.
         p1.item(
-            content = composableLambdaInstance(636405963, true, MultiItemContent(loadingState, 3)) as @Composable LazyItemScope.() -> Unit
+            content = { MultiItemContent(loadingState, 3).invoke(this, currentComposer, 0) }
         )
         // File rows are emitted only when the loading state is not empty. The spacers and the
         // MultiItemContent item are always emitted.
@@ -45,17 +46,15 @@ class ItemListContent(
                 files.size,
                 ItemKeyLambda(1, AppLambda(0.toByte(), 10), files),
                 ItemContentTypeLambda(files, 4),
-                (composableLambdaInstance(
-                    -1091073711,
-                    true,
+                { index ->
                     FileItemContent(
                         files,
                         actions,
                         errorState,
                         callbacks,
                         flags
-                    )
-                ) as @Composable LazyItemScope.(Int) -> Unit)
+                    ).invoke(this, index, currentComposer, 0)
+                }
             )
         }
         p1.item(

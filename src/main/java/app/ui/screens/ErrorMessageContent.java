@@ -5,24 +5,24 @@ import app.chat.events.FilesViewModel;
 import app.todo.viewmodel.TodoListViewModel;
 import app.ui5.ErrorMessageComposable;
 
-import c0.k0_2;
-import c0.k1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-import ri.F_2;
+import kotlin.Unit;
 
 /**
  * Hands the captured view models and states to ErrorMessageComposable.show.
  */
-public final class ErrorMessageContent implements Fi.p_2 {
+public final class ErrorMessageContent implements kotlin.jvm.functions.Function2 {
     public final AccessController $actionCallback;
     public final FilesViewModel $actionCallback$1;
     public final boolean $castStatus;
     public final TodoListViewModel $factory;
-    public final k1_2 $log;
-    public final k0_2 $message$delegate;
-    public final k0_2 $state;
+    public final State $log;
+    public final MutableState $message$delegate;
+    public final MutableState $state;
 
-    public ErrorMessageContent(k1_2 log, k0_2 state, AccessController accessController, TodoListViewModel todoListViewModel, boolean castStatus, FilesViewModel filesViewModel, k0_2 messageDelegate) {
+    public ErrorMessageContent(State log, MutableState state, AccessController accessController, TodoListViewModel todoListViewModel, boolean castStatus, FilesViewModel filesViewModel, MutableState messageDelegate) {
         this.$log = log;
         this.$state = state;
         this.$actionCallback = accessController;
@@ -34,16 +34,16 @@ public final class ErrorMessageContent implements Fi.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        c0.i_2 composer = (c0.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = (Integer) changedArg;
         // When composer.p returns false, composer.E runs and show is not called.
-        if (!composer.p(changed & 1, (changed & 3) != 2)) {
-            composer.E();
-            return F_2.a;
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
         }
         // Read on every call rather than at construction, so the latest message is shown.
         String message = (String) this.$message$delegate.getValue();
         ErrorMessageComposable.show(this.$log, this.$state, this.$actionCallback, this.$factory, this.$castStatus, this.$actionCallback$1, message, composer, 25008);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }
