@@ -8,6 +8,10 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.unit.dp
 import androidx.compose.material.FloatingActionButton
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
@@ -28,10 +32,12 @@ import app.compose.screen.AppendicesScreen
 import app.icons.ThemeColors
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoState
+import app.ui5.AnimatedBannerContent
 import app.ui5.AnimatedVcContent
 import app.ui5.AnimatedFooterContent
 import app.ui5.CreationMethod
 import app.ui5.ProfileContent
+import app.ui5.SelectAddFileMethod
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import eventsystem.EventSystemState
@@ -79,28 +85,44 @@ fun ChatContent(
         AppendicesScreen(state, chatState, parseColor(state.value.projectColor).value.toLong(), true, projectId.value, viewModel,
             filesViewModel, eventState, eventViewModel, secondaryController)
     }
-    if (showOptions.value) TodoInsertSheet(state, showOptions, primaryController, viewModel, theme)
+    TodoInsertSheet(state, showOptions, primaryController, viewModel, theme, filesViewModel, projectId.value)
 }
 
-/** The add button's sheet: the manual/AI picker, and the AI prompt once AI is picked. */
+/**
+ * The add button's sheet: first the insert choices (to-dos, notes, AI chat, plan, files), then the
+ * to-do method picker or the file method page, and the manual or AI to-do form once one is picked.
+ */
 @Composable
 fun TodoInsertSheet(
     state: State<TodoState>,
     showOptions: MutableState<Boolean>,
     controller: AccessController,
     viewModel: TodoListViewModel,
-    theme: ThemeColors
+    theme: ThemeColors,
+    filesViewModel: FilesViewModel,
+    projectId: String
 ) {
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+    // The insert choices stay composed, with no size and hidden from accessibility, while the sheet
+    // is closed: a choice closes the sheet and then opens its editor from the choices' own coroutine
+    // scope, which ends with them.
+    Box(if (showOptions.value) Modifier.fillMaxSize() else Modifier.size(0.dp).clipToBounds().clearAndSetSemantics {}, contentAlignment = Alignment.BottomCenter) {
         Column(Modifier.fillMaxWidth().background(theme.background())) {
-            AnimatedVisibility(state.value.creationMethod == CreationMethod.AIInput) {
-                with(AnimatedVcContent(viewModel, showOptions, state, controller, state.value.fromWidget)) { invoke() }
+            AnimatedVisibility(state.value.creationMethod == CreationMethod.SelectOptions) {
+                with(AnimatedBannerContent(state, showOptions, controller, viewModel)) { invoke() }
             }
-            AnimatedVisibility(state.value.creationMethod == CreationMethod.ManualInput) {
-                with(AnimatedFooterContent(viewModel, showOptions, state, controller, state.value.fromWidget)) { invoke() }
-            }
-            if (state.value.creationMethod != CreationMethod.AIInput && state.value.creationMethod != CreationMethod.ManualInput) {
-                ProfileContent(viewModel, state)
+            if (showOptions.value) {
+                AnimatedVisibility(state.value.creationMethod == CreationMethod.AIInput) {
+                    with(AnimatedVcContent(viewModel, showOptions, state, controller, state.value.fromWidget)) { invoke() }
+                }
+                AnimatedVisibility(state.value.creationMethod == CreationMethod.ManualInput) {
+                    with(AnimatedFooterContent(viewModel, showOptions, state, controller, state.value.fromWidget)) { invoke() }
+                }
+                if (state.value.creationMethod == CreationMethod.SelectTodoMethod) {
+                    ProfileContent(viewModel, state)
+                }
+                if (state.value.creationMethod == CreationMethod.SelectAddFileMethod) {
+                    SelectAddFileMethod(viewModel, state, filesViewModel, projectId, showOptions, controller)
+                }
             }
         }
     }
