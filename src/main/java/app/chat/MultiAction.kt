@@ -49,7 +49,7 @@ class MultiAction(
                 // Reads the note state when the click happens, so the toggle flips whatever
                 // enhancedMode is current then.
                 val state = documentState.value as NoteState
-                viewModel.onIntent(NoteIntent.ToggleEnhancedMode(!state.enhancedMode))
+                viewModel.onEvent(NoteIntent.Preview(!state.preview))
             }
             3 -> {
                 val stateValue = first as State<*>
@@ -71,7 +71,7 @@ class MultiAction(
                 val visibility = second as MutableState<Boolean>
                 // This only ever sets visibility to true. Nothing in this branch sets it back to
                 // false.
-                if ((stateValue.value as NoteState).showPrompt) {
+                if ((stateValue.value as NoteState).showAICreateNoteWindow) {
                     visibility.value = true
                 }
             }
@@ -87,9 +87,9 @@ class MultiAction(
                 val visible = first as MutableState<Boolean>
                 val viewModel = second as TodoListViewModel
                 visible.value = !visible.value
-                viewModel.onAction(TodoViewAction.SelectCreationMethod(CreationMethod.ManualInput))
-                viewModel.onAction(TodoViewAction.SetMenuExpanded(false))
-                viewModel.onAction(TodoViewAction.SetInputVisible(true))
+                viewModel.onAction(TodoViewAction.SetCreationMethod(CreationMethod.ManualInput))
+                viewModel.onAction(TodoViewAction.ShowTabMenu(false))
+                viewModel.onAction(TodoViewAction.SetInsertSheetVisible(true))
             }
         }
     }

@@ -3,17 +3,18 @@ package ai.chat.actions
 import android.content.Context
 import androidx.compose.runtime.State
 import app.compose.CoroutineLambda
-import app.compose.FilesEvent
+import app.chat.events.AiChatEvent as FilesEvent
 import app.chat.events.FilesState
 import app.chat.events.FilesViewModel
 import app.compose.PanelState
 import app.compose.PlatformController
-import app.compose.ProjectDetailState
-import app.compose.ProjectEvent
-import app.compose.ProjectState
-import app.compose.ProjectViewModel
+import app.todo.viewmodel.TodoState as ProjectDetailState
+import eventsystem.FocsEvent
+import eventsystem.EventSystemState as ProjectState
+import eventsystem.EventSystemViewModel as ProjectViewModel
 import app.compose.ScreenViewModel
 import app.compose.selectAll
+import app.files.ui.files
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 import com.veldelix.focs.feature_focs.domain.model.project.Project
@@ -88,10 +89,10 @@ class ActionLambda(
                             viewModel
                         )
 
-                        else -> viewModel.onEvent(ProjectEvent.ClearSelection)
+                        else -> viewModel.onEvent(FocsEvent.RemoveItemAll)
                     }
                 } else {
-                    viewModel.onEvent(ProjectEvent.ClearSelection)
+                    viewModel.onEvent(FocsEvent.RemoveItemAll)
                 }
             }
 
@@ -103,9 +104,9 @@ class ActionLambda(
                 // Projects that are not editable ignore this. Select is sent only when the chat id
                 // is not yet selected.
                 if (project.editable) {
-                    viewModel.onEvent(ProjectEvent.StartSelection)
+                    viewModel.onEvent(FocsEvent.OpenEventSignal)
                     if (!selectionState.value.selectedIds.contains(chat.id.toString())) {
-                        viewModel.onEvent(ProjectEvent.Select(chat.id.toString()))
+                        viewModel.onEvent(FocsEvent.AddItem(chat.id.toString()))
                     }
                 }
             }

@@ -370,6 +370,8 @@ class AIChatsViewModel(
 
     fun onSearchQueryChanged(query: String) = onEvent(FilesEvent.SearchText(query))
 
+    fun onIntent(intent: FilesEvent) = onEvent(intent)
+
     fun onEvent(event: FilesEvent) {
         when (event) {
             is FilesEvent.CollectTopBarPadding -> {
@@ -675,6 +677,9 @@ class AIChatsViewModel(
                 _uiState.value = uiState.value.copy(interstitialAdSignal = false)
             }
             is FilesEvent.DeleteAll -> viewModelScope.launch { deleteProjectChats() }
+            is FilesEvent.FCoinMarketOpened -> _uiState.value = uiState.value.copy(intentFCoinMarket = false)
+            is FilesEvent.SetMenuExpanded -> _uiState.value = uiState.value.copy(showOptions = event.expanded)
+            is FilesEvent.OpenFile -> _uiState.value = uiState.value.copy(currentOpenFiles = event.file)
             else -> {}
         }
     }

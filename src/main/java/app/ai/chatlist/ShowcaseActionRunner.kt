@@ -5,7 +5,10 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.ViewModel
-import app.player.PlayerViewModel
+import app.blocking.screen.LazyListLambda
+import eventsystem.EventSystemState
+import eventsystem.EventSystemViewModel
+import focs.explorer.viewmodel.TodoDetailViewModel as PlayerViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -81,7 +84,7 @@ class ShowcaseActionRunner : Function0<Unit> {
                             else -> {}
                         }
                     }
-                }.invokeOnCompletion(LazyListLambda(3, viewModel, selectionState, chatIds))
+                }.invokeOnCompletion(LazyListLambda(3, viewModel, selectionState, chatIds)::invoke)
             }
             1 -> {
                 val currentStep = genTitlesMap as List<*>

@@ -1,0 +1,34 @@
+package app.compose
+
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.lifecycle.ViewModel
+import app.bottomsheet.AccessController
+import app.selection.SelectionActions
+import eventsystem.EventSystemViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** The bottom panel a page shows; the app's sheet controller. */
+typealias PanelState = AccessController
+
+/** The platform's soft keyboard. */
+typealias PlatformController = SoftwareKeyboardController
+
+/** The view model of the page the panel belongs to. */
+typealias ScreenViewModel = ViewModel
+
+/** Closes the panel, then hides the keyboard (a missing keyboard is skipped). */
+class CoroutineLambda(
+    private val panelState: PanelState,
+    private val controller: PlatformController?,
+    private val viewModel: ScreenViewModel,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        panelState.hide()
+        controller?.hide()
+    }
+}
+
+/** Selects every id of the shown category. */
+fun selectAll(ids: List<String>, viewModel: EventSystemViewModel) = SelectionActions.submit(ids, viewModel)
