@@ -8,9 +8,9 @@ import ai.chat.text.parseInlineMarkdown
 import ai.files.state.Data
 import ai.files.state.Event
 import ai.files.thumbnail.FileThumbnail
-import ai.ui.color.toColor
+import app.colors.toColor
 import ai.ui.components.AppText
-import ai.ui.components.AppTextField
+import app.components.AppTextField
 import app.countries.LinkText
 import ai.ui.dimens.scaledBorder
 import ai.ui.dimens.scaledHeight
@@ -18,7 +18,7 @@ import ai.ui.dimens.scaledHeightIn
 import ai.ui.dimens.scaledPadding
 import ai.ui.dimens.scaledSize
 import ai.ui.dimens.scaledSymmetricPadding
-import ai.ui.dropdown.AppDropdownMenu
+import app.ui.dropdown.AppDropdownMenu
 import ai.ui.menu.ActionItem
 import ai.ui.theme.AppIcon
 import ai.ui.theme.LocalAppColors

@@ -123,6 +123,8 @@ data class AIChatState(
     val isResponseFinished: Boolean = false,
     val controlTokenCost: Int = 0,
     val isImageInserted: Boolean = false,
+    /** The index of the user's message open in the edit box; -1 while none is. */
+    val editingIndex: Int = -1,
 ) {
     val chat: AIChat? get() = aiChatSingle
     val projectNameForConfirm: String get() = projectSingle?.projectName.orEmpty()

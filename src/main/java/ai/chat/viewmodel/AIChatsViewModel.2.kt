@@ -680,6 +680,7 @@ class AIChatsViewModel(
             is FilesEvent.FCoinMarketOpened -> _uiState.value = uiState.value.copy(intentFCoinMarket = false)
             is FilesEvent.SetMenuExpanded -> _uiState.value = uiState.value.copy(showOptions = event.expanded)
             is FilesEvent.OpenFile -> _uiState.value = uiState.value.copy(currentOpenFiles = event.file)
+            is FilesEvent.SubmitEdit -> _uiState.value = uiState.value.copy(editingIndex = if (event.signal) event.index else -1)
             else -> {}
         }
     }

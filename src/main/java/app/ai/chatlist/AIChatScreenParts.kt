@@ -1,5 +1,7 @@
 package app.ai.chatlist
 
+import ai.chat.actions.ChatMessageEvents
+import ai.chat.actions.renderChatItem
 import ai.chat.viewmodel.AIChatState
 import ai.chat.viewmodel.AIChatsViewModel
 import androidx.compose.foundation.background
@@ -18,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -27,7 +30,7 @@ import app.chat.events.FilesViewModel
 import app.icons.ThemeColors
 import app.icons.ThemeLocals
 
-/** The chat's messages, the user's on the right and the model's on the left; it follows the newest. */
+/** The chat's messages (each drawn by renderChatItem: text, code, math and links, images and files); it follows the newest. */
 @Composable
 fun AIChatScreenBody(
     locals: ThemeColors,
@@ -40,20 +43,14 @@ fun AIChatScreenBody(
 ) {
     val messages = state.value.chatListLive
     val listState = rememberLazyListState()
+    // The message rows' menus, edit box and retry button send to the chat's view model.
+    val events = remember(viewModel) { ChatMessageEvents(viewModel) }
     LaunchedEffect(messages.size) {
         if (messages.isNotEmpty() && !state.value.manuelScrolling) listState.animateScrollToItem(messages.size - 1)
     }
     LazyColumn(Modifier.fillMaxSize(), listState, verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        itemsIndexed(messages) { _, chat ->
-            Box(Modifier.fillMaxWidth(), contentAlignment = if (chat.isUser) Alignment.CenterEnd else Alignment.CenterStart) {
-                Text(
-                    chat.body,
-                    Modifier.padding(horizontal = 12.dp)
-                        .background(if (chat.isUser) locals.card else locals.surface, RoundedCornerShape(10.dp))
-                        .padding(10.dp),
-                    color = locals.text
-                )
-            }
+        itemsIndexed(messages) { index, chat ->
+            renderChatItem(index, chat, state, filesState, false, events, events)
         }
         // The reply as it streams in (or the request's error), typed out by the view model.
         if (state.value.aiChatSingleCreatingText.isNotEmpty()) item {
