@@ -1,6 +1,8 @@
 package app.ui.content
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -10,13 +12,13 @@ import app.forms.ProjectTagSection
 
 class ToggleContent(
     private val first: ArrayList<Any?>,
-    private val second: MutableState<Boolean>,
+    private val second: MutableState<String>,
     private val third: MutableState<Boolean>
 ) : (Any?, Any?, Any?) -> Any {
     /**
      * The call arguments are ignored, and the result is always Unit.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any = (@Composable {
         Box(
             modifier = ClipModifierHelper.height(
                 Modifier,
@@ -28,12 +30,12 @@ class ToggleContent(
             // Only the enabled flag is read as a snapshot. selectedTags receives the state itself,
             // so the section can change the selection.
             ProjectTagSection(
-                tags = first,
-                selectedTags = second,
-                isEnabled = third.value,
-                updateTheme = "start"
+                tagList = first as List<String>,
+                selectTag = second,
+                isDisabled = third.value,
+                tagValue = "start"
             )
         }
-        return Unit
-    }
+        Unit
+    } as (Composer, Int) -> Unit)(p2 as Composer, 0)
 }

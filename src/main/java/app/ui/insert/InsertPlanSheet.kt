@@ -15,7 +15,7 @@ import app.bottomsheet.ModalBottomSheetHost
 import app.plans.viewmodel.PlansViewModel
 import app.plans.viewmodel.PlanState
 import app.ui.actions2.InsertAIPlan
-import app.ui.insertmanual.InsertPlanScreen
+import app.insertplan.InsertPlanScreen
 
 @Composable
 fun showInsertSheet(
