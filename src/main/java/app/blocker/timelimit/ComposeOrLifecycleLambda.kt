@@ -1,5 +1,8 @@
 package app.blocker.timelimit
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +26,7 @@ class ComposeOrLifecycleLambda(
                         0-> {
                             val text = arg1 as String
                             val colors = arg2 as ThemeColors
-                            StyledText(text = text, color = colors.textColor(), textAlign = TextAlign.Center)
+                            composableLambdaInstance(0, false, @Composable { StyledText(text = text, color = colors.textColor(), textAlign = TextAlign.Center) }).invoke(p1 as Composer, 0)
                             return Unit
                         }
                         else -> {

@@ -23,7 +23,7 @@ import block.project.BlockProjectViewModel
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat
 import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan
-import dropdown.DropdownMenuModel
+import app.state3.DropdownMenuModel
 import aichat.bars.FocusRequestEffect
 import java.io.Closeable
 import java.io.File
@@ -59,7 +59,7 @@ class ActionDispatcher(val caseIndex: Int, val firstCaptured: Any?, val secondCa
                 val projectViewModel = firstCaptured as BlockProjectViewModel
                 val it = secondCaptured as FloatState
                 // toInt truncates toward zero, so a slider value of 29.9 sends a limit of 29.
-                projectViewModel.handleEvent(BlockProjectEvent.ChangeTimeLimitEvent(it.floatValue.toInt()))
+                projectViewModel.handleEvent(BlockProjectEvent.ChangeTimeLimit(it.floatValue.toInt()))
             }
             2 -> {
                 val showPermissionDialog = secondCaptured as MutableState<Boolean>

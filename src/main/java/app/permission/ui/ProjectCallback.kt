@@ -1,10 +1,10 @@
 package app.permission.ui
 
 import dialogs.DismissHost
-import geometry.PointerOffset
+import androidx.compose.ui.geometry.Offset as PointerOffset
 import gestures.GestureTarget
 import app.sqlite.SqlConnection
-import sync.IdGenerator
+import kotlinx.coroutines.sync.Mutex as IdGenerator
 
 class ProjectCallback(
     val target: Any?,
@@ -16,7 +16,7 @@ class ProjectCallback(
      */
     constructor(
         generator: IdGenerator,
-        listener: IdGenerator.Listener
+        listener: kotlinx.coroutines.CancellableContinuation<Unit>
     ) : this(generator, 1)
 
     override fun invoke(p: Any?): Any? = when (kind) {
@@ -30,7 +30,7 @@ class ProjectCallback(
             val generator = target as IdGenerator
             p as Throwable
             // Release happens whatever the throwable was, since it is only type-checked.
-            generator.release(null)
+            generator.unlock(null)
             Unit
         }
         2 -> {

@@ -289,6 +289,7 @@ class TodoListViewModel @Inject constructor(
             is TodoViewAction.HeightChanged -> update { it.copy(headerHeight = event.height) }
             is TodoViewAction.ScrollToPagerID -> update { it.copy(targetPagerID = event.pagerID, scrollToPagerSignal = event.signal) }
             is TodoViewAction.HasAppendices -> update { it.copy(hasAppendices = event.has) }
+            is TodoViewAction.UpdateText -> update { it.copy(goUrl = event.text) }
             is TodoViewAction.ShowTabMenu -> update { it.copy(showTabMenu = event.show) }
             is TodoViewAction.SelectIndex -> update { it.copy(todoCreationMethod = CreationMethod.entries[event.index]) }
             is TodoViewAction.UpdateDialogState -> update {

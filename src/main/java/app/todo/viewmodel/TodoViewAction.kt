@@ -115,6 +115,8 @@ sealed class TodoViewAction {
     data class HeightChanged(val height: Float): TodoViewAction()
     data class ScrollToPagerID(val pagerID: String, val signal: Boolean): TodoViewAction()
     data class HasAppendices(val has: Boolean): TodoViewAction()
+    /** The text of the link dialog (state.goUrl); "" clears it. */
+    data class UpdateText(val text: String): TodoViewAction()
     data class ShowTabMenu(val show: Boolean): TodoViewAction()
     /** The step of the creation sheet by its place in [CreationMethod]: 0 is the first choice. */
     data class SelectIndex(val index: Int): TodoViewAction()
