@@ -1,6 +1,6 @@
 package app.insertplan
 
-import androidx.compose.material3.SheetState as B_2
+import androidx.compose.ui.focus.FocusRequester as B_2
 
 /**
  * Only forwards sheetState to B_2.c, like the sibling continuations.
@@ -8,5 +8,5 @@ import androidx.compose.material3.SheetState as B_2
 suspend fun closeSheetSecondContinuation(
     sheetState: B_2
 ) {
-    sheetState.hide()
+    sheetState.requestFocus()
 }

@@ -116,7 +116,7 @@ public final class DateFieldLambda implements Function2 {
          boolean handlerInputsChanged = composer.changedInstance(viewModel) | composer.changedInstance(scope);
          Object actionHandler = composer.rememberedValue();
          if (handlerInputsChanged || actionHandler == empty) {
-            actionHandler = new HomeActionHandler(scope, viewModel, this.dateState, this.navController, 4);
+            actionHandler = new HomeActionHandler(viewModel, this.dateState, scope, this.navController);
             composer.updateRememberedValue(actionHandler);
          }
 

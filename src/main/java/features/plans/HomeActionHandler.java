@@ -11,6 +11,7 @@ import app.plans.viewmodel.PlanIntent;
 import app.plans.viewmodel.PlansViewModel;
 
 import androidx.compose.material3.SheetState;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.todo.viewmodel.TodoListViewModel;
 import app.todo.viewmodel.TodoState;
@@ -74,7 +75,7 @@ public final class HomeActionHandler implements Function0 {
      * view model, payload the picker visibility flag, state the coroutine scope and extra the
      * sheet.
      */
-    public HomeActionHandler(PlansViewModel owner, MutableState payload, CoroutineScope state, SheetState extra) {
+    public HomeActionHandler(PlansViewModel owner, MutableState payload, CoroutineScope state, FocusRequester extra) {
         this.kind = 4;
         this.owner = owner;
         this.payload = payload;
@@ -262,7 +263,7 @@ public final class HomeActionHandler implements Function0 {
 
                 MutableState isDateTimePickerVisible = (MutableState) this.payload;
                 CoroutineScope coroutineScope = (CoroutineScope) this.state;
-                SheetState insertDataBottomSheetState = (SheetState) this.extra;
+                FocusRequester insertDataBottomSheetState = (FocusRequester) this.extra;
 
                 // The date update is sent and the picker hidden before anything is handed to the
                 // scope. Only closing the sheet goes through CloseSheetSecondContinuation.
