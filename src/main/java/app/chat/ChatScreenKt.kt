@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.actions.TodoListUiState
+import app.todo.viewmodel.TodoState as TodoListUiState
 import app.adaptive.adaptivePadding
 import app.adaptive.adaptiveWidth
 import app.adaptive.isLargeScreen
@@ -32,6 +32,7 @@ import app.blocker.viewmodel.StatusViewModel
 import app.blocker.viewmodel2.GBlockerViewModel
 import app.icons.ThemeColors
 import kotlinx.coroutines.launch
+import com.veldelix.focs.R
 
 @Composable
 fun ChatScreen(

@@ -5,16 +5,16 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
-import data.Repository
-import events.PlayerEvent
-import feature.FeatureViewModel
+import app.usecase.insert.InsertAppUseCase as Repository
+import app.chat.events.FilesViewModel as PlayerEvent
+import app.projects.importing.ProjectListViewModel as FeatureViewModel
 import app.projects.importing.UiEvent
-import feature.UiState
+import app.projects.importing.ProjectState as UiState
 import jobs.StateJobs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import playback.PlaybackJobs
-import prefs.Preferences
+import app.videopreview.releaseVideoPreview
+import app.di3.BaseApplication as Preferences
 
 // One click action class for three callers; kind selects which work is done.
 @OptIn(UnstableApi::class)
@@ -57,13 +57,13 @@ class PlayerActionRunner private constructor(
                 val viewModel = third as FeatureViewModel
                 state.value = false
                 if (activity != null) {
-                    if (uiState.value.capabilities?.has(0) != true &&
-                        uiState.value.capabilities?.has(1) != true
+                    if (uiState.value.appUpdateInfo?.isUpdateTypeAllowed(0) != true &&
+                        uiState.value.appUpdateInfo?.isUpdateTypeAllowed(1) != true
                     ) {
                         return
                     }
                     viewModel.onEvent(
-                        UiEvent.StartWithActivity(activity, uiState.value.capabilities!!)
+                        UiEvent.StartUpdateFlow(activity, uiState.value.appUpdateInfo!!)
                     )
                 }
             }
@@ -78,7 +78,7 @@ class PlayerActionRunner private constructor(
             else -> {
                 val scope = first as CoroutineScope
                 scope.launch(
-                    block = PlaybackJobs.Update(second as ExoPlayer, state, third as PlayerEvent, null)
+                    block = { releaseVideoPreview(second as ExoPlayer, state, third as PlayerEvent) }
                 )
             }
         }
