@@ -3,7 +3,7 @@ package app.insertplan
 import androidx.compose.ui.focus.FocusRequester as B_2
 
 /**
- * Only forwards sheetState to B_2.c, like the sibling continuations.
+ * Only gives focus back to the requester (B_2.c, requestFocus).
  */
 suspend fun closeSheetSecondContinuation(
     sheetState: B_2

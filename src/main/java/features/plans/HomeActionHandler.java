@@ -266,7 +266,7 @@ public final class HomeActionHandler implements Function0 {
                 FocusRequester insertDataBottomSheetState = (FocusRequester) this.extra;
 
                 // The date update is sent and the picker hidden before anything is handed to the
-                // scope. Only closing the sheet goes through CloseSheetSecondContinuation.
+                // scope. Only giving focus back goes through CloseSheetSecondContinuation.
                 viewModel.handleEvent(new PlanIntent.UpdateDate(""));
                 isDateTimePickerVisible.setValue(Boolean.FALSE);
                 BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CloseSheetSecondContinuationKt.closeSheetSecondContinuation(insertDataBottomSheetState, continuation));
