@@ -288,7 +288,7 @@ fun ProjectHomeScreen(
     }
 
     if (userEventState.value.showEventDialog) {
-        EventSystemDialog(projectState, userEventState, eventSystemViewModel)
+        app.projects.dialog.showPrompt(projectViewModel.uiState, userEventState, eventSystemViewModel)
     }
 
     if (projectState.value.isSubscriptionDialogOpen) {
