@@ -36,7 +36,7 @@ import app.icons.IconResource
 import app.icons.LocalThemeColors
 import app.packages.normalizePackageName
 import app.progress.LoadingIndicator
-import app.projects3.AppInfo
+import apps.AppInfo
 import app.ui.modifier.adaptiveHeight
 import app.ui.modifier.adaptivePadding
 import app.ui.modifier.adaptiveSize
@@ -83,7 +83,7 @@ fun AppsProjectBlocker(
         // While refreshing, the grid branch leaves composition and its produced state is
         // discarded. When refreshing ends, the filter restarts from null and runs over the
         // refreshed app list.
-        if (appListState.value.isRefreshing) {
+        if (appListState.value.isLoading) {
           Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             LoadingIndicator(Modifier.adaptiveSize(15.dp), indicatorColor)
           }
@@ -103,9 +103,9 @@ fun AppsProjectBlocker(
                     // Hide vendor apps, match the search text and, once the project is started,
                     // keep only the apps it blocks.
                     value =
-                        appListState.value.appList.filter { appInfo ->
+                        appListState.value.appListLiveDb.filter { appInfo ->
                           !vendorAppPackages.contains(normalizePackageName(appInfo.packageName)) &&
-                              appInfo.label.contains(searchText.value.text, ignoreCase = true) &&
+                              appInfo.appName.contains(searchText.value.text, ignoreCase = true) &&
                               (!uiStateBlock.value.project.isStarted ||
                                   uiStateBlock.value.blockedPackages.contains(appInfo.packageName))
                         }
@@ -184,7 +184,7 @@ fun AppsProjectBlocker(
           )
           iconButton(
               text = stringResource(2131887120),
-              icon = IconResource.Refresh.resId,
+              icon = IconResource.RestoreOrRefresh.resId,
               color = colors.primary,
               modifier = Modifier.fillMaxHeight(),
               fontSize = 25,

@@ -4,7 +4,10 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import c0.i0_2;
+import androidx.compose.runtime.MutableIntState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -17,7 +20,7 @@ import com.veldelix.focs.feature_focs.domain.model.project.Project;
 import kotlin.Unit;
 
 /**
- * Each constructor fixes kind: the Project one gives 0, the i0_2 one gives 1. Field names follow
+ * Each constructor fixes kind: the Project one gives 0, the MutableIntState one gives 1. Field names follow
  * kind 0; kind 1 reuses the same fields for other values.
  */
 public final class ProjectActionRunner implements Function0 {
@@ -39,9 +42,9 @@ public final class ProjectActionRunner implements Function0 {
         this.secondFlagState = secondFlagState;
     }
 
-    public ProjectActionRunner(i0_2 scopeSource,
-                              i0_2 arg1,
-                              i0_2 arg2,
+    public ProjectActionRunner(MutableIntState scopeSource,
+                              MutableIntState arg1,
+                              MutableIntState arg2,
                               MutableState mutablePlan,
                               MutableState confirmShieldState,
                               MutableState confirmVolumeState) {
@@ -66,14 +69,14 @@ public final class ProjectActionRunner implements Function0 {
 
                 // Starts the sync coroutine on the given scope and returns at once; invoke does
                 // not wait for it.
-                Ri.h0_2.c(launchScope, null, null, new ProjectPlanItemSyncCoroutine(flagState, targetProject, state, plansViewModel, secondFlagState, null), 3);
+                BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProjectPlanItemSyncCoroutine(flagState, targetProject, state, plansViewModel, secondFlagState, null));
                 return Unit.INSTANCE;
             }
             case 1:
             default: {
-                i0_2 hotspotOrListState = (i0_2) this.scope;
-                i0_2 listState = (i0_2) this.project;
-                i0_2 eventSystemViewModel = (i0_2) this.state;
+                MutableIntState hotspotOrListState = (MutableIntState) this.scope;
+                MutableIntState listState = (MutableIntState) this.project;
+                MutableIntState eventSystemViewModel = (MutableIntState) this.state;
                 MutableState projectTitle = (MutableState) this.callback;
 
                 // adjustTime runs before applyTimeLimit. The two calls take the same pair of
