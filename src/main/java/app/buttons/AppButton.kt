@@ -1,5 +1,6 @@
 package app.buttons
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -12,7 +13,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.components.AppText
 
-/** The app's filled text button with its own elevations: [text] in [textColor] on [backgroundColor]. */
+/**
+ * The app's filled text button with its own elevations: [text] in [textColor] on [backgroundColor],
+ * [contentPadding] + 16 dp at the sides and [verticalPadding] above and below.
+ */
 @Composable
 fun AppButton(
     modifier: Modifier = Modifier,
@@ -25,6 +29,8 @@ fun AppButton(
     defaultElevation: Dp = 0.dp,
     pressedElevation: Dp = 0.dp,
     focusedElevation: Dp = 0.dp,
+    contentPadding: Dp = 8.dp,
+    verticalPadding: Dp = contentPadding,
     cornerRadius: Dp = 8.dp,
     onClick: () -> Unit,
 ) {
@@ -39,6 +45,7 @@ fun AppButton(
             pressedElevation = pressedElevation,
             focusedElevation = focusedElevation,
         ),
+        contentPadding = PaddingValues(horizontal = contentPadding + 16.dp, vertical = verticalPadding),
     ) {
         AppText(text = text, fontSize = fontSize, fontWeight = fontWeight, color = textColor, textAlign = TextAlign.Center)
     }

@@ -2,11 +2,8 @@ package app.screens
 
 import android.app.Activity
 import eventpanel.SelectionBar
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -42,6 +39,7 @@ import com.veldelix.focs.R
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import eventsystem.FocsEvent
+import eventsystem.selectableCard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import model.snapshot.ItemSnapshot
@@ -77,7 +75,6 @@ fun ColumnForAnimatedEmptyContent(colors: ThemeColors) {
  * One archived item, named the way ActionRunner's kind 3 names a snapshot. A tap picks it for the
  * options sheet (or, while a selection runs, adds or removes it); a long press starts a selection.
  */
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ArchiveItemCard(
     item: ItemSnapshot,
@@ -92,31 +89,15 @@ fun ArchiveItemCard(
 ) {
     val colors = LocalThemeColors.current
     val scope = rememberCoroutineScope()
-    val isSelected = eventState.value.eventSignal && eventState.value.eventList.contains(item.id)
     val name = (ActionRunner(item, 3).invoke() as String).ifEmpty { item.aiChat?.chatName.orEmpty() }
     Column(
         modifier = Modifier
             .padding(start = 17.dp, top = 10.dp)
-            .fillMaxWidth()
-            .clip(RoundedCornerShape(12.dp))
-            .background(colors.card)
-            .border(if (isSelected) 2.dp else 0.dp, if (isSelected) colors.accent else colors.card, RoundedCornerShape(12.dp))
-            .combinedClickable(
-                onClick = {
-                    if (eventState.value.eventSignal) {
-                        eventViewModel.onEvent(if (isSelected) FocsEvent.RemoveItem(item.id) else FocsEvent.AddItem(item.id))
-                    } else {
-                        filterOpen.value = false
-                        viewModel.state.value = archiveState.value.copy(archiveSingle = item)
-                        scope.launch { optionsSheet.show() }
-                    }
-                },
-                onLongClick = {
-                    if (!eventState.value.eventSignal) eventViewModel.onEvent(FocsEvent.OpenEventSignal)
-                    eventViewModel.onEvent(FocsEvent.AddItem(item.id))
-                }
-            )
-            .padding(12.dp)
+            .selectableCard(item.id, eventState, eventViewModel, colors) {
+                filterOpen.value = false
+                viewModel.state.value = archiveState.value.copy(archiveSingle = item)
+                scope.launch { optionsSheet.show() }
+            }
     ) {
         AppText(
             text = name.ifEmpty { activity.getString(R.string.unknown) },

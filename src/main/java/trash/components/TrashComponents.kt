@@ -1,11 +1,8 @@
 package trash.components
 
 import android.app.Activity
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -33,6 +30,7 @@ import com.veldelix.focs.R
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import eventsystem.FocsEvent
+import eventsystem.selectableCard
 import kotlinx.coroutines.launch
 import trash.item.TrashItem
 import trash.state.TrashState
@@ -82,7 +80,6 @@ fun EmptyTrashContent(colors: ThemeColors) {
  * One trashed item. A tap picks it for the options sheet (or, while a selection is running, adds
  * or removes it); a long press starts a selection with this item.
  */
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun TrashItemCard(
     item: TrashItem,
@@ -97,30 +94,14 @@ fun TrashItemCard(
 ) {
     val colors = ThemeColors.current
     val scope = rememberCoroutineScope()
-    val isSelected = eventState.value.eventSignal && eventState.value.eventList.contains(item.id)
     Column(
         modifier = Modifier
             .padding(start = 17.dp, top = 10.dp)
-            .fillMaxWidth()
-            .clip(RoundedCornerShape(12.dp))
-            .background(colors.card)
-            .border(if (isSelected) 2.dp else 0.dp, if (isSelected) colors.accent else colors.card, RoundedCornerShape(12.dp))
-            .combinedClickable(
-                onClick = {
-                    if (eventState.value.eventSignal) {
-                        eventViewModel.onEvent(if (isSelected) FocsEvent.RemoveItem(item.id) else FocsEvent.AddItem(item.id))
-                    } else {
-                        menuOpen.value = false
-                        viewModel.uiState.value = trashState.value.copy(trashSingle = item)
-                        scope.launch { optionsSheet.show() }
-                    }
-                },
-                onLongClick = {
-                    if (!eventState.value.eventSignal) eventViewModel.onEvent(FocsEvent.OpenEventSignal)
-                    eventViewModel.onEvent(FocsEvent.AddItem(item.id))
-                }
-            )
-            .padding(12.dp)
+            .selectableCard(item.id, eventState, eventViewModel, colors) {
+                menuOpen.value = false
+                viewModel.uiState.value = trashState.value.copy(trashSingle = item)
+                scope.launch { optionsSheet.show() }
+            }
     ) {
         AppText(
             text = item.name?.takeIf { it.isNotEmpty() } ?: activity.getString(R.string.unknown),

@@ -1,14 +1,13 @@
 package ai.ui.components
 
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
-import androidx.compose.ui.unit.sp
-import app.ui.scaleFactor
 
 /** The app's text ([app.ui.components.AppText]); [fontSize] in design sp. */
 @Composable
@@ -34,7 +33,6 @@ fun AppText(
     fontWeight: FontWeight = FontWeight.Normal,
     color: Color = Color.Unspecified,
     lineHeight: TextUnit = TextUnit.Unspecified,
-) = Text(
-    text = annotatedText, modifier = modifier, color = color, fontSize = (fontSize * scaleFactor()).sp,
-    fontWeight = fontWeight, lineHeight = lineHeight,
+) = app.ui.components.AppText(
+    annotatedText, modifier, fontSize, fontWeight, color, TextAlign.Unspecified, lineHeight = lineHeight, overflow = TextOverflow.Clip,
 )

@@ -1,19 +1,13 @@
 package app.ui.buttons
 
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.components.AppText
 
-/** The app's filled text button: [text] in [contentColor] on [backgroundColor], rounded by [cornerRadius]. */
+/** [app.buttons.AppButton] with [text] in [contentColor]; by default 16 dp of padding at the sides only. */
 @Composable
 fun AppButton(
     modifier: Modifier = Modifier,
@@ -27,15 +21,7 @@ fun AppButton(
     verticalPadding: Dp = contentPadding,
     cornerRadius: Dp = 8.dp,
     onClick: () -> Unit,
-) {
-    Button(
-        onClick = onClick,
-        modifier = modifier,
-        enabled = enabled,
-        shape = RoundedCornerShape(cornerRadius),
-        colors = ButtonDefaults.buttonColors(containerColor = backgroundColor, contentColor = contentColor),
-        contentPadding = PaddingValues(horizontal = contentPadding + 16.dp, vertical = verticalPadding),
-    ) {
-        AppText(text = text, fontSize = fontSize, fontWeight = fontWeight, color = contentColor, textAlign = TextAlign.Center)
-    }
-}
+) = app.buttons.AppButton(
+    modifier, text, backgroundColor, enabled, contentColor, fontSize, fontWeight,
+    contentPadding = contentPadding, verticalPadding = verticalPadding, cornerRadius = cornerRadius, onClick = onClick,
+)

@@ -59,6 +59,8 @@ fun AppText(
     color: Color = Color.Unspecified,
     textAlign: TextAlign = TextAlign.Start,
     maxLines: Int = Int.MAX_VALUE,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    overflow: TextOverflow = TextOverflow.Ellipsis,
 ) {
     Text(
         text = annotatedText,
@@ -67,7 +69,8 @@ fun AppText(
         fontSize = (fontSize * scaleFactor()).sp,
         fontWeight = textStyle,
         textAlign = textAlign,
-        overflow = TextOverflow.Ellipsis,
+        lineHeight = lineHeight,
+        overflow = overflow,
         maxLines = maxLines,
     )
 }

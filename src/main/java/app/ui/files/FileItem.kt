@@ -5,29 +5,22 @@ import android.content.Intent
 import android.text.format.DateFormat
 import android.text.format.Formatter
 import android.widget.Toast
-import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -49,7 +42,7 @@ import com.veldelix.focs.feature_focs.presentation.features.home_features.projec
 import eventpanel.SelectionBar
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
-import eventsystem.FocsEvent
+import eventsystem.selectableCard
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
@@ -58,7 +51,6 @@ import kotlinx.coroutines.CoroutineScope
  * file), or adds or removes the file while a selection runs; a long press starts a selection.
  * [selected] is the screen's dark-theme flag (the file manager hands its `is_dark` state here).
  */
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun FileItem(
     fileItem: Files,
@@ -67,55 +59,38 @@ fun FileItem(
     state: State<EventSystemState>,
     eventSystemViewModel: EventSystemViewModel
 ) {
-    val file = fileItem
-    val isDark = selected
-    val eventSystemState = state
     val colors = LocalThemeColors.current
     val activity = LocalContext.current as Activity
-    val isSelected = eventSystemState.value.eventSignal && eventSystemState.value.eventList.contains(file.filesURI)
     Row(
         modifier = Modifier
             .padding(horizontal = 10.dp, vertical = 5.dp)
-            .fillMaxWidth()
-            .clip(RoundedCornerShape(12.dp))
-            .background(colors.card)
-            .border(if (isSelected) 2.dp else 0.dp, if (isSelected) colors.accent else colors.card, RoundedCornerShape(12.dp))
-            .combinedClickable(
-                onClick = {
-                    if (eventSystemState.value.eventSignal) {
-                        eventSystemViewModel.onEvent(if (isSelected) FocsEvent.RemoveItem(file.filesURI) else FocsEvent.AddItem(file.filesURI))
-                    } else if (file.fileFormat == "fcs") {
-                        openExportedFile(activity, file, Intent(Intent.ACTION_VIEW).setClass(activity, FCSFileOpen::class.java))
-                    } else {
-                        openExportedFile(activity, file, Intent(Intent.ACTION_SEND))
-                    }
-                },
-                onLongClick = {
-                    if (!eventSystemState.value.eventSignal) eventSystemViewModel.onEvent(FocsEvent.OpenEventSignal)
-                    eventSystemViewModel.onEvent(FocsEvent.AddItem(file.filesURI))
+            .selectableCard(fileItem.filesURI, state, eventSystemViewModel, colors) {
+                if (fileItem.fileFormat == "fcs") {
+                    openExportedFile(activity, fileItem, Intent(Intent.ACTION_VIEW).setClass(activity, FCSFileOpen::class.java))
+                } else {
+                    openExportedFile(activity, fileItem, Intent(Intent.ACTION_SEND))
                 }
-            )
-            .padding(12.dp),
+            },
         verticalAlignment = Alignment.CenterVertically
     ) {
         Column(Modifier.weight(1f)) {
             AppText(
-                text = file.filesName,
+                text = fileItem.filesName,
                 fontSize = 16,
                 fontWeight = FontWeight.Bold,
-                color = if (isDark) colors.lightText else colors.darkText,
+                color = if (selected) colors.lightText else colors.darkText,
                 maxLines = 2
             )
             AppText(
-                text = Formatter.formatShortFileSize(activity, file.fileSize) + " · " +
-                    DateFormat.getDateFormat(activity).format(file.timeStamp),
+                text = Formatter.formatShortFileSize(activity, fileItem.fileSize) + " · " +
+                    DateFormat.getDateFormat(activity).format(fileItem.timeStamp),
                 color = colors.textSecondary
             )
         }
         Icon(
             painterResource(IconResource.Share.resId), stringResource(R.string.share),
             Modifier.scaledPadding(horizontal = 6.dp, vertical = 0.dp).scaledSize(24.dp)
-                .clickable { openExportedFile(activity, file, Intent(Intent.ACTION_SEND)) },
+                .clickable { openExportedFile(activity, fileItem, Intent(Intent.ACTION_SEND)) },
             tint = colors.text
         )
     }
