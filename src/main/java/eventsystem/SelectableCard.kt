@@ -34,7 +34,11 @@ fun Modifier.selectableCard(
         .combinedClickable(
             onClick = {
                 if (state.value.eventSignal) {
-                    viewModel.onEvent(if (isSelected) FocsEvent.RemoveItem(id) else FocsEvent.AddItem(id))
+                    if (isSelected) {
+                        viewModel.onEvent(FocsEvent.RemoveItem(id))
+                    } else {
+                        viewModel.onEvent(FocsEvent.AddItem(id))
+                    }
                 } else {
                     onOpen()
                 }

@@ -22,6 +22,15 @@ fun AppButton(
     cornerRadius: Dp = 8.dp,
     onClick: () -> Unit,
 ) = app.buttons.AppButton(
-    modifier, text, backgroundColor, enabled, contentColor, fontSize, fontWeight,
-    contentPadding = contentPadding, verticalPadding = verticalPadding, cornerRadius = cornerRadius, onClick = onClick,
+    modifier = modifier,
+    text = text,
+    backgroundColor = backgroundColor,
+    enabled = enabled,
+    textColor = contentColor,
+    fontSize = fontSize,
+    fontWeight = fontWeight,
+    contentPadding = contentPadding,
+    verticalPadding = verticalPadding,
+    cornerRadius = cornerRadius,
+    onClick = onClick,
 )
