@@ -234,27 +234,8 @@ fun AppendicesScreen(
         enabled = activeMenuItemHandle.size > 1 || menuPagerState.currentPage != 0
     ) {
         // Stays true from the start of the back navigation until 10 ms after its scroll animation
-        // ends.
-        isProgrammaticScrollInProgress.value = true
-        coroutineScope.launch {
-            if(activeMenuItemHandle.size > 1) {
-                // On API 35 and above, Kotlin's removeLast() can resolve to the JDK
-                // List.removeLast, which older Android runtimes lack. Below API 35 the entry is
-                // removed by index instead.
-                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) activeMenuItemHandle.removeLast()
-                else activeMenuItemHandle.removeAt(activeMenuItemHandle.lastIndex)
-                // The list held more than one entry before the removal, so at least one remains
-                // and last() cannot throw.
-                val nextItemIndex = activeMenuItemHandle.last()
-                menuPagerState.animateScrollToPage(nextItemIndex, animationSpec = tween())
-            } else {
-                if(menuPagerState.currentPage != 0) {
-                    menuPagerState.animateScrollToPage(menuPagerState.currentPage - 1, animationSpec = tween())
-                }
-            }
-            delay(10)
-            isProgrammaticScrollInProgress.value = false
-        }
+        // ends. A back press while isProgrammaticScrollInProgress is true is ignored.
+        InsertDataActionBuilder4(coroutineScope, isProgrammaticScrollInProgress, activeMenuItemHandle, menuPagerState).invoke()
     }
 
     LaunchedEffect(uiState.value.updateSignal, uiState.value.todoIsEmpty) {

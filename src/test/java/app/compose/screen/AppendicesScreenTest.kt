@@ -19,20 +19,21 @@ import com.veldelix.focs.feature_focs.presentation.features.home_features.todo.t
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The project page's tabs (issue 6): the to-do tab shows first, and the tab menu opens the notes tab; the notes screen (issue 15) shows each note's name and text. */
+/** The project page's tabs (issue 6): the to-do tab shows first, and the tab menu opens the notes tab and back returns to the to-do tab; the notes screen (issue 15) shows each note's name and text. */
 @RunWith(RobolectricTestRunner::class)
 class AppendicesScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Test
-    fun theTabMenuOpensTheNotesTab() {
+    /** Opens the project page of a project with one to-do ("Dig") and one note ("Seeds"), and waits for the to-do tab. */
+    private fun openGardenPage(): TodoHomeActivity {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val component = focsComponent()
         val garden = Project("Garden", trash = false, archive = false, done = false, pin = false, unTick = 0,
@@ -45,15 +46,37 @@ class AppendicesScreenTest {
             component.noteRepository.insert(Note("Seeds", "body", cleaned = false, archive = false, pin = false, bold = false, italic = false,
                 colorRandom = null, projectID = id, projectName = "Garden", timeStamp = 1L, titleFontSize = 20, bodyFontSize = 16))
         }
-        Robolectric.buildActivity(TodoHomeActivity::class.java, Intent(context, TodoHomeActivity::class.java).putExtra("project", garden)).setup()
+        val activity = Robolectric.buildActivity(TodoHomeActivity::class.java, Intent(context, TodoHomeActivity::class.java).putExtra("project", garden)).setup().get()
         settle { compose.onAllNodesWithText("Dig").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Dig").assertExists()
         assertEquals(0, compose.onAllNodesWithText("Seeds").fetchSemanticsNodes().size)
+        return activity
+    }
 
+    private fun openNotesTabFromTheMenu() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
         compose.onNodeWithText(context.getString(R.string.menu)).performClick()
         compose.onNodeWithText(context.getString(R.string.note_title_label)).performClick()
         settle { compose.onAllNodesWithText("Seeds").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theTabMenuOpensTheNotesTab() {
+        openGardenPage()
+        openNotesTabFromTheMenu()
         compose.onNodeWithText("Seeds").assertExists()
         compose.onNodeWithText("body").assertExists()
+    }
+
+    /** Back on the project page unwinds the tabs picked from the menu (the back handler's InsertDataActionBuilder4). */
+    @Test
+    fun backReturnsFromTheNotesTabToTheTodoTab() {
+        val activity = openGardenPage()
+        openNotesTabFromTheMenu()
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { compose.onAllNodesWithText("Seeds").fetchSemanticsNodes().isEmpty() }
+        assertEquals(0, compose.onAllNodesWithText("Seeds").fetchSemanticsNodes().size)
+        compose.onNodeWithText("Dig").assertExists()
+        assertFalse(activity.isFinishing)
     }
 }
