@@ -1,24 +1,24 @@
 package app.blocker.edit;
 
-import Ri.G_2;
-import Ri.h0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 import app.bottomsheet.AccessController;
 
-import actions.ActionCallback;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import c0.k0_2;
+import androidx.compose.runtime.MutableState;
 
-import ri.F_2;
+import app.solmefen.ui.RulesSectionSaveEffect;
 
-public final class ConditionalLaunchTask implements Fi.a_2 {
-    public final G_2 rulesSectionScope;
-    public final k0_2 rulesSectionVisible;
+public final class ConditionalLaunchTask implements kotlin.jvm.functions.Function0 {
+    public final CoroutineScope rulesSectionScope;
+    public final MutableState rulesSectionVisible;
     public final boolean wasRulesSectionVisible;
-    public final ActionCallback actionCallback;
+    public final SoftwareKeyboardController actionCallback;
     public final AccessController accessController;
 
-    public ConditionalLaunchTask(G_2 coroutineScope, k0_2 mutableState, boolean wasVisible, ActionCallback actionCallback, AccessController accessController) {
+    public ConditionalLaunchTask(CoroutineScope coroutineScope, MutableState mutableState, boolean wasVisible, SoftwareKeyboardController actionCallback, AccessController accessController) {
         this.rulesSectionScope = coroutineScope;
         this.rulesSectionVisible = mutableState;
         this.wasRulesSectionVisible = wasVisible;
@@ -31,10 +31,10 @@ public final class ConditionalLaunchTask implements Fi.a_2 {
         // Launches only while the visible flag reads true; otherwise the call does nothing. The
         // effect gets the visibility captured at construction, not the value read here.
         if (((Boolean) this.rulesSectionVisible.getValue()).booleanValue()) {
-            EditAppBlockerRulesSectionKt$RulesSectionEffect$1 effect = new EditAppBlockerRulesSectionKt$RulesSectionEffect$1(this.wasRulesSectionVisible, this.actionCallback, this.accessController, null);
-            G_2 coroutineScope = this.rulesSectionScope;
-            h0_2.c(coroutineScope, null, null, effect, 3);
+            RulesSectionSaveEffect effect = new RulesSectionSaveEffect(this.wasRulesSectionVisible, this.actionCallback, this.accessController, null);
+            CoroutineScope coroutineScope = this.rulesSectionScope;
+            BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, effect);
         }
-        return F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,6 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.blocker.rules.InsertRulesBlockProjects
+import app.blocking.list.StateScreen
 import app.bottomsheet.AccessController
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.icons.LocalThemeColors
@@ -40,6 +41,7 @@ fun Screen(modifier: Modifier?, viewModel: BlockProjectViewModel = hiltViewModel
     val state = uiState.value
     Column((modifier ?: Modifier).fillMaxSize().background(colors.background).safeDrawingPadding()) {
         val rulesSheet = remember { AccessController() }
+        val sitesSheet = remember { AccessController() }
         LazyColumn(Modifier.weight(1f).fillMaxWidth().padding(horizontal = 15.dp)) {
             item(key = "rules") {
                 AppText(
@@ -75,7 +77,7 @@ fun Screen(modifier: Modifier?, viewModel: BlockProjectViewModel = hiltViewModel
             item(key = "sites") {
                 AppText(
                     text = stringResource(R.string.block_project_sites),
-                    modifier = Modifier.padding(vertical = 10.dp),
+                    modifier = Modifier.fillMaxWidth().clickable { sitesSheet.setVisible(true) }.padding(vertical = 10.dp),
                     fontSize = 17,
                     fontWeight = FontWeight.SemiBold,
                     color = colors.textColor
@@ -89,6 +91,12 @@ fun Screen(modifier: Modifier?, viewModel: BlockProjectViewModel = hiltViewModel
         if (rulesSheet.isVisible()) {
             Dialog(onDismissRequest = { rulesSheet.setVisible(false) }) {
                 InsertRulesBlockProjects(uiState, colors.accent, viewModel, rulesSheet)
+            }
+        }
+        // The sites row opens the project's site list, where sites are added and removed.
+        if (sitesSheet.isVisible()) {
+            Dialog(onDismissRequest = { sitesSheet.setVisible(false) }) {
+                StateScreen.render(colors.accent.value.toLong(), uiState, viewModel)
             }
         }
     }

@@ -8,12 +8,12 @@ import androidx.compose.runtime.State;
 import app.bottomsheet.AccessController;
 import app.chat.events.FilesViewModel;
 import app.data.files.NotificationDay;
-import app.files.ui.FileCardsKt;
+import app.files.ui.CloseAiChatsEffect;
 import app.plans.viewmodel.PlanIntent;
 import app.plans.viewmodel.PlansViewModel;
 import app.ui.insert.PlanCreationMethod;
 
-import Ri.h0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -52,16 +52,16 @@ public final class ActionInvoker implements Function0 {
                 {
                     CoroutineScope scope = (CoroutineScope) this.scope;
                     Context context = (Context) owner;
-                    h0_2.c(scope, null, null, new ContextStateJob(context, this.state, null), 3);
+                    BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContextStateJob(context, this.state, null));
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    c0.h0_2 progress = (c0.h0_2) this.scope;
+                    androidx.compose.runtime.MutableFloatState progress = (androidx.compose.runtime.MutableFloatState) this.scope;
                     State days = (MutableState) owner;
                     // raise the value by one, clamped to 0..100, and apply it to every selected entry
-                    float value = RangesKt.coerceIn(progress.d() + 1, 0.0F, 100.0F);
-                    progress.o(value);
+                    float value = RangesKt.coerceIn(progress.getFloatValue() + 1, 0.0F, 100.0F);
+                    progress.setFloatValue(value);
                     // Each day stores the value truncated to int, so 42.5 is stored as 42, while
                     // progress.o receives the unrounded 42.5. An empty selection list changes only
                     // progress.
@@ -72,7 +72,7 @@ public final class ActionInvoker implements Function0 {
                         int index = ((Number) iterator.next()).intValue();
                         ((List) days.getValue())
                                 .set(index,
-                                NotificationDay.copy((NotificationDay) ((List) days.getValue()).get(index), false, (int) value, 7));
+                                NotificationDayLimit.copy((NotificationDay) ((List) days.getValue()).get(index), false, (int) value));
                     }
                     return Unit.INSTANCE;
                 }
@@ -80,7 +80,7 @@ public final class ActionInvoker implements Function0 {
                 {
                     CoroutineScope scope = (CoroutineScope) this.scope;
                     FilesViewModel viewModel = (FilesViewModel) owner;
-                    h0_2.c(scope, null, null, new FileCardsKt.HideFilesEffect(this.state, viewModel, null), 3);
+                    BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CloseAiChatsEffect(this.state, viewModel, null));
                     return Unit.INSTANCE;
                 }
             default:
@@ -91,7 +91,7 @@ public final class ActionInvoker implements Function0 {
                     controller.setEnabled(false);
                     Boolean value = Boolean.FALSE;
                     this.state.setValue(value);
-                    viewModel.onIntent(new PlanIntent.SelectCreationMethod(PlanCreationMethod.SelectMethod));
+                    viewModel.onIntent(new PlanIntent.ChangePlanCreationMethod(PlanCreationMethod.SelectMethod));
                     return Unit.INSTANCE;
                 }
         }

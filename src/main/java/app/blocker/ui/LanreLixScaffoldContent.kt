@@ -39,7 +39,7 @@ internal fun lanreLixFab(
     isDarkMode: MutableState<Boolean>,
 ): @Composable () -> Unit = {
     FloatingActionButton(
-        onClick = { scope.launch(block = openEditBlocker(context, showMenu)) },
+        onClick = { ActionInvoker(0, showMenu, scope, context).invoke() },
         backgroundColor = colors.accent,
         contentColor = colors.onAccent,
     ) {

@@ -3,7 +3,7 @@ package app.blocker.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
+import app.lambdas.itemLambdaInstance as composableLambdaInstance
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Density
@@ -24,7 +24,7 @@ import app.projects.importing.UiEvent
 import app.schedule.StoredSettings
 import app.ui.dialog.IndexedItemLookup
 import app.ui.dialog.IndexedItemMapper
-import app.ui.dialog.InsertProjectComposables
+import app.ui.dialog.ProjectListSlots as InsertProjectComposables
 import app.ui.dialog.ProjectItemContent
 import app.lambdas.ListItemLambda
 import com.veldelix.focs.feature_focs.domain.model.project.Project
@@ -87,7 +87,7 @@ class SwitchFunction1(
                 // Header first and footer last. count is read once, so the list must not change
                 // while the list scope is being built.
                 scope.item(content = InsertProjectComposables.header)
-                val keySelector = ListItemLambda(0, 2)
+                val keySelector = ListItemLambda.projectKey()
                 val count = sortedProjects.size
                 val key = IndexedItemMapper(keySelector, sortedProjects)
                 val typeGetter = IndexedItemLookup(sortedProjects)
@@ -125,7 +125,7 @@ class SwitchFunction1(
                 val _this = first as BlockerDaoImpl
                 val entity = second as StoredSettings
                 val statement = p0 as SQLiteConnection
-                _this.__deleteAdapterOfBlockerSettings.d0(statement, entity)
+                _this.deletionAdapter.handle(statement, entity)
                 return Unit
             }
             else -> {

@@ -1,37 +1,34 @@
 package app.blocking.list
 
 import android.net.Uri
-import app.blocker2.HashCombiner
 import block.project.BlockProjectViewModel
-import app.drawing.DrawArea
-import app.drawing.StrokeStyle
+import androidx.compose.ui.graphics.drawscope.DrawScope as DrawArea
+import androidx.compose.ui.graphics.drawscope.Stroke as StrokeStyle
 import eventsystem.EventSystemState
-import app.events.EventSystemViewModel
+import eventsystem.EventSystemViewModel
 import eventsystem.FocsEvent
-import app.files.FileEvent
-import app.files.FileViewModel
-import app.focus.FocusControl
-import app.functions.Action1
-import app.geometry.SizeMath
-import app.graphics.Colors
-import app.helpers.StringJoiner
+import app.todo.viewmodel.TodoViewAction as FileEvent
+import app.todo.viewmodel.TodoListViewModel as FileViewModel
+import androidx.compose.ui.focus.FocusManager as FocusControl
+import kotlin.jvm.functions.Function1 as Action1
+import androidx.compose.ui.graphics.Color as Colors
+import app.util.StringJoiner
 import app.icons.ThemeColors
-import app.keyboard.KeyboardControl
+import androidx.compose.ui.platform.SoftwareKeyboardController as KeyboardControl
 import app.keys.ItemKey
 import app.lambdas.ComposableBlock
-import app.lazy.LazyItems
-import app.results.UnitValue
-import app.runtime.ComputedState
-import app.runtime.ObservedState
-import app.runtime.ReadableState
-import app.runtime.WritableState
+import androidx.compose.foundation.lazy.LazyListScope as LazyItems
+import androidx.compose.runtime.State as ComputedState
+import androidx.compose.runtime.State as ObservedState
+import androidx.compose.runtime.State as ReadableState
+import androidx.compose.runtime.MutableState as WritableState
 import java.util.ArrayList
 
 /**
  * Which callback runs depends on kind, and the meaning of first, second and third changes with it.
  * A field whose type does not match its kind fails the cast in invoke.
  */
-class SiteListCallback : Action1 {
+class SiteListCallback : Action1<Any?, Any?> {
     // Selects which of the callbacks below this instance runs.
     @JvmField
     val kind: Int
@@ -68,7 +65,7 @@ class SiteListCallback : Action1 {
                 // The count, keys and content types all come from the same list snapshot, so they
                 // describe the same items.
                 scope.items(size, keys, contentTypes, ComposableBlock(content, -1091073711, true))
-                UnitValue.INSTANCE
+                Unit
             }
 
             1 -> {
@@ -78,11 +75,11 @@ class SiteListCallback : Action1 {
                 // While the state is not active, the list is passed to StringJoiner.join. While it
                 // is active, every item is removed instead.
                 if (!(state.value as EventSystemState).active) {
-                    StringJoiner.join(list, viewModel)
+                    StringJoiner.joinNames(list as List<String>, viewModel)
                 } else {
                     viewModel.onEvent(FocsEvent.RemoveItemAll.instance)
                 }
-                UnitValue.INSTANCE
+                Unit
             }
 
             2 -> {
@@ -91,12 +88,12 @@ class SiteListCallback : Action1 {
                 val strokeWidth = first as ObservedState<*>
                 val drawArea = o as DrawArea
                 // When unchecked, the circle is still stroked, but in a transparent color.
-                val color = if (checked.value as Boolean) colors.accent() else Colors.transparent
-                val stroke = StrokeStyle(0, 0, (strokeWidth.value as Number).toFloat(), 0.0f, 30)
+                val color = if (checked.value as Boolean) colors.accent else Colors.Transparent
+                val stroke = StrokeStyle((strokeWidth.value as Number).toFloat())
                 // The radius is half the smaller side, so the circle fits the area. For a 40 × 30
                 // area, the radius is 15.
-                HashCombiner.drawCircle(drawArea, color, SizeMath.minDimension(drawArea.size()) / 2, 0L, stroke, 108)
-                UnitValue.INSTANCE
+                drawArea.drawCircle(color, drawArea.size.minDimension / 2, style = stroke)
+                Unit
             }
 
             else -> {
@@ -105,13 +102,13 @@ class SiteListCallback : Action1 {
                 val keyboard = third as KeyboardControl?
                 val uri = o as Uri?
                 if (uri != null) {
-                    viewModel.onEvent(FileEvent.FilePicked(uri, uri.path.toString()))
+                    viewModel.onEvent(FileEvent.AddTodoImageUriChange(uri, uri.path.toString()))
                 }
-                FocusControl.clearFocus(focus)
+                focus.clearFocus()
                 if (keyboard != null) {
                     keyboard.hide()
                 }
-                UnitValue.INSTANCE
+                Unit
             }
         }
     }

@@ -97,12 +97,7 @@ object StateScreen {
                             // Keys are list positions rather than the site text, so duplicate
                             // entries never collide. After a removal, later rows take over the
                             // keys of the rows before them.
-                            itemsIndexed(
-                                blockedSites.value,
-                                key = { index, _ -> index }
-                            ) { _, s ->
-                                ProjectSiteRow(s, uiStateBlock, viewModel)
-                            }
+                            SiteListCallback(blockedSites, 0, uiStateBlock, viewModel).invoke(this)
                         }
                     } else {
                         Box(
