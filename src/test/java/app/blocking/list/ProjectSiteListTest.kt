@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di3.focsComponent
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.task_based_blocker.views.BlockerProjectActivity
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,11 +49,14 @@ class ProjectSiteListTest {
             compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasSetTextAction()).performTextInput("news.example.com")
             compose.onNodeWithContentDescription(context.getString(R.string.and_rem_nam)).performClick()
-            // The site shows in the dialog's list and in the screen's list behind it.
-            compose.waitUntil(5_000) { count("news.example.com") == 2 }
+            // The site shows in the field, in the dialog's list (with its remove button) and in the screen's list behind it.
+            val remove = context.getString(R.string.remove)
+            compose.waitUntil(5_000) { count(remove) == 1 }
+            assertEquals(3, count("news.example.com"))
 
-            compose.onNodeWithText(context.getString(R.string.remove)).performClick()
-            compose.waitUntil(5_000) { count("news.example.com") == 0 }
+            compose.onNodeWithText(remove).performClick()
+            compose.waitUntil(5_000) { count(remove) == 0 }
+            assertEquals(1, count("news.example.com"))
         }
     }
 }
