@@ -1,12 +1,15 @@
 package app.ui.content
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.blocker.ui5.BlockerActionInvoker
 import app.blocking.list.BlockingListAction
 import app.compose.StateHolder
 import app.menu.SheetMenuAction
 import app.menu.ui.ProjectOptionsMenu
+import app.projects.importing.ProjectState
 import app.ui.compose.WalletActions
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
@@ -15,11 +18,11 @@ import kotlinx.coroutines.CoroutineScope
 class AnimatedSheetContent(
     private val viewModel: EventSystemViewModel,
     private val callbacks: CoroutineScope,
-    private val visibleState: MutableState<Boolean>,
+    private val visibleState: State<ProjectState>,
     private val uiState: StateHolder<*>,
     private val options: List<Any?>
 ) : (Any?, Any?, Any?) -> Any {
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any = (@Composable {
         // This is an unchecked cast of the holder's value, and it throws if the holder carries
         // another state type.
         val selectAll = (uiState.value as EventSystemState).selectAllSignal
@@ -39,6 +42,6 @@ class AnimatedSheetContent(
             },
             selectAll = selectAll
         )
-        return Unit
-    }
+        Unit
+    } as (Composer, Int) -> Unit)(p2 as Composer, 0)
 }

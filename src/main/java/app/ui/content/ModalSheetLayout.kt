@@ -3,7 +3,8 @@ package app.ui.content
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -15,19 +16,20 @@ import app.compose.StateHolder
 import app.home.state.HomeState
 import app.home.state.HomeViewModel
 import app.projects.importing.ProjectListViewModel
+import app.projects.importing.ProjectState
 import app.sheets.BottomSheetContent
 import eventsystem.EventSystemViewModel
 
 class ModalSheetLayout(
     private val first: State<HomeState>,
-    private val second: MutableState<Boolean>,
+    private val second: State<ProjectState>,
     private val third: SheetState,
     private val fourth: HomeViewModel,
     private val fifth: ProjectListViewModel,
     private val sixth: StateHolder<*>,
     private val seventh: EventSystemViewModel
 ) : (Any?, Any?, Any?) -> Any {
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any = (@Composable {
         // When the flag is false nothing is emitted, so the sheet content leaves composition
         // entirely rather than being hidden.
         if (first.value.isVisibleFloatActionButton) {
@@ -59,6 +61,6 @@ class ModalSheetLayout(
                 )
             }
         }
-        return Unit
-    }
+        Unit
+    } as (Composer, Int) -> Unit)(p2 as Composer, 0)
 }

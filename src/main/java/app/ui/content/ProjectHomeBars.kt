@@ -26,12 +26,11 @@ import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import eventpanel.SelectionBar
+import androidx.compose.runtime.currentComposer
 
 /**
- * Bar of the project home's selection mode: close, the number of selected projects, select all or
- * none of the shown [projects], and archive or delete the selection (each asks first in the event
- * dialog).
+ * Bar of the project home's selection mode (AnimatedSheetContent): close, select all or none of the
+ * shown [projects], and archive or delete the selection (each asks first in the event dialog).
  */
 @Composable
 fun EventScreen(
@@ -40,7 +39,7 @@ fun EventScreen(
     projectState: State<ProjectState>,
     eventState: State<EventSystemState>,
     projects: List<Project>
-) = SelectionBar(eventState, projects.map { it.id.toString() }, eventSystemViewModel)
+) = AnimatedSheetContent(eventSystemViewModel, scope, projectState, eventState, projects)(null, currentComposer, 0)
 
 /** The project home's options sheet for the selected project: the projects' ProjectOptionsMenu. */
 @Composable
