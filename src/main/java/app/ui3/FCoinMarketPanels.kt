@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -15,7 +16,7 @@ import com.veldelix.focs.feature_focs.domain.model.user.User
 import app.countries.styledText
 import app.icons.ThemeColors
 import app.icons.ThemeLocals
-import app.progress.DotsLoader
+import app.ui.content.ComposeLambda
 import com.veldelix.focs.R
 
 /** The F-coin market: the user's coin count and the packages on sale, as LazyListBuilder lists them. */
@@ -29,12 +30,10 @@ internal fun FCoinMarketViewModel.onUserChanged(user: User?) {
     FCoinMarketViewEffect(uiState, this, null).invokeSuspend(Unit)
 }
 
-/** Shown while the market's prices load. */
+/** Shown while the market's prices load: the user's name and the market's feature chip (app.ui.content.ComposeLambda). */
 @Composable
 fun LoadingContent(state: State<FCoinMarketState>, colors: ThemeColors, viewModel: FCoinMarketViewModel) {
-    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        DotsLoader(colors.primary, 12)
-    }
+    ComposeLambda(state, 2, colors, viewModel)(null, currentComposer, 0)
 }
 
 /** Shown when the prices could not be had. */

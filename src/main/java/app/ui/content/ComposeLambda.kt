@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -12,19 +14,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.R
+import com.veldelix.focs.R
 import app.billing.FCoinMarketState
 import app.billing.FCoinMarketViewModel
 import app.buttons.chip
 import app.compose.ClipModifierHelper
-import app.blockers2.NavController
+import androidx.navigation.NavHostController as NavController
 import app.compose.ScrollState
 import app.compose.focus.SignUpView
 import app.forms.PermissionControlBar
 import app.icons.ThemeColors
 import app.join.JoinViewModel
 import app.resources.getStringResource
-import app.text.styledText
+import app.countries.styledText
 import app.ui.screens.ClickAction
 
 /** Holds several content lambdas in one class; [kind] selects the one that runs. */
@@ -38,7 +40,7 @@ class ComposeLambda(
      * The three call arguments are ignored. Every input comes from the captured fields, and the
      * result is always Unit.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any = (@Composable {
         // Only kinds 0 and 1 are matched explicitly. Any other value renders the market layout, so
         // an unexpected kind never fails silently into an empty body.
         when (kind) {
@@ -46,9 +48,9 @@ class ComposeLambda(
                 // The casts throw ClassCastException if the captured fields do not match this
                 // kind. Here second supplies both the view model and its uiState.
                 SignUpView(
-                    bypassPinForPreview = true,
-                    onNavigateToLogin = first as NavController,
-                    state = (second as JoinViewModel).uiState,
+                    finishOnSuccess = true,
+                    navController = first as NavController,
+                    uiState = (second as JoinViewModel).uiState,
                     viewModel = second,
                     scrollState = third as ScrollState
                 )
@@ -108,7 +110,7 @@ class ComposeLambda(
                         // changes. Long names stop at three lines.
                         styledText(
                             modifier = Modifier,
-                            text = uiState.value.user,
+                            text = uiState.value.user?.userName.orEmpty(),
                             fontSize = 20,
                             fontWeight = FontWeight.SemiBold,
                             color = colors.primary(),
@@ -151,6 +153,6 @@ class ComposeLambda(
 
             }
         }
-        return Unit
-    }
+        Unit
+    } as (Composer, Int) -> Unit)(p2 as Composer, 0)
 }
