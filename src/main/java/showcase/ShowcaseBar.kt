@@ -15,17 +15,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
-import app.blockers2.NavDestination
+import androidx.navigation.NavDestination
 import app.common.CornerShapes
-import app.compose.ActionAdapter
+import showcase.ShowcaseTargets as ActionAdapter
 import app.compose.PanelClickListener
 import app.icons.ThemeColors
 import app.navigation.routes2.RouteBarItem
-import app.sqlite.driver.IconPainters
+import app.compose.IconPainters
 import com.veldelix.focs.feature_focs.domain.model.extra.ShowcaseItem
-import sizing.adaptiveBorder
-import sizing.adaptivePadding
-import sizing.adaptiveSize
+import app.ui.modifier.adaptiveBorder
+import app.ui.modifier.adaptivePadding
+import app.ui.modifier.adaptiveSize
 
 @Composable
 fun ShowcaseBarItem(

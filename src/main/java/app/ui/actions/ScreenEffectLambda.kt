@@ -10,11 +10,14 @@ import app.chat.events.AiChatEvent
 import app.countries.styledText
 import app.chat.events.FilesViewModel
 import app.activity2.FocsProcessorSplashScreen
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight as B_2
 import app.icons.IconResource
 import app.icons.ThemeColors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * kind selects the branch. The three-argument constructor ignores its first argument and always
@@ -26,12 +29,17 @@ class ScreenEffectLambda(private val kind: Int, private val first: Any?, private
 
     constructor(second: MutableState<String>, first: ThemeColors) : this(2, first, second)
 
-    override fun invoke(p1: Any?, p2: Any?): Any? { return when (kind) { 0 -> { val context = second as MutableState<Boolean>
-        val permissions = first as String
+    /**
+     * Kinds 1 and 4 watch a lifecycle (p2 is the event); the others draw, called by the runtime
+     * with its composer and flags.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        if (kind == 1 || kind == 4) observe(p2) else (content as (Any?, Any?) -> Any?).invoke(p1, p2)
 
-        PermissionListScreen.showPermissionList(permissions, context)
-        Unit }
+    private val content: @Composable () -> Unit = { Content() }
 
+    private fun observe(p2: Any?): Any? { return when (kind) {
 1 -> { val permissionLauncher = first as CoroutineScope
 val isPermissionGranted = second as MutableState<Boolean>
 
@@ -48,16 +56,7 @@ val isPermissionGranted = second as MutableState<Boolean>
             }
         Unit }
 
-2 -> { val functionList = second as MutableState<String>
-        val iconColors = first as ThemeColors
-
-styledText(androidx.compose.foundation.layout.f_2.r(Modifier, null, 3), functionList.value, null, 20, B_2.o, iconColors.contentColor, 5)
-        Unit }
-
-3 -> { FocsProcessorSplashScreen(first as String, second as String, null)
-        Unit }
-
-4 -> { val feedback = second as List<com.veldelix.focs.feature_focs.domain.model.FileTrackerState>
+4 -> { val feedback = second as List<com.veldelix.focs.feature_focs.domain.model.todo.Todo>
         val menuViewModel = first as FilesViewModel
 
         when (p2 as Lifecycle.Event) {
@@ -67,9 +66,26 @@ styledText(androidx.compose.foundation.layout.f_2.r(Modifier, null, 3), function
             else -> {}
         }
         Unit }
+else -> Unit } }
+
+    @Composable
+    private fun Content() { when (kind) { 0 -> { val context = second as MutableState<Boolean>
+        val permissions = first as String
+
+        showPermissionList(permissions, context)
+        Unit }
+
+2 -> { val functionList = second as MutableState<String>
+        val iconColors = first as ThemeColors
+
+styledText(modifier = Modifier.wrapContentSize(), text = functionList.value, fontSize = 20, fontWeight = B_2.Bold, textColor = iconColors.contentColor, alignment = TextAlign.Start)
+        Unit }
+
+3 -> { FocsProcessorSplashScreen(first as String, second as String)
+        Unit }
 
 else -> { val text = first as String
         val iconColors = second as ThemeColors
 
-Icon(painterResource(IconResource.LeftOk.iconRes), text, tint = iconColors.contentColor)
+Icon(painterResource(IconResource.LeftOk.resId), text, tint = iconColors.contentColor)
         Unit } } } }

@@ -26,6 +26,9 @@ import app.bottomsheet.AccessController
 import app.plans.viewmodel.PlanIntent
 import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 
 @Composable
 fun InsertAIPlan(
@@ -36,6 +39,9 @@ fun InsertAIPlan(
     isRTL: Boolean,
 ) {
     val prompt = remember { mutableStateOf("") }
+    val scope = rememberCoroutineScope()
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val context = LocalContext.current
     val direction = if (isRTL) LayoutDirection.Rtl else LayoutDirection.Ltr
     CompositionLocalProvider(LocalLayoutDirection provides direction) {
         Column(Modifier.fillMaxWidth().padding(16.dp)) {
@@ -53,7 +59,7 @@ fun InsertAIPlan(
                 Button(onClick = { viewModel.handleEvent(PlanIntent.CancelCreateAIPlanList()) }) { Text(stringResource(R.string.cancel)) }
             } else {
                 Button(
-                    onClick = { viewModel.handleEvent(PlanIntent.CreateRemotePlanList(prompt.value)) },
+                    onClick = { LaunchScopeAction(scope, prompt, viewModel, uiState, openInsertPlan, keyboardController, modalBottomSheetState, context).invoke() },
                     enabled = prompt.value.isNotBlank(),
                 ) { Text(stringResource(R.string.create_label)) }
             }

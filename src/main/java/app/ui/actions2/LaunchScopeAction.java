@@ -1,14 +1,16 @@
 package app.ui.actions2;
 
-import O0.x1_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import Ri.G_2;
-import Ri.h0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.content.Context;
 
-import c0.k0_2;
-import c0.k1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.plans.viewmodel.PlansViewModel;
 import app.bottomsheet.AccessController;
@@ -17,12 +19,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class LaunchScopeAction implements Function0 {
-    public final k0_2 mutableState;
+    public final MutableState mutableState;
     public final PlansViewModel plansViewModel;
-    public final G_2 coroutineScope;
-    public final k1_2 state;
-    public final k0_2 mutableState2;
-    public final x1_2 actionCallback;
+    public final CoroutineScope coroutineScope;
+    public final State state;
+    public final MutableState mutableState2;
+    public final SoftwareKeyboardController actionCallback;
     public final AccessController accessController;
     public final Context context;
 
@@ -30,7 +32,7 @@ public final class LaunchScopeAction implements Function0 {
      * The argument order differs from the field order: coroutineScope comes first here. Callers
      * must match this order.
      */
-    public LaunchScopeAction(G_2 coroutineScope, k0_2 mutableState, PlansViewModel plansViewModel, k1_2 state, k0_2 mutableState2, x1_2 actionCallback, AccessController accessController, Context context) {
+    public LaunchScopeAction(CoroutineScope coroutineScope, MutableState mutableState, PlansViewModel plansViewModel, State state, MutableState mutableState2, SoftwareKeyboardController actionCallback, AccessController accessController, Context context) {
         this.mutableState = mutableState;
         this.plansViewModel = plansViewModel;
         this.coroutineScope = coroutineScope;
@@ -43,17 +45,17 @@ public final class LaunchScopeAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        k0_2 mutableState = this.mutableState;
+        MutableState mutableState = this.mutableState;
         PlansViewModel plansViewModel = this.plansViewModel;
-        G_2 coroutineScope = this.coroutineScope;
-        k1_2 state = this.state;
-        k0_2 mutableState2 = this.mutableState2;
-        x1_2 actionCallback = this.actionCallback;
+        CoroutineScope coroutineScope = this.coroutineScope;
+        State state = this.state;
+        MutableState mutableState2 = this.mutableState2;
+        SoftwareKeyboardController actionCallback = this.actionCallback;
         AccessController accessController = this.accessController;
         Context context = this.context;
         // Each invocation builds a new SubmitPromptEffect from the captured values and hands it to
-        // h0_2.c along with coroutineScope. No effect instance is shared between calls.
-        h0_2.c(coroutineScope, null, null, new SubmitPromptEffect(mutableState, plansViewModel, coroutineScope, state, mutableState2, actionCallback, accessController, context, null), 3);
+        // launch along with coroutineScope. No effect instance is shared between calls.
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitPromptEffect(mutableState, plansViewModel, coroutineScope, state, mutableState2, actionCallback, accessController, context, null));
         return Unit.INSTANCE;
     }
 }

@@ -214,28 +214,10 @@ fun InsertProjectBottomSheet(
             backgroundColor = colors.accent.copy(alpha = 0.3f)
         )
     ) {
-        InsertWithNameText(
-            nameText = name,
-            cat = category,
-            nameFocus = focusRequester,
-            nameFFocus = focusRequesterTwo,
-            nameInteraction = interactionSource,
-            catInteraction = interactionSourceTwo,
-            list = categoryData,
-            actionColor = colors1,
-            theme = colors,
-            homeViewModel = homeViewModel,
-            onKeyEvent = onKeyEvent,
-            onNext = {
-                coroutineScope.launch {
-                    focusRequesterTwo.requestFocus()
-                }
-            },
-            submit = submit,
-            modalBottomSheetState = modalBottomSheetState,
-            colorSetter = color,
-            actionButtonValidator = validateSubmit.value,
-            isLoading = isLoading.value
+        PickerContent(
+            coroutineScope, homeViewModel, modalBottomSheetState, keyboardController, projectViewModel,
+            interactionSource, colors, uiState, context, name, focusRequester, interactionSourceTwo,
+            focusRequesterTwo, category, color, isLoading, categoryData, colors1, validateSubmit
         )
     }
 

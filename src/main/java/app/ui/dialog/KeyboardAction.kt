@@ -10,6 +10,7 @@ import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 
 /**
  * Holds everything submitProject needs, so one object remembered by the caller can serve as the
@@ -21,7 +22,7 @@ class KeyboardAction(
     private val activity: Activity,
     private val nameState: MutableState<TextFieldValue>,
     private val textState: MutableState<TextFieldValue>,
-    private val visibleState: MutableState<Boolean>,
+    private val visibleState: MutableState<RandomColor?>,
     private val errorState: MutableState<Boolean>,
     private val settingsState: State<ProjectState>,
     private val viewModel: HomeViewModel

@@ -1,6 +1,6 @@
 package app.ui.dialog
 
-import O0.x1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as x1_2
 import android.app.Activity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -49,13 +49,15 @@ import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledSize
 import kotlinx.coroutines.CoroutineScope
+import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
+import app.ui.dialog.InsertProjectSubmitAction as SubmitAction
 
 @Composable
 fun PickerContent(
     scope: CoroutineScope,
     viewModel: HomeViewModel,
     navigator: AccessController,
-    focusManager: x1_2,
+    focusManager: x1_2?,
     state: ProjectListViewModel,
     interactionSource: MutableInteractionSource,
     theme: ThemeColors,
@@ -66,10 +68,10 @@ fun PickerContent(
     nameInteractionSource: MutableInteractionSource,
     focusRequesterTwo: FocusRequester,
     textState: MutableState<TextFieldValue>,
-    visibleState: MutableState<Boolean>,
+    visibleState: MutableState<RandomColor?>,
     errorState: MutableState<Boolean>,
     items: ArrayList<String>,
-    selectedState: MutableState<Boolean>,
+    selectedState: MutableState<Color>,
     colorState: MutableState<Color>
 ) {
     // Key events anywhere in the dialog go to the key handler
@@ -190,7 +192,7 @@ fun PickerContent(
                 // The icon follows settingsState.isSelected, and its tint comes from colorState
                 // rather than the theme.
                 Icon(
-                    painter = painterResource(if (settingsState.value.isSelected) AppIcons.Selected.id else AppIcons.Unselected.id),
+                    painter = painterResource(if (settingsState.value.editSignal) AppIcons.Update.icon.resId else AppIcons.Insert.icon.resId),
                     contentDescription = stringResource(2131887169),
                     modifier = Modifier.scaledSize(30),
                     tint = colorState.value

@@ -1,9 +1,11 @@
 package app.ui.screens;
 
-import Ri.G_2;
-import Ri.h0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import X.X0_2;
+import androidx.compose.material3.SheetState;
 
 import androidx.lifecycle.ViewModel;
 
@@ -15,27 +17,27 @@ import app.projects.importing.ProjectListViewModel;
 import app.todo.viewmodel.TodoListViewModel;
 import app.ui.items.FileUriCollector;
 
-import c0.k1_2;
+import androidx.compose.runtime.State;
 
 import eventsystem.EventSystemViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ri.F_2;
+import kotlin.Unit;
 
 /**
  * A click handler that launches one of three coroutines in the captured scope. Field types depend
  * on $r8$classId: the first constructor serves ids 0 and 1, and the second always sets 2.
  */
-public final class LaunchEffectTask implements Fi.a_2 {
+public final class LaunchEffectTask implements kotlin.jvm.functions.Function0 {
     public final int $r8$classId;
     public final Object $viewModel;
-    public final G_2 $viewModel$delegate;
+    public final CoroutineScope $viewModel$delegate;
     public final Object $isRefreshing$delegate;
     public final ViewModel $selectedMenuItem$delegate;
 
-    public LaunchEffectTask(G_2 scope, Object isRefreshing, ViewModel selectedMenuItem, Object viewModel, int classId) {
+    public LaunchEffectTask(CoroutineScope scope, Object isRefreshing, ViewModel selectedMenuItem, Object viewModel, int classId) {
         this.$r8$classId = classId;
         this.$viewModel$delegate = scope;
         this.$isRefreshing$delegate = isRefreshing;
@@ -49,30 +51,30 @@ public final class LaunchEffectTask implements Fi.a_2 {
             case 0: {
                 AccessController accessController = (AccessController) this.$isRefreshing$delegate;
                 TodoListViewModel todoListViewModel = (TodoListViewModel) this.$selectedMenuItem$delegate;
-                k1_2 state = (k1_2) this.$viewModel;
-                h0_2.c(this.$viewModel$delegate, null, null, new TodoToggleEffect(todoListViewModel, state, accessController, null), 3);
+                State state = (State) this.$viewModel;
+                BuildersKt.launch(this.$viewModel$delegate, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TodoToggleEffect(todoListViewModel, state, accessController, null));
                 break;
             }
             case 1:
                 // Id 1 expects the sheet state, a ProjectListViewModel and a HomeViewModel
                 // instead.
-                h0_2.c(this.$viewModel$delegate, null, null, new EditOptionsAction((X0_2) this.$isRefreshing$delegate, (ProjectListViewModel) this.$selectedMenuItem$delegate, (HomeViewModel) this.$viewModel, null), 3);
+                BuildersKt.launch(this.$viewModel$delegate, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditOptionsEffect((SheetState) this.$isRefreshing$delegate, (ProjectListViewModel) this.$selectedMenuItem$delegate, (HomeViewModel) this.$viewModel, null));
                 break;
             default: {
-                G_2 scope = this.$viewModel$delegate;
+                CoroutineScope scope = this.$viewModel$delegate;
                 List list = (List) this.$isRefreshing$delegate;
-                k1_2 state = (k1_2) this.$viewModel;
+                State state = (State) this.$viewModel;
                 EventSystemViewModel eventSystemViewModel = (EventSystemViewModel) this.$selectedMenuItem$delegate;
                 // filled by the coroutine, handed on once the job completes
                 ArrayList<String> cachedPaths = new ArrayList<>();
-                h0_2.c(scope, null, null, new FileUriCollector(list, cachedPaths, null), 3).invokeOnCompletion(new CompletionCallback(state, eventSystemViewModel, cachedPaths, 1));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileUriCollector(list, cachedPaths, null)).invokeOnCompletion(new CompletionCallback(state, eventSystemViewModel, cachedPaths, 1));
                 break;
             }
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 
-    public LaunchEffectTask(G_2 scope, List list, k1_2 state, EventSystemViewModel eventSystemViewModel) {
+    public LaunchEffectTask(CoroutineScope scope, List list, State state, EventSystemViewModel eventSystemViewModel) {
         this.$r8$classId = 2;
         this.$viewModel$delegate = scope;
         this.$isRefreshing$delegate = list;
