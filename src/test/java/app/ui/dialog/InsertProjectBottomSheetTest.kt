@@ -11,7 +11,7 @@ import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -25,6 +25,7 @@ import app.home.state.HomeState
 import app.home.state.HomeViewModel
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.UiEvent
+import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -36,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Creating or editing a project (B2): the insert sheet's form saves a new project with its name, category and chosen colour, and renames it when opened for editing. */
+/** Creating or editing a project (B2): the insert sheet's form (PickerContent) saves a new project with its name, category and chosen colour, and renames it when opened for editing. */
 @RunWith(RobolectricTestRunner::class)
 class InsertProjectBottomSheetTest {
     @get:Rule
@@ -47,7 +48,8 @@ class InsertProjectBottomSheetTest {
 
     @Test
     fun theFilledFormIsStoredAndEditingRenamesTheProject() {
-        sign(ApplicationProvider.getApplicationContext<Context>())
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        sign(context)
         val projects = component.viewModel("app.projects.importing.ProjectListViewModel", SavedStateHandle()) as ProjectListViewModel
         // the sheet's host composes it only while it is shown
         val shown = mutableStateOf(true)
@@ -62,7 +64,7 @@ class InsertProjectBottomSheetTest {
             SemanticsMatcher("has no text") { SemanticsProperties.Text !in it.config })[0]
         swatch.performClick()
         swatch.performClick()
-        compose.onNodeWithText("Save").performClick()
+        compose.onNodeWithContentDescription(context.getString(R.string.save_project_desc)).performClick()
         compose.mainClock.advanceTimeBy(600) // the sheet saves half a second after the tap
         settle { compose.waitForIdle(); stored().isNotEmpty() }
         val created = stored().single()
@@ -76,7 +78,7 @@ class InsertProjectBottomSheetTest {
         shown.value = true
         settle { compose.waitForIdle(); compose.onAllNodes(hasSetTextAction())[1].fetchSemanticsNode().config[SemanticsProperties.EditableText].text == "Outdoor" }
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("Garden plot")
-        compose.onNodeWithText("Save").performClick()
+        compose.onNodeWithContentDescription(context.getString(R.string.save_project_desc)).performClick()
         compose.mainClock.advanceTimeBy(600)
         settle { compose.waitForIdle(); stored().single().projectName == "Garden plot" }
         assertEquals(listOf(created.id to "Outdoor"), stored().map { it.id to it.category })
