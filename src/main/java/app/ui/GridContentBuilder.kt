@@ -1,56 +1,61 @@
 package app.ui
 
-import Ba.SwitchFunction2
-import N.LazyStaggeredGridScope
-import Ra.TrashState
-import Ra.TrashViewModel
+import app.blocker.ui.SwitchFunction2
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
+import trash.state.TrashState
+import trash.state.TrashViewModel
 import android.app.Activity
-import c0.k0_2
-import c0.t0_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.ui.Modifier
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import eventsystem.EventSystemState
+import eventsystem.EventSystemViewModel
+import trash.components.TrashItemCard
+import trash.item.TrashItem
 
 class GridContentBuilder(
-    @JvmField val tabsVisible: t0_2,
+    @JvmField val tabsVisible: State<TrashState>,
     @JvmField val isMount: List<*>,
-    @JvmField val themeColors: k0_2,
+    @JvmField val themeColors: MutableState<Boolean>,
     @JvmField val statusManager: Activity,
     @JvmField val configManager: TrashViewModel,
-    @JvmField val uiController: X.X0_2,
-    @JvmField val accessibilityChecker: t0_2,
-    @JvmField val themeColorsProvider: Jc.j_2,
-    @JvmField val colorInverter: k0_2
+    @JvmField val uiController: ModalBottomSheetState,
+    @JvmField val accessibilityChecker: State<EventSystemState>,
+    @JvmField val themeColorsProvider: EventSystemViewModel,
+    @JvmField val colorInverter: MutableState<Boolean>
 ) : Function1<LazyStaggeredGridScope, Unit> {
 
     /**
      * The order is fixed: "topbar" first, then the list items, then "spacer1".
      */
     override fun invoke(scope: LazyStaggeredGridScope) {
-        val topBarContent = ItemContent(0, themeColors)
-        scope.c("topbar", k0.b_2(topBarContent, -62601374, true))
+        scope.item("topbar") { TrashGridHeader(themeColors) }
 
-        // tabsVisible.value must be a TrashState. While isNew is true, the list items are left
-        // out, but both fixed entries still appear.
-        if (!(tabsVisible.value as TrashState).isNew) {
+        // While the trash is loading, the list items are left out, but both fixed entries still
+        // appear.
+        if (!tabsVisible.value.isLoading) {
             // One item is emitted per element of isMount.
             scope.items(
                 isMount.size,
-                O0.Q_2(1, SwitchFunction2(3), isMount),
-                Kj.u_2(isMount, 4),
+                { index -> SwitchFunction2(3).invoke(index, isMount[index])!! },
+                { null },
                 null,
-                k0.b_2(
-                    EarningsCenterViewModel(
-                        isMount,
+                { index ->
+                    TrashItemCard(
+                        isMount[index] as TrashItem, tabsVisible, themeColors,
                         statusManager,
                         configManager,
                         uiController,
                         accessibilityChecker,
                         themeColorsProvider,
-                        colorInverter
-                    ),
-                    284833944,
-                    true
-                )
+                        colorInverter.value
+                    )
+                }
             )
         }
-        scope.c("spacer1", InsertDataActionBuilder2.spacerContent)
+        scope.item("spacer1") { Spacer(Modifier.navigationBarsPadding()) }
     }
 }

@@ -217,22 +217,19 @@ fun ProjectScreen(
                                     tabletVertical = if (isTablet()) 50.dp else 0.dp
                                 )
                                 .adaptiveWidth(maxWidth = 1000.dp),
-                            contentPadding = PaddingValues(end = 17.dp)
-                        ) {
-                            items(allTrashList) { item ->
-                                TrashItemCard(
-                                    item,
+                            contentPadding = PaddingValues(end = 17.dp),
+                            content = GridContentBuilder(
                                     trashState,
+                                    allTrashList,
                                     sheetState,
                                     activity,
                                     trashViewModel,
                                     showMenu,
                                     eventSystemState,
                                     eventViewModel,
-                                    isDark
+                                    remember(isDark) { mutableStateOf(isDark) }
                                 )
-                            }
-                        }
+                        )
                     }
                 }
                 AnimatedVisibility(
