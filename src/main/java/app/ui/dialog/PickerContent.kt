@@ -88,7 +88,7 @@ fun PickerContent(
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
             Row(
-                modifier = Modifier.weight(1f).scaledPadding(end = 12.dp, bottom = 60.dp),
+                modifier = Modifier.weight(1f).scaledPadding(end = 60.dp, bottom = 12.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // "Done" on the first field moves focus to the second one
