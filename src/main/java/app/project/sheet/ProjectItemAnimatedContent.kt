@@ -22,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.FloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,6 +45,9 @@ import app.dimension.responsiveWidth
 import app.progress.ProgressSegments
 import app.project.actions.ProjectItemLongClickAction
 import app.projects.importing.ProjectListViewModel
+import app.projects.importing.ProjectState
+import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
+import eventsystem.EventSystemState
 import app.util.CommonUtils
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import eventsystem.EventSystemViewModel
@@ -60,12 +64,12 @@ class ProjectItemAnimatedContent(
     private val interactionSource: MutableInteractionSource,
     private val viewModel: EventSystemViewModel,
     private val pinState: MutableState<Boolean>,
-    private val focusState: MutableIntState,
+    private val focusState: State<EventSystemState>,
     private val project: Project,
     private val context: Context,
-    private val doneState: MutableState<Boolean>,
+    private val doneState: MutableState<ProjectState>,
     private val itemActions: ProjectListViewModel,
-    private val deleteState: MutableState<Boolean>,
+    private val deleteState: MutableState<RandomColor?>,
     private val contentColorState: MutableState<Color>,
     private val clickSource: MutableInteractionSource,
     private val coroutineScope: CoroutineScope,
