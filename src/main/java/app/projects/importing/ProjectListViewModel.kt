@@ -65,6 +65,7 @@ import app.datasource.RepositoryHolder as IntegrityServer
 import com.google.android.play.core.integrity.IntegrityManagerFactory
 import integrity.IntegrityRepository
 import integrity.IntegrityRepositoryImpl
+import app.selravio.dialog.OpenFcsFileAction
 
 @HiltViewModel
 class ProjectListViewModel @Inject constructor(
@@ -1428,6 +1429,33 @@ class ProjectListViewModel @Inject constructor(
         _state.value.projectListLive.filter { it.encrypted }.forEach { NotificationCanceller.cancel(context, it.id.toString()) }
         _state.value = _state.value.copy(isNotificationUpdateNeeded = false)
     }
+
+    /** The shared-file dialog's Yes: imports the chosen .fcs file; [owned] skips the FCoin payment (the user bought or made it). */
+    fun onShareConfirm(context: Context, title: String, state: ProjectState, owned: Boolean) {
+        OpenFcsFileAction(state.importUriSingle, mutableStateOf(state), context, this, owned).invoke()
+    }
+
+    /** The shared-file dialog's No: the chosen file is dropped. */
+    fun onShareDismiss() = cancelImport()
+
+    /** The shared-file dialog closed by back or a tap outside: the chosen file is dropped. */
+    fun onShareCancel() = cancelImport()
+
+    /** A file picked on the phone ([uri] null when the picker was left): it is read as a .fcs file. */
+    fun onImageResult(context: Context, uri: Uri?) {
+        if (uri != null) importFileFromUri(context, uri)
+    }
+
+    /** A document picked through the app's document picker ([uri] null when it was left). */
+    fun onContractResult(uri: Uri?) {
+        if (uri != null) importFileFromUri(app, uri)
+    }
+
+    /** The Focs button: opens the document picker for a .fcs file. */
+    fun onHomeClick(launcher: androidx.activity.result.ActivityResultLauncher<Unit>) = launcher.launch(Unit)
+
+    /** The phone button: picks any file of the phone's storage. */
+    fun onCallClick(launcher: androidx.activity.result.ActivityResultLauncher<String>) = launcher.launch("*/*")
 
     companion object {
         /**

@@ -224,4 +224,22 @@ data class ProjectState(
     /** An import is already running, so another file is not opened. */
     val pendingImport: Boolean get() = isImporting
     val isNotEmptyFlag: Boolean get() = !isEmpty
+    // The shared .fcs file dialog's names for the import state above.
+    /** The chosen file's name, or the message of a file that could not be read. */
+    val imageUri: String get() = importFileName
+    val syncing: Boolean get() = isImporting
+    val validating: Boolean get() = loadImport
+    /** The shared files bought or made on this device, each with its owner's uid. */
+    val sharedFiles: List<FCSUuid> get() = fcsUuidList
+    val currentFile: FCSFile? get() = fcsFileSingle
+    /** Import progress: items done out of all. */
+    val minValue: Int get() = currentTaskSize
+    val maxValue: Int get() = maxTaskSize
+    val loading: Boolean get() = loadImport
+    /** A free file shows no price. */
+    val balanceHidden: Boolean get() = importFileFreeSignal
+    /** The chosen file's price in FCoin. */
+    val balance: Long get() = importFilePricing
+    val ownerUid: String? get() = importFileUserID
+    val output: String get() = exportFilePath
 }

@@ -32,16 +32,16 @@ import app.icons.ThemeLocals
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
 import app.ui5.ProfileActionButton
-import c1.B_2
+import androidx.compose.ui.text.font.FontWeight as B_2
 import com.veldelix.focs.R
-import components.AppText
+import app.ui.components.AppText
 import contracts.AppActivityContract
 import dialogs.ActionDialog
 import dimens.scaledHeight
 import dimens.scaledPadding
 import dimens.scaledPaddingSymmetric
 import dimens.scaledSize
-import j.c_2
+import androidx.activity.result.contract.ActivityResultContracts.GetContent as c_2
 import kotlin.math.abs
 
 @Composable
@@ -113,7 +113,7 @@ fun ActionButtons(
     projectState: MutableState<ProjectState>
 ) {
     val context = LocalContext.current
-    val imageLauncher = rememberLauncherForActivityResult(c_2(0)) { result ->
+    val imageLauncher = rememberLauncherForActivityResult(c_2()) { result ->
         viewModel.onImageResult(context, result)
     }
     val contractLauncher = rememberLauncherForActivityResult(AppActivityContract()) { result ->
@@ -127,7 +127,7 @@ fun ActionButtons(
         Spacer(Modifier.weight(1f))
         val homeText = stringResource(R.string.profile_action_home)
         ProfileActionButton(
-            IconResource.Focs.id,
+            IconResource.Focs.resId,
             homeText,
             colors,
             true,
@@ -137,7 +137,7 @@ fun ActionButtons(
         Spacer(Modifier.weight(1f))
         val callText = stringResource(R.string.profile_action_call)
         ProfileActionButton(
-            IconResource.Phone.id,
+            IconResource.Phone.resId,
             callText,
             colors,
             true,
@@ -158,7 +158,7 @@ fun BalanceAndNotice(
     val context = LocalContext.current
     val error = projectState.value.error
     val loading = projectState.value.loading
-    val imageLauncher = rememberLauncherForActivityResult(c_2(0)) { result ->
+    val imageLauncher = rememberLauncherForActivityResult(c_2()) { result ->
         viewModel.onImageResult(context, result)
     }
     val contractLauncher = rememberLauncherForActivityResult(AppActivityContract()) { result ->
@@ -186,14 +186,14 @@ fun BalanceAndNotice(
                     modifier = Modifier.scaledPadding(top = 5.dp),
                     text = balanceText,
                     fontSize = 25,
-                    fontWeight = B_2.o,
+                    fontWeight = B_2.Bold,
                     color = balanceColor,
                     textAlign = TextAlign.Start
                 )
                 if (revoked || projectState.value.ownerUid == projectState.value.user?.uid && projectState.value.ownerUid != null) {
                     Spacer(Modifier.scaledPadding(end = 5.dp))
                     Icon(
-                        painterResource(IconResource.Badge.id),
+                        painterResource(IconResource.Premium.drawableId),
                         stringResource(R.string.owner_badge),
                         Modifier.scaledSize(30.dp),
                         colors.content()
