@@ -66,9 +66,9 @@ fun BalanceAndNotice(
 }
 
 /**
- * The shared-file dialog in the theme's accent. A file that could not be read shows its title in
- * the warning colour. [forceSignUp] is the caller's sign-up demand; the dialog's Yes reads who pays
- * from the shared-file list.
+ * The shared-file dialog in the theme's accent. A file that could not be read, or one made by a
+ * newer version of the app, shows its title in the warning colour and cannot be imported.
+ * [forceSignUp] does not reach the dialog: its Yes reads who pays from the shared-file list.
  */
 @Composable
 fun ShareDialog(
@@ -77,5 +77,5 @@ fun ShareDialog(
     forceSignUp: Boolean,
     viewModel: ProjectListViewModel
 ) {
-    ShareDialog(projectState, viewModel, colorScheme.accent(), projectState.value.error.isNotEmpty())
+    ShareDialog(projectState, viewModel, colorScheme.accent(), projectState.value.importFileNewUpdateOld)
 }
