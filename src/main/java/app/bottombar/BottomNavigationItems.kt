@@ -1,24 +1,26 @@
 package app.bottombar
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.size
-import androidx.compose.material.BottomNavigationItem
-import androidx.compose.material.Icon
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavDestination
 import app.home.state.HomeState
+import app.icons.ThemeLocals
 import app.navbar.RouteItem
+import app.navigation.routes2.RouteBarItem
 import com.veldelix.focs.feature_focs.domain.model.extra.ShowcaseItem
+import showcase.ShowcaseBarItem
 
 /**
- * The bar's entries. A tab shows its filled icon while its route is current; the FAB (no screen)
- * has no label and shows as selected while one of the insert sheets it opens is open.
+ * The bar's entries, each drawn by the showcase bar cell, which also puts the entry into the
+ * home tour as one step (titled by the entry's label). A tab shows its filled icon while its
+ * route is current; the FAB (no screen) shows as selected while one of the insert sheets it
+ * opens is open.
  */
 @Composable
 fun RowScope.BottomNavigationItems(
@@ -27,6 +29,8 @@ fun RowScope.BottomNavigationItems(
     bottomBarState: State<HomeState>,
     showcaseItems: MutableState<List<ShowcaseItem>>
 ) {
+    val colors = ThemeLocals.localColors.current
+    val context = LocalContext.current
     for (item in items) {
         val home = bottomBarState.value
         val selected = if (item.screen == null) {
@@ -34,18 +38,17 @@ fun RowScope.BottomNavigationItems(
         } else {
             destination?.route == item.route
         }
-        BottomNavigationItem(
-            selected = selected,
-            onClick = item.onClick,
-            icon = {
-                Icon(
-                    painter = painterResource(if (selected) item.iconResF else item.iconRes),
-                    contentDescription = item.title,
-                    modifier = Modifier.size(if (item.screen == null) 40.dp else 24.dp)
-                )
-            },
-            label = if (item.screen == null) null else ({ Text(item.title) }),
-            alwaysShowLabel = false
-        )
+        // Each cell takes an even share of the bar and centres its 55dp box in it.
+        Box(Modifier.weight(1f), contentAlignment = Alignment.Center) {
+            ShowcaseBarItem(
+                RouteBarItem(item.title, item.iconResF, item.iconRes, selected),
+                selected,
+                item.onClick,
+                colors,
+                showcaseItems,
+                destination,
+                context
+            )
+        }
     }
 }

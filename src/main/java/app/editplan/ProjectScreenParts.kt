@@ -23,7 +23,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.bottomsheet.AccessController
 import app.icons.IconResource
 import app.icons.ThemeColors
-import app.insertplan.InsertPlanScreen
+import app.ui.insert.showInsertSheet
 import app.plans.viewmodel.PlanIntent
 import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
@@ -175,7 +175,10 @@ fun ProjectScaffoldContent(
     }
 }
 
-/** The step sheet: the insert-plan form, on the step being edited or a new one. */
+/**
+ * The step sheet: the insert-plan sheet (the method picker, then the manual form or the AI prompt);
+ * a step being edited opens straight on the manual form.
+ */
 @Composable
 fun ProjectSheetContent(
     state: State<PlanState>,
@@ -184,5 +187,5 @@ fun ProjectSheetContent(
     viewModel: PlansViewModel,
     isDark: MutableState<Boolean>
 ) {
-    InsertPlanScreen(state, isDaySheet, access, viewModel, isDark.value)
+    showInsertSheet(state, isDaySheet, access, viewModel, isDark.value)
 }

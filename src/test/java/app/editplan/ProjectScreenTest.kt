@@ -27,8 +27,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Creating a plan by hand (E2): in the plan editor the add button opens the step form; a step with one
- * small step is added and saved, and the plan is stored under the typed name with that step.
+ * Creating a plan by hand (E2): in the plan editor the add button opens the insert-plan sheet, whose manual
+ * method is the step form; a step with one small step is added and saved, and the plan is stored under the
+ * typed name with that step.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProjectScreenTest {
@@ -47,6 +48,7 @@ class ProjectScreenTest {
         Robolectric.buildActivity(EditPlanActivity::class.java).setup()
         compose.onNode(field(R.string.plan_name)).performTextInput("Trip")
         compose.onNodeWithContentDescription(context.getString(R.string.fab)).performClick()
+        compose.onNodeWithText(context.getString(R.string.manual_input)).performClick()
         compose.waitUntil(5_000) { compose.onAllNodes(field(R.string.prompt)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(field(R.string.search)).performTextInput("Warm up")
         compose.onNode(field(R.string.prompt)).performTextInput("Stretch")
@@ -70,6 +72,7 @@ class ProjectScreenTest {
         Robolectric.buildActivity(EditPlanActivity::class.java).setup()
         compose.onNode(field(R.string.plan_name)).performTextInput("Trip")
         compose.onNodeWithContentDescription(context.getString(R.string.fab)).performClick()
+        compose.onNodeWithText(context.getString(R.string.manual_input)).performClick()
         compose.waitUntil(5_000) { compose.onAllNodes(field(R.string.prompt)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(field(R.string.search)).performTextInput("Warm up")
         compose.onNode(field(R.string.prompt)).performTextInput("Stretch")

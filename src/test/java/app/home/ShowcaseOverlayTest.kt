@@ -42,10 +42,14 @@ class ShowcaseOverlayTest {
         val tip = context.getString(R.string.showcase_title)
         val next = context.getString(R.string.getit_next)
         ActivityScenario.launch<HomeActivity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!).use {
-            compose.waitUntil(5_000) { shown(tip) }
-            while (shown(next)) compose.onNodeWithText(next).performClick()
-            compose.onNodeWithText(context.getString(R.string.getit_close)).performClick()
-            compose.waitUntil(5_000) { !shown(tip) }
+            // The bar's entries are steps of the same tour; the menu's step comes among them.
+            compose.waitUntil(5_000) { shown(next) }
+            var menuStep = false
+            while (shown(next)) { menuStep = menuStep || shown(tip); compose.onNodeWithText(next).performClick() }
+            assertTrue(menuStep || shown(tip))
+            val close = context.getString(R.string.getit_close)
+            compose.onNodeWithText(close).performClick()
+            compose.waitUntil(5_000) { !shown(close) }
             assertTrue(context.getSharedPreferences("showcase_pref", Context.MODE_PRIVATE).getBoolean("has_seen_showcase", false))
         }
     }

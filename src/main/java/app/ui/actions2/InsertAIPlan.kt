@@ -16,10 +16,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.res.stringResource
 import com.veldelix.focs.R
 import app.bottomsheet.AccessController
@@ -36,33 +33,31 @@ fun InsertAIPlan(
     openInsertPlan: MutableState<Boolean>,
     modalBottomSheetState: AccessController,
     viewModel: PlansViewModel,
-    isRTL: Boolean,
+    // The plan editor's dark flag, handed on by the insert-plan sheet; the panel does not read it.
+    @Suppress("UNUSED_PARAMETER") isDark: Boolean,
 ) {
     val prompt = remember { mutableStateOf("") }
     val scope = rememberCoroutineScope()
     val keyboardController = LocalSoftwareKeyboardController.current
     val context = LocalContext.current
-    val direction = if (isRTL) LayoutDirection.Rtl else LayoutDirection.Ltr
-    CompositionLocalProvider(LocalLayoutDirection provides direction) {
-        Column(Modifier.fillMaxWidth().padding(16.dp)) {
-            OutlinedTextField(
-                value = prompt.value,
-                onValueChange = { prompt.value = it },
-                modifier = Modifier.fillMaxWidth(),
-                enabled = !uiState.value.createAILoading,
-            )
-            if (uiState.value.createAIErrorSignal) {
-                Text(uiState.value.createAIError)
-            }
-            if (uiState.value.createAILoading) {
-                CircularProgressIndicator(Modifier.padding(top = 8.dp))
-                Button(onClick = { viewModel.handleEvent(PlanIntent.CancelCreateAIPlanList()) }) { Text(stringResource(R.string.cancel)) }
-            } else {
-                Button(
-                    onClick = { LaunchScopeAction(scope, prompt, viewModel, uiState, openInsertPlan, keyboardController, modalBottomSheetState, context).invoke() },
-                    enabled = prompt.value.isNotBlank(),
-                ) { Text(stringResource(R.string.create_label)) }
-            }
+    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        OutlinedTextField(
+            value = prompt.value,
+            onValueChange = { prompt.value = it },
+            modifier = Modifier.fillMaxWidth(),
+            enabled = !uiState.value.createAILoading,
+        )
+        if (uiState.value.createAIErrorSignal) {
+            Text(uiState.value.createAIError)
+        }
+        if (uiState.value.createAILoading) {
+            CircularProgressIndicator(Modifier.padding(top = 8.dp))
+            Button(onClick = { viewModel.handleEvent(PlanIntent.CancelCreateAIPlanList()) }) { Text(stringResource(R.string.cancel)) }
+        } else {
+            Button(
+                onClick = { LaunchScopeAction(scope, prompt, viewModel, uiState, openInsertPlan, keyboardController, modalBottomSheetState, context).invoke() },
+                enabled = prompt.value.isNotBlank(),
+            ) { Text(stringResource(R.string.create_label)) }
         }
     }
 }

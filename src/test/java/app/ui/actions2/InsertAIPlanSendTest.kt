@@ -1,32 +1,32 @@
 package app.ui.actions2
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.mutableStateOf
+import android.content.Context
+import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
-import app.bottomsheet.AccessController
-import app.di3.focsComponent
 import app.di3.settle
-import app.plans.viewmodel.PlansViewModel
-import app.ui.insert.PlanCreationMethod
-import app.ui.insert.showInsertSheet
+import com.google.firebase.auth.FirebaseAuth
 import com.veldelix.focs.R
-import org.junit.Assert.assertTrue
+import com.veldelix.focs.feature_focs.presentation.features.home_features.plans.views.EditPlanActivity
+import com.veldelix.focs.feature_focs.presentation.main.join.views.activity.JoinActivity
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
- * Planning with AI from the insert-plan sheet: the AI panel's send tap (LaunchScopeAction, SubmitPromptEffect) hands
- * the typed prompt to the plan view model, whose sign-in check then asks for the join prompt (nobody is signed in).
+ * Planning with AI in the plan editor: the add button opens the insert-plan sheet (showInsertSheet), its AI method
+ * the prompt panel, whose send tap (LaunchScopeAction, SubmitPromptEffect) hands the typed prompt to the plan view
+ * model; nobody is signed in, so the editor opens sign-up.
  */
 @RunWith(RobolectricTestRunner::class)
 class InsertAIPlanSendTest {
@@ -34,16 +34,17 @@ class InsertAIPlanSendTest {
     val compose = createEmptyComposeRule()
 
     @Test
-    fun theTypedPromptIsSentToThePlanViewModel() {
-        val plans = focsComponent().viewModel("app.plans.viewmodel.PlansViewModel", SavedStateHandle()) as PlansViewModel
-        plans.selectPlanCreationMethod(PlanCreationMethod.AIInput)
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            showInsertSheet(plans.uiState, mutableStateOf(true), AccessController(), plans, false)
-        }
-        compose.onNode(hasSetTextAction()).performTextInput("A week of morning runs")
-        val send = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.create_label)
-        compose.onNodeWithText(send).performClick()
-        settle { compose.waitForIdle(); plans.uiState.value.intentJoin }
-        assertTrue(plans.uiState.value.intentJoin)
+    fun theEditorsAiMethodSendsThePromptToThePlanViewModel() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        FirebaseAuth.getInstance().signOut()
+        val editor = Robolectric.buildActivity(EditPlanActivity::class.java).setup().get()
+        compose.onNodeWithContentDescription(context.getString(R.string.fab)).performClick()
+        compose.onNodeWithText(context.getString(R.string.ai_powered_generation)).performClick()
+        // The prompt field is the sheet's, drawn after the editor's title field.
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("A week of morning runs")
+        compose.onNodeWithText(context.getString(R.string.create_label)).performClick()
+        var signUp: Intent? = null
+        settle { compose.waitForIdle(); signUp = signUp ?: shadowOf(editor).nextStartedActivity; signUp != null }
+        assertEquals(JoinActivity::class.java.name to "signUp", signUp!!.component!!.className to signUp!!.getStringExtra("view"))
     }
 }
