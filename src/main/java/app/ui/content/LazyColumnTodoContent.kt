@@ -5,16 +5,16 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import android.content.Context
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
-import app.lambdas.ListItemLambda
-import app.editplan.ItemContent
+import app.ui.content.ProjectRecomposer as ListItemLambda
+import app.blockers2.SwitchState as ItemContent
 import app.actions.ContentActions
 import app.archive.ui.ArchiveSectionContent
 import app.blockers2.PinnedListDivider
-import app.project.sheet.ProjectSectionSlots
-import app.project.sheet.ProjectDetailSlots
+import app.ui.content.TopBarSpace as ProjectSectionSlots
+import app.ui.content.ListDivider as ProjectDetailSlots
 import app.icons.ThemeColors
-import app.ui.SheetState
-import com.veldelix.focs.feature_focs.domain.model.todo.Todo
+import app.compose.SheetState
+import com.veldelix.focs.feature_focs.domain.model.project.Project as Todo
 import eventsystem.EventSystemViewModel
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
@@ -29,7 +29,7 @@ class LazyColumnTodoContent(
     val repository: ThemeColors,
     val context: Context,
     val navController: SheetState,
-    val lazyListState: c0.t0_2,
+    val lazyListState: MutableState<Boolean>,
     val dataSource: EventSystemViewModel,
     val pinStates: SnapshotStateMap<String, Boolean>
 ) : (LazyListScope) -> Unit {
@@ -70,7 +70,7 @@ class LazyColumnTodoContent(
         todoList.item { PinnedListDivider(2, pinnedItems).invoke() }
         // Groups appear in the map's iteration order.
         groupedItems.forEach { (type, todos) ->
-            todoList.item { ArchiveSectionContent(repository, type).invoke() }
+            todoList.item { ArchiveSectionContent(repository, type) }
             val pinState = pinStates[type] ?: false
             if (pinState) {
                 todoList.items(

@@ -3,12 +3,12 @@ package app.ui.content
 import androidx.compose.runtime.MutableState
 import android.content.Context
 import app.projects.importing.ProjectListViewModel
-import app.settings.DropdownMenuContent
-import app.editplan.HomeListItems
+import app.actions.ContentActions as DropdownMenuContent
+import app.ui.content.GridTopBarSpace as HomeListItems
 import app.icons.ThemeColors
 import app.blockers2.SwitchState
 import app.projects.importing.ProjectState
-import app.ui.SheetState
+import app.compose.SheetState
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import eventsystem.EventSystemViewModel
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
@@ -26,7 +26,7 @@ class StaggeredTodoGridContent(
     val themeColors: ThemeColors,
     val context: Context,
     val navController: SheetState,
-    val lazyListState: c0.t0_2,
+    val lazyListState: MutableState<Boolean>,
     val dataSource: EventSystemViewModel,
 ) :(LazyStaggeredGridScope) -> Unit{
     override fun invoke(
