@@ -446,37 +446,12 @@ fun ProjectHomeScreen(
                                 .fillMaxHeight(),
                             contentPadding = PaddingValues(end = 17.dp)
                         ) {
-                            if (showHoldText.value) {
-                                item { HoldTextPinned(projectLocalShowDialog = showDialogState) }
-                            }
-                            items(pinList.value) { project ->
-                                ProjectTile(
-                                    project,
-                                    projectState,
-                                    projectViewModel,
-                                    themeColors,
-                                    showDialogState,
-                                    isLanguageLoaded,
-                                    context,
-                                    sheetState,
-                                    userEventState,
-                                    eventSystemViewModel
-                                )
-                            }
-                            items(pinListWithOutPin.value) { project ->
-                                ProjectTile(
-                                    project,
-                                    projectState,
-                                    projectViewModel,
-                                    themeColors,
-                                    showDialogState,
-                                    isLanguageLoaded,
-                                    context,
-                                    sheetState,
-                                    userEventState,
-                                    eventSystemViewModel
-                                )
-                            }
+                            // The grid's rows (the top-bar space, the hold-to-pin hint, the pinned and other
+                            // projects under their headers) draw in the cards' palette.
+                            val rowSettings = mutableStateOf(ContentActionsState(showDialogState.value, projectState.value.topBarPadding))
+                            StaggeredTodoGridContent(projectViewModel.uiState, mutableStateOf(holdTextPinned), pinList, pinListWithOutPin,
+                                rowSettings, projectViewModel, rowSettings, rowSettings, themeColors, context, sheetState,
+                                isLanguageLoaded, eventSystemViewModel).invoke(this)
                         }
                     } else {
                         LazyColumn(
