@@ -70,7 +70,7 @@ class LazyColumnTodoContent(
         todoList.item { PinnedListDivider(2, pinnedItems).invoke() }
         // Groups appear in the map's iteration order.
         groupedItems.forEach { (type, todos) ->
-            todoList.item { ArchiveSectionContent(repository, type) }
+            todoList.item { FolderHeader(type, pinStates) }
             val pinState = pinStates[type] ?: false
             if (pinState) {
                 todoList.items(

@@ -469,44 +469,12 @@ fun ProjectHomeScreen(
                                 .fillMaxHeight(),
                             state = listState
                         ) {
-                            items(pinList.value) { project ->
-                                ProjectTile(
-                                    project,
-                                    projectState,
-                                    projectViewModel,
-                                    themeColors,
-                                    showDialogState,
-                                    isLanguageLoaded,
-                                    context,
-                                    sheetState,
-                                    userEventState,
-                                    eventSystemViewModel
-                                )
-                            }
-                            // Each folder always gets a header. Its projects are emitted only
-                            // while the folder is expanded.
-                            allFilesSortedWithFolderTag.forEach { (folder, projects) ->
-                                item { FolderHeader(folder, expandedStates) }
-                                // A folder with no entry yet counts as collapsed. Before the
-                                // effect above fills the map, the first frame shows only the
-                                // headers.
-                                if (expandedStates[folder] == true) {
-                                    items(projects) { project ->
-                                        ProjectTile(
-                                            project,
-                                            projectState,
-                                            projectViewModel,
-                                            themeColors,
-                                            showDialogState,
-                                            isLanguageLoaded,
-                                            context,
-                                            sheetState,
-                                            userEventState,
-                                            eventSystemViewModel
-                                        )
-                                    }
-                                }
-                            }
+                            // The pinned projects, then each folder under its header (its projects only while
+                            // it is expanded; a folder with no entry yet counts as collapsed).
+                            val rowSettings = mutableStateOf(ContentActionsState(showDialogState.value, projectState.value.topBarPadding))
+                            LazyColumnTodoContent(projectViewModel.uiState, pinList, allFilesSortedWithFolderTag, projectViewModel,
+                                rowSettings, rowSettings, themeColors, context, sheetState, isLanguageLoaded, eventSystemViewModel,
+                                expandedStates).invoke(this)
                         }
                     }
                 }
