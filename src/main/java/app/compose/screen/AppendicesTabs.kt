@@ -23,6 +23,8 @@ import app.chat.events.FilesState
 import app.chat.events.FilesViewModel
 import app.files.ui.FilesListContent
 import app.files.ui.OpenFileWindow
+import app.files.ui.OpenFileWindowTodoVideo
+import app.files.ui.isVideoTodoOpen
 import app.icons.LocalThemeColors
 import app.icons.ThemeColors
 import app.plans.ui2.showPlans
@@ -48,8 +50,12 @@ fun TodoTopBar(
     eventViewModel: EventSystemViewModel,
     isEnabled: Boolean,
     filesViewModel: FilesViewModel,
-) = TodoReorderList(uiState, viewModel, projectID, Color(color.toULong()), uiEventSystemState, eventViewModel,
-    uikit.isDarkTheme(), filesViewModel, Modifier.fillMaxSize().padding(top = uiState.value.topBarPadding))
+) = Box(Modifier.fillMaxSize()) {
+    TodoReorderList(uiState, viewModel, projectID, Color(color.toULong()), uiEventSystemState, eventViewModel,
+        uikit.isDarkTheme(), filesViewModel, Modifier.fillMaxSize().padding(top = uiState.value.topBarPadding))
+    // A video to-do tapped in the list opens over it in the to-do video window.
+    if (filesViewModel.uiState.value.isVideoTodoOpen) OpenFileWindowTodoVideo(uiState, filesViewModel.uiState, filesViewModel, viewModel)
+}
 
 /** The project's notes, newest first, as the notes screen shows them. */
 @Composable

@@ -101,11 +101,7 @@ fun VideoTodoActive(
                     interactionSource = interactionSource,
                     indication = ripple(color = colors.ripple),
                 ) {
-                    viewModel.onEvent(
-                        AiChatEvent.OpenFileSingleVideoTodo(
-                            todo
-                        )
-                    )
+                    EventActionThunk(0, viewModel, todo).invoke()
                 },
             contentAlignment = Alignment.CenterStart,
         ) {

@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.chat.events.FilesViewModel
 import app.icons.IconResource
 import app.icons.ThemeColors
+import app.todo.ui.VideoTodoActive
 import app.todo.viewmodel.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel
 import com.veldelix.focs.R
@@ -43,7 +44,7 @@ import kotlinx.coroutines.sync.Mutex
 /**
  * The card of a to-do row: the tick circle, then the to-do's text. Ticking runs
  * [TodoCompletionCoroutine]; a tap on the card selects the row while the selection mode is on and
- * opens the to-do in the editor otherwise. Cards take no taps while the list is being reordered.
+ * opens the to-do in the editor otherwise. A video to-do's card is its video card ([VideoTodoActive]). Cards take no taps while the list is being reordered.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -130,10 +131,18 @@ fun TodoActiveItemContent(
                         }
                     }
             )
-            TodoItem(
-                Modifier.weight(1f), viewModel, todo, isSelected.value || uiEventSystemState.value.eventList.contains(id), colors,
-                isChecked.value
-            )
+            // A video to-do shows its video card (its tap opens the to-do video window); any other to-do its text.
+            if (todo.todoType == "videoTodo") {
+                VideoTodoActive(
+                    Modifier.weight(1f), todo, uiState, isSelected.value || uiEventSystemState.value.eventList.contains(id), colors,
+                    Color(accentColor.toULong()), isEnabled, isClickable, isChecked.value, filesViewModel
+                )
+            } else {
+                TodoItem(
+                    Modifier.weight(1f), viewModel, todo, isSelected.value || uiEventSystemState.value.eventList.contains(id), colors,
+                    isChecked.value
+                )
+            }
         }
     }
 }
