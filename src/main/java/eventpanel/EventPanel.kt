@@ -41,7 +41,7 @@ fun EventPanel(
 /**
  * Bar of a list's selection mode: close, the number of selected items, select all or none of
  * [ids], and (when [canArchive]) archive (or, with [unarchive], unarchive) or delete the selection (each asks
- * first in the event dialog).
+ * first in the event dialog). A screen whose select all works by its own rule passes it as [onSelectAll].
  */
 @Composable
 fun SelectionBar(
@@ -49,7 +49,8 @@ fun SelectionBar(
     ids: List<String>,
     eventSystemViewModel: EventSystemViewModel,
     canArchive: Boolean = true,
-    unarchive: Boolean = false
+    unarchive: Boolean = false,
+    onSelectAll: (() -> Unit)? = null
 ) {
     val colors = LocalThemeColors.current
     val selected = eventState.value.eventList
@@ -62,8 +63,9 @@ fun SelectionBar(
             eventSystemViewModel.onEvent(FocsEvent.CloseEventSignal)
         }
         AppText(selected.size.toString(), Modifier.weight(1f).scaledPadding(horizontal = 12.dp), 18, FontWeight.Bold, colors.text)
-        PanelIcon(IconResource.SelectAll.resId, null) {
-            eventSystemViewModel.onEvent(if (allSelected) FocsEvent.RemoveItemAll else FocsEvent.AddItemAll(ids))
+        PanelIcon(IconResource.SelectAll.resId, stringResource(R.string.select_all)) {
+            if (onSelectAll != null) onSelectAll()
+            else eventSystemViewModel.onEvent(if (allSelected) FocsEvent.RemoveItemAll else FocsEvent.AddItemAll(ids))
         }
         if (selected.isNotEmpty()) {
             if (canArchive) {

@@ -21,12 +21,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Density
 import app.blocker9.BlockerViewModel
+import app.data.files.FileRecord
 import app.blocker9.NBlockerState
 import app.icons.ThemeColors
 import app.notifications.saved.SavedNState
 import com.veldelix.focs.R
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
+import eventpanel.SelectionBar
+import model.notification.SaveNotificationModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -47,7 +50,11 @@ internal fun lanreLixFab(
     }
 }
 
-/** The tabs over the two pages: the notification blockers and the saved notifications. */
+/**
+ * The tabs over the two pages: the notification blockers and the saved notifications. In selection
+ * mode the selection bar sits over the tabs; its select all picks every listed item of the shown
+ * page, or none when all are picked (SyncAction).
+ */
 internal fun lanreLixContent(
     colors: ThemeColors,
     density: Density,
@@ -65,6 +72,16 @@ internal fun lanreLixContent(
     savedNotifications: Any?,
 ): @Composable (PaddingValues) -> Unit = { paddingValues ->
     Column(Modifier.fillMaxSize().background(colors.background).padding(paddingValues)) {
+        if (eventState.value.eventSignal) {
+            @Suppress("UNCHECKED_CAST")
+            val records = blockers as List<FileRecord>
+            @Suppress("UNCHECKED_CAST")
+            val saved = savedNotifications as List<SaveNotificationModel>
+            val ids = if (pagerState.currentPage == 0) records.filter { !it.isDeleted }.map { it.rowId.toString() }
+                else saved.map { it.notificationId.toString() }
+            val selectAll = SyncAction(eventViewModel, pagerState, scope, eventState, records, saved)
+            SelectionBar(eventState, ids, eventViewModel, canArchive = false, onSelectAll = { selectAll.invoke() })
+        }
         TabRow(pagerState.currentPage, backgroundColor = colors.primary, contentColor = colors.text) {
             tabs.forEachIndexed { index, title ->
                 Tab(
