@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.blocker.ui.CompletionCallback;
+import app.blocking.list.SiteListCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public final class ActionLambda implements Function0 {
         Object item = this.item;
         switch (kind) {
             case 0:
-                // This list is filled by CollectTitlesEffect and read by CompletionCallback once the
+                // This list is filled by CollectTitlesEffect and read by SiteListCallback once the
                 // job completes. Both must share this instance.
                 ArrayList<String> arrayList = new ArrayList<>();
                 kotlinx.coroutines.BuildersKt.launch(
@@ -83,7 +83,7 @@ public final class ActionLambda implements Function0 {
                         new CollectTitlesEffect(
                                 (List) argument, arrayList, null)
 
-                ).invokeOnCompletion(new CompletionCallback(this.state, eventSystemViewModel, arrayList, 1));
+                ).invokeOnCompletion((kotlin.jvm.functions.Function1) new SiteListCallback(this.state, 1, eventSystemViewModel, arrayList));
                 return Unit.INSTANCE;
             case 1:
                 Context context = (Context) argument;
