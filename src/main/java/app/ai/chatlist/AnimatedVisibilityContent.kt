@@ -4,6 +4,8 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import eventsystem.EventSystemState
+import eventsystem.EventSystemViewModel
 
 class AnimatedVisibilityContent(
     private val dataState: EventSystemViewModel,
