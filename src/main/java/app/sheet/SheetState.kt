@@ -1,4 +1,7 @@
 package app.sheet
 
-/** The bottom sheet that a project card's options icon opens (the material3 sheet; its show() slides it up). */
-typealias SheetState = androidx.compose.material3.SheetState
+/**
+ * The bottom sheet that a project card's options icon opens: the project home's material modal
+ * sheet (ModalBottomSheetLayout in ProjectHomeScreen), whose show() slides the project options up.
+ */
+typealias SheetState = androidx.compose.material.ModalBottomSheetState

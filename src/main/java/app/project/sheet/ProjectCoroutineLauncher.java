@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 
-import androidx.compose.material3.SheetState;
+import androidx.compose.material.ModalBottomSheetState;
 
 import android.app.Activity;
 
@@ -51,7 +51,7 @@ public final class ProjectCoroutineLauncher implements Function0 {
         {
           ProjectListViewModel homeEvents = (ProjectListViewModel)this.firstArg;
           Project project = (Project)this.secondArg;
-          SheetState sheetState = (SheetState)this.thirdArg;
+          ModalBottomSheetState sheetState = (ModalBottomSheetState)this.thirdArg;
           ProjectItemEventEffectKt.launchProjectItemEvent(this.coroutineScope, homeEvents, project, sheetState);
           return Unit.INSTANCE;
         }

@@ -86,6 +86,7 @@ fun PasswordDialog(projectState: MutableState<ProjectState>, viewModel: ProjectL
         },
         onDismiss = {
             viewModel.setEnterPasswordSignal(false) // dismiss the overlay
+            viewModel.onEvent(app.projects.importing.UiEvent.EncryptedSignal(false))
         },
         title = title,
         showTitle = true,

@@ -206,11 +206,11 @@ data class ProjectState(
     val editMode: Boolean get() = isExporting
     /** The project whose settings sheet is open. */
     val pjModel: Project get() = projectLiveTemporary
-    val project: Project get() = projectLiveTemporary
+    val project: Project get() = projectLive
     /** The chosen encryption method: "normal" (own password), "randomPassword" or "usbKey". */
     val passwordMode: String get() = encryptedMethod
     /** The names the projects home screen reads these flags under. */
-    val isEncryptedSignal: Boolean get() = encryptedSignal
+    val isEncryptedSignal: Boolean get() = encryptionSignal
     val isSearchActive: Boolean get() = searchSignal
     val searchQuery: String get() = searchText
     val isSortDialogOpen: Boolean get() = sortMenuExpanded

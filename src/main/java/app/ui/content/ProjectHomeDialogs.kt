@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import app.icons.ThemeColors
-import app.project.sheet.ProjectSelectAction
+import app.project.sheet.ProjectSheetWithDate
 import app.projects.importing.ProjectListViewModel
 import app.ui.cards.ProjectCard
 import com.veldelix.focs.feature_focs.domain.model.project.Project
@@ -83,10 +83,11 @@ fun FolderTagsMenu(folderTags: List<String>, categoryIsOpen: MutableState<String
 }
 
 /**
- * One project of the home list, drawn by its card. A tap opens it, or, while projects are being
- * selected, selects or deselects it; a long press starts the selection with it.
+ * One project of the home list, drawn by the projects' card (ProjectSheetWithDate): a tap opens it,
+ * or, while projects are being selected, selects or deselects it; a long press starts the
+ * selection with it; its options icon shows the home's options sheet ([sheetState]) for it. The
+ * card is drawn as selected while that sheet is open for this project.
  */
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ProjectTile(
     project: Project,
@@ -100,25 +101,6 @@ fun ProjectTile(
     userEventState: State<EventSystemState>,
     eventSystemViewModel: EventSystemViewModel
 ) {
-    val id = project.id.toString()
-    val selected = id in userEventState.value.eventList
-    Box(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(6.dp)
-            .clip(RoundedCornerShape(12.dp))
-            .background(if (selected) themeColors.primary.copy(alpha = 0.2f) else Color.Transparent)
-            .combinedClickable(
-                onClick = {
-                    ProjectSelectAction(eventSystemViewModel.uiState, eventSystemViewModel, project, context, projectViewModel.uiState,
-                        projectViewModel, mutableStateOf(projectState.value.isLoading), mutableStateOf(project.colorRandom)).invoke()
-                },
-                onLongClick = {
-                    eventSystemViewModel.onEvent(FocsEvent.OpenEventSignal)
-                    eventSystemViewModel.onEvent(FocsEvent.AddItem(id))
-                }
-            )
-    ) {
-        ProjectCard.renderProjectCard(project, themeColors, showDialogState.value)
-    }
+    val selected = sheetState.isVisible && projectState.value.projectLive.id == project.id
+    ProjectSheetWithDate(project, context, sheetState, projectViewModel.uiState, selected, userEventState, eventSystemViewModel, projectViewModel)
 }

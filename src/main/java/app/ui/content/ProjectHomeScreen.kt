@@ -353,6 +353,17 @@ fun ProjectHomeScreen(
         ProjectFormSection(projectViewModel.uiState, projectViewModel, projectState.value.projectLive.colorRandom?.toColor() ?: themeColors.primary, false)
     }
 
+    // The options' Encrypt item opens the password dialog of the project whose options were open.
+    if (projectState.value.encryptedSignal) {
+        app.projects.dialog.PasswordDialog(projectViewModel.uiState, projectViewModel, projectState.value.projectLive.colorRandom?.toColor() ?: themeColors.primary, true)
+    }
+
+    // A .fcs file opened from outside (FCSFileOpen hands it to HomeActivity) asks here whether to
+    // import it.
+    if (projectState.value.importSignal) {
+        app.selravio.dialog.FileSelectionContent(projectState.value.importUriSingle, projectViewModel.uiState, themeColors, projectViewModel, false)
+    }
+
     if (userEventState.value.isEventScreenVisible) {
         BackHandler(true) {
             eventSystemViewModel.closeEventScreen()
