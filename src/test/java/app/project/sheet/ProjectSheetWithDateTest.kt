@@ -2,7 +2,11 @@ package app.project.sheet
 
 import android.content.Context
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -34,7 +38,9 @@ class ProjectSheetWithDateTest {
     fun theCardsOptionsIconShowsTheSheetWhosePinItemPinsTheProject() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         sign(context)
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut() // the sign-in stand-in outlives a test in the same JVM
         context.getSharedPreferences("intro_screen_pref", Context.MODE_PRIVATE).edit().putBoolean("has_seen_intro", true).commit()
+        context.getSharedPreferences("showcase_pref", Context.MODE_PRIVATE).edit().putBoolean("has_seen_showcase", true).commit()
         context.getSharedPreferences("skip_login_pref", Context.MODE_PRIVATE).edit().putBoolean("has_skipped_login", true).commit()
         val repository = focsComponent().projectRepository
         runBlocking {
@@ -44,8 +50,10 @@ class ProjectSheetWithDateTest {
 
         ActivityScenario.launch<HomeActivity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!).use {
             compose.waitUntil(10_000) { Snapshot.sendApplyNotifications(); compose.onAllNodesWithText("Garden").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithContentDescription(context.getString(R.string.chat_options)).performClick()
-            compose.waitUntil(5_000) { compose.onAllNodesWithText(context.getString(R.string.project_pin)).fetchSemanticsNodes().isNotEmpty() }
+            // the card's options icon (the top bar has options too)
+            compose.onNode(hasContentDescription(context.getString(R.string.chat_options)) and hasParent(hasText("Garden", substring = true))).performClick()
+            // the sheet's content is composed while hidden; wait until it has slid up
+            compose.waitUntil(5_000) { runCatching { compose.onNodeWithText(context.getString(R.string.project_pin)).assertIsDisplayed() }.isSuccess }
             compose.onNodeWithText(context.getString(R.string.project_pin)).performClick()
             settle { runBlocking { repository.getAllProjects().first().single().pin } }
             assertEquals(listOf("Garden" to true), runBlocking { repository.getAllProjects().first().map { it.projectName to it.pin } })
