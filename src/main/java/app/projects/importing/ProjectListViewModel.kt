@@ -473,7 +473,7 @@ class ProjectListViewModel @Inject constructor(
             // The version's dots are stripped and the digits compared as one number, so "5.1.1"
             // becomes 511 and is accepted while "5.2.0" becomes 520 and takes the newer-file
             // branch. A version with anything besides digits and dots makes toInt throw here,
-            // during ViewModel creation
+            // in this coroutine
             if (fcsFileParam.version.replace(
                     ".",
                     ""
