@@ -16,11 +16,13 @@ internal val TodoListUiState.isFocusMode: Boolean get() = focusWindowSignal
 /**
  * The project page's top bar ([TodoTopBar]): the project's name and category, its blocker timer,
  * the focus box that opens or closes the project tools sheet, and the menu (export, home-screen
- * shortcut), in the project's colour. The files are the page's own files view model.
+ * shortcut, move), in the project's colour, and the move dialog while it is open. The files are the page's own files view model.
  */
 @Composable
 fun FocusToggle(uiState: State<TodoListUiState>, viewModel: TodoListViewModel, sheet: AccessController) {
     val filesViewModel: FilesViewModel = hiltViewModel()
     val color = uiState.value.projectSingle.colorRandom?.toColor() ?: LocalThemeColors.current.primary
     TodoTopBar(uiState, filesViewModel.uiState, viewModel, filesViewModel, color, uiState.value.projectID, false, sheet)
+    // The menu's Move opens the move dialog; it shows while the flag is set.
+    if (uiState.value.isMoveWindowDialog) app.selravio.ui2.ProjectScaffold(uiState, filesViewModel.uiState, viewModel, color, uikit.isDarkTheme())
 }

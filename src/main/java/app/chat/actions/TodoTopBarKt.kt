@@ -230,6 +230,9 @@ fun TodoTopBar(
         onClick = createShortcut
     )
 
+    // Move: opens the move dialog (the page shows it while isMoveWindowDialog is set).
+    val moveOption = TopBarOption(title = stringResource(com.veldelix.focs.R.string.move), icon = com.veldelix.focs.R.drawable.icon_move,
+        onClick = { showTopBarSheet.value = false; viewModel.onEvent(TodoEvent.MoveIsWindowDialog(true)) })
     val options = remember(uiState.value, sheetColorUpdating.value) {
         buildList {
             if (uiState.value.todos.isNotEmpty()
@@ -238,6 +241,7 @@ fun TodoTopBar(
                         && uiState.value.project.owner == uiState.value.user?.uid)
                         || uiState.value.project.owner == null)
             ) {
+                add(moveOption)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                     && (uiState.value.notes.isNotEmpty() || uiState.value.checklists.isNotEmpty() || uiState.value.events.isNotEmpty() || uiState.value.images.isNotEmpty() || uiStateFiles.value.files.isNotEmpty())
                     && !uiState.value.exportState.isExporting
