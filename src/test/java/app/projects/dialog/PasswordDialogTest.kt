@@ -53,7 +53,7 @@ class PasswordDialogTest {
         context.getSharedPreferences("intro_screen_pref", Context.MODE_PRIVATE).edit().putBoolean("has_seen_intro", true).commit()
         context.getSharedPreferences("showcase_pref", Context.MODE_PRIVATE).edit().putBoolean("has_seen_showcase", true).commit()
         FirebaseAuth.getInstance().signOut()
-        runBlocking { remoteUsers(appUnderTest()).signUp(User(email = "nora@example.com", userName = "Nora", lifetime = true), "secret1") }
+        runBlocking { remoteUsers(appUnderTest()).signUp(User(email = "ines@example.com", userName = "Ines", lifetime = true), "secret1") }
         // Signing in caches the premium flag the unverified-e-mail check reads (the stand-in's e-mail is never verified)
         runBlocking { LocalUserManager(context, remoteUsers(appUnderTest())).cacheUser(FirebaseAuth.getInstance().currentUser!!.uid) }
         val repository = focsComponent().projectRepository
