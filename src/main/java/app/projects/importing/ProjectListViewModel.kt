@@ -465,12 +465,15 @@ class ProjectListViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             FcsAllUuidCoroutine(this@ProjectListViewModel)()
         }
+        // hiltViewModel() builds this inside the first composition's snapshot, whose writes the IO observers'
+        // global writes displace, so the opened file's (or error's) dialog state is set on the main thread after it
+        viewModelScope.launch(Dispatchers.Main) {
         if (fcsFileParam != null) {
 
             // The version's dots are stripped and the digits compared as one number, so "5.1.1"
             // becomes 511 and is accepted while "5.2.0" becomes 520 and takes the newer-file
             // branch. A version with anything besides digits and dots makes toInt throw here,
-            // during ViewModel creation
+            // in this coroutine
             if (fcsFileParam.version.replace(
                     ".",
                     ""
@@ -514,6 +517,7 @@ class ProjectListViewModel @Inject constructor(
                 importFileNewUpdateOld = true
             )
 
+        }
         }
         // Only a non-empty list marks files for later deletion; an empty list leaves state
         // untouched and also skips the cleanup below
