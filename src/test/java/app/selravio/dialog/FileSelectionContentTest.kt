@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Importing a shared .fcs file (B6): HomeActivity started the way FCSFileOpen hands it a read file (its data, name and
- * uri) asks on the projects tab whether to import it, and Yes stores the file's project.
+ * uri) asks on the projects tab whether to import it, and Yes stores the file's project; a newer version's file is not offered.
  */
 @RunWith(RobolectricTestRunner::class)
 class FileSelectionContentTest {
@@ -38,6 +38,26 @@ class FileSelectionContentTest {
 
     @Test
     fun anOpenedFcsFileIsOfferedAndYesImportsItsProject() {
+        ActivityScenario.launch<HomeActivity>(opened("5.1.1")).use {
+            compose.waitUntil(10_000) { Snapshot.sendApplyNotifications(); compose.onAllNodesWithText("garden.fcs").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Yes").performClick()
+            compose.waitForIdle()
+            val repository = focsComponent().projectRepository
+            settle { runBlocking { repository.getAllProjects().first().isNotEmpty() } }
+            assertEquals(listOf("Garden"), runBlocking { repository.getAllProjects().first().map { it.projectName } })
+        }
+    }
+
+    /** A file from a newer version ("5.2.0" reads as 520 > 511) is not offered: the dialog opens on the file picker, with no Yes. */
+    @Test
+    fun aFileFromANewerVersionIsNotOffered() {
+        ActivityScenario.launch<HomeActivity>(opened("5.2.0")).use {
+            compose.waitUntil(10_000) { Snapshot.sendApplyNotifications(); compose.onAllNodesWithText("Call").fetchSemanticsNodes().isNotEmpty() }
+            assertEquals(0, compose.onAllNodesWithText("Yes").fetchSemanticsNodes().size)
+        }
+    }
+
+    private fun opened(version: String): Intent {
         val context = ApplicationProvider.getApplicationContext<Context>()
         sign(context)
         com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
@@ -49,17 +69,8 @@ class FileSelectionContentTest {
             tick = 0, colorRandom = RandomColor(200, 120, 40), category = "Home", todoListTableName = null, timeStamp = 1L)
         val todo = Todo(todoName = "Dig", todoDescription = null, done = false, show = true, trash = false, projectID = "7",
             reminderStatus = false, timeValue = "", dateValue = "", alarmId = 0, timeStamp = 1L)
-        val file = FCSFile(fileName = "garden.fcs", project = project, version = "5.1.1", todos = listOf(todo), free = true)
-        val opened = Intent(context, HomeActivity::class.java).putExtra("fcsFileData", file).putExtra("fcsFileName", "garden.fcs")
+        val file = FCSFile(fileName = "garden.fcs", project = project, version = version, todos = listOf(todo), free = true)
+        return Intent(context, HomeActivity::class.java).putExtra("fcsFileData", file).putExtra("fcsFileName", "garden.fcs")
             .putExtra("uri", Uri.fromFile(fcs))
-
-        ActivityScenario.launch<HomeActivity>(opened).use {
-            compose.waitUntil(10_000) { Snapshot.sendApplyNotifications(); compose.onAllNodesWithText("garden.fcs").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("Yes").performClick()
-            compose.waitForIdle()
-            val repository = focsComponent().projectRepository
-            settle { runBlocking { repository.getAllProjects().first().isNotEmpty() } }
-            assertEquals(listOf("Garden"), runBlocking { repository.getAllProjects().first().map { it.projectName } })
-        }
     }
 }
