@@ -1,25 +1,7 @@
 package app.ai.chatlist
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import app.icons.IconResource
-import app.icons.LocalThemeColors
-import app.ui.modifier.scaledPadding
-import app.ui.modifier.scaledSize
-import com.veldelix.focs.R
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import eventsystem.FocsEvent
@@ -39,28 +21,10 @@ fun DrawerItems(
     onCancel: () -> Unit,
     onArchiveClick: () -> Unit,
     onDelete: () -> Unit
-) {
-    val colors = LocalThemeColors.current
-    Row(
-        Modifier.fillMaxWidth().background(colors.surface).statusBarsPadding().scaledPadding(horizontal = 15.dp, vertical = 10.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        BarIcon(IconResource.Close.resId, stringResource(R.string.close), colors.text, onCancel)
-        Spacer(Modifier.weight(1f))
-        BarIcon(IconResource.SelectAll.resId, stringResource(R.string.select_all), if (selectAllClickState) colors.accent else colors.text, onShowcaseNextStep)
-        BarIcon(IconResource.Archive.resId, stringResource(R.string.archive), colors.text, onArchiveClick)
-        BarIcon(IconResource.Trash.resId, stringResource(R.string.delete), colors.text, onDelete)
-    }
-}
-
-@Composable
-private fun BarIcon(resId: Int, description: String?, tint: Color, onClick: () -> Unit) {
-    Icon(
-        painterResource(resId), description,
-        Modifier.scaledPadding(horizontal = 6.dp).scaledSize(24).clickable(onClick = onClick),
-        tint = tint
-    )
-}
+) = app.menu.ui.ProjectOptionsMenu(
+    onDeleteClick = onShowcaseNextStep, onBatchModeClick = onArchiveClick, onDebugReportClick = onDelete,
+    onExportClick = onCancel, selectAll = selectAllClickState
+)
 
 /** The bar's close tap ([kind] 1, and any other kind): leaves the selection mode. */
 class ProjectDialogAction(
