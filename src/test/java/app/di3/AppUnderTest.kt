@@ -4,7 +4,16 @@ import android.content.Context
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
+import app.home.state.HomeState
+import app.home.state.HomeViewModel
+import app.projects.importing.ProjectListViewModel
+import app.ui.content.ProjectHomeScreen
 import app.user.remote.RemoteUserRepositoryImpl
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
@@ -12,7 +21,9 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.veldelix.focs.FocsComponentImpl
+import eventsystem.EventSystemViewModel
 import java.time.Duration
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -42,4 +53,16 @@ fun settle(condition: () -> Boolean) = repeat(500) {
 fun sign(context: Context) {
     shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).signingInfo =
         SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature("0a0b0c"))) }
+}
+
+/** The projects home (ProjectHomeScreen) on a plain activity, with [projects] and the component's event view model. */
+fun showProjectHome(
+    component: FocsComponentImpl = focsComponent(),
+    projects: ProjectListViewModel = component.viewModel("app.projects.importing.ProjectListViewModel", SavedStateHandle()) as ProjectListViewModel,
+    events: EventSystemViewModel = component.viewModel("eventsystem.EventSystemViewModel", SavedStateHandle()) as EventSystemViewModel,
+): ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply {
+    setContent {
+        ProjectHomeScreen(rememberNavController(), mutableStateOf(false), projects, events, HomeViewModel(),
+            mutableStateOf(HomeState()), mutableStateOf(emptyList()))
+    }
 }

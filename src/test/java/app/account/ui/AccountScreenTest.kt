@@ -1,9 +1,6 @@
 package app.account.ui
 
 import android.content.Context
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -11,27 +8,22 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.di3.focsComponent
 import app.di3.settle
+import app.di3.showProjectHome
 import app.di3.sign
 import app.di3.signedInOnline
 import app.di3.stopOnline
-import app.home.state.HomeState
-import app.home.state.HomeViewModel
 import app.projects.importing.ProjectListViewModel
-import app.ui.content.ProjectHomeScreen
 import com.google.firebase.auth.FirebaseAuth
 import com.sun.net.httpserver.HttpServer
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.user.User
-import eventsystem.EventSystemViewModel
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The account card (A9): the projects menu shows a signed-in user's subscription card, with the account's e-mail. */
@@ -52,11 +44,7 @@ class AccountScreenTest {
         val component = focsComponent()
         val projects = component.viewModel("app.projects.importing.ProjectListViewModel", SavedStateHandle()) as ProjectListViewModel
         settle { projects.uiState.value.let { it.user != null && it.rules != null && it.networkStatus } }
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            ProjectHomeScreen(rememberNavController(), mutableStateOf(false), projects,
-                component.viewModel("eventsystem.EventSystemViewModel", SavedStateHandle()) as EventSystemViewModel,
-                HomeViewModel(), mutableStateOf(HomeState()), mutableStateOf(emptyList()))
-        }
+        showProjectHome(component, projects)
         compose.onNodeWithText(context.getString(R.string.cancel)).performClick() // the blockers' permission prompt
         compose.onAllNodesWithContentDescription(context.getString(R.string.options_icon_desc)).onLast().performClick()
 

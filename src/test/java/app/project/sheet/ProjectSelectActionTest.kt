@@ -3,8 +3,6 @@ package app.project.sheet
 import android.content.Context
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
@@ -14,22 +12,16 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.di3.focsComponent
+import app.di3.showProjectHome
 import app.di3.sign
-import app.home.state.HomeState
-import app.home.state.HomeViewModel
-import app.projects.importing.ProjectListViewModel
 import app.todo6.InsertTodoUseCase
-import app.ui.content.ProjectHomeScreen
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.views.TodoHomeActivity
-import eventsystem.EventSystemViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -55,13 +47,7 @@ class ProjectSelectActionTest {
         sign(context)
         context.getSharedPreferences("skip_login_pref", Context.MODE_PRIVATE).edit().putBoolean("has_skipped_login", true).commit()
         val stored = runBlocking { component.projectRepository.insertProject(project); component.projectRepository.getAllProjects().first().single() }
-        val projects = component.viewModel("app.projects.importing.ProjectListViewModel", SavedStateHandle()) as ProjectListViewModel
-        val events = component.viewModel("eventsystem.EventSystemViewModel", SavedStateHandle()) as EventSystemViewModel
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            ProjectHomeScreen(rememberNavController(), mutableStateOf(false), projects, events, HomeViewModel(),
-                mutableStateOf(HomeState()), mutableStateOf(emptyList()))
-        }
+        val activity = showProjectHome(component)
         compose.waitUntil(10_000) { Snapshot.sendApplyNotifications(); compose.onAllNodesWithText(project.projectName!!).fetchSemanticsNodes().isNotEmpty() }
         return stored to activity
     }

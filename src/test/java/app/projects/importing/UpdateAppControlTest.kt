@@ -2,30 +2,22 @@ package app.projects.importing
 
 import android.content.Context
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.di3.focsComponent
 import app.di3.goOnline
+import app.di3.showProjectHome
 import app.di3.sign
-import app.home.state.HomeState
-import app.home.state.HomeViewModel
-import app.ui.content.ProjectHomeScreen
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.firebase.firestore.FirebaseFirestore
-import eventsystem.EventSystemViewModel
 import java.time.Duration
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -53,11 +45,7 @@ class UpdateAppControlTest {
         val play = FakeAppUpdateManager(context).apply { setUpdateAvailable(512, AppUpdateType.IMMEDIATE) }
         val component = focsComponent().apply { appUpdateManager = play }
         val projects = component.viewModel("app.projects.importing.ProjectListViewModel", SavedStateHandle()) as ProjectListViewModel
-        val events = component.viewModel("eventsystem.EventSystemViewModel", SavedStateHandle()) as EventSystemViewModel
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            ProjectHomeScreen(rememberNavController(), mutableStateOf(false), projects, events, HomeViewModel(),
-                mutableStateOf(HomeState()), mutableStateOf(emptyList()))
-        }
+        showProjectHome(component, projects)
         waitFor { projects.state.value.versionUpdate == "5.1.1" && projects.state.value.appUpdateInfo != null }
         compose.waitForIdle()
         assertFalse(play.isImmediateFlowVisible)

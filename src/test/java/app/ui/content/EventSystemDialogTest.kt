@@ -1,9 +1,6 @@
 package app.ui.content
 
 import android.content.Context
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
@@ -11,19 +8,14 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
-import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.di3.focsComponent
 import app.di3.settle
+import app.di3.showProjectHome
 import app.di3.sign
-import app.home.state.HomeState
-import app.home.state.HomeViewModel
-import app.projects.importing.ProjectListViewModel
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
 import com.veldelix.focs.feature_focs.domain.model.project.Project
-import eventsystem.EventSystemViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -31,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Archiving and deleting projects (B4): a project picked by a long press is archived, another deleted (to the trash), each with its notes, once the event dialog is confirmed. */
@@ -69,12 +60,7 @@ class EventSystemDialogTest {
             component.noteRepository.insert(note("Seeds", garden))
             component.noteRepository.insert(note("Figures", report))
         }
-        val projects = component.viewModel("app.projects.importing.ProjectListViewModel", SavedStateHandle()) as ProjectListViewModel
-        val events = component.viewModel("eventsystem.EventSystemViewModel", SavedStateHandle()) as EventSystemViewModel
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            ProjectHomeScreen(rememberNavController(), mutableStateOf(false), projects, events, HomeViewModel(),
-                mutableStateOf(HomeState()), mutableStateOf(emptyList()))
-        }
+        showProjectHome(component)
         settle { compose.onAllNodesWithText("Garden").fetchSemanticsNodes().isNotEmpty() }
 
         pickAndConfirm("Garden", "Archive")

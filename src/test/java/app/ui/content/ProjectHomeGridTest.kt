@@ -1,30 +1,21 @@
 package app.ui.content
 
 import android.content.Context
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.di3.focsComponent
 import app.di3.settle
+import app.di3.showProjectHome
 import app.di3.sign
-import app.home.state.HomeState
-import app.home.state.HomeViewModel
-import app.projects.importing.ProjectListViewModel
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.project.Project
-import eventsystem.EventSystemViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -45,12 +36,7 @@ class ProjectHomeGridTest {
         sign(context)
         context.getSharedPreferences("skip_login_pref", Context.MODE_PRIVATE).edit().putBoolean("has_skipped_login", true).commit()
         runBlocking { listOf(project("Garden", true), project("Report", false)).forEach { component.projectRepository.insertProject(it) } }
-        val projects = component.viewModel("app.projects.importing.ProjectListViewModel", SavedStateHandle()) as ProjectListViewModel
-        val events = component.viewModel("eventsystem.EventSystemViewModel", SavedStateHandle()) as EventSystemViewModel
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            ProjectHomeScreen(rememberNavController(), mutableStateOf(false), projects, events, HomeViewModel(),
-                mutableStateOf(HomeState()), mutableStateOf(emptyList()))
-        }
+        showProjectHome(component)
         settle { compose.onAllNodesWithText("Report").fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithText("Pinned").assertIsDisplayed()

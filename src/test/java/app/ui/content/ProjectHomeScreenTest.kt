@@ -1,9 +1,6 @@
 package app.ui.content
 
 import android.content.Context
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -11,22 +8,18 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
-import androidx.navigation.compose.rememberNavController
 import app.di3.focsComponent
+import app.di3.showProjectHome
 import app.di3.sign
-import app.home.state.HomeState
-import app.home.state.HomeViewModel
 import app.projects.importing.ProjectListViewModel
 import app.settings.openSearch
 import app.settings.search
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.project.Project
-import eventsystem.EventSystemViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Browsing projects (B1): the projects tab lists the stored projects, and a search keeps those whose name or tag matches. */
@@ -47,11 +40,7 @@ class ProjectHomeScreenTest {
         context.getSharedPreferences("skip_login_pref", Context.MODE_PRIVATE).edit().putBoolean("has_skipped_login", true).commit()
         runBlocking { listOf(project("Garden", "Home"), project("Report", "Work")).forEach { component.projectRepository.insertProject(it) } }
         val projects = component.viewModel("app.projects.importing.ProjectListViewModel", SavedStateHandle()) as ProjectListViewModel
-        val events = component.viewModel("eventsystem.EventSystemViewModel", SavedStateHandle()) as EventSystemViewModel
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            ProjectHomeScreen(rememberNavController(), mutableStateOf(false), projects, events, HomeViewModel(),
-                mutableStateOf(HomeState()), mutableStateOf(emptyList()))
-        }
+        showProjectHome(component, projects)
         compose.waitUntil(10_000) { Snapshot.sendApplyNotifications(); compose.onAllNodesWithText("Garden").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Report").assertIsDisplayed()
 

@@ -1,26 +1,17 @@
 package com.veldelix.focs.feature_focs.presentation.features.options.settings.settings.views
 
 import android.content.Context
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.di3.focsComponent
+import app.di3.showProjectHome
 import app.di3.sign
-import app.home.state.HomeState
-import app.home.state.HomeViewModel
-import app.projects.importing.ProjectListViewModel
-import app.ui.content.ProjectHomeScreen
 import com.veldelix.focs.R
-import eventsystem.EventSystemViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -41,13 +32,7 @@ class SettingsActivityTest {
         sign(context)
         context.getSharedPreferences("skip_login_pref", Context.MODE_PRIVATE).edit().putBoolean("has_skipped_login", true).commit()
         val component = focsComponent()
-        val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        home.setContent {
-            ProjectHomeScreen(rememberNavController(), mutableStateOf(false),
-                component.viewModel("app.projects.importing.ProjectListViewModel", SavedStateHandle()) as ProjectListViewModel,
-                component.viewModel("eventsystem.EventSystemViewModel", SavedStateHandle()) as EventSystemViewModel,
-                HomeViewModel(), mutableStateOf(HomeState()), mutableStateOf(emptyList()))
-        }
+        val home = showProjectHome(component)
         compose.onNodeWithText(context.getString(R.string.cancel)).performClick() // the blockers' permission prompt
         compose.onAllNodesWithContentDescription(context.getString(R.string.options_icon_desc)).onLast().performClick()
         compose.onNodeWithText(context.getString(R.string.settings_menu_item)).performClick()
