@@ -30,6 +30,7 @@ import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan
 import kotlinx.coroutines.launch
 import alarms2.AlarmScheduler
+import app.database.project.ProjectActionLambda
 import app.bottomsheet.AccessController
 import app.colors.toColor
 import app.common.stepBigPlanListToJson
@@ -151,9 +152,7 @@ fun EditPlanContent(
 
                     viewModel.onEvent(PlanIntent.Insert(plan))
 
-                }.invokeOnCompletion {
-                    viewModel.onEvent(PlanIntent.UpdateSignal(false))
-                }
+                }.invokeOnCompletion(ProjectActionLambda(viewModel, uiState))
             } else {
                 viewModel.onEvent(PlanIntent.UpdateSignal(false))
             }
@@ -263,6 +262,10 @@ fun EditPlanContent(
                     ) {
                         StepBigPlanItem(bigPlan, uiState, isDark.value, viewModel, openInsertPlan)
                     }
+                }
+                // A plan with no steps yet shows the no-plans panel, whose design switch makes it custom or weekly.
+                if (uiState.value.editable) item(key = "insert_plan") {
+                    EmptyOrPlanItem(stepBigPlan, stepCellHeightState, colors, viewModel, uiState, isDark)
                 }
             }
         }

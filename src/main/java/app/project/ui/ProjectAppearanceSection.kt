@@ -134,6 +134,8 @@ fun AppearanceSection(
                             selectedDesign = "weekly"
                         )
                     )
+                    // An empty plan becomes weekly: its reset is scheduled and its days are laid out.
+                    StateAction(0, isExpanded, uiState, context, viewModel).invoke()
                 }
                 .background(
                     color = if (uiState.value.selectedDesign == "weekly") projectColor.value else Color.Transparent,
