@@ -42,7 +42,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.ripple
 
 /**
- * Header row for the plans screen. uiState.value.isLoading switches between the title with a
+ * Header row for the plans screen. uiState.value.searchSignal switches between the title with a
  * search icon and the search field with a close icon. Both icons change the search state through
  * vm rather than writing uiState here.
  */
@@ -50,7 +50,7 @@ import androidx.compose.material3.ripple
 fun showPlans(
     uiState: MutableState<PlanState>,
     theme: String,
-    searchText: MutableState<PlanState>,
+    searchText: MutableState<String>,
     searchSignal: Boolean,
     vm: PlansViewModel
 ) {
@@ -67,9 +67,9 @@ fun showPlans(
 
 
     // While the search field is open, back closes it
-    if (uiState.value.isLoading) {
+    if (uiState.value.searchSignal) {
 
-        // Registered only while isLoading is true, so back reaches other handlers the rest of the
+        // Registered only while searchSignal is true, so back reaches other handlers the rest of the
         // time. It runs the same steps as the close icon, PlanClickAction kind 0.
         BackHandler {
 
@@ -82,11 +82,11 @@ fun showPlans(
         }
     }
 
-    // Keyed on isLoading, so it reruns on every toggle. Effects run after composition, so by then
+    // Keyed on searchSignal, so it reruns on every toggle. Effects run after composition, so by then
     // the text field carrying focusRequester is attached and requestFocus has a target.
-    LaunchedEffect(uiState.value.isLoading) {
+    LaunchedEffect(uiState.value.searchSignal) {
 
-        if (uiState.value.isLoading) {
+        if (uiState.value.searchSignal) {
 
             focusRequester.requestFocus()
 
@@ -103,7 +103,7 @@ fun showPlans(
         verticalAlignment = Alignment.CenterVertically
     ) {
 
-        if (!uiState.value.isLoading) {
+        if (!uiState.value.searchSignal) {
 
             Row(
                 modifier = Modifier.weight(1f),
@@ -135,7 +135,7 @@ fun showPlans(
                 }
 
                 // Tapping this only sends SearchSignal(true); the text field is shown once uiState
-                // reports isLoading.
+                // reports searchSignal.
                 Icon(
                     painter = painterResource(IconResource.Search.resId),
                     contentDescription = stringResource(2131887174),

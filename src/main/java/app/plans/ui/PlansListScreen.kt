@@ -3,6 +3,7 @@ package app.plans.ui
 import android.content.Intent
 import android.content.res.Configuration
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
@@ -86,15 +87,19 @@ fun PlansListScreen(
     val selectedRow = remember { mutableStateOf(-1) }
     val pinnedTitle = stringResource(R.string.pinned)
     val otherTitle = stringResource(R.string.others)
-    LazyVerticalStaggeredGrid(
-        columns = columns,
-        modifier = Modifier.fillMaxSize().background(colors.background),
-        contentPadding = PaddingValues(end = 17.dp)
-    ) {
-        StaggeredGridContent(
-            pinned.isNotEmpty(), false, pinned, others, topBarShown, colors, pinnedTitle,
-            sheetState, eventState, eventSystemViewModel, plansViewModel, selectedRow, otherTitle
-        ).invoke(this)
+    // The first commit's header above the grid: the tab's title, and its search icon that opens the search field.
+    Column(Modifier.fillMaxSize().background(colors.background)) {
+        app.actions.showPlans(planState, stringResource(R.string.plans), remember { mutableStateOf("") }, searchSignal, plansViewModel)
+        LazyVerticalStaggeredGrid(
+            columns = columns,
+            modifier = Modifier.weight(1f).background(colors.background),
+            contentPadding = PaddingValues(end = 17.dp)
+        ) {
+            StaggeredGridContent(
+                pinned.isNotEmpty(), false, pinned, others, topBarShown, colors, pinnedTitle,
+                sheetState, eventState, eventSystemViewModel, plansViewModel, selectedRow, otherTitle
+            ).invoke(this)
+        }
     }
 
     // As on the notes tab, only code that holds sheetState opens or closes the sheet.

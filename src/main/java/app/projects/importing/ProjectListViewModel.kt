@@ -546,9 +546,7 @@ class ProjectListViewModel @Inject constructor(
     }
 
     private suspend fun readPlanWithId(planID: Int) {
-        getPlanWithID(planID).collect { plan ->
-            setGlobalState(state.value.copy(intentPlan = plan))
-        }
+        IntentPlanCoroutine(this, planID)()
     }
 
     private suspend fun readAIChatWithId(aiChatID: Int) {
