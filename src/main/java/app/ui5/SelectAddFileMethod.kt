@@ -188,14 +188,13 @@ fun SelectAddFileMethod(
                     uri
                 )
             })
-            // This button starts launchVideoCapture with videoLauncher, not a gallery pick; it
-            // shares gLauncher and uri with the camera button.
+            // This button opens the gallery picker (galleryLauncher), as its label says.
             val galleryText = stringResource(R.string.add_photo_from_gallery)
             profileActionButton(
                 IconResource.Camera.resId,
                 galleryText,
                 colors,
-                onClick = { launchVideoCapture(activity, videoLauncher, gLauncher, uri) })
+                onClick = { launchGallery(galleryLauncher) })
         }
         DividerComposable(
             Modifier

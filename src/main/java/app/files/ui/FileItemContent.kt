@@ -49,7 +49,7 @@ class FileItemContent(
         // Throws ClassCastException if the list holds anything other than Files. Reading
         // projectState.value here recomposes the cell when the project changes.
         Box(
-            modifier = modifier.openFileOnTap(filesViewModel, file as Files, activity, index)
+            modifier = modifier.openFileOnTap(filesViewModel, file as Files, activity, index, eventSystemState, eventSystemViewModel)
         ) {
             // File item
             FileListItem(

@@ -40,7 +40,7 @@ import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import theme.AppIcons
 
 /**
- * One page of the file window: a bar with the file's name and a close button over the file, drawn
+ * One page of the file window: a bar with the file's name, its actions and a close button over the file, drawn
  * by its type: an image, a video in the player, any other file as its card (the detail card, with
  * the note field, when the window has the to-do list's state).
  */
@@ -53,7 +53,7 @@ fun TopBarOpenFiles(
     todoState: State<TodoState>? = null,
     todoViewModel: TodoListViewModel? = null,
     isUserPremium: Boolean = todoState?.value?.isUserPremium ?: false,
-) = OpenFilePage(file.filesName, filesViewModel) { shown ->
+) = OpenFilePage(file.filesName, filesViewModel, { FileActions(file, filesViewModel) }) { shown ->
     when {
         file.fileType.startsWith("image/") -> ImageViewOpen(file, uiState, filesViewModel, color.value.toLong(), shown)
         file.fileType.startsWith("video/") -> showFilesVideo(file, uiState, null, filesViewModel, shown, color, shown)
@@ -76,7 +76,12 @@ fun TopBarOpenFiles(
 }
 
 @Composable
-private fun OpenFilePage(title: String, filesViewModel: FilesViewModel, content: @Composable (MutableState<Boolean>) -> Unit) {
+private fun OpenFilePage(
+    title: String,
+    filesViewModel: FilesViewModel,
+    actions: @Composable () -> Unit = {},
+    content: @Composable (MutableState<Boolean>) -> Unit,
+) {
     val colors = LocalThemeColors.current
     val shown = remember { mutableStateOf(true) }
     Column(Modifier.fillMaxSize()) {
@@ -85,6 +90,7 @@ private fun OpenFilePage(title: String, filesViewModel: FilesViewModel, content:
                 text = title, modifier = Modifier.weight(1f), fontSize = 17, fontWeight = FontWeight.Medium,
                 color = colors.text, maxLines = 1,
             )
+            actions()
             Icon(
                 painterResource(AppIcons.Close.id), stringResource(R.string.close),
                 Modifier.scaledSize(30).clickable { filesViewModel.closeVideo() }, colors.text,

@@ -1,0 +1,65 @@
+package app.ui5
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
+import androidx.test.core.app.ApplicationProvider
+import app.di3.focsComponent
+import app.di3.settle
+import com.veldelix.focs.R
+import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
+import com.veldelix.focs.feature_focs.domain.model.project.Project
+import com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.views.TodoHomeActivity
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Adding photos from the gallery (H1): "Add photo from gallery" opens the photo picker, and the two picked images are stored under the project. */
+@RunWith(RobolectricTestRunner::class)
+class SelectAddFileMethodTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun twoImagesPickedFromTheGalleryAreStored() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        EncryptedSharedPreferences.create("premium_preferences", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), context,
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
+            .edit().putBoolean("is_premium", true).commit()
+        val repository = focsComponent().projectRepository
+        val home = Project(projectName = "Home", trash = false, archive = false, done = false, pin = false, unTick = 0,
+            instantTaskNumber = 0, tick = 0, colorRandom = RandomColor(40, 120, 200), category = null, todoListTableName = null, timeStamp = 1L)
+        home.id = runBlocking { repository.insertProject(home); repository.getAllProjects().first().single().id }
+        val activity = Robolectric.buildActivity(TodoHomeActivity::class.java, Intent(context, TodoHomeActivity::class.java).putExtra("project", home)).setup().get()
+        compose.onNodeWithContentDescription(context.getString(R.string.add_tasks)).performClick()
+        compose.onNodeWithText(context.getString(R.string.add_files)).performClick()
+        compose.onNodeWithText(context.getString(R.string.add_photo_from_gallery)).performClick()
+
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.intent.action)
+        val photos = listOf("beach.png", "hill.png").map { Uri.fromFile(File(context.cacheDir, it).apply { writeBytes(ByteArray(64) { 1 }) }) }
+        val result = Intent().apply { clipData = ClipData.newRawUri(null, photos[0]).apply { addItem(ClipData.Item(photos[1])) } }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, result)
+        val files = focsComponent().fileRepository
+        settle { runBlocking { files.observeAllFiles().first() }.size == 2 }
+
+        val stored = runBlocking { files.observeAllFiles().first() }
+        assertEquals(listOf("${home.id}", "${home.id}"), stored.map { it.projectID })
+    }
+}
