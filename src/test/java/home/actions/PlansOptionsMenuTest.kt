@@ -41,9 +41,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Tracking steps and keeping plans (E7): a plan card's options pin or archive that plan, and in the plan editor a ticked step is stored done and a step moved up keeps its new place. */
 @RunWith(RobolectricTestRunner::class)
+// A phone's screen: below the plans tab's header, the pinned and other titles and the three cards fit.
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PlansOptionsMenuTest {
     @get:Rule
     val compose = createEmptyComposeRule()
