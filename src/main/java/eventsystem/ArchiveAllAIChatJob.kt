@@ -33,7 +33,6 @@ suspend fun CoroutineScope.archiveAllAIChat(
             viewModel.aiChatUseCase.addChat(it)
 
             viewModel.errorCounter.value += 1
-            EventSystemViewModel.launchAlarmCancel(viewModel, it.id!!)
         }
         jobList.add(job)
     }

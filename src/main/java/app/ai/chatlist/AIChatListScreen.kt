@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -229,6 +230,8 @@ fun AIChatListScreen(aiChatViewModel: AIChatsViewModel, eventSystemViewModel: Ev
                         LazyVerticalStaggeredGrid(
                             columns = columns,
                             modifier = Modifier
+                                // The header (its height in topBarPadding) is drawn over the list's top.
+                                .padding(top = aiChatUIState.value.topBarPadding)
                                 .responsiveSizeIn(maxWidth = 1000.dp)
                                 .responsivePadding(
                                     end = if (isExpandedWidth()) 50.dp else 0.dp,
@@ -276,6 +279,7 @@ fun AIChatListScreen(aiChatViewModel: AIChatsViewModel, eventSystemViewModel: Ev
                         LazyColumn(
                             modifier = Modifier
                                 .background(colors.background)
+                                .padding(top = aiChatUIState.value.topBarPadding)
                                 .responsivePadding(
                                     end = if (isTablet()) 50.dp else 0.dp,
                                     bottom = if (isTablet()) 50.dp else 0.dp
