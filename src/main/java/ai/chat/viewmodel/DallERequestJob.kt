@@ -89,8 +89,8 @@ class DallERequestJob(private val viewModel: AIChatsViewModel) {
             flowOf(emptyList())
         }
 
-        // Single mode sends every message's content joined by spaces. Otherwise only the first
-        // message is used, so toMessages must return at least one message or first() throws.
+        // Single mode sends every message's content joined by spaces. Otherwise only the latest
+        // message (the one just sent) is used, so toMessages must return at least one message or last() throws.
         val prompts = if (tempIsSi) {
             Log.d(
                 "DALLE",
@@ -109,7 +109,7 @@ class DallERequestJob(private val viewModel: AIChatsViewModel) {
         } else {
             listOf(
                 element = viewModel.toMessages(tList = viewModel.uiState.value.chatListLive)
-                    .first().content
+                    .last().content
             )
         }
 
