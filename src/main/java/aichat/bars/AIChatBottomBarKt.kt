@@ -1,3 +1,6 @@
+// The file's class is AIChatBottomBarContentKt; AIChatBottomBarKt holds the send effect (SaveChatEffect.kt).
+@file:JvmName("AIChatBottomBarContentKt")
+
 package aichat.bars
 
 import ai.chat.viewmodel.AiChatIntent as AIChatEvent
@@ -73,6 +76,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import theme.AppIcons
+import app.icons.IconResource
+import com.veldelix.focs.R
 import app.icons.LocalThemeColors as LocalAppColors
 import app.colors.toColor
 
@@ -91,7 +96,8 @@ fun AIChatBottomBar(
 
     val isImeVisible = WindowInsets.isImeVisible
 
-    var textFieldValue by remember { mutableStateOf(TextFieldValue("")) }
+    val textState = remember { mutableStateOf(TextFieldValue("")) }
+    var textFieldValue by textState
     val focusRequester = remember { FocusRequester() }
     val focusManager = LocalFocusManager.current
     // Outside active mode the project's random color is used, falling back to the accent color
@@ -286,6 +292,21 @@ fun AIChatBottomBar(
                         .responsivePaddingSides(top = 5f, bottom = 5f),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
+                    // Attach: opens the sheet of camera, files and gallery (SelectFileBottomSheet).
+                    Box(
+                        modifier = Modifier
+                            .wrapContentSize()
+                            .clip(RoundedCornerShape(10.dp))
+                            .clickable { viewModel.onEvent(AIChatEvent.AddFileElreRex(true)) },
+                        contentAlignment = Alignment.Center
+                    ) {
+                        Icon(
+                            painter = painterResource(IconResource.Attachment.resId),
+                            contentDescription = stringResource(R.string.chat_attach),
+                            modifier = Modifier.size(30.dp),
+                            tint = colors.primary,
+                        )
+                    }
                     // The experiment info button appears only in an open chat and is hidden for
                     // these three model names.
                     if (uiState.value.modelName != "gpt-4.1-mini"
@@ -437,42 +458,9 @@ fun AIChatBottomBar(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = ripple(bounded = true, color = colors.ripple)
                         ) {
-                            scope.launch {
-                                // The timestamp is taken when the tap is handled and stored in the
-                                // user's Chat with the current text and the chat's model.
-                                val currentTimeMillis = System.currentTimeMillis()
-                                val chat = Chat(
-                                    textFieldValue.text,
-                                    true,
-                                    currentTimeMillis,
-                                    aiModel = uiState.value.selectAIModelChatMessage
-                                )
-                                // With images, a single event carries the context, the image URIs,
-                                // the chat and the raw text. Without images, the text is sent
-                                // first, then a title is requested only when one is pending, then
-                                // responding is set before the response request, then the list
-                                // scrolls.
-                                runBlocking(Dispatchers.IO) {
-                                    if (uiState.value.attachedImages.isNotEmpty()) {
-                                        viewModel.onEvent(
-                                            AIChatEvent.InsertImportFilesAIChats(
-                                                uiState.value.attachedImages,
-                                                chat,
-                                                textFieldValue.text, false, true
-                                            )
-                                        )
-                                    } else {
-                                        viewModel.onEvent(AIChatEvent.AddChat(chat))
-                                        if (uiState.value.isTitlePending) {
-                                            // The title is generated from the same text just sent.
-                                            viewModel.onEvent(AIChatEvent.RemoteCreateAIChatTitle(textFieldValue.text))
-                                        }
-                                        viewModel.setLoadingState(true)
-                                        viewModel.onEvent(AIChatEvent.SetRemoteAIChat)
-                                        viewModel.onEvent(AIChatEvent.ScrollSignal(true))
-                                    }
-                                }
-                            }
+                            // The first commit's send handler: cancels a reply on its way, refuses an
+                            // empty message, else launches the send effect and clears the field after it.
+                            SpeechStartAction(uiState, textState, scope, context, viewModel).invoke()
                         }
                         .responsivePadding(horizontal = 5f),
                     contentAlignment = Alignment.Center

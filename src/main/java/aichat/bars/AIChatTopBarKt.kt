@@ -118,6 +118,8 @@ fun AIChatTopBar(
     val customAction = TopBarAction(
         title = stringResource(2131886907),
         weight = 1.5f,
+        // The model's name opens the model picker.
+        onClick = { viewModel.onEvent(ai.chat.viewmodel.AiChatIntent.ModelPicker(true)) },
         content = { TopBarActionContent(uiState, viewModel, isFullScreen) }
     )
     val isShortcutPinned = remember { mutableStateOf(false) }

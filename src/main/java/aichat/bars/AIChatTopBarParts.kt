@@ -29,12 +29,12 @@ import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.file_manager.views.FileManagerActivity
 import menu.MenuItem
 
-/** The custom slot of the chat's top bar: the name of the AI model the chat talks to. */
+/** The custom slot of the chat's top bar: the name of the AI model the chat talks to (a tap opens the model picker). */
 @Composable
 internal fun TopBarActionContent(uiState: State<AIChatUiState>, viewModel: AIChatViewModel, isFullScreen: Boolean) {
     val colors = app.icons.LocalThemeColors.current
     AppText(
-        text = uiState.value.modelName,
+        text = uiState.value.selectAIModelChatMessage,
         fontSize = 13,
         color = if (isFullScreen) colors.primary else colors.text,
         modifier = Modifier.padding(horizontal = 6.dp),

@@ -1,14 +1,14 @@
 package aichat.bars;
 
-import B.D0_2;
+import android.widget.Toast;
 
-import Ri.h0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.blocker.edit2.ValueSetter;
 import ai.chat.viewmodel.AIChatState;
 import ai.chat.viewmodel.AIChatsViewModel;
 import ai.chat.viewmodel.AiChatIntent;
-import d1.D_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +23,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Click handler with two modes. Kind 0 saves or cancels a chat, and kind 1 starts speech input,
@@ -72,15 +74,15 @@ public final class SpeechStartAction implements Function0 {
                 // While a chat is being created, the same tap cancels creation instead of saving.
                 if (!((AIChatState) state.getValue()).createAILoading) {
                     MutableState textState = this.state;
-                    int length = ((D_2) textState.getValue()).a.b.length();
+                    int length = ((TextFieldValue) textState.getValue()).getText().length();
                     Context context = this.context;
                     // Empty text shows a message instead of saving. invokeOnCompletion hands the
                     // text state to ValueSetter when the save job ends, whether it completed,
                     // failed or was cancelled.
                     if (length > 0) {
-                        h0_2.c(scope, null, null, new AIChatBottomBarKt.SaveChatEffect(state, textState, viewModel, context, null), 3).invokeOnCompletion(new ValueSetter(2, textState));
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AIChatBottomBarKt.SaveChatEffect(state, textState, viewModel, context, null)).invokeOnCompletion(new ValueSetter(2, textState));
                     } else {
-                        D0_2.p(context, 2131887365, context, 1);
+                        Toast.makeText(context, context.getString(2131887365), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     viewModel.onEvent(new AiChatIntent.CancelCreateAICreateChat());

@@ -60,6 +60,8 @@ data class AIChatState(
     val selectChatSingle:Chat?,
     val chatIsUser:Boolean,
     val projectSingle: Project?,
+    /** A reply is on its way (the bar's send handler reads it as a field): the send button cancels it instead. */
+    @JvmField
     val createAILoading:Boolean,
     val remoteAIChatTitleStatus:Boolean,
     val aiChatTitle:String?,
@@ -128,7 +130,7 @@ data class AIChatState(
 ) {
     val chat: AIChat? get() = aiChatSingle
     val projectNameForConfirm: String get() = projectSingle?.projectName.orEmpty()
-    val isGenerating: Boolean get() = isLoading
+    val isGenerating: Boolean get() = createAILoading
     val project: Project? get() = projectSingle
     val isPersonalChat: Boolean get() = projectSingle == null
     val messageCount: Int get() = chatListLive.size
@@ -141,10 +143,12 @@ data class AIChatState(
     val searchQuery: String get() = searchText
     val isRefreshing: Boolean get() = isUpdatingSignal
     val isSingleChatMode: Boolean get() = isUpdatingSignal
-    val isChatOpen: Boolean get() = aiChatSingle != null
+    /** A new chat is open for its first message; an archived one is closed. */
+    val isChatOpen: Boolean get() = aiChatSingle?.archive != true
     val isBlocked: Boolean get() = createAILimitSignal
     val isTitlePending: Boolean get() = aiChatTitle.isNullOrEmpty()
-    fun isInputAvailable(): Boolean = !isLoading && editable
+    /** The field and its send/stop button stay while a reply streams, so the reply can be stopped. */
+    fun isInputAvailable(): Boolean = editable
 
     companion object {
         /**

@@ -44,6 +44,8 @@ import app.common.Resource
 import com.veldelix.focs.feature_focs.data.remote.gpt.ai_chat.EmittedAIChatItem
 import ai.chat.viewmodel.AiChatIntent as FilesEvent
 import aichat.usecase.AIChatRepository
+import app.todo.repository.TodoRepositoryImpl
+import notes.NoteRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -82,6 +84,8 @@ class AIChatsViewModel(
     val fileManager: FileManager,
     savedStateHandle: SavedStateHandle,
     val appContext: BaseApplication,
+    val projectTodos: TodoRepositoryImpl,
+    val projectNotes: NoteRepository,
 ) : ViewModel() {
 
     val _uiState = mutableStateOf(
@@ -339,8 +343,9 @@ class AIChatsViewModel(
             // A Gemini model is built on every call whatever modelType is, and sendChatRequest
             // receives both.
             val model = createGeminiModel("gemini-2.5-pro-preview-06-05")
+            val requestMessages = projectContext() + chatHistory
             flow.collect { fileByteArrays ->
-                sendChatRequest(this, modelType, model, chatHistory, selectedQuery, fileByteArrays)
+                sendChatRequest(this, modelType, model, requestMessages, selectedQuery, fileByteArrays)
             }
         }
     }
@@ -681,6 +686,10 @@ class AIChatsViewModel(
             is FilesEvent.SetMenuExpanded -> _uiState.value = uiState.value.copy(showOptions = event.expanded)
             is FilesEvent.OpenFile -> _uiState.value = uiState.value.copy(currentOpenFiles = event.file)
             is FilesEvent.SubmitEdit -> _uiState.value = uiState.value.copy(editingIndex = if (event.signal) event.index else -1)
+            is FilesEvent.ChangeModel -> onEvent(FilesEvent.ChangeChatAIModel(event.modelName, event.aiModel))
+            is FilesEvent.ModelPicker -> _uiState.value = uiState.value.copy(showModelPicker = event.show)
+            // The files picker of the attach sheet hands its picks on under this name.
+            is FilesEvent.SelectUris -> onEvent(FilesEvent.GetImportFilesAIChats(event.uriList.orEmpty()))
             else -> {}
         }
     }
@@ -701,6 +710,7 @@ class AIChatsViewModel(
             selectAIModel = model,
             selectAIModelChatMessage = modelChatMessageName
         )
+        storeChat()
     }
 
     fun setScroll(sign: Boolean) {
@@ -725,7 +735,7 @@ class AIChatsViewModel(
     fun remoteCreateAIChatTitle(prompt: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val context: Context = appContext
-            val systemInstructions = context.resources.getString(R.string.chat_system_prompt)
+            val systemInstructions = context.resources.getString(R.string.chat_title_system_prompt)
             // Both counts use the gpt-4.1-mini tokenizer whatever gptModel is selected, so the
             // charge reflects that encoding only.
             val systemTokens = Tokenizer.countTokensIn(systemInstructions, "gpt-4.1-mini")
@@ -765,6 +775,7 @@ class AIChatsViewModel(
                     .buffer()
                     .onEach { title -> onTitleGenerated(this, title) }
                     .collect { title -> collectTitle(title, titleBuffer) }
+                withContext(Dispatchers.Main) { storeChat() }
             } else if (!currentUser.userLimited) {
                 withContext(Dispatchers.Main) {
                     _uiState.value = _uiState.value.copy(
@@ -881,6 +892,8 @@ class AIChatsViewModel(
         _uiState.value = _uiState.value.copy(
             createAICancel = true
         )
+        RemoteAIChatCancel(this)()
+        viewModelScope.launch { finishReply() }
     }
 
     private fun creatingSingle(chat: Chat) {
@@ -1024,6 +1037,7 @@ class AIChatsViewModel(
                 pendingEvents.clear()
                 val message = result.message ?: "An unexpected error occurred"
                 _uiState.value = _uiState.value.copy(
+                    createAILoading = false,
                     isLoading = false,
                     isError = false,
                     errorMessage = message,
@@ -1037,6 +1051,7 @@ class AIChatsViewModel(
 
     fun setLoadingState(loading: Boolean) {
         _uiState.value = _uiState.value.copy(
+            createAILoading = loading,
             isLoading = loading
         )
     }

@@ -19,6 +19,8 @@ sealed class AiChatIntent {
     data class UpdateSignal(val value: Boolean) : AiChatIntent()
     data class ChangeChatAIModel(val modelName: String, val aiModel: String) : AiChatIntent()
     data class ChangeModel(val modelName: String, val aiModel: String) : AiChatIntent()
+    /** Shows or hides the model picker (the top bar's model name opens it). */
+    data class ModelPicker(val show: Boolean) : AiChatIntent()
     data class AddChat(val chat: Chat) : AiChatIntent()
     data class ScrollSignal(val signal: Boolean) : AiChatIntent()
     data class UpdateSingleProject(val project: Project?) : AiChatIntent()

@@ -114,6 +114,8 @@ class ImageInsertCoroutine(
                 )
             }
             streamer.resetStreamStates() // Reset our stream states
+            // The image (or the error) is the reply: the chat is stored with it and the bar sends again.
+            viewModel.finishReply()
         }
     }
 }

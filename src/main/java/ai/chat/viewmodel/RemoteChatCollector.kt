@@ -136,6 +136,8 @@ class RemoteChatCollector(
                          }.collect(
                              RemoteAIChatCollector(viewModel)
                          )
+                         // The stream has ended: the reply becomes a stored message and the input comes back.
+                         viewModel.finishReply()
                          withContext(Dispatchers.Main) { updateUser(viewModel) }
                          return
                      }
@@ -147,6 +149,8 @@ class RemoteChatCollector(
                      }
                      // When a job is running it is cancelled; otherwise only the loading flag is
                      // cleared.
+                     // The message sent is stored and the bar sends again.
+                     viewModel.finishReply()
                      if (viewModel.remoteChatJob != null){ viewModel.remoteChatJob?.cancel()} else {resetUi()}
                  }
            } else {

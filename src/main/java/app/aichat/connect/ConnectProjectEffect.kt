@@ -26,6 +26,8 @@ suspend fun ConnectProjectEffect(
             aiChatCopy.projectName = ""
             aiChatCopy.colorRandom = null
             viewModel.onEvent(AiChatIntent.UpdateAIChatSingle(aiChatCopy))
+            // Stored too, so the chat keeps its project when it is opened again.
+            viewModel.onEvent(AiChatIntent.UpdateAIChatSingleDB(aiChatCopy))
             // The signal is sent 200 ms after the chat update, so it follows that update.
             delay(200)
             viewModel.onEvent(AiChatIntent.UpdateSignal(true))
@@ -38,6 +40,8 @@ suspend fun ConnectProjectEffect(
             aiChatCopy.projectName = project.projectName!!
             aiChatCopy.colorRandom = project.colorRandom!!
             viewModel.onEvent(AiChatIntent.UpdateAIChatSingle(aiChatCopy))
+            // Stored too, so the chat keeps its project when it is opened again.
+            viewModel.onEvent(AiChatIntent.UpdateAIChatSingleDB(aiChatCopy))
             delay(200)
             viewModel.onEvent(AiChatIntent.UpdateSignal(true))
         }

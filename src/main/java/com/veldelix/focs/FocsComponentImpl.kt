@@ -288,7 +288,8 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
                     ai.chat.stream2.UseCaseContext(GptChatRepository(gptApi), application), application),
                 app.parser.TitleParser(GptChatRepository(gptApi)), app.network.NetworkMonitor(application), RepositoryFactory(remoteUserRepository),
                 ServiceProvider(), RepositoryHolder(remoteUserRepository), ArchiveRepositoryHolder(remoteUserRepository, 1), composeui.CryptoHelper(),
-                DelegatingAdapter(projectRepository), RepositoryHolder(remoteUserRepository), getNote(), savedStateHandle, application
+                DelegatingAdapter(projectRepository), RepositoryHolder(remoteUserRepository), getNote(), savedStateHandle, application,
+                todoRepository, noteRepository
             )
             "app.projects.importing.ProjectListViewModel" -> projectListViewModel(savedStateHandle)
             "app.settings2.SettingsViewModel" -> app.settings2.SettingsViewModel(

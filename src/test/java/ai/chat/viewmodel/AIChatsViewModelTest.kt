@@ -72,9 +72,10 @@ class AIChatsViewModelTest {
     @Test
     fun aUserWithFCoinGetsTheStreamedReplyAndTheChatIsTitled() {
         val chats = sendAs(5_000)
-        settle { chats.uiState.value.aiChatSingleCreatingText.length == 31 && chats.uiState.value.aiChatTitle == "Why is the sky blue" }
+        settle { chats.uiState.value.chatListLive.size == 2 && chats.uiState.value.aiChatTitle == "Why is the sky blue" }
+        // The typed-out reply ends as the chat's second message.
         assertEquals(listOf("You asked: Why is the sky blue?", "Why is the sky blue", 2),
-            listOf(chats.uiState.value.aiChatSingleCreatingText, chats.uiState.value.aiChatTitle, requests.size))
+            listOf(chats.uiState.value.chatListLive.last().body, chats.uiState.value.aiChatTitle, requests.size))
         fun coins() = runBlocking { FirebaseFirestore.getInstance().collection("users").document(chats.uiState.value.user!!.uid).get().await() }.toObject(User::class.java)!!.currentFCoin
         settle { coins() < 5_000 }
         val spent = chats.uiState.value.fCoinSpentUI

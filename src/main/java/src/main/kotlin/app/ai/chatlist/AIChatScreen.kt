@@ -24,6 +24,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import chatmodels.ModelPickerSheet
+import aichat.content.SelectFileBottomSheet
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.currentComposer
 import app.ads2.InterstitialAd as EventCountTracker
 import app.chat.events.FilesViewModel
 import modifiers.navigationBarPadding
@@ -88,6 +92,13 @@ fun AIChatScreen(
     }
     if (state.value.showModelPicker) {
         ModelPickerSheet(state, viewModel, dark.value)
+    }
+    // The bar's attach button opens the first commit's sheet of camera, files and gallery.
+    if (state.value.addFileElreRex) {
+        val attachSheet = rememberModalBottomSheetState()
+        ModalBottomSheet(onDismissRequest = { viewModel.onEvent(AiChatIntent.AddFileElreRex(false)) }, sheetState = attachSheet) {
+            SelectFileBottomSheet(attachSheet, state, viewModel, currentComposer, 0)
+        }
     }
 
     // While the keyboard is visible, the navigation bar padding is dropped and only the status bar
