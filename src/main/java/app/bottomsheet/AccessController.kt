@@ -5,18 +5,18 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 
 /**
- * Remembered state of a sheet or panel: whether it is shown, enabled and expanded. Compose reads
- * these values, so setting one recomposes what shows the sheet.
+ * Remembered state of a sheet or panel: whether it is shown and expanded. Compose reads these
+ * values, so setting one recomposes what shows the sheet. Callers open and close a sheet under
+ * either name, setVisible or setEnabled (the home's insert-project sheet), so both are one flag.
  */
 class AccessController {
     private var shown by mutableStateOf(false)
-    private var active by mutableStateOf(false)
     private var opened by mutableStateOf(false)
     private var closingBlocked by mutableStateOf(false)
 
     fun isVisible(): Boolean = shown
 
-    fun isEnabled(): Boolean = active
+    fun isEnabled(): Boolean = shown
 
     fun isExpanded(): Boolean = opened
 
@@ -25,7 +25,7 @@ class AccessController {
     }
 
     fun setEnabled(value: Boolean) {
-        active = value
+        shown = value
     }
 
     fun setExpanded(value: Boolean) {

@@ -1,17 +1,18 @@
 package app.bottomsheet
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * The home screen's bottom sheet: shows [content] in a modal sheet while [state] is visible, kept
- * [topPadding] dp below the top; dismissing it calls [onDismiss]. [skipPartiallyExpanded] opens it
- * straight to full height.
+ * The home screen's bottom sheet: shows [content] in a sheet while [state] is visible, kept
+ * [topPadding] dp below the top; dismissing it (its handle or back) calls [onDismiss]. The sheet
+ * is drawn in the activity's own window, not in a dialog, because its content (the insert-project
+ * sheet) reads the activity as its context. It always opens at full height, so
+ * [skipPartiallyExpanded] changes nothing.
  */
 @Composable
 fun AppLogo(
@@ -22,11 +23,6 @@ fun AppLogo(
     topPadding: Int,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    if (!state.isVisible()) return
-    ModalBottomSheet(
-        onDismissRequest = onDismiss,
-        modifier = modifier.padding(top = topPadding.dp),
-        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = skipPartiallyExpanded),
-        content = content,
-    )
+    BackHandler(state.isVisible(), onDismiss)
+    ModalBottomSheet(modifier.padding(top = topPadding.dp), state, onDismiss, true, content)
 }

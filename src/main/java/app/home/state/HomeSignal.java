@@ -96,8 +96,8 @@ public abstract class HomeSignal {
     }
 
     /**
-     * Sent when the AI chat list's insert sheet settles open or hidden; handleSignal writes it into
-     * HomeState.openInsertAIChats.
+     * Sent when the project or AI chat list's options sheet settles open or hidden; handleSignal
+     * writes it into HomeState.isVisibleFloatActionButton, the flag sheet contents are drawn by.
      */
     public static final class BottomSheetOpenSignal extends HomeSignal {
         public final boolean signal;

@@ -35,9 +35,17 @@ public final class HomeViewModel extends ViewModel {
             this.state.setValue(app.home.state.HomeState.copy(((app.home.state.HomeState) this.state.getValue()), false, false, v2, false, false, 16));
             return;
         }
-        if (p instanceof app.home.state.HomeSignal.OpenInsertAIChatsSignal || p instanceof app.home.state.HomeSignal.BottomSheetOpenSignal) {
-            v2 = p instanceof app.home.state.HomeSignal.BottomSheetOpenSignal ? ((app.home.state.HomeSignal.BottomSheetOpenSignal) p).signal : ((app.home.state.HomeSignal.OpenInsertAIChatsSignal) p).signal;
+        if (p instanceof app.home.state.HomeSignal.OpenInsertAIChatsSignal) {
+            v2 = ((app.home.state.HomeSignal.OpenInsertAIChatsSignal) p).signal;
             this.state.setValue(app.home.state.HomeState.copy(((app.home.state.HomeState) this.state.getValue()), false, false, false, v2, false, 16));
+            return;
+        }
+        if (p instanceof app.home.state.HomeSignal.BottomSheetOpenSignal) {
+            // A list's options sheet settling open or hidden is the flag its sheet content is drawn by; like
+            // ChangeFloatActionButtonSignal (mask 15) it keeps the insert flags, so the options sheet closing
+            // before its Edit opens the insert-project sheet does not close that sheet again.
+            v2 = ((app.home.state.HomeSignal.BottomSheetOpenSignal) p).signal;
+            this.state.setValue(app.home.state.HomeState.copy(((app.home.state.HomeState) this.state.getValue()), false, false, false, false, v2, 15));
             return;
         }
         if (p instanceof app.home.state.HomeSignal.ChangeFloatActionButtonSignal) {

@@ -181,6 +181,8 @@ data class ProjectState(
     val toastText: String = "",
     val isCreateProjectDialogOpen: Boolean = false,
     val isCreateFolderDialogOpen: Boolean = false,
+    /** The project home's edit dialog; a card's Edit sets editSignal, which opens the insert sheet in edit mode instead. */
+    val isEditProjectDialogOpen: Boolean = false,
     val shouldRecreateActivity: Boolean = false,
     val isWidgetUpdateNeeded: Boolean = false,
     val isNotificationUpdateNeeded: Boolean = false,
@@ -219,7 +221,6 @@ data class ProjectState(
     val isUserLoaded: Boolean get() = user != null
     val selectedProject: Project get() = projectLiveTemporary
     val visible: Boolean get() = !invisibleSignal
-    val isEditProjectDialogOpen: Boolean get() = editSignal
     val isLoadDialogRequested: Boolean get() = loadImport
     /** An import is already running, so another file is not opened. */
     val pendingImport: Boolean get() = isImporting
