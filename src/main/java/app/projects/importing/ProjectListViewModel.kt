@@ -1445,22 +1445,6 @@ class ProjectListViewModel @Inject constructor(
     /** The shared-file dialog closed by back or a tap outside: the chosen file is dropped. */
     fun onShareCancel() = cancelImport()
 
-    /** A file picked on the phone ([uri] null when the picker was left): it is read as a .fcs file. */
-    fun onImageResult(context: Context, uri: Uri?) {
-        if (uri != null) importFileFromUri(context, uri)
-    }
-
-    /** A document picked through the app's document picker ([uri] null when it was left). */
-    fun onContractResult(uri: Uri?) {
-        if (uri != null) importFileFromUri(app, uri)
-    }
-
-    /** The Focs button: opens the document picker for a .fcs file. */
-    fun onHomeClick(launcher: androidx.activity.result.ActivityResultLauncher<Unit>) = launcher.launch(Unit)
-
-    /** The phone button: picks any file of the phone's storage. */
-    fun onCallClick(launcher: androidx.activity.result.ActivityResultLauncher<String>) = launcher.launch("*/*")
-
     companion object {
         /**
          * Stores a read .fcs file as a new project with its items (ImportProjectUseCase) and returns

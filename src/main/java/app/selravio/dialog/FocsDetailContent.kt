@@ -41,7 +41,7 @@ import dimens.scaledHeight
 import dimens.scaledPadding
 import dimens.scaledPaddingSymmetric
 import dimens.scaledSize
-import androidx.activity.result.contract.ActivityResultContracts.GetContent as c_2
+import androidx.activity.result.contract.ActivityResultContracts.OpenDocument as c_2
 import kotlin.math.abs
 
 @Composable
@@ -156,7 +156,7 @@ fun BalanceAndNotice(
     revoked: Boolean
 ) {
     val context = LocalContext.current
-    val error = projectState.value.error
+    val error = projectState.value.imageUri
     val loading = projectState.value.loading
     val imageLauncher = rememberLauncherForActivityResult(c_2()) { result ->
         viewModel.onImageResult(context, result)

@@ -52,7 +52,7 @@ class FileSelectionContentTest {
     @Test
     fun aFileFromANewerVersionIsNotOffered() {
         ActivityScenario.launch<HomeActivity>(opened("5.2.0")).use {
-            compose.waitUntil(10_000) { Snapshot.sendApplyNotifications(); compose.onAllNodesWithText("Call").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(10_000) { Snapshot.sendApplyNotifications(); compose.onAllNodesWithText("Phone").fetchSemanticsNodes().isNotEmpty() }
             assertEquals(0, compose.onAllNodesWithText("Yes").fetchSemanticsNodes().size)
         }
     }
