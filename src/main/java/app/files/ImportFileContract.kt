@@ -1,16 +1,16 @@
 package app.files
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContract
+import contracts.AppActivityContract
 
-/** Opens the system document picker for an exported project file; the result is its Uri, or null. */
+/** The projects menu's file manager: the app's file manager on the shared project (.fcs) files; the result is the picked file's Uri, or null. */
 class ImportFileContract : ActivityResultContract<Unit, Uri?>() {
-    override fun createIntent(context: Context, input: Unit): Intent =
-        Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
+    private val fileManager = AppActivityContract()
 
-    override fun parseResult(resultCode: Int, intent: Intent?): Uri? =
-        if (resultCode == Activity.RESULT_OK) intent?.data else null
+    override fun createIntent(context: Context, input: Unit): Intent = fileManager.createIntent(context, "fcs")
+
+    override fun parseResult(resultCode: Int, intent: Intent?): Uri? = fileManager.parseResult(resultCode, intent)
 }

@@ -38,7 +38,8 @@ import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledSize
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.files.Files
-import com.veldelix.focs.feature_focs.presentation.features.home_features.projects.views.FCSFileOpen
+import app.callbacks2.FileActionLambda
+import app.files.FilesViewModel
 import eventpanel.SelectionBar
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
@@ -47,8 +48,9 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * One exported file: name, size and date. A tap imports a `.fcs` project (or shares any other
- * file), or adds or removes the file while a selection runs; a long press starts a selection.
+ * One exported file: name, size and date. A tap picks it (it goes back to the screen that opened
+ * the file manager), or adds or removes the file while a selection runs; a long press starts a
+ * selection; the share icon shares it.
  * [selected] is the screen's dark-theme flag (the file manager hands its `is_dark` state here).
  */
 @Composable
@@ -65,11 +67,11 @@ fun FileItem(
         modifier = Modifier
             .padding(horizontal = 10.dp, vertical = 5.dp)
             .selectableCard(fileItem.filesURI, state, eventSystemViewModel, colors) {
-                if (fileItem.fileFormat == "fcs") {
-                    openExportedFile(activity, fileItem, Intent(Intent.ACTION_VIEW).setClass(activity, FCSFileOpen::class.java))
-                } else {
-                    openExportedFile(activity, fileItem, Intent(Intent.ACTION_SEND))
-                }
+                // A tap hands the file back to the screen that opened the file manager for it
+                // (FileActionLambda). The selection runs through the event system here, so the
+                // lambda's own selection holds nothing.
+                val picker = FilesViewModel()
+                FileActionLambda(picker.uiState, picker, fileItem, activity, activity).invoke()
             },
         verticalAlignment = Alignment.CenterVertically
     ) {
