@@ -36,7 +36,7 @@ fun ImportDialog(uiState: State<DataControlState>, viewModel: FileImportViewMode
         message = state.fileName.ifEmpty { stringResource(R.string.select_importedFile) },
         confirmText = stringResource(R.string.restore),
         onConfirm = FileActionLambda(state.currentUri, uiState, password, context, viewModel),
-        onDismiss = { viewModel.onEvent(FileImportEvent.ImportFCSignal(false)) },
+        onDismiss = { viewModel.dismissImport() },
         color = color,
         isDark = isDark,
         isLoading = state.isLoading || state.isImporting,
