@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Exporting (B6) and protecting (B5) a project are for subscribers: without a subscription the options' export item ("Premium") and encrypt item ("Owner premium") open the offer, not their dialogs. */
+/** Exporting (B6) and protecting (B5) a project are for subscribers: without a subscription the options' export item and password item open the offer, not their dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectOptionsMenuTest {
     @get:Rule
@@ -45,7 +45,7 @@ class ProjectOptionsMenuTest {
                 events.uiState, events)
         }
 
-        for (item in listOf("Premium", "Owner premium")) {
+        for (item in listOf("Export", "Password protection")) {
             projects.onEvent(UiEvent.SubscriptionIntent(false, false))
             compose.onNodeWithText(item).performClick()
             settle { projects.state.value.intentSubscription }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -40,8 +41,8 @@ class SignOutDialogTest {
 
         compose.onNodeWithText(signOut).performScrollTo().performClick()
         compose.onAllNodesWithText("Are you sure you want to sign out?").assertCountEquals(1)
-        // the confirm button is labelled with support_cancel, as is the dismiss button; the confirm one comes second
-        compose.onAllNodesWithText("Cancel")[1].performClick()
+        // the dialog's confirm reads support_cancel ("Sign out"), as the row under it does; the dialog's comes last
+        compose.onAllNodesWithText(context.getString(R.string.support_cancel)).onLast().performClick()
 
         settle { compose.onAllNodesWithText(signOut).fetchSemanticsNodes().isEmpty() }
         compose.onAllNodesWithText(signOut).assertCountEquals(0)
