@@ -17,7 +17,9 @@ import com.veldelix.focs.R
 
 /**
  * The plan screen's insufficient F-coin dialog: the market button opens the F-coin market, and either
- * button closes the dialog.
+ * button closes the dialog. The plans' AI gate (CreateRemotePlanListJob, CreateRemotePlanListGpt) raises it
+ * in two cases: a signed-out or unverified user, whom it also sends to sign up, and a user short of coins,
+ * for whom it sets not_enough_fcoin; the text follows the case.
  */
 @Composable
 fun renderBannerButton(viewModel: PlansViewModel, state: State<PlanState>, isDark: Boolean) {
@@ -28,7 +30,10 @@ fun renderBannerButton(viewModel: PlansViewModel, state: State<PlanState>, isDar
         onDismissRequest = dismiss,
         containerColor = if (isDark) Color(0xFF1E1E1E) else Color.White,
         textContentColor = if (isDark) Color.White else Color.Black,
-        text = { Text(stringResource(R.string.insufficient_fcoin)) },
+        text = {
+            val needsAccount = state.value.user == null || !state.value.verificationCompleted
+            Text(stringResource(if (needsAccount) R.string.plan_ai_needs_verified_account else R.string.insufficient_fcoin))
+        },
         confirmButton = { TextButton(onClick = openMarket) { Text(stringResource(R.string.home_coins)) } },
         dismissButton = { TextButton(onClick = dismiss) { Text(stringResource(R.string.cancel)) } }
     )

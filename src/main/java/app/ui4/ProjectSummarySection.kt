@@ -45,7 +45,7 @@ fun SummarySection(
             color = LocalThemeColors.current.text,
         )
         TextButton(enabled = isEnabled, onClick = { viewModel.onEvent(TodoViewAction.ShowTabMenu(!uiState.value.showTabMenu)) }) {
-            AppText(text = stringResource(R.string.menu), color = Color(color.toULong()))
+            AppText(text = stringResource(R.string.project_tab_menu), color = Color(color.toULong()))
         }
     }
 }

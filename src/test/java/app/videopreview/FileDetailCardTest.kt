@@ -53,7 +53,7 @@ class FileDetailCardTest {
         }
         val activity = Robolectric.buildActivity(TodoHomeActivity::class.java, Intent(context, TodoHomeActivity::class.java).putExtra("project", office)).setup().get()
         settle { compose.onAllNodesWithText("Read").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(context.getString(R.string.menu)).performClick()
+        compose.onNodeWithText(context.getString(R.string.project_tab_menu)).performClick()
         compose.onNodeWithText(context.getString(R.string.files_title)).performClick()
         settle { compose.onAllNodesWithText("report.pdf").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(0, compose.onAllNodesWithText(context.getString(R.string.open_file)).fetchSemanticsNodes().size)

@@ -57,7 +57,7 @@ fun InsertAIPlan(
             Button(
                 onClick = { LaunchScopeAction(scope, prompt, viewModel, uiState, openInsertPlan, keyboardController, modalBottomSheetState, context).invoke() },
                 enabled = prompt.value.isNotBlank(),
-            ) { Text(stringResource(R.string.create_label)) }
+            ) { Text(stringResource(R.string.send)) }
         }
     }
 }

@@ -55,7 +55,7 @@ class AppendicesScreenTest {
 
     private fun openNotesTabFromTheMenu() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        compose.onNodeWithText(context.getString(R.string.menu)).performClick()
+        compose.onNodeWithText(context.getString(R.string.project_tab_menu)).performClick()
         compose.onNodeWithText(context.getString(R.string.note_title_label)).performClick()
         settle { compose.onAllNodesWithText("Seeds").fetchSemanticsNodes().isNotEmpty() }
     }

@@ -48,9 +48,9 @@ class ProjectChatsTabTest {
         }
         val activity = Robolectric.buildActivity(TodoHomeActivity::class.java,
             Intent(context, TodoHomeActivity::class.java).putExtra("project", garden)).setup().get()
-        settle { compose.onAllNodesWithText(context.getString(R.string.menu)).fetchSemanticsNodes().isNotEmpty() }
+        settle { compose.onAllNodesWithText(context.getString(R.string.project_tab_menu)).fetchSemanticsNodes().isNotEmpty() }
 
-        compose.onNodeWithText(context.getString(R.string.menu)).performClick()
+        compose.onNodeWithText(context.getString(R.string.project_tab_menu)).performClick()
         settle { compose.onAllNodesWithText(context.getString(R.string.ai_chat_label)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(context.getString(R.string.ai_chat_label)).performClick()
         settle { compose.onAllNodesWithText("Seed planner").fetchSemanticsNodes().isNotEmpty() }

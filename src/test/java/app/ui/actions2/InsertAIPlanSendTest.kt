@@ -42,7 +42,7 @@ class InsertAIPlanSendTest {
         compose.onNodeWithText(context.getString(R.string.ai_powered_generation)).performClick()
         // The prompt field is the sheet's, drawn after the editor's title field.
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("A week of morning runs")
-        compose.onNodeWithText(context.getString(R.string.create_label)).performClick()
+        compose.onNodeWithText(context.getString(R.string.send)).performClick()
         var signUp: Intent? = null
         settle { compose.waitForIdle(); signUp = signUp ?: shadowOf(editor).nextStartedActivity; signUp != null }
         assertEquals(JoinActivity::class.java.name to "signUp", signUp!!.component!!.className to signUp!!.getStringExtra("view"))
