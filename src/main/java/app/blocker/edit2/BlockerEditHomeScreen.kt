@@ -25,6 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.blocker.edit.EditorSettingsRows
 import app.blocker.timelimit.RulesScreen
 import app.blocker.viewmodel.StatusViewModel
 import app.blocker.viewmodel2.GBlockerViewModel
@@ -41,7 +42,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The blocker editor's home screen (EditAppBlockerActivity, once its permissions are granted): the
- * blocker's name and rule, the app picker (SystemAppScreen) or the website list (the site page's Content), the rules tabs, and the save button
+ * blocker's name and rule, the app picker (SystemAppScreen) or the website list (the site page's Content), the rules tabs, the
+ * settings rows (notification limit, run limit, hard mode: [EditorSettingsRows]), and the save button
  * that runs [blockerSaveEffect] with the typed name.
  */
 @Composable
@@ -92,6 +94,7 @@ fun BlockerEditHomeScreen(
             }
         }
         RulesScreen(true, rulesSheet, viewModel, uiState)
+        EditorSettingsRows(viewModel, uiState)
         AppButton(
             modifier = Modifier.fillMaxWidth().padding(20.dp),
             text = stringResource(R.string.save),

@@ -1,5 +1,6 @@
 package app.blocker.timelimit
 
+import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -18,6 +19,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.blocker.viewmodel2.GBlockerState
@@ -56,9 +58,9 @@ fun TimeRulesContent(
 }
 
 /**
- * The loop-rules tab: one toggle per weekday, in week order from Monday. Saving hands the picked
- * days to [onAction] (which ignores an empty pick) and collapses the sheet. The days saved under
- * loop rules start picked.
+ * The loop-rules tab: the weekly editor [WeeklyLimitRules], a start and an end time per picked
+ * weekday. Its save hands [onAction] the days that got a time window (which ignores an empty
+ * pick); the blocking service blocks on those days inside their windows.
  */
 @Composable
 fun LoopRulesContent(
@@ -67,54 +69,10 @@ fun LoopRulesContent(
     accessController: AccessController?,
     onDiscard: Boolean,
 ) {
-    val colors = LocalThemeColors.current
-    val scope = rememberCoroutineScope()
-    val names = listOf(
-        R.string.week_monday, R.string.week_tuesday, R.string.week_wednesday, R.string.week_thursday,
-        R.string.week_friday, R.string.week_saturday, R.string.week_sunday,
-    ).map { stringResource(it) }
-    val picked = remember {
-        mutableStateOf(
-            if (uiState.value.rulesType == "loopRules") {
-                DayOfWeek.entries.filter { day -> uiState.value.blackBDayList.any { it.dayName == day.name } }
-            } else {
-                emptyList()
-            }
-        )
-    }
-    Column(Modifier.fillMaxWidth().padding(vertical = 15.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        Row(Modifier.fillMaxWidth().padding(horizontal = 10.dp), Arrangement.SpaceEvenly, Alignment.CenterVertically) {
-            DayOfWeek.entries.forEachIndexed { index, day ->
-                val isPicked = day in picked.value
-                Box(
-                    Modifier.scaledSize(40.dp).clip(RoundedCornerShape(5.dp))
-                        .border(if (isPicked) 3.dp else 0.dp, colors.selectionBorder, RoundedCornerShape(5.dp))
-                        .background(if (isPicked) colors.accent else colors.accent.copy(alpha = 0.2f))
-                        .clickable {
-                            picked.value = if (isPicked) picked.value - day else DayOfWeek.entries.filter { it in picked.value || it == day }
-                        },
-                    contentAlignment = Alignment.Center,
-                ) {
-                    AppText(names[index].take(2), fontSize = 14, color = if (isPicked) colors.accentText else colors.primaryText)
-                }
-            }
-        }
-        RulesTextButton(
-            modifier = Modifier.padding(top = 20.dp),
-            text = stringResource(2131887164),
-            textColor = colors.accentText,
-            fontSize = 18,
-            horizontalPadding = 20.dp,
-            verticalPadding = 5.dp,
-            cornerRadius = 8.dp,
-            hasBackground = true,
-            backgroundColor = if (onDiscard) colors.accent else colors.accentVariant,
-            onClick = {
-                onAction(picked.value)
-                accessController?.let { scope.launch { collapseEditorSync(it) } }
-            },
-        )
-    }
+    val context = LocalContext.current
+    val sheet = accessController ?: remember { AccessController() }
+    val isDark = remember { context.getSharedPreferences("theme_pref", Context.MODE_PRIVATE).getBoolean("is_dark", false) }
+    WeeklyLimitRules(isDark, sheet, uiState) { days -> onAction(days.filter { it.active || it.activeTwo }) }
 }
 
 /**

@@ -40,5 +40,4 @@ sealed class BlockerAction {
     data object NavigateBack:BlockerAction()
     data class  UpdateTitle(val title: String):BlockerAction()
     data class  SelectRule(val type: String):BlockerAction()
-    data class  UpdateDays(val days: List<Enum<*>>):BlockerAction()
 }

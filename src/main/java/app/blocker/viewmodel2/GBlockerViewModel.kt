@@ -196,7 +196,6 @@ class GBlockerViewModel constructor(
             is BlockerAction.NavigateBack -> currentPage.intValue = 0
             is BlockerAction.UpdateTitle -> handleEvent(BlockerAction.ChangeRulesTitleInfo(event.title))
             is BlockerAction.SelectRule -> handleEvent(BlockerAction.ChangeRulesType(event.type))
-            is BlockerAction.UpdateDays -> handleEvent(BlockerAction.ChangeBDayList(event.days.map(::loopDay)))
         }
     }
 

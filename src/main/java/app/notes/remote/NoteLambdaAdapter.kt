@@ -15,6 +15,7 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.sqlite.SQLiteConnection
 import app.blocker.viewmodel2.BlockerAction
 import app.blocker.viewmodel2.GBlockerViewModel
+import app.schedule.DaySchedule
 import app.datacontrol.FileImportEvent
 import app.datacontrol.FileImportViewModel
 import aichat.AIChatDaoImpl
@@ -61,19 +62,19 @@ class NoteLambdaAdapter(
             }
 
             // Kind 2 does nothing for an empty list. Otherwise the title, rule and days are
-            // updated in that order. The names are joined, e.g. "MONDAY, FRIDAY".
+            // updated in that order. The day names are joined, e.g. "Mon, Fri".
             2 -> {
                 val target = first as Context
                 val layoutNode = second as GBlockerViewModel
-                val days = p1 as List<Enum<*>>
+                val days = p1 as List<DaySchedule>
                 if (days.isNotEmpty()) {
-                    var result = days.joinToString(separator = ", ") { selectedDay -> selectedDay.name }
+                    var result = days.joinToString(separator = ", ") { selectedDay -> selectedDay.dayName }
                     var targetContext = target
                     val title = targetContext.getString(R.string.circled_days, result)
                     val block = layoutNode
                     block.handleEvent(BlockerAction.UpdateTitle(title))
                     block.handleEvent(BlockerAction.SelectRule("loopRules"))
-                    block.handleEvent(BlockerAction.UpdateDays(days))
+                    block.handleEvent(BlockerAction.ChangeBDayList(days))
                 }
                 return Unit
             }
