@@ -124,7 +124,7 @@ class BlockerViewModel(
             is BlockerAction.ChangeRulesTitleInfo ->{
                 val title = event.title
                 viewModelScope.launch {
-                    uiState = uiState.copy(nBlockerTitleSingle = title)
+                    uiState = uiState.copy(rulesInfoTitle = title)
                 }
             }
 
