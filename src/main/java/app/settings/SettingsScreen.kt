@@ -174,7 +174,7 @@ fun SettingsContent(
                 DropdownMenuModel(
                     label = stringResource(2131886552),
                     icon = ActionIcon.FCoin.id,
-                    content = { FCoinBalanceRow(user) }
+                    content = { CoinBalance(user) }
                 )
             )
         }

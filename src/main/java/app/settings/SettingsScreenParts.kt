@@ -149,15 +149,6 @@ fun AccountMenuHeader(state: State<ProjectState>, navController: NavHostControll
     }
 }
 
-@Composable
-fun FCoinBalanceRow(user: User) {
-    val colors = LocalThemeColors.current
-    Row(Modifier.responsivePadding(start = 12f, top = 8f, end = 12f, bottom = 8f), verticalAlignment = Alignment.CenterVertically) {
-        Icon(painterResource(R.drawable.icon_f_coin), null, Modifier.responsiveSize(24f), tint = Color.Unspecified)
-        AppText("${user.currentFCoin} / ${user.maxFCoin}", Modifier.responsivePadding(start = 10f), 16, FontWeight.Medium, colors.textColor)
-    }
-}
-
 /** The app's version at the foot of the menu. */
 @Composable
 fun MenuFooter() {
