@@ -56,6 +56,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import app.callbacks2.AgreementActionHandler
 import app.countries.StyledText
 import app.countries.LinkText
 import app.features.DismissHost
@@ -88,9 +89,6 @@ fun OptionsScreen(
     var isSaving by remember { mutableStateOf(false) }
     val agreed = remember { mutableStateOf(false) }
     val agreementHighlighted = remember { mutableStateOf(false) }
-    LaunchedEffect(state.value.isCompleted) {
-        IntroPrefsSaver(state, context, agreed, navController)
-    }
     // Rebuilt on every recomposition. The add order below, not the declaration order, fixes each
     // entry's index: projects 0, tasks 1, plans 2, notes 3, aiChats 4, synoVex 5, focus 6,
     // files 7, shortcuts 8.
@@ -421,15 +419,7 @@ fun OptionsScreen(
                                     .padding(horizontal = 20.dp)
                                     .background(buttonBrush, RoundedCornerShape(50))
                                     .clickable(enabled = !isSaving && state.value.isFinished != true) {
-                                        // This is set before the coroutine launches, so a quick
-                                        // second tap is disabled on the next recomposition.
-                                        // Nothing shown here resets it.
-                                        isSaving = true
-                                        // The launch uses the composition's scope, so the save is
-                                        // cancelled if this screen leaves composition first.
-                                        coroutineScope.launch {
-                                            viewModel.saveSelection(context, list)
-                                        }
+                                        AgreementActionHandler(agreed, state, context, navController, viewModel, coroutineScope, agreementHighlighted, listState, list as ArrayList<*>)()
                                     }
                                     .padding(vertical = 14.dp),
                                 contentAlignment = Alignment.Center

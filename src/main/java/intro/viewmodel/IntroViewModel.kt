@@ -1,12 +1,10 @@
 package intro.viewmodel
 
-import android.content.Context
+import android.app.Application
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.ViewModel
-import app.features.DismissHost
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import androidx.lifecycle.AndroidViewModel
+import com.google.android.ump.UserMessagingPlatform
 
 data class IntroUiState(
     val isCompleted: Boolean = false,
@@ -18,26 +16,23 @@ data class IntroUiState(
 )
 
 /**
- * State of the first-run feature list: saving the shown features completes the intro, and the screen's
- * IntroPrefsSaver then stores the agreement and the seen flag and leaves for the join screen.
+ * State of the first-run intro. Its continue (AgreementActionHandler) goes on only while the consent the app
+ * asked for at start (HomeActivity's UMP request) is [IntroUiState.accepted]: not required or obtained.
  */
-class IntroViewModel : ViewModel() {
-    private val _uiState = mutableStateOf(IntroUiState())
+class IntroViewModel(private val context: Application) : AndroidViewModel(context) {
+    private val _uiState = mutableStateOf(consentRead(IntroUiState()))
     val uiState: MutableState<IntroUiState> = _uiState
 
-    suspend fun saveSelection(context: Context, features: List<DismissHost>) {
-        withContext(Dispatchers.IO) {
-            context.getSharedPreferences("intro_screen_pref", 0).edit()
-                .putStringSet("selected_features", features.map { it.text }.toSet())
-                .commit()
-        }
-        _uiState.value = _uiState.value.copy(isCompleted = true)
+    /** UMP's consent status as the app's consent callbacks read it: 1 not required, 2 required, 3 obtained. */
+    private fun consentRead(state: IntroUiState): IntroUiState {
+        val status = UserMessagingPlatform.getConsentInformation(context).consentStatus
+        return state.copy(accepted = status == 1 || status == 3, requiresConsent = status == 2)
     }
 
-    /** Asking for consent marks the agreement as not yet given, so the screen shows its error. */
+    /** Consent still required: the status is read again (the start's form may have been answered since) and the screen shows its error. */
     fun onEvent(event: app.intro.IntroEvent) {
         when (event) {
-            app.intro.IntroEvent.RequestConsent -> _uiState.value = _uiState.value.copy(accepted = false, isError = true)
+            app.intro.IntroEvent.RequestConsent -> _uiState.value = consentRead(_uiState.value).copy(isError = true)
         }
     }
 }

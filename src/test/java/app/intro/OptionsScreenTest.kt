@@ -4,27 +4,18 @@ import android.app.Application
 import android.content.Context
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.click
-import androidx.compose.ui.test.hasAnySibling
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.di3.settle
 import app.di3.sign
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.presentation.features.options.webview.views.WebViewActivity
 import com.veldelix.focs.feature_focs.presentation.main.main.views.HomeActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** First-run intro (A2): the legal link opens its page, and accepting the terms stores the agreement and the seen intro, then opens the join screen. */
+/** First-run intro (A2): the legal link opens its page (continuing with the terms is IntroAgreementTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tap finds the link by the text's real layout
@@ -42,7 +33,7 @@ class OptionsScreenTest {
     val compose = createEmptyComposeRule()
 
     @Test
-    fun theTermsLinkOpensItsPageAndAcceptingStoresTheAgreementAndOpensJoin() {
+    fun theTermsLinkOpensItsPage() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         sign(context)
         ActivityScenario.launch<HomeActivity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!).use {
@@ -57,13 +48,6 @@ class OptionsScreenTest {
             compose.waitForIdle()
             val page = generateSequence { shadowOf(context as Application).nextStartedActivity }.single { it.component?.className == WebViewActivity::class.java.name }
             assertEquals("https://legal.example/terms-of-use/", page.getStringExtra("url"))
-
-            compose.onNode(hasClickAction() and hasAnySibling(hasText(legalText))).performClick()
-            compose.onAllNodesWithText(context.getString(R.string.select_features)).onLast().performClick()
-            settle { compose.onAllNodesWithText(context.getString(R.string.sign_up)).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText(context.getString(R.string.sign_up)).assertIsDisplayed()
-            assertTrue(context.getSharedPreferences("agreement_pref", Context.MODE_PRIVATE).getBoolean("has_accepted_agreement", false))
-            assertTrue(context.getSharedPreferences("intro_screen_pref", Context.MODE_PRIVATE).getBoolean("has_seen_intro", false))
         }
     }
 }

@@ -321,7 +321,7 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
                 application, app.synovex.SynoVexState(gpt.stream.GptContentStreamer(gptApi)), getLocalStorage(), RepositoryHolder(remoteUserRepository),
                 app.network.NetworkMonitor(application), getNote(), savedStateHandle
             )
-            "intro.viewmodel.IntroViewModel" -> intro.viewmodel.IntroViewModel()
+            "intro.viewmodel.IntroViewModel" -> intro.viewmodel.IntroViewModel(application)
             "app.pdf.viewmodel.PDFViewModel" -> app.pdf.viewmodel.PDFViewModel(
                 getNote(), RepositoryFactory(remoteUserRepository), app.network.NetworkMonitor(application), application, savedStateHandle
             )
