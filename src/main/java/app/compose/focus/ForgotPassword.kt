@@ -148,7 +148,6 @@ fun ForgotPassword(
 
         Spacer(modifier = Modifier.scaledHeight(20f))
 
-        // Shows its spinner from loginLoading, the same flag the login screen's state carries.
         chip(
 
 
@@ -165,17 +164,12 @@ fun ForgotPassword(
 
             fontWeight = B_2.Bold,
             iconSpacing = 5.dp,
-            isLoading = uiState.value.loginLoading,
+            isLoading = uiState.value.forgotPasswordLoading,
 
             cornerRadius = 8.dp,
 
 
-            onClick = {
-                viewModel.handleEvent(AuthEvent.ForgotPassword(errorText.value.text))
-                coroutineScope.launch {
-                    dialogState?.hide()
-                }
-            },
+            onClick = ShareActionHandler(errorText, viewModel, activity, coroutineScope, dialogState) as () -> Unit,
         )
         Spacer(modifier = Modifier.scaledHeight(30f))
 
