@@ -91,7 +91,7 @@ fun FeedBackTextField(
 fun FeedBackDialog(
 	viewModel: FileImportViewModel,
 	uiState: State<DataControlState>,
-	isVisible: Boolean,
+	isDarkMode: Boolean,
 ) {
 	val compThemColors = LocalThemeColors.current
 
@@ -132,12 +132,12 @@ fun FeedBackDialog(
 		title = AppUtils.localizedString(2131886388),
 		dismissText = AppUtils.localizedString(2131886242),
 		onConfirm = { viewModel.onEvent(FileImportEvent.DeleteAccountFeedBack(feedBackMessage.value.text)) },
-		onDismiss = { viewModel.onEvent(FileImportEvent.DeleteAccountFeedBackCompletedSignal(false)) },
+		onDismiss = { viewModel.onEvent(FileImportEvent.DeleteAccountFeedBackSignal(false)); viewModel.onEvent(FileImportEvent.DeleteAccountFeedBackCompletedSignal(false)) },
 		isLoading = uiState.value.deleteAccountFeedBackProcessing,
 		confirmText = AppUtils.localizedString(2131886388),
 		showConfirmButton = true,
 		confirmButtonColor = compThemColors.accentColor,
-		isVisible = isVisible,
+		isDark = isDarkMode,
 		showDismissButton = true,
 		content = FeedBackDialogContent(0, feedBackMessage, compThemColors),
 	)
