@@ -52,8 +52,8 @@ class DayPickerContent private constructor(
 
     /**
      * Kind 0 is the first-day picker. Here toggle is the dialog's expanded flag, items the day
-     * labels, store the prefs and selection the chosen index. context lands in owner, and Content
-     * never reads it.
+     * labels, store the prefs and selection the chosen index. context lands in owner, where the
+     * radio's FirstDayOfWeekAction reads it.
      */
     constructor(
         colors: ThemeColors,
@@ -138,15 +138,11 @@ class DayPickerContent private constructor(
                             Spacer(modifier = Modifier.width(8.dp))
 
                             // This first updates the shown selection, then saves index + 1, so
-                            // stored values run from 1 to 7. Last it clears the expanded flag,
-                            // which removes the hosting Dialog.
+                            // stored values run from 1 to 7, reschedules the weekly reset on that
+                            // day, and last clears the expanded flag, which removes the hosting Dialog.
                             RadioButton(
                                 selected = selectedIndex.intValue == index,
-                                onClick = {
-                                    selectedIndex.intValue = index
-                                    prefs.preferences.edit().putInt("FIRST_DAY_OF_WEEK", index + 1).apply()
-                                    toggle.value = false
-                                },
+                                onClick = FirstDayOfWeekAction(index, prefs, owner as Context, selectedIndex, toggle) as () -> Unit,
                                 modifier = Modifier.weight(1f),
                                 colors = RadioButtonDefaults.colors(
                                     colors.accentColor(),
