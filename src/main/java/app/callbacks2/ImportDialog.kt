@@ -3,6 +3,7 @@ package app.callbacks2
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -45,6 +46,8 @@ fun ImportDialog(uiState: State<DataControlState>, viewModel: FileImportViewMode
         content = {
             Column {
                 TextButton(onClick = { picker.launch(arrayOf("*/*")) }) { Text(stringResource(R.string.text_import_select_file)) }
+                // The picked file's read failed (no key, not a .fc file, or not decrypted): the reason it left in the state.
+                if (state.hasFileErrorData) Text(state.error, color = MaterialTheme.colorScheme.error)
                 if (state.fcFileSingle?.encrypted == true) {
                     OutlinedTextField(
                         value = password.value,
