@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.ViewModelProvider
 import app.datacontrol.FileImportViewModel
@@ -63,7 +64,12 @@ class FeedBackDialogTest {
         compose.onNode(hasSetTextAction() and inDialog).performTextInput("Too many reminders")
         compose.onNode(hasText(feedback) and hasClickAction() and inDialog).performClick()
         // The send's result reaches the main looper; the page opens from the dialog's effect on the next frame.
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(settings).peekNextStartedActivity() != null }
+        // The state write is announced by hand: after earlier tests in this JVM, Compose's global snapshot
+        // manager (started once a process) may no longer do it.
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle(); Snapshot.sendApplyNotifications()
+            shadowOf(settings).peekNextStartedActivity() != null
+        }
         val page = shadowOf(settings).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, page.component!!.className)
         assertEquals("https://www.app.example/account-deletion-request/", page.getStringExtra("url"))

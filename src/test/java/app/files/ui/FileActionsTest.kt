@@ -58,7 +58,7 @@ class FileActionsTest {
                 colorRandom = null, projectID = "${office.id}", projectName = "Office", timeStamp = 1L))
         }
         val activity = Robolectric.buildActivity(TodoHomeActivity::class.java, Intent(context, TodoHomeActivity::class.java).putExtra("project", office)).setup().get()
-        compose.onNodeWithText(context.getString(R.string.menu)).performClick()
+        compose.onNodeWithText(context.getString(R.string.project_tab_menu)).performClick()
         compose.onNodeWithText(context.getString(R.string.files_title)).performClick()
         settle { compose.onAllNodesWithText("notes.txt").fetchSemanticsNodes().isNotEmpty() }
         return activity
