@@ -31,6 +31,7 @@ class AIChatBottomBarVoiceTest {
     @get:Rule
     val compose = createEmptyComposeRule()
     private val application = ApplicationProvider.getApplicationContext<Application>()
+    private var tapped: SpeechRecognizer? = null
 
     private fun openChatAndTapTheMicrophone(): AIChatActivity {
         val chat = AIChat("Groceries", cleaned = false, archive = false, colorRandom = RandomColor(40, 120, 200), delayed = false,
@@ -39,6 +40,9 @@ class AIChatBottomBarVoiceTest {
             Intent(application, AIChatActivity::class.java).putExtra("aiChat", chat)).setup().get()
         val microphone = application.getString(R.string.chat_voice_input)
         compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription(microphone).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForIdle()
+        // The bar makes a new recognizer on each composition; the tap starts the one of the last composition before it.
+        tapped = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
         compose.onNodeWithContentDescription(microphone).performClick()
         compose.waitForIdle()
         return activity
@@ -48,7 +52,7 @@ class AIChatBottomBarVoiceTest {
     fun withThePermissionTheRecognizedTextFillsTheMessageField() {
         shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         openChatAndTapTheMicrophone()
-        val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+        val recognizer = shadowOf(tapped)
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognizer.lastRecognizerIntent?.action)
 
         recognizer.triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("Buy milk and eggs")) })
@@ -58,7 +62,7 @@ class AIChatBottomBarVoiceTest {
     @Test
     fun withoutThePermissionOnlyThePermissionIsAsked() {
         val activity = openChatAndTapTheMicrophone()
-        assertEquals(null, shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).lastRecognizerIntent)
+        assertEquals(null, shadowOf(tapped).lastRecognizerIntent)
         assertEquals(listOf(Manifest.permission.RECORD_AUDIO), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
     }
 }

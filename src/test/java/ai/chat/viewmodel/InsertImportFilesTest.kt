@@ -67,7 +67,8 @@ class InsertImportFilesTest {
         chats.onEvent(AiChatIntent.InsertImportFilesAIChats(listOf(uri), Chat("What is this?", true, 2L, aiModel = "GPT 4.1"), "What is this?", false, true))
         settle { chats.uiState.value.aiChatSingleCreatingText.matches(Regex("Images: \\d+")) }
 
-        val sent = chats.uiState.value.chatListLive.single()
+        // The reply may be stored beside the message by now.
+        val sent = chats.uiState.value.chatListLive.first { it.body == "What is this?" }
         assertEquals(listOf("What is this?", "photo.png", "image/png", "Images: 1"),
             listOf(sent.body, sent.files?.single()?.filesName, sent.files?.single()?.fileType, chats.uiState.value.aiChatSingleCreatingText))
     }
