@@ -118,7 +118,7 @@ class AuthScreenContent private constructor(private val caseIndex: Int) : Functi
                     ForgotPassword(collectedItems as State<AuthState>, authViewModel, fontResId)
                 }
                 AnimatedVisibility((collectedItems.value as AuthState).view == "verifyEmail", enter = fadeIn(), exit = fadeOut()) {
-                    VerifyEmailContent(collectedItems as State<AuthState>, authViewModel)
+                    VerifyEmailContent(collectedItems as State<AuthState>, authViewModel, navController)
                 }
                 } }
                 } as (Composer, Int) -> Unit)(composerState, 0)

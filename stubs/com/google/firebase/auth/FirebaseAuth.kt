@@ -1,4 +1,5 @@
 // Stand-in for the Firebase Auth SDK, which is not served here: e-mail/password accounts in an in-memory user list, no network.
+// An account's e-mail counts as verified once the Functions stand-in has "sent" its verification mail (as a followed link would).
 package com.google.firebase.auth
 
 import android.os.Handler
@@ -16,7 +17,9 @@ class FirebaseAuth private constructor() {
         fun onAuthStateChanged(auth: FirebaseAuth)
     }
 
-    private class Account(val user: FirebaseUser, val password: String)
+    private class Account(val user: FirebaseUser, val password: String) {
+        var emailVerified = false
+    }
 
     private val accounts = LinkedHashMap<String, Account>()
     private val listeners = CopyOnWriteArrayList<AuthStateListener>()
@@ -82,8 +85,21 @@ class FirebaseAuth private constructor() {
         if (currentUser === user) setCurrentUser(null)
     }
 
+    /** What the server holds: the account of [email] follows its verification link. False when there is no such account. */
+    internal fun markEmailVerified(email: String): Boolean {
+        val account = synchronized(accounts) { accounts[email.trim().lowercase()] } ?: return false
+        account.emailVerified = true
+        return true
+    }
+
+    internal fun hasAccount(email: String): Boolean = synchronized(accounts) { email.trim().lowercase() in accounts }
+
+    internal fun isEmailVerifiedOnServer(user: FirebaseUser): Boolean =
+        synchronized(accounts) { user.email?.let { accounts[it] }?.emailVerified ?: false }
+
     private fun signIn(user: FirebaseUser): Task<AuthResult> {
         user.idToken = UUID.randomUUID().toString()
+        user.isEmailVerified = isEmailVerifiedOnServer(user)
         setCurrentUser(user)
         return Tasks.forResult(AuthResult(user))
     }
@@ -109,7 +125,7 @@ class FirebaseAuth private constructor() {
     }
 }
 
-/** No e-mail is ever sent here, so an address stays unverified. */
+/** isEmailVerified is the value read at sign-in or at the last reload(), as the SDK keeps it. */
 class FirebaseUser internal constructor(
     private val auth: FirebaseAuth,
     val uid: String,
@@ -117,7 +133,9 @@ class FirebaseUser internal constructor(
 ) {
     val displayName: String? = null
     val phoneNumber: String? = null
-    val isEmailVerified: Boolean get() = false
+    @Volatile
+    var isEmailVerified: Boolean = false
+        internal set
     internal var idToken: String? = null
 
     fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult> {
@@ -125,7 +143,10 @@ class FirebaseUser internal constructor(
         return Tasks.forResult(GetTokenResult(idToken))
     }
 
-    fun reload(): Task<Void> = Tasks.forResult(null)
+    fun reload(): Task<Void> {
+        isEmailVerified = auth.isEmailVerifiedOnServer(this)
+        return Tasks.forResult(null)
+    }
 
     fun delete(): Task<Void> {
         auth.deleteAccount(this)

@@ -1,11 +1,13 @@
-// Stand-in for the Cloud Functions SDK, which is not served here: the app's backend cannot be had, so every callable fails with UNAVAILABLE.
+// Stand-in for the Cloud Functions SDK, which is not served here: the app's backend cannot be had, so every callable fails
+// with UNAVAILABLE, except the two sign-in mails, which the Auth stand-in answers as a followed link would (no mail is sent).
 package com.google.firebase.functions
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseException
+import com.google.firebase.auth.FirebaseAuth
 
-/** No call is ever answered, so no licence, purchase, integrity check or coin grant can pass. */
+/** No other call is ever answered, so no licence, purchase, integrity check or coin grant can pass. */
 class FirebaseFunctions private constructor() {
 
     fun getHttpsCallable(name: String): HttpsCallableReference = HttpsCallableReference(name)
@@ -20,12 +22,31 @@ class FirebaseFunctions private constructor() {
 
 class HttpsCallableReference internal constructor(private val name: String) {
 
-    fun call(data: Any?): Task<HttpsCallableResult> = Tasks.forException(
-        FirebaseFunctionsException(
-            "The function $name cannot be reached: the backend is not available here.",
-            FirebaseFunctionsException.Code.UNAVAILABLE
-        )
-    )
+    fun call(data: Any?): Task<HttpsCallableResult> {
+        val email = (data as? Map<*, *>)?.get("email") as? String ?: ""
+        return when (name) {
+            // The user follows the mailed link at once: the account's e-mail is verified on the Auth side.
+            "sendCustomVerificationEmail" ->
+                if (FirebaseAuth.getInstance().markEmailVerified(email)) Tasks.forResult(HttpsCallableResult(mapOf("success" to true)))
+                else Tasks.forException(
+                    FirebaseFunctionsException("There is no user record for $email.", FirebaseFunctionsException.Code.NOT_FOUND)
+                )
+
+            "sendCustomPasswordResetEmail" -> Tasks.forResult(
+                HttpsCallableResult(
+                    if (FirebaseAuth.getInstance().hasAccount(email)) mapOf("success" to true)
+                    else mapOf("success" to false, "message" to "There is no user record for $email.")
+                )
+            )
+
+            else -> Tasks.forException(
+                FirebaseFunctionsException(
+                    "The function $name cannot be reached: the backend is not available here.",
+                    FirebaseFunctionsException.Code.UNAVAILABLE
+                )
+            )
+        }
+    }
 
     fun call(): Task<HttpsCallableResult> = call(null)
 }
@@ -33,5 +54,5 @@ class HttpsCallableReference internal constructor(private val name: String) {
 class HttpsCallableResult internal constructor(val data: Any?)
 
 class FirebaseFunctionsException(message: String, val code: Code) : FirebaseException(message) {
-    enum class Code { UNAVAILABLE }
+    enum class Code { UNAVAILABLE, NOT_FOUND }
 }
