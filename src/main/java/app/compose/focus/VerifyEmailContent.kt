@@ -32,7 +32,8 @@ import utils.findActivity
 /**
  * The join page shown after sign-up: asks the user to open the verification link, and can send it again
  * (the first commit's resend handler, MultiActionTask kind 2, with its toast). Refresh checks the account again and,
- * once its e-mail is verified, leaves the join screen for the main screen as a finished sign-up does.
+ * once its e-mail is verified, leaves the join screen for the main screen as a finished sign-up does (in JoinActivity,
+ * by closing it).
  */
 @Composable
 fun VerifyEmailContent(uiState: State<JoinState>, viewModel: JoinViewModel, navController: NavHostController) {
@@ -58,6 +59,8 @@ fun VerifyEmailContent(uiState: State<JoinState>, viewModel: JoinViewModel, navC
             scope.launch(Dispatchers.Main) {
                 if (withContext(Dispatchers.IO) { viewModel.scope.repository.checkEmailVerification() }) {
                     if (navController.previousBackStackEntry != null) navController.popBackStack()
+                    // JoinActivity holds the join route alone: it closes over the main screen that opened it.
+                    else if (navController.graph.findNode(ScreenViewState.MainComposeView.key) == null) activity?.finish()
                     else navController.navigate(ScreenViewState.MainComposeView.key) { popUpTo(navController.graph.id) { inclusive = true } }
                 }
             }
