@@ -387,6 +387,7 @@ fun InsertManuelTodo(
                                         isSaving.value = false
                                         keyboardController?.show()
                                         modalBottomSheetState.setBlocked(false)
+                                        isSaved.value = true
                                     }
                                 }
                             }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
@@ -45,6 +46,11 @@ import app.ui.modifier.scaledSize
 import app.ui5.CreationMethod
 import com.veldelix.focs.R
 import java.util.Locale
+import androidx.compose.ui.text.font.FontWeight
+import app.chat.actions.ToggleAction
+import app.ui.components.AppText
+import app.util.isUrl
+import kotlinx.coroutines.delay
 
 /** A Refresh sent as `TodoViewAction.Refresh()`. */
 internal operator fun TodoViewAction.Refresh.invoke() = this
@@ -81,8 +87,12 @@ fun ManualTodoInputs(
             FormIcon(IconResource.Date2.resId, stringResource(2131887207), dateTint) { showDateDialog.value = true }
             FormIcon(IconResource.Time.resId, stringResource(2131887208), timeTint) { showTimeDialog.value = true }
             VoiceInputIcon(todoName, colors.hint, accentColor)
+            // The first commit's web-mode toggle: the form with the video and image pickers and links.
+            FormIcon(IconResource.WebPage.resId, stringResource(R.string.link_icon_desc), colors.hint, ToggleAction(viewModel, uiState, 2) as () -> Unit)
         }
+        if (isWebTodo) LinkedPagePreview(uiState)
     }
+    FetchLinkedPage(todoName.value.text, isWebPagePreview, viewModel)
     LaunchedEffect(isSaved.value) {
         if (isSaved.value) {
             isSaved.value = false
@@ -94,6 +104,13 @@ fun ManualTodoInputs(
         focusManager.clearFocus()
         closeForm(viewModel, openInsertTodo, todoName, todoDescription)
     }
+    CloseOnBack(uiState, openInsertTodo, showDiscardDialog) { closeForm(viewModel, openInsertTodo, todoName, todoDescription) }
+}
+
+/** Back closes the open form; with a reminder, a picked file or a web page set it asks first, as the keyboard's closing does. */
+@Composable
+private fun CloseOnBack(uiState: State<TodoState>, openInsertTodo: MutableState<Boolean>, showDiscardDialog: MutableState<Boolean>, close: () -> Unit) {
+    BackHandler(openInsertTodo.value) { if (uiState.value.hasInput) showDiscardDialog.value = true else close() }
 }
 
 /** The web-video to-do form: title, description, the video's address and its image's address. */
@@ -113,15 +130,16 @@ fun WebTodoInputs(
     isSaved: MutableState<Boolean>,
 ) {
     val colors = LocalThemeColors.current
-    Column(Modifier.fillMaxWidth().scaledPadding(10.dp, 5.dp, 50.dp, 10.dp)) {
-        TodoTextField(todoName, stringResource(2131887425), 18, 4)
-        TodoTextField(todoUrl, stringResource(2131887423), 14, 4)
-        TodoTextField(imageUrl, stringResource(2131886651), 14, 4)
-        TodoTextField(todoDescription, stringResource(2131886441), 15, 8)
-        Row {
-            FormIcon(IconResource.Date2.resId, stringResource(2131887207), colors.hint) { showDateDialog.value = true }
-            FormIcon(IconResource.Time.resId, stringResource(2131887208), colors.hint) { showTimeDialog.value = true }
-        }
+    // The first commit's insert screen: title, a picked video or a video link, a picked image or an image
+    // link, description, date, time, repeat and voice.
+    InsertTodoScreen(
+        uiState, todoName, todoDescription, todoUrl, imageUrl, showDateDialog, showTimeDialog, isWebPagePreview,
+        viewModel, openInsertTodo, remember { mutableStateOf(true) }, remember { mutableStateOf(false) },
+    )
+    FetchLinkedPage(todoName.value.text, isWebPagePreview, viewModel)
+    // A video link is handed to the view model as the web video of the to-do.
+    LaunchedEffect(todoUrl.value.text) {
+        if (isUrl(todoUrl.value.text)) viewModel.onEvent(TodoViewAction.GetWebVideo(todoUrl.value.text, todoName.value.text))
     }
     LaunchedEffect(isSaved.value) {
         if (isSaved.value) {
@@ -133,6 +151,7 @@ fun WebTodoInputs(
     if (showDiscardDialog.value) DiscardDialog(showDiscardDialog, colors.primary) {
         closeForm(viewModel, openInsertTodo, todoName, todoDescription)
     }
+    CloseOnBack(uiState, openInsertTodo, showDiscardDialog) { closeForm(viewModel, openInsertTodo, todoName, todoDescription) }
 }
 
 /** The reminder's time picker: the picked time goes to the view model as HH:mm. */
@@ -232,8 +251,32 @@ private fun closeForm(
     todoDescription.value = TextFieldValue("")
     openInsertTodo.value = false
     viewModel.onEvent(TodoViewAction.ClearInput)
+    viewModel.onEvent(TodoViewAction.ResetWebPageInfo)
     viewModel.onEvent(TodoViewAction.SetReminderEnabled(false))
     viewModel.onEvent(TodoViewAction.SetDate(""))
     viewModel.onEvent(TodoViewAction.SetTime(""))
     viewModel.onEvent(TodoViewAction.SetCreationMethod(CreationMethod.SelectOptions))
+}
+
+/** A title that is a link fetches its page (title, description, image); the to-do is then a web page to-do. */
+@Composable
+private fun FetchLinkedPage(title: String, isWebPagePreview: MutableState<Boolean>, viewModel: TodoListViewModel) {
+    LaunchedEffect(title) {
+        isWebPagePreview.value = isUrl(title)
+        if (isWebPagePreview.value) {
+            delay(500)
+            viewModel.onEvent(TodoViewAction.FetchWebPage(title))
+        }
+    }
+}
+
+/** The fetched page of a link title: its title and description. */
+@Composable
+private fun LinkedPagePreview(uiState: State<TodoState>) {
+    val page = uiState.value.todoMediaItem ?: return
+    val colors = LocalThemeColors.current
+    Column(Modifier.fillMaxWidth().scaledPadding(0.dp, 5.dp)) {
+        AppText(page.title.orEmpty(), fontSize = 15, fontWeight = FontWeight.Bold, color = colors.text, maxLines = 2)
+        AppText(page.description.orEmpty(), fontSize = 13, color = colors.hint, maxLines = 3)
+    }
 }

@@ -110,7 +110,8 @@ fun TodoInsertSheet(
             AnimatedVisibility(state.value.creationMethod == CreationMethod.SelectOptions) {
                 with(AnimatedBannerContent(state, showOptions, controller, viewModel)) { invoke() }
             }
-            if (showOptions.value) {
+            // A tapped to-do opens the manual form to edit it, which opens the sheet.
+            if (showOptions.value || state.value.isEditing) {
                 AnimatedVisibility(state.value.creationMethod == CreationMethod.AIInput) {
                     with(AnimatedVcContent(viewModel, showOptions, state, controller, state.value.fromWidget)) { invoke() }
                 }
