@@ -166,23 +166,16 @@ fun cancelSelection(
     filesUIState: State<FilesState>,
 ) = eventViewModel.onEvent(FocsEvent.CloseEventSignal)
 
-/** Asks to delete the picked items of the current tab, through that tab's confirm dialog. */
+/**
+ * Deletes the picked items of the current tab: the first commit's ArchiveMenuAction kind 3 deletes picked
+ * to-dos at once (DeleteTodoAll) and asks through its confirm dialog for the other tabs' items.
+ */
 fun deleteSelection(
     uiState: State<TodoState>,
     eventViewModel: EventSystemViewModel,
     uiEventSystemState: State<EventSystemState>,
     viewModel: TodoListViewModel,
-) = eventViewModel.onEvent(
-    FocsEvent.OpenEventDialog(
-        eventType = when (uiState.value.pagerID) {
-            "notes" -> "DELETE_NOTES"
-            "plans" -> "DELETE_PLANS"
-            "aiChats" -> "DELETE_AICHATS"
-            "files" -> "DELETE_FILES"
-            else -> "DELETE"
-        }
-    )
-)
+) = app.archive.menu.ArchiveMenuAction(uiState, eventViewModel, uiEventSystemState, viewModel, 3)()
 
 /** Asks to move the picked plans to another project. */
 fun movePlans(eventViewModel: EventSystemViewModel, uiState: State<TodoState>, uiEventSystemState: State<EventSystemState>) =

@@ -91,7 +91,7 @@ fun TodoActiveItemContent(
                 interactionSource = interactionSource,
                 indication = null,
                 enabled = !uiState.value.isMoveActive && isClickable.value,
-                onLongClick = longClickAction.value,
+                onLongClick = longPress(selecting, uiState, eventSystemViewModel, todo, viewModel, isClickable, isPressed),
                 onClick = {
                     if (selecting) {
                         eventSystemViewModel.onEvent(
@@ -124,8 +124,9 @@ fun TodoActiveItemContent(
                         enabled = isActionEnabled.value && !selecting
                     ) {
                         coroutineScope.launch {
+                            // The application's context, through which AlarmScheduler set the to-do's alarm, cancels it.
                             TodoCompletionCoroutine(
-                                todo, uiState, projectID, counter, coroutineMutex, context, uiEventSystemState,
+                                todo, uiState, projectID, counter, coroutineMutex, context.applicationContext, uiEventSystemState,
                                 eventSystemViewModel, isChecked, viewModel, isPressed, isSelected
                             )
                         }
@@ -146,3 +147,14 @@ fun TodoActiveItemContent(
         }
     }
 }
+
+/**
+ * A long press on a to-do starts the selection with it (the selection bar's delete), through the first
+ * commit's NoteActionLambda kind 0; while selecting, it starts reordering from it (TodoItemAction 0), whose
+ * drag handle is the row.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun longPress(
+    selecting: Boolean, uiState: State<TodoListUiState>, events: EventSystemViewModel, todo: Todo, viewModel: TodoListViewModel,
+    isClickable: MutableState<Boolean>, isPressed: MutableState<Boolean>,
+): () -> Unit = if (selecting) TodoItemAction(0, viewModel, todo) else NoteActionLambda(uiState, events, todo, isClickable, isPressed, 0) as () -> Unit

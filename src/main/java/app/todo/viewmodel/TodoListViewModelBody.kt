@@ -1,6 +1,7 @@
 package app.todo.viewmodel
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
@@ -132,8 +133,18 @@ class TodoListViewModel @Inject constructor(
             currentOpenVideoTodo = null, interstitialAdSignal = false, addVideoTodoUriString = "",
             addVideoTodoUri = null, addImageTodoUriString = "", addImageTodoUri = null,
             updateMediaTodoSignal = false, isLoadingImportFile = false, secretKey = null
-        )
+        ),
+        ListFollowsDatabase
     )
+
+    /**
+     * A list that the to-do flow hands on is a change even when it equals the one shown: a tick or an
+     * edit sets the shown to-do's fields before it is stored, so the stored list equals it, and the
+     * rows and the header would keep what they drew.
+     */
+    private object ListFollowsDatabase : SnapshotMutationPolicy<TodoState> {
+        override fun equivalent(a: TodoState, b: TodoState) = a.todoListLive === b.todoListLive && a == b
+    }
 
     @JvmField
     val uiState: MutableState<TodoState> = _uiState
@@ -216,14 +227,16 @@ class TodoListViewModel @Inject constructor(
     fun changeFocusWindowStatus(action: TodoViewAction) = onEvent(action)
     fun moveSingleProject(project: Project) = onEvent(TodoViewAction.MoveSingleProject(project))
 
-    /** A tap on a to-do: hands its reminder date and time and the to-do itself to the editor, then opens it. */
+    /** A tap on a to-do: hands its reminder date and time and the to-do itself to the manual form, then opens it. */
     fun openTodoWithSignal(todo: Todo) {
         if (todo.reminderStatus) {
             onEvent(TodoViewAction.UpdateDate(todo.dateValue))
             onEvent(TodoViewAction.UpdateTime(todo.timeValue))
         }
-        onEvent(TodoViewAction.UpdateTodoSingleLive(todo))
+        // The form edits a copy: the stored edit then reaches the list as a changed to-do, and its row redraws.
+        onEvent(TodoViewAction.UpdateTodoSingleLive(todo.copy().also { it.id = todo.id }))
         onEvent(TodoViewAction.EditSignal(true))
+        onEvent(TodoViewAction.ChangeTodoCreationMethod(CreationMethod.ManualInput))
     }
 
     /** Back on the to-do method picker: stops an AI list being created and returns to the options. */
