@@ -69,9 +69,8 @@ fun getTodoListStream(
                                             ),
                                         )
                                     )
-                                    // Clear after each emitted item so the next item is parsed
-                                    // only from text that arrives later.
-                                    state.builder.clear()
+                                    // parseItem took the item out of the builder; the text after
+                                    // it stays for the next item.
                                     state.count = 0
                                 }
                             }
