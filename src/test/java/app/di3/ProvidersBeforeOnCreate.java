@@ -16,6 +16,8 @@ import org.robolectric.shadows.ShadowApplication;
  * (TestKeyStore), which Robolectric lacks and the home screen's encrypted preferences need. FileProvider keeps
  * its roots in a static cache that on a device lives one process; each test has its own data directory, so the
  * cache is emptied here. INTERNET, a normal permission, is granted at install on a device; RevenueCat's configure needs it.
+ * Robolectric decodes no media: without a MediaInfo its MediaPlayer.create returns null for the app's raw sounds,
+ * which a device plays (the to-do reminder screen starts its sound unguarded), so every data source gets one.
  */
 @Implements(Application.class)
 public class ProvidersBeforeOnCreate extends ShadowApplication {
@@ -26,6 +28,7 @@ public class ProvidersBeforeOnCreate extends ShadowApplication {
         if (java.security.Security.getProvider("AndroidKeyStore") == null) java.security.Security.addProvider(new TestKeyStore());
         ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         grantPermissions(android.Manifest.permission.INTERNET);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
         Robolectric.setupContentProvider(FacebookInitProvider.class, application.getPackageName() + ".FacebookInitProvider");
     }
 }

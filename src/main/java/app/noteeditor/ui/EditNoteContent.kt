@@ -25,8 +25,8 @@ import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteState
 
 /**
- * The note being edited: its title and body, in the bold, italic and font size of the state. In
- * preview, or for a note that may not be edited, both fields are read only.
+ * The note being edited: its title and body, in the bold, italic and font size of the state; each
+ * change is saved into the note. In preview, or for a note that may not be edited, both fields are read only.
  */
 @Composable
 fun EditNoteContent(
@@ -54,7 +54,7 @@ fun EditNoteContent(
     ) {
         BasicTextField(
             value = title.value,
-            onValueChange = { title.value = it },
+            onValueChange = { title.value = it; viewModel.editText(it.text, body.value.text) },
             readOnly = readOnly,
             singleLine = true,
             textStyle = bodyStyle.copy(fontSize = (state.singleFontSize + 6).sp, fontWeight = FontWeight.Bold),
@@ -63,7 +63,7 @@ fun EditNoteContent(
         Spacer(Modifier.height(12.dp))
         BasicTextField(
             value = body.value,
-            onValueChange = { body.value = it },
+            onValueChange = { body.value = it; viewModel.editText(title.value.text, it.text) },
             readOnly = readOnly,
             textStyle = bodyStyle,
             modifier = Modifier.fillMaxWidth()

@@ -22,13 +22,16 @@ import com.veldelix.focs.feature_focs.domain.model.notes.Note
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import notes.NoteRepository
 import java.util.LinkedList
 import javax.inject.Inject
@@ -191,13 +194,41 @@ class NoteEditorViewModel @Inject constructor(
         )
         editingNote = saved
         update { it.copy(noteSingle = saved) }
-        viewModelScope.launch(Dispatchers.IO) {
-            if (saved.id == null) {
-                InsertNoteLambda(saved, this@NoteEditorViewModel).invokeSuspend()
-                // The row id is given by the database; later saves of this note must replace it.
-                saved.id = noteRepository.getAllNotes().first().firstOrNull { it.timeStamp == saved.timeStamp }?.id
-            } else noteRepository.upsertNote(saved)
+        store(saved)
+    }
+
+    /** The row this editor stored its new note in: later saves of that note update it. */
+    private var storedNoteId: Int? = null
+    private val storeLock = Mutex()
+
+    /**
+     * Writes the edited note, one write at a time: a new note is inserted once it holds a title or a
+     * body, and later writes update that row. A write that has been asked for ends even when the editor
+     * closes (it is asked for on the screen's pause, stop and destroy).
+     */
+    private fun store(note: Note) {
+        viewModelScope.launch(Dispatchers.IO, CoroutineStart.ATOMIC) {
+            withContext(NonCancellable) {
+                storeLock.withLock {
+                    if (note.id == null) note.id = storedNoteId
+                    if (note.id != null) noteRepository.upsertNote(note)
+                    else if (note.notName.isNotBlank() || note.notBody.isNotBlank()) {
+                        InsertNoteLambda(note, this@NoteEditorViewModel).invokeSuspend()
+                        // The row id is given by the database.
+                        note.id = noteRepository.getAllNotes().first().firstOrNull { it.timeStamp == note.timeStamp }?.id
+                        storedNoteId = note.id
+                    }
+                }
+            }
         }
+    }
+
+    /** The editor's title or body changed: they go into the edited note, which [autoSave] stores. */
+    fun editText(title: String, body: String) {
+        val note = uiState.value.noteSingle ?: return
+        note.notName = title
+        note.notBody = body
+        autoSave()
     }
 
     /**
@@ -268,7 +299,7 @@ class NoteEditorViewModel @Inject constructor(
         if (refreshJob?.isActive == true) return
         refreshJob = viewModelScope.launch(Dispatchers.Main) {
             delay(500)
-            uiState.value.noteSingle?.let { noteRepository.upsertNote(it) }
+            uiState.value.noteSingle?.let { store(it) }
         }
     }
 
