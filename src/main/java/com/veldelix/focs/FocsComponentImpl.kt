@@ -288,7 +288,8 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
                     ai.chat.stream2.UseCaseContext(GptChatRepository(gptApi), application), application),
                 app.parser.TitleParser(GptChatRepository(gptApi)), app.network.NetworkMonitor(application), RepositoryFactory(remoteUserRepository),
                 ServiceProvider(), RepositoryHolder(remoteUserRepository), ArchiveRepositoryHolder(remoteUserRepository, 1), composeui.CryptoHelper(),
-                DelegatingAdapter(projectRepository), RepositoryHolder(remoteUserRepository), getNote(), savedStateHandle, application
+                DelegatingAdapter(projectRepository), RepositoryHolder(remoteUserRepository), getNote(), savedStateHandle, application,
+                todoRepository, noteRepository
             )
             "app.projects.importing.ProjectListViewModel" -> projectListViewModel(savedStateHandle)
             "app.settings2.SettingsViewModel" -> app.settings2.SettingsViewModel(
@@ -321,7 +322,7 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
                 application, app.synovex.SynoVexState(gpt.stream.GptContentStreamer(gptApi)), getLocalStorage(), RepositoryHolder(remoteUserRepository),
                 app.network.NetworkMonitor(application), getNote(), savedStateHandle
             )
-            "intro.viewmodel.IntroViewModel" -> intro.viewmodel.IntroViewModel()
+            "intro.viewmodel.IntroViewModel" -> intro.viewmodel.IntroViewModel(application)
             "app.pdf.viewmodel.PDFViewModel" -> app.pdf.viewmodel.PDFViewModel(
                 getNote(), RepositoryFactory(remoteUserRepository), app.network.NetworkMonitor(application), application, savedStateHandle
             )
