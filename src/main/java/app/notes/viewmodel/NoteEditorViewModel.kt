@@ -250,6 +250,12 @@ class NoteEditorViewModel @Inject constructor(
                 update { it.copy(createAILoading = false) }
             }
             with(NoteTitleCreation(this@NoteEditorViewModel)) { createRemoteNoteTitle(text) }
+            // The title is saved into the note, whose change (noteSingle) puts it in the editor's title field.
+            withContext(Dispatchers.Main) {
+                val note = uiState.value.noteSingle
+                val title = uiState.value.aiNoteTitle
+                if (note != null && !title.isNullOrEmpty()) saveNote(note, title, note.notBody, Color.Gray)
+            }
         }
     }
 
