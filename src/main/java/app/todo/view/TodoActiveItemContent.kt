@@ -124,7 +124,8 @@ fun TodoActiveItemContent(
                         enabled = isActionEnabled.value && !selecting
                     ) {
                         coroutineScope.launch {
-                            // The application's context, through which AlarmScheduler set the to-do's alarm, cancels it.
+                            // AlarmScheduler set the alarm through the application's AlarmManager, which cancels it here
+                            // (one service on a device; Robolectric gives each context its own).
                             TodoCompletionCoroutine(
                                 todo, uiState, projectID, counter, coroutineMutex, context.applicationContext, uiEventSystemState,
                                 eventSystemViewModel, isChecked, viewModel, isPressed, isSelected
