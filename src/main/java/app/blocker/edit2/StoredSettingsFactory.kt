@@ -5,7 +5,8 @@ import app.schedule.TimeSlot
 /**
  * A new blocker row as the editor's save builds it. blockerType is stored in description (the
  * blockType column: "Global_Blocker" or "Project_Blocker"); the fields the editor does not name
- * (project id, status, step and time-limit columns) start empty, and Room assigns the row id.
+ * (project id, status, step and time-limit columns) start empty, the time-block flags (timeBlock,
+ * timeBlockSaved) false as the project blockers' rows have them, and Room assigns the row id.
  */
 fun StoredSettings(
     title: String,
@@ -21,6 +22,6 @@ fun StoredSettings(
     timestamp: Long,
     owner: String?,
 ): app.schedule.StoredSettings = app.schedule.StoredSettings(
-    null, title, null, pinned, null, null, null, null, null, starred, color, summary,
+    null, title, null, pinned, false, false, null, null, null, starred, color, summary,
     blockerType, null, reminder, repeating, repeatRule, repeatType, timestamp, owner
 )
