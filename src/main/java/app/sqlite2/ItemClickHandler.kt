@@ -14,7 +14,7 @@ import com.veldelix.focs.feature_focs.presentation.main.join.views.activity.Join
 /**
  * The project tools sheet's "blocked apps" row, the check of MultiActionLambda's kind 3: online, a
  * signed-in user with an apex, zenith or lifetime plan and hanging == false opens the project's task
- * blocker (when the project blocks apps), a hanging user gets the check-subscription dialog, any other
+ * blocker (when the project has to-dos, which its ticks unblock), a hanging user gets the check-subscription dialog, any other
  * user the subscription page, and no user sign-up; offline the stored premium flag ([premium].first)
  * decides.
  */
@@ -43,8 +43,8 @@ class ItemClickHandler(
             viewModel.onAction(TodoViewAction.SubscriptionIntent(true, intentType = "direct", back = false))
             return
         }
-        if (state.blockAppList.isEmpty()) {
-            Toast.makeText(context, context.getString(R.string.blocker_no_apps_blocked), Toast.LENGTH_SHORT).show()
+        if (state.todoListLive.isEmpty()) {
+            Toast.makeText(context, context.getString(R.string.blocker_needs_todos), Toast.LENGTH_SHORT).show()
             return
         }
         context.startActivity(

@@ -63,12 +63,12 @@ class BlockProjectViewModel(
         // Runs on viewModelScope's main dispatcher, so the state write stays on the main thread.
         viewModelScope.launch {
             val state = _uiState.value
-            // Requires a model whose task limit, step number and notification limit are set; each
-            // is asserted non-null.
+            // Requires a model whose task limit and notification limit are set, each asserted
+            // non-null; a blocker never started stores no step number, which counts as 0.
             val blockModel = model!!
             _uiState.value = state.copy(
                 taskTickLimit = blockModel.archived!!,
-                stepNumber = blockModel.note!!.toInt(),
+                stepNumber = blockModel.note?.toIntOrNull() ?: 0,
                 notificationLimit = blockModel.starred!!,
                 blackAppListLive = blockModel.color?.let { it1 ->
                     JsonConverters.jsonToStringList(

@@ -2,6 +2,8 @@ package app.blocker.tabs
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,10 +21,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.blocker.rules.InsertRulesBlockProjects
+import app.blocker.viewmodel.StatusViewModel
 import app.blocking.list.StateScreen
 import app.bottomsheet.AccessController
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.icons.LocalThemeColors
+import app.projects2.AppsProjectBlocker
 import app.ui.components.AppText
 import block.project.BlockProjectViewModel
 import blocker.service.actions.ProjectBlockerBar
@@ -31,7 +35,8 @@ import com.veldelix.focs.R
 /**
  * The task-based project blocker (BlockerProjectActivity, once its permissions are granted): the
  * project's blocked apps and sites, and how many of its to-dos unblock them, above the bar that
- * starts the blocker. The rules row opens the project's rules sheet ([InsertRulesBlockProjects]).
+ * starts the blocker. The rules row opens the project's rules sheet ([InsertRulesBlockProjects]); the apps row shows
+ * the grid of installed apps in the list's place, where a tap blocks or frees an app ([AppsProjectBlocker]), until back.
  */
 @Composable
 fun Screen(modifier: Modifier?, viewModel: BlockProjectViewModel = hiltViewModel()) {
@@ -42,7 +47,11 @@ fun Screen(modifier: Modifier?, viewModel: BlockProjectViewModel = hiltViewModel
     Column((modifier ?: Modifier).fillMaxSize().background(colors.background).safeDrawingPadding()) {
         val rulesSheet = remember { AccessController() }
         val sitesSheet = remember { AccessController() }
-        LazyColumn(Modifier.weight(1f).fillMaxWidth().padding(horizontal = 15.dp)) {
+        val appsSheet = remember { AccessController() }
+        if (appsSheet.isVisible()) {
+            BackHandler { appsSheet.setVisible(false) }
+            Box(Modifier.weight(1f).fillMaxWidth()) { AppsProjectBlocker(hiltViewModel<StatusViewModel>(), colors.accent, uiState, viewModel) }
+        } else LazyColumn(Modifier.weight(1f).fillMaxWidth().padding(horizontal = 15.dp)) {
             item(key = "rules") {
                 AppText(
                     text = stringResource(R.string.block_project_rules),
@@ -65,7 +74,7 @@ fun Screen(modifier: Modifier?, viewModel: BlockProjectViewModel = hiltViewModel
             item(key = "apps") {
                 AppText(
                     text = stringResource(R.string.block_project_apps),
-                    modifier = Modifier.padding(vertical = 10.dp),
+                    modifier = Modifier.fillMaxWidth().clickable { appsSheet.setVisible(true) }.padding(vertical = 10.dp),
                     fontSize = 17,
                     fontWeight = FontWeight.SemiBold,
                     color = colors.textColor

@@ -10,6 +10,7 @@ import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -75,6 +76,8 @@ fun ProgressSection(
             return@Column
         }
         val steps = state.stepNumber.coerceIn(1, todoCount)
+        // The count shown is the one the blocker starts with, also before the slider moves (or when one to-do leaves no slider).
+        LaunchedEffect(steps) { if (state.stepNumber != steps) actions.handleEvent(BlockProjectEvent.ChangeStepNumber(steps)) }
         AppText(stringResource(R.string.block_project_steps, steps), fontSize = 15, color = colors.textColor, textAlign = TextAlign.Center)
         if (todoCount > 1) {
             Slider(

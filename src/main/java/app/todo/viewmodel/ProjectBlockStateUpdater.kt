@@ -13,13 +13,13 @@ class ProjectBlockStateUpdater(
             val blockSettings = result.data
             // Null data keeps the previous blockProjectSingleLive but empties both lists. A
             // visibility flag is true when its list is null or empty: with color null,
-            // isColorsItemLayoutVisible is true.
+            // appListIsEmpty is true.
             viewModel.uiState.value = state.copy(
                 blockProjectSingleLive = blockSettings ?: viewModel.uiState.value.blockProjectSingleLive,
-                setSettingColors = blockSettings?.color?.toStringList() ?: emptyList(),
-                getSettingsSummaries = blockSettings?.summary?.toStringList() ?: emptyList(),
-                isColorsItemLayoutVisible = blockSettings?.color?.toStringList()?.isEmpty() ?: true,
-                isSummaryTextViewVisible = blockSettings?.summary?.toStringList()?.isEmpty() ?: true
+                blockAppList = blockSettings?.color?.toStringList() ?: emptyList(),
+                blockWebList = blockSettings?.summary?.toStringList() ?: emptyList(),
+                appListIsEmpty = blockSettings?.color?.toStringList()?.isEmpty() ?: true,
+                webListIsEmpty = blockSettings?.summary?.toStringList()?.isEmpty() ?: true
             )
         }
 }
