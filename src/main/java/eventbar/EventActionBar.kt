@@ -17,7 +17,7 @@ import app.ui.components.AppText
 import com.veldelix.focs.R
 
 /**
- * The bar shown while items are selected: cancel, move (only with [onMove]), delete and select
+ * The bar shown while items are selected: cancel, clone (only with [onMove]), delete and select
  * all. Delete turns into a progress ring while [isDeleting].
  */
 @Composable
@@ -35,7 +35,7 @@ fun EventActionBar(
     Surface(modifier.fillMaxWidth(), color = containerColor, shadowElevation = elevation.dp) {
         Row(horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
             TextButton(onClick = onCancel) { AppText(text = stringResource(R.string.cancel), color = text) }
-            if (onMove != null) TextButton(onClick = onMove) { AppText(text = stringResource(R.string.move), color = text) }
+            if (onMove != null) TextButton(onClick = onMove) { AppText(text = stringResource(R.string.clone), color = text) }
             if (isDeleting) CircularProgressIndicator(color = text, strokeWidth = 2.dp)
             else TextButton(onClick = onDelete) { AppText(text = stringResource(R.string.delete), color = text) }
             TextButton(onClick = onSelectAll) { AppText(text = stringResource(R.string.appendices_select_all), color = text) }

@@ -184,8 +184,11 @@ fun deleteSelection(
     )
 )
 
-/** Asks to move the picked plans to another project. */
+/**
+ * The plans tab's selection-bar action: clones the picked plans of the project (the first commit's
+ * StateUpdater kind 0, which sends ClonePlanAll with the project's plans and the picked ids).
+ */
 fun movePlans(eventViewModel: EventSystemViewModel, uiState: State<TodoState>, uiEventSystemState: State<EventSystemState>) =
-    eventViewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "MOVE_PLANS"))
+    StateUpdater(0, eventViewModel, uiState, uiEventSystemState).invoke()
 
 fun selectAll(eventViewModel: EventSystemViewModel) = eventViewModel.selectAll()

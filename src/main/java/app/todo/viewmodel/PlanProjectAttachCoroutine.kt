@@ -5,8 +5,9 @@ import com.veldelix.focs.feature_focs.domain.model.project.Project
 
 internal class PlanProjectAttachCoroutine(private val plan: Plan, private val project: Project, private val viewModel: TodoListViewModel) {
     suspend fun run() {
-        // The plan is changed in place, taking the project's id as text and its colour.
+        // The plan is changed in place, taking the project's id as text, its name and its colour.
         plan.projectID = project.id.toString()
+        plan.projectName = project.projectName ?: ""
         plan.colorRandom = project.colorRandom
         plan.timeStamp += 1
         viewModel.getProjectListUseCase.invoke(plan)
