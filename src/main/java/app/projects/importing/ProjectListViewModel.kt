@@ -521,6 +521,8 @@ class ProjectListViewModel @Inject constructor(
         }
         // Only a non-empty list marks files for later deletion; an empty list leaves state
         // untouched and also skips the cleanup below
+        // Set on the main thread after the first composition, as the opened file's state above is
+        viewModelScope.launch(Dispatchers.Main) {
         if (uriListStart != null) {
             if (uriListStart.isNotEmpty()) {
                 _state.value = _state.value.copy(
@@ -528,6 +530,7 @@ class ProjectListViewModel @Inject constructor(
                     saveToProjectsSignal = true
                 )
             }
+        }
         }
 
         // With no list passed in, files recorded for deletion by an earlier run are removed now
