@@ -8,7 +8,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.dialog.ProjectDialog
+import app.editplan.ArchiveActionLambda
 import app.icons.ThemeLocals
+import app.ui.archive.ArchiveRestoreAction
 import app.ui.archive.DeleteDialogSubtitle
 import app.ui.archive.DeleteDialogTitle
 import app.ui.archive.UnarchiveDialogSubtitle
@@ -53,14 +55,10 @@ private fun ArchiveEventDialog(
         else DeleteDialogSubtitle(eventUiState, context, itemTitle, message)
     }
 
-    // Both states are read at click time, so the current lists are sent.
-    val eventAction: () -> Unit = remember(archiveUiState, eventSystemViewModel, eventUiState, unarchive) {
-        {
-            val items = archiveUiState.value.archiveList
-            val ids = eventUiState.value.eventList
-            eventSystemViewModel.onEvent(FocsEvent.StartEventProcess())
-            eventSystemViewModel.onEvent(if (unarchive) FocsEvent.UnArchiveAll(items, ids) else FocsEvent.DeleteArchiveAll(items, ids))
-        }
+    // Confirming queues the picked ids for the background job service, as the trash's restore does:
+    // the "archive_restore" or "archive_delete" task file (the first commit's dialog actions).
+    val eventAction: () -> Unit = remember(eventSystemViewModel, unarchive) {
+        { if (unarchive) ArchiveRestoreAction(eventSystemViewModel, 0).invoke() else ArchiveActionLambda(eventSystemViewModel, 1).invoke() }
     }
     val onDismiss: () -> Unit = remember(eventSystemViewModel) {
         { eventSystemViewModel.onEvent(FocsEvent.CloseEventSignal) }
