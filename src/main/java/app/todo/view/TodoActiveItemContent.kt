@@ -17,6 +17,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -40,6 +42,7 @@ import eventsystem.FocsEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import todo.ui.TodoCard
 
 /**
  * The card of a to-do row: the tick circle, then the to-do's text. Ticking runs
@@ -137,6 +140,10 @@ fun TodoActiveItemContent(
                     Modifier.weight(1f), todo, uiState, isSelected.value || uiEventSystemState.value.eventList.contains(id), colors,
                     Color(accentColor.toULong()), isEnabled, isClickable, isChecked.value, filesViewModel
                 )
+            } else if (todo.todoType == "webTodo") {
+                // A web to-do's card (image, title, site); its tap opens the page in the explorer (TodoClickAction kind 0).
+                TodoCard(Modifier.weight(1f), todo, uiState, isSelected.value || uiEventSystemState.value.eventList.contains(id), colors,
+                    backgroundColor.value, false, remember { mutableStateOf(true) }, false)
             } else {
                 TodoItem(
                     Modifier.weight(1f), viewModel, todo, isSelected.value || uiEventSystemState.value.eventList.contains(id), colors,
