@@ -434,9 +434,7 @@ class AIChatsViewModel(
                 }
             }
             is FilesEvent.SelectTextSignal -> {
-                viewModelScope.launch {
-                    selectText(event.value, event.selectChat)
-                }
+                viewModelScope.launch(block = SelectTextSignal(this, event.value, event.selectChat, null) as suspend CoroutineScope.() -> Unit)
             }
             is FilesEvent.RemoteCreateAIChatTitle -> {
                 remoteCreateAIChatTitle(event.prompt)
