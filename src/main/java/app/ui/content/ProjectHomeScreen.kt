@@ -171,6 +171,11 @@ fun ProjectHomeScreen(
         OpenDestinationEffect(projectViewModel.uiState, context, projectViewModel)
     }
 
+    // Each project opened from the list flips interstitialAdSignal2 (ProjectSelectAction): the home's interstitial
+    // counts those opens in ad_prefs, and a dismissed ad clears the signal.
+    app.ads2.InterstitialAd(projectState.value.user, projectState.value.interstitialAdSignal2,
+        { projectViewModel.onEvent(app.projects.importing.UiEvent.InterstitialAdSignal2(false)) }, 5, "event_count_home_screen")
+
     // This localized label also serves as the "no filter" value. A selected category equal to it
     // means every project is shown.
     val all = stringResource(R.string.folders_all)

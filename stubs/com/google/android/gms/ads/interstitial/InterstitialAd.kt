@@ -15,6 +15,7 @@ abstract class InterstitialAd {
     companion object {
         @JvmStatic
         fun load(context: Context, adUnitId: String, adRequest: AdRequest, loadCallback: InterstitialAdLoadCallback) {
+            android.util.Log.d("InterstitialAd", "load $adUnitId: no fill")
             loadCallback.onAdFailedToLoad(LoadAdError.noFill())
         }
     }
