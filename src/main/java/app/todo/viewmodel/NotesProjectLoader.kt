@@ -54,8 +54,9 @@ class NotesProjectLoader(
                     }
                     is Resource.Error -> {
                         // The notes already shown are kept. A null message becomes "Error!".
+                        // isError is left alone: only the plan cards read it (they take no clicks
+                        // while it is set), and a project without notes answers Error here.
                         viewModel.uiState.value = viewModel.uiState.value.copy(
-                            isError = true,
                             error = result.message ?: "Error!"
                         )
                     }
