@@ -65,11 +65,18 @@ class InsertImportFilesTest {
         val uri = FileProvider.getUriForFile(context, "${context.packageName}.customprovider", photo)
 
         chats.onEvent(AiChatIntent.InsertImportFilesAIChats(listOf(uri), Chat("What is this?", true, 2L, aiModel = "GPT 4.1"), "What is this?", false, true))
-        settle { chats.uiState.value.aiChatSingleCreatingText.matches(Regex("Images: \\d+")) }
+        // The streamed reply shows while it comes, then is stored beside the message.
+        val answer = Regex("Images: \\d+")
+        var reply = ""
+        settle {
+            val state = chats.uiState.value
+            reply = reply.ifEmpty { (listOf(state.aiChatSingleCreatingText) + state.chatListLive.map { it.body }).firstOrNull(answer::matches) ?: "" }
+            reply.isNotEmpty()
+        }
 
         // The reply may be stored beside the message by now.
         val sent = chats.uiState.value.chatListLive.first { it.body == "What is this?" }
         assertEquals(listOf("What is this?", "photo.png", "image/png", "Images: 1"),
-            listOf(sent.body, sent.files?.single()?.filesName, sent.files?.single()?.fileType, chats.uiState.value.aiChatSingleCreatingText))
+            listOf(sent.body, sent.files?.single()?.filesName, sent.files?.single()?.fileType, reply))
     }
 }
