@@ -61,8 +61,12 @@ class WebTodoSummaryTest {
         settle { compose.onAllNodesWithText("Roses in June").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText("Roses in June").onFirst().performClick()
 
-        val explorer = Robolectric.buildActivity(FocsExplorer::class.java,
-            shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity).setup().get()
+        // The row's tap (the first commit's TodoCard) opens that to-do's page in the explorer's web viewer.
+        val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(FocsExplorer::class.java.name, opened.component?.className)
+        assertEquals("webViewer", opened.getStringExtra("toolsID"))
+        assertEquals("http://127.0.0.1/roses", opened.getSerializableExtra("todo", Todo::class.java)!!.todoMediaItem!!.url)
+        val explorer = Robolectric.buildActivity(FocsExplorer::class.java, opened).setup().get()
         compose.mainClock.advanceTimeBy(2500)
         val page = webViewIn(explorer.window.decorView)!!
         shadowOf(page).webChromeClient.onProgressChanged(page, 100)
