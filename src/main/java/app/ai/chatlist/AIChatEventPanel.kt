@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Bar of the chat list's selection mode, drawn by [AnimatedVisibilityContent]: close, select all
- * or none of the shown [chats], and archive or delete the selection (each asks first in the event
+ * or none of the shown [chats], and archive or delete the selection (delete asks first in the event
  * dialog). [eventState] is the event system's own MutableState (its uiState).
  */
 @Suppress("UNCHECKED_CAST")

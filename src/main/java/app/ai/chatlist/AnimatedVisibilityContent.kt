@@ -24,7 +24,7 @@ class AnimatedVisibilityContent(
             selectAllClickState=visibleBottomSheet.value.selectAllSignal,
             onShowcaseNextStep = ShowcaseActionRunner(scope, modifier, visibleBottomSheet, dataState, 0),
             onCancel = ProjectDialogAction(1, dataState, reverseLayout, visibleBottomSheet),
-            onArchiveClick = ArchiveActionLambda(dataState, 4),
+            onArchiveClick = ArchiveActionLambda(dataState, 4, modifier),
             onDelete = EventAction(dataState, 2),
         )
     }

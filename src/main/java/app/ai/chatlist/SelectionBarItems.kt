@@ -2,6 +2,7 @@ package app.ai.chatlist
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import eventsystem.FocsEvent
@@ -37,13 +38,18 @@ class ProjectDialogAction(
 }
 
 /**
- * The bar's archive tap ([kind] 4): asks in the event dialog to archive the selected chats, once
- * one is selected. Any other kind closes the selection mode.
+ * The bar's archive tap ([kind] 4): archives the selected ones of the shown [chats], once one is
+ * selected, with no question, as the chat's own menu does (ArchiveOptionsAction); the event dialog
+ * only shows the archive's progress (its confirm deletes). Any other kind closes the selection mode.
  */
-class ArchiveActionLambda(private val viewModel: EventSystemViewModel, private val kind: Int) : () -> Unit {
+class ArchiveActionLambda(private val viewModel: EventSystemViewModel, private val kind: Int, private val chats: List<Any?>) : () -> Unit {
     override fun invoke() = when {
         kind != 4 -> viewModel.onEvent(FocsEvent.CloseEventSignal)
-        viewModel.uiState.value.eventList.isNotEmpty() -> viewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "ARCHIVE"))
+        viewModel.uiState.value.eventList.isNotEmpty() -> {
+            viewModel.onEvent(FocsEvent.StartEventProcess())
+            viewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "ARCHIVE"))
+            viewModel.onEvent(FocsEvent.ArchiveAIChatAll(chats.filterIsInstance<AIChat>(), viewModel.uiState.value.eventList))
+        }
         else -> Unit
     }
 }

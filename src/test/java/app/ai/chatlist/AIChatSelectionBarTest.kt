@@ -29,7 +29,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Selecting chats (F1): a long press opens the chats tab's selection bar, select all picks every chat, and delete (confirmed in the event dialog) deletes them all. */
+/**
+ * Selecting chats (F1): a long press opens the chats tab's selection bar, select all picks every chat, and delete
+ * (confirmed in the event dialog) deletes them all; archive archives the picked chats at once.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AIChatSelectionBarTest {
     @get:Rule
@@ -42,8 +45,8 @@ class AIChatSelectionBarTest {
 
     private fun stored() = runBlocking { dao.getAllChats() }
 
-    @Test
-    fun longPressThenSelectAllDeletesEveryChat() {
+    /** The chats tab on three stored chats; answers its event system. */
+    private fun chatsTab(): EventSystemViewModel {
         runBlocking { listOf(chat("Physics help"), chat("Dinner ideas"), chat("Trip plan")).forEach { dao.insertChat(it) } }
         val chats = component.viewModel("ai.chat.viewmodel.AIChatsViewModel", SavedStateHandle()) as AIChatsViewModel
         val events = component.viewModel("eventsystem.EventSystemViewModel", SavedStateHandle()) as EventSystemViewModel
@@ -51,7 +54,12 @@ class AIChatSelectionBarTest {
             AIChatListScreen(chats, events, mutableStateOf(HomeState()), HomeViewModel())
         }
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Trip plan").fetchSemanticsNodes().isNotEmpty() }
+        return events
+    }
 
+    @Test
+    fun longPressThenSelectAllDeletesEveryChat() {
+        val events = chatsTab()
         compose.onNodeWithText("Physics help").performTouchInput { longClick() }
         compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("Select all").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Select all").performClick()
@@ -65,5 +73,19 @@ class AIChatSelectionBarTest {
         settle { stored().all { it.cleaned == true } }
         assertTrue(stored().all { it.cleaned == true })
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Dinner ideas").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun twoChatsPickedThenArchivedFromTheBarAreArchivedNotDeleted() {
+        val events = chatsTab()
+        compose.onNodeWithText("Physics help").performTouchInput { longClick() }
+        compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("Archive").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Dinner ideas").performClick()
+        settle { events.uiState.value.eventList.size == 2 }
+
+        compose.onNodeWithContentDescription("Archive").performClick()
+        settle { stored().count { it.archive == true } == 2 && !events.uiState.value.eventDialogWindow }
+        assertEquals(mapOf("Physics help" to listOf(true, false), "Dinner ideas" to listOf(true, false), "Trip plan" to listOf(false, false)),
+            stored().associate { it.chatName to listOf(it.archive, it.cleaned) })
     }
 }
