@@ -231,16 +231,13 @@ class AIChatSendTest {
         fun attach(name: String) {
             tap(context.getString(R.string.chat_attach))
             waitFor(context.getString(R.string.files))
-            // While the document picker covers the chat, the chat draws no frames (its sheet, whose launcher
-            // takes the pick, is still there when the pick comes back).
-            compose.mainClock.autoAdvance = false
             compose.onAllNodesWithText(context.getString(R.string.files)).onFirst().performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            // The sheet hides while the picker is out; its launcher still takes the pick.
+            compose.waitForIdle()
             val file = File(context.cacheDir, name).apply { writeBytes(if (name.endsWith(".png")) png else "%PDF-1.4\n%%EOF\n".toByteArray()) }
             val uri: Uri = FileProvider.getUriForFile(context, "${context.packageName}.customprovider", file)
             val picker = generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_OPEN_DOCUMENT }
             shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
-            compose.mainClock.autoAdvance = true
             val chats = ViewModelProvider(activity)[AIChatsViewModel::class.java]
             until { chats.uiState.value.uriListAddFilesChats == listOf(uri) }
         }
@@ -252,6 +249,21 @@ class AIChatSendTest {
         assertTrue(requests.joinToString(), requests.any { it.contains("What is this leaf?") && it.contains("data:image/png;base64") })
         // A PDF may follow once the image is sent (sending it reads its text with the device's OCR, which Robolectric lacks).
         attach("essay.pdf")
+    }
+
+    @Test
+    fun aPhotoPickedFromTheGalleryWaitsToGoWithTheMessage() {
+        val activity = openChat(chat("Garden"))
+        tap(context.getString(R.string.chat_attach))
+        compose.onAllNodesWithText(context.getString(R.string.gallery)).onFirst().performClick()
+        compose.waitForIdle()
+        val chats = ViewModelProvider(activity)[AIChatsViewModel::class.java]
+        assertEquals(false, chats.uiState.value.addFileElreRex)
+        val photo = File(context.cacheDir, "rose.png").apply { writeBytes(png) }
+        val uri: Uri = FileProvider.getUriForFile(context, "${context.packageName}.customprovider", photo)
+        val picker = generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        until { chats.uiState.value.uriListAddFilesChats == listOf(uri) }
     }
 
     @Test

@@ -25,8 +25,11 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import chatmodels.ModelPickerSheet
 import aichat.content.SelectFileBottomSheet
-import androidx.compose.material3.ModalBottomSheet
+import androidx.activity.compose.BackHandler
+import androidx.compose.material3.BottomSheetScaffold
+import androidx.compose.material3.rememberBottomSheetScaffoldState
 import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.currentComposer
 import app.ads2.InterstitialAd as EventCountTracker
 import app.chat.events.FilesViewModel
@@ -93,13 +96,13 @@ fun AIChatScreen(
     if (state.value.showModelPicker) {
         ModelPickerSheet(state, viewModel, dark.value)
     }
-    // The bar's attach button opens the first commit's sheet of camera, files and gallery.
-    if (state.value.addFileElreRex) {
-        val attachSheet = rememberModalBottomSheetState()
-        ModalBottomSheet(onDismissRequest = { viewModel.onEvent(AiChatIntent.AddFileElreRex(false)) }, sheetState = attachSheet) {
-            SelectFileBottomSheet(attachSheet, state, viewModel, currentComposer, 0)
-        }
-    }
+    // The bar's attach button opens the first commit's sheet of camera, files and gallery. The sheet
+    // stays composed and only its state hides it: each option clears the flag as it launches its
+    // picker, and the pick comes back to the launchers the sheet registers.
+    val attachSheet = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    LaunchedEffect(state.value.addFileElreRex) { if (state.value.addFileElreRex) attachSheet.show() else attachSheet.hide() }
+    LaunchedEffect(attachSheet.isVisible) { if (!attachSheet.isVisible) viewModel.onEvent(AiChatIntent.AddFileElreRex(false)) }
+    BackHandler(state.value.addFileElreRex) { viewModel.onEvent(AiChatIntent.AddFileElreRex(false)) }
 
     // While the keyboard is visible, the navigation bar padding is dropped and only the status bar
     // padding is kept.
@@ -120,6 +123,11 @@ fun AIChatScreen(
 
     val chatName = remember(state.value.chat) { mutableStateOf(TextFieldValue(state.value.chat?.chatName ?: "")) }
     val filesPanel = remember { mutableStateOf(FilesUiState()) }
+    BottomSheetScaffold(
+        sheetContent = { SelectFileBottomSheet(attachSheet, state, viewModel, currentComposer, 0) },
+        scaffoldState = rememberBottomSheetScaffoldState(attachSheet),
+        sheetPeekHeight = 0.dp
+    ) {
     Box(modifier = Modifier.background(locals.background).fillMaxSize()) {
         Scaffold(
             modifier = screenModifier.value,
@@ -153,5 +161,6 @@ fun AIChatScreen(
         ) {
             AIChatInfoPanel(state, viewModel, dark.value)
         }
+    }
     }
 }
