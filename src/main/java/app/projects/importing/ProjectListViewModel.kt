@@ -553,9 +553,7 @@ class ProjectListViewModel @Inject constructor(
     }
 
     private suspend fun readAIChatWithId(aiChatID: Int) {
-        getAIChatWithID(aiChatID).collect { aiChat ->
-            setGlobalState(state.value.copy(intentAIChat = aiChat))
-        }
+        IntentAiChatCoroutine(this, aiChatID)()
     }
 
     private suspend fun observeNetwork() {
