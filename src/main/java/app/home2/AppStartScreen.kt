@@ -71,7 +71,7 @@ fun ProvideStartScreen(
             plansViewModel,
             aiChatsViewModel
         ) {
-            { AppNavGraph(navController, uiState,hasSeenIntro,loginShownState,homeViewModel,projectListViewModel,noteEditorViewModel,plansViewModel,aiChatsViewModel) }
+            { AppNavGraph(navController, uiState,hasSeenIntro && !skipLogin,loginShownState,homeViewModel,projectListViewModel,noteEditorViewModel,plansViewModel,aiChatsViewModel) }
         }
     )
 }
