@@ -114,6 +114,7 @@ fun ProjectHomeScreen(
         UsagePromptEffect(context, showUsagePrompt, showSocialPrompt)
     }
     requestReview(showUsagePrompt)
+    SocialPromptDialog(showSocialPrompt)
 
     LaunchedEffect(projectState.value.updateAvailable, projectState.value.appUpdateInfo) {
         PermissionDialogEffect(projectViewModel.uiState, activity, projectViewModel)
