@@ -30,7 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.countries.AppText
-import app.countries.AppTextField
+import app.components.AppTextField
 import app.datacontrol.DataControlState
 import app.datacontrol.FileImportViewModel
 import app.dialog.ProjectDialog
@@ -41,7 +41,7 @@ import app.filepicker.ImportFileContract
 import app.icons.IconResource
 import app.icons.ThemeColors
 import app.icons.ThemeLocals
-import app.serial.AppSpacer
+import app.ui.components.AppSpacer
 import app.ui5.ProfileActionButton
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.file.FCFile
@@ -183,6 +183,17 @@ fun showFileDetails(
                 text = stringResource(R.string.text_file_version, uiState.value.importFileVersionName),
                 fontSize = 12,
                 textColor = colors.secondary,
+                maxLines = 5
+            )
+        }
+
+        // The picked file's read failed (no key, not a .fc file, or not decrypted): the reason it left in the state.
+        if (uiState.value.hasFileErrorData) {
+            AppText(
+                modifier = Modifier.scaledPadding(top = 10.dp, end = 8.dp),
+                text = uiState.value.error,
+                fontSize = 12,
+                textColor = colors.error,
                 maxLines = 5
             )
         }

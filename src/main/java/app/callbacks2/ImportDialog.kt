@@ -1,10 +1,7 @@
 package app.callbacks2
 
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.layout.Column
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
+import android.content.Context
+import android.net.Uri
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -12,51 +9,33 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.TextFieldValue
 import app.datacontrol.DataControlState
-import app.datacontrol.FileImportEvent
 import app.datacontrol.FileImportViewModel
-import app.dialog.ProjectDialog
 import com.veldelix.focs.R
+import com.veldelix.focs.feature_focs.domain.model.file.FCFile
+
+/** Data control's restore: the first commit's restore sheet (showFileSheet) on the dialog colour. */
+@Composable
+fun ImportDialog(uiState: State<DataControlState>, viewModel: FileImportViewModel, color: Color, isDark: Boolean) =
+    showFileSheet(uiState, viewModel, color, false)
+
+/** A backup picked in the document picker is read (FilePickerLambda kind 0: GetImportFileInfo). */
+fun FileImportViewModel.onDocumentPicked(context: Context, uri: Uri?) = FilePickerLambda(0, this, context)(uri)
+
+/** A backup picked in the app's file manager is read the same way. */
+fun FileImportViewModel.onImportFilePicked(context: Context, uri: Uri?) = FilePickerLambda(0, this, context)(uri)
 
 /**
- * Restores a .fc backup: the picked file is read for its contents, an encrypted one asks for its
- * password, and restore starts the import of the picked file.
+ * The restore sheet's restore button: FileActionLambda kind 0 checks the picked file [uri] and, for an encrypted
+ * file, the typed [password], then imports it; it reads the picked file's contents ([fcFile]) from the state itself.
  */
+@Suppress("UNUSED_PARAMETER")
 @Composable
-fun ImportDialog(uiState: State<DataControlState>, viewModel: FileImportViewModel, color: Color, isDark: Boolean) {
-    val context = LocalContext.current
-    val password = remember { mutableStateOf(TextFieldValue("")) }
-    val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument(), remember(viewModel, context) { FilePickerLambda(0, viewModel, context) })
-    val state = uiState.value
-    ProjectDialog(
-        title = stringResource(R.string.import_data),
-        message = state.fileName.ifEmpty { stringResource(R.string.select_importedFile) },
-        confirmText = stringResource(R.string.restore),
-        onConfirm = FileActionLambda(state.currentUri, uiState, password, context, viewModel),
-        onDismiss = { viewModel.dismissImport() },
-        color = color,
-        isDark = isDark,
-        isLoading = state.isLoading || state.isImporting,
-        currentProgress = state.currentImportTaskSize,
-        maxProgress = state.maxImportTaskSize,
-        content = {
-            Column {
-                TextButton(onClick = { picker.launch(arrayOf("*/*")) }) { Text(stringResource(R.string.text_import_select_file)) }
-                // The picked file's read failed (no key, not a .fc file, or not decrypted): the reason it left in the state.
-                if (state.hasFileErrorData) Text(state.error, color = MaterialTheme.colorScheme.error)
-                if (state.fcFileSingle?.encrypted == true) {
-                    OutlinedTextField(
-                        value = password.value,
-                        onValueChange = { password.value = it },
-                        label = { Text(stringResource(R.string.password_dialog_message)) },
-                        visualTransformation = PasswordVisualTransformation(),
-                    )
-                }
-            }
-        },
-    )
+fun FileImportViewModel.importProject(context: Context, uri: Uri, fcFile: FCFile?, password: String) {
+    val typed = remember(password) { mutableStateOf(TextFieldValue(password)) }
+    TextButton(onClick = FileActionLambda(uri, uiState, typed, context, this), enabled = !uiState.value.isImporting) {
+        Text(stringResource(R.string.restore))
+    }
 }

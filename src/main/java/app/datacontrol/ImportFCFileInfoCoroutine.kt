@@ -89,6 +89,10 @@ class ImportFCFileInfoCoroutine(
                         fileVersion = fcFileData.version,
                         fileName = fileName,
                         currentUri = fileUri,
+                        // The restore sheet reads the same file under its import names.
+                        importFileName = fileName,
+                        importUriSingle = fileUri,
+                        importFileVersionName = fcFileData.version,
                         fcFileSingle = fcFileData,
                         totalPendingItems = totalPendingItems,
                     )

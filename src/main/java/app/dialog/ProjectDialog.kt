@@ -167,7 +167,7 @@ object ProjectDialog {
             busy = busy,
             current = listOf(currentTaskSize, estimatedSize, progressCurrent, animatedProgress).firstNotNullOfOrNull { it.asNumber() } ?: 0f,
             max = listOf(maxTaskSize, progressOverallMax, progress).firstNotNullOfOrNull { it.asNumber() } ?: 0f,
-            content = customContent ?: actionContent ?: content,
+            content = listOfNotNull(actionContent, customContent, content).takeIf { it.isNotEmpty() }?.let { parts -> @Composable { parts.forEach { it() } } },
         )
     }
 

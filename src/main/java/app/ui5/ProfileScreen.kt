@@ -185,3 +185,8 @@ fun ProfileContent(
         }
     }
     }
+
+/** [ProfileActionButton] as the restore sheet names its parts: [buttonWidth] sizes the icon, [isEnabled] keeps its colours. */
+@Composable
+fun ProfileActionButton(icon: Int, title: String, colors: ThemeColors, isEnabled: Boolean, buttonWidth: Dp, onClick: () -> Unit) =
+    ProfileActionButton(icon, title, colors, iconSize = buttonWidth, enabled = isEnabled, onClick = onClick)

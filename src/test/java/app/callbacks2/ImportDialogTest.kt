@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Restoring a backup (L6): a picked file that cannot be read as a backup (here a .txt, with no backup key on the device) shows why in the restore dialog. */
+/** Restoring a backup (L6): a file picked with the restore sheet's phone button that cannot be read as a backup (here a .txt, with no backup key on the device) shows why in the sheet. */
 @RunWith(RobolectricTestRunner::class)
 class ImportDialogTest {
     @get:Rule
@@ -33,7 +33,7 @@ class ImportDialogTest {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         compose.onNodeWithText(context.getString(R.string.data_control_menu_item)).performScrollTo().performClick()
         compose.onNodeWithText(context.getString(R.string.import_data)).performClick()
-        compose.onNodeWithText(context.getString(R.string.text_import_select_file)).performClick()
+        compose.onNodeWithText(context.getString(R.string.text_phones)).performClick()
 
         val picker = shadowOf(settings).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)

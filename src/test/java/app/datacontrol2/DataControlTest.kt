@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Restoring a .fc backup (L6) from the settings: the Data control row opens the data-control list, whose import row opens the restore dialog; back returns to the settings list. */
+/** Restoring a .fc backup (L6) from the settings: the Data control row opens the data-control list, whose import row opens the restore sheet; back returns to the settings list. */
 @RunWith(RobolectricTestRunner::class)
 class DataControlTest {
     @get:Rule
@@ -28,7 +28,7 @@ class DataControlTest {
 
         compose.onNodeWithText(context.getString(R.string.data_control_menu_item)).performScrollTo().performClick()
         compose.onNodeWithText(context.getString(R.string.import_data)).performClick()
-        compose.onNodeWithText(context.getString(R.string.select_importedFile)).assertIsDisplayed()
+        compose.onNodeWithText(context.getString(R.string.text_import_select_file)).assertIsDisplayed()
         compose.onNodeWithText(context.getString(R.string.restore)).assertIsDisplayed()
 
         settings.onBackPressedDispatcher.onBackPressed()
