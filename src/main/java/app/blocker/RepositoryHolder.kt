@@ -1,5 +1,9 @@
 package app.blocker
 
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+
 class RepositoryHolder(
     val repo: Any
 ) {
@@ -14,25 +18,17 @@ class RepositoryHolder(
     constructor(repository: app.blocker.data2.BlockerRepository) : this(repository as Any)
     constructor(repository: files.repository.FileIdSource) : this(repository as Any)
 
-    /** Reads the stored blocker records once; a holder of another repository has none. */
-    suspend fun fetchLatest(): List<app.data.files.FileRecord> {
-        val blockers = repo as? app.blocker.data2.BlockerRepository ?: return emptyList()
-        return blockers.fetchAll()
-    }
-
     /**
-     * The stored blocker records as a resource stream: Loading, then Success with the records, or
-     * Error when the read fails.
+     * The stored blocker records as a resource stream that follows the table (the repository's observing read):
+     * Loading, then Success with the records at each change, or Error when the read fails. A holder of another
+     * repository has none.
      */
-    operator fun invoke(): kotlinx.coroutines.flow.Flow<app.common.Resource<List<app.data.files.FileRecord>>> =
-        kotlinx.coroutines.flow.flow {
-            emit(app.common.Resource.Loading())
-            val records = try {
-                fetchLatest()
-            } catch (e: Exception) {
-                emit(app.common.Resource.Error(e.message ?: "Error"))
-                return@flow
-            }
-            emit(app.common.Resource.Success(records))
-        }
+    operator fun invoke(): kotlinx.coroutines.flow.Flow<app.common.Resource<List<app.data.files.FileRecord>>> {
+        val blockers = repo as? app.blocker.data2.BlockerRepository
+            ?: return kotlinx.coroutines.flow.flowOf(app.common.Resource.Loading(), app.common.Resource.Success(emptyList()))
+        return blockers.observeAll()
+            .map<List<app.data.files.FileRecord>, app.common.Resource<List<app.data.files.FileRecord>>> { app.common.Resource.Success(it) }
+            .onStart { emit(app.common.Resource.Loading()) }
+            .catch { emit(app.common.Resource.Error(it.message ?: "Error")) }
+    }
 }
