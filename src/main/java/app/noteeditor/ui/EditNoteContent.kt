@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
@@ -21,6 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.actions.UiActions
 import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteState
 
@@ -51,6 +53,8 @@ fun EditNoteContent(
             .padding(start = 16.dp, end = 16.dp, top = state.topBarPaddingEdit + 8.dp, bottom = if (isImeVisible) 0.dp else 72.dp)
             .imePadding()
             .verticalScroll(rememberScrollState())
+            // A tap into the title or body of a note opened to read leaves the preview, so it can be edited.
+            .onFocusChanged { if (it.hasFocus && uiState.value.preview) UiActions(viewModel, 5)() }
     ) {
         BasicTextField(
             value = title.value,

@@ -101,7 +101,9 @@ class NoteEditorViewModel @Inject constructor(
         }
         savedStateHandle.get<String>("intentText")?.let { text -> update { it.copy(intentText = text) } }
         viewModelScope.launch(Dispatchers.IO) { NotesCollector(this@NoteEditorViewModel).collectNotes() }
-        viewModelScope.launch(Dispatchers.IO) { observeNetworkStatus() }
+        // On the main thread, as the other collectors write: the editor builds this view model while it composes,
+        // and a write from another thread before that composition is applied would drop the note and shared text set above.
+        viewModelScope.launch(Dispatchers.Main) { observeNetworkStatus() }
         viewModelScope.launch(Dispatchers.IO) {
             // The signed-in user, and through it the rules and projects, load once the device is online.
             networkStatus.networkStatus().first { it }
