@@ -7,7 +7,7 @@ import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 /**
  * Exceptions from the insert come back as Error carrying their message instead of being thrown.
  */
-class PlanDurationUseCase(private val  repository: PlanRepository){
+class PlanDurationUseCase(val  repository: PlanRepository){
 
     suspend fun fetchDuration(plan: Plan): Resource<Long> {
         return try {

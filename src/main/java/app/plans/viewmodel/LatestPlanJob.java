@@ -10,6 +10,7 @@ import com.veldelix.focs.feature_focs.domain.model.plans.Plan;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import java.util.Objects;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -22,7 +23,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Loads the first unpinned plan and its big steps into the screen state.
+ * Reloads the editor's own plan (the row its insert read back, found by id) and its big steps into the screen state.
  */
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.home_features.plans.viewmodels.PlansViewModel$getLatestPlan$1$1$1", f = "PlansViewModel.kt", l = {}, m = "invokeSuspend")
 public final class LatestPlanJob extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -54,17 +55,18 @@ public final class LatestPlanJob extends SuspendLambda implements Function2<Obje
             MutableState mutableStateFlow = this.this$0.uiState;
             PlanState value = (PlanState) mutableStateFlow.getValue();
             Resource success = (Resource.Success) resource;
-            // The latest plan is the first plan in the list that is not pinned.
+            // The latest plan is the editor's own row: the plan with the id of planSingle.
             Iterable plans = (List) success.getData();
             Plan latestPlan;
             if (plans != null) {
                 Iterator iterator = plans.iterator();
                 do {
                     if (!iterator.hasNext()) {
-                        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                        // No such plan (not stored yet, or archived): the editor stays as it is, and nothing is thrown into the flow.
+                        return Unit.INSTANCE;
                     }
                     latestPlan = (Plan) iterator.next();
-                } while (latestPlan.getPin());
+                } while (value.planSingle == null || !Objects.equals(latestPlan.getId(), value.planSingle.getId()));
             } else {
                 // When there is no data at all, the latest plan is cleared rather than kept.
                 latestPlan = null;
@@ -80,7 +82,7 @@ public final class LatestPlanJob extends SuspendLambda implements Function2<Obje
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     unpinnedPlan = (Plan) iterator.next();
-                } while (unpinnedPlan.getPin());
+                } while (unpinnedPlan != latestPlan);
                 String stepsbigs = unpinnedPlan.getStepsbigs();
                 // A plan with no stored steps gets EmptyList.INSTANCE as its step list.
                 if (stepsbigs != null) {
