@@ -253,6 +253,12 @@ fun InsertPlanScreen(
         }
     }
 
+    // Opening the sheet on an existing big step (a weekly day, or a step tapped for editing) loads
+    // its title and small steps into the form, so that its Save stores it.
+    LaunchedEffect(uiState.value.isEditMode, uiState.value.planBigStepSingle) {
+        LoadStepsEffect(uiState, optionsState, viewModel)
+    }
+
     // autoListSSH makes the upper field take focus once per opening. Resetting it on close lets
     // the next opening focus the field again.
     LaunchedEffect(openInsertPlan.value, autoListSSH.value) {

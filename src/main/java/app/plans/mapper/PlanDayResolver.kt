@@ -26,5 +26,6 @@ fun getPlanDayId(
 object PlanDayResolver {
     fun getPlanDayId(appContext: Context, plan: StepBigPlan): Int = app.plans.mapper.getPlanDayId(appContext, plan)
 
-    fun dayOfWeek(appContext: Context, plan: StepBigPlan): Int = getPlanDayId(appContext, plan)
+    /** The day as Calendar.DAY_OF_WEEK, which the weekly alarm sets: Monday (1) is Calendar.MONDAY (2), Sunday (7) Calendar.SUNDAY (1). */
+    fun dayOfWeek(appContext: Context, plan: StepBigPlan): Int = getPlanDayId(appContext, plan) % 7 + 1
 }
