@@ -4,7 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import dialogs.AppDialog
 
-/** A confirm dialog ([AppDialog]); the full-screen chat draws it on the black theme. */
+/**
+ * A confirm dialog ([AppDialog]); the full-screen chat draws it on the black theme. Its callers (the chat's clear
+ * dialog, a note's link dialog) pass the cancel button's label ("Cancel") as [message] and the question as
+ * [confirmText]: the dialog asks [confirmText], confirms under [title] and cancels under [message].
+ */
 @Composable
 fun ConfirmDialog(
     title: String,
@@ -14,4 +18,4 @@ fun ConfirmDialog(
     confirmText: String,
     color: Color,
     isFullScreen: Boolean,
-) = AppDialog(title, message, onConfirm, onDismiss, confirmText, color, isFullScreen)
+) = AppDialog(title, confirmText, onConfirm, onDismiss, title, color, isFullScreen, dismissText = message)

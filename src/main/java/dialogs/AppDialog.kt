@@ -9,7 +9,7 @@ import app.icons.ThemeColors
 import app.ui.components.AppText
 import com.veldelix.focs.R
 
-/** A confirm dialog: title, message, a confirm button in [color] and a cancel button. */
+/** A confirm dialog: title, message, a confirm button in [color] and a cancel button ([dismissText], or "Cancel"). */
 @Composable
 fun AppDialog(
     title: String,
@@ -19,6 +19,7 @@ fun AppDialog(
     confirmText: String,
     color: Color,
     blackTheme: Boolean,
+    dismissText: String? = null,
 ) {
     val colors = ThemeColors.of(blackTheme)
     AlertDialog(
@@ -27,6 +28,6 @@ fun AppDialog(
         title = { AppText(text = title, fontSize = 18, color = colors.text) },
         text = { AppText(text = text, color = colors.textSecondary) },
         confirmButton = { TextButton(onClick = onConfirm) { AppText(text = confirmText, color = color) } },
-        dismissButton = { TextButton(onClick = onDismiss) { AppText(text = stringResource(R.string.cancel), color = colors.text) } },
+        dismissButton = { TextButton(onClick = onDismiss) { AppText(text = dismissText ?: stringResource(R.string.cancel), color = colors.text) } },
     )
 }

@@ -33,6 +33,7 @@ import app.ui.modifier.responsivePadding
 import app.ui.modifier.responsiveSize
 import app.icons.IconResource
 import app.icons.ThemeLocals
+import com.veldelix.focs.R
 
 /**
  * Shows the charge as "-cost FCoin" (cost 3 gives "-3 FCoin"), with a thumbs-up and a thumbs-down
@@ -44,12 +45,12 @@ fun FcoinBalance(cost: Int, backgroundColor: Color, enabled: Boolean) {
     val colors = ThemeLocals.LocalColors.current
     val context = LocalContext.current
     val goodResponse = DropdownMenuModel(
-        stringResource(2131886981),
+        stringResource(R.string.response_good_desc),
         IconResource.GoodResponse.resId,
         onClick = { rateResponse(context, true) }
     )
     val badResponse = DropdownMenuModel(
-        stringResource(2131886979),
+        stringResource(R.string.response_bad_desc),
         IconResource.BadResponse.resId,
         onClick = { rateResponse(context, false) }
     )

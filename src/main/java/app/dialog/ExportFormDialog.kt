@@ -5,10 +5,10 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * The app's dialog ([ProjectDialog]) in the form the project export dialog calls: [subtitle] is the
- * message, [confirmLoading] shows the progress and blocks both buttons, [dismissible] lets back and
- * outside taps close it, and [contentLocked] keeps the confirm button off. [accentColor] is the
- * colour of the form inside [content]; the dialog keeps the theme's surface, as [useThemeColors]
- * asks, and [cornerRadius] is the theme's.
+ * cancel button's label (the export dialog passes "Cancel"), [confirmLoading] shows the progress and
+ * blocks both buttons, [dismissible] lets back and outside taps close it, and [contentLocked] keeps
+ * the confirm button off. [accentColor] is the colour of the form inside [content]; the dialog keeps
+ * the theme's surface, as [useThemeColors] asks, and [cornerRadius] is the theme's.
  */
 @Composable
 fun ProjectDialog(
@@ -28,7 +28,7 @@ fun ProjectDialog(
     content: @Composable () -> Unit,
 ) = ProjectDialog(
     title = title,
-    message = subtitle,
+    dismissText = subtitle,
     onConfirm = onConfirm,
     onDismiss = onDismiss,
     enabled = !contentLocked,

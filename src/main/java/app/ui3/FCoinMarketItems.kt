@@ -41,7 +41,7 @@ private val packages = listOf(
 @Composable
 fun CoinCountItem(count: Int, colors: ThemeColors) {
     Row(Modifier.fillMaxWidth().padding(horizontal = 20.dp), verticalAlignment = Alignment.CenterVertically) {
-        styledText(text = stringResource(R.string.fcoin_balance_title), color = colors.textColor(), modifier = Modifier.weight(1f))
+        styledText(text = stringResource(R.string.fcoin_market_balance), color = colors.textColor(), modifier = Modifier.weight(1f))
         styledText(text = formatNumber(count), color = colors.primary, fontSize = 22, fontWeight = FontWeight.Bold)
     }
 }

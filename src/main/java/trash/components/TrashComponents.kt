@@ -104,13 +104,15 @@ fun TrashItemCard(
             }
     ) {
         AppText(
-            text = item.name?.takeIf { it.isNotEmpty() } ?: activity.getString(R.string.unknown),
+            // The item's own name; TrashItem.name is the project it belongs to (a project's category).
+            text = listOf(item.project?.projectName, item.note?.notName, item.plan?.planName, item.files?.filesName, item.chat?.chatName)
+                .firstOrNull { !it.isNullOrEmpty() } ?: activity.getString(R.string.unknown),
             fontSize = 16,
             fontWeight = FontWeight.Bold,
             color = if (isDark) colors.lightText else colors.darkText,
             maxLines = 2
         )
-        AppText(text = item.type ?: "", color = colors.textSecondary)
+        AppText(text = listOfNotNull(item.type, item.name?.takeIf { it.isNotEmpty() }).joinToString(" · "), color = colors.textSecondary)
     }
 }
 

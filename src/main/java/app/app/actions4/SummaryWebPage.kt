@@ -86,6 +86,7 @@ import utils.findActivity
 import focs.explorer.viewmodel.FocsExplorerState
 import focs.explorer.viewmodel.TodoDetailViewModel
 import webpage.WebPageEvent
+import com.veldelix.focs.R
 
 /**
  * Renders a web page summary and its options panel from uiState, and reports every user action to
@@ -460,12 +461,12 @@ fun SummaryWebPage(
                                             }
 
                                             val firstAction = MenuOption(
-                                                title = stringResource(2131886981),
+                                                title = stringResource(R.string.response_good_desc),
                                                 icon = AppIcons.Rate.iconRes,
                                                 onClick = { rateResponse(context, true) }
                                             )
                                             val secondAction = MenuOption(
-                                                title = stringResource(2131886979),
+                                                title = stringResource(R.string.response_bad_desc),
                                                 icon = AppIcons.Feedback.iconRes,
                                                 onClick = { rateResponse(context, false) }
                                             )

@@ -24,6 +24,7 @@ import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
 import app.icons.ThemeColors
 import app.icons.ThemeLocals
+import com.veldelix.focs.R
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -87,7 +88,7 @@ fun ProjectFormSection(
   )
 
   val title = if (projectState.value.exportCompleted) {
-    stringResource(2131886623)
+    stringResource(R.string.export_done_title)
   } else {
     stringResource(2131886515)
   }
