@@ -62,7 +62,7 @@ class ContactOptionsScreenTest {
         val settings = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         settings.setContent { FeedBackDialog(viewModel, viewModel.uiState, true) }
         compose.onNode(hasSetTextAction()).performTextInput("The timer stops when the screen is off")
-        compose.onNode(hasText("Feedback") and hasClickAction()).performClick()
+        compose.onNode(hasText("Delete account") and hasClickAction()).performClick()
 
         val feedbacks = FirebaseFirestore.getInstance().collection("feedbacks")
         settle { feedbacks.document("mira@example.com").get().result.exists() }
