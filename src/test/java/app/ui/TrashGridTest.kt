@@ -33,8 +33,8 @@ class TrashGridTest {
                 italic = false, colorRandom = null, projectID = "1", projectName = "Home", timeStamp = 1L, titleFontSize = 20, bodyFontSize = 16))
         }
         Robolectric.buildActivity(TrashActivity::class.java).setup()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Home").fetchSemanticsNodes().isNotEmpty() }
-        val card = compose.onNodeWithText("Home").getUnclippedBoundsInRoot()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Old idea").fetchSemanticsNodes().isNotEmpty() }
+        val card = compose.onNodeWithText("Old idea").getUnclippedBoundsInRoot()
         val menu = compose.onNodeWithText(context.getString(R.string.menu)).getUnclippedBoundsInRoot()
         assertTrue("card top ${card.top} under the menu bar (bottom ${menu.bottom})", card.top >= menu.bottom + Dp(10f))
     }
