@@ -1,6 +1,6 @@
 package app.insertplan
 
-import androidx.compose.material3.SheetState as B_2
+import androidx.compose.ui.focus.FocusRequester as B_2
 
 /**
  * Whole body is one B_2.c call on sheetState; nothing else runs.
@@ -8,5 +8,5 @@ import androidx.compose.material3.SheetState as B_2
 suspend fun hideSheetAfterSaveContinuation(
     sheetState: B_2
 ) {
-    sheetState.hide()
+    sheetState.requestFocus()
 }

@@ -429,13 +429,15 @@ fun InsertPlanScreen(
                         topAppBarState.requestFocus()
                     } else if (uiState.value.steps.isNotEmpty()) {
                         coroutineScope.launch {
-                            // Saving runs before the sheet is hidden and the open flag cleared.
-                            savePlanContinuation(uiState, optionsState, viewModel)
+                            // The sheet is hidden and the open flag cleared; the save launched below runs after.
                             listState?.hide()
                             modalBottomSheetState.hide()
                             openInsertPlan.value = false
                         }
                     }
+                    // The save click: an empty title or no small step shows its message; otherwise the big step is
+                    // saved and OnCompletionHandler empties the form (title, step field, date, time, small steps).
+                    OnSaveClickHandler(optionsState, uiState, coroutineScope, context, viewModel, textState, bottomAppBarScrollBehaviorState, openInsertPlan, listState, modalBottomSheetState).invoke()
                 }
 
                 val saveInteractionSource = remember {

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 
 import kotlin.Unit;
 
-import androidx.compose.material3.SheetState;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Runs once the save job ends. It clears the date and time fields and the small-step list, then
@@ -31,13 +31,13 @@ public final class OnCompletionHandler implements Function1 {
    public final State uiState;
    public final AccessController dialogs;
    public final MutableState dateState;
-   public final SheetState navController;
+   public final FocusRequester navController;
    public final MutableState loading;
    public final CoroutineScope scope;
    public final MutableState timeState;
    public final PlansViewModel viewModel;
 
-   public OnCompletionHandler(State uiState, MutableState dateState, MutableState timeState, PlansViewModel viewModel, CoroutineScope scope, SheetState navController, MutableState loading, SoftwareKeyboardController keyboard, AccessController dialogs) {
+   public OnCompletionHandler(State uiState, MutableState dateState, MutableState timeState, PlansViewModel viewModel, CoroutineScope scope, FocusRequester navController, MutableState loading, SoftwareKeyboardController keyboard, AccessController dialogs) {
       this.uiState = uiState;
       this.dateState = dateState;
       this.timeState = timeState;

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 
 import kotlin.Unit;
 
-import androidx.compose.material3.SheetState;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Save-click handler. It validates the title and the small-step list, then launches the save and
@@ -37,11 +37,11 @@ public final class OnSaveClickHandler implements Function0 {
    public final Context context;
    public final PlansViewModel viewModel;
    public final MutableState timeState;
-   public final SheetState navController;
+   public final FocusRequester navController;
    public final MutableState loading;
    public final CoroutineScope scope;
 
-   public OnSaveClickHandler(MutableState planState, State uiState, CoroutineScope scope, Context context, PlansViewModel viewModel, MutableState timeState, SheetState navController, MutableState loading, SoftwareKeyboardController keyboard, AccessController snackbarState) {
+   public OnSaveClickHandler(MutableState planState, State uiState, CoroutineScope scope, Context context, PlansViewModel viewModel, MutableState timeState, FocusRequester navController, MutableState loading, SoftwareKeyboardController keyboard, AccessController snackbarState) {
       this.planState = planState;
       this.uiState = uiState;
       this.scope = scope;

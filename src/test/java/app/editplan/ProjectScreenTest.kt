@@ -86,6 +86,8 @@ class ProjectScreenTest {
         compose.onNodeWithText(context.getString(R.string.set_alarm)).performClick()
         compose.onNodeWithContentDescription(context.getString(R.string.accept_step_desc)).performClick()
         compose.waitUntil(5_000) { Snapshot.sendApplyNotifications(); shown("Stretch") }
+        // The add scrolls the list 50 ms later; Save, which empties the list, comes after it as a user's tap would.
+        compose.mainClock.advanceTimeBy(100)
         compose.onNodeWithContentDescription(context.getString(R.string.save)).performClick()
         compose.waitUntil(5_000) { Snapshot.sendApplyNotifications(); stored()?.stepsbigs?.contains("Stretch") == true }
 

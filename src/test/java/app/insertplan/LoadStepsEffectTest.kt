@@ -70,6 +70,8 @@ class LoadStepsEffectTest {
         compose.onNodeWithText(context.getString(R.string.set_alarm)).performClick()
         compose.onNodeWithContentDescription(context.getString(R.string.accept_step_desc)).performClick()
         compose.waitUntil(5_000) { Snapshot.sendApplyNotifications(); shown("Water plants") }
+        // The add scrolls the list 50 ms later; Save, which empties the list, comes after it as a user's tap would.
+        compose.mainClock.advanceTimeBy(100)
         compose.onNodeWithContentDescription(context.getString(R.string.save)).performClick()
         val alarms = shadowOf(editor.getSystemService(AlarmManager::class.java))
         fun weekly() = alarms.scheduledAlarms.filter { shadowOf(it.operation).savedIntent.getBooleanExtra("isWeekly", false) }

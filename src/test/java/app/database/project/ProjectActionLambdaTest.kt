@@ -67,6 +67,8 @@ class ProjectActionLambdaTest {
         }
         compose.onNodeWithContentDescription(context.getString(R.string.accept_step_desc)).performClick()
         compose.waitUntil(5_000) { Snapshot.sendApplyNotifications(); shown(small) }
+        // The add scrolls the list 50 ms later; Save, which empties the list, comes after it as a user's tap would.
+        compose.mainClock.advanceTimeBy(100)
         compose.onNodeWithContentDescription(context.getString(R.string.save)).performClick()
         compose.waitUntil(5_000) { Snapshot.sendApplyNotifications(); plans().any { it.stepsbigs!!.contains(small) } }
     }
