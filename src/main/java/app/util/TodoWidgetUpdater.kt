@@ -26,7 +26,7 @@ fun notifyWidgetDataChanged(context: Context, projectId: Int) {
         // This asks the widget's list view to reload its data. The widget itself is not rebuilt.
         widgetManager.notifyAppWidgetViewDataChanged(
             widgetIds,
-            R.id.list_view_widget
+            R.id.lv_widget_todoItems
         )
     }
 }

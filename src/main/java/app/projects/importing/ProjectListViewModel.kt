@@ -1405,7 +1405,7 @@ class ProjectListViewModel @Inject constructor(
             val widgetId = widgets.getInt("WidgetForProject_${project.id}", 0)
             if (widgetId != 0) {
                 context.getSharedPreferences("TodoWidgetUpdateFlags", Context.MODE_PRIVATE).edit().putBoolean(widgetId.toString(), true).apply()
-                AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(widgetId, R.id.list_view_widget)
+                AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(widgetId, R.id.lv_widget_todoItems)
             }
         }
         _state.value = _state.value.copy(isWidgetUpdateNeeded = false)

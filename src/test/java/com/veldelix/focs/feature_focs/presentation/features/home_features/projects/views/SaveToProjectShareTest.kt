@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The save-to-project entry is offered for shared files (streams), which it reads, and not for shared text, which the explorer takes. */
+/** The save-to-project entry is offered for shared files (streams, text files shared several at once too), which it reads, and not for a single shared text, which the explorer takes. */
 @RunWith(RobolectricTestRunner::class)
 class SaveToProjectShareTest {
     @Test
@@ -20,5 +20,6 @@ class SaveToProjectShareTest {
         assertEquals(setOf(FocsExplorer::class.java.name), offered(Intent.ACTION_SEND, "text/plain"))
         assertEquals(setOf(SaveToProjectActivity::class.java.name), offered(Intent.ACTION_SEND, "image/png"))
         assertEquals(setOf(SaveToProjectActivity::class.java.name), offered(Intent.ACTION_SEND_MULTIPLE, "image/*"))
+        assertEquals(setOf(SaveToProjectActivity::class.java.name), offered(Intent.ACTION_SEND_MULTIPLE, "text/plain"))
     }
 }
