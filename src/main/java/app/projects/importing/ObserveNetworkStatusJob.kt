@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ObserveNetworkStatusJob(private val viewModel: ProjectListViewModel)  {
 
@@ -17,9 +18,11 @@ class ObserveNetworkStatusJob(private val viewModel: ProjectListViewModel)  {
             viewModel.onNetworkStatusChanged()
             // networkStatus is written before the jobs launch, so ListenAuthJob and
             // ListenVerificationEmailJob read it as true.
-            viewModel._uiState.value = viewModel._uiState.value.copy(
-                networkStatus = isNetworkOnline
-            )
+            withContext(Dispatchers.Main) {
+                viewModel._uiState.value = viewModel._uiState.value.copy(
+                    networkStatus = isNetworkOnline
+                )
+            }
             // Each online emission launches five new coroutines. Ones from earlier emissions are
             // not cancelled here, so several auth collectors can be active at once.
             if (isNetworkOnline) {

@@ -591,7 +591,7 @@ class ProjectListViewModel @Inject constructor(
         trigger.combine(localSignal) { imported, total ->
             if (total > 0) imported.toFloat() / total else 0f
         }.collect { progress ->
-            setGlobalState(state.value.copy(percentageFloat = progress))
+            updateState { it.copy(percentageFloat = progress) }
         }
     }
 
@@ -677,7 +677,7 @@ class ProjectListViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Takes one snapshot with first(), unlike observeProjects, which keeps collecting
             val projects = getAllProjectsUseCase().first()
-            setGlobalState(state.value.copy(projectListLive = projects, isLoading = false))
+            updateState { it.copy(projectListLive = projects, isLoading = false) }
         }
     }
 
