@@ -1023,7 +1023,7 @@ class ProjectListViewModel @Inject constructor(
         _state.value = state
     }
 
-    /** The list observers collect on IO threads; each copies the state on the main thread, where the screen's own changes are made, so none drops another's change. */
+    /** The list observers, the import progress and the project reload run on IO threads; each copies the state on the main thread, where the screen's own changes are made, so none drops another's change. */
     private suspend fun updateState(change: (ProjectState) -> ProjectState) = withContext(Dispatchers.Main) { _state.value = change(_state.value) }
 
 
