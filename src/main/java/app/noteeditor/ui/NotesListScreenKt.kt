@@ -230,8 +230,10 @@ fun NotesListScreen(
                                 top = if (isTablet()) 50.dp else 0.dp,
                                 bottom = if (isTablet()) 50.dp else 0.dp
                             )
+                            .statusBarsPadding()
                             .fillMaxHeight(),
-                        contentPadding = PaddingValues(end = 17.dp)
+                        // The first notes start below the top bar, whose height the bar reports.
+                        contentPadding = PaddingValues(top = noteState.value.topBarPadding, end = 17.dp)
                     ) {
                         if (showSections) {
                             // Section headers span the whole row so that they sit above the cards

@@ -59,11 +59,11 @@ class RemoteUserRepositoryImpl(
     val appContext: BaseApplication
 ) : ArchiveRepository {
     /**
-     * This emits a single snapshot of the sign-in state. Later sign-ins or sign-outs are not
-     * reflected.
+     * This emits the sign-in state at once, then on every later sign-in or sign-out, until the
+     * collector stops (ListenToAuthenticationState).
      */
-    override fun observeSignedIn(): Flow<Boolean> = flow {
-        emit(auth.currentUser != null)
+    override fun observeSignedIn(): Flow<Boolean> = callbackFlow {
+        with(ListenToAuthenticationState(this@RemoteUserRepositoryImpl)) { listen() }
     }
 
     /**

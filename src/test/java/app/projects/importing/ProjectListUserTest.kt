@@ -16,6 +16,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.veldelix.focs.feature_focs.domain.model.user.User
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +44,24 @@ class ProjectListUserTest {
         FirebaseFirestore.getInstance().collection("users").document(projects.state.value.user!!.uid).update("userName", "Nora K")
         settle { projects.state.value.user?.userName == "Nora K" }
         assertEquals("Nora K", projects.state.value.user?.userName)
+    }
+
+    /** A sign-out and a later sign-in, while the list is up, reach its user without a relaunch. */
+    @Test
+    fun aLaterSignOutAndSignInReachTheList() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        sign(context)
+        goOnline(context)
+        val users = remoteUsers(appUnderTest())
+        runBlocking { users.signUp(User(email = "ida@example.com", userName = "Ida"), "secret1") }
+        val projects = focsComponent().viewModel("app.projects.importing.ProjectListViewModel", SavedStateHandle()) as ProjectListViewModel
+        settle { projects.state.value.user?.userName == "Ida" }
+
+        users.logOut()
+        settle { projects.state.value.user == null }
+        assertNull(projects.state.value.user)
+        runBlocking { users.loginUser("ida@example.com", "secret1") }
+        settle { projects.state.value.user?.userName == "Ida" }
+        assertEquals("ida@example.com", projects.state.value.user?.email)
     }
 }
