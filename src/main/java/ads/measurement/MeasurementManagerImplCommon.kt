@@ -20,7 +20,7 @@ open class MeasurementManagerImplCommon constructor(
         return getMeasurementApiStatusImpl(this)
     }
 
-    override suspend fun registerSource(
+    open suspend fun registerSource(
         request: InsertDataActionBuilder4
     ) {
         registerSourceRequestImpl(this, request)
