@@ -84,8 +84,7 @@ class ActionLambda(
                         )
 
                         "todos" -> selectAll(
-                            detailState.value.todos.filter { todo -> todo.done }
-                                .map { todo -> todo.id.toString() },
+                            detailState.value.todos.map { todo -> todo.id.toString() },
                             viewModel
                         )
 
