@@ -1106,7 +1106,8 @@ fun renderTextChatItem(
                                                     maxLines = 5,
                                                     lineHeight = 22.sp,
                                                     onClick = { url ->
-                                                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                                                        val target = if (Uri.parse(url).scheme == null) "http://$url" else url
+                                                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(target)))
                                                     }
                                                 )
                                             }
@@ -1130,7 +1131,7 @@ fun renderTextChatItem(
                                                     lineHeight = 22.sp,
                                                     url = linkUrl,
                                                     onClick = {
-                                                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl)))
+                                                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(if (Uri.parse(linkUrl).scheme == null) "http://$linkUrl" else linkUrl)))
                                                     }
                                                 )
                                             }
@@ -1345,9 +1346,9 @@ fun parseMarkdownSegments(text: String): ArrayList<Pair<String, SegmentType>> {
  */
 fun parseStructuredText(text: String): ArrayList<Pair<String, SegmentType>> {
     val segments = ArrayList<Pair<String, SegmentType>>()
-    // The hash does not have to start a line. Any # begins a match that runs to the end of that
-    // line, since . stops at a newline. Example: "a # b" gives NORMAL_TEXT "a" then TITLE "b".
-    val headerRegex = Regex("####\\s*.*|###\\s*.*|##\\s*.*|#\\s*.*")
+    // Only a # at the start of a line begins a match, which runs to the end of that line, since .
+    // stops at a newline. Example: "a # b" stays NORMAL_TEXT.
+    val headerRegex = Regex("(?m)^(?:####\\s*.*|###\\s*.*|##\\s*.*|#\\s*.*)")
     val linkRegex = Regex("\\[([^\\]]+)]\\(([^\\)]+)\\)")
     // Matches a display formula written as \[ ... \] on a single line. The delimiters stay in the
     // segment.
@@ -1418,7 +1419,8 @@ fun parseStructuredText(text: String): ArrayList<Pair<String, SegmentType>> {
 }
 
 /**
- * Splits non-code text into typed segments. When Patterns.WEB_URL finds any URL containing a dot,
+ * Splits non-code text into typed segments. When Patterns.WEB_URL finds any URL containing a dot
+ * outside a markdown link,
  * each URL becomes a URL segment and the text around it goes to parseStructuredText. Otherwise one
  * combined pattern picks out headers, links and formulas. Plain pieces are trimmed and may be
  * empty.
@@ -1428,8 +1430,9 @@ fun parseTextSegments(text: String): ArrayList<Pair<String, SegmentType>> {
     // Alternatives in order: the four header forms, http(s) and www URLs, a markdown link, and a
     // single-line \[ \] formula. This pattern is used only when WEB_URL kept nothing, and each
     // match is classified by its prefix below.
-    val pattern = Regex("####\\s*.*|###\\s*.*|##\\s*.*|#\\s*.*|https?://[-a-zA-Z0-9@:%._\\+~#=]{1,256}\\.[a-zA-Z0-9()]{1,6}\\b([-a-zA-Z0-9()@:%_\\+.~#?&//=]*)|\\bwww\\.[-a-zA-Z0-9@:%._\\+~#=]{1,256}\\.[a-zA-Z0-9()]{1,6}\\b([-a-zA-Z0-9()@:%_\\+.~#?&//=]*)|\\[([^\\]]+)]\\((https?://[-a-zA-Z0-9@:%._\\+~#=]{1,256}\\.[a-zA-Z0-9()]{1,6}\\b([-a-zA-Z0-9()@:%_\\+.~#?&//=]*)|www\\.[-a-zA-Z0-9@:%._\\+~#=]{1,256}\\.[a-zA-Z0-9()]{1,6}\\b([-a-zA-Z0-9()@:%_\\+.~#?&//=]*)|[^\\)\\s]+\\.[^\\)\\s]+)\\)|\\\\\\[.*?\\\\\\]")
+    val pattern = Regex("(?m)^####\\s*.*|^###\\s*.*|^##\\s*.*|^#\\s*.*|https?://[-a-zA-Z0-9@:%._\\+~#=]{1,256}\\.[a-zA-Z0-9()]{1,6}\\b([-a-zA-Z0-9()@:%_\\+.~#?&//=]*)|\\bwww\\.[-a-zA-Z0-9@:%._\\+~#=]{1,256}\\.[a-zA-Z0-9()]{1,6}\\b([-a-zA-Z0-9()@:%_\\+.~#?&//=]*)|\\[([^\\]]+)]\\((https?://[-a-zA-Z0-9@:%._\\+~#=]{1,256}\\.[a-zA-Z0-9()]{1,6}\\b([-a-zA-Z0-9()@:%_\\+.~#?&//=]*)|www\\.[-a-zA-Z0-9@:%._\\+~#=]{1,256}\\.[a-zA-Z0-9()]{1,6}\\b([-a-zA-Z0-9()@:%_\\+.~#?&//=]*)|[^\\)\\s]+\\.[^\\)\\s]+)\\)|\\\\\\[.*?\\\\\\]")
     val urls = ArrayList<Triple<String, Int, Int>>()
+    val linkRanges = Regex("\\[([^\\]]+)]\\(([^\\)]+)\\)").findAll(text).map { it.range }.toList()
     val matcher = Patterns.WEB_URL.matcher(text)
     var position = 0
     while (matcher.find()) {
@@ -1438,8 +1441,9 @@ fun parseTextSegments(text: String): ArrayList<Pair<String, SegmentType>> {
         // takes it unchanged.
         val end = matcher.end()
         val url = text.substring(start, end)
-        // Matches without a dot are dropped and stay part of the surrounding text.
-        if (url.contains(".")) {
+        // Matches without a dot, or inside a markdown link, are dropped and stay part of the
+        // surrounding text.
+        if (url.contains(".") && linkRanges.none { start in it }) {
             urls.add(Triple(url, start, end))
         }
     }
