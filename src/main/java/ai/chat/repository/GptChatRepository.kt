@@ -60,7 +60,7 @@ class GptChatRepository(
                     val attachment = attachments.getOrNull(index)
                     if (attachment != null) {
                         if (attachmentType.fileType == "image/jpeg" || attachmentType.fileType == "image/png") {
-                            val base64String = Base64.encodeToString(attachment.readBytes(), Base64.DEFAULT)
+                            val base64String = Base64.encodeToString(attachment.readBytes(), Base64.NO_WRAP)
                             // Images always go into the last message. If messages is empty, last()
                             // throws, and the catch below rethrows it.
                             val existingContent = updatedMessages.last().content.toMutableList()
@@ -227,11 +227,11 @@ class GptChatRepository(
                                     content = existingContent
                                 )
                             } else {
-                                // Base64.DEFAULT inserts a line break every 76 characters, and
-                                // those breaks end up inside the data URL.
+                                // Base64.NO_WRAP keeps the encoded data on one line, so no line
+                                // breaks end up inside the data URL.
                                 val base64String = Base64.encodeToString(
                                     attachment.readBytes(),
-                                    Base64.DEFAULT
+                                    Base64.NO_WRAP
                                 )
 
                                 val existingContent = updatedMessages.last().content.toMutableList()
