@@ -6,6 +6,7 @@ import com.veldelix.focs.feature_focs.data.remote.gpt.ai_chat.EmittedAIChatItem
 import com.veldelix.focs.feature_focs.data.remote.gpt.api.request.Message
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import java.io.File
 import ai.chat.stream2.StreamStateResetter as RemoteCreateAIChatUseCase
@@ -91,6 +92,9 @@ fun RemoteCreateAIChatUseCase.getCreateAIChatStream(
         // An exception from any provider stream becomes a single Error item. Items already emitted
         // stay with the collector.
         Log.e("RemoteCreateAIChatUseCase", "Error in getCreateAIChatStream: ${e.message}")
-        emit(Resource.Error(e.message ?: "Bilinmeyen hata oluştu"))
+        throw e
     }
+}.catch { e ->
+    if (e !is Exception) throw e
+    emit(Resource.Error(e.message ?: "Bilinmeyen hata oluştu"))
 }
