@@ -28,9 +28,9 @@ suspend fun FlowCollector<Resource<EmittedAIChatItem>>.GeminiChatStream(
 
         // --- 1. Build the current input content ---
         val inputBuilder = Content.Builder().apply{
-            // The first message becomes the new turn's prompt; an empty list throws and ends up as
+            // The last message becomes the new turn's prompt; an empty list throws and ends up as
             // an Error.
-            addText(messages.first().content)
+            addText(messages.last().content)
         }
 
         // Files pair with chat.files by index; an entry without a partner on either side is
@@ -63,9 +63,10 @@ suspend fun FlowCollector<Resource<EmittedAIChatItem>>.GeminiChatStream(
         model.startChat(history)
             .sendMessageStream(userContent)
             .catch {
-                // Stream errors end here after clearing the buffer, so the outer catch emits no
+                // Stream errors clear the buffer here and are rethrown, so the outer catch emits an
                 // Error for them.
                 repository.buffer.clear();
+                throw it
             }
             .collect { chunk ->
                 chunk.text?.let {
