@@ -24,9 +24,9 @@ fun renderAiChatHeader(
     val colors = ThemeLocals.colors.current
 
     val aiChat = uiState.value.aiChatSingle
-    // Recomputed only when projectSingle changes. aiChat and isDarkTheme are read inside but are
-    // not keys.
-    val projectColor = remember(uiState.value.projectSingle) {
+    // Recomputed when projectSingle, aiChat or isDarkTheme changes; all three are
+    // keys.
+    val projectColor = remember(uiState.value.projectSingle, aiChat, isDarkTheme) {
         mutableStateOf(
             if (!isDarkTheme) {
                 // In light theme the chat's own color is used, with secondary when the chat or its
