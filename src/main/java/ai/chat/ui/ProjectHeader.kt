@@ -61,9 +61,8 @@ fun renderProjectHeader(
         )
     }
 
-    // Recomputed only when getColorRandom changes. A theme switch or a rename alone keeps the
-    // previous color.
-    val projectColor = remember(project?.getColorRandom()) {
+    // Recomputed when getColorRandom, the project name or the theme changes.
+    val projectColor = remember(project?.getColorRandom(), project?.getProjectName(), isDarkTheme) {
         mutableStateOf(
             if (isDarkTheme) {
                 colors.primary
