@@ -318,11 +318,11 @@ class AIChatsViewModel(
             val currentList = _uiState.value.chatListLive
             // When isUpdatingSignal is set, the full history is sent and attachments come from the
             // last message that has files. Otherwise only the newest message is sent, and
-            // attachments come from the first message with files after the opening one.
+            // attachments come from that newest message when it has files.
             val selectedQuery = if (_uiState.value.isUpdatingSignal) {
                 currentList.lastOrNull { !it.files.isNullOrEmpty() }
             } else {
-                currentList.drop(1).firstOrNull { !it.files.isNullOrEmpty() }
+                currentList.lastOrNull()?.takeIf { !it.files.isNullOrEmpty() }
             }
             // chatList must hold at least one entry here, because last() throws on an empty list.
             val chatHistory =
@@ -572,11 +572,11 @@ class AIChatsViewModel(
 
                     for (uri in event.uriList) {
                         val mimeType = context.contentResolver.getType(uri)
-                        // Size is whole megabytes from available() with integer division. A 10.5
-                        // MB stream counts as 10 and passes the limit, while 15 MB counts as 15
-                        // and is refused.
-                        val fileSizeMB = context.contentResolver.openInputStream(uri)
-                            ?.use { it.available() / (1024 * 1024) }
+                        // Size is whole megabytes from the descriptor's length with integer
+                        // division. A 10.5 MB file counts as 10 and passes the limit, while 15 MB
+                        // counts as 15 and is refused.
+                        val fileSizeMB = context.contentResolver.openAssetFileDescriptor(uri, "r")
+                            ?.use { it.length / (1024 * 1024) }
 
                         // The count limit is checked before anything else and uses break, so every
                         // later uri in this pick is dropped after a single warning. With 3
@@ -908,7 +908,7 @@ class AIChatsViewModel(
     }
 
     private fun goUrl(url: String) {
-        _uiState.value = _uiState.value.copy(showUrl = true)
+        _uiState.value = _uiState.value.copy(goUrl = url.ifEmpty { _uiState.value.goUrl }, showUrl = true)
     }
 
     private fun manualScroll(scrolling: Boolean) {
