@@ -28,10 +28,10 @@ class ImageInsertCoroutine(
             viewModel.uiState.value = viewModel.uiState.value.copy(isTyping = true)
         }
         try {
-            val connection = URL(url)
-            connection.openConnection().connect()
+            val connection = URL(url).openConnection()
+            connection.connect()
 
-            val input = BufferedInputStream(connection.openStream())
+            val input = BufferedInputStream(connection.getInputStream())
             // The millisecond timestamp keeps names distinct in the cache directory; two downloads
             // in the same millisecond would share one file.
             val name = "img_${System.currentTimeMillis()}.png"
