@@ -43,6 +43,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
@@ -125,14 +126,17 @@ fun AIChatBottomBar(
     var isListening by remember { mutableStateOf(false) }
     var rmsLevel by remember { mutableStateOf(0f) }
 
-    val speechRecognizer = SpeechRecognizer.createSpeechRecognizer(context)
+    val speechRecognizer = remember(context) { SpeechRecognizer.createSpeechRecognizer(context) }
+    DisposableEffect(speechRecognizer) {
+        onDispose { speechRecognizer.destroy() }
+    }
     val recognizerIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
         putExtra(
             RecognizerIntent.EXTRA_LANGUAGE_MODEL,
             RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
         )
         // Recognition uses the free-form model and the device's default locale.
-        putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+        putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
     }
 
     // Every terminal callback (end of speech, error, results) clears isListening, so the pulse and
