@@ -30,6 +30,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -85,9 +86,9 @@ fun AIChatTopBar(
     val activity = LocalContext.current as Activity
     val scope = rememberCoroutineScope()
     val showNotPinnedDialog = remember { mutableStateOf(false) }
-    // Recomputed only when the project color changes. Full screen takes precedence, then a missing
+    // Recomputed only when the project color or the full-screen flag changes. Full screen takes precedence, then a missing
     // project falls back to the theme icon color.
-    val iconColor = remember(uiState.value.project?.colorRandom) {
+    val iconColor = remember(uiState.value.project?.colorRandom, isFullScreen) {
         mutableStateOf(
             if (isFullScreen) {
                 colors.primary
@@ -213,6 +214,11 @@ fun AIChatTopBar(
             // thumbnails.
             activity.window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         } else {
+            activity.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        }
+    }
+    DisposableEffect(Unit) {
+        onDispose {
             activity.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
     }
