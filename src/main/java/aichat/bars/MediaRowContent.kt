@@ -117,6 +117,8 @@ class MediaRowContent(
                             // lie exactly at one second.
                             val frameAtTime =
                                 metadataRetriever.getFrameAtTime(1_000_000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                            parcelFileDescriptor?.close()
+                            metadataRetriever.release()
                             frameAtTime
                         } catch (e: Exception) {
                             e.printStackTrace()
