@@ -104,8 +104,8 @@ internal suspend fun pinShortcut(
             // Falls back to a shortened body of the first message when the chat has no name
             val chatName = if (it.chatName.isEmpty()) {
                 val firstChatBody = it.chats?.toChat()?.firstOrNull()?.body
-                // The label is empty when there is no first message body.
-                firstChatBody?.let { body -> body.truncateText(15) } ?: ""
+                // The label falls back to the chat id when there is no first message body.
+                firstChatBody?.let { body -> body.truncateText(15) }?.takeIf { label -> label.isNotEmpty() } ?: it.id.toString()
             } else {
                 it.chatName
             }
@@ -157,4 +157,5 @@ internal suspend fun pinShortcut(
             }
         }
     }
+    pinned.value = false
 }
