@@ -101,7 +101,7 @@ fun AIChatHeaderItem(
         Column(
             modifier = Modifier
                 .clip(RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp, bottomEnd = 10.dp))
-                .background(Color.h)
+                .background(bg.value)
                 .wrapContentWidth()
                 .wrapContentHeight()
                 .adaptivePadding(start = 5.dp, top = 5.dp, end = 13.dp),
