@@ -55,10 +55,12 @@ class CalendarGridContent(
             // Background Color set for the selected Date...
             val background = if (!selected.value &&
                 currentDate.get(Calendar.DAY_OF_MONTH) ==
-                selectedDate.value.get(Calendar.DAY_OF_MONTH)
+                selectedDate.value.get(Calendar.DAY_OF_MONTH) &&
+                currentDate.get(Calendar.MONTH) == selectedDate.value.get(Calendar.MONTH) &&
+                currentDate.get(Calendar.YEAR) == selectedDate.value.get(Calendar.YEAR)
             ) {
-                // Tinted only while selected is false and the day-of-month equals selectedDate's;
-                // month and year are not compared.
+                // Tinted only while selected is false and the date equals selectedDate's;
+                // day-of-month, month and year are all compared.
                 color.copy(alpha = 0.2f) } else Color.Transparent
 
             Box(
