@@ -62,11 +62,13 @@ object AlarmScheduler {
 
             // dateValue is read by position: year from chars 0-3, month from 5-6, day from 8-9.
             // Calendar months start at 0, so month 3 becomes 2. An empty date keeps today, and a
-            // past time is not moved forward.
+            // time that has already passed today moves to tomorrow.
             if (stepSmallPlan.dateValue.isNotEmpty()) {
                 calendar.set(Calendar.YEAR, stepSmallPlan.dateValue.subSequence(0, 4).toString().toInt())
                 calendar.set(Calendar.MONTH, stepSmallPlan.dateValue.subSequence(5, 7).toString().toInt() - 1)
                 calendar.set(Calendar.DAY_OF_MONTH, stepSmallPlan.dateValue.subSequence(8, 10).toString().toInt())
+            } else if (calendar.before(Calendar.getInstance())) {
+                calendar.add(Calendar.DAY_OF_MONTH, 1)
             }
 
 
