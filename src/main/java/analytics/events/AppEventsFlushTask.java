@@ -45,8 +45,10 @@ public final class AppEventsFlushTask implements Runnable {
                         CrashGuard.handleError(error, EventStore.class);
                     }
                 }
-                for (EventRecord record : records) {
-                    hashSet.add(record.id);
+                if (records != null) {
+                    for (EventRecord record : records) {
+                        hashSet.add(record.id);
+                    }
                 }
                 for (String id : hashSet) {
                     IdentityUtils.getSettings(id, true);
