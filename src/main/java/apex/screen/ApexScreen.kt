@@ -140,7 +140,7 @@ fun ApexScreen(
                     modifier = Modifier
                         .wrapContentHeight()
                         .onGloballyPositioned { coordinates ->
-                            panelHeight.value = coordinates.size.height.dp
+                            panelHeight.value = with(density) { coordinates.size.height.toDp() }
                         },
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
