@@ -83,14 +83,15 @@ fun showPlans(
     }
 
     // Keyed on searchSignal, so it reruns on every toggle. Effects run after composition, so by then
-    // the text field carrying focusRequester is attached and requestFocus has a target.
+    // the text field carrying focusRequester is attached and requestFocus has a target. Closing
+    // search (back or the close icon) clears query.
     LaunchedEffect(uiState.value.searchSignal) {
 
         if (uiState.value.searchSignal) {
 
             focusRequester.requestFocus()
 
-        }
+        } else query.value = TextFieldValue("")
     }
 
 
