@@ -44,7 +44,7 @@ fun renderNote(
     }
     // When tf is set, the highlight color wins. Otherwise the note's own color is used, falling
     // back to the theme default when colorRandom is null.
-    val animatedColor by remember(note.colorRandom) {
+    val animatedColor by remember(note.colorRandom, tf) {
         val newColor = if (tf) colors.highlightColor() else note.colorRandom?.toColor() ?: colors.defaultColor()
 
         mutableStateOf(
