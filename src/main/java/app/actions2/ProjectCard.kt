@@ -50,7 +50,7 @@ fun ProjectCard(
         )
     }
 
-    val userProjectColor = remember(project.colorRandom, colors.textColor) {
+    val userProjectColor = remember(project.colorRandom, colors.textColor, isCategoryExpanded) {
         // While the category is collapsed, colorRandom must be non-null, because the !! throws
         // otherwise.
         val targetColor = if (!isCategoryExpanded) project.colorRandom!!.toColor() else colors.textColor
