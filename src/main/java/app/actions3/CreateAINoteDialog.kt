@@ -30,6 +30,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -211,8 +212,13 @@ fun AiNoteContent(
     var isListening by remember { mutableStateOf(false) }
     var audioPower by remember { mutableStateOf(0f) }
 
-    val speechRecognizer =
-        SpeechRecognizer.createSpeechRecognizer(LocalContext.current)
+    val recognizerContext = LocalContext.current
+    val speechRecognizer = remember(recognizerContext) {
+        SpeechRecognizer.createSpeechRecognizer(recognizerContext)
+    }
+    DisposableEffect(speechRecognizer) {
+        onDispose { speechRecognizer.destroy() }
+    }
 
     val recognizerIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         recognizerIntent.putExtra(
@@ -222,7 +228,7 @@ fun AiNoteContent(
         // The recognition language is the device default locale read when this intent is built.
         recognizerIntent.putExtra(
             RecognizerIntent.EXTRA_LANGUAGE,
-            Locale.getDefault()
+            Locale.getDefault().toLanguageTag()
         )
 
         speechRecognizer.setRecognitionListener(object : RecognitionListener {
