@@ -23,11 +23,11 @@ fun ProjectListScreen(
 
     val colors = LocalAppColors.current
 
-    // Both states are rebuilt whenever the number of projects changes
+    // The empty flag is rebuilt when the number of projects changes, the list when the list changes
     val emptyState = remember(uiState.value.projectList.size) {
         mutableStateOf(uiState.value.projectList.isEmpty())
     }
-    val projectsState = remember(uiState.value.projectList.size) {
+    val projectsState = remember(uiState.value.projectList) {
         mutableStateOf(uiState.value.projectList)
     }
 
