@@ -20,7 +20,7 @@ fun SummaryWebPageUpdateEffect(
 ) {
     // Handle a pending scroll request in a separate coroutine
     if (uiState.value.scrollSignal) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch {
             SummaryWebPageDelayedUpdate(
                 scrollState,
                 viewModel,
