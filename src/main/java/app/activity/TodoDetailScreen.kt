@@ -56,7 +56,7 @@ fun TodoDetailScreen(viewModel: ReminderTodoViewModel = hiltViewModel()) {
     // Unkeyed remember reads the theme flag once per entry into composition, so a later change to
     // it is not picked up while this screen stays shown.
     val isDark = remember { context.getSharedPreferences("theme_pref", Context.MODE_PRIVATE).getBoolean("is_dark", false) }
-    val mediaPlayer = MediaPlayer.create(context, R.raw.download)
+    val mediaPlayer = remember { MediaPlayer.create(context, R.raw.download) }
 
     // Also unkeyed: the colour is fixed at first composition. A missing colorRandom falls back to
     // the theme accent.
