@@ -70,12 +70,12 @@ fun loadRewardAd(
     // callbacks clear isLoading so a later load can start.
     isLoading.value = true
     isReady.value = false
-    val adRequest = AdRequest.Builder()
+    val adRequest = AdRequest.Builder().build()
 
     RewardedAd.load(
         activity,
         "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-        AdRequest(adRequest),
+        adRequest,
         object : RewardedAdLoadCallback() {
             override fun onAdLoaded(ad: RewardedAd) {
                 rewardedAd.value = ad
