@@ -28,7 +28,12 @@ suspend fun extractTextFromPdf(pdfFile: File): String = withContext(IoDispatcher
     // The descriptor and renderer are closed in the finally block even if rendering or recognition
     // throws.
     val fileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY)
-    val pdfRenderer = PdfRenderer(fileDescriptor)
+    val pdfRenderer = try {
+        PdfRenderer(fileDescriptor)
+    } catch (e: Throwable) {
+        fileDescriptor.close()
+        throw e
+    }
     val pageCount = pdfRenderer.pageCount
     val recognizer = AwaitKt.getClient(RecognizerOptions.DEFAULT_OPTIONS)
     val stringBuilder = StringBuilder()
@@ -37,6 +42,7 @@ suspend fun extractTextFromPdf(pdfFile: File): String = withContext(IoDispatcher
         // Page texts are appended in page order with no separator between them.
         for (pageIndex in 0 until pageCount) {
             val page = pdfRenderer.openPage(pageIndex)
+            try {
             
             // Create bitmap for the page
             val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
@@ -66,15 +72,17 @@ suspend fun extractTextFromPdf(pdfFile: File): String = withContext(IoDispatcher
             // thread, which is why the function runs on the IO dispatcher.
             val visionText = Tasks.await(task)
             stringBuilder.append(visionText.text)
-            
-            // PdfRenderer allows one open page at a time, so each page is closed before the next
-            // openPage.
-            page.close()
             bitmap.recycle()
+            } finally {
+                // PdfRenderer allows one open page at a time, so each page is closed before the next
+                // openPage.
+                page.close()
+            }
         }
     } finally {
         pdfRenderer.close()
         fileDescriptor.close()
+        recognizer.close()
     }
     
     stringBuilder.toString()
