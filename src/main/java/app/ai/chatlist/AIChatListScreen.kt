@@ -345,7 +345,7 @@ fun AIChatListScreen(aiChatViewModel: AIChatsViewModel, eventSystemViewModel: Ev
                 aiChatViewModel
             )
             AnimatedVisibility(
-                visible = !aiChatUIState.value.isLoading && !aiChatUIState.value.isLoaded && showProjectFilter.value,
+                visible = !aiChatUIState.value.isLoading && showProjectFilter.value,
                 enter = expandVertically() + fadeIn(),
                 exit = shrinkVertically() + fadeOut()
             ) {
