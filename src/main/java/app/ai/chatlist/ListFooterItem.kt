@@ -27,7 +27,7 @@ class ListFooterItem(
     operator fun invoke(itemScope: Any) {
         when (id) {
             0 -> {
-                Modifier
+                val footerModifier = Modifier
                     .wrapContentHeight()
                     .fillMaxWidth()
                     .responsivePadding(start = 10.dp, end = 20.dp)
@@ -37,7 +37,7 @@ class ListFooterItem(
                 styledText(
                     modifier = ColorAnimator.animateItem(
                         itemScope as LazyItemScope,
-                        Modifier
+                        footerModifier
                     ),
                     text = stringResource(R.string.loading_more_chat_history),
                     fontSize = 15,
