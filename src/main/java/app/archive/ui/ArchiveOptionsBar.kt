@@ -103,11 +103,11 @@ fun ArchiveOptionsBar(
                         onClick = {
                             scope.launch {
                                 // The selected archive is written to UI state before the sheet is
-                                // hidden. A cancelled hide still leaves the selection recorded.
+                                // shown. A cancelled show still leaves the selection recorded.
                                 viewModel.state.value = viewModel.state.value.copy(archiveSingle = ArchiveEvent.UpdateArchiveSingle(archive).archive)
-                                // hide() suspends until the sheet animation ends, which is why
+                                // show() suspends until the sheet animation ends, which is why
                                 // this runs inside scope.launch.
-                                modalSheetState.hide()
+                                modalSheetState.show()
                             }
                         }
                     )
