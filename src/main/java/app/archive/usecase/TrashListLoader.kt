@@ -10,6 +10,7 @@ import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 import com.veldelix.focs.feature_focs.domain.model.project.Project
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import model.snapshot.ItemSnapshot
@@ -22,8 +23,8 @@ class TrashListLoader(
 ) {
 
     /**
-     * Returns Success only with a non-empty list. An empty result or any thrown exception becomes
-     * Error instead.
+     * Returns Success only with a non-empty list. An empty result or any thrown exception other
+     * than cancellation becomes Error instead.
      */
     suspend fun getTrashItems(): Resource<List<ItemSnapshot>> {
         return try {
@@ -90,6 +91,8 @@ class TrashListLoader(
             } else {
                 Resource.Error("Trash list is empty")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Resource.Error(e.localizedMessage ?: "An unexpected error occurred")
         }
