@@ -26,8 +26,9 @@ suspend fun CoroutineScope.writeFileParts(
                     outputStream.write(json.toByteArray(Charsets.UTF_8))
                 }
             } catch (e: IOException) {
-                // write failures are only printed, so awaitAll still completes
+                // write failures are printed and rethrown, so awaitAll fails too
                 e.printStackTrace()
+                throw e
             }
         }
     }
