@@ -9,10 +9,12 @@ class NetworkStatusEmitter<T>(private val viewModel: SubscriptionViewModel) : Fl
     override suspend fun emit(value: T) {
         val result = value as Boolean
         viewModel.uiState.value = viewModel.uiState.value.copy(networkStatus = result)
-        // Each true emission launches another user fetch, so repeated trues can run several at
-        // once.
-        if (result) viewModel.viewModelScope.launch(Dispatchers.IO) {
-            GetUserCollector(viewModel).invoke()
+        // Each true emission launches a user fetch, cancelling any earlier one still running.
+        if (result) {
+            viewModel.userJob?.cancel()
+            viewModel.userJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
+                GetUserCollector(viewModel).invoke()
+            }
         }
     }
 }

@@ -45,6 +45,7 @@ class SubscriptionViewModel @Inject constructor(
      */
     private val _state: MutableState<SubscriptionState> = mutableStateOf(SubscriptionState())
     @JvmField val uiState: MutableState<SubscriptionState> = _state
+    var userJob: kotlinx.coroutines.Job? = null
     val state: MutableState<SubscriptionState> get() = _state
 
     /** Back from the paywall: the screen beneath the current one in the history. */
