@@ -2,6 +2,7 @@ package app.blocker
 
 import app.common.Resource
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 
 class BlockersFlowEmitter(
     private val holder: RepositoryHolder
@@ -12,18 +13,26 @@ class BlockersFlowEmitter(
         // either of them fails.
         collector.emit(Resource.Loading(null, null))
 
-        try {
+        val blockers = try {
             // A holder wrapping any other type throws ClassCastException here, which the catch
             // below turns into an Error.
             val repo = holder.repo as app.blocker.data2.BlockerRepository
 
             repo.observeAll()
-                .collect(BlockersListCollector(collector))
         } catch (e: Exception) {
             collector.emit(
                 Resource.Error("Error: ${e.localizedMessage}", null)
             )
+            return
         }
+        blockers
+            .catch { e ->
+                if (e !is Exception) throw e
+                collector.emit(
+                    Resource.Error("Error: ${e.localizedMessage}", null)
+                )
+            }
+            .collect(BlockersListCollector(collector))
     }
 
     private class BlockersListCollector(
