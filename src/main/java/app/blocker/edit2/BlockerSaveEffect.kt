@@ -9,7 +9,7 @@ import app.blocker.viewmodel2.BlockerAction
 import app.blocker.viewmodel2.GBlockerState as BlockerState
 import app.blocker.viewmodel2.GBlockerViewModel
 import app.common.JsonConverters
-import app.schedule.StoredSettings as StoredBlocker
+import app.schedule.StoredSettings
 import app.util2.DeviceAppUtils
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.data.service.blocker_service.AccessibilityService
