@@ -69,6 +69,7 @@ fun AppAndWebBlockTabScreen(
         // scope.
         if (scopeSlot == empty) {
             scopeSlot = B.D0_2.h(restartGroup.m(), restartGroup)
+            restartGroup.q(scopeSlot)
         }
         val scope = scopeSlot as G_2
         // Two tab titles. Their count is what TabCountLambda reports as the page count.
