@@ -26,7 +26,7 @@ class ComposeOrLifecycleLambda(
                         0-> {
                             val text = arg1 as String
                             val colors = arg2 as ThemeColors
-                            composableLambdaInstance(0, false, @Composable { StyledText(text = text, color = colors.textColor(), textAlign = TextAlign.Center) }).invoke(p1 as Composer, 0)
+                            composableLambdaInstance(0, false, @Composable { StyledText(text = text, color = colors.textColor, textAlign = TextAlign.Center) }).invoke(p1 as Composer, 0)
                             return Unit
                         }
                         else -> {
