@@ -46,8 +46,8 @@ fun TimeLimitRules(
 ) {
     val colors: ThemeColors = LocalThemeColors.current
     val coroutineScope = rememberCoroutineScope()
-    // Keyed on colors.onBackground, so a theme change picks the color again from enabled.
-    val colorAnimationEffect = remember(colors.onBackground) {
+    // Keyed on colors.onBackground and enabled, so a theme or enabled change picks the color again.
+    val colorAnimationEffect = remember(colors.onBackground, enabled) {
         mutableStateOf(if (enabled) colors.accent else colors.accentVariant)
     }
     // Read only on first composition; a missing user or limit starts at 0 minutes.
@@ -223,7 +223,8 @@ fun adjustTime(minutes: MutableIntState, hours: MutableIntState, delta: Int) {
             // Kotlin's % keeps the sign of total, so a negative remainder is moved back into
             // 0..59.
             minutes.intValue = if (restMinutes < 0) restMinutes + 60 else restMinutes
-            // Caps hours at 24; the minutes from the carry are kept.
+            // Caps the time at 24 hours, with no minutes beyond it.
+            if (hours.intValue >= 24) minutes.intValue = 0
             hours.intValue = min(hours.intValue, 24)
             return
         }
