@@ -47,15 +47,14 @@ class TimeRangeChecker(
                 calendar1.time = time1
                 val calendar2 = Calendar.getInstance()
                 calendar2.time = time2
-                // Both parsed times share the same date, so the day-of-year adjustment leaves the
-                // start unchanged. Start 22:00 with end 06:00 gives delta 960, the start minus the
-                // end.
+                // Both parsed times share the same date, so an end before the start is moved to
+                // the next day. Start 22:00 with end 06:00 gives delta 480, the overnight span.
                 val delta = if (calendar1.after(calendar2)) {
-                    // Copy the start time and move it to the day of year of the end time
-                    val adjusted = calendar1.clone() as Calendar
-                    adjusted.set(Calendar.DAY_OF_YEAR, calendar2.get(Calendar.DAY_OF_YEAR))
+                    // Copy the end time and move it to the following day
+                    val adjusted = calendar2.clone() as Calendar
+                    adjusted.add(Calendar.DAY_OF_YEAR, 1)
                     // Calculate difference in minutes
-                    (adjusted.timeInMillis - calendar2.timeInMillis) / (1000 * 60)
+                    (adjusted.timeInMillis - calendar1.timeInMillis) / (1000 * 60)
                 } else {
                     // Calculate difference in minutes
                     (calendar2.timeInMillis - calendar1.timeInMillis) / (1000 * 60)
