@@ -28,8 +28,7 @@ class TimeRangeUpdater(private val rowsState: MutableState<List<DaySchedule>>,
             // list is assigned.
             val updatedRow = rowsState.value[index].copy()
             if(startEnabled.value){
-                // With several rows selected, the start is also kept in startTimeState, because
-                // the end-time branch compares against it instead of each row's own start.
+                // With several rows selected, the start is also kept in startTimeState.
                 if(selectedIndices.value.size > 1){
                     startTimeState.value = selectedtime
                     updatedRow.dayStartTime = selectedtime
@@ -56,8 +55,8 @@ class TimeRangeUpdater(private val rowsState: MutableState<List<DaySchedule>>,
             if(endEnabled.value){
                 if(selectedIndices.value.size > 1){
                     endTimeState.value = selectedtime
-                    // Uses the shared start from startTimeState, not updatedRow.dayStartTime.
-                    if(selectedtime < startTimeState.value)
+                    // Uses each row's own start, updatedRow.dayStartTime.
+                    if(selectedtime < updatedRow.dayStartTime)
                     {
                         updatedRow.active=true //if the start time is greater than endtime Therefore we split the day into two
                         updatedRow.dayEndTime = "23:59"
