@@ -49,8 +49,8 @@ fun showDeleteDialog(
                    eventList.add(it)
                }
            }
-           // Assumes at least one entry in blockListLive matched the queued id.
-           val item = eventList[0]
+           // Stops here when no entry in blockListLive matched the queued id.
+           val item = eventList.firstOrNull() ?: return@LaunchedEffect
            val appName = { item.title }
            // Names longer than 24 characters are cut to their first 25 characters
            if (appName().length < 25){
