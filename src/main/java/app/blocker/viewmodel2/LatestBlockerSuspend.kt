@@ -31,7 +31,9 @@ class LatestBlockerSuspend(
                         is Resource.Success -> {
                             // Every field is taken from the first element, so list order decides
                             // which blocker counts as latest.
-                            viewModel.uiState.value = viewModel.uiState.value.copy(
+                            viewModel.uiState.value = if (value.data.isNullOrEmpty()) {
+                                viewModel.uiState.value.copy(blockerSingle = null)
+                            } else viewModel.uiState.value.copy(
                                 blockerSingle = value.data?.firstOrNull(),
                                 hardMode = value.data!!.firstOrNull()!!.repeating!!,
                                 notificationLimit = value.data?.firstOrNull()?.starred!!,
