@@ -28,7 +28,7 @@ class OverlayWindow(
     var windowManager: WindowManager? = null
     var layoutParams: WindowManager.LayoutParams? = null
     /**
-     * Set when a show call starts and cleared only by removeOverlay. While it is true, further
+     * Set when a show call starts and cleared by removeOverlay, hideAndGoHome or a failed addView. While it is true, further
      * show calls do nothing.
      */
     var isShowing = false
@@ -77,7 +77,12 @@ class OverlayWindow(
             // after it is attached.
             if (view.windowToken == null) {
                 if (view.parent == null) {
-                    windowManager!!.addView(view, layoutParams)
+                    try {
+                        windowManager!!.addView(view, layoutParams)
+                    } catch (e: Exception) {
+                        isShowing = false
+                        throw e
+                    }
 
                     val targetsView: TextView = view.findViewById(R.id.appName)!!
                     targetsView.text = packageName
@@ -152,7 +157,12 @@ class OverlayWindow(
 
             if (view.windowToken == null) {
                 if (view.parent == null) {
-                    windowManager!!.addView(view, layoutParams)
+                    try {
+                        windowManager!!.addView(view, layoutParams)
+                    } catch (e: Exception) {
+                        isShowing = false
+                        throw e
+                    }
 
                     val targetsView: TextView = view.findViewById(R.id.appName)!!
                     targetsView.text = captureWebSite
@@ -218,10 +228,11 @@ class OverlayWindow(
     }
 
     /**
-     * Clears isActive but leaves isShowing set. Only removeOverlay allows the next show call.
+     * Clears isActive and isShowing, so the next show call can proceed.
      */
     fun hideAndGoHome(view: View?) {
         isActive = false
+        isShowing = false
         try {
             val startHome = Intent(Intent.ACTION_MAIN)
             startHome.addCategory(Intent.CATEGORY_HOME)
