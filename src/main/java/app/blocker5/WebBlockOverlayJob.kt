@@ -40,10 +40,9 @@ class WebBlockOverlayJob(
                 val devider = v.findViewById<View>(R.id.app_block_devider)!!
                 val bt = v.findViewById<TextView>(R.id.app_block_text)!!
                 val appName = rule.title
-                // A rule without repeatType throws here. The app overlay leaves the text unset
-                // instead.
-                val repType = rule.repeatType!!
-                tv.text = ctx.getString(R.string.web_class_b, appName, repType.endTime)
+                // A rule without repeatType leaves the text unset, as the app overlay does.
+                val repType = rule.repeatType
+                if (repType != null) tv.text = ctx.getString(R.string.web_class_b, appName, repType.endTime)
                 val layout = v.findViewById<LinearLayout>(R.id.layout)!!
                 val closeIcon = v.findViewById<ImageView>(R.id.web_image)!!
                 val settingsPreferences = ctx.getSharedPreferences("theme_pref", Context.MODE_PRIVATE)
