@@ -3,6 +3,7 @@ package app.blocker6
 import app.schedule.StoredSettings as Blocker
 import app.blocker.domain.ProductRepository as BlockerRepository
 import app.common.Resource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -20,7 +21,7 @@ class GetAllBlockersFlowUseCase(
         try {
             val allBlockers = repository.observeState()
             allBlockers.collect { list ->
-                val d = if (!filterByName) {
+                val d = if (filterByName) {
                     list.filter { item ->
                         item.description == projectName
                     }
@@ -37,7 +38,8 @@ class GetAllBlockersFlowUseCase(
                 }
             }
         } catch (e: Exception) {
-            emit(Resource.Error("Error"))
+            if (e is CancellationException) throw e
+            emit(Resource.Error(e.message ?: "Error"))
         }
 
     }
