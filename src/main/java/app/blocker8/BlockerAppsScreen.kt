@@ -75,10 +75,10 @@ fun AppBlockerItem(
     val colors = LocalAppColors.current
     val visibleBlockerItem = remember { mutableStateOf(true) }
     val stateEventSystem = uiEventSystemState.value
-    // Recomputed when the event state or the primary colour changes. A row in selection mode whose
+    // Recomputed when the event state, the selection or the colours change. A row in selection mode whose
     // id is selected gets the accent at 0.5 alpha if isSelected, else 0.3. Every other row gets
     // the neutral colour at 0.2.
-    val backgroundColor = remember(stateEventSystem, colors.primary) {
+    val backgroundColor = remember(stateEventSystem, colors.primary, isSelected, colors.accent, colors.neutral) {
         mutableStateOf(
             if (stateEventSystem.eventSignal && stateEventSystem.eventList.contains(file.rowId.toString())) {
                 colors.accent.copy(alpha = if (isSelected) 0.5f else 0.3f)
@@ -87,7 +87,7 @@ fun AppBlockerItem(
             }
         )
     }
-    val nameTypeAppBlocker = remember {
+    val nameTypeAppBlocker = remember(isSelected, colors.selectedText, colors.text) {
         mutableStateOf(
             if (isSelected) colors.selectedText else colors.text
         )
