@@ -162,10 +162,10 @@ class BlockerContentLambda(val theme: ThemeColors,
             q0_2.q(titleKeyHash, composer, titleKeyHash, setKeyHash)
         }
         Ae.e_2.J(setModifier, composer, titleMaterialized)
+        val titleChanged = composer.A(session.name)
         var title = composer.y()
-        // The title is built only when the stored value equals empty, with no input checked, so
-        // the name read here is reused on later passes.
-        if (title == empty) {
+        // The title is rebuilt when the record's name changes or when nothing is stored yet.
+        if (titleChanged || title == empty) {
             // Names longer than 35 characters are cut to 34 and end with "..."
             val length = session.name?.length
             // length!! throws NullPointerException when session.name is null. A 40-character name
