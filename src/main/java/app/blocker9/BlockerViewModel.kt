@@ -48,7 +48,7 @@ class BlockerViewModel(
                 blackAppListLive = if(nBlocker.filePath != null) JsonConverters.jsonToStringList(nBlocker.filePath!!) else emptyList(),
                 blackBDayNBList = if(nBlocker.mimeType != null) JsonConverters.jsonToNoteList(nBlocker.mimeType!!) else emptyList(),
                 nBlockerSingle = nBlocker,
-                rulesInfoTitle = application.getString(R.string.active_plans, nBlocker.mimeType?.let { JsonConverters.jsonToPlanList(it).joinToString(", ") { plan -> plan.toString() } })
+                rulesInfoTitle = application.getString(R.string.active_plans, nBlocker.mimeType?.let { JsonConverters.jsonToPlanList(it).joinToString(", ") { plan -> plan.toString() } } ?: "")
             )
         }
 
