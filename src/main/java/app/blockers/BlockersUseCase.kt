@@ -3,6 +3,7 @@ package app.blockers
 import app.blocker.data2.BlockerRepository
 import app.common.Resource
 import app.data.files.FileRecord
+import kotlin.coroutines.cancellation.CancellationException
 
 class BlockersUseCase(
     private val repository: BlockerRepository
@@ -16,8 +17,10 @@ class BlockersUseCase(
             } else {
                 Resource.Success(data = blockers, null)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception becomes an Error with its message; nothing is rethrown to the caller.
+            // Any other exception becomes an Error with its message; cancellation is rethrown to the caller.
             Resource.Error(message = "Error: ${e.localizedMessage}", null)
         }
     }
