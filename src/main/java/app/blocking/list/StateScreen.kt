@@ -142,7 +142,7 @@ object StateScreen {
                         )
 
                         AppButtons.IconTextButton(
-                            modifier = Modifier.fillMaxWidth(),
+                            modifier = Modifier,
                             icon = R.drawable.icon_plus,
                             text = stringResource(R.string.and_rem_nam),
                             color = colors.accent,
