@@ -3,6 +3,7 @@ package app.blockmodel
 import app.common.Resource
 import app.blocker.domain.ProductRepository as BlockerRepository
 import app.schedule.StoredSettings
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -26,6 +27,7 @@ class GetProjectBlockModelFlowWithIDUseCase(
             }
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             emit(Resource.Error(e.localizedMessage ?: "Error!"))
         }
     }
