@@ -47,10 +47,10 @@ public final class ConnectionTimeoutAction implements Function0 {
                     // The call above is not expected to return
                     throw null;
                 } catch (SQLException e) {
-                    // An SQLException raised while reporting is printed, and the action still
-                    // returns Unit.
+                    // An SQLException raised while reporting is printed, and then passed on to
+                    // the caller.
                     e.printStackTrace();
-                    return Unit.INSTANCE;
+                    throw e;
                 }
         }
     }
