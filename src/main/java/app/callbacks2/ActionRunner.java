@@ -25,6 +25,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import model.snapshot.ItemSnapshot;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One Function0 covering several unrelated callbacks. Kind picks the branch and the type that
@@ -86,8 +87,9 @@ public final class ActionRunner implements Function0 {
                             StepBigPlan firstStep;
                             String stepBigName;
                             // Only the first big step in the stored JSON list is used. A null step
-                            // list or a null first step passes a null name to the concat.
-                            if (stepsbigs != null && (firstStep = (StepBigPlan) JsonConverters.toStepBigPlanList(stepsbigs).get(0)) != null) {
+                            // list, an empty step list or a null first step passes a null name to the concat.
+                            List stepList = stepsbigs != null ? JsonConverters.toStepBigPlanList(stepsbigs) : null;
+                            if (stepList != null && !stepList.isEmpty() && (firstStep = (StepBigPlan) stepList.get(0)) != null) {
                                 stepBigName = firstStep.getStepBigName();
                             } else {
                                 stepBigName = null;
