@@ -56,7 +56,7 @@ class PasswordSectionRenderer {
                 val state = profileState.value as DataControlState
                 // Once an export file path exists, the path and a divider are shown in place of
                 // the export options.
-                if (state.errorFilePath) {
+                if (!state.exportFilePath.isNullOrEmpty() && !state.errorFilePath) {
                     Column(modifier = Modifier.responsiveSymmetricPadding(horizontal = 20.dp)) {
                         styledText(modifier = Modifier.responsivePadding(vertical = 5.dp, start = 2.dp), text = state.exportFilePath, fontSize = 20, color = color, maxLines = 5)
                         DividerComposable.Divider(
