@@ -78,8 +78,9 @@ class MultiAction(
             6 -> {
                 val player = first as ExoPlayer
                 val playing = second as MutableState<Boolean>
-                if (player.isPlaying) player.pause() else player.play()
-                playing.value = true
+                val nowPlaying = !player.isPlaying
+                if (nowPlaying) player.play() else player.pause()
+                playing.value = nowPlaying
             }
             else -> {
                 // Flips visibility first, then sends three actions in this order: choose manual
