@@ -41,6 +41,9 @@ internal suspend fun createProjectShortcut(
     isDone.value = true
     val shortcutManager = activity.getSystemService(ShortcutManager::class.java)!!
     if (!shortcutManager.isRequestPinShortcutSupported) {
+        showFailedDialog.value = true
+        isDone.value = false
+        isMenuExpanded.value = false
         return
     }
 
