@@ -25,6 +25,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -156,6 +157,11 @@ fun TodoTopBar(
                 WindowManager.LayoutParams.FLAG_SECURE
             )
         } else {
+            context.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        }
+    }
+    DisposableEffect(Unit) {
+        onDispose {
             context.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
     }
