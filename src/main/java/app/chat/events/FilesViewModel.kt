@@ -104,7 +104,7 @@ class FilesViewModel @Inject constructor(
             // If decryption yields no file, the flow completes without emitting anything.
             file2?.let { decryptFile1 ->
 
-                val decodedBitmap = BitmapFactory.decodeFile(decryptFile1.absolutePath)
+                val decodedBitmap = BitmapFactory.decodeFile(decryptFile1.absolutePath) ?: return@flow
 
                 // Get original dimensions
                 val originalWidth = decodedBitmap.width
@@ -243,14 +243,14 @@ class FilesViewModel @Inject constructor(
              // For the "projects" type the saved index counts into the list sorted newest
              // timestamp first. For any other type it counts into the reversed list order.
              val openFileSingle = if (event.type == "projects"){
-                 if (index < filesList.size) {
+                 if (index in filesList.indices) {
                      Log.d("FilesViewModel", "openFileSingle: ${filesList.sortedByDescending { it.timeStamp }[index].filesName}")
                      filesList.sortedByDescending { it.timeStamp }[index]
                  }else{
                      null
                  }
              }else {
-                 if (index < filesList.size) {
+                 if (index in filesList.indices) {
                      val approvedProjectList = filesList.reversed()
                      approvedProjectList[index]
                  }else{
