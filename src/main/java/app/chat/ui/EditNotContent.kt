@@ -96,7 +96,7 @@ fun EditNotContent(notText: MutableState<TextFieldValue>, uiState: State<NoteSta
     }
     val seed = uiState.value.projectSingle
     val randomColor = seed?.colorRandom
-    LaunchedEffect(randomColor, colors.primary) {
+    LaunchedEffect(randomColor, colors.primary, uiState.value.useThemeAccent, colors.themeAccent) {
         delay(200)
         // The theme accent takes priority. Without it, the project colour is used, or
         // DefaultProjectColor when there is no project or colour.
@@ -134,7 +134,7 @@ fun EditNotContent(notText: MutableState<TextFieldValue>, uiState: State<NoteSta
             focusManager.clearFocus(false)
         }
     }
-    LaunchedEffect(uiState.value.geminiApiKey) {
+    LaunchedEffect(uiState.value.geminiApiKey, uiState.value.createAiLimitSignal) {
         // Keeps following the end of the text while both flags stay set
         coroutineScope.launch(Dispatchers.IO) {
             // This runs in the composable's own scope rather than the effect's. A later key change
