@@ -41,7 +41,7 @@ fun dropdownMenuItems(
         DropdownItem(
             onClick = onClick,
             modifier = Modifier.background(colors.menuBackground).wrapContentWidth(),
-            enabled = false,
+            enabled = true,
             contentPadding = PaddingValues(start = 5.dp, end = 3.dp),
         ) {
             Text(text = option.title, color = colors.primary)
