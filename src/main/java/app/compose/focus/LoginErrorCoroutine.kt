@@ -34,5 +34,7 @@ suspend fun LoginErrorCoroutine(
  } catch (e: GoogleIdTokenParsingException){
   isGoogleSignLoading.value = false
   Toast.makeText(activity, e.message, Toast.LENGTH_SHORT).show()
+ } finally {
+  isGoogleSignLoading.value = false
  }
 }
