@@ -252,6 +252,7 @@ fun AppendicesScreen(
     // can then stand for a different tab.
     LaunchedEffect(
         menuPagerState.currentPage,
+        menuTitles,
         uiState.value.aiChatIsEmpty,
         uiState.value.planIsEmpty,
         uiState.value.notesIsEmpty,
@@ -291,10 +292,20 @@ fun AppendicesScreen(
 
     // Keyed on the tab count so a scroll request made before its tab exists is retried once the
     // tab is added.
-    LaunchedEffect(menuItems.size, uiState.value.isPagerReady) {
+    LaunchedEffect(menuItems.size, uiState.value.isPagerReady, uiState.value.scrollToPagerSignal, uiState.value.targetPagerID) {
         if (uiState.value.scrollToPagerSignal && uiState.value.isPagerReady) {
             val targetPagerID = uiState.value.targetPagerID
-            val index = menuTitles.indexOfFirst { it == targetPagerID }
+            val index = menuTitles.indexOfFirst { title ->
+                when (title) {
+                    context.getString(R.string.plan_label) -> "todos"
+                    context.getString(R.string.note_title_label) -> "notes"
+                    context.getString(R.string.plans_label) -> "plans"
+                    context.getString(R.string.done_conditions_title) -> "restrictions"
+                    context.getString(R.string.ai_chat_label) -> "aiChats"
+                    context.getString(R.string.files_title) -> "files"
+                    else -> "todos"
+                } == targetPagerID
+            }
             if (index != -1) {
                 coroutineScope.launch {
                     menuPagerState.animateScrollToPage(index, animationSpec = tween())
