@@ -76,7 +76,7 @@ class DeferredActionSupplier(
                             // A plan with no name is titled by the name of its first big step
                             // followed by "..".
                             if (plan.planName.isNotEmpty()) plan.planName
-                            else "${plan.stepsbigs?.let { it.jsonToStepBigPlanList()[0]?.stepBigName }}.."
+                            else plan.stepsbigs?.jsonToStepBigPlanList()?.firstOrNull()?.let { "${it.stepBigName}.." } ?: ""
                         } else ""
                     }
 
