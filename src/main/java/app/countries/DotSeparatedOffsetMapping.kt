@@ -46,16 +46,20 @@ class DotSeparatedOffsetMapping(private val separator: String) : OffsetMapping {
         }
     }
 
+    private fun grouped(): String =
+        separator.replace(".", "").reversed().chunked(3).joinToString(".").reversed()
+
     /**
-     * Walks the text, counting every non-dot character, until offset of them have been passed. The
-     * result can never exceed separator.length.
+     * Walks the dot-grouped text, counting every non-dot character, until offset of them have been
+     * passed. The result can never exceed the grouped text's length.
      */
     override fun originalToTransformed(offset: Int): Int {
+        val transformed = grouped()
         var transformedOffset = 0
         var originalOffset = 0
 
-        while (transformedOffset < separator.length && originalOffset < offset) {
-            if (separator[transformedOffset] != '.') {
+        while (transformedOffset < transformed.length && originalOffset < offset) {
+            if (transformed[transformedOffset] != '.') {
                 originalOffset++
             }
             transformedOffset++
@@ -63,13 +67,13 @@ class DotSeparatedOffsetMapping(private val separator: String) : OffsetMapping {
         return transformedOffset
     }
     override fun transformedToOriginal(offset: Int): Int {
-        // offset must not exceed separator.length, or substring throws. Example: "1234567" at
-        // offset 5 takes "12345", regroups it as "12.345" and returns 6.
-        val separatedString = separator.substring(0, offset).replace(".","")
+        // offset must not exceed the grouped text's length, or substring throws. Example: "1234567"
+        // groups as "1.234.567"; offset 5 covers "1.234" and returns 4.
+        val separatedString = separator.replace(".","")
         val reversedString = separatedString.reversed()
         val chunked = reversedString.chunked(3)
         val separatedStringReversed = chunked.joinToString(".")
         val finalText = separatedStringReversed.reversed()
-        return finalText.length
+        return finalText.substring(0, offset).count { it != '.' }
     }
 }
