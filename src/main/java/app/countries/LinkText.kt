@@ -128,20 +128,23 @@ fun linkify(
     val builder = AnnotatedString.Builder()
     val words = text.split(Regex("\\s+"))
     var currentIndex = 0
+    var searchIndex = 0
     for (word in words) {
+        val wordIndex = text.indexOf(word, searchIndex)
+        searchIndex = wordIndex + word.length
         // Only words that look like web addresses become links; the text before them is copied as is
         if (Patterns.WEB_URL.matcher(word).matches()) {
-            // indexOf searches from currentIndex, so a repeated word maps to its next occurrence,
+            // indexOf searches from the end of the previous word, so a repeated word maps to its next occurrence,
             // and the original whitespace before it is kept. For example, in "see  example.com
             // now" the text "see  " (5 chars) is copied, the link spans 5 to 16, and currentIndex
             // becomes 16.
-            builder.append(text.substring(currentIndex, text.indexOf(word, currentIndex)))
+            builder.append(text.substring(currentIndex, wordIndex))
             val start = builder.length
             val end = word.length + start
             builder.append(word)
             builder.addStyle(SpanStyle(color = linkColor, textDecoration = TextDecoration.Underline), start, end)
             builder.addStringAnnotation("URL", word, start, end)
-            currentIndex = text.indexOf(word, currentIndex) + word.length
+            currentIndex = wordIndex + word.length
         }
     }
     // Copies whatever follows the last link, or the whole text when no word matched.
