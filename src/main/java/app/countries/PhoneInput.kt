@@ -189,6 +189,7 @@ fun PhoneNumberField(
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = ripple(bounded = true, color = theme.rippleColor()),
+                        enabled = enabled,
                         onClick = { onDropdownClick() }
                     )
                     .scaledPadding(horizontal = 5.dp),
@@ -238,6 +239,7 @@ fun PhoneNumberField(
                 value = phoneNumber,
                 onValueChange = { onPhoneNumberChange(it) },
                 modifier = Modifier.weight(1f),
+                enabled = enabled,
                 readOnly = false,
                 textStyle = TextStyle(
                     color = textColor,
