@@ -41,10 +41,10 @@ internal suspend fun CoroutineScope.coroutine(
             var word: String
             do {
                 word = words.random()
-            } while (usedWords.value.contains(word))
+            } while (usedWords.value.contains(word) && !usedWords.value.containsAll(words))
 
             // Only the last three picks are kept, so a word cannot come up again until three other
-            // words have been typed.
+            // words have been typed, unless every word in the list is already among them.
             usedWords.value = (usedWords.value + word).takeLast(3)
             targetWord.value = word
             // colors must not be empty, or random() throws.
