@@ -81,6 +81,10 @@ class DataControlViewModel(private val cacheUseCase: RepositoryHolder, @JvmField
                     DeleteAccountFeedbackContinuation(it, this@DataControlViewModel, null).invokeSuspend(Unit)
                 }
             }
+        } else {
+            withContext(Dispatchers.Main) {
+                uiState.value = uiState.value.copy(deleteAccountFeedBackProcessing = false)
+            }
         }
     }
 }
