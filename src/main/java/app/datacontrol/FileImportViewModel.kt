@@ -145,16 +145,17 @@ class FileImportViewModel @Inject constructor(
                 importJob?.cancel()
                 // These jobs go to StartImportingCoroutine, which can hand them to the async
                 // helpers below as their job.
-                val handler = Job()
-                val handler1 = Job()
-                val handler2 = Job()
-                val handler3 = Job()
-                val handler4 = Job()
-
                 // Stored so the next ExportFCSignal, ImportFCSignal, GetImportFileInfo or
                 // StartImportingFCFile can cancel this run.
-                importJob = viewModelScope.launch(Dispatchers.IO + handler + handler1 + handler2 + handler3 + handler4) {
+                importJob = viewModelScope.launch(Dispatchers.IO) {
+                    val parent = coroutineContext[Job]
+                    val handler = Job(parent)
+                    val handler1 = Job(parent)
+                    val handler2 = Job(parent)
+                    val handler3 = Job(parent)
+                    val handler4 = Job(parent)
                     with(StartImportingCoroutine(event.fcFile, dataControl, handler1, handler2, handler4, handler, handler3)) { startImporting() }
+                    listOf(handler, handler1, handler2, handler3, handler4).forEach { it.complete() }
                 }
             }
 
