@@ -16,8 +16,9 @@ internal suspend fun importAiChat(scope: CoroutineScope, currentAiChatId: Long, 
         }
         var id = currentAiChatId
         listOfAiChat.map {
-            // The id counter is advanced before each job is started; the job reads it when it runs
+            // The id counter is advanced before each job is started; each job keeps its own value
             id += 1
+            val chatTimeStamp = id
             scope.async {
 
                 // Copies the imported chat but assigns a new chatId and the target folder; a null
@@ -33,7 +34,7 @@ internal suspend fun importAiChat(scope: CoroutineScope, currentAiChatId: Long, 
                     projectID = importFolder?.toString() ?: "",
                     projectName = it.projectName,
                     model = it.model,
-                    timeStamp = id,
+                    timeStamp = chatTimeStamp,
                     chats = it.chats,
                 )
 
