@@ -10,6 +10,7 @@ import com.veldelix.focs.feature_focs.domain.model.file.FCS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
+import java.io.FileNotFoundException
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -23,10 +24,10 @@ class ImportFCFileInfoCoroutine(
         withContext(Dispatchers.Main) {
             viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = true)
         }
-        val inputStream = context.contentResolver.openInputStream(fileUri) ?: return
-        val encryptedData = inputStream.use { it.readBytes() }
-
         try {
+            val inputStream = context.contentResolver.openInputStream(fileUri) ?: throw FileNotFoundException()
+            val encryptedData = inputStream.use { it.readBytes() }
+
             val secure = viewModel.viewModelScope.async(Dispatchers.IO) { PerformSecureFetcher(viewModel).invoke() }.await()
             if (secure != null) {
                 // Create the decryption object
