@@ -14,8 +14,9 @@ internal suspend fun importNote(scope: CoroutineScope, currentNoteId: Long, list
 
         var id = currentNoteId
         listOfNote.map {
-            // The id counter is advanced before each job is started; the job reads it when it runs
+            // The id counter is advanced before each job is started; each job keeps its own copy
             id += 1
+            val noteId = id
             scope.async {
 
                 // Same remapping as chats: new notId, target folder (empty string when null), all
@@ -32,7 +33,7 @@ internal suspend fun importNote(scope: CoroutineScope, currentNoteId: Long, list
                     colorRandom = it.colorRandom,
                     projectID = importFolder?.toString() ?: "",
                     projectName = it.projectName,
-                    timeStamp = id,
+                    timeStamp = noteId,
                     titleFontSize = it.titleFontSize,
                     bodyFontSize = it.bodyFontSize
                 )
