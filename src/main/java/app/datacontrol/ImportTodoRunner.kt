@@ -52,7 +52,7 @@ class ImportTodoRunner(
                 if (result is Resource.Success) {
                     val newTodo = result.data?.let { id -> viewModel.permissionUseCase(id.toInt()) }
                     if (newTodo is Resource.Success && newTodo.data != null) {
-                        insertedTodos.add(newTodo.data)
+                        synchronized(insertedTodos) { insertedTodos.add(newTodo.data) }
                         withContext(Dispatchers.Main) {
                             viewModel.uiState.value = viewModel.uiState.value.copy(
                                 currentImportTaskSize = viewModel.uiState.value.currentImportTaskSize + 1
