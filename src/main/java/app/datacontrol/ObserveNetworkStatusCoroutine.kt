@@ -2,6 +2,7 @@ package app.datacontrol
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -20,15 +21,17 @@ internal class ObserveNetworkStatusCoroutine(
 internal class ObserveNetworkStatusCollector(
     private val viewModel: DataControlViewModel,
 ) : FlowCollector<Boolean> {
+    private var authJob: Job? = null
+
     override suspend fun emit(value: Boolean) {
 
         // Every emission, true or false, is copied into the UI state.
         viewModel.uiState.value = viewModel.uiState.value.copy(networkStatus = value)
 
-        // Each true emission launches a separate ListenAuthJob on IO, so repeated true values
-        // start repeated jobs.
-        if (value) {
-            viewModel.viewModelScope.launch(Dispatchers.IO) {
+        // A true emission launches a ListenAuthJob on IO unless one is still running, so repeated
+        // true values do not start repeated jobs.
+        if (value && authJob?.isActive != true) {
+            authJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
                 ListenAuthJob(viewModel).listenAuth()
             }
         }
