@@ -11,17 +11,17 @@ internal class SetAlarmPlanCoroutine(
     operator fun invoke() {
         val appContext = viewModel.application
 
-        // One exception stops all remaining scheduling; alarms already set stay set and the error
-        // is only printed.
+        // A plan or step that fails to parse or schedule is skipped and its error printed; the
+        // remaining alarms are still set.
         try {
             // Iterates a copy of the imported plans list read from the current UI state.
-            viewModel.uiState.value.importedPlans.toList().forEach { plan ->
+            viewModel.uiState.value.importedPlans.toList().forEach { plan -> try {
                 val stepBigPlans = plan.stepsbigs?.let {
                     app.common.JsonConverters.jsonToStepBigPlanList(it)
                 } ?: emptyList()
 
                 stepBigPlans.forEach { stepBigPlan ->
-                    stepBigPlan.stepssmall.forEach { stepSmall ->
+                    stepBigPlan.stepssmall.forEach { stepSmall -> try {
                         if (stepSmall.reminderStatus) {
                             // Plans of type "custom" get a one-off alarm; every other type repeats
                             // weekly on the day from getPlanDayId.
@@ -45,9 +45,9 @@ internal class SetAlarmPlanCoroutine(
                                 )
                             }
                         }
-                    }
+                    } catch (error: Exception) { println("Hata ${error.localizedMessage}") } }
                 }
-            }
+            } catch (error: Exception) { println("Hata ${error.localizedMessage}") } }
         } catch (error: Exception) {
             println("Hata ${error.localizedMessage}")
         }
