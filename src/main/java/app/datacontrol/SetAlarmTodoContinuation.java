@@ -48,7 +48,11 @@ public final class SetAlarmTodoContinuation extends kotlin.coroutines.jvm.intern
             Iterable todos = kotlin.collections.CollectionsKt.toList(((DataControlState) viewModel.uiState.getValue()).getImportedTodos());
             for (Todo todo : (Iterable<Todo>) todos) {
                 if (todo.getReminderStatus()) {
-                    AlarmScheduler.INSTANCE.scheduleTodoAlarm(viewModel.alarmScheduler, todo.getAlarmId(), todo, this.$alarmTitle, this.$project, this.$reminderScheduler);
+                    try {
+                        AlarmScheduler.INSTANCE.scheduleTodoAlarm(viewModel.alarmScheduler, todo.getAlarmId(), todo, this.$alarmTitle, this.$project, this.$reminderScheduler);
+                    } catch (Exception e) {
+                        System.out.println((Object) ("Hata" + e.getLocalizedMessage()));
+                    }
                 }
             }
         } catch (Exception e) {
