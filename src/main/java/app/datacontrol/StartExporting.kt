@@ -40,10 +40,11 @@ internal suspend fun DataControlViewModel.startingExporting(
         result = result
     )
 
+    val exported = File(result.element).isFile
     withContext(Dispatchers.Main) {
         uiState.value = uiState.value.copy(
-            exportFilePath = result.element,
-            exportCompleted = true,
+            exportFilePath = if (exported) result.element else "",
+            exportCompleted = exported,
             exportProjectList = emptyList(),
             exportTodoList = emptyList(),
             exportNoteList = emptyList(),
