@@ -8,6 +8,7 @@ import com.veldelix.focs.feature_focs.domain.model.file.FCFile
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
@@ -68,10 +69,14 @@ class StartImportingCoroutine(
         }
 
         // Waits for every project; awaitAll throws if any of them fails.
-        job.awaitAll()
-        withContext(Dispatchers.Main) {
+        try {
+            job.awaitAll()
+        } catch (e: Exception) {
+            withContext(NonCancellable + Dispatchers.Main) {
 
-            incrementFailureCount()
+                incrementFailureCount()
+            }
+            throw e
         }
         // Remaining import steps run one after another
         async {
