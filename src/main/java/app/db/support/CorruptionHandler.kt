@@ -20,7 +20,7 @@ class CorruptionHandler(
         val dbObj = app.db.support.DatabaseConfig.Registry
             .Entry
             .create(config, database)
-        Log.e("SupportSQLite", "Corruption reported by sqlite on database: $dbObj.path")
+        Log.e("SupportSQLite", "Corruption reported by sqlite on database: ${dbObj.database.path}")
         // A closed database cannot list its attached databases, so only its main file is deleted.
         if (!dbObj.database.isOpen()) {
             val path = dbObj.database.path
