@@ -211,10 +211,10 @@ fun ListItemView(
                 // not drawn.
                 if (showProgressBar) {
                     Spacer(Modifier.scaledHeight(20.dp).fillMaxWidth())
-                    // The text is rebuilt only when one of the four numbers changes. toInt
+                    // The text is rebuilt only when a number or the secondary flag changes. toInt
                     // truncates, so with secondary progress shown, secondary 1.9 of 4 and progress
                     // 3 of 10 read "1/4  -  3/10".
-                    val progressText by remember(progress, progressMax, secondaryProgress, secondaryProgressMax) {
+                    val progressText by remember(progress, progressMax, secondaryProgress, secondaryProgressMax, showSecondaryProgress) {
                         mutableStateOf(
                             if (showSecondaryProgress) {
                                 "${secondaryProgress.toInt()}/${secondaryProgressMax.toInt()}  -  " +
