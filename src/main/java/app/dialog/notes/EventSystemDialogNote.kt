@@ -44,6 +44,7 @@ fun EventSystemDialogNote(
             val groupNotes = noteState.value.notesListLive.filter { item ->
                 item.id.toString() == eventSystemState.value.eventList[0]
             }
+            if (groupNotes.isEmpty()) return@LaunchedEffect
             // An unnamed note falls back to its body. slice(0..24) keeps 25 characters, so a
             // 30-character name shows its first 25.
             val data = groupNotes[0].notName.ifEmpty { groupNotes[0].notBody }
