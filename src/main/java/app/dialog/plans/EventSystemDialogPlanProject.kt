@@ -47,10 +47,11 @@ fun EventSystemDialogPlanProject(
                 }
 
                 // An unnamed plan shows its first big step plus "..", so a step "Design" becomes
-                // "Design..". When the step list or step name is null, the name is empty.
+                // "Design..". When the step list is null or empty, or the step name is null, the
+                // name is empty.
                 val planName = groupNotes[0].planName
                     .ifEmpty {
-                        groupNotes[0].stepsbigs?.jsonToStepBigPlanList()?.get(0)?.stepBigName?.plus(
+                        groupNotes[0].stepsbigs?.jsonToStepBigPlanList()?.firstOrNull()?.stepBigName?.plus(
                             ".."
                         )
                     } ?: ""
