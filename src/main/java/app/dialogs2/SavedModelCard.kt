@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -71,13 +72,14 @@ fun SavedModelCard(
 
 
     // When the delete animation is running and this card's id is listed, a removal event for it is
-    // sent. This runs during composition, so it repeats on every recomposition while both
-    // conditions hold.
-    if (uiEventSystemState.value.deleteStatusAnimation && uiEventSystemState.value.eventList.contains(
+    // sent. It is sent once each time both conditions become true, not on every recomposition.
+    val shouldRemove = uiEventSystemState.value.deleteStatusAnimation && uiEventSystemState.value.eventList.contains(
             savedModel.notificationId.toString()
         )
-    ) {
-        eventSink.onEvent(FocsEvent.RemoveItem(savedModel.notificationId.toString()))
+    LaunchedEffect(shouldRemove) {
+        if (shouldRemove) {
+            eventSink.onEvent(FocsEvent.RemoveItem(savedModel.notificationId.toString()))
+        }
     }
 
 
