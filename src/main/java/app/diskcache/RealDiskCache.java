@@ -77,8 +77,8 @@ public final class RealDiskCache implements DiskCache {
         }
 
         public final B_2 getDirtyFile() {
-            // Index 0 is the slot getMetadata reads from cleanFiles; data is at index 1.
-            return this.delegate.file(0);
+            // Index 1 is the slot getData reads from cleanFiles; metadata is at index 0.
+            return this.delegate.file(1);
         }
     }
 
