@@ -172,13 +172,14 @@ class EarningsCenterViewModel(
                         when (result) {
                             is Resource.Success -> {
                                 _uiState.value = _uiState.value.copy(
+                                    isLoading = false,
                                     success = "Payment request sent successfully"
                                 )
                                 Log.d("PaymentRequest", "Success: ${result.data}")
                             }
                             is Resource.Error -> {
                                 // A null error message falls back to "Error".
-                                _uiState.value = _uiState.value.copy(error = result.message ?: "Error")
+                                _uiState.value = _uiState.value.copy(isLoading = false, error = result.message ?: "Error")
                                 Log.d("PaymentRequest", "Error: ${result.message}")
                             }
                             is Resource.Loading -> Unit
