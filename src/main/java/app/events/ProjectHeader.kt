@@ -35,7 +35,7 @@ fun ProjectHeader(
     val title = stringResource(R.string.restore)
     val description = stringResource(R.string.restore_issue)
 
-    val backgroundColorAnimation = remember {
+    val backgroundColorAnimation = remember(isDarkMode, themColors) {
         mutableStateOf(if (isDarkMode) themColors.darkBackground() else themColors.lightBackground())
     }
 
