@@ -23,7 +23,7 @@ suspend fun handleForward(
     uiState.value.player?.seekTo(
         if (seekTo > durationMs.longValue) durationMs.longValue else seekTo
     )
-    viewModel.onEvent(SummaryAction.SetPlayerItem(uiState.value.player!!))
+    uiState.value.player?.let { viewModel.onEvent(SummaryAction.SetPlayerItem(it)) }
     // Reset so the next batch starts from zero.
     seekSeconds.intValue = 0
 }
