@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -169,10 +170,12 @@ fun VideoEmbed(
     val factory = remember(colors, density, uiState, html, statusBarHeight) {
         WebViewFactory(colors, density, uiState, html, isLoading, progress, isReady, webViewRef, statusBarHeight, isError)
     }
-    AndroidView(
-        factory = factory,
-        modifier = modifier.background(colors.background).fillMaxSize().containerStyle()
-    )
+    key(factory) {
+        AndroidView(
+            factory = factory,
+            modifier = modifier.background(colors.background).fillMaxSize().containerStyle()
+        )
+    }
     // Keyed on Unit, so it is set up once. On leaving composition it destroys the WebView held in
     // webViewRef, and does nothing if none was stored.
     DisposableEffect(Unit) {
