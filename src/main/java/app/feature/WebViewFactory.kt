@@ -3,6 +3,7 @@ package app.feature
 import android.content.Context
 import android.graphics.Rect
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.webkit.WebSettings
@@ -96,13 +97,20 @@ class WebViewFactory(
         }
         layout.addView(webView)
 
-        // Runs on every layout pass of the tree, so the bottom padding follows the keyboard as it
-        // opens and closes.
-        layout.viewTreeObserver.addOnGlobalLayoutListener(
-            KeyboardPaddingListener(
-                fullscreenState, layout, contentHeightState, visibilityState
-            )
+        // Runs on every layout pass of the tree while attached, so the bottom padding follows the
+        // keyboard as it opens and closes.
+        val keyboardListener = KeyboardPaddingListener(
+            fullscreenState, layout, contentHeightState, visibilityState
         )
+        layout.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnGlobalLayoutListener(keyboardListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalLayoutListener(keyboardListener)
+            }
+        })
 
         return layout
     }
