@@ -6,7 +6,7 @@ import app.imageloader.isRemoteUri
 import app.request.Request
 import java.io.File
 
-class FileUriMapper : Mapper<Uri> {
+class FileUriMapper : Mapper<Uri, File> {
 
     override fun map(data: Uri, options: Request): File? {
 
