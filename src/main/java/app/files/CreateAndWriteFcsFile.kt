@@ -74,12 +74,15 @@ internal suspend fun createAndWriteFCSFile(
 
     return try {
         RandomAccessFile(filePath, "rw").use { output ->
+            output.setLength(0)
             output.writeInt(headerBytes.size)
             output.write(headerBytes)
             // Records are written in this order, which a reader must follow.
             fcsFile.files?.forEach { file ->
-                writeFile(output, File(file.filesURI))
-                file.thumbnailURI?.let { writeFile(output, File(it)) }
+                if (!file.cleaned) {
+                    writeFile(output, File(file.filesURI))
+                    file.thumbnailURI?.let { writeFile(output, File(it)) }
+                }
             }
             fcsFile.todos?.forEach { task ->
                 task.videoTodo?.let { video ->
