@@ -12,6 +12,7 @@ import java.io.DataInputStream
 import java.io.EOFException
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -79,10 +80,10 @@ class FileImportCoroutine(val context: Context, val uri: Uri, val importFilesI: 
                         }
 
                         while (bytesRemaining > 0) {
-                            val bytesRead = dataInputStream.read(buffer, 0, min(buffer.size, bytesRemaining.toInt()))
-                            // If the stream ends early, the next name read throws EOFException and
-                            // the import stops.
-                            if (bytesRead == -1) break
+                            val bytesRead = dataInputStream.read(buffer, 0, min(buffer.size.toLong(), bytesRemaining).toInt())
+                            // If the stream ends early, the entry is incomplete and the import stops
+                            // with an error.
+                            if (bytesRead == -1) throw IOException("Archive ended inside entry: $fileName")
 
                             outputStream.write(buffer, 0, bytesRead)
                             bytesRemaining -= bytesRead
