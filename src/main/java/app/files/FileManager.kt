@@ -12,6 +12,7 @@ import javax.crypto.Cipher
 import javax.crypto.CipherInputStream
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -80,9 +81,11 @@ class FileManager(private val repository: SecureFetcher) {
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Failures are only logged, so the caller returns normally, possibly after partial
-                // output.
+                // Failures other than cancellation are only logged, so the caller returns normally,
+                // possibly after partial output.
                 Log.e("FileManager", "Failed to decrypt file: ${e.message}")
             }
         }
