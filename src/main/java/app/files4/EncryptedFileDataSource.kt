@@ -59,6 +59,7 @@ class EncryptedFileDataSource(
         fileStream?.close()
         cipherStream = null
         fileStream = null
+        dataSpec = null
         // Nulling the streams makes read return -1 until the next open.
         opened = false
     }
@@ -78,8 +79,12 @@ class EncryptedFileDataSource(
     }
 
     override fun read(buffer: ByteArray, offset: Int, readLength: Int): Int {
+        if (bytesRemaining == 0L) return -1
         val inputStream = cipherStream ?: return -1
-        val available = inputStream.read(buffer,offset, min(buffer.size-offset, readLength))
+        val requested = min(buffer.size-offset, readLength)
+        val toRead = if (bytesRemaining < 0) requested else min(requested.toLong(), bytesRemaining).toInt()
+        val available = inputStream.read(buffer,offset, toRead)
+        if (available > 0 && bytesRemaining > 0) bytesRemaining -= available
         return available
     }
 }
