@@ -2,6 +2,7 @@ package app.files4
 
 import java.io.BufferedInputStream
 import java.io.FileInputStream
+import java.io.IOException
 import java.math.BigInteger
 import javax.crypto.Cipher
 import javax.crypto.CipherInputStream
@@ -39,6 +40,7 @@ class EncryptedFileInputStream(val upstream: FileInputStream, val cipher: Cipher
       cipher.update(buffer, 0, offset, buffer)
     } catch (ex: Exception) {
       ex.printStackTrace()
+      throw IOException(ex)
     }
   }
 
