@@ -65,6 +65,7 @@ public final class ExifOrientationCoroutine extends SuspendLambda implements Fun
                         final InputStream openInputStream = context.getContentResolver().openInputStream(uri);
                         String orientation = null;
                         ExifInterface exifInterface;
+                        try {
                         // openInputStream may return null; then no orientation is read and the
                         // result falls back to "0".
                         if (openInputStream != null) {
@@ -75,8 +76,10 @@ public final class ExifOrientationCoroutine extends SuspendLambda implements Fun
                         if (exifInterface != null) {
                             orientation = exifInterface.getAttribute(ExifInterface.TAG_ORIENTATION);
                         }
-                        if (openInputStream != null) {
-                            openInputStream.close();
+                        } finally {
+                            if (openInputStream != null) {
+                                openInputStream.close();
+                            }
                         }
                         // A missing orientation tag yields "0" rather than null.
                         if (orientation != null) {
@@ -84,12 +87,16 @@ public final class ExifOrientationCoroutine extends SuspendLambda implements Fun
                         }
                     } else if (kotlin.text.StringsKt.startsWith(type, "video/", false)) {
                         final MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                        mediaMetadataRetriever.setDataSource(context, uri);
-                        // The metadata string is returned as given and is never parsed to a
-                        // number.
-                        final String rotation = mediaMetadataRetriever.extractMetadata(24);
-                        // Released before returning so the retriever's native resources are freed.
-                        mediaMetadataRetriever.release();
+                        final String rotation;
+                        try {
+                            mediaMetadataRetriever.setDataSource(context, uri);
+                            // The metadata string is returned as given and is never parsed to a
+                            // number.
+                            rotation = mediaMetadataRetriever.extractMetadata(24);
+                        } finally {
+                            // Released before returning so the retriever's native resources are freed.
+                            mediaMetadataRetriever.release();
+                        }
                         if (rotation != null) {
                             return rotation;
                         }
