@@ -50,7 +50,7 @@ class FileCopyCoroutine(
                         CipherOutputStream(fileOutputStream, cipher).use { cipherOutputStream ->
                             input.copyTo(ProgressTrackingOutputStream(cipherOutputStream, copiedBytes,scope,totalTasks, progressCallback, bufferSize), bufferSize)
                         }
-                    }
+                    } ?: throw IllegalStateException("Secret key is required to write the output file")
                 }
             }
 

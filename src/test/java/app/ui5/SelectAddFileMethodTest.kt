@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import android.util.Base64
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -15,8 +16,10 @@ import androidx.security.crypto.MasterKeys
 import androidx.test.core.app.ApplicationProvider
 import app.di3.focsComponent
 import app.di3.settle
+import app.secure2.LocalPerformSecureRepository
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
+import com.veldelix.focs.feature_focs.domain.model.perform_secure.PerformSecure
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.views.TodoHomeActivity
 import java.io.File
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import perform.secure.PerformSecureUseCase
 
 /** Adding photos from the gallery (H1): "Add photo from gallery" opens the photo picker, and the two picked images are stored under the project. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +47,9 @@ class SelectAddFileMethodTest {
             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
             .edit().putBoolean("is_premium", true).commit()
         val repository = focsComponent().projectRepository
+        // The files' key, which the app keeps from its sign-in; the picked images are stored encrypted with it.
+        runBlocking { PerformSecureUseCase(LocalPerformSecureRepository(focsComponent().performSecureDatabase.secureRepository()))(
+            PerformSecure(Base64.encodeToString(ByteArray(16) { it.toByte() }, Base64.NO_WRAP))) }
         val home = Project(projectName = "Home", trash = false, archive = false, done = false, pin = false, unTick = 0,
             instantTaskNumber = 0, tick = 0, colorRandom = RandomColor(40, 120, 200), category = null, todoListTableName = null, timeStamp = 1L)
         home.id = runBlocking { repository.insertProject(home); repository.getAllProjects().first().single().id }
