@@ -3,6 +3,7 @@ package app.files4
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.pdf.PdfRenderer
 import android.media.MediaMetadataRetriever
 import android.net.Uri
@@ -64,6 +65,7 @@ fun loadPdfFirstPage(context: Context, uri: Uri): Bitmap? {
             val targetW = if (page.width > page.height) 300 else (300 * ratio).toInt()
             val targetH = if (page.width > page.height) (300 / ratio).toInt() else 300
             val bitmap = Bitmap.createBitmap(targetW, targetH, Bitmap.Config.ARGB_8888)
+            bitmap.eraseColor(Color.WHITE)
             page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
             // The page is closed before the renderer, because a renderer cannot be closed while
             // one of its pages is open.
@@ -82,7 +84,7 @@ fun loadVideoFrame(context: Context, uri: Uri): Bitmap? {
     return try {
         retriever.setDataSource(context, uri)
         // A missing duration counts as 0, so the frame is taken at 0.
-        val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
+        val duration = (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L) * 1000L
         // Example: 2000000 picks 200000, a tenth; 300000 picks 300000; anything at or below 600000
         // is capped at 1000000.
         val timeUs = if (duration > 600000L) duration / 10 else minOf(1000000L, duration)
