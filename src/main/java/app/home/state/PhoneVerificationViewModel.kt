@@ -10,6 +10,7 @@ import app.countries.fullPhoneNumber
 import app.di3.BaseApplication
 import androidx.compose.runtime.mutableStateOf
 import com.veldelix.focs.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -23,6 +24,8 @@ class PhoneVerificationViewModel(
 ) : ViewModel() {
 
     val uiState = mutableStateOf(LoginState())
+
+    private var timerJob: Job? = null
 
     fun onEvent(event: PhoneVerificationEvent) {
         val state = uiState
@@ -269,7 +272,8 @@ class PhoneVerificationViewModel(
      */
     private fun startTimer() {
         val state = uiState
-        viewModelScope.launch {
+        timerJob?.cancel()
+        timerJob = viewModelScope.launch {
             while (state.value.resendTimer > 0) {
                 delay(1000)
                 state.value = state.value.copy(resendTimer = state.value.resendTimer - 1)
