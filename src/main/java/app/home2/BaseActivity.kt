@@ -40,6 +40,7 @@ open class BaseActivity : ComponentActivity() {
             super.attachBaseContext(newBase.createConfigurationContext(config))
         } catch (e: Exception) {
             Log.e("BaseActivity", "attachBaseContext error: ${e.message}")
+            super.attachBaseContext(newBase)
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
