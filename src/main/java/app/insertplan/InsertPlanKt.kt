@@ -42,6 +42,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -160,15 +161,18 @@ fun InsertPlanScreen(
     val locations = remember {
         mutableStateOf(value = 0f)
     }
-    // The recognizer and its listener are set up in the composition body, so this runs again on
+    // The recognizer is created once and kept across recompositions; its listener is set again on
     // every recomposition.
-    val locationIntent = SpeechRecognizer.createSpeechRecognizer(context)
+    val locationIntent = remember { SpeechRecognizer.createSpeechRecognizer(context) }
+    DisposableEffect(locationIntent) {
+        onDispose { locationIntent.destroy() }
+    }
     val locationManager = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
     locationManager.putExtra(
         RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
     )
     locationManager.putExtra(
-        RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault()
+        RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag()
     )
 
     // Text field that receives the recognized speech
