@@ -26,7 +26,7 @@ class FocusSizeHandler(
             else -> {
                 val focusState = p1 as FocusState
                 if (focusState.isFocused) {
-                    highlightState.value = progressState
+                    highlightState.value = true
                 }
                 return Unit
             }
