@@ -373,7 +373,7 @@ fun OptionsScreen(
                     modifier = Modifier
                         .wrapContentSize()
                         .onGloballyPositioned { coordinates ->
-                            footerHeight = if (showContinue) coordinates.size.height.dp else 100.dp
+                            footerHeight = if (showContinue) with(density) { coordinates.size.height.toDp() } else 100.dp
                         },
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.Start
