@@ -38,7 +38,8 @@ internal suspend fun JoinViewModel.signInWithGoogleSuspend(
                 withContext(Dispatchers.Main) {
                     uiState.value = uiState.value.copy(
                         user = null,
-                        error = message
+                        error = message,
+                        signGoogleLoading = false
                     )
                     Toast.makeText(hostContext, message, Toast.LENGTH_SHORT).show()
                 }
