@@ -43,7 +43,7 @@ fun EventDialogPlan(
 
           // An empty plan name falls back to the first big step's name followed by "..".
           val name = data.planName.ifEmpty {
-            val planName = data.stepsbigs?.let { JsonConverters.jsonToStepBigPlanList(it) }?.get(0)?.stepBigName.plus("..")
+            val planName = data.stepsbigs?.let { JsonConverters.jsonToStepBigPlanList(it) }?.firstOrNull()?.stepBigName?.plus("..") ?: ""
 
               planName
           }
