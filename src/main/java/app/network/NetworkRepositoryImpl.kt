@@ -57,11 +57,16 @@ class NetworkRepositoryImpl( application: BaseApplication) :
                 try {
                     val url = URL(System.getProperty("focs.probe.url", "http://www.example.com"))
                     val connection = url.openConnection() as HttpURLConnection
-                    // Limits only the connect phase, to 1.5 s.
-                    connection.connectTimeout = 1500
-                    connection.connect()
-                    // Only HTTP 200 counts as reachable. Redirects and error statuses give false.
-                    connection.responseCode == 200
+                    try {
+                        // Limits the connect and read phases, each to 1.5 s.
+                        connection.connectTimeout = 1500
+                        connection.readTimeout = connection.connectTimeout
+                        connection.connect()
+                        // Only HTTP 200 counts as reachable. Redirects and error statuses give false.
+                        connection.responseCode == 200
+                    } finally {
+                        connection.disconnect()
+                    }
                 } catch (e: Exception) {
                     // Any failure, such as a timeout, DNS or I/O error, reports disconnected.
                     false
