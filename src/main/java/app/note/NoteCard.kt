@@ -76,7 +76,7 @@ fun NoteCard(
         val textColor = themeColors.text()
         val projectID = note.projectID
         val colorRandom = note.colorRandom
-        val projectColorChanged = restartComposer.changed(textColor.value) or restartComposer.changed(projectID) or restartComposer.changed(colorRandom)
+        val projectColorChanged = restartComposer.changed(textColor.value) or restartComposer.changed(projectID) or restartComposer.changed(colorRandom) or restartComposer.changed(pinned)
         var project = restartComposer.rememberedValue()
         // The project color is the highlight when pinned. For a note in a project it is the note's
         // random color, or neutral at 0.1 alpha if colorRandom is null. Without a project it is
@@ -104,7 +104,7 @@ fun NoteCard(
             if (stripFormatting(note.notBody).length > 60) {
                 text = stripFormatting(note.notBody).subSequence(0, 59).toString() + ".."
             } else {
-                text = stripFormatting(note.notBody) + ".."
+                text = stripFormatting(note.notBody)
             }
             preview = mutableStateOf(text)
             restartComposer.updateRememberedValue(preview)
