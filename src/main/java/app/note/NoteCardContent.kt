@@ -148,10 +148,9 @@ class NoteCardContent(
         val fill = Modifier.fillMaxWidth()
         val rowModifier = ModifierFactory.symmetricPadding(fill.wrapContentHeight(), padding8, 0.0f, composer, 54, 6)
         Row(rowModifier, Arrangement.Start, Alignment.CenterVertically) {
-        val projectNameChanged = composer.changed(note.projectName)
+        val projectNameChanged = composer.changed(note.projectName) or composer.changed(note.projectID)
         var projectLabel = composer.rememberedValue()
-        // The label is keyed only on projectName. A change to projectID alone keeps the cached
-        // label.
+        // The label is keyed on projectName and projectID.
         if (projectNameChanged || projectLabel === Composer.Empty) {
             // Long project names are shortened to 13 characters
             projectLabel = mutableStateOf(
