@@ -31,7 +31,7 @@ class ModalSheetContent(
 ) {
     // Sheet content of the ModalBottomSheetLayout
     @Composable operator fun invoke(scope: ColumnScope) {
-        // Content is built only in dark theme. In light theme this sheet renders nothing.
+        // The shadowed container is built only in dark theme. In light theme the menu is shown directly.
         if (themeState.value.isDarkTheme) {
             // The same radius is passed to the shadow and the clip so that their rounded corners
             // line up.
@@ -45,6 +45,8 @@ class ModalSheetContent(
             ) {
                 NotesOptionsMenu(expandedState, sheetState, viewModel, viewModelState, eventSystem)
             }
+        } else {
+            NotesOptionsMenu(expandedState, sheetState, viewModel, viewModelState, eventSystem)
         }
     }
 }
