@@ -55,7 +55,7 @@ fun NoteEditorScreen(viewModel: NoteEditorViewModel = hiltViewModel()) {
     // A title arriving from uiState replaces the local field only when it is non-empty, so an
     // empty state title never clears what the user typed.
     LaunchedEffect(uiState.value.aiNoteTitle){
-        if(uiState.value.aiNoteTitle != ""){
+        if(!uiState.value.aiNoteTitle.isNullOrEmpty()){
             aiNoteTitle.value = TextFieldValue(uiState.value.aiNoteTitle ?: "")
         }
     }
