@@ -203,7 +203,7 @@ fun NotesListScreen(
                 filteredNotes.partition { it.pin }
             }
             // Section titles only make sense when both groups have notes
-            val showSections = remember(filteredNotes) {
+            val showSections = remember(filteredNotes, currentlyLoading) {
                 pinnedNotes.isNotEmpty() && otherNotes.isNotEmpty() && !currentlyLoading
             }
 
