@@ -56,9 +56,9 @@ fun EditNotTopbar(
     val density = LocalDensity.current
     val coroutineScope = rememberCoroutineScope()
     val confirmState = remember { mutableStateOf(false) }
-    // Recomputed only when the project's colorRandom changes. The theme accent is used when
-    // useDefaultColor is set or no project color exists.
-    val colorValue = remember(uiState.value.projectSingle?.colorRandom) {
+    // Recomputed when the project's colorRandom, the default-color flag or the theme accent
+    // changes. The theme accent is used when useDefaultColor is set or no project color exists.
+    val colorValue = remember(uiState.value.projectSingle?.colorRandom, useDefaultColor, themeColors.accent) {
         val colorRandom = uiState.value.projectSingle?.colorRandom
         if (!useDefaultColor && colorRandom != null) colorRandom.toColor() else themeColors.accent
     }
