@@ -7,6 +7,7 @@ import com.veldelix.focs.feature_focs.data.remote.gpt.note.EmittedNoteItem
 import com.google.firebase.ai.type.content
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.takeWhile
 
 class GeminiCreateNoteStreamSuspendLambda(
     val session: RemoteCreateNoteUseCase,
@@ -25,17 +26,18 @@ suspend fun FlowCollector<Resource<EmittedNoteItem>>.invokeSuspend() {
             text(markdownContent)
         }
 
-        // Errors raised during streaming end the flow with done set. Only errors outside the
-        // stream reach the outer catch.
+        // Errors raised during streaming set done and are rethrown, so the outer catch emits an
+        // Error.
         val responseFlow = generativeModel.generateContentStream(prompt)
             .catch { error ->
                 session.done = true
                 session.buffer.clear()
+                throw error
             }
 
 
          // Chunks without text are skipped.
-         responseFlow.collect{ data ->
+         responseFlow.takeWhile { !session.done }.collect{ data ->
              val text = data.text ?: return@collect
              Log.d("Gemini", "getTodoListStreamGemini: ${data.text}")
              // An empty chunk skips the token-count call and reports 1.
