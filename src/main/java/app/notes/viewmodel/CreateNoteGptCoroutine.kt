@@ -146,7 +146,8 @@ class CreateNoteGptCoroutine(private val prompt: String, private val noteContent
                         }
                         .catch {
                             // On error, any running refresh is awaited rather than cancelled
-                            // before the notes reload. The error dialog stays hidden.
+                            // before the notes reload. The error is shown.
+                            it.printStackTrace()
                             viewModel.refreshJob?.join()
                             viewModel.refreshNotes()
                             withContext(Dispatchers.Main){
@@ -155,7 +156,8 @@ class CreateNoteGptCoroutine(private val prompt: String, private val noteContent
                                     createAiLoading = false,
                                     gptStreaming = false,
                                     createAiSuccess = false,
-                                    showCreateAiError = false
+                                    createAiError = it.localizedMessage ?: it.toString(),
+                                    showCreateAiError = true
                                 )
                             }
                             viewModel.exportUseCase.done = true
