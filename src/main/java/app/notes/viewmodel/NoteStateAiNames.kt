@@ -60,7 +60,7 @@ internal fun NoteState.copy(
     receivedTokens: Int? = responseTokenCount,
     contextCircleBg: Int? = receivedTokens,
 ): NoteState = copy(
-    createAILoading = createAiIsLoading && createAiStreaming != false,
+    createAILoading = createAiStreaming ?: createAiIsLoading,
     createAIStatus = createAiCompleted,
     createAICancel = createAiCancel,
     createAIError = toastMessage,
