@@ -70,7 +70,7 @@ class NoteTitleCreation(private val viewModel: NoteEditorViewModel) {
                                     //FAILED FOR SOME OTHER REASON
                                     uiState.value = uiState.value.copy(
                                         createNoteError = context.getString(R.string._1_couldn_t_create_title_try_again,
-                                            result.message
+                                            msg
                                         )
                                     )
                                 }
