@@ -23,6 +23,7 @@ import com.veldelix.focs.feature_focs.domain.model.project.Project
 import composeui.CryptoHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import notes.NoteRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -74,6 +75,8 @@ class NoteViewModel @Inject constructor(
     private val noteArg: Note?
     private var generationJob: Job? = null
     private var refreshJob: Job? = null
+    private var authJob: Job? = null
+    private var verificationJob: Job? = null
 
     init {
         // Holds a Project, not an id. Later copies in init can override the readModeTemp it sets.
@@ -85,11 +88,10 @@ class NoteViewModel @Inject constructor(
         val darkTheme = appContext.getSharedPreferences("theme_pref", Context.MODE_PRIVATE)
             .getBoolean("is_dark", false)
 
-        // The loaders run on Default, while observeSubscription runs on the scope's default Main
-        // dispatcher.
-        viewModelScope.launch(Dispatchers.Default) { listenForAuthUpdates() }
-        viewModelScope.launch(Dispatchers.Default) { loadFCoinCredit() }
-        viewModelScope.launch(Dispatchers.Default) { loadUsageQuota() }
+        // The loaders and observeSubscription run on the scope's default Main dispatcher.
+        authJob = viewModelScope.launch { listenForAuthUpdates() }
+        viewModelScope.launch { loadFCoinCredit() }
+        viewModelScope.launch { loadUsageQuota() }
         viewModelScope.launch { observeSubscription() }
 
         // The order of these copies matters because each can overwrite readModeTemp, and the
@@ -242,10 +244,11 @@ class NoteViewModel @Inject constructor(
                     // If there is no noteArg, this sets note to null rather than leaving the
                     // current note. first() takes only the latest emission and does not keep
                     // observing.
+                    val latestNote = noteArg?.let {
+                        noteRepository.getNoteById(it.id).first()
+                    }
                     state.value = state.value.copy(
-                        note = noteArg?.let {
-                            noteRepository.getNoteById(it.id).first()
-                        },
+                        note = latestNote,
                     )
 
                 }
@@ -385,11 +388,11 @@ class NoteViewModel @Inject constructor(
                                     createAiLoading = ""
                                 )
 
-                            }.onCompletion {
-                                // onCompletion also runs on failure and on cancellation, so a
-                                // cancelled stream still writes its partial raw text. The
-                                // formatted display is replaced by the plain text1, and setup is
-                                // reset.
+                            }.onCompletion { cause ->
+                                // onCompletion also runs on failure and on cancellation, but a
+                                // cancelled stream writes nothing. Otherwise the formatted
+                                // display is replaced by the plain text1, and setup is reset.
+                                if (cause is CancellationException) return@onCompletion
                                 state.value = state.value.copy(
                                     setup = false,
                                     createAiLoading = text1.toString()
@@ -428,7 +431,7 @@ class NoteViewModel @Inject constructor(
                                 (result as? AiTextResult.Success)?.result?.let { txt ->
 
 
-                                    val textCreated = txt.removePrefix(state.value.createAiLoading ?: "")
+                                    val textCreated = txt.removePrefix(text1.toString())
 
                                     // text1 keeps only raw text. Formatting is applied to the
                                     // display copy, never stored here.
@@ -595,16 +598,14 @@ class NoteViewModel @Inject constructor(
                             when (result) {
                                 is AiTextResult.Success -> {
 
-                                    // Because of operator precedence, the quote stripping applies
-                                    // only in the else branch. A result of 30 or more characters
-                                    // keeps its quotes and becomes its first 30 characters plus
-                                    // "..." (33 in total). Exactly 30 characters also gets "...".
+                                    // Quotes are stripped first. A result longer than 30
+                                    // characters becomes its first 30 characters plus "..." (33
+                                    // in total).
                                     val cleanedInput =
-                                        if (result.result.length >= 30) result.result.take(30).plus(
-                                            "..."
-                                        ) else result.result
+                                        result.result
                                             .removePrefix("\"")
                                             .removeSuffix("\"")
+                                            .let { if (it.length > 30) it.take(30).plus("...") else it }
                                     // Each new title is also appended to textToMove, so titles
                                     // build up across calls.
                                     state.value = state.value.copy(
@@ -659,10 +660,10 @@ class NoteViewModel @Inject constructor(
 
             is NoteIntent.ListenEmailVerification -> {
 
-                // Runs in addition to the listener started in init, together with the status
-                // polling.
-                viewModelScope.launch(Dispatchers.Default) { listenForAuthUpdates() }
-                viewModelScope.launch(Dispatchers.Default) { startPollingVerificationStatus() }
+                // Restarts the auth listener only if it is no longer running, and starts the
+                // status polling unless it is already running.
+                if (authJob?.isActive != true) authJob = viewModelScope.launch { listenForAuthUpdates() }
+                if (verificationJob?.isActive != true) verificationJob = viewModelScope.launch(Dispatchers.Default) { startPollingVerificationStatus() }
 
 
             }
