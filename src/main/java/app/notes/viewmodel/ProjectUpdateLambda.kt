@@ -22,7 +22,7 @@ class ProjectUpdateLambda(private val result: Resource<List<Project>>,
 						// Searches the unfiltered data, so the note's project can be selected even
 						// when hidden from the list.
 						result.data?.find { project -> project.id == projectId }?.let { project ->
-							viewModel.uiState.value = viewModel.uiState.value.copy(projectSingle = project, encrypted = project.editable)
+							viewModel.uiState.value = viewModel.uiState.value.copy(projectSingle = project, encrypted = project.encrypted)
 						}
 					}
 				}
