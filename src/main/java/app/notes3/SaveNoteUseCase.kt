@@ -6,6 +6,7 @@ import com.veldelix.focs.feature_focs.domain.model.notes.Note
 import app.notes.remote.RemoteCreateNoteUseCase
 import app.notes.viewmodel.AiTextEntity
 import app.notes.viewmodel.AiTextResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -13,7 +14,7 @@ class SaveNoteUseCase(
     private val repository: NoteRepository,
 ) {
     /**
-     * Returns a Resource instead of throwing. Any exception from insert becomes Error2.
+     * Returns a Resource instead of throwing. Any exception from insert, except cancellation, becomes Error2.
      */
     suspend fun saveNote(note: Note): Resource<*> {
         return try {
@@ -22,6 +23,8 @@ class SaveNoteUseCase(
                 data = "Succed",
                 message = null,
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // A null localizedMessage gives the text "Error: null".
             Resource.Error(
