@@ -66,12 +66,12 @@ fun PdfViewerTools(
         val file = pdfFile.value
         if (file != null) {
             try {
-                val parcelFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-                val pdfRenderer = PdfRenderer(parcelFileDescriptor)
-                val count = pdfRenderer.pageCount
-                pdfRenderer.close()
-                parcelFileDescriptor.close()
-                count
+                ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use { parcelFileDescriptor ->
+                    val pdfRenderer = PdfRenderer(parcelFileDescriptor)
+                    val count = pdfRenderer.pageCount
+                    pdfRenderer.close()
+                    count
+                }
             } catch (_: Exception) {
                 0
             }
