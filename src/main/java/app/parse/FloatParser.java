@@ -65,7 +65,7 @@ public final class FloatParser {
                 break;
             }
             if (decimal) {
-                if (pos == decimalPos + 1) return Float.NaN;
+                if (pos == numberStart + decimalPos + 1) return Float.NaN;
             }
             if (digits == 0) {
                 // An input made only of zeros is zero; no digits at all is rejected.
@@ -98,7 +98,7 @@ public final class FloatParser {
                         while (pos < limit) {
                             c = js.charAt(pos);
                             if (c < '0' || c > '9') break;
-                            if (e > 922337203685477580L) return Float.NaN;
+                            if (e >= Integer.MAX_VALUE / 10) return Float.NaN;
                             e *= 10;
                             e += c - '0';
                             pos++;
@@ -122,7 +122,7 @@ public final class FloatParser {
                 } else if (exp < 0) {
                     // The table stops at 1e-38, so smaller scales are split. exp -45 becomes 1e-20
                     // times 1e-25.
-                    if (exp < -38) { exp += 20; f *= 1e-20; }
+                    while (exp < -38) { exp += 20; f *= 1e-20; }
                     f *= POWERS_OF_TEN_NEGATIVE[-exp];
                 }
             }
