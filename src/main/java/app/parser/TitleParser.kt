@@ -21,13 +21,17 @@ class TitleParser(private val repository: ChatApi) {
         return if (startIdx != -1) {
             titleFound = true
             val contentStart = startIdx + searchKey.length
-            // Drops everything through the opening quote; the rest is returned and the buffer
-            // emptied, and later chunks are returned whole until one holds the closing quote.
+            // Drops everything through the opening quote; the rest, up to any closing quote, is returned
+            // and the buffer emptied, and later chunks are returned whole until one holds the closing quote.
             buffer.deleteRange(0, contentStart)
 
             val foundSoFar = buffer.toString()
             buffer.clear()
-            foundSoFar
+            val endIdx = foundSoFar.indexOf("\"")
+            if (endIdx != -1) {
+                titleFound = false
+                foundSoFar.substring(0, endIdx)
+            } else foundSoFar
         } else null
     }
 }
