@@ -35,9 +35,9 @@ class PdfTextExtractor(
                         val image = InputImage.fromBitmap(bitmap, 0)
                         // Tasks.await blocks this thread until recognition ends and throws if
                         // called on the main thread.
-                        val text = Tasks.await(
-                            TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(image)
-                        ).text
+                        val text = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).use { recognizer ->
+                            Tasks.await(recognizer.process(image)).text
+                        }
                         // Pages without recognized text get a fallback string resource
                         output.append(text.ifEmpty { viewModel.context.getString(2131886938) })
 
