@@ -44,7 +44,7 @@ class MiscSupplier(
                         // stepsbigs passes null to concat, and a null result becomes "".
                         val stepsbigs = plan.stepsbigs
                         val stepBigName = if (stepsbigs != null) {
-                            (JsonConverters.jsonToStepBigPlanList(stepsbigs)[0] as StepBigPlan?)?.stepBigName
+                            (JsonConverters.jsonToStepBigPlanList(stepsbigs).firstOrNull() as StepBigPlan?)?.stepBigName
                         } else {
                             null
                         }
