@@ -44,10 +44,11 @@ class GeminiPlanStreamer(
                 .catch {
                     // Upstream failure: mark the stream as finished and drop any partial state
                     parser.isFinished = true
-                    // Failures caught here only reset the parser and end the flow, so they never
-                    // reach the outer handler or emit an error.
+                    // Failures caught here reset the parser and are rethrown, so the outer handler
+                    // emits an error.
                     parser.buffer.clear()
                     parser.tokenCount = 0
+                    throw it
                 }
                 .collect { chunk ->
                     chunk.text?.let { text ->
@@ -60,14 +61,15 @@ class GeminiPlanStreamer(
                             parser.tokenCount += countTokensResponse.totalTokens
                         }
 
-                        // At most one plan is taken per chunk. A second complete plan stays
-                        // buffered until another chunk arrives.
-                        val planItem = parser.nextPlan(planType, isWeekly)
-                        if (planItem != null) {
+                        // Every complete plan in the buffer is taken per chunk; an incomplete
+                        // plan stays buffered until another chunk arrives.
+                        var planItem = parser.nextPlan(planType, isWeekly)
+                        while (planItem != null) {
                             emit(Resource.Success(
                                 data = EmittedPlanItem(planItem.first, planItem.second, planType, parser.tokenCount),
                             ))
                             parser.tokenCount = 0 // reset for next plan
+                            planItem = parser.nextPlan(planType, isWeekly)
                         }
                     }
                 }
