@@ -89,7 +89,7 @@ class PlanStreamEmitter(
                         // accumulating.
                         if (nextPlanPair == null) continue
 
-                        val originPlan = nextPlanPair.first as RemotePlanModel.StepPlan
+                        val originPlan = nextPlanPair.first as RemotePlanModel.StepPlan?
 
                         val dayPlan = nextPlanPair.second as RemotePlanModelWeekly.DayPlan?
 
