@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -65,7 +66,10 @@ fun PlanReminderHomeScreen(
     val colors = LocalCustomColors.current
 
     // Initialiser le lecteur audio
-    val mediaPlayer = MediaPlayer.create(activity, R.raw.suiteperso)
+    val mediaPlayer = remember { MediaPlayer.create(activity, R.raw.suiteperso) }
+    DisposableEffect(mediaPlayer) {
+        onDispose { mediaPlayer?.release() }
+    }
 
     // Keyed on Unit, so this starts once when the screen enters composition, not on each state
     // change.
@@ -142,9 +146,8 @@ fun PlanReminderHomeScreen(
                 textAlign = TextAlign.Center
             )
             state.value.stepSmallPlan?.let {
-                // Remembered without a key, so the name is computed once while this block stays
-                // composed.
-                val stepSmallPlanName = remember {
+                // Remembered per step name, so the name is recomputed when the small step changes.
+                val stepSmallPlanName = remember(it.stepSmallName) {
                     var name = it.stepSmallName
                     // Names over 150 chars keep the first 149 plus "...", e.g. 200 chars become
                     // 152.
