@@ -14,6 +14,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -29,6 +30,7 @@ import eventsystem.FocsEvent as EventSystemEvent
 import eventsystem.EventSystemViewModel
 import eventsystem.EventSystemState
 import app.plans.viewmodel.PlansViewModel
+import kotlinx.coroutines.delay
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -101,12 +103,17 @@ fun showPlanSheet(
     }
     val border3_not = raw.value.copy(alpha = active2_not)
 
-    // Every composition that sees removal on with this plan selected sends RemoveItem for its id.
-    if (eventState.value.deleteStatusAnimation && eventState.value.eventList.contains(
-            plan.id.toString()
-        )
-    ) {
-        eventSystemViewModdel.onEvent(EventSystemEvent.RemoveItem(plan.id.toString()))
+    // When removal turns on with this plan selected, the card plays its exit animation and then
+    // sends RemoveItem for its id once.
+    val isRemoving = eventState.value.deleteStatusAnimation && eventState.value.eventList.contains(
+        plan.id.toString()
+    )
+    LaunchedEffect(isRemoving) {
+        if (isRemoving) {
+            visibleState.value = false
+            delay(1000)
+            eventSystemViewModdel.onEvent(EventSystemEvent.RemoveItem(plan.id.toString()))
+        }
     }
 
     val interactionSource = remember { MutableInteractionSource() }
