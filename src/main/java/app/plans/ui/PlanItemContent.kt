@@ -132,10 +132,10 @@ fun AnimatedVisibilityScope.PlanItemContent(
                     .scaledSymmetricPadding(horizontal = 8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // This is recomputed only when projectID changes. Names of 14 or more characters
+                // This is recomputed only when projectID or projectName changes. Names of 14 or more characters
                 // keep the first 13 plus "..", so "Quarterly Review Plan" becomes "Quarterly
                 // Rev..". An empty projectID shows an empty label.
-                val projectName = remember(plan.projectID) {
+                val projectName = remember(plan.projectID, plan.projectName) {
                     mutableStateOf(
                         if (plan.projectID != "")
                             (if (plan.projectName.length < 14) {
