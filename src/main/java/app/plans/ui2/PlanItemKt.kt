@@ -55,7 +55,7 @@ fun PlanItem(
         localizedDateText(context, format.format(Date(plan.timeStamp)))
     }
     // When not selected, colorRandom must be non-null, or the !! throws.
-    val accentColor = remember {
+    val accentColor = remember(isSelected) {
         mutableStateOf(
             if (!isSelected) project.colorRandom!!.toColor()
             else colors.primary()
