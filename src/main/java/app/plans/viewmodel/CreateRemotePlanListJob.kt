@@ -125,7 +125,7 @@ class CreateRemotePlanListJob(
                         withContext(Dispatchers.Main) {
                             uiState.value = uiState.value.copy(
                                 createAILoading = false,
-                                createAILimitSignal = false,
+                                createAILimitSignal = true,
                                 createAILimitInfo = context.getString(R.string.generator_has_reached_usage_limit, "Invalid date format")
                             )
                         }
@@ -134,7 +134,7 @@ class CreateRemotePlanListJob(
                     withContext(Dispatchers.Main) {
                         uiState.value = uiState.value.copy(
                             createAILoading = false,
-                            createAILimitSignal = false,
+                            createAILimitSignal = true,
                             createAILimitInfo = context.getString(R.string.generator_has_reached_usage_limit, "Date is not available")
                         )
                     }
