@@ -6,6 +6,7 @@ import com.veldelix.focs.feature_focs.data.remote.gpt.ai_chat.EmittedAIChatItem
 import com.veldelix.focs.feature_focs.data.remote.gpt.api.request.Message
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import java.io.File
 import ai.chat.stream2.StreamStateResetter as RemoteCreateAIChatUseCase
@@ -26,6 +27,9 @@ fun RemoteCreateAIChatUseCase.getCreateAIChatStreamImageDescription(
         // Exceptions end the stream with one Error item, using a fallback text when the message is
         // null.
         Log.e("RemoteCreateAIChatUseCase", "Error in image description: ${e.message}")
-        emit(Resource.Error(e.message ?: "Görsel açıklama hatası"))
+        throw e
     }
+}.catch { e ->
+    if (e !is Exception) throw e
+    emit(Resource.Error(e.message ?: "Görsel açıklama hatası"))
 }
