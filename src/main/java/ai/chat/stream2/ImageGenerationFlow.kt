@@ -4,6 +4,7 @@ import android.util.Log
 import app.common.Resource
 import com.veldelix.focs.feature_focs.data.remote.gpt.ai_chat.EmittedAIChatItem
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import ai.chat.stream2.StreamStateResetter as RemoteCreateAIChatUseCase
 
@@ -22,6 +23,9 @@ fun RemoteCreateAIChatUseCase.generateImageFromPrompt(
         flow.collect(this)
     } catch (e: Exception) {
         Log.e("RemoteCreateAIChatUseCase", "Error in image generation: ${e.message}")
-        emit(Resource.Error(e.message ?: "Görsel üretim hatası"))
+        throw e
     }
+}.catch { e ->
+    if (e !is Exception) throw e
+    emit(Resource.Error(e.message ?: "Görsel üretim hatası"))
 }
