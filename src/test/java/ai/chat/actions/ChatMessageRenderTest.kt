@@ -42,4 +42,11 @@ class ChatMessageRenderTest {
         compose.onNodeWithText("Why is the sky blue?").assertExists()
         assertEquals(0, compose.onAllNodesWithText("It is **Rayleigh** scattering.").fetchSemanticsNodes().size)
     }
+
+    @Test
+    fun aHashInASentenceStaysTextAndAWebLinkKeepsItsLabel() {
+        assertEquals(listOf("I write C# daily" to SegmentType.NORMAL_TEXT), parseTextSegments("I write C# daily"))
+        assertEquals(listOf("See" to SegmentType.NORMAL_TEXT, "[the docs](https://example.com/a)" to SegmentType.MARKDOWN_LINK, "now" to SegmentType.NORMAL_TEXT),
+            parseTextSegments("See [the docs](https://example.com/a) now"))
+    }
 }
