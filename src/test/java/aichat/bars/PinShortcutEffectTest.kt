@@ -51,4 +51,17 @@ class PinShortcutEffectTest {
         settle { stored().cleaned == true }
         assertEquals(true, stored().cleaned)
     }
+
+    @Test
+    fun aChatWithoutNameOrMessagesIsPinnedUnderItsId() {
+        runBlocking { component.aiChatDataBase.getAiChatDao().insertChat(AIChat("", cleaned = false, archive = false,
+            colorRandom = RandomColor(40, 120, 200), delayed = false, pin = false, projectID = "1", projectName = "Home",
+            model = "gpt-4.1", timeStamp = 1L, chats = "[]")) }
+        val chat = stored()
+        val chats = component.viewModel("ai.chat.viewmodel.AIChatsViewModel", SavedStateHandle(mapOf("aiChat" to chat))) as AIChatsViewModel
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        runBlocking { pinShortcut(mutableStateOf(false), chats.uiState, activity, mutableStateOf(Color.Blue), ThemeColors.Light,
+            mutableStateOf(false), mutableStateOf(false), mutableStateOf(true)) }
+        assertEquals("${chat.id}", activity.getSystemService(ShortcutManager::class.java)!!.pinnedShortcuts.single().shortLabel)
+    }
 }
