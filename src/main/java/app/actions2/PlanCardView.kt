@@ -52,7 +52,7 @@ fun renderPlan(
     // When tf is set, the highlight color wins. Otherwise the plan's own color is used, or the
     // theme default when colorRandom is null. The same color tints every step row and the project
     // label.
-    val animatedColor by remember {
+    val animatedColor by remember(plan.colorRandom, tf) {
         val newColor = if (tf) colors.highlightColor() else plan.colorRandom?.toColor() ?: colors.defaultColor()
 
         mutableStateOf(
