@@ -41,9 +41,8 @@ fun renderNote(note: Note, color: Color, selected: Boolean, colors: ThemeColors)
         )
     }
     val colorRandom = note.colorRandom
-    // Keyed only on colorRandom, so a change of selected alone keeps the color picked earlier; a
-    // null colorRandom falls back to defaultColor.
-    val r = remember(colorRandom) {
+    // Keyed on colorRandom and selected; a null colorRandom falls back to defaultColor.
+    val r = remember(colorRandom, selected) {
         mutableStateOf(
             if (selected) colors.selectedColor()
             else colorRandom?.let { app.serial.DividerComposable.toColor(it) } ?: colors.defaultColor()
