@@ -37,9 +37,8 @@ fun renderPlan(plan: Plan, color: Color, selected: Boolean, colors: ThemeColors)
         mutableStateOf(plan.stepsbigs?.let { JsonConverters.jsonToStepBigPlanList(it).take(1) })
     }
     val colorRandom = plan.colorRandom
-    // No remember key, so selected and colorRandom are read only on first composition; a null
-    // colorRandom falls back to defaultColor.
-    val r = remember {
+    // Keyed on colorRandom and selected; a null colorRandom falls back to defaultColor.
+    val r = remember(colorRandom, selected) {
         mutableStateOf(
             if (selected) colors.selectedColor()
             else colorRandom?.let { app.serial.DividerComposable.toColor(it) } ?: colors.defaultColor()
