@@ -123,23 +123,23 @@ internal fun TrashOptionsBar(
                     .clickable(
                         interactionSource = interactionSource,
                         indication = ripple(bounded = true, color = isDarkTheme.rippleColor()),
-                        // Updates the trash item in the view model and closes the sheet
+                        // Updates the trash item in the view model and opens the sheet
                         onClick = {
                             scope.launch {
                                 val action = TrashAction.UpdateTrashSingle(
                                     trash = trash
                                 )
                                 // The update runs in the view model's scope, so it outlives this
-                                // composable once the sheet closes. It is not awaited, so the
-                                // sheet starts hiding without waiting for the update.
+                                // composable. It is not awaited, so the sheet starts showing
+                                // without waiting for the update.
                                 viewModel.viewModelScope.launch {
                                     (UpdateTrashSingleCoroutine(
                                         viewModel,
                                         action.trash, null
                                     ) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)(this)
                                 }
-                                // hide() suspends until the sheet's hide animation finishes.
-                                modalSheetState.hide()
+                                // show() suspends until the sheet's show animation finishes.
+                                modalSheetState.show()
                             }
                         })
                     .scaledPaddingAll(2)
