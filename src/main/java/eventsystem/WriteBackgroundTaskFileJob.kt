@@ -7,6 +7,8 @@ import app.overlay.OverlayCallbackHolder
 import com.veldelix.focs.feature_focs.data.service.background_service.BackgroundJobService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import java.io.IOException
 import kotlinx.coroutines.withContext
 
 suspend fun CoroutineScope.writeBackgroundTaskFile(viewModel: EventSystemViewModel, fileName: String) {
@@ -22,8 +24,14 @@ suspend fun CoroutineScope.writeBackgroundTaskFile(viewModel: EventSystemViewMod
 
     val data = viewModel.uiState.value.eventList
 
-    // Block until every part is written, so the service never starts before the file is complete.
-    writeFileParts(data, fileName, overlay)
+    // Block until every part is written, so the service never starts before the file is complete;
+    // a failed write ends loading and starts no service.
+    try {
+        coroutineScope { writeFileParts(data, fileName, overlay) }
+    } catch (e: IOException) {
+        withContext(Dispatchers.Main) { viewModel.uiState.value = viewModel.uiState.value.copy(backgroundTaskFileLoading = false) }
+        return
+    }
 
     withContext(Dispatchers.Main) {
         val backIntent = Intent(viewModel.appContext, BackgroundJobService::class.java)
