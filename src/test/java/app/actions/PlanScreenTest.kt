@@ -16,6 +16,7 @@ import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 import com.veldelix.focs.feature_focs.presentation.main.main.views.HomeActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,26 @@ class PlanScreenTest {
             compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasSetTextAction()).performTextInput("mara")
             compose.waitUntil(5_000) { count("Marathon") == 1 && count("Garden") == 0 }
+        }
+    }
+
+    @Test
+    fun backClearsTheSearchText() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        listOf("intro_screen_pref" to "has_seen_intro", "skip_login_pref" to "has_skipped_login", "showcase_pref" to "has_seen_showcase")
+            .forEach { (file, key) -> context.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putBoolean(key, true).commit() }
+        sign(context)
+        val fields = { Snapshot.sendApplyNotifications(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size }
+        ActivityScenario.launch<HomeActivity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!).use { scenario ->
+            compose.onNodeWithContentDescription("Plans").performClick()
+            compose.onNodeWithContentDescription(context.getString(R.string.search_hint)).performClick()
+            compose.waitUntil(5_000) { fields() > 0 }
+            compose.onNode(hasSetTextAction()).performTextInput("mara")
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitUntil(5_000) { fields() == 0 }
+            compose.onNodeWithContentDescription(context.getString(R.string.search_hint)).performClick()
+            compose.waitUntil(5_000) { fields() > 0 }
+            assertEquals(0, count("mara"))
         }
     }
 }
