@@ -5,6 +5,7 @@ import app.common.Quintuple
 import app.common.Resource
 import trash.item.TrashItem
 import files.repository.FileRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import notes.NoteRepository
@@ -129,6 +130,8 @@ class TrashListLoader(
             } else {
                 Resource.Error("Trash list is empty")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // localizedMessage can be null, so a fallback text is used.
             Resource.Error(e.localizedMessage ?: "An unexpected error occurred")
