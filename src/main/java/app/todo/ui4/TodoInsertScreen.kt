@@ -30,6 +30,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -98,14 +99,15 @@ fun InsertTodoScreen(
     val keyboardController = LocalSoftwareKeyboardController.current
     val speak = remember { mutableStateOf(false) }
     val rmsDb = remember { mutableStateOf(0f) }
-    val speech = SpeechRecognizer.createSpeechRecognizer(context)
+    val speech = remember { SpeechRecognizer.createSpeechRecognizer(context) }
+    DisposableEffect(speech) { onDispose { speech.destroy() } }
     // Free-form model with the device's default locale, so dictation follows the system language.
     val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
         putExtra(
             RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
         )
         putExtra(
-            RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault()
+            RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag()
         )
     }
     // text field that receives the recognized speech
