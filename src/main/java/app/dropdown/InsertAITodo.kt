@@ -109,7 +109,7 @@ fun InsertAITodo(
     val recognizer = remember { SpeechRecognizer.createSpeechRecognizer(context) }
     val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
     intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
     var isListening by remember { mutableStateOf(false) }
     var rmsLevel by remember { mutableStateOf(0f) }
 
