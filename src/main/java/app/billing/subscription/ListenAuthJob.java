@@ -49,13 +49,13 @@ public final class ListenAuthJob extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // Nothing here checks for a GetUserCollector that is already running, so each
-        // authenticated call hands over a new one.
+        // A GetUserCollector that is already running is cancelled before a new one is handed over.
         if (this.$isAuthenticated) {
             CoroutineScope scope = ViewModelKt.getViewModelScope(this.this$0);
             DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
             final DefaultIoScheduler defaultIoScheduler = DefaultIoScheduler.INSTANCE;
-            BuildersKt.launch(scope, defaultIoScheduler, kotlinx.coroutines.CoroutineStart.DEFAULT, SubscriptionJobs.getUser(this.this$0));
+            if (this.this$0.getUserJob() != null) this.this$0.getUserJob().cancel((java.util.concurrent.CancellationException) null);
+            this.this$0.setUserJob(BuildersKt.launch(scope, defaultIoScheduler, kotlinx.coroutines.CoroutineStart.DEFAULT, SubscriptionJobs.getUser(this.this$0)));
         } else {
             MutableState uiState = this.this$0.uiState;
             // Losing authentication only rewrites the state here. Collector work started by an
