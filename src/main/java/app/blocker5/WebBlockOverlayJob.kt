@@ -33,7 +33,7 @@ class WebBlockOverlayJob(
             v.findViewById<LinearLayout>(R.id.layout)!!.startAnimation(anim)
             // Only attach the overlay if it is not already shown
             if (v.windowToken == null && v.parent == null) {
-                holder.windowManager!!.addView(v, holder.layoutParams)
+                runCatching { holder.windowManager!!.addView(v, holder.layoutParams) }.onFailure { holder.isShowing = false }.getOrThrow()
                 val webName = v.findViewById<TextView>(R.id.web_name)!!
                 webName.text = website
                 val tv = v.findViewById<TextView>(R.id.app_block_text_close)!!
