@@ -36,7 +36,7 @@ class AppBlockOverlayJob(
             if (v.windowToken == null && v.parent == null) {
                 // The view is attached first and filled afterwards. holder.windowManager must be
                 // non-null here.
-                holder.windowManager!!.addView(v, holder.layoutParams)
+                runCatching { holder.windowManager!!.addView(v, holder.layoutParams) }.onFailure { holder.isActive = false }.getOrThrow()
                 v.findViewById<ImageView>(R.id.app_block_image_close)!!.setImageDrawable(icon)
                 val tv = v.findViewById<TextView>(R.id.app_block_text_close)!!
                 val devider = v.findViewById<View>(R.id.app_block_devider)!!
