@@ -34,5 +34,9 @@ class TimeRangeCheckerTest {
         check("09:00", "09:01", "Short", 2)
         assertEquals(context.getString(R.string.least_2_minutes_has_to_be_allocated), ShadowToast.getTextOfLatestToast())
         assertEquals("Night (22:00 - 06:00)", blocker.uiState.value.rulesInfoTitle)
+
+        check("10:01", "10:00", "Day", 3)
+        settle { blocker.uiState.value.rulesInfoTitle == "Day (10:01 - 10:00)" }
+        assertEquals("Day (10:01 - 10:00)", blocker.uiState.value.rulesInfoTitle)
     }
 }
