@@ -26,4 +26,15 @@ class ProjectBlockerAllFlowLambdaTest {
         settle { projects.state.value.blockerList.isNotEmpty() }
         assertEquals(listOf("5" to "Study"), projects.state.value.blockerList.map { it.id to it.title })
     }
+
+    @Test
+    fun aGlobalBlockerStaysOutOfTheProjectList() {
+        sign(ApplicationProvider.getApplicationContext())
+        val component = focsComponent()
+        runBlocking { component.blockerSettingsRepository.clearAll(StoredSettings("6", "Focus", false, false, false, true, "0", 0, 0, false,
+            null, null, "Global_Blocker", null, null, false, null, null, 1L, null)) }
+        val projects = component.viewModel("app.projects.importing.ProjectListViewModel", SavedStateHandle()) as ProjectListViewModel
+        settle { projects.state.value.blockerList.isNotEmpty() }
+        assertEquals(emptyList<String>(), projects.state.value.blockerList.map { it.title })
+    }
 }
