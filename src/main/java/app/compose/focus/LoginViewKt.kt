@@ -195,8 +195,8 @@ fun LoginView(
      .addCredentialOption(googleIdOption)
      .build()
     coroutineScope.launch {
-     // Only a failed request clears isGoogleSigningLoading here. On success the flag stays true
-     // and the button keeps showing loading while the view model handles the token.
+     // isGoogleSigningLoading is cleared when the request ends; the view model's signGoogleLoading
+     // then shows the loading while it handles the token.
      LoginErrorCoroutine(credentialManager, activity, request, viewModel, isGoogleSigningLoading)
     }
    })
