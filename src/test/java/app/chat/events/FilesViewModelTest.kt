@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +44,12 @@ class FilesViewModelTest {
         val copy = File(stored.filesURI)
         assertTrue(copy.exists() && copy.length() > 0)
         assertFalse(copy.readBytes().contentEquals(picked.readBytes()))
+    }
+
+    @Test
+    fun resumingWithNoSavedFileIndexOpensNoFile() {
+        val files = component.viewModel("app.chat.events.FilesViewModel", SavedStateHandle()) as FilesViewModel
+        files.onEvent(AiChatEvent.OnResume("projects"))
+        assertNull(files.uiState.value.openFileSingle)
     }
 }
