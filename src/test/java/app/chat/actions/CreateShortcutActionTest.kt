@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Pinning a project shortcut (B9): the launcher gets a shortcut named after the project that opens HomeActivity on its id, and the page then knows the shortcut exists. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +46,19 @@ class CreateShortcutActionTest {
         assertEquals("7", pinned.intent!!.getStringExtra("projectID"))
         assertTrue(exists.value)
         assertFalse(failed.value)
+    }
+
+    @Test
+    fun aLauncherWithoutPinnedShortcutsEndsTheLoadingWithTheFailureDialog() {
+        val todos = focsComponent().viewModel("app.todo.viewmodel.TodoListViewModel", SavedStateHandle()) as TodoListViewModel
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        shadowOf(activity.getSystemService(ShortcutManager::class.java)).setIsRequestPinShortcutSupported(false)
+        val loading = mutableStateOf(false)
+        val failed = mutableStateOf(false)
+        runBlocking {
+            createProjectShortcut(loading, activity, Color.Red, ThemeColors.Light, todos.uiState, mutableStateOf(false), failed,
+                mutableStateOf("Garden"), mutableStateOf(true))
+        }
+        assertEquals(false to true, loading.value to failed.value)
     }
 }
