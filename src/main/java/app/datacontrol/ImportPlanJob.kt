@@ -31,8 +31,8 @@ class ImportPlanJob ( private  val startCount : Long ,
         var count: Long = startCount
 
         val deferredList = plansToImport.map { pa ->
+            val stamp = ++count
             scope.async {
-                count++
                 val pl = Plan(
                     planName = pa.planName,
                     planType = pa.planType,
@@ -45,7 +45,7 @@ class ImportPlanJob ( private  val startCount : Long ,
                     encrypted = pa.encrypted,
                     projectID = parentId?.toString() ?: "",
                     projectName = pa.projectName,
-                    timeStamp = count,
+                    timeStamp = stamp,
                     stepsbigs = pa.stepsbigs
                 )
                 val inserted = viewModel.importUseCase.fetchDuration(plan = pl)
@@ -60,7 +60,7 @@ class ImportPlanJob ( private  val startCount : Long ,
                     if (idToGet != null) {
                         // Only plans read back with data are collected and counted in progress.
                         run {
-                            plans.add(idToGet)
+                            synchronized(plans) { plans.add(idToGet) }
                             withContext(Dispatchers.Main) {
                                 viewModel.uiState.value = viewModel.uiState.value.copy(
                                     currentImportTaskSize = viewModel.uiState.value.currentImportTaskSize + 1
