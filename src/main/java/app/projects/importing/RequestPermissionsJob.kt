@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
+import android.os.Environment
 import android.provider.Settings
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +21,7 @@ class RequestPermissionsJob(private val viewModel: ProjectListViewModel) {
         }
 
         // When the permission is not yet granted, the loading flag is not set by this job.
-        if (ContextCompat.checkSelfPermission(viewModel.context, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) !Environment.isExternalStorageManager() else ContextCompat.checkSelfPermission(viewModel.context, permission) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION).also {
                     viewModel.context.startActivity(it)
