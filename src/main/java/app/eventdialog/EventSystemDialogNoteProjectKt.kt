@@ -50,14 +50,13 @@ fun EventSystemDialogNoteProject(
 
                 // a note without a name is shown by its body
                 val dataToBe = uiState.value.projectRelatedNotesLive.filter {
-                    // The single event id must match a note in the list. With no match, taking [0]
-                    // of the empty filter result throws.
+                    // With no note matching the single event id, the title is left as it is.
                     it.id.toString() == uiEventSystemState.value.eventList[0]
-                }[0].notName.ifEmpty {
+                }.getOrNull(0)?.notName?.ifEmpty {
                     uiState.value.projectRelatedNotesLive.filter {
                         it.id.toString() == uiEventSystemState.value.eventList[0]
                     }[0].notBody
-                }
+                } ?: return@LaunchedEffect
 
                 // The title is cut to at most 25 characters, since the range 0..24 is inclusive. A
                 // 30-character name keeps its first 25.
