@@ -1,5 +1,7 @@
 package app.datacontrol
 
+import android.app.AppOpsManager
+import android.app.Application
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.RoomDatabase
@@ -17,6 +19,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 
 /** The data-control view model: compacting the databases (J4) and deleting the account (A10). */
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +73,18 @@ class FileImportViewModelTest {
         assertEquals(null, FirebaseAuth.getInstance().currentUser)
         assertFalse(users.document(uid).get().result.exists())
         assertTrue(runBlocking { component.remoteUserRepository.loginUser("leaving@example.com", "secret1") }.message!!.startsWith("Failed to login user"))
+    }
+
+    /** Asking for storage access once all-files access is granted (Android R+) goes on without opening the settings page. */
+    @Test
+    fun grantedAllFilesAccessGoesOnWithoutOpeningSettings() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+            app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        val viewModel = focsComponent().viewModel("app.datacontrol.FileImportViewModel", SavedStateHandle()) as FileImportViewModel
+        viewModel.onEvent(FileImportEvent.RequestPermissions())
+        settle { viewModel.uiState.value.isLoading }
+        assertEquals(true to null, viewModel.uiState.value.isLoading to shadowOf(app).nextStartedActivity)
     }
 }
