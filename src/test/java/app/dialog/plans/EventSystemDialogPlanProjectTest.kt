@@ -62,4 +62,28 @@ class EventSystemDialogPlanProjectTest {
 
         assertEquals(mapOf("Watering" to true, "Pruning" to false, "Harvest" to true), stored())
     }
+
+    /** A single selected plan with no name and no steps opens the dialog under an empty name, and OK still deletes it. */
+    @Test
+    fun anUnnamedPlanWithoutStepsIsDeletedToo() {
+        val garden = runBlocking {
+            component.projectRepository.insertProject(Project("Garden", trash = false, archive = false, done = false, pin = false, unTick = 0,
+                instantTaskNumber = 0, tick = 0, colorRandom = RandomColor(0, 200, 0), category = "Work", todoListTableName = null, timeStamp = 1L))
+            component.projectRepository.getAllProjects().first().single().also {
+                component.planRepository.insertPlan(Plan("", "custom", false, false, null, false, false, false, it.id.toString(), "Garden", 1L, "[]"))
+            }
+        }
+        val todos = component.viewModel("app.todo.viewmodel.TodoListViewModel", SavedStateHandle(mapOf("project" to garden))) as TodoListViewModel
+        val events = component.viewModel("eventsystem.EventSystemViewModel", SavedStateHandle()) as EventSystemViewModel
+        settle { todos.uiState.value.projectRelatedPlansLive.size == 1 }
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { showPlans(todos.uiState, true, events.uiState, events) }
+
+        events.onEvent(FocsEvent.AddItem(todos.uiState.value.projectRelatedPlansLive.single().id.toString()))
+        events.onEvent(FocsEvent.OpenEventDialog(eventType = "DELETE_PLANS"))
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("OK").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("OK").performClick()
+        settle { stored()[""] == true }
+
+        assertEquals(mapOf("" to true), stored())
+    }
 }
