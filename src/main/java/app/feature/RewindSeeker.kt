@@ -21,6 +21,6 @@ suspend fun handleRewind(
     uiState.value.player?.seekTo(
         if (seekTo >= 0) seekTo else 0L
     )
-    viewModel.onEvent(SummaryAction.SetPlayerItem(uiState.value.player!!))
+    uiState.value.player?.let { viewModel.onEvent(SummaryAction.SetPlayerItem(it)) }
     seekSeconds.intValue = 0
 }
