@@ -12,18 +12,24 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.SavedStateHandle
+import androidx.media3.datasource.DataSpec
 import androidx.media3.ui.PlayerView
 import androidx.test.core.app.ApplicationProvider
 import app.chat.events.AiChatEvent
 import app.chat.events.FilesViewModel
 import app.di3.focsComponent
 import app.di3.settle
+import app.files4.EncryptedFileDataSource
 import app.secure2.LocalPerformSecureRepository
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.perform_secure.PerformSecure
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -73,5 +79,19 @@ class VideoPlayerScreensTest {
         }
         settle { (playerViewIn(activity.window.decorView)?.player?.duration ?: -1) > 0 }
         assertEquals(1500L, playerViewIn(activity.window.decorView)!!.player!!.duration)
+    }
+
+    @Test
+    fun aBoundedRangeRequestReadsOnlyItsLength() {
+        val key = SecretKeySpec(ByteArray(16) { it.toByte() }, "AES")
+        val plain = ByteArray(100) { it.toByte() }
+        val cipher = Cipher.getInstance("AES/CTR/NoPadding").apply { init(Cipher.ENCRYPT_MODE, key, IvParameterSpec(ByteArray(16))) }
+        val file = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "range.fcrpt").apply { writeBytes(ByteArray(16) + cipher.doFinal(plain)) }
+        val source = EncryptedFileDataSource(key, 0L, file.length())
+        source.open(DataSpec.Builder().setUri(Uri.fromFile(file)).setPosition(20).setLength(30).build())
+        val read = ByteArrayOutputStream()
+        val buffer = ByteArray(64)
+        while (true) { val n = source.read(buffer, 0, buffer.size); if (n == -1) break; read.write(buffer, 0, n) }
+        assertEquals(plain.copyOfRange(20, 50).toList(), read.toByteArray().toList())
     }
 }
