@@ -3,7 +3,10 @@ package app.notes.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import app.di3.focsComponent
 import app.di3.settle
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpServer
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
+import java.net.InetSocketAddress
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,5 +32,27 @@ class NoteViewModelTest {
         viewModel.onEvent(NoteIntent.Update(stored.copy(notBody = "pack bags, tickets").also { it.id = stored.id }))
         settle { saved().single()[2] == "pack bags, tickets" }
         assertEquals(listOf(listOf(stored.id, "Trip", "pack bags, tickets")), saved())
+    }
+
+    @Test
+    fun aStreamedReplyWhoseFirstChunkIsFormattedIsWrittenOnce() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                exchange.responseHeaders.add("Content-Type", "text/event-stream")
+                exchange.sendResponseHeaders(200, 0)
+                exchange.responseBody.bufferedWriter().use { out ->
+                    listOf("# Picnic\n", "- bread").forEach { out.write("data: " + Gson().toJson(mapOf("choices" to listOf(mapOf("index" to 0, "delta" to mapOf("content" to it))))) + "\n\n") }
+                    out.write("data: [DONE]\n\n")
+                }
+            }
+            start()
+        }
+        System.setProperty("focs.gpt.url", "http://127.0.0.1:${server.address.port}/")
+        try {
+            val viewModel = component.viewModel("app.notes.viewmodel.NoteViewModel", SavedStateHandle()) as NoteViewModel
+            viewModel.onEvent(NoteIntent.SetRemoteCreateNote(null, "Plan a picnic"))
+            settle { viewModel.state.value.aiNoteText?.endsWith("bread") == true }
+            assertEquals("# Picnic\n- bread", viewModel.state.value.aiNoteText)
+        } finally { server.stop(0); System.clearProperty("focs.gpt.url") }
     }
 }
