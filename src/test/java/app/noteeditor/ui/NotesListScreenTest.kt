@@ -57,4 +57,16 @@ class NotesListScreenTest {
         compose.onNodeWithText("Groceries").assertIsDisplayed()
         compose.onNodeWithText("Trip").assertDoesNotExist()
     }
+
+    @Test
+    fun aShortBodyIsPreviewedWhole() {
+        runBlocking { component.noteRepository.insert(note("Trip", "tickets")) }
+        val notes = component.viewModel("app.notes.viewmodel.NoteEditorViewModel", SavedStateHandle()) as NoteEditorViewModel
+        val events = component.viewModel("eventsystem.EventSystemViewModel", SavedStateHandle()) as EventSystemViewModel
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            NotesListScreen(notes, events, mutableStateOf(HomeState()), HomeViewModel())
+        }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Trip").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("tickets").assertIsDisplayed()
+    }
 }
