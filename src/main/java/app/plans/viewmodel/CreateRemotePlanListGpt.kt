@@ -114,7 +114,7 @@ class CreateRemotePlanListGpt(
                         e.printStackTrace()
                         withContext(Dispatchers.Main) {
                             uiState.value = uiState.value.copy(
-                                createAILimitSignal = false,
+                                createAILimitSignal = true,
                                 createAILimitInfo = context.getString(2131886703, "Invalid date format"),
                                 createAILoading = false
                             )
@@ -126,7 +126,7 @@ class CreateRemotePlanListGpt(
                 // date.
                 withContext(Dispatchers.Main) {
                     uiState.value = uiState.value.copy(
-                        createAILimitSignal = false,
+                        createAILimitSignal = true,
                         createAILimitInfo = context.getString(2131886703, "Invalid date format"),
                         createAILoading = false
                     )
