@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.di3.CountingGptHost
 import app.di3.focsComponent
 import app.di3.settle
+import com.veldelix.focs.feature_focs.domain.model.user.User
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,6 +35,19 @@ class CreateRemotePlanListTest {
             plans.handleEvent(PlanIntent.JoinIntentClean)
         }
         Thread.sleep(300)
+        assertEquals(0, host.requests.get())
+    }
+
+    @Test
+    fun aLimitedUserWithoutALimitDateIsShownTheLimitMessage() {
+        val plans = focsComponent().viewModel("app.plans.viewmodel.PlansViewModel", SavedStateHandle()) as PlansViewModel
+        for (model in listOf("gpt-4.1-mini", "gemini-2.5-flash-preview-05-20")) {
+            plans.uiState.value = plans.uiState.value.copy(user = User(currentFCoin = 100_000, userLimited = true), verificationCompleted = true, createAILimitSignal = false)
+            plans.handleEvent(PlanIntent.ChangePlanCreationAIModel(model))
+            plans.handleEvent(PlanIntent.CreateRemotePlanList("A week of morning runs"))
+            settle { plans.uiState.value.createAILimitSignal }
+            assertEquals(model, listOf(true, false), plans.uiState.value.let { listOf(it.createAILimitSignal, it.createAILoading) })
+        }
         assertEquals(0, host.requests.get())
     }
 }
