@@ -93,4 +93,11 @@ class AIChatsViewModelTest {
         assertEquals(listOf(true, "zenith", ApplicationProvider.getApplicationContext<Context>().getString(R.string.new_ai_mode_available), "", 0),
             listOf(state.insufficientFCoinDialogSignal, state.currentInfoLevel, state.currentInfoMsg, state.aiChatSingleCreatingText, requests.size))
     }
+
+    @Test
+    fun aTitleArrivingWholeInOneChunkEndsAtItsClosingQuote() {
+        val parser = app.parser.TitleParser(java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(app.chat.api.ChatApi::class.java)) { _, _, _ -> null } as app.chat.api.ChatApi)
+        val buffer = StringBuilder("{\"title\": \"Sky colour\"}")
+        assertEquals(listOf("Sky colour", null), listOf(parser.extractTitle(buffer.toString(), buffer), parser.extractTitle("\n", buffer.append("\n"))))
+    }
 }
