@@ -248,6 +248,17 @@ fun AppendicesScreen(
         }
     }
 
+    // The pager id of a tab title, used by both effects below; any other title gives "todos".
+    fun pagerIdOf(title: String) = when (title) {
+        context.getString(R.string.plan_label) -> "todos"
+        context.getString(R.string.note_title_label) -> "notes"
+        context.getString(R.string.plans_label) -> "plans"
+        context.getString(R.string.done_conditions_title) -> "restrictions"
+        context.getString(R.string.ai_chat_label) -> "aiChats"
+        context.getString(R.string.files_title) -> "files"
+        else -> "todos"
+    }
+
     // Reruns on page changes and whenever a tab appears or disappears, because the same page index
     // can then stand for a different tab.
     LaunchedEffect(
@@ -266,15 +277,7 @@ fun AppendicesScreen(
         val pagerID = if (page < menuTitles.size) {
             // Titles are compared against the same string resources used as map keys. Example:
             // with only the notes and files tabs present, page 1 maps to "files".
-            when (menuTitles[page]) {
-                context.getString(R.string.plan_label) -> "todos"
-                context.getString(R.string.note_title_label) -> "notes"
-                context.getString(R.string.plans_label) -> "plans"
-                context.getString(R.string.done_conditions_title) -> "restrictions"
-                context.getString(R.string.ai_chat_label) -> "aiChats"
-                context.getString(R.string.files_title) -> "files"
-                else -> "todos"
-            }
+            pagerIdOf(menuTitles[page])
         } else {
             "todos"
         }
@@ -295,17 +298,7 @@ fun AppendicesScreen(
     LaunchedEffect(menuItems.size, uiState.value.isPagerReady, uiState.value.scrollToPagerSignal, uiState.value.targetPagerID) {
         if (uiState.value.scrollToPagerSignal && uiState.value.isPagerReady) {
             val targetPagerID = uiState.value.targetPagerID
-            val index = menuTitles.indexOfFirst { title ->
-                when (title) {
-                    context.getString(R.string.plan_label) -> "todos"
-                    context.getString(R.string.note_title_label) -> "notes"
-                    context.getString(R.string.plans_label) -> "plans"
-                    context.getString(R.string.done_conditions_title) -> "restrictions"
-                    context.getString(R.string.ai_chat_label) -> "aiChats"
-                    context.getString(R.string.files_title) -> "files"
-                    else -> "todos"
-                } == targetPagerID
-            }
+            val index = menuTitles.indexOfFirst { pagerIdOf(it) == targetPagerID }
             if (index != -1) {
                 coroutineScope.launch {
                     menuPagerState.animateScrollToPage(index, animationSpec = tween())
