@@ -2,6 +2,7 @@ package app.plans.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -10,6 +11,8 @@ class ObserveNetworkStatusCollector(
     private val viewModel: PlansViewModel,
 ) {
 
+    private var authJob: Job? = null
+
     suspend fun collect() {
         viewModel.reminderManager
             .connectivityObserver.observe()
@@ -17,10 +20,11 @@ class ObserveNetworkStatusCollector(
                 viewModel.uiState.value = viewModel.uiState.value.copy(
                     networkStatus = networkStatus
                 )
-                // Only online emissions start auth observation; each one launches a separate
-                // coroutine in viewModelScope.
+                // Only online emissions start auth observation; each one replaces the previous
+                // auth coroutine in viewModelScope.
                 if (networkStatus) {
-                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    authJob?.cancel()
+                    authJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
                         // Re-checked on the main thread because the status may have changed before
                         // this coroutine runs.
                         val local = withContext(Dispatchers.Main) {
