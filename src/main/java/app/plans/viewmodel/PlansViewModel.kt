@@ -397,15 +397,18 @@ class PlansViewModel(
 
     companion object {
 
+        private var lastTimestamp = 0L
+
         /**
          * Adds 0–999 ms of random offset to the wall clock, so for a clock reading of t the result
-         * lies in [t, t + 999]. Steps use this value as their identity key, so two calls in the
-         * same millisecond match only when the random parts are equal.
+         * lies in [t, t + 999], and keeps each result above the previous one. Steps use this value
+         * as their identity key, so no two calls return the same value.
          */
         @JvmStatic
-        fun uniqueTimestamp(): Long =
+        @Synchronized
+        fun uniqueTimestamp(): Long = maxOf(lastTimestamp + 1,
             System.currentTimeMillis() +
-                    Random.nextInt(0, 1000)
+                    Random.nextInt(0, 1000)).also { lastTimestamp = it }
 
         /**
          * When the item carries both models, stepModel wins and weeklyModel is ignored. The vm
