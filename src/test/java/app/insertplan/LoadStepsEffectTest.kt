@@ -55,7 +55,7 @@ class LoadStepsEffectTest {
         val editor = Robolectric.buildActivity(EditPlanActivity::class.java).setup().get()
         val monday = context.getString(R.string.monday)
         compose.onNodeWithText(context.getString(R.string.usePreviousColor)).performClick()
-        compose.waitUntil(5_000) { Snapshot.sendApplyNotifications(); shown(monday) }
+        compose.waitUntil(5_000) { Snapshot.sendApplyNotifications(); shown(context.getString(R.string.sunday)) }
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(monday))
         compose.onNodeWithText(monday).performClick()
         val prompt = hasSetTextAction() and hasAnySibling(hasText(context.getString(R.string.prompt)))

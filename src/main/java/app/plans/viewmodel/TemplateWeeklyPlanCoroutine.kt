@@ -23,8 +23,9 @@ class TemplateWeeklyPlanCoroutine(private val viewModel: PlansViewModel) {
 
             // The default is used when nothing is stored.
             val defaultFirstDay = appContext.getSharedPreferences("first_day_of_weekly", 0).getInt("FIRST_DAY_OF_WEEK", Calendar.MONDAY)
-            // A stored value below 1 makes startIndex negative, and drop/take then throw.
-            val startIndex = defaultFirstDay - 1
+            // Map the calendar day constant (Sunday = 1 ... Saturday = 7) to its index in the Monday-first list.
+            // A stored value below -5 makes startIndex negative, and drop/take then throw.
+            val startIndex = (defaultFirstDay + 5) % 7
 
             // Rotate the week so that it starts at the configured first day
             val rotated = fixedList.drop(startIndex) + fixedList.take(startIndex)

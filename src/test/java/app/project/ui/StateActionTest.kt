@@ -38,9 +38,9 @@ class StateActionTest {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         val context = ApplicationProvider.getApplicationContext<Context>()
         val editor = Robolectric.buildActivity(EditPlanActivity::class.java).setup().get()
-        val monday = context.getString(R.string.week_monday)
+        val sunday = context.getString(R.string.week_sunday)
         compose.onNodeWithText(context.getString(R.string.usePreviousColor)).performClick()
-        compose.waitUntil(5_000) { Snapshot.sendApplyNotifications(); compose.onAllNodesWithText(monday).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(5_000) { Snapshot.sendApplyNotifications(); compose.onAllNodesWithText(sunday).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(context.getString(R.string.save)).performClick()
         val plans = focsComponent().planRepository
         compose.waitUntil(5_000) { Snapshot.sendApplyNotifications(); runBlocking { plans.getAllPlans().first() }.isNotEmpty() }
