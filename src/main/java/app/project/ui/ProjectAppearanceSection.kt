@@ -52,10 +52,11 @@ fun AppearanceSection(
 
     val context = LocalContext.current
 
-    // Recomputed only when colorRandom changes. isDark and the null check are read only when the
-    // key changes, not on every recomposition.
+    // Recomputed only when colorRandom or isDark changes. The null check is read only when the
+    // keys change, not on every recomposition.
     val projectColor = remember(
-        uiState.value.selectedProject?.colorRandom
+        uiState.value.selectedProject?.colorRandom,
+        isDark
     ) {
         // Dark theme always uses onSurface. With no project selected, primary is used. Otherwise
         // the project's own color is used, falling back to primary when colorRandom is null or
