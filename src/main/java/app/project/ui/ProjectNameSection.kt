@@ -61,10 +61,13 @@ fun NameSection(
             }
         )
     }
-    // Keyed only on colorRandom. In light theme, an empty name forces outline even when a color is
+    // Keyed on colorRandom, projectName, theme and colors. In light theme, an empty name forces outline even when a color is
     // set. A null project reaches the last branch and also ends at outline.
     val projectColor = remember(
-        uiState.value.selectedProject?.colorRandom
+        uiState.value.selectedProject?.colorRandom,
+        uiState.value.selectedProject?.projectName,
+        isDark,
+        color
     ) {
         mutableStateOf(
             if (isDark) {
