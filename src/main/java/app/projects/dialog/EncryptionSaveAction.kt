@@ -38,6 +38,7 @@ class EncryptionSaveAction(
 
                         if (currentPassword.value.text == settingsSheetState.value.pjModel.password) {
                             settingsSheetState.value.pjModel.encrypted = true
+                            settingsSheetState.value.pjModel.randomPassword = false
                             settingsSheetState.value.pjModel.passwordOnlyWifi =
                                 settingsSheetState.value.passwordOnlyWifi
                             settingsSheetState.value.pjModel.password = newPassword.value.text
