@@ -2,6 +2,7 @@ package app.projects.dialog
 
 import android.content.Context.MODE_PRIVATE
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -17,14 +18,15 @@ fun requestReview(visibleState: MutableState<Boolean>) {
         sharedPreferences.getBoolean("has_rated", false) // Check if rated before showing the prompt
     if (visibleState.value && !hasRated) {
 
-        val manager = ReviewManagerFactory.create(context)
-        val request = manager.requestReviewFlow()
-        request.addOnCompleteListener(
+        val manager = remember(context) { ReviewManagerFactory.create(context) }
+        val listener =
             remember(manager, context) {
                 ReviewFlowListener(
                     manager, context, visibleState
                 )
             }
-        )
+        LaunchedEffect(manager) {
+            manager.requestReviewFlow().addOnCompleteListener(listener)
+        }
     }
 }
