@@ -25,11 +25,15 @@ class ImportFileUseCase {
                     var remaining = input.readLong()
                     val dir = File(context.filesDir, if (fileName.contains("thumbnail")) "projectThumbnails" else "projectFiles")
                     dir.mkdirs()
-                    val target = File(dir, fileName)
+                    val target = File(dir, File(fileName).name)
                     target.outputStream().use { output ->
                         while (remaining > 0) {
                             val read = input.read(buffer, 0, minOf(buffer.size.toLong(), remaining).toInt())
-                            if (read == -1) throw EOFException(fileName)
+                            if (read == -1) {
+                                output.close()
+                                target.delete()
+                                throw EOFException(fileName)
+                            }
                             output.write(buffer, 0, read)
                             remaining -= read
                         }
