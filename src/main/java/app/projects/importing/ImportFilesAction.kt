@@ -22,7 +22,7 @@ class ImportFilesAction(
 
         // One async job per file. All jobs start before any is awaited.
         val jobs = files.map { files ->
-            entityIdCounter++
+            val entityId = ++entityIdCounter
             scope.async {
                 // A copy of the file that is reassigned to projectId; every other field is carried
                 // over unchanged.
@@ -38,7 +38,7 @@ class ImportFilesAction(
                     files.colorRandom,
                     projectId.toString(),
                     files.projectName,
-                    entityIdCounter,
+                    entityId,
                     files.position,
                     files.duration,
                     files.thumbnailURI
