@@ -22,7 +22,7 @@ class ImportNotesAction(
 
         // One async job per note. All jobs start before any is awaited.
         val jobs = notes.map { notes ->
-            entityIdCounter++
+            val entityId = ++entityIdCounter
             scope.async {
                 // A copy of the note that is reassigned to projectId; its text, flags and font
                 // sizes are kept.
@@ -38,7 +38,7 @@ class ImportNotesAction(
                     notes.colorRandom,
                     projectId.toString(),
                     notes.projectName,
-                    entityIdCounter,
+                    entityId,
                     notes.titleFontSize,
                     notes.bodyFontSize
                 )
