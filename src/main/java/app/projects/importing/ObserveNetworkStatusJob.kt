@@ -2,6 +2,7 @@ package app.projects.importing
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -14,6 +15,8 @@ class ObserveNetworkStatusJob(private val viewModel: ProjectListViewModel)  {
 
     private class NetworkStatusCollector(private val viewModel: ProjectListViewModel) :
         FlowCollector<Boolean> {
+        private var authJob: Job? = null
+
         override suspend fun emit(isNetworkOnline: Boolean) {
             viewModel.onNetworkStatusChanged()
             // networkStatus is written before the jobs launch, so ListenAuthJob and
@@ -23,11 +26,12 @@ class ObserveNetworkStatusJob(private val viewModel: ProjectListViewModel)  {
                     networkStatus = isNetworkOnline
                 )
             }
-            // Each online emission launches five new coroutines. Ones from earlier emissions are
-            // not cancelled here, so several auth collectors can be active at once.
+            // Each online emission launches five new coroutines. The auth collector of an earlier
+            // emission is cancelled first, so only one auth collector is active at a time.
             if (isNetworkOnline) {
                 // Start the jobs that need a connection
-                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                authJob?.cancel()
+                authJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
                     ListenAuthJob(viewModel)(this)
                 }
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
