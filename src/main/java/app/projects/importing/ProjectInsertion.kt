@@ -40,9 +40,10 @@ class ProjectInsertion(
         // Published before saving so the caller can write the returned id into this same object.
         updatedProjectRef.element = updatedProject
         val projectId1: Long? = viewModel.saveProject(updatedProject)
+        if (projectId1 == null) return null
         ++viewModel.selectionFlow.value
 
-        // If saveProject returned null, the first field becomes the text "null".
+        // The first field holds the saved project's id as text.
         tempDeletedItemRef.element = StoredSettings(
             projectId1.toString(), updatedProject.projectName, true, false, false, false,
             "", 0, 0, false, "", "", "Project_Blocker",
