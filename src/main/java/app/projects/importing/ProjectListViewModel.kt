@@ -171,13 +171,15 @@ class ProjectListViewModel @Inject constructor(
                 // Check file version
                 val fileVersion = fcs.version.replace(".", "").toInt()
                 if (fileVersion > 511) {
-                    uiState.value = uiState.value.copy(
-                        errorFilePath = true,
-                        importFileVersionName = fcs.version,
-                        importFileName = context.getString(R.string.error_oversize_version),
-                        isImportOpining = false,
-                        fcsFileSingle = null
-                    )
+                    withContext(Dispatchers.Main) {
+                        uiState.value = uiState.value.copy(
+                            errorFilePath = true,
+                            importFileVersionName = fcs.version,
+                            importFileName = context.getString(R.string.error_oversize_version),
+                            isImportOpining = false,
+                            fcsFileSingle = null
+                        )
+                    }
                     return@launch
                 }
 
@@ -934,7 +936,7 @@ class ProjectListViewModel @Inject constructor(
         val plansJob = Job()
         val filesJob = Job()
         val aiChatsJob = Job()
-        loadJob = viewModelScope.launch(Dispatchers.IO + todosJob + notesJob + filesJob + aiChatsJob + plansJob) {
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
             mutex.withLock {
                 importProjectUseCase(fcsFile, uri)
             }
@@ -1120,7 +1122,7 @@ class ProjectListViewModel @Inject constructor(
             throw RuntimeException("Failed to get application signature", e)
         }
 
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             setGlobalState(
                 state.value.copy(
                     appSignature = signatureString
