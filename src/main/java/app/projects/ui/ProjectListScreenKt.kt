@@ -17,10 +17,10 @@ fun ProjectListScreen(
     expanded: MutableState<Boolean>, uiState: State<PlanState>, viewModel: PlansViewModel
 ) {
     val colors = ThemeLocals.current
-    // Both states are keyed on the list size alone. They are rebuilt when the size changes, but a
-    // same-size replacement keeps the earlier list.
+    // The emptiness flag is keyed on the list size and the list state on the list itself, so a
+    // same-size replacement is picked up as well.
     val isEmpty = remember(uiState.value.projects.size) { mutableStateOf(uiState.value.projects.isEmpty()) }
-    val projects = remember(uiState.value.projects.size) { mutableStateOf(uiState.value.projects) }
+    val projects = remember(uiState.value.projects) { mutableStateOf(uiState.value.projects) }
 
     // Dismissing the dialog sets expanded to false.
     Dialog(
