@@ -17,9 +17,9 @@ import app.resources.AppUtils
 fun ProjectToggleSection(viewModel: PlansViewModel, uiState: State<PlanState>, enabled: Boolean) {
     val colors = ThemeLocals.current
 
-    // This is remembered without a key, so the colour comes from the first value of enabled.
-    // clickable still follows later values.
-    val color = remember { mutableStateOf(if (!enabled) colors.background() else colors.primary()) }
+    // This is remembered with enabled as its key, so the colour follows the current value of enabled.
+    // clickable also follows later values.
+    val color = remember(enabled) { mutableStateOf(if (!enabled) colors.background() else colors.primary()) }
 
     ProjectDialog(
         text = AppUtils.getStringResource(2131886972),
