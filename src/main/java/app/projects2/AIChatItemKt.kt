@@ -52,9 +52,9 @@ fun AIChatItem(
             restartComposer.q(image)
         }
         val imageBitmap = image as C_2
-        // The cached selection flag is keyed only on the count of selectedPackages, so it is
-        // recomputed when that count changes.
-        val sizeChanged = restartComposer.d(uiState.value.selectedPackages.size)
+        // The cached selection flag is keyed on selectedPackages, so it is
+        // recomputed when that set changes.
+        val sizeChanged = restartComposer.L(uiState.value.selectedPackages)
         var selected = restartComposer.y()
         if (sizeChanged || selected == empty) {
             selected = F0.d_2.J(uiState.value.selectedPackages.contains(app.packageName))
