@@ -82,11 +82,11 @@ public inline infix fun Int.until(to: Int): IntRange {
   // Subtracting 1 from Int.MIN_VALUE would wrap to Int.MAX_VALUE, so that end yields an empty
   // range; 3 until 6 is 3..5.
   if (to <= Int.MIN_VALUE) return IntRange.EMPTY
-  return IntRange(this, to - 1, 1)
+  return IntRange(this, to - 1)
 }
 
 public infix fun IntRange.withStep(step: Int): IntProgression {
   if (step <= 0) throw IllegalArgumentException("Step must be positive, was: $step.")
   // The new step takes the sign of this range's step.
-  return IntProgression(first, last, if (this.step > 0) step else -step)
+  return IntProgression.fromClosedRange(first, last, if (this.step > 0) step else -step)
 }
