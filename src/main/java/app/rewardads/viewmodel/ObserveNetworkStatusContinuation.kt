@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.network.NetworkMonitor
 import java.security.MessageDigest
@@ -13,6 +14,7 @@ import java.security.MessageDigest
  * integrity check and records the status. When connected, it also starts auth listening on IO.
  */
 suspend fun PlanListViewModel.observeNetworkStatusContinuation() {
+    var authJob: Job? = null
     (this.networkStatusUseCase.monitor as NetworkMonitor)
         .networkStatus()
         .collect { isConnected ->
@@ -97,9 +99,10 @@ suspend fun PlanListViewModel.observeNetworkStatusContinuation() {
                             isConnected,
                     )
             if (isConnected) {
-                    // A new auth listener is launched on each connected emission. Listeners
-                    // started earlier are not cancelled here.
-                    this@observeNetworkStatusContinuation.viewModelScope.launch(
+                    // A new auth listener is launched on each connected emission. The listener
+                    // started earlier is cancelled first.
+                    authJob?.cancel()
+                    authJob = this@observeNetworkStatusContinuation.viewModelScope.launch(
                         context = Dispatchers.IO,
                         block = {
                             listenAuthContinuation()
