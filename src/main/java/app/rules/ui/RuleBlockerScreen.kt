@@ -67,6 +67,7 @@ fun RuleBlockerContent(
         blockerTitle.value.text,
         uiState.value.hardMode,
         uiState.value.schedule,
+        uiState.value.rulesType,
         loopRulesEnabled,
         useRulesEnabled
     ) {
