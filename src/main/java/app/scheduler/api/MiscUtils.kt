@@ -155,10 +155,10 @@ class MiscUtils(@JvmField val kind: Int) : FeatureFlag, zzu, Registrable, Servic
             val lineTop = textLayout.getLineTop(line) - topPadding
             val lineBottom = textLayout.getLineBottom(line) + bottomPadding
             
-            // Example: containerHeight 100 and padded lineTop 80 give -20. With lineTop 120,
-            // offset 50 and lineBottom 170, the result is 20.
+            // Example: offset 100 and padded lineTop 80 give -20. With lineTop 120, containerHeight
+            // 100, offset 50 and lineBottom 170, the result is 20.
             return when {
-                lineTop < containerHeight -> -(containerHeight - lineTop)
+                lineTop < offset -> -(offset - lineTop)
                 lineBottom > (offset + containerHeight) -> (lineBottom - (offset + containerHeight))
                 else -> 0f
             }
@@ -376,13 +376,13 @@ class MiscUtils(@JvmField val kind: Int) : FeatureFlag, zzu, Registrable, Servic
             val lineTop = textLayout.getLineTop(line) - topPadding
             
             // True exactly when calculateSelectionScrollDelta returns 0 for the same arguments.
-            return lineBottom <= (offset + containerHeight) && lineTop >= containerHeight
+            return lineBottom <= (offset + containerHeight) && lineTop >= offset
         }
 
         @JvmStatic fun isEdgeReached(state: ScrollableState, delta: Float): Boolean {
             val layout = state.layout()
             val isReversed = state.isReversed()
-            val offset = if (isReversed) -delta else getMainAxisOffset(state)
+            val offset = if (isReversed) -delta else delta
             val isAtEnd = offset > 0f
             val orientation = layout.isReverseLayout()
             return isAtEnd && orientation || !isAtEnd && !orientation
