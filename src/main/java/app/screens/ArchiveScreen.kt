@@ -88,7 +88,7 @@ fun ArchiveScreen(
     // Holds the active filter label. The "all" label is captured only on first composition.
     val tempList = remember { mutableStateOf(allFilter) }
 
-    // An item is kept when the filter equals its title or any of its project names. For example,
+    // An item is kept when the filter equals its title, its project category or any of its project names. For example,
     // filter "Work" keeps an item whose note projectName is "Work". The "all" label keeps
     // everything.
     val archiveList = remember(state.value.archiveList, tempList.value) {
@@ -96,6 +96,7 @@ fun ArchiveScreen(
         state.value.archiveList.filter { item ->
             val filter = tempList.value
             filter == item.title ||
+                filter == item.project?.category ||
                 filter == item.note?.projectName ||
                 filter == item.plan?.projectName ||
                 filter == item.aiChat?.projectName ||
