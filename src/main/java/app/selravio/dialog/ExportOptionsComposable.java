@@ -22,6 +22,7 @@ public final class ExportOptionsComposable implements Function2 {
     public final boolean enabled;
     public final String label;
     public final MutableState extraState;
+    private final int changed;
 
     public ExportOptionsComposable(ThemeColors viewModel, MutableState uiState, MutableState pendingState, long durationMillis, boolean enabled, String label, MutableState extraState, int i) {
         this.viewModel = viewModel;
@@ -31,15 +32,16 @@ public final class ExportOptionsComposable implements Function2 {
         this.enabled = enabled;
         this.label = label;
         this.extraState = extraState;
+        this.changed = i;
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
         Composer $composer = (Composer) o;
         ((Integer) o1).intValue();
-        // A constant changed value is passed, not one captured at construction, so every restart
-        // hands PasswordSection the same flags whatever the caller sent.
-        PasswordScreenKt.PasswordSection(viewModel, uiState, pendingState, durationMillis, enabled, label, extraState, $composer, RecomposeScopeImplKt.updateChangedFlags(1573297));
+        // The changed value captured at construction is passed, so every restart
+        // hands PasswordSection the flags the caller sent.
+        PasswordScreenKt.PasswordSection(viewModel, uiState, pendingState, durationMillis, enabled, label, extraState, $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }
