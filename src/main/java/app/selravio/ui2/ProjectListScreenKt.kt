@@ -348,7 +348,7 @@ fun ProjectRow(project: Project, uiState: State<TodoState>, viewModel: TodoListV
     // the row whose id matches the selection gets the filled tick and the "already move from"
     // text. When the selection is null, every row shows the empty tick.
     val (currentProjectCheckBox, checkedImage,description) =
-        remember(uiState.value.moveProjectSingle) {
+        remember(uiState.value.moveProjectSingle, project.id) {
             Triple(
                 mutableStateOf(
                     uiState.value.moveProjectSingle
