@@ -45,8 +45,8 @@ fun SettingsContent(extend: Boolean) {
     val expanded = remember { mutableStateOf(false) }
 
 
-    // Holds only the slider's last reported value. It starts at 0, so confirming before the slider
-    // moves saves 0.
+    // Holds the slider's last reported value. Each opening of the dialog first loads the saved
+    // size into it.
     val fontSize = remember { mutableFloatStateOf(0f) }
 
     // clip comes before clickable so the ripple stays inside the rounded corners. The padding
@@ -60,6 +60,7 @@ fun SettingsContent(extend: Boolean) {
                 interactionSource = interactionSource,
                 indication = ripple(bounded = true, color = color.ripple()),
                 onClick = {
+                    fontSize.floatValue = FontSizePreferences.getFontSize(context).toFloat()
                     expanded.value = true
                 }
             )
