@@ -110,8 +110,8 @@ fun NBlockerWeeklyRules(
     }
 
     // The text shows the saved threshold of the first checked day, not the live slider value. It
-    // is keyed on the slider and the selection so it is rebuilt when either changes.
-    val daySelectedString = remember(sliderPosition.floatValue, checkedList.value) {
+    // is keyed on the slider, the selection and the day list so it is rebuilt when any changes.
+    val daySelectedString = remember(sliderPosition.floatValue, checkedList.value, weekdayItems.value) {
         mutableStateOf(
             if (checkedList.value.isNotEmpty() &&
                 weekdayItems.value[checkedList.value[0]].activeNotificationThreshold != null
@@ -161,7 +161,7 @@ fun NBlockerWeeklyRules(
     LaunchedEffect(isChecked.value) {
         if (isChecked.value) {
             checkedList.value = (0 until weekdayItems.value.size).toMutableList()
-        } else {
+        } else if (checkedList.value.size == weekdayItems.value.size) {
             checkedList.value = mutableListOf(0)
         }
     }
@@ -349,7 +349,7 @@ fun NBlockerWeeklyRules(
                         padding = 5.dp,
                         cornerRadius = 8.dp,
                         onClick = {
-                            sliderPosition.floatValue -= 1
+                            sliderPosition.floatValue = (sliderPosition.floatValue - 1).coerceAtLeast(0f)
                             weekdayItems.value = weekdayItems.value.mapIndexed { index, day ->
                                 if (index in checkedList.value) {
                                     WeekdayItem(day.displayText, day.dayNumber, day.isNotificationsSwitchOn, sliderPosition.floatValue.toInt(), day.color)
@@ -369,7 +369,7 @@ fun NBlockerWeeklyRules(
                         padding = 5.dp,
                         cornerRadius = 8.dp,
                         onClick = {
-                            sliderPosition.floatValue += 1
+                            sliderPosition.floatValue = (sliderPosition.floatValue + 1).coerceAtMost(100f)
                             weekdayItems.value = weekdayItems.value.mapIndexed { index, day ->
                                 if (index in checkedList.value) {
                                     WeekdayItem(day.displayText, day.dayNumber, day.isNotificationsSwitchOn, sliderPosition.floatValue.toInt(), day.color)
