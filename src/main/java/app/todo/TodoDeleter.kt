@@ -4,6 +4,7 @@ import app.common.Resource
 import app.todo.domain.TodoRepositoryApi as TodoRepository
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 class TodoDeleter(
     private val repository: TodoRepository,
@@ -51,6 +52,7 @@ class TodoDeleter(
             val success = Resource.Success("Deleted")
             success
         }catch (e: Exception){
+            if (e is CancellationException) throw e
             Resource.Error(e.localizedMessage ?: "Error!")
         }
     }
