@@ -79,7 +79,7 @@ fun getTodoListStream(
                 }
             }
         } else {
-            emit(Resource.Error(message = "Error 1: $errorMsg"))
+            emit(Resource.Error(message = "Error 1: ${networkResponse.errorBody()?.string()}"))
         }
     } catch (e: Exception) {
         // Any failure, including a JSON parse error, ends the flow with a single Error2.
