@@ -57,10 +57,10 @@ public fun TodoItem(
   modifier: Modifier,
   isDark: Boolean,
 ) {
-  // Remembered with no keys, so this colour is fixed at the item's first composition and does not
-  // follow later isDark or colors changes. The date and time tints below read isDark on every
+  // Remembered with isDark and colors as keys, so this colour is recomputed when either changes.
+  // The date and time tints below read isDark on every
   // recomposition.
-  val backgroundColor = remember {
+  val backgroundColor = remember(isDark, colors) {
     mutableStateOf(if (isDark) {
       colors.darkContentColor()
     } else {
