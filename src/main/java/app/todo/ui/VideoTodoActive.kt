@@ -46,9 +46,9 @@ fun VideoTodoActive(
     viewModel: FilesViewModel,
 ) {
     val context = LocalContext.current
-    // Remembered with no keys, so the colour is fixed at first composition. Later changes to
-    // useAccent or color are not picked up.
-    val colorState = remember {
+    // Keyed on the accent flag and colours, so the state is rebuilt when useAccent or color
+    // changes.
+    val colorState = remember(useAccent, color, colors.accent) {
         mutableStateOf(
             if (useAccent) colors.accent
             else color
@@ -84,7 +84,7 @@ fun VideoTodoActive(
         bitmap != null && bitmap.height > bitmap.width
     }
     val interactionSource = remember { MutableInteractionSource() }
-    val surfaceColor = remember { mutableStateOf(if (!useAlternateSurface) colors.surface else colors.surfaceVariant) }
+    val surfaceColor = remember(useAlternateSurface, colors.surface, colors.surfaceVariant) { mutableStateOf(if (!useAlternateSurface) colors.surface else colors.surfaceVariant) }
     // Rebuilt only when the bitmap instance changes. It stays null while loading.
     val painter = remember(bitmap) {
         bitmap?.let { BitmapPainter(it.asImageBitmap()) }
