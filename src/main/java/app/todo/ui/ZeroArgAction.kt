@@ -136,7 +136,7 @@ class ZeroArgAction(
                 val intent = Intent(Intent.ACTION_PICK)
                 // EXTRA_MIME_TYPES lists both types, so pickers that honour it offer images and
                 // videos together.
-                intent.type = "image/* video/*"
+                intent.type = "*/*"
                 intent.putExtra(
                     Intent.EXTRA_MIME_TYPES,
                     arrayOf("image/*", "video/*")
