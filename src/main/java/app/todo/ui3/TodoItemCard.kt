@@ -43,7 +43,7 @@ fun DrawTodoItem(
     showCheckBox: Boolean
 ) {
     // Color the image fades into
-    val cardColor = remember { mutableStateOf(if (showCheckBox) colors.selectionColor() else color) }
+    val cardColor = remember(showCheckBox, color, colors) { mutableStateOf(if (showCheckBox) colors.selectionColor() else color) }
     val context = LocalContext.current
     // Remembered so the ripple keeps its press state across recompositions.
     val interactionSource = remember { MutableInteractionSource() }
@@ -66,6 +66,8 @@ fun DrawTodoItem(
     ) {
         // Display media image if available
         if (!todo.todoMediaItem?.imageUrl.isNullOrEmpty()) {
+            imageVisible.value = true
+            textColor.value = colors.onImageText()
             // The painter reloads whenever the image URL changes.
             val painter = rememberAsyncImagePainter(todo.todoMediaItem?.imageUrl)
             // An empty description is passed when the media item has none.
