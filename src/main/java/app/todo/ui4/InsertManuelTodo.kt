@@ -19,8 +19,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -76,8 +78,8 @@ fun InsertManuelTodo(
     val showDateDialog = remember { mutableStateOf(false) }
     val showTimeDialog = remember { mutableStateOf(false) }
     val isWebPagePreview = remember { mutableStateOf(false) }
-    // Read from uiState again on every recomposition.
-    var isWebTodo = uiState.value.isWebTodo
+    // Taken from uiState and kept across recompositions until that value changes.
+    var isWebTodo by remember(uiState.value.isWebTodo) { mutableStateOf(uiState.value.isWebTodo) }
     val isDescriptionVisible = uiState.value.isDescriptionVisible
     val isReminderVisible = uiState.value.isReminderVisible
     val showDiscardDialog = remember { mutableStateOf(false) }
