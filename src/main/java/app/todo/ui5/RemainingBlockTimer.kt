@@ -99,7 +99,7 @@ fun renderRemainingBlockTime(uiState: State<TodoState>) {
     val karanlik = remember(tema.accent) {
         mutableStateOf(context.getSharedPreferences("theme_pref", 0).getBoolean("is_dark", false))
     }
-    val renk = remember(karanlik.value) {
+    val renk = remember(karanlik.value, tema.accent) {
         mutableStateOf(
             if (karanlik.value) {
                 tema.accent
