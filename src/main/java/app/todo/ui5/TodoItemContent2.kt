@@ -38,7 +38,7 @@ class TodoItemContent2(
 
     @Composable
     operator fun invoke(itemScope: LazyItemScope, index: Int) {
-        val isLastItem = remember {
+        val isLastItem = remember(index, todoDataState.value.todoListLive.size) {
             mutableStateOf(index == todoDataState.value.todoListLive.size - 1)
         }
         val todo = todoList[index]
