@@ -127,7 +127,7 @@ fun TodoActiveItems(
             if (uiState.value.editMode) {
                 null
             } else {
-                { viewModel.onEvent(TodoViewAction.Update(todo)) }
+                { viewModel.onEvent(TodoViewAction.Update(currentTodo.value)) }
             }
         } else {
             {
