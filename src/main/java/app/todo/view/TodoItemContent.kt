@@ -493,7 +493,7 @@ class TodoItemContent(
             val markModifier = Dimens.horizontalPadding(
                 androidx.compose.foundation.a_2.b(
                     K_2.e(Dimens.size(modifier, 30f, composer, 54), R.f_2.a),
-                    if (uiState.value.selectedTodos.size > 1) colors.selectionColor else transparent,
+                    if (uiState.value.selectedTodos.contains(todo)) colors.selectionColor else transparent,
                     rectangleShape
                 ),
                 4f, 0f, composer, 48, 6
