@@ -65,7 +65,7 @@ private class UpdateMediaTodoJob(
 
         val imageDeferred = scope.async(Dispatchers.IO) {
             with(viewModel) {
-                if (imageUri == null || !(state.value.addImageTodoUriString.endsWith(".fcrpt"))) return@async null
+                if (imageUri == null || state.value.addImageTodoUriString.endsWith(".fcrpt")) return@async null
 
                 val context = appContext
                 val contentResolver = context.contentResolver
@@ -111,6 +111,7 @@ private class UpdateMediaTodoJob(
 
         val updateTodoVideo =
             if ((videoUri != null) && state.value.isWebVideoSelected) videoRef.element ?: todo.videoTodo
+            else if (todo.todoMediaItem?.videoUrl?.let { VideoUrlChecker.isVideoUrl(it) } == true) videoRef.element
             else null
 
         val updateTodoImage =
