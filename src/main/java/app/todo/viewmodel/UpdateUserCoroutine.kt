@@ -36,7 +36,6 @@ suspend fun TodoListViewModel.updateUser() {
 
             if (update is Resource.Success) {
 
-                // isLoading is cleared only on success.
                 _uiState.value = _uiState.value.copy(isLoading = false)
 
             }
@@ -62,6 +61,8 @@ suspend fun TodoListViewModel.updateUser() {
             }
 
         }
+
+        _uiState.value = _uiState.value.copy(isLoading = false)
 
     }
 }
