@@ -5,6 +5,7 @@ import app.common.Resource
 import app.compose.animation.StringFormatter
 import app.repository3.RepositoryHolder
 import app.state.RepositoryHolder as StateRepositoryHolder
+import kotlin.coroutines.cancellation.CancellationException
 
 // The holder parameters are injected but not used here.
 class TodoUseCases(
@@ -30,9 +31,11 @@ class TodoUseCases(
                 is Resource.Error -> Resource.Error(message = "Error: " + result.message)
                 else-> Resource.Success(null, message = "Succed")
             }
+        } catch(e: CancellationException) {
+            throw e
         } catch(e: Exception) {
             // Exceptions thrown by the action are turned into Error here, so callers of this
-            // method receive no exception of type Exception.
+            // method receive no exception of type Exception but cancellation.
             Resource.Error(message = StringFormatter.concat("Error: ", e.localizedMessage))
         }
     }
