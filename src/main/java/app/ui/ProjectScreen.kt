@@ -103,6 +103,7 @@ fun ProjectScreen(
                     || (selectedTab == unknown && (item.project?.category?.isEmpty()
                         ?: item.plan?.projectName?.isEmpty()
                         ?: item.note?.projectName?.isEmpty()
+                        ?: item.files?.projectName?.isEmpty()
                         ?: item.chat?.projectName?.isEmpty()
                         ?: true))
         }.sortedWith(compareBy { it.name })
