@@ -13,7 +13,7 @@ fun UnarchiveDialogTitle(
     // Only a single pending UNARCHIVE sets the title. Otherwise itemTitle keeps its previous
     // value.
     if(archiveState.value.eventList.size == 1 && archiveState.value.eventType == "UNARCHIVE"){
-        if(archiveState.value.eventList.isNotEmpty()){
+        if(archivedItems.value.archiveList.isNotEmpty()){
             // The selected id must exist in archiveList, or indexing the filtered list throws.
             val getTitle = archivedItems.value.archiveList.filter { it.id == archiveState.value.eventList[0] }[0].title.orEmpty()
 
