@@ -246,10 +246,10 @@ fun ProjectHomeScreen(
     }
 
     val folderTags = remember(projectState.value.projectListLive) {
-        // Every project in the live list must have a category here. A null one throws.
+        // Projects without a category add no folder tag here.
         buildFolderTags(
             context,
-            projectState.value.projectListLive.map { it.category!! }.toSet().toList()
+            projectState.value.projectListLive.mapNotNull { it.category }.toSet().toList()
         )
     }
 
@@ -427,7 +427,7 @@ fun ProjectHomeScreen(
                 )
             }
 
-            val holdTextPinned = remember(allFilesSorted) {
+            val holdTextPinned = remember(allFilesSorted, projectState.value.isEncryptedSignal) {
                 pinList.value.isNotEmpty() && pinListWithOutPin.value.isNotEmpty() &&
                     !projectState.value.isEncryptedSignal
             }
