@@ -137,4 +137,5 @@ suspend fun CoroutineScope.createShortcutEffect(
             }
         }
     }
+    loadingFlag.value = false
 }
