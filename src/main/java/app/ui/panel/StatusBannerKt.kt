@@ -26,9 +26,8 @@ fun showStatusBanner(isError: Boolean, uiState: State<FocsExplorerState>, viewMo
         ActionIconButton(viewModel, 5)
     }
 
-    // Remembered without keys, so the color picked on first composition stays even if isError or
-    // the theme changes later.
-    val target = remember { mutableStateOf(if (!isError) colors.primaryColor() else colors.secondaryColor()) }
+    // Keyed on isError and the theme colors, so the color is picked again when either changes.
+    val target = remember(isError, colors) { mutableStateOf(if (!isError) colors.primaryColor() else colors.secondaryColor()) }
 
     val secondContent = AppUtils.getStringResource(R.string.retry_coming_soon)
 
