@@ -52,7 +52,7 @@ fun ProjectList(
     val uiState by viewModel.uiState
     val context = LocalContext.current
     val themeColors = ThemeLocals.colors.current
-    val projects by remember(uiState.projects.size) {
+    val projects by remember(uiState.projects) {
         mutableStateOf(
             // Only projects that are not yet bound to a widget
             uiState.projects.filter { project ->
