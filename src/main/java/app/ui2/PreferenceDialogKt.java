@@ -29,17 +29,14 @@ public final class PreferenceDialogKt {
      * enabled.
      */
     public static final void PreferenceDialog(final boolean enabled, final MutableState<Boolean> mutableState, Composer composer, final int changed) {
-        ComposerImpl composerStartRestartGroup = composer.startRestartGroup(-442322276);
+        ComposerImpl composerStartRestartGroup = (ComposerImpl) composer.startRestartGroup(-442322276);
         // The body runs unless both arguments are known to be unchanged. 0x13 keeps the force bit
         // plus one bit from each argument's slot, and 18 (0b10010) means both are unchanged and
         // nothing is forced.
-        if (composerStartRestartGroup.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+        if (composerStartRestartGroup.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             ThemeColors themeColors = (ThemeColors) composerStartRestartGroup.consume(ThemeLocals.LocalColors);
-            Object objRememberedValue = composerStartRestartGroup.rememberedValue();
+            Object objRememberedValue = ColorAnimator.animateColor(enabled ? themeColors.enabledColor() : themeColors.disabledColor(), composerStartRestartGroup);
             Object composerEmpty = Composer.Companion.Empty;
-            if (objRememberedValue == composerEmpty) {
-                objRememberedValue = ColorAnimator.animateColor(enabled ? themeColors.enabledColor() : themeColors.disabledColor(), composerStartRestartGroup);
-            }
             MutableState mutableState2 = (MutableState) objRememberedValue;
             String stringResource = AppUtils.getStringResource(R.string.safe_set_flag, composerStartRestartGroup);
             float spacing = 10;
