@@ -15,11 +15,14 @@ class PhoneVerificationCallback(
         private val continuation: Continuation<Resource<String>>,
         private val repository: RemoteUserRepositoryImpl
 ) : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+    private var codeSent = false
+
     /**
      * Instant verification resumes with the fixed marker "auto_verified" instead of an id, so
      * callers must check for it; the credential itself is not passed on.
      */
     override fun onVerificationCompleted(credential: PhoneAuthCredential) {
+        if (codeSent) return
         continuation.resume(Resource.Success(data = "auto_verified"))
     }
 
@@ -36,6 +39,7 @@ class PhoneVerificationCallback(
             verificationId: String,
             token: PhoneAuthProvider.ForceResendingToken
     ) {
+        codeSent = true
         continuation.resume(Resource.Success(data = verificationId))
     }
 }
