@@ -9,6 +9,7 @@ import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthProvider
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Phone verification callback that maps failures to specific error messages
@@ -17,12 +18,18 @@ class PhoneVerificationErrorCallback(
         private val continuation: Continuation<Resource<String>>,
         private val repository: RemoteUserRepositoryImpl
 ) : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+    private val resumed = AtomicBoolean(false)
+
+    private fun resumeOnce(result: Resource<String>) {
+        if (resumed.compareAndSet(false, true)) continuation.resume(result)
+    }
+
     /**
      * Same as PhoneVerificationCallback: "auto_verified" shares the String slot with real
      * verification ids, and the credential is not forwarded.
      */
     override fun onVerificationCompleted(credential: PhoneAuthCredential) {
-        continuation.resume(Resource.Success(data = "auto_verified"))
+        resumeOnce(Resource.Success(data = "auto_verified"))
     }
 
     override fun onVerificationFailed(e: FirebaseException) {
@@ -33,7 +40,7 @@ class PhoneVerificationErrorCallback(
             is FirebaseTooManyRequestsException -> repository.appContext.getString(R.string.sms_quota_exceeded)
             else -> repository.appContext.getString(R.string.verification_error, e.localizedMessage)
         }
-        continuation.resume(Resource.Error(message = errorMessage))
+        resumeOnce(Resource.Error(message = errorMessage))
     }
 
     override fun onCodeSent(
@@ -41,6 +48,6 @@ class PhoneVerificationErrorCallback(
             token: PhoneAuthProvider.ForceResendingToken
     ) {
         // The resend token is not kept.
-        continuation.resume(Resource.Success(data = verificationId))
+        resumeOnce(Resource.Success(data = verificationId))
     }
 }
