@@ -755,7 +755,8 @@ class RemoteUserRepositoryImpl(
             val phoneNumber = updatedUser.phoneNumber
                 ?: return Resource.Error(appContext.getString(R.string.phone_number_not_found))
 
-            updatePhoneNumber(currentUser.uid, phoneNumber)
+            val updateResult = updatePhoneNumber(currentUser.uid, phoneNumber)
+            if (updateResult is Resource.Error) return updateResult
 
             Resource.Success(true)
         } catch (e: Exception) {
