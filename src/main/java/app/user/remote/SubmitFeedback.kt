@@ -35,10 +35,16 @@ class SubmitFeedback(
                 .collection("feedbacks")
                 .document(userEmail)
                 .set(feedbackData)
-                .addOnSuccessListener { trySend(element = Resource.Success(data = true)) }
-                .addOnFailureListener { trySend(element = Resource.Error(message = "${it.localizedMessage}")) }
-            // Keeps the producer open until the collector cancels; the task listeners only send a
-            // result.
+                .addOnSuccessListener {
+                    trySend(element = Resource.Success(data = true))
+                    close()
+                }
+                .addOnFailureListener {
+                    trySend(element = Resource.Error(message = "${it.localizedMessage}"))
+                    close()
+                }
+            // Keeps the producer open until the task listeners send a result and close it, or the
+            // collector cancels.
             awaitClose()
         } catch (e: Exception) {
             trySend(element = Resource.Error(message = "Error in submitFeedback: ${e.localizedMessage}"))
