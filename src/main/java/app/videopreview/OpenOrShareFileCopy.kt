@@ -149,6 +149,7 @@ class OpenOrShareFileCopy(
                         context.getString(R.string.open_with)
                     )
                 )
+                if (context.packageManager.queryIntentActivities(openAsIntent, 0).isNotEmpty()) return
                 Toast.makeText(
                     context,
                     context.getString(R.string.no_app_available_on_this_device),
