@@ -22,7 +22,7 @@ class PlaybackStateCollector(
 
                 is PressInteraction.Release -> {
                     player.play()
-                    isPlaying.value = false
+                    isPlaying.value = true
                 }
 
                 is PressInteraction.Cancel -> {
