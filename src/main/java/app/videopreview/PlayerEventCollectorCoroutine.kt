@@ -21,7 +21,7 @@ internal suspend fun PlayerEventCollectorCoroutine(
 
             is PressInteraction.Release -> {
                 player.play()
-                isPlayingState.value = false
+                isPlayingState.value = true
             }
         }
     }
