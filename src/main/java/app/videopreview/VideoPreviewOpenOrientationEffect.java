@@ -77,7 +77,7 @@ public final class VideoPreviewOpenOrientationEffect extends SuspendLambda imple
             Window window2 = this.$activity.getWindow();
             View view2 = this.$activity.findViewById(android.R.id.content);
             WindowInsetsControllerCompat api26Controller = new WindowInsetsControllerCompat(window2, view2);
-            api26Controller.show(1);
+            api26Controller.show(519);
             // The cast truncates toward zero: position 0.5 and duration 12345 give 6172.
             this.$exoPlayer.seekTo((long) (this.$playerSettings.getValue().position * this.$playerSettings.getValue().duration));
         }
