@@ -7,6 +7,7 @@ import ai.chat.repository2.AIChatRepository
 import app.domain.repository.ProjectRepository
 import app.plans.data2.PlanRepository
 import notes.NoteRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
@@ -36,6 +37,8 @@ class GetAllArchiveFlowInvoke(private val repositories: ArchiveDeletionRepositor
                     Quadruple(projects, notes, plans, chats)
                 }
             combinedFlows.collect(ArchiveListCollector(collector))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             collector.emit(Resource.Error("Error: ${e.localizedMessage}"))
         }
