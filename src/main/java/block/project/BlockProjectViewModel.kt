@@ -65,7 +65,7 @@ class BlockProjectViewModel(
             val state = _uiState.value
             // Requires a model whose task limit and notification limit are set, each asserted
             // non-null; a blocker never started stores no step number, which counts as 0.
-            val blockModel = model!!
+            val blockModel = model ?: return@launch
             _uiState.value = state.copy(
                 taskTickLimit = blockModel.archived!!,
                 stepNumber = blockModel.note?.toIntOrNull() ?: 0,
