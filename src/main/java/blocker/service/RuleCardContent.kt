@@ -21,6 +21,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.produceState
+import kotlinx.coroutines.delay
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -107,12 +109,12 @@ class RuleCardContent(val theme: ThemeColors,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // Titles longer than 35 characters are cut to 34 and end with "..."
-                    val title by remember {
-                        // remember has no keys, so the shortened title is computed once and stays
-                        // fixed while this card is in the composition. Example: a 40-character
+                    val title by remember(rule.title) {
+                        // remember is keyed on the title, so the shortened title is recomputed
+                        // only when the title changes. Example: a 40-character
                         // title shows its first 34 characters plus "...", 37 in all, while a
                         // 35-character title is kept whole.
-                        val shortened = if (rule.title?.length!! > 35) {
+                        val shortened = if ((rule.title?.length ?: 0) > 35) {
                             "${rule.title?.substring(0, 34)}..."
                         } else {
                             rule.title
@@ -136,9 +138,15 @@ class RuleCardContent(val theme: ThemeColors,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // Summary built from the rule type, its days and today's schedule
-                    val description by remember(rule.pinned) {
-                        // Keyed only on rule.pinned, so the summary, including any remaining
-                        // time, is rebuilt when the active flag flips, not as the clock moves.
+                    val minuteTick by produceState(0L, rule.pinned) {
+                        while (rule.pinned) {
+                            delay(60_000L - System.currentTimeMillis() % 60_000L)
+                            value = System.currentTimeMillis() / 60_000L
+                        }
+                    }
+                    val description by remember(rule, rule.pinned, minuteTick) {
+                        // Keyed on the rule and a minute tick, so the summary, including any
+                        // remaining time, is rebuilt when the rule changes and each minute while active.
                         var text = ""
                         when (rule.repeatRule) {
                             "loopRules" -> {
