@@ -19,6 +19,7 @@ internal suspend fun WriterScope.observable(
     try {
         while (!content.isClosedForRead) {
             val rc = content.readAvailable(buffer, 0, buffer.size)
+            if (rc < 0) break
 
             channel.writeFully(buffer, 0, rc)
             bytesSentTotal += rc
