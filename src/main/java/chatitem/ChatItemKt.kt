@@ -9,6 +9,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -89,10 +90,10 @@ fun ChatItem(
         )
     }
 
-    // This runs during composition, so it repeats on every recomposition while both conditions
+    // This runs as an effect, once each time both conditions come to
     // hold. Hiding the row first lets the exit animation play; ids are matched as strings.
     if(uiEventSystemState.value.isDeleting
-        && uiEventSystemState.value.selectedIds.contains(aiChat.id.toString())){
+        && uiEventSystemState.value.selectedIds.contains(aiChat.id.toString())) LaunchedEffect(Unit) {
         isActive = false
         onEvent.onEvent(UiEvent.RemoveAIChat(aiChat.id.toString()))
     }
