@@ -50,7 +50,7 @@ class AlarmReceiverPlan : BroadcastReceiver() {
                 stepBigPlan = BigPlanExtra.getBigPlan(intent)
                 stepSmallPlan = SmallPlanExtra.getSmallPlan(intent)
             }else{
-                plan = (intent.getSerializableExtra("plan") as Plan)
+                plan = intent.getSerializableExtra("plan") as? Plan
                 stepBigPlan = intent.getParcelableExtra<Parcelable>("stepBigPlan") as? StepBigPlan
                 stepSmallPlan = intent.getSerializableExtra("stepSmallPlan") as? StepSmallPlan
             }
