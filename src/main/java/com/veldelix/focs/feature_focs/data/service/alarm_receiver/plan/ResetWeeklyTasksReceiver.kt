@@ -5,6 +5,7 @@ import alarms2.GoAsyncReceiver
 import alarms2.processWeeklyPlans
 import android.content.Context
 import android.content.Intent
+import android.util.Log
 import app.common.Resource
 import app.plans2.GetPlansUseCase
 import app.usecase.plan.UpdatePlanUseCase
@@ -31,7 +32,8 @@ class ResetWeeklyTasksReceiver : GoAsyncReceiver(){
                 try {
                     processWeeklyPlans { plans -> plans?.let { processWeeklyPlans(it) } }
                 }catch (e:Exception){
-                    // failures while resetting are ignored
+                    // failures while resetting are logged
+                    Log.e("ResetWeeklyTasksReceiver", "Weekly plan reset failed", e)
                 }finally {
                     // Cancels this one-off scope once the work ends, whether it succeeded or
                     // failed.
