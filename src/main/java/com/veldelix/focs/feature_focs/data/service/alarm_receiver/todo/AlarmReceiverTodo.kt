@@ -40,9 +40,9 @@ class AlarmReceiverTodo : BroadcastReceiver() {
                 blockModel = intent.getSerializableExtra("blockModel", BlockModel::class.java)
             }
             else {
-                todo = intent.getSerializableExtra("todo") as Todo
-                default_project = intent.getSerializableExtra("project") as Project
-                blockModel = intent.getSerializableExtra("blockModel") as BlockModel
+                todo = intent.getSerializableExtra("todo") as? Todo
+                default_project = intent.getSerializableExtra("project") as? Project
+                blockModel = intent.getSerializableExtra("blockModel") as? BlockModel
             }
         } else {
             default_project = null
@@ -65,11 +65,6 @@ class AlarmReceiverTodo : BroadcastReceiver() {
         // Runs on the main looper 2 * 1000 = 2000 ms after the broadcast.
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                context.startActivity(serviceIntent)
-                context.startActivity(serviceIntent)
-                context.startActivity(serviceIntent)
-                context.startActivity(serviceIntent)
-
                 activityStatusStore.setActivityStarted(false)
                 // Alarm sesini 5 saniye sonra durdur
                 CoroutineScope(Dispatchers.Main).launch {
