@@ -153,7 +153,7 @@ class BackgroundJobService : InjectedService() {
         if (intent?.action == "ACTION_STOP_SERVICE") {
             // Hizmeti durdur
             stopSelf(startId)
-            onDestroy()
+            return START_NOT_STICKY
         }
 
         // Görev verilerini parse et
