@@ -104,7 +104,7 @@ class ForegroundService : BaseForegroundService() {
                 setContentIntent(pendingIntent)
                 build()
             }
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // The system may refuse a foreground start while the app is in the background
                 try {
                     // The same id 2 on every start updates the existing notification instead of
@@ -112,6 +112,7 @@ class ForegroundService : BaseForegroundService() {
                     startForeground(2, notification)
                 } catch (e: ForegroundServiceStartNotAllowedException) {
                     stopSelf()
+                    return START_NOT_STICKY
                 }
             } else {
                 startForeground(2, notification)
