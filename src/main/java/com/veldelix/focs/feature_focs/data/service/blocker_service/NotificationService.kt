@@ -3,6 +3,8 @@ package com.veldelix.focs.feature_focs.data.service.blocker_service
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import app.blocker3.BaseNotificationService
 
@@ -47,13 +49,15 @@ class NotificationService : BaseNotificationService() {
 
     var appContext: Context? = null
 
+    private val nBlockerMutex = Mutex()
+
     companion object{
 
         /**
          * Pinned blockers are checked in list order, and the first rule that cancels the
-         * notification ends the scan. Loop and use rules return as soon as one plan entry for
-         * today matches, even when this package is not in that blocker's list, so later blockers
-         * are then never checked.
+         * notification ends the scan. Loop and use rules stop at the first plan entry for today
+         * that matches; when this package is not in that blocker's list, the scan moves on to
+         * the next blocker.
          */
         suspend fun processBlockers(
             notificationService: NotificationService,
@@ -119,9 +123,9 @@ class NotificationService : BaseNotificationService() {
                                     notificationService.cancelNotification(sbn.key)
                                     return
                                 } else {
-                                    // Being inside the time window is enough to stop here, whether
-                                    // or not the notification was cancelled.
-                                    return
+                                    // Inside the time window but not listed, so this blocker is
+                                    // done and the next one is checked.
+                                    break
                                 }
                             } else if (sin.dayCalendarIndexTwo == currentDayIndex &&
                                 sin.activeTwo == true &&
@@ -132,7 +136,7 @@ class NotificationService : BaseNotificationService() {
                                     notificationService.cancelNotification(sbn.key)
                                     return
                                 } else {
-                                    return
+                                    break
                                 }
                             }
                         }
@@ -157,10 +161,11 @@ class NotificationService : BaseNotificationService() {
                                 if (blockersList.contains(sbnPackageName) && bl.starred!!) {
                                     notificationService.insertSavenUseCase.execute(formattedNotification)
                                     notificationService.cancelNotification(sbn.key)
+                                    return
                                 }
-                                // The first entry for today whose limit is reached ends
-                                // processing, whether or not it cancelled anything.
-                                return
+                                // The first entry for today whose limit is reached ends this
+                                // blocker's check; the next blocker is then checked.
+                                break
                             }
                         }
 
@@ -280,9 +285,9 @@ class NotificationService : BaseNotificationService() {
         // not cancelled when the service stops.
         CoroutineScope(Dispatchers.IO).launch {
             // Bildirim bilgilerini al ve formatla
-            val title = sbn.notification.extras.getString("android.title") ?: "-"
+            val title = sbn.notification.extras.getCharSequence("android.title")?.toString() ?: "-"
             // Missing title or text becomes "-", which processNBlockers treats as no content.
-            val content = sbn.notification.extras.getString("android.text") ?: "-"
+            val content = sbn.notification.extras.getCharSequence("android.text")?.toString() ?: "-"
 
             val formattedNotification = SaveNotificationModel(
                 title = title,
@@ -292,7 +297,9 @@ class NotificationService : BaseNotificationService() {
             )
 
             // 2. Coroutine içerisinde ayrı işlem blokları
-            processNBlockers(this@NotificationService, sbn, formattedNotification)
+            nBlockerMutex.withLock {
+                processNBlockers(this@NotificationService, sbn, formattedNotification)
+            }
             // This runs after the count blocker whatever its outcome, so one notification can be
             // saved by both.
             processBlockers(this@NotificationService, sbn, formattedNotification)
