@@ -126,9 +126,9 @@ class FocsExplorer : InjectableActivity() {
         val (_, newUri) = resolveIntent()
         sharedUri = newUri
         // The activity restarts only for a non-null URI that differs from the current one and
-        // passes isValidUrl. Otherwise the screen is left as is, though sharedUri is still
+        // was resolved as a URL or a PDF. Otherwise the screen is left as is, though sharedUri is still
         // updated.
-        if (newUri != null && newUri != prevSharedUri && CommonUtils.isValidUrl(newUri)) {
+        if (newUri != null && newUri != prevSharedUri) {
             val intent = getIntent()
 
             // getIntent now returns the intent set above, so the relaunch carries the new data.
