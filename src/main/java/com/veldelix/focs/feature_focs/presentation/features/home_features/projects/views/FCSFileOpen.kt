@@ -88,14 +88,16 @@ class FCSFileOpen : ContentActivity() {
                             openHome.putExtra("fcsFileName", fcsFileName)
 
                             openHome.putExtra("uri", uri)
-                            // Both HomeActivity launches leave this activity running, while the
-                            // non-.fcs branch finishes it.
+                            // Both HomeActivity launches finish this activity, as does the
+                            // non-.fcs branch.
                             startActivity(openHome)
+                            finish()
                         } else {
                             val error = getString(R.string.are_you_sure_you_want_to_delete_this_file)
                             val openHome = Intent(this, HomeActivity::class.java)
                             openHome.putExtra("error", error)
                             startActivity(openHome)
+                            finish()
                         }
 
 
