@@ -57,8 +57,8 @@ class HomeActivity : HiltBaseActivity() {
 
         super.onCreate(savedInstanceState)
         val sdkInt = Build.VERSION.SDK_INT
-        // The permission request runs only on API levels above S (31).
-        if (sdkInt > Build.VERSION_CODES.S) {
+        // The permission request runs only on API level S (31) and above.
+        if (sdkInt >= Build.VERSION_CODES.S) {
             (if (sdkInt >= Build.VERSION_CODES.S) Api31Helper(this) else LegacyHelper(this, 0))
                 .requestPermission()
         }
