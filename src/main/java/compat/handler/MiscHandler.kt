@@ -51,7 +51,7 @@ internal class MiscHandler(private val kind: Int) : KeyParsing.Parser, playback.
   @Throws(GeneralSecurityException::class)
   override fun create(key: Credential): Any {
     key as CmacKey
-    val primitive = CmacPrimitive()
+    val primitive = CmacPrimitive(key)
     // The primitive is built before the FIPS check, but it is returned only when non-FIPS
     // algorithms are allowed.
     if (!FipsMode.Compatibility.ALGORITHM_NOT_FIPS.isAllowed()) {
