@@ -21,9 +21,9 @@ private class CircularProgressDrawer(
 
     override fun invoke(scope: DrawScope): Unit = scope.run {
 
-        // The full 360° ring in color is drawn first, and the arc drawn in background then paints
+        // The full 360° ring in background is drawn first, and the arc drawn in color then paints
         // over it.
-        drawIndicatorArc(0.0f, 360.0f, color, stroke)
+        drawIndicatorArc(0.0f, 360.0f, background, stroke)
 
         // Each step of rotation adds 216° and wraps at 360: step 1 gives 216, step 2 gives 72,
         // step 3 gives 288.
@@ -49,7 +49,7 @@ private class CircularProgressDrawer(
         drawIndicatorArc(
             startAngle = startAngle + additionalAngleDegrees,
             sweepAngle = max(progressSwipe, 0.1f),
-            color = background,
+            color = color,
             style = stroke
         )
 
