@@ -4,6 +4,7 @@ import app.common.Resource
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 import files.repository.FileRepository
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 class GetFilesProjectWithIdFlowUseCase(
@@ -13,7 +14,7 @@ class GetFilesProjectWithIdFlowUseCase(
     operator fun invoke(projectId: String): Flow<Resource<List<Files>>> = flow {
         // Loading goes out before the repository is touched.
         emit(Resource.Loading())
-        try {
+        run {
             val _flow = projectRepository.observeFilesByName(projectId)
             // Cleaned entries are dropped; each upstream emission produces exactly one Success or
             // Error.
@@ -27,9 +28,10 @@ class GetFilesProjectWithIdFlowUseCase(
                     emit(Resource.Error("Notes list is empty"))
                 }
             }
-        } catch (e: Exception) {
-            // A failure ends the flow after this single Error.
-            emit(Resource.Error(e.localizedMessage ?: "Error!"))
         }
+    }.catch { e ->
+        if (e !is Exception) throw e
+        // A failure ends the flow after this single Error.
+        emit(Resource.Error(e.localizedMessage ?: "Error!"))
     }
 }
