@@ -21,7 +21,7 @@ class DeleteAllTodoCoroutine(
             ResetSelectionStateCoroutine(viewModel).run()
         }
         coroutineScope {
-            todos.filter { it.done }.map { todo ->
+            todos.filter { idsToDelete.contains(it.id.toString()) }.map { todo ->
                 async { DeleteTodoFilesCoroutine(idsToDelete, todo, viewModel).run() }
             }.awaitAll()
         }
