@@ -167,10 +167,10 @@ abstract class FocsExplorerViewModel(
                 else {
                     // Record the estimated size and reset chunk progress before streaming starts,
                     // so progress is measured from zero for this request.
-                    _uiState.value = _uiState.value.copy(
+                    withContext(Dispatchers.Main) { _uiState.value = _uiState.value.copy(
                         tokenRequestSize = sumToken,
                         completedChunks = 0
-                    )
+                    ) }
                     val selectAIModel = uiState.value.selectAIModel
                     val aiDetected = uiState.value.aiDetectStatus
                     val pageTitle = uiState.value.summaryPageTitle
