@@ -57,7 +57,7 @@ class OpenUrlCoroutine(val url: String,  val viewModel: FocsExplorerViewModel, v
             Log.d("FocsProcessorHomeScreen", e.message.toString())
             // Any failure in fetching or reading the page ends here. No urlItem is set, and a null
             // message is stored as the text "null".
-            viewModel.uiState.value = viewModel.uiState.value.copy(errorMessage = "${e.message}")
+            withContext(Dispatchers.Main) { viewModel.uiState.value = viewModel.uiState.value.copy(errorMessage = "${e.message}") }
             return
         }
     }
