@@ -39,7 +39,7 @@ class SetWebHtmlCodeGeminiJob(
             }
             val generativeModel = createGeminiModel(viewModel._uiState.value.selectAIModel)
             // The first count covers sourceKey plus the text. Counts inside the loop cover the
-            // text alone.
+            // same, with the text trimmed.
             var totalTokens = generativeModel.countTokens(
                 content {
                     text(sourceKey)
@@ -58,7 +58,10 @@ class SetWebHtmlCodeGeminiJob(
                     val mid = (low + high) / 2
                     result = fullText.substring(0, mid)
                     val updatedTotalTokens = generativeModel.countTokens(
-                        content { text(result) }
+                        content {
+                            text(sourceKey)
+                            text(result)
+                        }
                     ).totalTokens
                     totalTokens = updatedTotalTokens
                     if (totalTokens > maxTokens) high = mid else low = mid
