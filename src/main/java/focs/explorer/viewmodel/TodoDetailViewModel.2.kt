@@ -280,7 +280,7 @@ class TodoDetailViewModel(
     }
 
     private fun ensureSummaryRunning() {
-        viewModelScope.launch(Dispatchers.IO) {
+        summaryJob = viewModelScope.launch(Dispatchers.IO) {
             // A new summary is made only when the stored one is marked old or is missing or empty.
             // Otherwise the existing summary is kept.
             if (state.isOldSummary || state.todoVid.isNullOrEmpty()) {
