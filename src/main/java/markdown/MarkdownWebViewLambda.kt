@@ -19,6 +19,7 @@ class MarkdownWebViewLambda(private val markdown: String, private val kind: Int)
                     .replace("\\", "\\\\")
                     .replace("`", "\\`")
                     .replace("\${", "\\\${")
+                    .replace("<", "\\u003c")
                 return WebView(context).apply {
                     webViewClient = WebViewClient()
                     // JavaScript must be enabled because markdown-it renders the content in
