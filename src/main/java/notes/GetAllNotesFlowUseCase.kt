@@ -3,6 +3,7 @@ package notes
 import app.common.Resource
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 class GetAllNotesFlowUseCase(private val noteRepo: NoteRepository) {
@@ -10,9 +11,13 @@ class GetAllNotesFlowUseCase(private val noteRepo: NoteRepository) {
        emit(Resource.Loading())
        // An exception from the repository flow ends this flow after a single Error emission.
        // Loading is emitted only once, before any list.
-       try {
-           // Collect the flow from the repository
-           noteRepo.getAllNotes().collect { list ->
+       // Collect the flow from the repository
+       noteRepo.getAllNotes()
+           .catch { e ->
+               if (e !is Exception) throw e
+               this@flow.emit(Resource.Error(message = "Error: ${e.localizedMessage}"))
+           }
+           .collect { list ->
 
                // Keep only notes that are not archived, cleaned or encrypted
                val notes = ArrayList<Note>()
@@ -29,9 +34,6 @@ class GetAllNotesFlowUseCase(private val noteRepo: NoteRepository) {
                    emit(Resource.Error(message = "Not list is empty"))
                }
            }
-       } catch (e: Exception) {
-           emit(Resource.Error(message = "Error: ${e.localizedMessage}"))
-       }
 
    }
 
