@@ -60,7 +60,7 @@ fun AIChatScreen(
     // Copies the view model's prompt into the field. If the text comes back unchanged, the effect
     // keyed on the text does not restart, so the two effects do not loop.
     LaunchedEffect(state.value.prompt) {
-        inputText.value = TextFieldValue(state.value.prompt)
+        if (inputText.value.text != state.value.prompt) inputText.value = TextFieldValue(state.value.prompt)
     }
     LaunchedEffect(inputText.value.text) {
         viewModel.onEvent(AiChatIntent.InputTextChanged(inputText.value.text))
@@ -80,7 +80,7 @@ fun AIChatScreen(
         inputText.value = TextFieldValue(state.value.prompt)
     }
     LaunchedEffect(state.value.prompt) {
-        inputText.value = TextFieldValue(state.value.prompt)
+        if (inputText.value.text != state.value.prompt) inputText.value = TextFieldValue(state.value.prompt)
     }
     LaunchedEffect(inputText.value.text) {
         viewModel.onEvent(AiChatIntent.InputTextChanged(inputText.value.text))
