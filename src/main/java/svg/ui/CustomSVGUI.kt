@@ -45,7 +45,7 @@ fun CustomSVGUI(
     val whiteColor = theme.white
 
     // Launch a coroutine to render the SVG asynchronously
-    LaunchedEffect(code) {
+    LaunchedEffect(code, color, whiteColor) {
         SvgRenderCoroutine(
             code,
             color,
