@@ -99,7 +99,7 @@ class TodoRemoteViewsFactory(private val context: Context, intent: Intent?) : Re
 
     override fun onDestroy() {}
     override fun getCount(): Int = items.size
-    override fun hasStableIds(): Boolean  = true
+    override fun hasStableIds(): Boolean  = false
     override fun getViewTypeCount(): Int  = 1
     override fun getItemId(position: Int): Long = position.toLong()
     override fun getLoadingView(): RemoteViews {
@@ -107,6 +107,7 @@ class TodoRemoteViewsFactory(private val context: Context, intent: Intent?) : Re
     }
 
     override fun getViewAt(position: Int): RemoteViews {
+        val items = items
         // The list can be replaced between getCount and getViewAt. An out-of-range position gets a
         // blank row of the same layout, which keeps the single view type.
         if (position < 0 || position >= items.size) {
