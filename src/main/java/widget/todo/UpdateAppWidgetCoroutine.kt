@@ -275,7 +275,7 @@ internal class UpdateAppWidgetCoroutine(
                     val gradientDrawable = ContextCompat.getDrawable(
                         context,
                         R.drawable.rounded_corder
-                    ) as? GradientDrawable
+                    )?.mutate() as? GradientDrawable
                     gradientDrawable?.let {
                         it.setColor(color) // Update background color
 
