@@ -28,6 +28,7 @@ import java.math.BigInteger
 import java.math.RoundingMode
 import java.security.MessageDigest
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.NetworkMonitor
@@ -57,6 +58,8 @@ class EarningsCenterViewModel(
     /** The billing dialogs (subscription status) that FocsComponentImpl hands in through the listener. */
     val preferencesStore get() = measurementListener.target as app.dialogs.DialogFactory
 
+    private var authJob: Job? = null
+
     init {
         // Observe network status changes
         viewModelScope.launch {
@@ -74,7 +77,8 @@ class EarningsCenterViewModel(
 
                 _uiState.value = _uiState.value.copy(networkStatus = isConnected)
                 if (isConnected) {
-                    viewModelScope.launch(Dispatchers.Default) {
+                    authJob?.cancel()
+                    authJob = viewModelScope.launch(Dispatchers.Default) {
                         listenAuthCoroutine(this@EarningsCenterViewModel)
                     }
                 }
