@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.di3.CountingGptHost
 import app.di3.focsComponent
 import app.di3.settle
+import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan
 import com.veldelix.focs.feature_focs.domain.model.user.User
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,5 +50,14 @@ class CreateRemotePlanListTest {
             assertEquals(model, listOf(true, false), plans.uiState.value.let { listOf(it.createAILimitSignal, it.createAILoading) })
         }
         assertEquals(0, host.requests.get())
+    }
+
+    @Test
+    fun stepsMadeAtOnceAreAllKept() {
+        // A generated plan's steps come within milliseconds, and a step's timeStamp is its identity in the list.
+        val plans = focsComponent().viewModel("app.plans.viewmodel.PlansViewModel", SavedStateHandle()) as PlansViewModel
+        repeat(300) { plans.addOrReplaceStepBigPlan(StepBigPlan("Step $it", timeStamp = PlansViewModel.uniqueTimestamp())) }
+        settle { plans.uiState.value.planBigStepListLive.size >= 300 }
+        assertEquals(300, plans.uiState.value.planBigStepListLive.size)
     }
 }

@@ -7,11 +7,15 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.di3.focsComponent
+import app.di3.settle
+import app.plans.viewmodel.PlansViewModel
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.data.service.alarm_receiver.plan.ResetWeeklyTasksReceiver
 import com.veldelix.focs.feature_focs.presentation.features.home_features.plans.views.EditPlanActivity
+import java.util.Calendar
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -50,5 +54,17 @@ class StateActionTest {
         assertEquals(7, Regex("\"stepBigName\"").findAll(plan.stepsbigs!!).count())
         val reset = shadowOf(editor.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
         assertEquals(ResetWeeklyTasksReceiver::class.java.name, shadowOf(reset.operation).savedIntent.component!!.className)
+    }
+
+    @Test
+    fun theWeekStartsOnTheChosenFirstDay() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        // Nothing stored is Monday; the day picker stores Calendar's day (Sunday = 1).
+        for ((firstDay, name) in listOf(null to R.string.monday, Calendar.SUNDAY to R.string.sunday)) {
+            firstDay?.let { context.getSharedPreferences("first_day_of_weekly", 0).edit().putInt("FIRST_DAY_OF_WEEK", it).commit() }
+            val plans = focsComponent().viewModel("app.plans.viewmodel.PlansViewModel", SavedStateHandle()) as PlansViewModel
+            settle { plans.uiState.value.templatePlanBigStepListLiveWeekly.isNotEmpty() }
+            assertEquals(context.getString(name), plans.uiState.value.templatePlanBigStepListLiveWeekly.first().stepBigName)
+        }
     }
 }
