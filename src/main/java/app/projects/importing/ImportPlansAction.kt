@@ -25,8 +25,8 @@ class ImportPlansAction(
 
         var entityIdCounter = position
         val jobs = plans.map { plans ->
+            val entityId = ++entityIdCounter
             scope.async {
-                entityIdCounter++
                 val plansCopied = Plan(
                     plans.planName,
                     plans.planType,
@@ -38,7 +38,7 @@ class ImportPlansAction(
                     plans.encrypted,
                     projectId.toString(),
                     plans.projectName,
-                    entityIdCounter,
+                    entityId,
                     plans.stepsbigs
                 )
                 // Insert the plan, then reload it by the id the insert returned.
