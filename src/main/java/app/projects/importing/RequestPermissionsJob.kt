@@ -3,6 +3,7 @@ package app.projects.importing
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.Settings
@@ -24,6 +25,8 @@ class RequestPermissionsJob(private val viewModel: ProjectListViewModel) {
         if (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) !Environment.isExternalStorageManager() else ContextCompat.checkSelfPermission(viewModel.context, permission) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION).also {
+                    it.data = Uri.parse("package:${viewModel.context.packageName}")
+                    it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     viewModel.context.startActivity(it)
                 }
             } else {
