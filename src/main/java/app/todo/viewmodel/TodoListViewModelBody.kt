@@ -35,6 +35,7 @@ import com.veldelix.focs.feature_focs.domain.model.todo.TodoMediaItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -206,9 +207,14 @@ class TodoListViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) { FileManagerInvokeContinuation(this@TodoListViewModel).run() }
         // Online, the view model follows sign-in: a signed-in user is loaded, then the rules with the API keys.
         viewModelScope.launch(Dispatchers.IO) {
+            var authJob: Job? = null
             networkMonitor.observeNetworkStatus().collect { online ->
                 withContext(Dispatchers.Main) { update { it.copy(networkStatus = online) } }
-                if (online) viewModelScope.launch(Dispatchers.IO) { AuthListener(this@TodoListViewModel).listen() }
+                if (online) {
+                    // The auth listener of an earlier online emission is cancelled first.
+                    authJob?.cancel()
+                    authJob = viewModelScope.launch(Dispatchers.IO) { AuthListener(this@TodoListViewModel).listen() }
+                }
             }
         }
     }
