@@ -18,12 +18,11 @@ fun ProjectList(
     viewModel: AIChatsViewModel
 ) {
     val theme = ThemeLocals.colors.current
-    // Keyed on the list size only. A new list of the same size keeps the previous list and
-    // emptiness flag.
+    // The empty flag is rebuilt when the number of projects changes, the list when the list changes.
     val isListEmpty = remember(uiState.value.projectList.size) {
         mutableStateOf(uiState.value.projectList.isEmpty())
     }
-    val projectLists = remember(uiState.value.projectList.size) {
+    val projectLists = remember(uiState.value.projectList) {
         mutableStateOf(uiState.value.projectList)
     }
     // Dismissing the dialog only sets `expanded` to false.
