@@ -17,9 +17,8 @@ import com.veldelix.focs.R
 @Composable
 fun SettingsSheetContent(enabled: Boolean, uiState: State<SettingsState>, expanded: MutableState<Boolean>) {
     val theme = ThemeLocals.current
-    // remember has no key, so the color is chosen from enabled on first composition only; a later
-    // change to enabled keeps the old color.
-    val dialogMenu = remember { mutableStateOf(if (!enabled) theme.primary() else theme.secondary()) }
+    // Keyed on enabled, so a later change to enabled picks the color again.
+    val dialogMenu = remember(enabled) { mutableStateOf(if (!enabled) theme.primary() else theme.secondary()) }
 
     val dialogTitle = getStringResource(R.string.settings)
     val dialogText = getStringResource(2131886118)
