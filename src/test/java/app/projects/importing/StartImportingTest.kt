@@ -11,10 +11,13 @@ import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.file.FCSFile
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
+import java.io.ByteArrayOutputStream
+import java.io.DataOutputStream
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,5 +49,23 @@ class StartImportingTest {
         settle { imported().any { it.second.isNotEmpty() } }
 
         assertEquals(listOf("Garden" to listOf("Dig")), imported())
+    }
+
+    @Test
+    fun anAttachedFileCutShortLeavesNoPartialCopy() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        sign(context)
+        // an empty header, then one attached file that announces 10 bytes and holds only 3
+        val bytes = ByteArrayOutputStream().also { DataOutputStream(it).run { writeInt(0); writeUTF("photo.jpg"); writeLong(10); write(byteArrayOf(1, 2, 3)) } }
+        val fcs = File(context.cacheDir, "cut.fcs").apply { writeBytes(bytes.toByteArray()) }
+        val project = Project("Trip", trash = false, archive = false, done = false, pin = false, unTick = 0, instantTaskNumber = 0, tick = 0,
+            colorRandom = RandomColor(0, 0, 200), category = "Home", todoListTableName = null, timeStamp = 1L)
+        val projects = component.viewModel("app.projects.importing.ProjectListViewModel", SavedStateHandle()) as ProjectListViewModel
+
+        projects.onEvent(UiEvent.StartImporting(FCSFile(project = project, free = true), Uri.fromFile(fcs)))
+        settle { imported().isNotEmpty() }
+
+        assertEquals(listOf("Trip"), imported().map { it.first })
+        assertFalse(File(context.filesDir, "projectFiles/photo.jpg").exists())
     }
 }
