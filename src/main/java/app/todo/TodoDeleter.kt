@@ -16,6 +16,7 @@ class TodoDeleter(
             val success = Resource.Success("Deleted")
             success
         }catch (e: Exception){
+            if (e is CancellationException) throw e
             Resource.Error(e.localizedMessage ?: "Error!")
         }
     }
