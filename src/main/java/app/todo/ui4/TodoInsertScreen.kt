@@ -43,6 +43,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -97,6 +98,7 @@ fun InsertTodoScreen(
     val textInteractionSource = remember { MutableInteractionSource() }
     val focusRequester = remember { FocusRequester() }
     val keyboardController = LocalSoftwareKeyboardController.current
+    val focusManager = LocalFocusManager.current
     val speak = remember { mutableStateOf(false) }
     val rmsDb = remember { mutableStateOf(0f) }
     val speech = remember { SpeechRecognizer.createSpeechRecognizer(context) }
@@ -182,14 +184,14 @@ fun InsertTodoScreen(
             // kept.
             val videoLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
                 if (uri != null) viewModel.updateVideoUri(uri.toString())
-                focusRequester.freeFocus()
+                focusManager.clearFocus()
                 keyboardController?.hide()
             }
             // This works like the video picker. A cancelled pick keeps the stored image URI but
             // still drops focus and hides the keyboard.
             val imageLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
                 if (uri != null) viewModel.updateImageUri(uri.toString())
-                focusRequester.freeFocus()
+                focusManager.clearFocus()
                 keyboardController?.hide()
             }
 
