@@ -7,10 +7,12 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import app.di3.focsComponent
 import app.di3.showProjectHome
 import app.di3.sign
+import app.util2.FontSizePreferences
 import com.veldelix.focs.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -43,5 +45,15 @@ class SettingsActivityTest {
         listOf(R.string.dark_theme, R.string.language_title, R.string.fontsize).forEach {
             compose.onNodeWithText(context.getString(it)).assertIsDisplayed()
         }
+    }
+
+    @Test
+    fun theFontSizeDialogConfirmedUnmovedKeepsTheSavedSize() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        FontSizePreferences.saveFontSize(context, 2)
+        Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        compose.onNodeWithText(context.getString(R.string.fontsize)).performScrollTo().performClick()
+        compose.onNodeWithText(context.getString(android.R.string.ok)).performClick()
+        assertEquals(2, FontSizePreferences.getFontSize(context))
     }
 }
