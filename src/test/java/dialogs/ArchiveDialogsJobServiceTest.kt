@@ -2,6 +2,8 @@ package dialogs
 
 import android.app.Application
 import android.content.Context
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
@@ -73,5 +75,22 @@ class ArchiveDialogsJobServiceTest {
             settle { states()["East"]?.second == true && states()["West"]?.second == true }
         }
         assertEquals(mapOf("North" to (false to false), "South" to (false to false), "East" to (false to true), "West" to (false to true)), states())
+    }
+
+    @Test
+    fun aCategoryChipListsTheArchivedProjectsOfThatCategory() {
+        runBlocking {
+            listOf("North" to "Work", "East" to "Home").forEach { (name, category) ->
+                component.projectRepository.insertProject(Project(name, trash = false, archive = true, done = false, pin = false, unTick = 0,
+                    instantTaskNumber = 0, tick = 0, colorRandom = RandomColor(0, 120, 200), category = category, todoListTableName = null, timeStamp = 1L))
+            }
+        }
+        ActivityScenario.launch(ArchiveActivity::class.java).use {
+            compose.waitUntil(10_000) { shown("North") && shown("East") }
+            compose.onNodeWithContentDescription(context.getString(R.string.expand_collapse_desc)).performClick()
+            compose.onNode(hasText("Work") and hasClickAction() and !hasText("North")).performClick()
+            compose.waitForIdle()
+            assertEquals(listOf(true, false), listOf(shown("North"), shown("East")))
+        }
     }
 }
