@@ -50,6 +50,8 @@ class TodoUseCases(
                 is Resource.Error -> Resource.Error(message = "Error: " + result.message)
                 else-> Resource.Success(null, message = "Succed")
             }
+        } catch(e: CancellationException) {
+            throw e
         } catch(e: Exception) {
             Resource.Error(message = StringFormatter.concat("Error: ", e.localizedMessage))
         }
@@ -65,6 +67,8 @@ class TodoUseCases(
                 is Resource.Error -> Resource.Error(message = "Error: " + result.message)
                 else-> Resource.Success(null, message = "Succed")
             }
+        } catch(e: CancellationException) {
+            throw e
         } catch(e: Exception) {
             Resource.Error(message = StringFormatter.concat("Error: ", e.localizedMessage))
         }
@@ -77,6 +81,8 @@ class TodoUseCases(
                 is Resource.Error -> Resource.Error(message = "Error: " + result.message)
                 else-> Resource.Success(null, message = "Succed")
             }
+        } catch(e: CancellationException) {
+            throw e
         } catch(e: Exception) {
             Resource.Error(message = StringFormatter.concat("Error: ", e.localizedMessage))
         }
@@ -89,6 +95,8 @@ class TodoUseCases(
                 is Resource.Error -> Resource.Error(message = "Error: " + result.message)
                 else-> Resource.Success(null, message = "Succed")
             }
+        } catch(e: CancellationException) {
+            throw e
         } catch(e: Exception) {
             Resource.Error(message = StringFormatter.concat("Error: ", e.localizedMessage))
         }
@@ -101,6 +109,8 @@ class TodoUseCases(
                 is Resource.Error -> Resource.Error(message = "Error: " + result.message)
                 else-> Resource.Success(null, message = "Succed")
             }
+        } catch(e: CancellationException) {
+            throw e
         } catch(e: Exception) {
             Resource.Error(message = StringFormatter.concat("Error: ", e.localizedMessage))
         }
