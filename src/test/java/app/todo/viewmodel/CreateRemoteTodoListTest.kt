@@ -124,6 +124,23 @@ class CreateRemoteTodoListTest {
     }
 
     @Test
+    fun aSubscriberSeesTheListAgainWhenTheFCoinUsageCannotBeRecorded() {
+        // The backend that records a subscriber's FCoin usage cannot be reached here, so the charge fails.
+        goOnline(ApplicationProvider.getApplicationContext<Context>())
+        signUp { uid, email -> User(uid, email, "Ada", zenithSubscription = true, currentFCoin = 5_000, hanging = false) }
+        val todos = todosOfANewProject()
+        settle { todos.uiState.value.user != null }
+
+        todos.onEvent(TodoViewAction.ChangeTodoCreationAIModel("gemini-2.5-flash-preview-05-20"))
+        todos.onEvent(TodoViewAction.CreateRemoteTodoList("{\"title\": \"Water the plants\", \"description\": \"on the balcony\"}"))
+        settle { stored().isNotEmpty() && !todos.uiState.value.createAILoading }
+        settle { todos.uiState.value.isLoading }
+        settle { !todos.uiState.value.isLoading }
+        assertEquals(listOf("Water the plants"), stored().map { it.todoName })
+        assertEquals(false, todos.uiState.value.isLoading)
+    }
+
+    @Test
     fun onTheProjectPageTheAISheetSendsTheTypedPromptAndTheListIsStored() {
         val server = listHost()
         val context = ApplicationProvider.getApplicationContext<Context>()
