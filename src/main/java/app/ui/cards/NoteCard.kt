@@ -30,13 +30,13 @@ import com.veldelix.focs.feature_focs.domain.model.notes.Note
 fun renderNote(note: Note, color: Color, selected: Boolean, colors: ThemeColors) {
     // Body preview, cut to 59 characters when longer than 60
     val notePreview = remember(note.notBody) {
-        // A body of exactly 60 characters is kept whole, and ".." is appended in both branches, so
+        // A body of exactly 60 characters is kept whole, and ".." is appended only when cut, so
         // a 70-character first part shows 59 + 2 = 61 characters.
         mutableStateOf(
             if (takeFirstLines(note.notBody).length > 60) {
                 takeFirstLines(note.notBody).subSequence(0, 59).toString() + ".."
             } else {
-                takeFirstLines(note.notBody) + ".."
+                takeFirstLines(note.notBody)
             }
         )
     }
