@@ -31,9 +31,9 @@ import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 @Composable
 @JvmName("renderPlan")
 fun renderPlan(plan: Plan, color: Color, selected: Boolean, colors: ThemeColors) {
-    // No remember key, so stepsbigs is parsed once per composition; a later plan with other steps
-    // keeps the old list. A null stepsbigs leaves the value null.
-    val stepsBig = remember {
+    // Keyed on stepsbigs, so the list is parsed again whenever the steps change. A null stepsbigs
+    // leaves the value null.
+    val stepsBig = remember(plan.stepsbigs) {
         mutableStateOf(plan.stepsbigs?.let { JsonConverters.jsonToStepBigPlanList(it).take(1) })
     }
     val colorRandom = plan.colorRandom
@@ -74,9 +74,9 @@ fun renderPlan(plan: Plan, color: Color, selected: Boolean, colors: ThemeColors)
             modifier = Modifier.fillMaxWidth().wrapContentHeight().adaptiveSymmetricPadding(horizontal = 8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // Keyed on projectID, not projectName, so a renamed project keeps its old label; 14 or
+            // Keyed on projectID and projectName, so a renamed project shows its new label; 14 or
             // more characters become 13 plus "..".
-            var projectNamePreview = remember(plan.projectID) {
+            var projectNamePreview = remember(plan.projectID, plan.projectName) {
                 mutableStateOf(
                     if (plan.projectID != "") {
                         if (plan.projectName.length < 14) {
