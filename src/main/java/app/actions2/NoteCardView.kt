@@ -36,11 +36,11 @@ fun renderNote(
     colors: ThemeColors
 ) {
     // This is recomputed only when the body text changes. Bodies over 60 chars keep the first 59
-    // plus "..", so 75 chars become 61. Shorter bodies always get ".." appended, so "Buy milk"
-    // becomes "Buy milk..".
+    // plus "..", so 75 chars become 61. Shorter bodies are kept whole, so "Buy milk" stays
+    // "Buy milk".
     val noteBody by remember(note.notBody) {
         val body = note.notBody.takeFirstLines()
-        mutableStateOf(if (body.length > 60) "${body.substring(0, 59)}.." else "$body..")
+        mutableStateOf(if (body.length > 60) "${body.substring(0, 59)}.." else body)
     }
     // When tf is set, the highlight color wins. Otherwise the note's own color is used, falling
     // back to the theme default when colorRandom is null.
