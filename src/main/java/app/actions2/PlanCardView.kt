@@ -37,9 +37,9 @@ fun renderPlan(
     tf: Boolean,
     colors: ThemeColors
 ) {
-    // This is parsed when the card is first composed. A null stepsbigs leaves the value null, and
+    // This is parsed again whenever stepsbigs changes. A null stepsbigs leaves the value null, and
     // then no step rows are drawn.
-    val bigsteps = remember {
+    val bigsteps = remember(plan.stepsbigs) {
         mutableStateOf(
             (plan.stepsbigs)?.let {
                     JsonConverters.parseStepBigPlans(
@@ -100,9 +100,9 @@ fun renderPlan(
             }
         }
         // Names are shortened the same way as on note cards: under 14 chars they stay whole, and
-        // longer ones become 13 chars plus "..", so 16 chars become 15. This is recomputed only
-        // when projectID changes.
-        val projectNames = remember(plan.projectID) {
+        // longer ones become 13 chars plus "..", so 16 chars become 15. This is recomputed when
+        // projectID or projectName changes.
+        val projectNames = remember(plan.projectID, plan.projectName) {
             mutableStateOf(
                 if (plan.projectID != "") {
                     if (plan.projectName.length < 14) plan.projectName else
