@@ -29,7 +29,7 @@ class ProjectHomeScreenTest {
     val compose = createEmptyComposeRule()
     private val component = focsComponent()
 
-    private fun project(name: String, category: String) = Project(name, trash = false, archive = false, done = false, pin = false,
+    private fun project(name: String, category: String?) = Project(name, trash = false, archive = false, done = false, pin = false,
         unTick = 0, instantTaskNumber = 0, tick = 0, colorRandom = RandomColor(200, 120, 40), category = category, todoListTableName = null, timeStamp = 1L)
 
     @Test
@@ -49,5 +49,17 @@ class ProjectHomeScreenTest {
         compose.waitUntil(5_000) { Snapshot.sendApplyNotifications(); compose.onAllNodesWithText("Report").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Garden").assertIsDisplayed()
         compose.onNodeWithText("Report").assertDoesNotExist()
+    }
+
+    /** A stored project without a category (as an imported one may be) is listed beside the others. */
+    @Test
+    fun aProjectWithoutACategoryIsListed() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        sign(context)
+        context.getSharedPreferences("skip_login_pref", Context.MODE_PRIVATE).edit().putBoolean("has_skipped_login", true).commit()
+        runBlocking { listOf(project("Garden", "Home"), project("Loose", null)).forEach { component.projectRepository.insertProject(it) } }
+        showProjectHome(component)
+        compose.waitUntil(10_000) { Snapshot.sendApplyNotifications(); compose.onAllNodesWithText("Loose").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Garden").assertIsDisplayed()
     }
 }
