@@ -89,11 +89,11 @@ fun InsertProjectBottomSheet(
 
     // Fill the form with the project being edited
     LaunchedEffect(uiState.value.editSignal) {
-        // Editing requires the project to have a category, name and color; any null makes these
+        // A project without a category gets an empty field; a null name or color makes these
         // assertions throw.
         if (uiState.value.editSignal) {
             val project = uiState.value.projectLive
-            category.value = TextFieldValue(project.category!!)
+            category.value = TextFieldValue(project.category.orEmpty())
             name.value = TextFieldValue(project.projectName!!)
             colors1.value = project.colorRandom!!.toColor()
             color.value = project.colorRandom!!
