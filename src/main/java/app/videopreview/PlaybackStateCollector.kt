@@ -27,6 +27,7 @@ class PlaybackStateCollector(
 
                 is PressInteraction.Cancel -> {
                     player.play()
+                    isPlaying.value = true
                 }
             }
         }

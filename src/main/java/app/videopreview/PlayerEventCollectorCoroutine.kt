@@ -13,7 +13,10 @@ internal suspend fun PlayerEventCollectorCoroutine(
     // Maps press gestures to playback: pressing pauses, releasing or cancelling resumes.
     eventSource.interactions.collect {
         when (it) {
-            is PressInteraction.Cancel -> player.play()
+            is PressInteraction.Cancel -> {
+                player.play()
+                isPlayingState.value = true
+            }
             is PressInteraction.Press -> {
                 player.pause()
                 isPlayingState.value = false
