@@ -10,6 +10,7 @@ import com.veldelix.focs.feature_focs.domain.model.notes.Note
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import files.repository.FileRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
@@ -53,6 +54,9 @@ class GetAllTrashFlowUseCase(
                     Quintuple(projects, notes, files, plans, chats)
                 } .collect(TrashListCollector(this))
 
+            }
+            catch (e: CancellationException) {
+                throw e
             }
             catch (e: Exception) {
                 emit(Resource.Error("Error: ${e.localizedMessage}"))
