@@ -2,6 +2,8 @@ package app.files.ui
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -29,6 +31,7 @@ import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Project files (H2): a listed file is renamed (its extension kept), shared through the FileProvider, and deleted to the trash once the delete dialog is confirmed. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,5 +95,20 @@ class FilesListScreenTest {
         compose.onNodeWithText("Delete").performClick()
         settle { stored().cleaned }
         assertTrue(stored().cleaned)
+    }
+
+    @Test
+    fun sharingWithAnAppAtHandShowsNoNoAppToast() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val folder = File(context.filesDir, "project_files").apply { mkdirs() }
+        File(folder, "minutes.txt").writeText("minutes of the meeting")
+        shadowOf(context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.mail"; name = "com.example.mail.Send" } })
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+        OpenOrShareFile(Files("minutes.txt", folder.path, "text/plain", 22, "txt", cleaned = false, colorRandom = null, projectID = "1",
+            projectName = "Home", timeStamp = 1L), activity, true).invoke()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
+        assertNull(ShadowToast.getLatestToast())
     }
 }

@@ -59,4 +59,19 @@ class AppBlockerListActivityTest {
             assertTrue(ForegroundService::class.java.name in started)
         }
     }
+
+    @Test
+    fun aRenamedBlockerShowsItsNewName() {
+        val blockers = component.viewModel("app.blocker.viewmodel2.GBlockerViewModel", SavedStateHandle()) as GBlockerViewModel
+        blockers.handleEvent(BlockerAction.InsertBlocker(blocker("Games", "Global_Blocker")))
+        settle { runBlocking { component.blockerSettingsRepository.observeState().first().isNotEmpty() } }
+
+        ActivityScenario.launch(AppBlockerListActivity::class.java).use {
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("Games").fetchSemanticsNodes().isNotEmpty() }
+            val stored = runBlocking { component.blockerSettingsRepository.observeState().first() }.single()
+            blockers.handleEvent(BlockerAction.UpdateBlocker(stored.apply { title = "Puzzles" }))
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("Puzzles").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Games").assertDoesNotExist()
+        }
+    }
 }
