@@ -1,8 +1,11 @@
 package com.veldelix.focs.feature_focs.data.service.blocker_service
 
 import android.app.Notification
+import android.graphics.Typeface
 import android.os.Process
 import android.service.notification.StatusBarNotification
+import android.text.SpannableString
+import android.text.style.StyleSpan
 import androidx.lifecycle.SavedStateHandle
 import app.blocker.viewmodel2.BlockerAction
 import app.blocker.viewmodel2.GBlockerViewModel
@@ -41,5 +44,22 @@ class NotificationServiceTest {
         assertEquals(listOf(listOf("Hi there", "sent by com.example.chat", "com.example.chat", 1_000L)),
             runBlocking { saved.observeBlockers().first() }.map { listOf(it.title, it.content, it.packageName, it.postTime) })
         assertEquals(listOf(posted[1].key), service.activeNotifications.map { it.key })
+    }
+
+    @Test
+    fun aBlockedNotificationWithStyledTextIsSavedWithThatText() {
+        val blockers = component.viewModel("app.blocker.viewmodel2.GBlockerViewModel", SavedStateHandle()) as GBlockerViewModel
+        blockers.handleEvent(BlockerAction.InsertBlocker(StoredSettings("5", "Study", false, true, false, false, "3", 0, 0, true,
+            "[\"com.example.chat\"]", null, "Project_Blocker", null, null, false, null, null, 1L, null)))
+        settle { runBlocking { component.blockerSettingsRepository.observeState().first().isNotEmpty() } }
+        val service = Robolectric.buildService(NotificationService::class.java).create().get()
+        val saved = component.saveNotificationRepository.get()
+
+        val bold = { text: String -> SpannableString(text).apply { setSpan(StyleSpan(Typeface.BOLD), 0, 2, 0) } }
+        service.onNotificationPosted(StatusBarNotification("com.example.chat", "com.example.chat", 0, null, 0, 0,
+            Notification.Builder(service, "c").setContentTitle(bold("Ann")).setContentText(bold("See you at six")).build(),
+            Process.myUserHandle(), null, 1_000L))
+        settle { runBlocking { saved.observeBlockers().first().isNotEmpty() } }
+        assertEquals(listOf("Ann" to "See you at six"), runBlocking { saved.observeBlockers().first() }.map { it.title to it.content })
     }
 }

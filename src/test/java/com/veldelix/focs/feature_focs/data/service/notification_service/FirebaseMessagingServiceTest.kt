@@ -37,4 +37,18 @@ class FirebaseMessagingServiceTest {
         val tap = shadowOf(shown.contentIntent).savedIntent
         assertEquals(HomeActivity::class.java.name to "4", tap.component?.className to tap.getStringExtra("projectID"))
     }
+
+    @Test
+    fun aSecondMessagesTapCarriesItsOwnData() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val service = Robolectric.buildService(FirebaseMessagingService::class.java).create().get()
+        for (id in listOf("4", "9")) service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "Project $id")
+            putString("projectID", id)
+        }))
+
+        val shown = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("9", shadowOf(shown.contentIntent).savedIntent.getStringExtra("projectID"))
+    }
 }

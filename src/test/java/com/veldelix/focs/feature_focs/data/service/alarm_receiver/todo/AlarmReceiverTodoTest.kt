@@ -2,6 +2,7 @@ package com.veldelix.focs.feature_focs.data.service.alarm_receiver.todo
 
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -19,12 +20,14 @@ import com.veldelix.focs.feature_focs.presentation.features.home_features.todo.r
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
 
 /** A to-do reminder fires (C8): the alarm opens the reminder screen over the to-do, and completing it saves the to-do as done. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,5 +60,17 @@ class AlarmReceiverTodoTest {
             settle { saved().done }
             assertEquals(true to false, saved().let { it.done to it.reminderStatus })
         }
+    }
+
+    @Test
+    fun theAlarmOpensTheReminderScreenOnlyOnce() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        AlarmReceiverTodo().onReceive(context, Intent().putExtra("id", 7))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+        val app = shadowOf(context as android.app.Application)
+        assertEquals(TodoReminderDoneActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        assertNull(app.nextStartedActivity)
     }
 }
