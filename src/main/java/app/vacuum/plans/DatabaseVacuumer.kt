@@ -1,6 +1,7 @@
 package app.vacuum.plans
 
 import app.common.Resource
+import kotlin.coroutines.cancellation.CancellationException
 import app.plans.data2.PlanRepository
 
 class DatabaseVacuumer(
@@ -8,12 +9,14 @@ class DatabaseVacuumer(
 ) {
 
     /**
-     * Any exception becomes an Error with its localized message, and data stays null.
+     * Any exception but cancellation becomes an Error with its localized message, and data stays null.
      */
     suspend fun vacuum(): Resource<Boolean> {
         return try {
             repository.observePlans()
             Resource.Success(message = "Database vacuumed successfully.", data = null)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Resource.Error("Error vacuuming database: ${e.localizedMessage}", null)
         }
