@@ -12,8 +12,6 @@ import com.veldelix.focs.feature_focs.domain.model.files.Files
 import domain.usecase.files.GetFilesProjectWithIdFlowUseCase
 import files.repository.FileRepositoryImpl
 import java.io.File
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -33,9 +31,8 @@ class FilesUseCaseTest {
         Files(filesName = name, filesURI = uri, fileType = "image", fileSize = 10L, fileFormat = "jpg", cleaned = false,
             colorRandom = null, projectID = projectID, projectName = "Home", timeStamp = 1L, thumbnailURI = thumbnail)
 
-    // The use case catches every exception, its collector's abort too, so the settled value is read through a buffer.
     private suspend fun listed(projectID: String) =
-        GetFilesProjectWithIdFlowUseCase(repository)(projectID).buffer(Channel.UNLIMITED).first { it !is Resource.Loading }
+        GetFilesProjectWithIdFlowUseCase(repository)(projectID).first { it !is Resource.Loading }
 
     @Test
     fun aFileImportedIntoAProjectIsListedThereUntilItGoesToTheTrash() = runBlocking {

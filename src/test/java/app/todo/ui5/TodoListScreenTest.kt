@@ -119,4 +119,18 @@ class TodoListScreenTest {
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Dig").fetchSemanticsNodes().isEmpty() }
         assertTrue(compose.onAllNodesWithText("Water").fetchSemanticsNodes().isEmpty())
     }
+
+    @Test
+    fun aSelectedOpenTodoIsDeletedToo() {
+        showList("Dig" to false, "Plant" to true)
+        events.onEvent(FocsEvent.OpenEventSignal)
+        settle { events.uiState.value.eventSignal }
+        compose.onNodeWithText("Dig").performClick()
+        settle { events.uiState.value.eventList.size == 1 }
+
+        events.onEvent(FocsEvent.DeleteTodoAll(todos.uiState.value.todoListLive, events.uiState.value.eventList, {}))
+        settle { stored().size == 1 }
+
+        assertEquals(listOf("Plant"), stored().map { it.todoName })
+    }
 }
