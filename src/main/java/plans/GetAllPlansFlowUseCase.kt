@@ -5,6 +5,7 @@ import app.plans.data2.PlanRepository
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -27,12 +28,13 @@ class GetAllPlansFlowUseCase(
 
         // An exception from the repository or from the filter ends collection with a single Error
         // emission.
-        try {
+        run {
             planRepository.getAllPlans()
                 .collect(PlanFilterCollector(this, isEncrypted)) // Collect and filter the results
-        } catch (e: Exception) {
-            emit(Resource.Error("Error: ${e.localizedMessage}")) // Emit an error state
         }
+    }.catch { e ->
+        if (e !is Exception) throw e
+        emit(Resource.Error("Error: ${e.localizedMessage}")) // Emit an error state
     }
 
     /**
