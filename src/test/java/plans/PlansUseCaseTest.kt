@@ -7,8 +7,6 @@ import app.common.Resource
 import app.plans.data.PlanRepositoryDelegate
 import com.veldelix.focs.feature_focs.data.local.plans.PlanDataBase
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -24,9 +22,8 @@ class PlansUseCaseTest {
     private fun plan(name: String, cleaned: Boolean = false, archive: Boolean = false, encrypted: Boolean = false) =
         Plan(name, "custom", cleaned, archive, null, false, false, encrypted, "p1", "Home", 1L, "[]")
 
-    // The use case catches every exception, its collector's abort too, so the settled value is read through a buffer.
     private suspend fun listed(encrypted: Boolean) =
-        GetAllPlansFlowUseCase(repository)(encrypted).buffer(Channel.UNLIMITED).first { it !is Resource.Loading }
+        GetAllPlansFlowUseCase(repository)(encrypted).first { it !is Resource.Loading }
 
     @Test
     fun onlyPlansNeitherArchivedNorTrashedAreListedByTheirLock() = runBlocking {
