@@ -22,11 +22,12 @@ class PlaybackStateCollector(
 
                 is PressInteraction.Release -> {
                     player.play()
-                    isPlaying.value = false
+                    isPlaying.value = true
                 }
 
                 is PressInteraction.Cancel -> {
                     player.play()
+                    isPlaying.value = true
                 }
             }
         }
