@@ -28,12 +28,16 @@ class PinShortcutEffectTest {
 
     private fun stored() = runBlocking { component.aiChatDataBase.getAiChatDao().getAllChatsFlow().first() }.single()
 
-    @Test
-    fun aPinnedChatShortcutOpensTheChatAndClearingTheChatBinsIt() {
-        runBlocking { component.aiChatDataBase.getAiChatDao().insertChat(AIChat("Physics help", cleaned = false, archive = false,
+    private fun storedChat(name: String): AIChat {
+        runBlocking { component.aiChatDataBase.getAiChatDao().insertChat(AIChat(name, cleaned = false, archive = false,
             colorRandom = RandomColor(40, 120, 200), delayed = false, pin = false, projectID = "1", projectName = "Home",
             model = "gpt-4.1", timeStamp = 1L, chats = "[]")) }
-        val chat = stored()
+        return stored()
+    }
+
+    @Test
+    fun aPinnedChatShortcutOpensTheChatAndClearingTheChatBinsIt() {
+        val chat = storedChat("Physics help")
         val chats = component.viewModel("ai.chat.viewmodel.AIChatsViewModel", SavedStateHandle(mapOf("aiChat" to chat))) as AIChatsViewModel
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val shortcuts = activity.getSystemService(ShortcutManager::class.java)!!
@@ -54,10 +58,7 @@ class PinShortcutEffectTest {
 
     @Test
     fun aChatWithoutNameOrMessagesIsPinnedUnderItsId() {
-        runBlocking { component.aiChatDataBase.getAiChatDao().insertChat(AIChat("", cleaned = false, archive = false,
-            colorRandom = RandomColor(40, 120, 200), delayed = false, pin = false, projectID = "1", projectName = "Home",
-            model = "gpt-4.1", timeStamp = 1L, chats = "[]")) }
-        val chat = stored()
+        val chat = storedChat("")
         val chats = component.viewModel("ai.chat.viewmodel.AIChatsViewModel", SavedStateHandle(mapOf("aiChat" to chat))) as AIChatsViewModel
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         runBlocking { pinShortcut(mutableStateOf(false), chats.uiState, activity, mutableStateOf(Color.Blue), ThemeColors.Light,

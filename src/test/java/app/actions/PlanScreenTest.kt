@@ -28,14 +28,19 @@ class PlanScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun count(text: String): Int { Snapshot.sendApplyNotifications(); return compose.onAllNodesWithText(text).fetchSemanticsNodes().size }
-
-    @Test
-    fun theSearchFindsOneOfTwoPlans() {
+    private fun signedInPastTheIntro(): Context {
         val context = ApplicationProvider.getApplicationContext<Context>()
         listOf("intro_screen_pref" to "has_seen_intro", "skip_login_pref" to "has_skipped_login", "showcase_pref" to "has_seen_showcase")
             .forEach { (file, key) -> context.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putBoolean(key, true).commit() }
         sign(context)
+        return context
+    }
+
+    private fun count(text: String): Int { Snapshot.sendApplyNotifications(); return compose.onAllNodesWithText(text).fetchSemanticsNodes().size }
+
+    @Test
+    fun theSearchFindsOneOfTwoPlans() {
+        val context = signedInPastTheIntro()
         runBlocking {
             listOf("Marathon", "Garden").forEach { focsComponent().planRepository.insertPlan(Plan(it, "custom", false, false, null, false, false, false, "", "", 1L, "[]")) }
         }
@@ -51,10 +56,7 @@ class PlanScreenTest {
 
     @Test
     fun backClearsTheSearchText() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        listOf("intro_screen_pref" to "has_seen_intro", "skip_login_pref" to "has_skipped_login", "showcase_pref" to "has_seen_showcase")
-            .forEach { (file, key) -> context.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putBoolean(key, true).commit() }
-        sign(context)
+        val context = signedInPastTheIntro()
         val fields = { Snapshot.sendApplyNotifications(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size }
         ActivityScenario.launch<HomeActivity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!).use { scenario ->
             compose.onNodeWithContentDescription("Plans").performClick()

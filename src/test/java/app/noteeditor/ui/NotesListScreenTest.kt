@@ -36,17 +36,21 @@ class NotesListScreenTest {
         pin = false, bold = false, italic = false, colorRandom = null, projectID = "1", projectName = "Home", timeStamp = 1L,
         titleFontSize = 20, bodyFontSize = 16)
 
+    private fun showNotesList() {
+        val notes = component.viewModel("app.notes.viewmodel.NoteEditorViewModel", SavedStateHandle()) as NoteEditorViewModel
+        val events = component.viewModel("eventsystem.EventSystemViewModel", SavedStateHandle()) as EventSystemViewModel
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            NotesListScreen(notes, events, mutableStateOf(HomeState()), HomeViewModel())
+        }
+    }
+
     @Test
     fun liveNotesAreShownAndASearchKeepsTheMatchingOnes() {
         runBlocking {
             listOf(note("Groceries", "milk"), note("Trip", "tickets"), note("Binned", "old", cleaned = true))
                 .forEach { component.noteRepository.insert(it) }
         }
-        val notes = component.viewModel("app.notes.viewmodel.NoteEditorViewModel", SavedStateHandle()) as NoteEditorViewModel
-        val events = component.viewModel("eventsystem.EventSystemViewModel", SavedStateHandle()) as EventSystemViewModel
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            NotesListScreen(notes, events, mutableStateOf(HomeState()), HomeViewModel())
-        }
+        showNotesList()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Groceries").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Trip").assertIsDisplayed()
         compose.onNodeWithText("Binned").assertDoesNotExist()
@@ -61,11 +65,7 @@ class NotesListScreenTest {
     @Test
     fun aShortBodyIsPreviewedWhole() {
         runBlocking { component.noteRepository.insert(note("Trip", "tickets")) }
-        val notes = component.viewModel("app.notes.viewmodel.NoteEditorViewModel", SavedStateHandle()) as NoteEditorViewModel
-        val events = component.viewModel("eventsystem.EventSystemViewModel", SavedStateHandle()) as EventSystemViewModel
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            NotesListScreen(notes, events, mutableStateOf(HomeState()), HomeViewModel())
-        }
+        showNotesList()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Trip").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("tickets").assertIsDisplayed()
     }

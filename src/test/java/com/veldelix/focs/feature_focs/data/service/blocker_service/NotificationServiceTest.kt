@@ -26,13 +26,18 @@ import org.robolectric.Shadows.shadowOf
 class NotificationServiceTest {
     private val component = focsComponent()
 
-    @Test
-    fun aBlockedAppsNotificationIsCancelledAndSaved() {
+    /** An active blocker that names com.example.chat, and the service that enforces it. */
+    private fun serviceWithChatBlocked(): NotificationService {
         val blockers = component.viewModel("app.blocker.viewmodel2.GBlockerViewModel", SavedStateHandle()) as GBlockerViewModel
         blockers.handleEvent(BlockerAction.InsertBlocker(StoredSettings("5", "Study", false, true, false, false, "3", 0, 0, true,
             "[\"com.example.chat\"]", null, "Project_Blocker", null, null, false, null, null, 1L, null)))
         settle { runBlocking { component.blockerSettingsRepository.observeState().first().isNotEmpty() } }
-        val service = Robolectric.buildService(NotificationService::class.java).create().get()
+        return Robolectric.buildService(NotificationService::class.java).create().get()
+    }
+
+    @Test
+    fun aBlockedAppsNotificationIsCancelledAndSaved() {
+        val service = serviceWithChatBlocked()
         val saved = component.saveNotificationRepository.get()
 
         val posted = listOf("com.example.chat" to "Hi there", "com.example.mail" to "Inbox").mapIndexed { id, (app, title) ->
@@ -48,11 +53,7 @@ class NotificationServiceTest {
 
     @Test
     fun aBlockedNotificationWithStyledTextIsSavedWithThatText() {
-        val blockers = component.viewModel("app.blocker.viewmodel2.GBlockerViewModel", SavedStateHandle()) as GBlockerViewModel
-        blockers.handleEvent(BlockerAction.InsertBlocker(StoredSettings("5", "Study", false, true, false, false, "3", 0, 0, true,
-            "[\"com.example.chat\"]", null, "Project_Blocker", null, null, false, null, null, 1L, null)))
-        settle { runBlocking { component.blockerSettingsRepository.observeState().first().isNotEmpty() } }
-        val service = Robolectric.buildService(NotificationService::class.java).create().get()
+        val service = serviceWithChatBlocked()
         val saved = component.saveNotificationRepository.get()
 
         val bold = { text: String -> SpannableString(text).apply { setSpan(StyleSpan(Typeface.BOLD), 0, 2, 0) } }
