@@ -931,18 +931,10 @@ class ProjectListViewModel @Inject constructor(
         // Cancelling does not wait for the previous job to finish; the mutex keeps a new import
         // from entering importProjectUseCase until the old one has left the lock
         loadJob?.cancel()
-        val todosJob = Job()
-        val notesJob = Job()
-        val plansJob = Job()
-        val filesJob = Job()
-        val aiChatsJob = Job()
         loadJob = viewModelScope.launch(Dispatchers.IO) {
             mutex.withLock {
                 importProjectUseCase(fcsFile, uri)
             }
-            // Reached only when the import returns normally; a cancelled or failing import never
-            // completes these jobs
-            listOf(todosJob, notesJob, plansJob, filesJob, aiChatsJob).forEach { it.complete() }
         }
     }
 
