@@ -2,9 +2,9 @@ package quavavan
 
 import java.io.IOException
 import kotlin.jvm.internal.Ref.ObjectRef as E_2
-import okio.BufferedSource as F_2
+import okio.BufferedSource
 
-class ExtendedTimestampParser(private val modifiedAt: E_2<Long?>, private val accessedAt: E_2<Long?>, private val createdAt: E_2<Long?>, private val dataIn: F_2) :
+class ExtendedTimestampParser(private val modifiedAt: E_2<Long?>, private val accessedAt: E_2<Long?>, private val createdAt: E_2<Long?>, private val dataIn: BufferedSource) :
     (Int, Long) -> Unit {
     override fun invoke(type: Int, size: Long) {
         // Only an extra block with type 0x5455 is parsed. Other types are ignored.

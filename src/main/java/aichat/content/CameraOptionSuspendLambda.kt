@@ -2,13 +2,13 @@ package aichat.content
 
 import ai.chat.viewmodel.AiChatIntent.AddFileElreRex
 import ai.chat.viewmodel.AIChatsViewModel
-import androidx.compose.material3.SheetState as X0_2
+import androidx.compose.material3.SheetState
 
 /**
  * Launches nothing; it only runs sheetState.c() and clears the add-file dialog flag.
  */
 suspend fun cameraOptionSuspendLambda(
-    sheetState: X0_2,
+    sheetState: SheetState,
     viewModel: AIChatsViewModel,
 ) {
     sheetState.hide()

@@ -5,7 +5,7 @@ import ai.chat.viewmodel.AIChatState
 import ai.chat.viewmodel.AIChatsViewModel
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.State
-import androidx.compose.material3.SheetState as X0_2
+import androidx.compose.material3.SheetState
 
 /**
  * The model check must match the hint check in SelectFileBottomSheet.
@@ -13,7 +13,7 @@ import androidx.compose.material3.SheetState as X0_2
 suspend fun filesOptionSuspendLambda(
     uiState: State<AIChatState>,
     launcher: ActivityResultLauncher<Array<String>>,
-    sheetState: X0_2,
+    sheetState: SheetState,
     viewModel: AIChatsViewModel,
 ) {
     // The preview models also take video, audio and binary attachments.

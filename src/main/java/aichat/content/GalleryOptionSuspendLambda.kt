@@ -5,14 +5,14 @@ import ai.chat.viewmodel.AIChatsViewModel
 import android.content.Intent
 import android.provider.MediaStore
 import androidx.activity.result.ActivityResultLauncher
-import androidx.compose.material3.SheetState as X0_2
+import androidx.compose.material3.SheetState
 
 /**
  * ACTION_PICK on external images offers images only, regardless of model.
  */
 suspend fun galleryOptionSuspendLambda(
     launcher: ActivityResultLauncher<Intent>,
-    sheetState: X0_2,
+    sheetState: SheetState,
     viewModel: AIChatsViewModel,
 ) {
     val intent =

@@ -1,22 +1,22 @@
 package apex.screen
 
-import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
-import kotlin.Unit as F_2
+import kotlin.Unit
 
 class PositionHeightListener(
-    val heightState: k0_2<Dp>,
+    val heightState: MutableState<Dp>,
     val density: Density,
     val mode: Int
-) : (Any) -> F_2 {
+) : (Any) -> Unit {
     /**
      * Mode 0 reads an IntSize; any other mode reads LayoutCoordinates. In both, the height is kept
      * and converted through density. For example, 0x000001F400000096 gives 150.
      */
-    override fun invoke(value: Any): F_2 {
+    override fun invoke(value: Any): Unit {
         when(mode) {
             0 ->
                 {
@@ -33,6 +33,6 @@ class PositionHeightListener(
                 }
 
         }
-        return F_2
+        return Unit
     }
 }

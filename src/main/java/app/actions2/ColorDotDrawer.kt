@@ -3,11 +3,11 @@ package app.actions2
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.drawscope.DrawScope as d_2
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
-class ColorDotDrawer(val color: Long, val radius: Float) : (d_2) -> Unit {
-    override operator fun invoke(drawScope: d_2) {
+class ColorDotDrawer(val color: Long, val radius: Float) : (DrawScope) -> Unit {
+    override operator fun invoke(drawScope: DrawScope) {
         val size = drawScope.size
         val radiusPx = with(drawScope) { radius.dp.toPx() }
         // Same radius packed into both halves of the corner radius value

@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.text.font.FontWeight as B_2
+import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
 
 /**
@@ -82,7 +82,7 @@ fun renderNote(
                         ),
                     text = note.notName,
                     size = 16,
-                    fonts = B_2.Bold,
+                    fonts = FontWeight.Bold,
                     // The given color is used only for notes that belong to a project
                     color = if (tf) colors.textColor() else if (note.projectID == "" || note.projectID == "null") colors.textColor() else color,
                     min = 5,
@@ -103,7 +103,7 @@ fun renderNote(
                         ),
                     text = noteBody,
                     size = 15,
-                    fonts = B_2.Normal,
+                    fonts = FontWeight.Normal,
                     color = colors.textColor(),
                     min = 5,
                 )
@@ -139,7 +139,7 @@ fun renderNote(
                     .appPadding(bottom = 1.dp),
                 text = projectNames.value,
                 size = 14,
-                fonts = B_2.Bold,
+                fonts = FontWeight.Bold,
                 color = animatedColor,
                 min = 5,
                 max = 1

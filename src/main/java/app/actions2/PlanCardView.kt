@@ -22,7 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.text.font.FontWeight as B_2
+import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 
 /**
@@ -89,7 +89,7 @@ fun renderPlan(
                         ),
                     text = plan.planName,
                     size = 18,
-                    fonts = B_2.Bold,
+                    fonts = FontWeight.Bold,
                     // The given color is used only for plans that belong to a project
                     color = if (tf) colors.textColor() else if (plan.projectID == "" || plan.projectID == "null") colors.textColor() else color,
                     min = 5,
@@ -125,7 +125,7 @@ fun renderPlan(
                     .appPadding(bottom = 1.dp),
                 text = projectNames.value,
                 size = 14,
-                fonts = B_2.Bold,
+                fonts = FontWeight.Bold,
                 color = animatedColor,
                 min = 5,
                 max = 1

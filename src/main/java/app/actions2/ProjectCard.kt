@@ -19,7 +19,7 @@ import app.ui.modifier.scaledSize
 import app.icons.ThemeColors
 import app.progress.ProgressSegments
 import app.util.toColor
-import androidx.compose.ui.text.font.FontWeight as B_2
+import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 
 /**
@@ -79,7 +79,7 @@ fun ProjectCard(
                         .scaledPadding(top = 5.dp, end = 10.dp, bottom = 10.dp),
                     text = it,
                     fontSize = 18,
-                    fontWeight = B_2.Bold,
+                    fontWeight = FontWeight.Bold,
                     color = if (!isCategoryExpanded) userProjectColor.value else colors.textColor,
                     maxLines = 5
                 )
@@ -90,7 +90,7 @@ fun ProjectCard(
                         .scaledPadding(top = 5.dp, end = 10.dp, bottom = 10.dp),
                     text = it,
                     fontSize = 16,
-                    fontWeight = B_2.Normal,
+                    fontWeight = FontWeight.Normal,
                     color = colors.textColor,
                     maxLines = 5
                 )

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.Spacer as Separator
+import androidx.compose.foundation.layout.Spacer
 import app.ui.components.AppText
 import app.ui.modifier.scaledHeight
 import app.modifiers.scaledHeightIn
@@ -70,7 +70,7 @@ internal fun ProjectListColumn(
         )
 
         // A thin scaled 0.5 line separates the title from the list or placeholder.
-        Separator(
+        Spacer(
             Modifier
                 .scaledHeight(0.5f)
                 .fillMaxWidth()

@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.icons.LocalThemeColors
-import androidx.compose.ui.text.font.FontWeight as B_2
+import androidx.compose.ui.text.font.FontWeight
 import app.colors.toColor
 import app.countries.styledText
 import focs.explorer.viewmodel.FocsExplorerState
@@ -172,7 +172,7 @@ fun WebToolsFocsExplorer(
                             ),
                         text = uiState.value.loadUrlError,
                         fontSize = 18,
-                        fontWeight = B_2.Bold,
+                        fontWeight = FontWeight.Bold,
                         color = themeColors.textColor,
                         maxLines = 3
                     )

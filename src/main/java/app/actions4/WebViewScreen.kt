@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import focs.explorer.viewmodel.FocsExplorerState
 import focs.explorer.viewmodel.TodoDetailViewModel
-import androidx.compose.foundation.layout.imePadding as withSemanticsThird
+import androidx.compose.foundation.layout.imePadding
 
 /**
  * アプリ内で WebView を表示するための Compose 関数です。
@@ -90,7 +90,7 @@ fun WebViewContent(
                 viewModel,
                 canGoBack
             ),
-            modifier = Modifier.fillMaxSize().withSemanticsThird()
+            modifier = Modifier.fillMaxSize().imePadding()
         )
 
         // 戻れる場合は戻る操作で WebView の履歴を戻る (isSuccessWebPage==trueの間は無効)

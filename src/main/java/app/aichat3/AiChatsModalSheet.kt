@@ -22,7 +22,6 @@ import app.blocker.timelimit.LaunchActions
 import app.blocker.rules.ActionHandler
 import app.aichat3.DismissHost
 import app.aichat3.OptionsMenuContent
-import androidx.compose.runtime.MutableState as t0_2
 import com.veldelix.focs.R
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
@@ -34,7 +33,7 @@ fun AiChatsModalSheet(
     state: MutableState<AIChatState>,
     modalSheetState: SheetState,
     aiChatsViewModel: AIChatsViewModel,
-    holder: t0_2<EventSystemState>,
+    holder: MutableState<EventSystemState>,
     eventSystemViewModel: EventSystemViewModel
 ) {
     val scope = rememberCoroutineScope()

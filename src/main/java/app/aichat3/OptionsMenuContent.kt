@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.Spacer as SimpleBox
+import androidx.compose.foundation.layout.Spacer
 import app.menu.DropdownMenuModel as DropdownItemModel
 import app.ui.modifier.isLargeScreen as isWideLayout
 import app.ui.modifier.scaledHeight
@@ -65,7 +65,7 @@ class OptionsMenuContent private constructor(
                     // f2 is both the bar's top padding and its height.
                     val f2 = 5.dp
                     // Small bar drawn above the list
-                    SimpleBox(
+                    Spacer(
                         Modifier
                             .scaledSidePadding(top = f2)
                             .clip(RoundedCornerShape(f))

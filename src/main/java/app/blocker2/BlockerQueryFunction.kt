@@ -5,7 +5,7 @@ import androidx.compose.animation.shrinkVertically
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
-import androidx.compose.material.ModalBottomSheetValue as Y0_2
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.ui.layout.Placeable
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptionsBuilder
@@ -56,7 +56,7 @@ class BlockerQueryFunction(val kind: Int) : (Any?) -> Any? {
             }
 
             // True for every state except HalfExpanded.
-            6 -> (o as Y0_2) != Y0_2.HalfExpanded
+            6 -> (o as ModalBottomSheetValue) != ModalBottomSheetValue.HalfExpanded
 
             7 -> {
                 (o as PopUpToBuilder).inclusive = true

@@ -19,7 +19,7 @@ import notes.NoteRepository
 import androidx.media3.common.MimeTypes as MimeUtils
 import androidx.media3.common.Format as TrackInfo
 import androidx.media3.ui.TrackNameProvider
-import androidx.media3.common.util.Util as ItemClickHandler
+import androidx.media3.common.util.Util
 import com.google.android.play.core.appupdate.internal.zzaf
 import com.google.android.play.core.appupdate.zzc
 import java.io.BufferedInputStream
@@ -95,7 +95,7 @@ class FcsFileReader : TrackNameProvider, zzaf {
         if (trackType == -1) {
             var videoMimeType: String? = null
             if (codecs != null) {
-                for (codec in ItemClickHandler.splitCodecs(codecs)) {
+                for (codec in Util.splitCodecs(codecs)) {
                     val videoMime = MimeUtils.getMediaMimeType(codec)
                     if (videoMime != null && MimeUtils.isVideo(videoMime)) {
                         videoMimeType = videoMime
@@ -108,7 +108,7 @@ class FcsFileReader : TrackNameProvider, zzaf {
             } else {
                 var audioMimeType: String? = null
                 if (codecs != null) {
-                    for (codec in ItemClickHandler.splitCodecs(codecs)) {
+                    for (codec in Util.splitCodecs(codecs)) {
                         val audioMime = MimeUtils.getMediaMimeType(codec)
                         if (audioMime != null && MimeUtils.isAudio(audioMime)) {
                             audioMimeType = audioMime
@@ -168,7 +168,7 @@ class FcsFileReader : TrackNameProvider, zzaf {
             displayName = ""
         } else {
             val locale = Locale.forLanguageTag(language!!)
-            val displayLocale = if (ItemClickHandler.SDK_INT >= 24) {
+            val displayLocale = if (Util.SDK_INT >= 24) {
                 Locale.Category.DISPLAY
                 Locale.getDefault(Locale.Category.DISPLAY)
             } else {

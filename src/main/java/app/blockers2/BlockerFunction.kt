@@ -1,15 +1,15 @@
 package app.blockers2
 
 import androidx.room.util.getColumnIndexOrThrow
-import androidx.compose.material.ModalBottomSheetValue as SheetState2
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import app.data.files.NotificationDay
 import app.navigation.routes2.ScreenViewState
 import app.schedule.StoredSettings
 import app.schedule.TimeSlot
-import androidx.sqlite.SQLiteConnection as SqlConnection
-import androidx.sqlite.SQLiteStatement as SqlStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 // One shared function class; kind selects which of the small bodies runs.
 class BlockerFunction(val kind: Int) : Function1<Any?, Any?> {
@@ -23,20 +23,20 @@ class BlockerFunction(val kind: Int) : Function1<Any?, Any?> {
             0 -> { val d = p1 as NavDestination; return d.route }
             // True for every sheet state except HalfExpanded, so any other state also counts as
             // true.
-            1 -> { val s = p1 as SheetState2; return s != SheetState2.HalfExpanded }
+            1 -> { val s = p1 as ModalBottomSheetValue; return s != ModalBottomSheetValue.HalfExpanded }
             // Formats one byte as two lowercase hex digits. A negative Byte is formatted as its
             // unsigned value, so -1 gives "ff" and 10 gives "0a".
             2 -> { val b = p1 as Byte; return "%02x".format(b) }
             3 -> {
                 // Reads every stored settings row, newest timeStamp first. With no rows the loop
                 // never runs and an empty list is returned.
-                val `_connection` = p1 as SqlConnection
+                val `_connection` = p1 as SQLiteConnection
                 val _sql: String =
                     "SELECT * FROM blockerTableName ORDER BY timeStamp DESC"
                 // The statement is prepared before the try, so a failing prepare leaves nothing to
                 // close. Once it is prepared, the finally block closes it on every exit, including
                 // a thrown column lookup.
-                val _stmt: SqlStatement = _connection.prepare(_sql)
+                val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
                     // Column indexes are resolved by name once, before any row is read. A missing
                     // column throws here, so renaming a column means changing its name in this

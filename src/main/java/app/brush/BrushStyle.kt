@@ -1,15 +1,15 @@
 package app.brush
 
 import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.ShaderBrush as BrushColor
-import androidx.compose.ui.graphics.Color as ColorValue
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.Color
 
 /**
  * Alpha is stored as given; nothing here clamps it to 0..1.
  */
-class BrushStyle(@JvmField val value: BrushColor, @JvmField val alpha: Float) : ProviderHelper {
-    override val stableId: ColorValue
-        get() = ColorValue.Unspecified
+class BrushStyle(@JvmField val value: ShaderBrush, @JvmField val alpha: Float) : ProviderHelper {
+    override val stableId: Color
+        get() = Color.Unspecified
 
     override fun getValue(): Brush = value
 

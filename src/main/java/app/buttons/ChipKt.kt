@@ -17,16 +17,16 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.Modifier as d_2
-import androidx.compose.ui.text.font.FontWeight as B_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import app.countries.styledText
 import app.progress.DotsLoader
 import app.ui.modifier.scaledSidePadding
 import app.ui.modifier.scaledSymmetricPadding
 import app.icons.ThemeColors as AppColors
 import app.icons.ThemeLocals
-import androidx.compose.ui.graphics.Brush as n_2
-import androidx.compose.ui.graphics.Color as s_2
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 
 /**
  * A rounded, clickable chip showing [text], or a dots loader while [isLoading]. [brush], when
@@ -36,14 +36,14 @@ import androidx.compose.ui.graphics.Color as s_2
 @Composable
 @JvmName("chip")
 fun chip(
-    modifier: d_2,
+    modifier: Modifier,
     text: String,
-    textColor: s_2 = (ThemeLocals.colors.current as AppColors).chipTextColor(),
+    textColor: Color = (ThemeLocals.colors.current as AppColors).chipTextColor(),
     enabled: Boolean = false,
-    backgroundColor: s_2 = s_2.Transparent,
-    brush: n_2? = null,
+    backgroundColor: Color = Color.Transparent,
+    brush: Brush? = null,
     fontSize: Int,
-    fontWeight: B_2 = B_2.Medium,
+    fontWeight: FontWeight = FontWeight.Medium,
     horizontalPadding: Dp = 5.dp,
     verticalPadding: Dp = 4.dp,
     startSpacing: Dp = 4.dp,
@@ -53,7 +53,7 @@ fun chip(
     clickable: Boolean = true,
     maxLines: Int = 5,
     borderWidth: Dp = 1.dp,
-    disabledColor: s_2 = (ThemeLocals.colors.current as AppColors).outline(),
+    disabledColor: Color = (ThemeLocals.colors.current as AppColors).outline(),
     cornerRadius: Dp = 5.dp,
     onClick: () -> Unit,
 ) {
@@ -78,7 +78,7 @@ fun chip(
             if (isLoading) {
                 DotsLoader(
                     if (brush != null) colors.onGradient() else colors.onBackground(), 10,
-                    modifier = d_2.scaledSymmetricPadding(horizontal = iconSpacing),
+                    modifier = Modifier.scaledSymmetricPadding(horizontal = iconSpacing),
                 )
             } else {
                 styledText(text = text, textSize = fontSize, color = textColor, textStyle = fontWeight, maxLines = maxLines)

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import app.blocker.toggle.ToggleSwitch
 import app.icons.IconResource
 import app.icons.LocalThemeColors
-import androidx.compose.material3.CircularProgressIndicator as DividerComposable
+import androidx.compose.material3.CircularProgressIndicator
 
 @Composable
 fun ThemeSwitch(checked: Boolean, showIcon: Boolean, onThemeChanged: (Boolean) -> Unit) {
@@ -55,7 +55,7 @@ fun ThemeSwitch(checked: Boolean, showIcon: Boolean, onThemeChanged: (Boolean) -
                     .padding(horizontal = 5.dp),
                 contentAlignment = Alignment.Center,
             ) {
-                DividerComposable(color = colors.surface(), strokeWidth = 5.dp, strokeCap = StrokeCap.Square)
+                CircularProgressIndicator(color = colors.surface(), strokeWidth = 5.dp, strokeCap = StrokeCap.Square)
             }
         } else {
             Icon(

@@ -33,7 +33,7 @@ import app.util.CommonUtils
 import app.util.padSingleDigit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.ui.focus.FocusRequester as B_2
+import androidx.compose.ui.focus.FocusRequester
 
 /** Checkbox row with the linked terms-of-use and privacy-policy text, framed by spacers. */
 fun termsAgreementContent(
@@ -92,7 +92,7 @@ class ExportDialogLambda(
     private val viewModel: SchedulerViewModel,
     private val showTimePicker: MutableState<Boolean>,
     private val scope: CoroutineScope,
-    private val requester: B_2
+    private val requester: FocusRequester
 ) : (Int, Int) -> Unit {
 
     override fun invoke(hour: Int, minute: Int) {

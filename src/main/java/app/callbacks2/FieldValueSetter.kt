@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.MutableState
 import java.io.File
 
 /**
@@ -8,7 +8,7 @@ import java.io.File
  */
 class FieldValueSetter(
     @JvmField val branch: Int,
-    @JvmField val target: k0_2<Any?>
+    @JvmField val target: MutableState<Any?>
 ) : Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {

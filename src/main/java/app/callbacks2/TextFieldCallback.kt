@@ -1,10 +1,10 @@
 package app.callbacks2
 
-import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue as D_2
-import androidx.compose.ui.focus.FocusState as G_2
+import androidx.compose.ui.focus.FocusState
 
-class TextFieldCallback(private val kind: Int, private val state: k0_2<Any?>) : Function1<Any?, Any?> {
+class TextFieldCallback(private val kind: Int, private val state: MutableState<Any?>) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
@@ -18,11 +18,11 @@ class TextFieldCallback(private val kind: Int, private val state: k0_2<Any?>) : 
             }
 
             1 -> state.value = (
-                p1 as G_2
+                p1 as FocusState
             ).isFocused
 
             2 -> state.value = (
-                p1 as G_2
+                p1 as FocusState
             ).isFocused
 
             3 -> {
@@ -32,7 +32,7 @@ class TextFieldCallback(private val kind: Int, private val state: k0_2<Any?>) : 
 
             4 -> {
                 state.value = (
-                    p1 as G_2
+                    p1 as FocusState
                 ).isFocused
             }
 

@@ -2,7 +2,7 @@ package app.chat
 
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.ui.platform.SoftwareKeyboardController as x1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope as G_2
 import androidx.compose.ui.focus.FocusManager as m
 
@@ -10,7 +10,7 @@ import androidx.compose.ui.focus.FocusManager as m
  * Hides the keyboard, clears the focus and scrolls the pager to [page].
  */
 class ScrollToPageAction(
-    val keyboardController: x1_2?,
+    val keyboardController: SoftwareKeyboardController?,
     val focusManager: m,
     val pagerState: PagerState,
     val page: Int,

@@ -1,6 +1,6 @@
 package app.common
 
-import androidx.security.crypto.MasterKeys as IdGenerator
+import androidx.security.crypto.MasterKeys
 
 class InstallIdHolder {
 
@@ -14,6 +14,6 @@ class InstallIdHolder {
          * Computed once, when the companion object is first initialized.
          */
         @JvmField
-        val keyAlias: String = IdGenerator.getOrCreate(IdGenerator.AES256_GCM_SPEC)
+        val keyAlias: String = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
     }
 }

@@ -1,12 +1,12 @@
 package app.compose
 
-import androidx.compose.ui.layout.Placeable as LayoutLayer
+import androidx.compose.ui.layout.Placeable
 
 class PaintLayerAction(
-    val layer: LayoutLayer,
+    val layer: Placeable,
     val owner: LayerOwner,
-) : (LayoutLayer.PlacementScope) -> Unit {
-    override fun invoke(scope: LayoutLayer.PlacementScope) {
+) : (Placeable.PlacementScope) -> Unit {
+    override fun invoke(scope: Placeable.PlacementScope) {
         val size = owner.depth.floatValue
         // owner.depth is read each time the layer is placed, not when this action is created.
         with(scope) { layer.place(0, 0, size) }

@@ -1,6 +1,6 @@
 package app.contentcapture
 
-import androidx.compose.ui.platform.coreshims.ViewStructureCompat as StructureCompat
+import androidx.compose.ui.platform.coreshims.ViewStructureCompat
 
 /**
  * A captured content change.
@@ -12,5 +12,5 @@ internal data class ContentCaptureEvent(
     /** type of the event */
     val type: CaptureEventType,
     /** structure of the event, if any */
-    val structureCompat: StructureCompat?
+    val structureCompat: ViewStructureCompat?
 )

@@ -1,6 +1,6 @@
 package app.countries
 
-import androidx.compose.material3.SheetState as X0_2
+import androidx.compose.material3.SheetState
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
@@ -71,7 +71,7 @@ class MultiActionLambda(
                 val coroutineScope = first as CoroutineScope
                 val viewModel = second as AppListViewModel
                 val valueState = third as t0_2
-                val materialState = fourth as X0_2
+                val materialState = fourth as SheetState
                 coroutineScope.launch { DeleteOptionCoroutine(viewModel, valueState, materialState) }
             }
             3 -> {

@@ -5,7 +5,7 @@ package app.countries
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.foundation.text.KeyboardActions as v0_2
 import androidx.compose.foundation.text.KeyboardOptions as w0_2
-import androidx.compose.foundation.text.selection.TextSelectionColors as Q0_2
+import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.runtime.Composer
 import android.view.View
 import app.fonts.AppFonts.primary as AppFontFamily
@@ -454,7 +454,7 @@ fun labeledTextField(
     composerImpl.V()
     val colors = composerImpl.t(LocalAppColors) as AppColors
     // Both values derive from selectionColor. The second one is it at alpha 0.3.
-    val selectionColors = Q0_2(colors.selectionColor(), colors.selectionColor().copy(alpha = 0.3f))
+    val selectionColors = TextSelectionColors(colors.selectionColor(), colors.selectionColor().copy(alpha = 0.3f))
     val wrappedModifier = rowModifier.wrapContentHeight()
     // The text field is composed in a Row with the selection colours from the lines above.
     // The row content is LabeledTextFieldContent, which receives none of labelColor, spacing,

@@ -35,7 +35,7 @@ import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledPaddingSymmetric
 import app.ui.components.AppText
-import androidx.compose.ui.text.font.FontWeight as B_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Dialog card with an optional title, caller content, and either a cancel and confirm row or,
@@ -102,7 +102,7 @@ fun ListItemView(
                     ),
                 text = title,
                 fontSize = titleFontSize,
-                fontWeight = if (highlightTitle) B_2.SemiBold else B_2.Medium,
+                fontWeight = if (highlightTitle) FontWeight.SemiBold else FontWeight.Medium,
                 color = colors.titleText,
                 textAlign = titleTextAlign,
                 lineHeight = 25.sp,
@@ -155,7 +155,7 @@ fun ListItemView(
                                 .scaledPadding(top = 4.dp, bottom = 4.dp),
                             text = cancelText,
                             fontSize = 18,
-                            fontWeight = B_2.Bold,
+                            fontWeight = FontWeight.Bold,
                             color = colors.buttonText,
                             textAlign = TextAlign.Center,
                         )
@@ -195,7 +195,7 @@ fun ListItemView(
                                 .scaledPadding(top = 4.dp, bottom = 4.dp),
                             text = confirmText,
                             fontSize = 18,
-                            fontWeight = B_2.Bold,
+                            fontWeight = FontWeight.Bold,
                             color = if (accentConfirmText) colors.onAccent else colors.buttonText,
                             textAlign = TextAlign.Center,
                         )
@@ -228,7 +228,7 @@ fun ListItemView(
                         modifier = Modifier.scaledPadding(bottom = 3.dp),
                         text = progressText,
                         fontSize = 14,
-                        fontWeight = B_2.Normal,
+                        fontWeight = FontWeight.Normal,
                         color = colors.titleText,
                     )
                     // With secondary progress shown the bar follows the secondary pair, which is
@@ -279,7 +279,7 @@ fun ListItemView(
                                 .scaledPadding(top = 4.dp, bottom = 4.dp),
                             text = cancelText,
                             fontSize = 18,
-                            fontWeight = B_2.Bold,
+                            fontWeight = FontWeight.Bold,
                             color = colors.buttonText,
                             textAlign = TextAlign.Center,
                         )
@@ -321,7 +321,7 @@ fun ListItemView(
                                     .scaledPadding(top = 4.dp, bottom = 4.dp),
                                 text = actionText,
                                 fontSize = 18,
-                                fontWeight = B_2.Bold,
+                                fontWeight = FontWeight.Bold,
                                 color = if (accentConfirmText) colors.onAccent else colors.buttonText,
                                 textAlign = TextAlign.Center,
                             )

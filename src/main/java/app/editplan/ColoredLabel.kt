@@ -2,9 +2,9 @@ package app.editplan
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
-import androidx.compose.runtime.Composer as ComposerHandle
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
-import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.ui.modifier.scaledPadding
 import app.ui.components.AppText
 import app.icons.ThemeColors
@@ -12,8 +12,8 @@ import androidx.compose.ui.text.font.FontWeight
 
 class ColoredLabel(val palette: ThemeColors, val label: String) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val scope = p1 as ItemScope
-        val composer = p2 as ComposerHandle
+        val scope = p1 as LazyItemScope
+        val composer = p2 as Composer
         var changed = p3 as Int
         // When neither bit of mask 6 is set, the caller said nothing about `scope`. It is compared
         // here, adding 4 if it changed and 2 if it did not.
@@ -26,7 +26,7 @@ class ColoredLabel(val palette: ThemeColors, val label: String) : (Any?, Any?, A
             val weight = FontWeight.Bold
             val color = palette.primaryText()
             (@Composable { with(scope) { AppText(label, Modifier.fillMaxWidth().scaledPadding(start = 10, end = 22).animateItem(),
-                    fontSize = 15, fontWeight = weight, color = color) } } as (ComposerHandle, Int) -> Unit)(composer, 0)
+                    fontSize = 15, fontWeight = weight, color = color) } } as (Composer, Int) -> Unit)(composer, 0)
         } else {
             composer.skipToGroupEnd()
         }

@@ -1,7 +1,7 @@
 package app.editplan
 
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
-import androidx.compose.material3.SheetState as ModalBottomSheetState
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import app.editplan.gridItemContent as composableLambdaInstance
 import app.plan.reminder.PlanLambdas
@@ -22,7 +22,7 @@ class StaggeredGridContent(
     val topBarState: MutableState<Boolean>,
     val colorState: ColorPalette,
     val pinnedTitle: String,
-    val sortOrder: ModalBottomSheetState,
+    val sortOrder: SheetState,
     val filterState: MutableState<*>,
     val listener: EventSystemViewModel,
     val sectionState: PlansViewModel,

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import app.ui.components.AppText
 import app.icons.ThemeLocals
 import app.resources.AppUtils
-import androidx.compose.ui.text.font.FontWeight as B_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Fills the available space with the theme background and centres one line of size-20 text on both
@@ -29,7 +29,7 @@ fun LoadingIndicator() {
         AppText(
             text = AppUtils.getStringResource(2131887424),
             fontSize = 20,
-            fontWeight = B_2.Bold,
+            fontWeight = FontWeight.Bold,
             color = colors.text
         )
     }

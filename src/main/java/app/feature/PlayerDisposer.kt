@@ -7,14 +7,14 @@ import focs.explorer.viewmodel.SummaryAction
 import focs.explorer.viewmodel.TodoDetailViewModel
 import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Ref
-import androidx.media3.common.Player as y_2
+import androidx.media3.common.Player
 
 /**
  * Undoes what the DisposableEffect in LocalVideoPlayer set up for one player instance.
  */
 class PlayerDisposer(
     private val jobHolder: Ref.ObjectRef<Job?>,
-    private val player: y_2?,
+    private val player: Player?,
     private val listener: VideoPlayerListener,
     private val viewModel: TodoDetailViewModel,
     private val aspectRatio: MutableFloatState,

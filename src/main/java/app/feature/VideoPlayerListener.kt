@@ -10,8 +10,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import androidx.media3.common.VideoSize as K_2
-import androidx.media3.common.Player as y_2
+import androidx.media3.common.VideoSize
+import androidx.media3.common.Player
 import app.icons.IconResource
 
 /**
@@ -25,14 +25,14 @@ class VideoPlayerListener(
     private val scaleMode: MutableIntState,
     private val progressJob: Ref.ObjectRef<Job?>,
     private val scope: CoroutineScope,
-    private val player: y_2?,
+    private val player: Player?,
     private val durationMs: MutableLongState,
     private val isLive: MutableState<Boolean>,
     private val progressFraction: MutableFloatState,
     private val controlsVisible: MutableState<Boolean>
-) : y_2.Listener {
+) : Player.Listener {
 
-    override fun onVideoSizeChanged(videoSize: K_2) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
         // A zero height would divide by zero, so 1 is used instead. Example: 1920 by 1080 gives
         // about 1.78.
         aspectRatio.floatValue = if (videoSize.height != 0) {

@@ -2,10 +2,10 @@ package app.fetch
 
 import android.content.ContentResolver
 import android.net.Uri
-import coil.request.Options as Request
+import coil.request.Options
 
 class ResourceUriMapper : Mapper<Uri, Uri> {
-    override fun map(data: Uri, options: Request): Uri? {
+    override fun map(data: Uri, options: Options): Uri? {
         return if (data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
 
             val authority = data.authority

@@ -1,8 +1,8 @@
 package app.files4
 
-import androidx.media3.datasource.DataSource as f_2
-import androidx.media3.datasource.DataSpec as i_2
-import androidx.media3.datasource.TransferListener as w_2
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.TransferListener
 import android.net.Uri
 import java.io.FileInputStream
 import java.io.IOException
@@ -15,7 +15,7 @@ class EncryptedFileDataSource(
     private val secretKey: SecretKey?,
     private val position: Long,
     private val length: Long
-) : f_2 {
+) : DataSource {
 
     /**
      * Must match the writers' AES/CTR/NoPadding so the stored ciphertext decrypts.
@@ -23,14 +23,14 @@ class EncryptedFileDataSource(
     private val cipher: Cipher = Cipher.getInstance("AES/CTR/NoPadding")
     private var fileStream: FileInputStream? = null
     private var cipherStream: EncryptedFileInputStream? = null
-    private var dataSpec: i_2? = null
+    private var dataSpec: DataSpec? = null
     private var bytesRemaining: Long = 0
     private var opened = false
 
-    override fun addTransferListener(transferListener: w_2) {}
+    override fun addTransferListener(transferListener: TransferListener) {}
 
     @Throws(IOException::class)
-    override fun open(dataSpec: i_2): Long {
+    override fun open(dataSpec: DataSpec): Long {
         this.dataSpec = dataSpec
         // A second open keeps the current stream and count; only the spec seen by getUri is
         // replaced.

@@ -1,7 +1,7 @@
 package app.files5
 
 import android.content.Context
-import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.flow
 import app.thumbnail.ThumbnailHolder
 import app.chat.events.decryptCachedThumbnail
@@ -15,7 +15,7 @@ suspend fun loadFileThumbnail(
     path: String?,
     viewModel: FilesViewModel,
     context: Context,
-    thumbnailState: k0_2<ThumbnailHolder>
+    thumbnailState: MutableState<ThumbnailHolder>
 ) {
     if (path == null) return
     val file = File(path)

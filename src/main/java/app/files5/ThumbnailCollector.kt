@@ -1,11 +1,11 @@
 package app.files5
 
-import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 import app.thumbnail.ThumbnailHolder
 
 class ThumbnailCollector(
-    val thumbnailState: k0_2<ThumbnailHolder>
+    val thumbnailState: MutableState<ThumbnailHolder>
 ) : FlowCollector<ThumbnailHolder> {
     /**
      * Each emitted thumbnail overwrites the state, so only the latest one remains.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner as O_2
+import androidx.lifecycle.ViewModelStoreOwner
 import android.app.Activity as i_2
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as b_2
 
@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as b_2
  * first i_2 and builds the factory from it with the owner's default factory as delegate.
  */
 @Composable
-fun createHiltViewModelFactory(owner: O_2): ViewModelProvider.Factory? {
+fun createHiltViewModelFactory(owner: ViewModelStoreOwner): ViewModelProvider.Factory? {
     return if (owner is HasDefaultViewModelProviderFactory) {
         var context = LocalContext.current
         val delegateFactory = owner.defaultViewModelProviderFactory

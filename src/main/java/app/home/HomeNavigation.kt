@@ -20,8 +20,8 @@ import app.navigation.routes2.PlansRoute
 import app.navigation.routes2.ProjectsRoute
 import app.navbar.RouteItem
 import app.navbar.navigateTab
-import androidx.navigation.NavHostController as AppNavController
-import androidx.navigation.NavBackStackEntry as RouteEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.extra.ShowcaseItem
 
@@ -31,8 +31,8 @@ import com.veldelix.focs.feature_focs.domain.model.extra.ShowcaseItem
  */
 @Composable
 fun CategoryChindScreen(
-    navController: AppNavController,
-    currentRoute: State<RouteEntry?>,
+    navController: NavHostController,
+    currentRoute: State<NavBackStackEntry?>,
     homeViewModel: HomeViewModel,
     showcaseItems: MutableState<List<ShowcaseItem>>,
     showShowcase: MutableState<Boolean>,

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.buttons.GradientButton
 import app.ui.components.AppText
-import androidx.compose.ui.layout.boundsInRoot as toRect
+import androidx.compose.ui.layout.boundsInRoot
 import app.icons.ThemeLocals
 import androidx.compose.foundation.layout.Spacer as Gap
 import app.ui.modifier.adaptivePadding
@@ -56,7 +56,7 @@ fun ShowcaseTooltip(
     var showcaseIndex by remember { mutableStateOf(0) }
 
     showcaseItems.getOrNull(showcaseIndex)?.let { showcase ->
-        val rect = showcase.coordinates.toRect()
+        val rect = showcase.coordinates.boundsInRoot()
 
         // The empty, indication-free click handler takes every tap, so the screen beneath can't be
         // used while the overlay is up.

@@ -47,7 +47,7 @@ import app.home.state.PhoneVerificationViewModel
 import app.icons.AppIcons
 import app.icons.LocalThemeColors as LocalAppColors
 import app.ui.buttons.GradientButton
-import androidx.compose.foundation.layout.safeDrawingPadding as screenInsetsPadding
+import androidx.compose.foundation.layout.safeDrawingPadding
 import app.ui.modifier.responsiveHeight
 import app.ui.modifier.responsivePadding as responsiveInnerPadding
 import app.ui.modifier.responsivePadding
@@ -101,7 +101,7 @@ object LoginScreen {
             contentAlignment = Alignment.Center
         ) {
             Column(
-                modifier = Modifier.fillMaxSize().background(colors.backgroundColor()).screenInsetsPadding()
+                modifier = Modifier.fillMaxSize().background(colors.backgroundColor()).safeDrawingPadding()
                     .responsivePadding(top = 40.dp, bottom = 40.dp),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally

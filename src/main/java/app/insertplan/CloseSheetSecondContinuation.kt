@@ -1,12 +1,12 @@
 package app.insertplan
 
-import androidx.compose.ui.focus.FocusRequester as B_2
+import androidx.compose.ui.focus.FocusRequester
 
 /**
- * Only gives focus back to the requester (B_2.c, requestFocus).
+ * Only gives focus back to the requester (FocusRequester.c, requestFocus).
  */
 suspend fun closeSheetSecondContinuation(
-    sheetState: B_2
+    sheetState: FocusRequester
 ) {
     sheetState.requestFocus()
 }

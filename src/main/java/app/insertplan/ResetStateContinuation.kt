@@ -4,14 +4,14 @@ import androidx.compose.runtime.MutableState
 import app.bottomsheet.AccessController
 import app.plans.viewmodel.PlanIntent
 import app.plans.viewmodel.PlansViewModel
-import androidx.compose.ui.platform.SoftwareKeyboardController as x1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 /**
  * Order: hide, run the callback if present, collapse, then leave big-plan edit mode.
  */
 suspend fun resetStateContinuation(
     isVisible: MutableState<Boolean>,
-    actionCallback: x1_2?,
+    actionCallback: SoftwareKeyboardController?,
     accessController: AccessController,
     viewModel: PlansViewModel
 ) {

@@ -1,6 +1,6 @@
 package app.insertplan
 
-import androidx.compose.foundation.lazy.LazyListState as L_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
@@ -15,7 +15,7 @@ suspend fun saveSmallPlanContinuation(
     nameState: MutableState<TextFieldValue>,
     state: State<PlanState>,
     viewModel: PlansViewModel,
-    listState: L_2
+    listState: LazyListState
 ) {
     // Empty name: nothing is saved and no intent is sent.
     if (nameState.value.text.length <= 0) return

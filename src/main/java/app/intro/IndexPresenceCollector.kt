@@ -1,17 +1,17 @@
 package app.intro
 
 import app.features.DismissHost
-import androidx.compose.foundation.lazy.LazyListState as L_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyListLayoutInfo
-import androidx.compose.runtime.MutableState as k0_2
-import kotlinx.coroutines.flow.FlowCollector as h_2
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.FlowCollector
 
 // Sets the state to whether the item right after the last page is visible.
 class IndexPresenceCollector<T>(
-    private val viewModel: L_2,
+    private val viewModel: LazyListState,
     private val items: ArrayList<DismissHost>,
-    private val loadingState: k0_2<Boolean>
-) : h_2<T> {
+    private val loadingState: MutableState<Boolean>
+) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Throws ClassCastException if an emitted value is not a LazyListLayoutInfo.
         val state = value as LazyListLayoutInfo

@@ -1,18 +1,17 @@
 package app.intro
 
 import android.content.Context
-import androidx.navigation.NavHostController as r_2
+import androidx.navigation.NavHostController
 import app.blocker.timelimit.NavigationLambda
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.MutableState as t0_2
+import androidx.compose.runtime.MutableState
 import intro.viewmodel.IntroUiState
 import app.navigation.routes2.ScreenViewState
 
 suspend fun IntroPrefsSaver(
-    observer: t0_2<IntroUiState>,
+    observer: MutableState<IntroUiState>,
     context: Context,
-    intro: k0_2<Boolean>,
-    navController: r_2
+    intro: MutableState<Boolean>,
+    navController: NavHostController
 ) {
     // Does nothing until the intro is completed, then saves both flags before navigating.
     if (observer.value.isCompleted) {

@@ -1,12 +1,12 @@
 package app.intro
 
-import androidx.compose.foundation.lazy.LazyListState as L_2
+import androidx.compose.foundation.lazy.LazyListState
 import app.features.DismissHost
-import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.MutableState
 
 suspend fun LoadingStateUpdater(
-    loadingState: k0_2<Boolean>,
-    viewModel: L_2,
+    loadingState: MutableState<Boolean>,
+    viewModel: LazyListState,
     items: ArrayList<DismissHost>
 ) {
 

@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Spacer as DividerComposable
 import app.ui.modifier.scaledHeight
-import androidx.compose.ui.graphics.Color as s_2
+import androidx.compose.ui.graphics.Color
 
 // Spacer placed after the last item of a list
 val listBottomSpacer: @Composable LazyItemScope.() -> Unit = {
     DividerComposable(
         Modifier
             .scaledHeight(50f)
-            .background(s_2.Transparent)
+            .background(Color.Transparent)
     )
 }
 
@@ -23,6 +23,6 @@ val gridBottomSpacer: @Composable LazyGridItemScope.() -> Unit = {
     DividerComposable(
         Modifier
             .scaledHeight(30f)
-            .background(s_2.Transparent)
+            .background(Color.Transparent)
     )
 }

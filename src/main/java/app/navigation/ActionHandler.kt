@@ -21,7 +21,7 @@ import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoViewAction
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State as t0_2
+import androidx.compose.runtime.State
 import com.veldelix.focs.R
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
@@ -94,7 +94,7 @@ class ActionHandler private constructor(
                                                 0 -> {
                                                        val eventSysetmViewmodel = primary as EventSystemViewModel
                                                        val planListState = secondary as MutableState<PlanState>
-                                                       val eventSystemState = tertiary as t0_2<EventSystemState>
+                                                       val eventSystemState = tertiary as State<EventSystemState>
                                                        // Processing is started before the bulk delete is
                                                        // sent; DeletePlanAll gets the live plan list and
                                                        // the ids currently queued in eventList.

@@ -1,6 +1,6 @@
 package app.navigation
 
-import kotlin.text.substring as I0
+import kotlin.text.substring
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -11,7 +11,7 @@ import app.common.JsonConverters
 import app.dialog.ProjectDialog
 import app.plans.viewmodel.PlanState
 import app.resources.AppUtils
-import androidx.compose.runtime.State as t0_2
+import androidx.compose.runtime.State
 import com.veldelix.focs.R
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
@@ -23,7 +23,7 @@ import eventsystem.EventSystemViewModel
 @Composable
 fun EventDialogPlan(
                     planListState: MutableState<PlanState>,
-                    viewModelState: t0_2<EventSystemState>,
+                    viewModelState: State<EventSystemState>,
                     eventSystemViewModel: EventSystemViewModel,
                    ) {
     val planName = remember { mutableStateOf("") }
@@ -47,10 +47,10 @@ fun EventDialogPlan(
 
               planName
           }
-          // Names of 25 or more characters go through I0 with range 0..24; shorter ones are used
+          // Names of 25 or more characters go through substring with range 0..24; shorter ones are used
           // as is.
           if (name.count() >= 25) {
-            planName.value = name.I0(0..24).toString()
+            planName.value = name.substring(0..24).toString()
           } else {
             planName.value = name
           }

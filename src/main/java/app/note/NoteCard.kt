@@ -10,26 +10,25 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.currentComposer
-import androidx.compose.material3.SheetState as X0_2
+import androidx.compose.material3.SheetState
 import android.content.Context
 import app.icons.ThemeColors
 import app.icons.ThemeLocals
 import app.notes.viewmodel.NoteEditorViewModel
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.MutableState as t0_2
+import androidx.compose.runtime.MutableState
 import app.colors.toColor
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
 import eventsystem.FocsEvent as EventSystemEvent
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import textformat.stripFormatting
-import androidx.compose.ui.graphics.Color as s_2
+import androidx.compose.ui.graphics.Color
 
 fun NoteCard(
     note: Note,
     context: Context,
-    modalSheetState: X0_2,
-    uiState: t0_2<*>,
+    modalSheetState: SheetState,
+    uiState: MutableState<*>,
     eventSystemViewModdel: EventSystemViewModel,
     noteViewModel: NoteEditorViewModel,
     pinned: Boolean,
@@ -64,7 +63,7 @@ fun NoteCard(
             visibleState = mutableStateOf(true)
             restartComposer.updateRememberedValue(visibleState)
         }
-        val visible = visibleState as k0_2<*>
+        val visible = visibleState as MutableState<*>
         val isSelected = (uiState.value as EventSystemState).eventSignal &&
             (uiState.value as EventSystemState).eventList.contains(note.id.toString())
         val colorRandomChanged = restartComposer.changed(note.colorRandom)
@@ -72,7 +71,7 @@ fun NoteCard(
         if (colorRandomChanged || accent === empty) {
             accent = mutableStateOf(themeColors.accent()).also { restartComposer.updateRememberedValue(it) }
         }
-        val accentState = accent as k0_2<*>
+        val accentState = accent as MutableState<*>
         val textColor = themeColors.text()
         val projectID = note.projectID
         val colorRandom = note.colorRandom
@@ -82,7 +81,7 @@ fun NoteCard(
         // random color, or neutral at 0.1 alpha if colorRandom is null. Without a project it is
         // neutral at 0.1 alpha.
         if (projectColorChanged || project === empty) {
-            val color: s_2
+            val color: Color
             if (pinned) {
                 color = themeColors.highlight()
             } else if (note.projectID != "") {
@@ -93,7 +92,7 @@ fun NoteCard(
             }
             project = mutableStateOf(color).also { restartComposer.updateRememberedValue(it) }
         }
-        val projectColorState = project as k0_2<*>
+        val projectColorState = project as MutableState<*>
         val bodyChanged = restartComposer.changed(note.notBody)
         var preview = restartComposer.rememberedValue()
         if (bodyChanged || preview === empty) {
@@ -109,7 +108,7 @@ fun NoteCard(
             preview = mutableStateOf(text)
             restartComposer.updateRememberedValue(preview)
         }
-        val previewState = preview as k0_2<*>
+        val previewState = preview as MutableState<*>
         val backgroundAlpha: Float
         // Unpinned: 0.03, or 0.1 when selected. Pinned: 0.1, or 0.5 when selected.
         if (!pinned) {
@@ -125,9 +124,9 @@ fun NoteCard(
         }
         // A pinned, unselected card uses the surface color. Every other case tints the accent with
         // the alpha chosen above.
-        val background = if (pinned && !isSelected) themeColors.surface() else (accentState.value as s_2).copy(alpha = backgroundAlpha)
+        val background = if (pinned && !isSelected) themeColors.surface() else (accentState.value as Color).copy(alpha = backgroundAlpha)
         val borderAlpha = if (!pinned) (if (isSelected) 0.7f else 0.5f) else if (isSelected) 1.0f else 0.6f
-        (accentState.value as s_2).copy(alpha = borderAlpha)
+        (accentState.value as Color).copy(alpha = borderAlpha)
         // The event is sent from composition, so it is sent again on each recomposition while
         // selection stays confirmed and this id stays selected.
         if ((uiState.value as EventSystemState).deleteStatusAnimation &&

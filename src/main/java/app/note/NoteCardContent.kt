@@ -27,8 +27,7 @@ import app.icons.ThemeColors
 import app.modifiers.scaledHeightIn
 import app.notes.viewmodel.NoteEditorViewModel
 import app.ui.shape.TabShape
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.MutableState as t0_2
+import androidx.compose.runtime.MutableState
 import com.veldelix.focs.feature_focs.domain.model.notes.Note
 import com.veldelix.focs.feature_focs.presentation.features.home_features.notes.views.EditNoteActivity
 import app.ui.components.AppText
@@ -37,8 +36,8 @@ import eventsystem.EventSystemViewModel
 import eventsystem.FocsEvent
 import app.ui.modifier.ModifierFactory
 import noteoptions.NoteOptionsButton
-import androidx.compose.material3.SheetState as X0_2
-import androidx.compose.ui.graphics.Color as s_2
+import androidx.compose.material3.SheetState
+import androidx.compose.ui.graphics.Color
 
 /**
  * Content of the animated note card: rounded background, title, body preview,
@@ -49,16 +48,16 @@ class NoteCardContent(
     val interactionSource: MutableInteractionSource,
     val eventSystemViewModel: EventSystemViewModel,
     val note: Note,
-    val uiState: t0_2<*>,
+    val uiState: MutableState<*>,
     val context: Context,
     val backgroundColor: Long,
     val cornerRadius: Float,
-    val modalSheetState: X0_2,
+    val modalSheetState: SheetState,
     val noteViewModel: NoteEditorViewModel,
     val pinned: Boolean,
-    val projectColor: k0_2<*>,
-    val bodyPreview: k0_2<*>,
-    val accentColor: k0_2<*>
+    val projectColor: MutableState<*>,
+    val bodyPreview: MutableState<*>,
+    val accentColor: MutableState<*>
 ) : (Any?, Any?, Any?) -> Any? {
 
     /**
@@ -125,7 +124,7 @@ class NoteCardContent(
             val nameColor = if (pinned) {
                 themeColors.text()
             } else if (note.projectID != "" && note.projectID != "null") {
-                projectColor.value as s_2
+                projectColor.value as Color
             } else {
                 themeColors.text()
             }
@@ -168,18 +167,18 @@ class NoteCardContent(
             )
             composer.updateRememberedValue(projectLabel)
         }
-        val projectText = (projectLabel as k0_2<*>).value as String
+        val projectText = (projectLabel as MutableState<*>).value as String
         // Weight 1.0 with fill gives the label the row width left over after the other children.
         val labelModifier = ModifierFactory.responsivePadding(
             Modifier.weight(1.0f, true).wrapContentHeight().then(fill),
             0.0f, 0.0f, 0.0f, 1f, 0.0f, 0.0f, composer, 55
         )
-        val labelColor = projectColor.value as s_2
+        val labelColor = projectColor.value as Color
         AppText(labelModifier, projectText, 14, FontWeight.Bold, labelColor, maxLines = 1)
         // This closes the row. The options button that follows is placed in the outer column after
         // it, and the next two r() calls close the column and then the box.
         }
-        val iconColor = accentColor.value as s_2
+        val iconColor = accentColor.value as Color
         val buttonModifier = ModifierFactory.scaledSize(modifierCompanion, 25f, composer)
         NoteOptionsButton(iconColor, modalSheetState, buttonModifier, note, noteViewModel, pinned)
         }

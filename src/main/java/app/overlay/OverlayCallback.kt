@@ -3,8 +3,8 @@ package app.overlay
 import app.repository.ProjectRepository
 import app.user.repository.ArchiveRepository
 import androidx.credentials.GetCredentialResponse as D_2
-import androidx.credentials.CredentialManagerCallback as j_2
-import androidx.credentials.exceptions.GetCredentialException as i_2
+import androidx.credentials.CredentialManagerCallback
+import androidx.credentials.exceptions.GetCredentialException
 import kotlinx.coroutines.CancellableContinuation as l_2
 import android.content.Context
 import android.text.TextUtils
@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.zzbdc
 import com.google.android.gms.internal.ads.zzcad
 import com.google.android.gms.internal.ads.zzftr
 import com.google.android.gms.internal.ads.zzfts
-import com.google.android.play.core.appupdate.internal.zzaf as c_2
+import com.google.android.play.core.appupdate.internal.zzaf
 import com.google.android.gms.ads.internal.client.zzbe as t_2
 import java.io.File
 import kotlin.Result
@@ -24,7 +24,7 @@ import kotlin.Result
  * Each override casts target to the type it needs, so an instance only works for the callbacks
  * whose expected type matches its target; any other call throws ClassCastException.
  */
-class OverlayCallback(val target: Any) : zzfts, c_2, j_2<D_2, i_2> {
+class OverlayCallback(val target: Any) : zzfts, zzaf, CredentialManagerCallback<D_2, GetCredentialException> {
 
     constructor(context: Context) : this(target = context)
 
@@ -125,8 +125,8 @@ class OverlayCallback(val target: Any) : zzfts, c_2, j_2<D_2, i_2> {
         }
     }
 
-    override fun onError(e: i_2) {
-        val cont = target as l_2<i_2>
+    override fun onError(e: GetCredentialException) {
+        val cont = target as l_2<GetCredentialException>
         // Same guard as onResult, but resumes with a failure carrying e.
         if (cont.isActive) {
             cont.resumeWith(Result.Companion.failure(e))

@@ -16,7 +16,7 @@ import app.notes.db.NoteDaoImpl
 import app.database.project.ProjectDaoImpl
 import androidx.sqlite.SQLiteConnection as SqlConnection
 import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.Dp as FloatUtils
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 
 /**
@@ -104,10 +104,10 @@ class ClickAction(val id: Int, val it: Any?, val con: Any?) : Function1<Any?, An
             else -> {
                 // str is a packed size. The result is stored as dp in the state.
                 val density = it as Density
-                val stateValue = con as MutableState<FloatUtils>
+                val stateValue = con as MutableState<Dp>
                 // Low 32 bits of the packed size
                 val dp = with(density) { (str as IntSize).height.toDp() }
-                val floatValue = FloatUtils(dp.value)
+                val floatValue = Dp(dp.value)
                 stateValue.value = floatValue
             }
 

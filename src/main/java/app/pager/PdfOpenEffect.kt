@@ -1,6 +1,6 @@
 package app.pager
 
-import kotlinx.coroutines.CoroutineScope as G_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import android.net.Uri
@@ -12,7 +12,7 @@ import app.pdf.LoadPdfFromUri
 import app.pdf.viewmodel.PDFViewModel as PDFViewModelRe
 import app.pdf.viewmodel.PdfState as PdfViewerStateRe
 
-import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State as k1_2
 
 import com.veldelix.focs.feature_focs.domain.model.files.Files
@@ -36,7 +36,7 @@ class PdfOpenEffect(
     private val uriString: String?,
     private val filesState: k1_2<PdfViewerStateRe>,
     private val viewModel: PDFViewModelRe,
-    private val fileState: k0_2<File?>,
+    private val fileState: MutableState<File?>,
 ) {
 
     /**

@@ -19,7 +19,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.pdf.viewmodel.PDFViewModel
 import app.icons.LocalThemeColors as LocalAppColors
 import app.util.rememberActivity
-import androidx.compose.ui.text.font.FontWeight as B_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.FontStyle as w_2
 import java.io.File
 import app.pager.PagerControls as PdfBottomBar
@@ -52,7 +52,7 @@ fun PdfViewerTools(
         ActivitySettingContinuation(activitySetting, activity)()
     }
 
-    val styleState = remember { mutableStateOf(B_2.SemiBold) }
+    val styleState = remember { mutableStateOf(FontWeight.SemiBold) }
     val modeState = remember { mutableStateOf(w_2(0)) }
     val sizeState = remember { mutableIntStateOf(19) }
 

@@ -1,6 +1,6 @@
 package app.projects2
 
-import kotlinx.coroutines.CopyableThreadContextElement as y_2
+import kotlinx.coroutines.CopyableThreadContextElement
 import androidx.compose.material3.Surface
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -52,8 +52,8 @@ class ComposeLambda(
         2 -> {
             val context = p1 as kotlin.coroutines.CoroutineContext
             val element = p2 as kotlin.coroutines.CoroutineContext.Element
-            // Elements of type y_2 contribute element.t() rather than the element itself.
-            if (element is y_2<*>) context.plus(element.copyForChild()) else context.plus(element)
+            // Elements of type CopyableThreadContextElement contribute element.t() rather than the element itself.
+            if (element is CopyableThreadContextElement<*>) context.plus(element.copyForChild()) else context.plus(element)
         }
 
         // Kinds 3 and 8 belong to composables the app never calls (no restart scope or reader

@@ -4,7 +4,7 @@ import app.focus.FocusStateUpdater
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.runtime.MutableState as k0_2
 import androidx.compose.ui.text.input.TextFieldValue as D_2
-import androidx.compose.ui.focus.FocusState as G_2
+import androidx.compose.ui.focus.FocusState
 class StateUpdateLambda(
     @JvmField val kind: Int,
     @JvmField val state: k0_2<Any?>,
@@ -21,7 +21,7 @@ class StateUpdateLambda(
         }
 
         1 -> {
-            FocusStateUpdater.update(p1 as G_2, "focusState", state)
+            FocusStateUpdater.update(p1 as FocusState, "focusState", state)
             Unit
         }
 

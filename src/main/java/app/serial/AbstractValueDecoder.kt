@@ -2,7 +2,7 @@ package app.serial
 
 import android.graphics.Path
 import android.graphics.Typeface
-import kotlinx.serialization.descriptors.SerialDescriptor as s0_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 import java.nio.ByteBuffer
 import androidx.media3.common.util.Assertions
 import androidx.room.util.getTotalChangedRows
@@ -44,7 +44,7 @@ abstract class AbstractValueDecoder() : Decoder, CompositeDecoder {
         throw NullPointerException()
     }
 
-    override fun decodeEnum(enumDescriptor: s0_2): Int {
+    override fun decodeEnum(enumDescriptor: SerialDescriptor): Int {
         throwUntypedError()
         throw NullPointerException()
     }
@@ -54,14 +54,14 @@ abstract class AbstractValueDecoder() : Decoder, CompositeDecoder {
         throw NullPointerException()
     }
 
-    override fun decodeInlineElement(descriptor: s0_2, index: Int): Decoder {
+    override fun decodeInlineElement(descriptor: SerialDescriptor, index: Int): Decoder {
         return decodeInline(descriptor.getElementDescriptor(index))
     }
 
     /**
      * Nested structures are decoded by this same instance.
      */
-    override fun decodeInline(descriptor: s0_2): Decoder {
+    override fun decodeInline(descriptor: SerialDescriptor): Decoder {
         return this
     }
 
@@ -72,7 +72,7 @@ abstract class AbstractValueDecoder() : Decoder, CompositeDecoder {
     }
 
     override fun <T : Any> decodeNullableSerializableElement(
-        descriptor: s0_2,
+        descriptor: SerialDescriptor,
         index: Int,
         deserializer: DeserializationStrategy<T?>,
         previousValue: T?
@@ -85,7 +85,7 @@ abstract class AbstractValueDecoder() : Decoder, CompositeDecoder {
     }
 
     override fun <T> decodeSerializableElement(
-        descriptor: s0_2,
+        descriptor: SerialDescriptor,
         index: Int,
         deserializer: DeserializationStrategy<T>,
         previousValue: T?
@@ -120,35 +120,35 @@ abstract class AbstractValueDecoder() : Decoder, CompositeDecoder {
 
     abstract override fun decodeByte(): Byte
 
-    override fun decodeBooleanElement(descriptor: s0_2, index: Int): Boolean {
+    override fun decodeBooleanElement(descriptor: SerialDescriptor, index: Int): Boolean {
         return decodeBoolean()
     }
 
-    override fun decodeCharElement(descriptor: s0_2, index: Int): Char {
+    override fun decodeCharElement(descriptor: SerialDescriptor, index: Int): Char {
         return decodeChar()
     }
 
-    override fun decodeDoubleElement(descriptor: s0_2, index: Int): Double {
+    override fun decodeDoubleElement(descriptor: SerialDescriptor, index: Int): Double {
         return decodeDouble()
     }
 
-    override fun decodeFloatElement(descriptor: s0_2, index: Int): Float {
+    override fun decodeFloatElement(descriptor: SerialDescriptor, index: Int): Float {
         return decodeFloat()
     }
 
-    override fun decodeByteElement(descriptor: s0_2, index: Int): Byte {
+    override fun decodeByteElement(descriptor: SerialDescriptor, index: Int): Byte {
         return decodeByte()
     }
 
-    override fun decodeIntElement(descriptor: s0_2, index: Int): Int {
+    override fun decodeIntElement(descriptor: SerialDescriptor, index: Int): Int {
         return decodeInt()
     }
 
-    override fun decodeLongElement(descriptor: s0_2, index: Int): Long {
+    override fun decodeLongElement(descriptor: SerialDescriptor, index: Int): Long {
         return decodeLong()
     }
 
-    override fun decodeShortElement(descriptor: s0_2, index: Int): Short {
+    override fun decodeShortElement(descriptor: SerialDescriptor, index: Int): Short {
         return decodeShort()
     }
 
@@ -156,18 +156,18 @@ abstract class AbstractValueDecoder() : Decoder, CompositeDecoder {
         return deserializer.deserialize(this)
     }
 
-    override fun beginStructure(descriptor: s0_2): CompositeDecoder {
+    override fun beginStructure(descriptor: SerialDescriptor): CompositeDecoder {
         return this
     }
 
-    override fun decodeStringElement(descriptor: s0_2, index: Int): String {
+    override fun decodeStringElement(descriptor: SerialDescriptor, index: Int): String {
         return decodeString()
     }
 
     /**
      * Ending a structure needs no work here.
      */
-    override fun endStructure(descriptor: s0_2) {
+    override fun endStructure(descriptor: SerialDescriptor) {
     }
 
     open fun throwUntypedError() {

@@ -6,20 +6,20 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.foundation.layout.Spacer as DividerComposable
+import androidx.compose.foundation.layout.Spacer
 import app.ui.modifier.scaledSize
-import androidx.compose.ui.graphics.Color as s_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Plain spacer item sized by scaledSize(20), with no background.
  */
 val TimeListItem: @Composable LazyItemScope.() -> Unit = {
-    DividerComposable(Modifier.scaledSize(20))
+    Spacer(Modifier.scaledSize(20))
 }
 
 /**
- * Larger spacer, scaledSize(30), filled with s_2.Transparent as a square rectangle.
+ * Larger spacer, scaledSize(30), filled with Color.Transparent as a square rectangle.
  */
 val TimeListItem2: @Composable q_2.() -> Unit = {
-    DividerComposable(Modifier.scaledSize(30).background(s_2.Transparent, RectangleShape))
+    Spacer(Modifier.scaledSize(30).background(Color.Transparent, RectangleShape))
 }

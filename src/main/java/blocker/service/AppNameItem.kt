@@ -18,7 +18,7 @@ import app.icons.ThemeColors
 import app.icons.IconResource
 import app.resources.AppUtils
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.font.FontWeight as B_2
+import androidx.compose.ui.text.font.FontWeight
 /**
  * Lazy list item showing each entry with the web blocker icon and its text; pos must be within
  * packages.
@@ -63,7 +63,7 @@ class AppNameItem(
                 modifier = Modifier.wrapContentWidth().scaledPadding(start = 5f),
                 text = pkg,
                 fontSize = 15,
-                fontWeight = B_2.Normal,
+                fontWeight = FontWeight.Normal,
                 color = tempColor.contentColor(),
                 maxLines = 5
             )

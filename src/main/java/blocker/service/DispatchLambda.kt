@@ -1,7 +1,7 @@
 package blocker.service
 
-import com.google.android.libraries.identity.googleid.GetGoogleIdOption as a_2
-import androidx.credentials.CredentialManager as z_2
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest as C_2
 import android.app.Activity
 import android.content.Context
@@ -139,7 +139,7 @@ class DispatchLambda(
                 val authRepository = fourthCaptured as JoinViewModel
                 loading.value = true
 
-                val credentialHelper = z_2.create(activity)
+                val credentialHelper = CredentialManager.create(activity)
                 // SHA-256 hex digest of a random UUID, used as the sign-in nonce
                 val id =
                     UUID.randomUUID().toString().toByteArray(Charsets.UTF_8)
@@ -152,8 +152,8 @@ class DispatchLambda(
                 require(id2.isNotEmpty()) { "serverClientId should not be empty" }
                 // Each tap gets a fresh nonce: 32 digest bytes rendered as 64 lowercase hex
                 // characters.
-                val googleOption = a_2(id2, id, false, null, null, false, false)
-                val options = ArrayList<a_2>()
+                val googleOption = GetGoogleIdOption(id2, id, false, null, null, false, false)
+                val options = ArrayList<GetGoogleIdOption>()
                 options.add(googleOption)
                 // The request gets a read-only copy of the option list.
                 val request = C_2(options.toList())

@@ -18,7 +18,6 @@ import app.icons.ThemeLocals
 import app.menu.ui.OptionItem
 import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
-import androidx.compose.runtime.MutableState as t0_2
 import com.veldelix.focs.R
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
@@ -33,7 +32,7 @@ fun PlansOptionsMenu(
   plansState: MutableState<PlanState>,
   modalSheetState: X0_2,
   plansViewModel: PlansViewModel,
-  dismissHost: t0_2<EventSystemState>,
+  dismissHost: MutableState<EventSystemState>,
   eventSystemViewModel: EventSystemViewModel,
 ) {
   val coroutineScope = rememberCoroutineScope()

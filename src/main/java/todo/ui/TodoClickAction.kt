@@ -12,7 +12,7 @@ import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.focs_explorer.views.FocsExplorer
-import androidx.activity.result.ActivityResultLauncher as i_2
+import androidx.activity.result.ActivityResultLauncher
 import app.icons.IconResource
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.UiEvent
@@ -68,7 +68,7 @@ class TodoClickAction : () -> Unit {
 
             1 -> {
                 val importProjectViewModel = receiver as ProjectListViewModel
-                val documentLauncher = payload as i_2<String>
+                val documentLauncher = payload as ActivityResultLauncher<String>
                 val showImportOption = state as MutableState<Boolean>
                 // The import method is changed before the launcher is called, then the import
                 // option is hidden.

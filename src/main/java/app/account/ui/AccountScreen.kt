@@ -1,6 +1,6 @@
 package app.account.ui
 
-import androidx.navigation.NavHostController as r_2
+import androidx.navigation.NavHostController
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -10,7 +10,7 @@ import androidx.compose.animation.core.tween
 import app.projects.importing.ProjectState
 
 @Composable
-fun AccountScreen(navController: r_2, projectState: MutableState<ProjectState>, openDropDownMenu: MutableState<Boolean>) {
+fun AccountScreen(navController: NavHostController, projectState: MutableState<ProjectState>, openDropDownMenu: MutableState<Boolean>) {
     Column(Modifier.animateContentSize(tween(durationMillis = 300))){
         // Offline always shows the promo, even when a user is signed in.
         if (projectState.value.networkStatus) {

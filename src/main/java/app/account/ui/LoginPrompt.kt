@@ -1,6 +1,6 @@
 package app.account.ui
 
-import androidx.navigation.NavHostController as r_2
+import androidx.navigation.NavHostController
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.R
 
 @Composable
-fun LoginButton(navController: r_2, openDropDownMenu: MutableState<Boolean>){
+fun LoginButton(navController: NavHostController, openDropDownMenu: MutableState<Boolean>){
         val colors = ThemeLocals.colors.current
         Column(modifier = Modifier) {
                 Row(Modifier.paddingHorizontal(5.dp), verticalAlignment = Alignment.CenterVertically) {

@@ -14,10 +14,10 @@ import com.google.android.gms.tasks.Tasks
 import kotlinx.coroutines.Dispatchers.IO as IoDispatcher
 import androidx.compose.ui.text.font.FontWeight
 import java.io.File
-import com.google.mlkit.vision.text.TextRecognition as AwaitKt
-import com.google.mlkit.vision.text.latin.TextRecognizerOptions as RecognizerOptions
-import kotlin.text.MatchResult as Match
-import kotlin.text.Regex as Pattern2
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
+import kotlin.text.MatchResult
+import kotlin.text.Regex
 import kotlinx.coroutines.withContext
 import com.google.mlkit.vision.common.InputImage
 
@@ -35,7 +35,7 @@ suspend fun extractTextFromPdf(pdfFile: File): String = withContext(IoDispatcher
         throw e
     }
     val pageCount = pdfRenderer.pageCount
-    val recognizer = AwaitKt.getClient(RecognizerOptions.DEFAULT_OPTIONS)
+    val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
     val stringBuilder = StringBuilder()
     
     try {
@@ -94,7 +94,7 @@ suspend fun extractTextFromPdf(pdfFile: File): String = withContext(IoDispatcher
 fun parseBoldMarkdown(text: String): AnnotatedBuilder {
     // The lazy group stops at the nearest closing marker. "**a** **b**" yields two bold spans, and
     // an unpaired "**" stays as literal text.
-    val pattern = Pattern2("\\*\\*(.*?)\\*\\*")
+    val pattern = Regex("\\*\\*(.*?)\\*\\*")
     val builder = AnnotatedBuilder.Builder()
     var matchEnd = 0
     
@@ -103,7 +103,7 @@ fun parseBoldMarkdown(text: String): AnnotatedBuilder {
     
     while (true) {
         if (matchResults.hasNext()) {
-            val match = matchResults.next() as Match
+            val match = matchResults.next() as MatchResult
             val startIndex = match.range.first
             
             // Append text before bold marker

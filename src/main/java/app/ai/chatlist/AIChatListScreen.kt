@@ -33,7 +33,7 @@ import androidx.compose.foundation.lazy.staggeredgrid.itemsIndexed
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.SheetValue as ModalBottomSheetValue
+import androidx.compose.material3.SheetValue
 import androidx.compose.material3.rememberModalBottomSheetState
 import app.aichat3.AiChatsModalSheet
 import androidx.compose.runtime.Composable
@@ -377,7 +377,7 @@ fun AIChatListScreen(aiChatViewModel: AIChatsViewModel, eventSystemViewModel: Ev
 
         // The sheet layout has no content of its own. It sits last in the outer Box, so it draws
         // above everything else when it opens.
-        if (sheetState.isVisible || sheetState.targetValue != ModalBottomSheetValue.Hidden) ModalBottomSheet(
+        if (sheetState.isVisible || sheetState.targetValue != SheetValue.Hidden) ModalBottomSheet(
             onDismissRequest = { scope.launch { sheetState.hide() } },
             modifier = Modifier,
             sheetState = sheetState,
@@ -389,7 +389,7 @@ fun AIChatListScreen(aiChatViewModel: AIChatsViewModel, eventSystemViewModel: Ev
         // The home state follows the sheet's settled value. Because the initial value is Hidden,
         // false is sent on first composition.
         LaunchedEffect(sheetState.currentValue) {
-            if (sheetState.currentValue == ModalBottomSheetValue.Hidden) {
+            if (sheetState.currentValue == SheetValue.Hidden) {
                 homeViewModel.handleSignal(HomeSignal.BottomSheetOpenSignal(false))
             } else {
                 homeViewModel.handleSignal(HomeSignal.BottomSheetOpenSignal(true))

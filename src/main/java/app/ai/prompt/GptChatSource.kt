@@ -1,6 +1,6 @@
 package app.ai.prompt
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 import android.content.Context
 import app.network.api.RequestFactory
 import com.veldelix.focs.R
@@ -19,7 +19,7 @@ class GptChatSource(private val api: CreateGPTAPI): RequestFactory  {
         prompt: String,
         model: String,
         apiKey: String
-    ): c_2<*> {
+    ): Call<*> {
         val system = context.resources.getString(R.string.ai_chat_gpt_initial_assistant_message)
 
         val messages = listOf(

@@ -10,7 +10,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.runtime.State as StateHolder
+import androidx.compose.runtime.State
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.materialize
@@ -29,7 +29,7 @@ import app.resources.AppUtils
 import eventsystem.EventSystemViewModel
 
 fun ModalSheetContent(
-    stateHolder: StateHolder<*>,
+    stateHolder: State<*>,
     modalSheetState: SheetState,
     viewModel: EventSystemViewModel,
     composer: Composer,

@@ -1,6 +1,6 @@
 package app.blocker.rules
 
-import androidx.compose.material3.SheetState as X0_2
+import androidx.compose.material3.SheetState
 import ai.chat.viewmodel.AIChatState
 import ai.chat.viewmodel.AIChatsViewModel
 import android.content.Context
@@ -17,8 +17,6 @@ import app.chat.events.FilesState
 import app.chat.events.FilesViewModel
 import app.util.openActivity
 import app.bottomsheet.AccessController
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.MutableState as t0_2
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 import com.veldelix.focs.feature_focs.domain.model.user.User
@@ -29,7 +27,7 @@ import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoViewAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlin.Pair as o_2
+import kotlin.Pair
 /** Click handler shared by several screens; [kind] selects which action runs. */
 class ActionHandler private constructor(
     private val kind: Int,
@@ -46,13 +44,13 @@ class ActionHandler private constructor(
     constructor(scope: CoroutineScope, source: Any?, extra: Any?, target: Any?, kind: Int) :
         this(kind, scope, source, extra, target)
 
-    constructor(scope: CoroutineScope, state: MutableState<AIChatState>, viewModel: AIChatsViewModel, modalSheetState: X0_2) :
+    constructor(scope: CoroutineScope, state: MutableState<AIChatState>, viewModel: AIChatsViewModel, modalSheetState: SheetState) :
         this(2, scope, viewModel, state, modalSheetState)
 
     /**
      * Always builds kind 4, with the view model in owner and the permission in target.
      */
-    constructor(state: State<*>, context: Context, viewModel: TodoListViewModel, permission: o_2<*, *>) :
+    constructor(state: State<*>, context: Context, viewModel: TodoListViewModel, permission: Pair<*, *>) :
         this(4, viewModel, state, context, permission)
 
     constructor(state: State<*>, owner: Any?, context: Context, target: Any?, kind: Int) :
@@ -96,14 +94,14 @@ class ActionHandler private constructor(
                 val scope = owner as CoroutineScope
                 val chatsViewModel = source as AIChatsViewModel
                 val chatState = extra as MutableState<AIChatState>
-                val sheetState = target as X0_2
+                val sheetState = target as SheetState
                 scope.launch(block = PinOptionsAction(chatState, chatsViewModel, sheetState, null))
             }
             4 -> {
                 val eventState = source as State<TodoListUiState>
                 val context = extra as Context
                 val eventViewModel = owner as TodoListViewModel
-                val permission = target as o_2<*, *>
+                val permission = target as Pair<*, *>
                 // When an account is required, a subscribed user who is not hanging opens the
                 // blocker and a hanging user gets the dialog. Anyone else with an account gets the
                 // subscription sheet, and without an account the user goes to sign-up with back

@@ -10,15 +10,15 @@ import androidx.compose.ui.unit.dp
 import app.icons.IconResource
 import app.resources.invokeComposable
 import app.ui.modifier.scaledPadding
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.State as k1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.views.edit.EditAppBlockerActivity
 import app.ui.actions.PermissionHelpSection as EditAppBlockerScreen
 import app.ui.common.TitleText
 import app.blocker.edit2.BlockerEditHomeScreen as LoadingIndicator
 import app.billing.FCoinMarketViewModel
 import app.ui3.ScreenHost as FCoinMarketContent
-import kotlin.Unit as F_2
+import kotlin.Unit
 import app.icons.ThemeColors
 import app.ui.components.AppText
 import app.home.state.PhoneVerificationViewModel
@@ -48,7 +48,7 @@ class BlockerContentLambda(
     /**
      * Shortcut for kind 2. The key state must hold a Boolean, which picks the icon tint.
      */
-    constructor(keyState: k0_2<*>, theme: ThemeColors) :
+    constructor(keyState: MutableState<*>, theme: ThemeColors) :
         this(2, keyState, theme)
 
     /**
@@ -68,11 +68,11 @@ class BlockerContentLambda(
                 } else {
                     composer.skipToGroupEnd()
                 }
-                F_2
+                Unit
             }
 
             1 -> {
-                val content: k1_2<*> = first as k0_2<*>
+                val content: State<*> = first as MutableState<*>
                 val onClick = second as EditAppBlockerActivity
                 val composer = p1 as androidx.compose.runtime.Composer
                 val i = p2 as Int
@@ -95,12 +95,12 @@ class BlockerContentLambda(
                 } else {
                     composer.skipToGroupEnd()
                 }
-                F_2
+                Unit
             }
 
             2 -> {
                 val theme = second as ThemeColors
-                val content: k1_2<*> = first as k0_2<*>
+                val content: State<*> = first as MutableState<*>
                 val composer = p1 as androidx.compose.runtime.Composer
                 val i = p2 as Int
                 // Same skip rule as kind 0. When skipped, E() keeps the previous icon.
@@ -123,7 +123,7 @@ class BlockerContentLambda(
                 } else {
                     composer.skipToGroupEnd()
                 }
-                F_2
+                Unit
             }
 
             3 -> {
@@ -135,25 +135,25 @@ class BlockerContentLambda(
                 // Kinds 3, 4 and else have no skip check and always call their content. They pass
                 // the fixed value c0.u_2.a(1), or c0.u_2.a(7) for kind 4, instead of p2.
                 invokeComposable(composer) { TitleText(text, modifier ?: Modifier) }
-                F_2
+                Unit
             }
 
             4 -> {
-                val keyState = first as k0_2<app.billing.FCoinMarketState>
+                val keyState = first as MutableState<app.billing.FCoinMarketState>
                 val favoritesViewModel = second as FCoinMarketViewModel
                 val composer = p1 as androidx.compose.runtime.Composer
                 p2 as Int
                 invokeComposable(composer) { FCoinMarketContent(keyState, favoritesViewModel) }
-                F_2
+                Unit
             }
 
             else -> {
-                val action = first as () -> F_2
+                val action = first as () -> Unit
                 val localContextGetter = second as PhoneVerificationViewModel
                 val composer = p1 as androidx.compose.runtime.Composer
                 p2 as Int
                 invokeComposable(composer) { LoginScreen.Content(action, localContextGetter) }
-                F_2
+                Unit
             }
         }
     }

@@ -5,8 +5,8 @@ import androidx.navigation.NavOptionsBuilder
 import app.blocker.edit.SwitchedAction
 import androidx.navigation.PopUpToBuilder
 import app.schedule.DaySchedule
-import androidx.sqlite.SQLiteConnection as SqlConnection
-import androidx.sqlite.SQLiteStatement as SqlStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import androidx.room.util.getColumnIndexOrThrow
 import com.veldelix.focs.feature_focs.data.remote.gpt.api.request.Message
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
@@ -39,9 +39,9 @@ class NoteListLambda(
             return Unit
         }
         5 -> {
-            val connection = p1 as SqlConnection
+            val connection = p1 as SQLiteConnection
             // Rows come newest first by timeStamp.
-            val _stmt: SqlStatement = connection.prepare("SELECT * FROM notTableName ORDER BY timeStamp DESC")
+            val _stmt: SQLiteStatement = connection.prepare("SELECT * FROM notTableName ORDER BY timeStamp DESC")
             try {
                 // All column indices are resolved before any row is read. A missing column throws
                 // here, and the finally block still closes the statement.

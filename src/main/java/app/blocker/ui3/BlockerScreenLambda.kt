@@ -25,10 +25,10 @@ import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledSize
 import app.icons.ThemeColors as AppColors
 import app.icons.IconResource
-import androidx.compose.runtime.MutableFloatState as h0_2
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.Composer as i_2
-import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.ui.text.font.FontWeight as B_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.notification_blocker.blocker.views.edit.EditLanreLix
 
 /**
@@ -36,7 +36,7 @@ import com.veldelix.focs.feature_focs.presentation.features.additional_features.
  */
 class BlockerScreenLambda : Function2<Any?, Any?, Any?> {
     /**
-     * Selects the branch in invoke. 0 expects an AppColors target, 1 a Context, 2 an h0_2, and any
+     * Selects the branch in invoke. 0 expects an AppColors target, 1 a Context, 2 an MutableFloatState, and any
      * other value an EditLanreLix. A target of another type fails its cast with
      * ClassCastException.
      */
@@ -86,7 +86,7 @@ class BlockerScreenLambda : Function2<Any?, Any?, Any?> {
                             Icon(painterResource(IconResource.PermissionManagerManageNotifications.resId), stringResource(2131886116), Modifier.scaledSize(iconSize), tint = colors.textColor)
                             val gap = 10f
                             Spacer(Modifier.width(gap.dp))
-                            AppText(stringResource(2131886433), fontWeight = B_2.Normal, color = colors.textColor)
+                            AppText(stringResource(2131886433), fontWeight = FontWeight.Normal, color = colors.textColor)
                         }
                         // The gap between rows equals the column's 20 padding.
                         Spacer(Modifier.height(20.dp))
@@ -94,7 +94,7 @@ class BlockerScreenLambda : Function2<Any?, Any?, Any?> {
                         Row(Modifier.fillMaxWidth(), verticalAlignment = centerVertically) {
                             Icon(painterResource(IconResource.Lock.resId), stringResource(2131886116), Modifier.scaledSize(40f), tint = colors.textColor)
                             Spacer(Modifier.width(10.dp))
-                            AppText(stringResource(2131886372), fontWeight = B_2.Normal, color = colors.textColor)
+                            AppText(stringResource(2131886372), fontWeight = FontWeight.Normal, color = colors.textColor)
                         }
                     }
                     }
@@ -119,7 +119,7 @@ class BlockerScreenLambda : Function2<Any?, Any?, Any?> {
                         remembered = mutableStateOf(context.getSharedPreferences("theme_pref", 0).getBoolean("is_dark", false))
                         composer.updateRememberedValue(remembered)
                     }
-                    val darkState = remembered as k0_2<Boolean>
+                    val darkState = remembered as MutableState<Boolean>
                     ThemeLocals.provide(
                         darkState.value,
                         composableLambdaInstance(583430708, true, ContentLambda(context, 3)), composer, 48

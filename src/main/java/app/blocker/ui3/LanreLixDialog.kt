@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import app.dialog.ProjectDialog
 import app.icons.ThemeColors as AppColors
 import app.icons.LocalThemeColors
-import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * The notice shown before the accessibility settings open: confirm hides it and opens them,
@@ -20,7 +20,7 @@ import androidx.compose.runtime.MutableState as k0_2
 @Composable
 fun LanreLixDialog(
     visible: Boolean,
-    dialog: k0_2<Boolean>
+    dialog: MutableState<Boolean>
 ) {
     val isGranted = visible
     val isDialogVisible = dialog

@@ -32,7 +32,7 @@ import com.veldelix.focs.feature_focs.data.service.blocker_service.ForegroundSer
 import app.icons.ThemeColors
 import app.blocker.viewmodel2.GBlockerState as BlockerState
 import app.blocker.viewmodel2.GBlockerViewModel
-import androidx.compose.material3.CircularProgressIndicator as LoadingIndicator
+import androidx.compose.material3.CircularProgressIndicator
 import app.schedule.StoredSettings
 import app.ui.modifier.adaptiveHeight
 import app.ui.modifier.adaptivePadding
@@ -40,7 +40,7 @@ import app.ui.modifier.adaptiveSize
 import app.ui.modifier.responsiveWidth as adaptiveWidth
 import app.ui.adaptive.appearAnimation
 import app.ui.isTablet as isWideScreen
-import androidx.compose.foundation.layout.statusBarsPadding as topInsetsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import app.ui.components.AppText as CustomText
 import compose.drawInfoCard as InfoCard
 import eventsystem.EventSystemState
@@ -104,7 +104,7 @@ fun BlockerScreenContent(
                         modifier = Modifier.fillMaxSize(),
                         contentAlignment = Alignment.Center
                     ) {
-                        LoadingIndicator(Modifier.adaptiveSize(15), colors.primaryColor)
+                        CircularProgressIndicator(Modifier.adaptiveSize(15), colors.primaryColor)
                     }
                 } else if (blockedApps.isEmpty()) {
                     Column(
@@ -150,7 +150,7 @@ fun BlockerScreenContent(
             modifier = Modifier
                 .background(colors.backgroundColor)
                 .align(Alignment.TopCenter)
-                .topInsetsPadding(),
+                .statusBarsPadding(),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {

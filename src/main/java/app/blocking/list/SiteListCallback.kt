@@ -2,25 +2,24 @@ package app.blocking.list
 
 import android.net.Uri
 import block.project.BlockProjectViewModel
-import androidx.compose.ui.graphics.drawscope.DrawScope as DrawArea
-import androidx.compose.ui.graphics.drawscope.Stroke as StrokeStyle
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import eventsystem.FocsEvent
 import app.todo.viewmodel.TodoViewAction as FileEvent
 import app.todo.viewmodel.TodoListViewModel as FileViewModel
-import androidx.compose.ui.focus.FocusManager as FocusControl
-import kotlin.jvm.functions.Function1 as Action1
-import androidx.compose.ui.graphics.Color as Colors
+import androidx.compose.ui.focus.FocusManager
+import kotlin.jvm.functions.Function1
+import androidx.compose.ui.graphics.Color
 import app.util.StringJoiner
 import app.icons.ThemeColors
-import androidx.compose.ui.platform.SoftwareKeyboardController as KeyboardControl
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.keys.ItemKey
 import app.lambdas.ComposableBlock
-import androidx.compose.foundation.lazy.LazyListScope as LazyItems
-import androidx.compose.runtime.State as ComputedState
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
 import androidx.compose.runtime.State as ObservedState
-import androidx.compose.runtime.State as ReadableState
 import androidx.compose.runtime.MutableState as WritableState
 import java.util.ArrayList
 
@@ -28,7 +27,7 @@ import java.util.ArrayList
  * Which callback runs depends on kind, and the meaning of first, second and third changes with it.
  * A field whose type does not match its kind fails the cast in invoke.
  */
-class SiteListCallback : Action1<Any?, Any?> {
+class SiteListCallback : Function1<Any?, Any?> {
     // Selects which of the callbacks below this instance runs.
     @JvmField
     val kind: Int
@@ -55,7 +54,7 @@ class SiteListCallback : Action1<Any?, Any?> {
                 val items = first as ObservedState<*>
                 val selected = second as ObservedState<*>
                 val viewModel = third as BlockProjectViewModel
-                val scope = o as LazyItems
+                val scope = o as LazyListScope
                 val value = items.value as List<*>
                 val key = ItemKey(0.toByte(), 1)
                 val size = value.size
@@ -69,7 +68,7 @@ class SiteListCallback : Action1<Any?, Any?> {
             }
 
             1 -> {
-                val state: ReadableState<*> = first as ComputedState<*>
+                val state: State<*> = first as State<*>
                 val viewModel = second as EventSystemViewModel
                 val list = third as ArrayList<*>
                 // While the state is not active, the list is passed to StringJoiner.join. While it
@@ -86,10 +85,10 @@ class SiteListCallback : Action1<Any?, Any?> {
                 val colors = second as ThemeColors
                 val checked: ObservedState<*> = third as WritableState<*>
                 val strokeWidth = first as ObservedState<*>
-                val drawArea = o as DrawArea
+                val drawArea = o as DrawScope
                 // When unchecked, the circle is still stroked, but in a transparent color.
-                val color = if (checked.value as Boolean) colors.accent else Colors.Transparent
-                val stroke = StrokeStyle((strokeWidth.value as Number).toFloat())
+                val color = if (checked.value as Boolean) colors.accent else Color.Transparent
+                val stroke = Stroke((strokeWidth.value as Number).toFloat())
                 // The radius is half the smaller side, so the circle fits the area. For a 40 × 30
                 // area, the radius is 15.
                 drawArea.drawCircle(color, drawArea.size.minDimension / 2, style = stroke)
@@ -98,8 +97,8 @@ class SiteListCallback : Action1<Any?, Any?> {
 
             else -> {
                 val viewModel = first as FileViewModel
-                val focus = second as FocusControl
-                val keyboard = third as KeyboardControl?
+                val focus = second as FocusManager
+                val keyboard = third as SoftwareKeyboardController?
                 val uri = o as Uri?
                 if (uri != null) {
                     viewModel.onEvent(FileEvent.AddTodoImageUriChange(uri, uri.path.toString()))

@@ -2,12 +2,12 @@ package app.blocking.list
 
 import androidx.compose.ui.focus.FocusState
 import app.focusstate.FocusStates
-import kotlin.jvm.functions.Function1 as Action1
-import kotlin.Unit as UnitValue
-import androidx.compose.runtime.MutableState as WritableState
+import kotlin.jvm.functions.Function1
+import kotlin.Unit
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue as InputValue
 import java.lang.Float as FloatUtils
-import androidx.compose.ui.unit.IntSize as PackedSize
+import androidx.compose.ui.unit.IntSize
 import java.io.File
 
 /**
@@ -17,15 +17,15 @@ import java.io.File
 class CompositeGenerator(
     // Selects which of the callbacks below this instance runs.
     @JvmField val kind: Int,
-    @JvmField val state: WritableState<Any?>
-) : Action1<Any?, Any?> {
+    @JvmField val state: MutableState<Any?>
+) : Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         return when (kind) {
             0 -> {
                 val value = o as InputValue
                 state.value = value
-                UnitValue
+                Unit
             }
 
             1 -> {
@@ -34,13 +34,13 @@ class CompositeGenerator(
                 if (!value.text.contains('\n')) {
                     state.value = value
                 }
-                UnitValue
+                Unit
             }
 
             2 -> {
                 val value = o as InputValue
                 state.value = value
-                UnitValue
+                Unit
             }
 
             3 -> {
@@ -50,28 +50,28 @@ class CompositeGenerator(
                 if (!value.text.contains('\n')) {
                     state.value = value
                 }
-                UnitValue
+                Unit
             }
 
             4 -> {
                 // A null file is stored as is, which clears the previous selection.
                 state.value = o as File?
-                UnitValue
+                Unit
             }
 
             5 -> {
                 FocusStates.store(o as FocusState?, "focusState", state)
-                UnitValue
+                Unit
             }
 
             else -> {
                 // Lower 32 bits of the packed size.
-                val height = (o as PackedSize).height.toFloat()
+                val height = (o as IntSize).height.toFloat()
                 // For a packed value of 0x0000006400000032, the low word gives 50, so 50.0 is
                 // stored and the upper word is ignored.
                 val value = FloatUtils(height)
                 state.value = value
-                UnitValue
+                Unit
             }
         }
     }

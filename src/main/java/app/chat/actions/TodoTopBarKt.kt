@@ -42,7 +42,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
-import androidx.compose.ui.text.font.FontWeight as B_2
+import androidx.compose.ui.text.font.FontWeight
 import app.ui.components.AppText
 import dialogs.ShortcutFailedDialog
 import export.ExportDialog
@@ -293,14 +293,14 @@ fun TodoTopBar(
                 AppText(
                     text = shortTitle.value,
                     fontSize = 18,
-                    fontWeight = B_2.SemiBold,
+                    fontWeight = FontWeight.SemiBold,
                     color = theme.text,
                     textAlign = TextAlign.Start
                 )
                 AppText(
                     text = uiState.value.project.category ?: "",
                     fontSize = 14,
-                    fontWeight = B_2.Normal,
+                    fontWeight = FontWeight.Normal,
                     color = theme.text,
                     textAlign = TextAlign.Start,
                     maxLines = 1
@@ -360,7 +360,7 @@ fun TodoTopBar(
                     AppText(
                         text = stringResource(2131886602),
                         fontSize = 15,
-                        fontWeight = B_2.Medium,
+                        fontWeight = FontWeight.Medium,
                         color = if (!isTest) {
                             if (uiState.value.isFocusMode) theme.primary else color
                         } else {
@@ -408,7 +408,7 @@ fun TodoTopBar(
                                         AppText(
                                             text = option.title,
                                             fontSize = 14,
-                                            fontWeight = B_2.Normal,
+                                            fontWeight = FontWeight.Normal,
                                             color = theme.text,
                                             textAlign = TextAlign.Start
                                         )

@@ -2,7 +2,7 @@ package app.chat.events
 
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
-import androidx.media3.exoplayer.ExoPlayer as VideoPlayer
+import androidx.media3.exoplayer.ExoPlayer
 import javax.crypto.SecretKey
 
 /**
@@ -28,7 +28,7 @@ data class FilesState(
     val isLoading: Boolean = true,
     val maxTaskSize: Int = 0,
     val currentTaskSize: Int = 0,
-    val player: VideoPlayer? = null,
+    val player: ExoPlayer? = null,
     @JvmField val position: Float = 0f,
     @JvmField val duration: Long = 0,
     @JvmField val isFullScreen: Boolean = false,

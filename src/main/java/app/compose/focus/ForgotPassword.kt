@@ -28,7 +28,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.veldelix.focs.R
-import androidx.compose.ui.text.font.FontWeight as B_2
+import androidx.compose.ui.text.font.FontWeight
 import app.buttons.chip
 import app.countries.decoratedTextField
 import app.countries.styledText
@@ -124,7 +124,7 @@ fun ForgotPassword(
 
             text = stringResource(R.string.enter_your_email_to_receive_a_link_to_reset_your_password),
 
-            fontSize = 25, fontWeight = B_2.SemiBold, color = colors.textColor, textAlign = TextAlign.Center,
+            fontSize = 25, fontWeight = FontWeight.SemiBold, color = colors.textColor, textAlign = TextAlign.Center,
 
 
         )
@@ -139,8 +139,8 @@ fun ForgotPassword(
             maxLines = 1,
 
             textColor = colors.textColor,
-            fontWeight = B_2.Bold,
-            hintFontWeight = B_2.Bold,
+            fontWeight = FontWeight.Bold,
+            hintFontWeight = FontWeight.Bold,
             hintColor = (if (isDarkTheme.value) colors.lightText else colors.darkText).copy(alpha = 0.5f),
             isHighlighted = placeholderShowing.value,
             borderColor = (if (isDarkTheme.value) colors.lightText else colors.darkText).copy(alpha = 0.5f),
@@ -162,7 +162,7 @@ fun ForgotPassword(
             brush = Brush.linearGradient(listOf(colors.gradientStart, colors.gradientEnd)),
             fontSize = 22,
 
-            fontWeight = B_2.Bold,
+            fontWeight = FontWeight.Bold,
             iconSpacing = 5.dp,
             isLoading = uiState.value.forgotPasswordLoading,
 

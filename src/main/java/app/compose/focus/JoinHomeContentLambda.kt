@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import menu.MenuOption
-import androidx.compose.material.DropdownMenuItem as DropdownItem
+import androidx.compose.material.DropdownMenuItem
 import app.join.JoinViewModel
 import app.icons.ThemeColors
 
@@ -38,7 +38,7 @@ fun dropdownMenuItems(
     for (option in options) {
         // Remembered per option. Selecting it makes this option the shared selectedOption value.
         val onClick = remember(option) { { selectedOption.value = option } }
-        DropdownItem(
+        DropdownMenuItem(
             onClick = onClick,
             modifier = Modifier.background(colors.menuBackground).wrapContentWidth(),
             enabled = true,

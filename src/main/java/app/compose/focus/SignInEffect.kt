@@ -1,13 +1,13 @@
 package app.compose.focus
 
-import androidx.credentials.CredentialManager as z_2
+import androidx.credentials.CredentialManager
 import androidx.credentials.exceptions.GetCredentialException
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
-import androidx.credentials.GetCredentialRequest as C_2
+import androidx.credentials.GetCredentialRequest
 import android.app.Activity
 import android.widget.Toast
-import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.MutableState
 import app.join.AuthEvent
 import app.join.JoinViewModel
 
@@ -16,11 +16,11 @@ import app.join.JoinViewModel
  * untouched, and any other exception propagates with loading unchanged.
  */
 class SignInEffect(
-    private val authRepository: z_2,
+    private val authRepository: CredentialManager,
     private val activity: Activity,
-    private val request: C_2,
+    private val request: GetCredentialRequest,
     private val viewModel: JoinViewModel,
-    private val loading: k0_2<Boolean>
+    private val loading: MutableState<Boolean>
 ) {
     suspend operator fun invoke() {
         try {

@@ -1,6 +1,6 @@
 package app.data.apps
 
-import androidx.room.EntityInsertAdapter as ResultMapper
+import androidx.room.EntityInsertAdapter
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
@@ -9,9 +9,9 @@ import androidx.sqlite.SQLiteConnection
 import apps.AppInfo
 import androidx.sqlite.SQLiteStatement as SqlStatement
 import kotlinx.coroutines.flow.Flow
-import androidx.room.RoomDatabase as JoinViewModel
+import androidx.room.RoomDatabase
 
-class AppDaoImpl(private val database: JoinViewModel) : ChatClient {
+class AppDaoImpl(private val database: RoomDatabase) : ChatClient {
     private val insertAdapter = AppInsertAdapter()
     init {
         // The delete adapter is created but not kept.
@@ -46,7 +46,7 @@ class AppDaoImpl(private val database: JoinViewModel) : ChatClient {
         }
 
 
-    private class AppInsertAdapter : ResultMapper<AppInfo>() {
+    private class AppInsertAdapter : EntityInsertAdapter<AppInfo>() {
 
         public override fun bind(
             statement: SqlStatement,

@@ -6,14 +6,14 @@ import androidx.sqlite.SQLiteConnection as SqlConnection
 import androidx.sqlite.execSQL
 import com.veldelix.focs.feature_focs.data.local.app.AppListDataBase_Impl
 import androidx.room.util.TableInfo as EventSystemViewModel
-import androidx.room.RoomOpenDelegate as PanelClickListener
+import androidx.room.RoomOpenDelegate
 
 /**
  * The first hash is also written into room_master_table by createAllTables; keep both copies
  * identical.
  */
 class AppDatabaseCallback(private val database: AppListDataBase_Impl) :
-    PanelClickListener(
+    RoomOpenDelegate(
         1,
         "db6f2c40a80b111d0a13e924266bc8d2",
         "1e994032ccdb1da16a38fe478c5f006b"

@@ -7,7 +7,7 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteStatement as c_2
+import androidx.sqlite.SQLiteStatement
 import app.data.files.FileRecord
 import kotlinx.coroutines.flow.Flow
 
@@ -37,7 +37,7 @@ public class NBlockerDaoImpl(
       public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `nBlockerTableName` (`nBlockerName`,`nBlockerActive`,`blockAppList`,`timeStamp`,`days`,`id`) VALUES (?,?,?,?,?,?)"
 
-      public override fun bind(statement: c_2, value: FileRecord) {
+      public override fun bind(statement: SQLiteStatement, value: FileRecord) {
         if (value.fileName == null) {
           statement.bindNull(1)
         } else {
@@ -67,7 +67,7 @@ public class NBlockerDaoImpl(
     this.__deleteAdapterOfNBlockerModel = object : d_2<FileRecord>() {
       public override fun createQuery(): String = "DELETE FROM `nBlockerTableName` WHERE `id` = ?"
 
-      public override fun bind(statement: c_2, value: FileRecord) {
+      public override fun bind(statement: SQLiteStatement, value: FileRecord) {
         // A null rowId binds NULL, and id = NULL matches no row, so nothing is deleted.
         if (value.rowId == null) {
           statement.bindNull(1)
@@ -81,7 +81,7 @@ public class NBlockerDaoImpl(
       public override fun createQuery(): String =
           "UPDATE OR ABORT `nBlockerTableName` SET `nBlockerName` = ?,`nBlockerActive` = ?,`blockAppList` = ?,`timeStamp` = ?,`days` = ?,`id` = ? WHERE `id` = ?"
 
-      public override fun bind(statement: c_2, value: FileRecord) {
+      public override fun bind(statement: SQLiteStatement, value: FileRecord) {
         if (value.fileName == null) {
           statement.bindNull(1)
         } else {

@@ -8,7 +8,7 @@ import app.chat.events.FilesState
 import app.plans.viewmodel.PlanIntent
 import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
-import androidx.compose.runtime.MutableIntState as i0_2
+import androidx.compose.runtime.MutableIntState
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 
 /**
@@ -25,7 +25,7 @@ fun ProjectActionLambda(
 }
 fun ProjectActionLambda(
     filesState: State<FilesState>,
-    zoom: i0_2
+    zoom: MutableIntState
 ): Function1<PlayerView, Unit> {
 	return { playerView ->
          playerView.setResizeMode(

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteCursorDriver
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteQuery
 import androidx.sqlite.db.SupportSQLiteQuery
-import kotlin.jvm.functions.Function4 as QuadFunction
+import kotlin.jvm.functions.Function4
 
 /**
  * Binds the query's arguments to the compiled statement, then creates the cursor for it.
  */
 class QueryCursorFactory(
     val query: SupportSQLiteQuery,
-) : QuadFunction<SQLiteDatabase?, SQLiteCursorDriver?, String?, SQLiteQuery?, SQLiteCursor> {
+) : Function4<SQLiteDatabase?, SQLiteCursorDriver?, String?, SQLiteQuery?, SQLiteCursor> {
 
     override fun invoke(
         db: SQLiteDatabase?,

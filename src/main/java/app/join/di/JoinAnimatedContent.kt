@@ -1,7 +1,7 @@
 package app.join.di
 
-import androidx.compose.foundation.ScrollState as A0_2
-import androidx.navigation.NavHostController as E_2
+import androidx.compose.foundation.ScrollState
+import androidx.navigation.NavHostController
 import app.join.JoinViewModel
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
@@ -14,8 +14,8 @@ import app.compose.focus.JoinHomeView
  */
 class JoinAnimatedContent(
     val viewModel: JoinViewModel,
-    val onNavigate: E_2,
-    val onAction: A0_2
+    val onNavigate: NavHostController,
+    val onAction: ScrollState
 ) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(

@@ -1,6 +1,6 @@
 package app.join.di
 
-import androidx.compose.foundation.ScrollState as A0_2
+import androidx.compose.foundation.ScrollState
 import app.join.JoinViewModel
 import app.icons.ThemeColors
 import app.compose.focus.ForgotPassword
@@ -8,8 +8,8 @@ import app.menu.DropdownMenuModel
 import app.ui.components.AppText
 import app.ui.modifier.adaptivePadding
 import app.ui.modifier.adaptiveSize
-import androidx.compose.ui.text.font.FontWeight as B_2
-import androidx.compose.ui.graphics.Color as s_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -31,12 +31,12 @@ class JoinMenuContent(
      */
     @Composable
     override fun invoke(scope: Any) {
-        // Index 0 expects JoinViewModel then A0_2, and any other index expects DropdownMenuModel
+        // Index 0 expects JoinViewModel then ScrollState, and any other index expects DropdownMenuModel
         // then ThemeColors. Wrong types throw ClassCastException when composed.
         when(index){
             0->{
                 val viewModel = first as JoinViewModel
-                ForgotPassword(viewModel.uiState, viewModel, second as A0_2)
+                ForgotPassword(viewModel.uiState, viewModel, second as ScrollState)
             }
 
             else -> {
@@ -48,11 +48,11 @@ class JoinMenuContent(
                     modifier = Modifier.adaptivePadding(end = 5.dp).adaptiveSize(18.dp),
                     painter = painterResource(model.iconRes),
                     contentDescription = model.title,
-                    tint = s_2.Unspecified
+                    tint = Color.Unspecified
                 )
                 AppText(
                     text = model.title,
-                    fontWeight = B_2.Normal,
+                    fontWeight = FontWeight.Normal,
                     color = colors.textColor(),
                     modifier = Modifier.fillMaxWidth().adaptivePadding(end = 5.dp),
                     fontSize = 17,

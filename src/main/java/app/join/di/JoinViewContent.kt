@@ -1,8 +1,8 @@
 package app.join.di
 
 import com.veldelix.focs.R
-import androidx.compose.foundation.ScrollState as A0_2
-import androidx.navigation.NavHostController as E_2
+import androidx.compose.foundation.ScrollState
+import androidx.navigation.NavHostController
 import app.join.JoinViewModel
 import app.compose.focus.LoginView
 import app.icons.ThemeColors
@@ -46,18 +46,18 @@ class JoinViewContent(
         composer: Composer,
         changed: Int
     ) {
-        // Arguments are cast at composition time by index. Index 0 expects JoinViewModel, E_2,
-        // A0_2, and any other index expects State, ThemeColors, Activity. A mismatch throws
+        // Arguments are cast at composition time by index. Index 0 expects JoinViewModel, NavHostController,
+        // ScrollState, and any other index expects State, ThemeColors, Activity. A mismatch throws
         // ClassCastException.
         (@Composable { when(index){
             0->{
                 // The same view model supplies the login state and receives its events.
                 val viewModel = first as JoinViewModel
                 LoginView(
-                    navController = second as E_2,
+                    navController = second as NavHostController,
                     uiState = viewModel.uiState,
                     viewModel = viewModel,
-                    scrollState = third as A0_2
+                    scrollState = third as ScrollState
                 )
             }
             else->{

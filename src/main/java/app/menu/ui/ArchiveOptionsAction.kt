@@ -1,9 +1,8 @@
 package app.menu.ui
 
-import androidx.compose.material3.SheetState as X0_2
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import app.projects.importing.ProjectState
-import androidx.compose.runtime.MutableState as t0_2
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import eventsystem.FocsEvent
@@ -11,8 +10,8 @@ import eventsystem.FocsEvent
 class ArchiveOptionsAction(
     private val menu: EventSystemViewModel,
     private val selectedProject: MutableState<Any?>,
-    private val optionState: t0_2<*>,
-    private val scope: X0_2
+    private val optionState: MutableState<*>,
+    private val scope: SheetState
 ) {
     /**
      * The process is started before the dialog opens. The selected project's id is added before

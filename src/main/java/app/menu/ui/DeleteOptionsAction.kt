@@ -1,6 +1,6 @@
 package app.menu.ui
 
-import androidx.compose.material3.SheetState as X0_2
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import app.projects.importing.ProjectState
 import eventsystem.EventSystemViewModel
@@ -12,10 +12,10 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 class DeleteOptionsAction(
     private val menu: EventSystemViewModel,
     private val selectedProject: MutableState<Any?>,
-    private val scope: X0_2
+    private val scope: SheetState
 ) : (CoroutineScope, Continuation<Unit>) -> Any? {
     /** The form the Java menu handlers build and launch, with the coroutine's completion. */
-    constructor(menu: EventSystemViewModel, selectedProject: MutableState<Any?>, scope: X0_2, completion: Continuation<*>?) :
+    constructor(menu: EventSystemViewModel, selectedProject: MutableState<Any?>, scope: SheetState, completion: Continuation<*>?) :
         this(menu, selectedProject, scope)
 
     /** Runs [invoke] as the launched coroutine's body. */

@@ -1,13 +1,13 @@
 package app.menu.ui
 
-import androidx.compose.material3.SheetState as X0_2
+import androidx.compose.material3.SheetState
 import app.home.state.HomeSignal
 import app.home.state.HomeViewModel
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.UiEvent
 
 class EditOptionsAction(
-    private val scope: X0_2,
+    private val scope: SheetState,
     private val navigator: ProjectListViewModel,
     private val eventSink: HomeViewModel
 ) {

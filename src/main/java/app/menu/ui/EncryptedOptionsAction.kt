@@ -1,11 +1,11 @@
 package app.menu.ui
 
-import androidx.compose.material3.SheetState as X0_2
+import androidx.compose.material3.SheetState
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.UiEvent
 
 class EncryptedOptionsAction(
-    private val scope: X0_2,
+    private val scope: SheetState,
     private val navigator: ProjectListViewModel
 ) {
     suspend operator fun invoke() {

@@ -1,11 +1,11 @@
 package app.menu.ui
 
-import androidx.compose.material.ModalBottomSheetState as X0_2
+import androidx.compose.material.ModalBottomSheetState
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.UiEvent
 
 class ExportOptionsAction(
-    private val scope: X0_2,
+    private val scope: ModalBottomSheetState,
     private val navigator: ProjectListViewModel
 ) {
     suspend operator fun invoke() {

@@ -1,8 +1,8 @@
 package app.menu.ui
 
-import androidx.compose.material3.SheetState as X0_2
+import androidx.compose.material3.SheetState
 class OptionsMenuSuspendAction(
-    private val owner: X0_2
+    private val owner: SheetState
 ) {
     /**
      * Only forwards to c on the owner.

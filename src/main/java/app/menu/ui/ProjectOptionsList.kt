@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.options.DismissHost
-import androidx.compose.ui.graphics.Color as ColorValue
+import androidx.compose.ui.graphics.Color
 
 public class ProjectOptionsList(
     private val items: List<DismissHost>,
-    private val colors: MutableState<ColorValue>,
+    private val colors: MutableState<Color>,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {

@@ -5,7 +5,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material.ModalBottomSheetState as SheetState
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -34,7 +34,7 @@ import eventsystem.EventSystemViewModel
 @Composable
 fun ProjectOptionsMenu(
     state: State<ProjectState>,
-    modalSheetState: SheetState,
+    modalSheetState: ModalBottomSheetState,
     homeViewModel: HomeViewModel,
     viewModel: ProjectListViewModel,
     holder: State<EventSystemState>,

@@ -6,11 +6,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import home.actions.CallbackInvokeAllAction
 import app.options.DismissHost
-import androidx.compose.ui.graphics.Color as ColorValue
+import androidx.compose.ui.graphics.Color
 
 public class ProjectPinOptionsList(
     private val items: List<DismissHost>,
-    private val colors: MutableState<ColorValue>,
+    private val colors: MutableState<Color>,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {

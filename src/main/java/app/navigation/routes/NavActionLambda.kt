@@ -1,21 +1,21 @@
 package app.navigation.routes
 
-import androidx.navigation.NavBackStackEntry as p_2
-import androidx.navigation.NavDestination as y_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
 import kotlinx.coroutines.CoroutineScope as G_2
-import kotlinx.coroutines.Job as r0_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import androidx.navigation.NavController as k_2
+import androidx.navigation.NavController
 import ai.chat.viewmodel.AIChatsViewModel
 import aichat.bars.delayedNotify
 import androidx.media3.exoplayer.ExoPlayer
 import app.videopreview.RewindCoroutine
 import android.os.Bundle
-import androidx.compose.runtime.MutableIntState as i0_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState as k0_2
 import androidx.compose.ui.text.input.TextFieldValue as D_2
 import kotlin.jvm.internal.Ref
-import androidx.compose.ui.geometry.Offset as b_2
+import androidx.compose.ui.geometry.Offset
 
 class NavActionLambda(
     val capturedA: Any?,
@@ -27,10 +27,10 @@ class NavActionLambda(
     override fun invoke(arg: Any?): Any = when (kind) {
         0 -> {
             val processNavigate = capturedA as Ref.BooleanRef
-            val view = capturedB as k_2
-            val destination = capturedC as y_2
+            val view = capturedB as NavController
+            val destination = capturedC as NavDestination
             val args = capturedD as Bundle?
-            val entry = arg as p_2
+            val entry = arg as NavBackStackEntry
             // The flag is set before navigating, so the caller can tell the callback ran. The
             // controller's own back-stack insert is private to it; its public navigate adds the entry.
             processNavigate.element = true
@@ -40,7 +40,7 @@ class NavActionLambda(
         1 -> {
             val text = capturedA as k0_2<D_2>
             val coroutineScope = capturedB as G_2
-            val signalJob = capturedC as k0_2<r0_2?>
+            val signalJob = capturedC as k0_2<Job?>
             val viewModel = capturedD as AIChatsViewModel
             val value = arg as D_2
             if (!value.text.contains('\n')) {
@@ -56,9 +56,9 @@ class NavActionLambda(
         else -> {
             val updateJob = capturedA as k0_2<Boolean>
             val coroutineScope = capturedB as G_2
-            val viewModel = capturedC as i0_2
+            val viewModel = capturedC as MutableIntState
             val player = capturedD as ExoPlayer
-            val value = arg as b_2
+            val value = arg as Offset
             // The counter is raised before the rewind coroutine is launched, and updateJob turns
             // true right after the launch.
             viewModel.intValue = viewModel.intValue + 1

@@ -1,6 +1,6 @@
 package app.navigation.routes
 
-import androidx.compose.foundation.lazy.LazyListScope as I_2
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -11,11 +11,11 @@ import app.home.state.PhoneVerificationViewModel
 import app.archive.menu.ComposableItemListAlt
 import app.ui.projects.IndexedItemLambda
 import app.ui.projects.ListItemAccessLambda
-import androidx.compose.runtime.MutableFloatState as h0_2
+import androidx.compose.runtime.MutableFloatState
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as a_2
-import kotlinx.serialization.descriptors.SerialDescriptor as p0_2
-import androidx.compose.ui.text.input.TextFieldValue as D_2
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import androidx.compose.ui.text.input.TextFieldValue
 
 class SwitchLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any> {
     override fun invoke(arg: Any?): Any = when (kind) {
@@ -27,7 +27,7 @@ class SwitchLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any> {
         }
         1 -> {
             val items = captured as List<*>
-            val scope = arg as I_2
+            val scope = arg as LazyListScope
             val block = OptionLambda2(0.toByte(), 4)
             val size = items.size
             val indexedItem = IndexedItemLambda(1, block, items)
@@ -37,13 +37,13 @@ class SwitchLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any> {
             Unit
         }
         2 -> {
-            val floatState = captured as h0_2
+            val floatState = captured as MutableFloatState
             floatState.floatValue = arg as Float
             Unit
         }
         3 -> {
             val serialNameToSerializer = captured as Map<*, *>
-            val descriptor = arg as a_2
+            val descriptor = arg as ClassSerialDescriptorBuilder
             for (entry in serialNameToSerializer.entries) {
                 // Every key must be a String and every value a KSerializer, or the cast throws.
                 descriptor.element(entry.key as String, (entry.value as KSerializer<*>).descriptor)
@@ -51,7 +51,7 @@ class SwitchLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any> {
             Unit
         }
         4 -> {
-            val enumDescriptor = captured as p0_2
+            val enumDescriptor = captured as SerialDescriptor
             val i = arg as Int
             // Gives the name at i, a colon and a space, then the element's text; an i outside e
             // throws.
@@ -59,7 +59,7 @@ class SwitchLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any> {
         }
         else -> {
             val viewModel = captured as PhoneVerificationViewModel
-            val value = arg as D_2
+            val value = arg as TextFieldValue
             val strip = value.text
             // An empty input counts as all digits, so it is passed on as an empty code.
             var isStrip = true

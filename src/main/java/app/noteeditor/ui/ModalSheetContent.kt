@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.SheetState as ModalBottomSheetState
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -24,7 +24,7 @@ import app.theme.ThemeState
 class ModalSheetContent(
     private val themeState: State<ThemeState>,
     private val expandedState: MutableState<NoteState>,
-    private val sheetState: ModalBottomSheetState,
+    private val sheetState: SheetState,
     private val viewModel: NoteEditorViewModel,
     private val viewModelState: MutableState<EventSystemState>,
     private val eventSystem: EventSystemViewModel

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
 import androidx.compose.foundation.lazy.staggeredgrid.items
-import androidx.compose.material3.SheetState as ModalBottomSheetState
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -29,7 +29,7 @@ class NotesGridContent(
     private val palette: ThemeColors,
     private val selectedFolder: String,
     private val context: Context,
-    private val sheetState: ModalBottomSheetState,
+    private val sheetState: SheetState,
     private val viewModelState: State<NoteState>,
     private val eventSystem: EventSystemViewModel?,
     private val viewModel: NoteEditorViewModel,

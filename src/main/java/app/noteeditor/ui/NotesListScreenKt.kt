@@ -27,7 +27,7 @@ import androidx.compose.foundation.lazy.staggeredgrid.itemsIndexed
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.SheetValue as ModalBottomSheetValue
+import androidx.compose.material3.SheetValue
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -391,7 +391,7 @@ fun NotesListScreen(
 
         // Tell the home screen whether the bottom sheet is showing
         LaunchedEffect(sheetState.currentValue) {
-            if (sheetState.currentValue == ModalBottomSheetValue.Hidden) {
+            if (sheetState.currentValue == SheetValue.Hidden) {
                 homeViewModel.handleSignal(HomeEvent.ChangeFloatActionButtonSignal(true))
             } else {
                 homeViewModel.handleSignal(HomeEvent.ChangeFloatActionButtonSignal(false))

@@ -1,18 +1,17 @@
 package app.notes.menu
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.MutableState as t0_2
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import eventsystem.FocsEvent
 import app.notes.viewmodel.NoteState
-import androidx.compose.material3.SheetState as X0_2
+import androidx.compose.material3.SheetState
 
 suspend fun ArchiveOptionEffect(
     eventSystem: EventSystemViewModel,
     notesState: MutableState<NoteState>,
-    selectionState: t0_2<EventSystemState>,
-    modalSheetState: X0_2
+    selectionState: MutableState<EventSystemState>,
+    modalSheetState: SheetState
 ){
     // Throws if noteSingle is null. Events go out in this order: start the process, open a DELETE
     // dialog, add the current note's id, then archive across all notes and the selected event

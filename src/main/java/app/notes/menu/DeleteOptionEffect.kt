@@ -4,12 +4,12 @@ import androidx.compose.runtime.MutableState
 import eventsystem.EventSystemViewModel
 import eventsystem.FocsEvent
 import app.notes.viewmodel.NoteState
-import androidx.compose.material3.SheetState as X0_2
+import androidx.compose.material3.SheetState
 
 suspend fun DeleteOptionEffect(
     eventSystem: EventSystemViewModel,
     notesState: MutableState<NoteState>,
-    modalSheetState: X0_2
+    modalSheetState: SheetState
 ){
     // Archive without StartEventProcess or ArchiveNoteAll. Throws if noteSingle is null.
     eventSystem.onEvent(FocsEvent.OpenEventDialog(eventType = "DELETE"))

@@ -15,7 +15,6 @@ import app.icons.ThemeLocals
 import app.resources.AppUtils
 import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteState
-import androidx.compose.runtime.MutableState as t0_2
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import home.actions.AnimatedPlanListContent
@@ -34,7 +33,7 @@ fun NotesOptionsMenu(
     notesState: MutableState<NoteState>,
     modalSheetState: X0_2,
     notesViewModel: NoteEditorViewModel,
-    selectionState: t0_2<EventSystemState>,
+    selectionState: MutableState<EventSystemState>,
     eventSystemViewModel: EventSystemViewModel
 ) {
     val scope = rememberCoroutineScope()

@@ -4,7 +4,7 @@ import app.addon.AddOnOptionsItem
 import com.veldelix.focs.feature_focs.data.local.notes.NoteDatabase_Impl
 import com.veldelix.focs.feature_focs.data.local.plans.PlanDataBase_Impl
 import com.veldelix.focs.feature_focs.domain.model.plans.StepBigPlan
-import androidx.compose.runtime.State as ReadableValue
+import androidx.compose.runtime.State
 import app.common.JsonConverters
 import dialogs.DismissHost
 import app.filemanager.FileManagerViewModel
@@ -70,7 +70,7 @@ class MiscSupplier(
             Unit
         }
         5 -> {
-            val marketState = source as ReadableValue<*>
+            val marketState = source as State<*>
             // The limit stays 0 for an unknown package type or when rules are null.
             var limit = 0
             when ((marketState.value as FCoinMarketState).fCoinPackageType) {

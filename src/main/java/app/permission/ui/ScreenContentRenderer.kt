@@ -18,7 +18,7 @@ import com.veldelix.focs.feature_focs.presentation.billing.subscription.views.Su
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.advanced_blocker.views.list.AppBlockerListActivity
 import com.veldelix.focs.feature_focs.presentation.features.additional_features.task_based_blocker.views.BlockerProjectActivity
 import androidx.compose.runtime.Composer as ComposerHandle
-import androidx.compose.runtime.MutableState as MutableValue
+import androidx.compose.runtime.MutableState
 import dialogs.DismissHost
 import app.ui.label.showLabel
 import androidx.navigation.NavController as NavigationHost
@@ -77,7 +77,7 @@ class ScreenContentRenderer(
                 val composer = p1 as ComposerHandle
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    // Kinds 2 and 6 read the preference only once. The MutableValue stored here is
+                    // Kinds 2 and 6 read the preference only once. The MutableState stored here is
                     // reused on every later recomposition.
                     var remembered = composer.rememberedValue()
                     if (remembered === emptyMarker) {
@@ -85,7 +85,7 @@ class ScreenContentRenderer(
                             .getBoolean("is_dark", false))
                         composer.updateRememberedValue(remembered)
                     }
-                    val darkTheme = remembered as MutableValue<*>
+                    val darkTheme = remembered as MutableState<*>
                     // The theme is driven from the remembered state, so changing darkTheme.value
                     // recomposes without touching preferences again.
                     ThemeLocals.provide(darkTheme.value as Boolean,
@@ -96,7 +96,7 @@ class ScreenContentRenderer(
                 Unit
             }
             3 -> {
-                val dialogState = target as MutableValue<Boolean>
+                val dialogState = target as MutableState<Boolean>
                 val composer = p1 as ComposerHandle
                 p2 as Int
                 (@Composable { requestReview(dialogState) } as (ComposerHandle, Int) -> Unit)(composer, 7)
@@ -136,7 +136,7 @@ class ScreenContentRenderer(
                             .getBoolean("is_dark", false))
                         composer.updateRememberedValue(remembered)
                     }
-                    val darkTheme = remembered as MutableValue<*>
+                    val darkTheme = remembered as MutableState<*>
                     ThemeLocals.provide(darkTheme.value as Boolean,
                         composableLambda(composer, -1847129268, true, ComposableLambdaWrapper(darkTheme, 5)),
                         composer, 48)

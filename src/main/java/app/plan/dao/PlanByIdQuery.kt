@@ -1,7 +1,7 @@
 package app.plan.dao
 
 import androidx.room.util.getColumnIndexOrThrow
-import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement as SqlStatement
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
@@ -10,8 +10,8 @@ import com.veldelix.focs.feature_focs.domain.model.plans.Plan
  * Reads the plan with the given id from planTableName and throws if no row matches; the statement
  * is closed on every path.
  */
-class PlanByIdQuery(val planId: Int) :  (SqlConnection) -> Plan {
-    override operator fun invoke(p0: SqlConnection): Plan {
+class PlanByIdQuery(val planId: Int) :  (SQLiteConnection) -> Plan {
+    override operator fun invoke(p0: SQLiteConnection): Plan {
         val _connection = p0
         val _sql: String = "SELECT * FROM planTableName WHERE id = ?"
         val _stmt: SqlStatement = _connection.prepare(_sql)

@@ -1,6 +1,6 @@
 package app.plan.dao
 
-import androidx.room.RoomOpenDelegate as s_2
+import androidx.room.RoomOpenDelegate
 import androidx.room.util.TableInfo as j_2
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
@@ -12,7 +12,7 @@ import com.veldelix.focs.feature_focs.data.local.plans.PlanDataBase
  * room_master_table in a().
  */
 class PlanDatabaseCallback(val database: PlanDataBase) :
-    s_2(1, "2da8cfe32f73cdd8d90978f8ebf47920", "16a614aa69883393187c5b494886b315") {
+    RoomOpenDelegate(1, "2da8cfe32f73cdd8d90978f8ebf47920", "16a614aa69883393187c5b494886b315") {
 
     public override fun createAllTables(connection: SQLiteConnection) {
         // IF NOT EXISTS leaves an existing table untouched, so a column change here also needs the
@@ -56,7 +56,7 @@ class PlanDatabaseCallback(val database: PlanDataBase) :
     }
 
     // Compares the expected plan table layout with the one found in the database.
-    public override fun onValidateSchema(connection: SQLiteConnection): s_2.ValidationResult {
+    public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
         val _columnsPlanTableName: MutableMap<String, j_2.Column> = mutableMapOf()
         _columnsPlanTableName.put(
             "planName",
@@ -125,12 +125,12 @@ class PlanDatabaseCallback(val database: PlanDataBase) :
         // Any difference in the columns or the two empty sets fails the check, and the message
         // lists both the expected and the found layout.
         if (!_infoPlanTableName.equals(_existingPlanTableName)) {
-            return s_2.ValidationResult(false,
+            return RoomOpenDelegate.ValidationResult(false,
                 "planTableName(com.veldelix.focs.feature_focs.domain.model.plans.Plan).\n" +
                         " Expected:\n" + _infoPlanTableName + "\n" +
                         " Found:\n" + _existingPlanTableName)
         }
         // A match carries no message.
-        return s_2.ValidationResult(true, null)
+        return RoomOpenDelegate.ValidationResult(true, null)
     }
 }

@@ -4,14 +4,14 @@ import app.projects.importing.ProjectListViewModel
 import app.projects.importing.UiEvent
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material.ModalBottomSheetState as SheetState
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
 suspend fun ProjectItemEventEffect(
     itemActions: ProjectListViewModel,
     project: Project,
-    navigator: SheetState
+    navigator: ModalBottomSheetState
 ) {
     // The update event goes out before show(), which suspends while the sheet opens.
     itemActions.onEvent(UiEvent.UpdateProjectSingle(project))
@@ -19,7 +19,7 @@ suspend fun ProjectItemEventEffect(
 }
 
 /** Runs [ProjectItemEventEffect] in [scope], as the Java click launcher starts it. */
-fun launchProjectItemEvent(scope: kotlinx.coroutines.CoroutineScope, itemActions: ProjectListViewModel, project: Project, navigator: SheetState) =
+fun launchProjectItemEvent(scope: kotlinx.coroutines.CoroutineScope, itemActions: ProjectListViewModel, project: Project, navigator: ModalBottomSheetState) =
     scope.launch { ProjectItemEventEffect(itemActions, project, navigator) }
 
 /** The same for a card drawn over a material3 sheet (MultiActionTask's project branch). */

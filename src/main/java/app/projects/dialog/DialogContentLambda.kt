@@ -27,7 +27,7 @@ import androidx.compose.material3.Button as AppButton
 import app.icons.ThemeColors
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
-import androidx.compose.foundation.layout.Spacer as AppSpacer
+import androidx.compose.foundation.layout.Spacer
 import app.ui.components.AppText
 import com.veldelix.focs.R
 
@@ -77,12 +77,12 @@ class DialogContentLambda : (Any?, Any?) -> Unit {
                 val horizontalAlignment = Alignment.CenterHorizontally
 
                 Column(columnModifier, verticalArrangement, horizontalAlignment) {
-                AppSpacer(Modifier.height(smallPadding))
+                Spacer(Modifier.height(smallPadding))
                 val title = stringResource(R.string.info)
                 val titleColor = colors.primary()
                 val titleWeight = FontWeight.Normal
                 AppText(title, Modifier.padding(vertical = smallPadding).wrapContentSize(), 18, titleWeight, titleColor, TextAlign.Center)
-                AppSpacer(Modifier.height(15.dp))
+                Spacer(Modifier.height(15.dp))
 
                 // The inner column gets only fillMaxWidth, without the outer padding.
                 Column(fillModifier, verticalArrangement, horizontalAlignment) {

@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.fido.fido2.Fido2ApiClient as FidoClient
 import fido.ResultCallbackStub
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRequestOptions as CredentialRequestOptions
-import kotlinx.coroutines.flow.Flow as BlockFlow
+import kotlinx.coroutines.flow.Flow
 import androidx.core.os.HandlerCompat as Handlers
 import ai.chat.repository2.AIChatRepository as LibraryRepository
 import app.domain.repository.ProjectRepository
@@ -24,9 +24,9 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import com.google.android.gms.common.internal.TelemetryData
 import com.google.android.gms.common.internal.service.zap as RemoteClient
-import com.google.android.gms.common.internal.service.zai as RemoteService
-import androidx.sqlite.SQLiteConnection as DbConnection
-import androidx.sqlite.SQLiteDriver as DbDriver
+import com.google.android.gms.common.internal.service.zai
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteDriver
 import androidx.room.driver.SupportSQLiteConnection as SupportDbConnection
 import app.user.repository.ArchiveRepository as UserDataRepository
 
@@ -37,7 +37,7 @@ import app.user.repository.ArchiveRepository as UserDataRepository
 class DelegatingAdapter(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
-) : com.google.android.gms.common.api.internal.RemoteCall<Any, Any>, DbDriver {
+) : com.google.android.gms.common.api.internal.RemoteCall<Any, Any>, SQLiteDriver {
 
     /**
      * Kind 0 holds a handler on the main looper, which removeCallback and postDelayed2 need.
@@ -70,9 +70,9 @@ class DelegatingAdapter(
                 // Writes the parcelable payload and sends it to the remote service as call 1.
                 val remoteClient = client as RemoteClient
                 val source = result as TaskCompletionSource<Any?>
-                val service: zaa = remoteClient.service as RemoteService
+                val service: zaa = remoteClient.service as zai
                 val payload = target as TelemetryData
-                (service as RemoteService).zae(payload)
+                (service as zai).zae(payload)
                 // The task completes with null as soon as the call returns. No reply value is
                 // passed back.
                 source.setResult(null)
@@ -88,17 +88,17 @@ class DelegatingAdapter(
         }
     }
 
-    override fun open(fileName: String): DbConnection {
+    override fun open(fileName: String): SQLiteConnection {
         // fileName is ignored. Every session wraps the helper's writable database, so target must
         // be the open helper from kind 6.
         return SupportDbConnection((target as SupportSQLiteOpenHelper).writableDatabase)
     }
 
-    fun createFlow(): BlockFlow<Resource<List<Project>>> = flow { emitAll(GetProjectsFlowInvoke(this@DelegatingAdapter)()) }
+    fun createFlow(): Flow<Resource<List<Project>>> = flow { emitAll(GetProjectsFlowInvoke(this@DelegatingAdapter)()) }
 
     /** [createFlow] as the to-do page's move-target collector reads it. */
     @Suppress("UNCHECKED_CAST")
-    fun getProjectsFlow(): BlockFlow<Resource<List<Project>?>> = createFlow() as BlockFlow<Resource<List<Project>?>>
+    fun getProjectsFlow(): Flow<Resource<List<Project>?>> = createFlow() as Flow<Resource<List<Project>?>>
 
     fun getProjects() = getProjectsFlow()
 
@@ -106,7 +106,7 @@ class DelegatingAdapter(
      * The apps table of kind 9: Loading, then Success for each non-empty list; an empty table is an
      * Error, which makes the blocker list read the installed apps again.
      */
-    fun getAllApps(): BlockFlow<Resource<List<apps.AppInfo>>> = flow {
+    fun getAllApps(): Flow<Resource<List<apps.AppInfo>>> = flow {
         emit(Resource.Loading())
         try {
             (target as app.todo.notes.NoteStore).observeNotes().collect { apps ->

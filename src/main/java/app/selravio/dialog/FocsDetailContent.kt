@@ -32,7 +32,7 @@ import app.icons.ThemeLocals
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
 import app.ui5.ProfileActionButton
-import androidx.compose.ui.text.font.FontWeight as B_2
+import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.R
 import app.ui.components.AppText
 import contracts.AppActivityContract
@@ -186,7 +186,7 @@ fun BalanceAndNotice(
                     modifier = Modifier.scaledPadding(top = 5.dp),
                     text = balanceText,
                     fontSize = 25,
-                    fontWeight = B_2.Bold,
+                    fontWeight = FontWeight.Bold,
                     color = balanceColor,
                     textAlign = TextAlign.Start
                 )

@@ -38,7 +38,7 @@ import app.projects.importing.ProjectState
 import app.projects.importing.UiEvent
 import app.serial.DividerComposable
 import app.ui.banner.BannerSection
-import androidx.compose.ui.text.font.FontWeight as B_2
+import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.presentation.features.home_features.todo.todos.views.TodoHomeActivity
 import java.util.ArrayList
@@ -173,8 +173,8 @@ fun PasswordField(colors: ThemeColors, password: MutableState<TextFieldValue>) {
         modifier = Modifier.fillMaxWidth().onFocusChanged { isFocused.value = it.isFocused },
         textColor = todoTextColor,
         maxLines = 1,
-        fontWeight = B_2.Medium,
-        hintFontWeight = B_2.Medium,
+        fontWeight = FontWeight.Medium,
+        hintFontWeight = FontWeight.Medium,
         hint = strPassword,
         hintColor = colors.hint(),
         obscureText = !show.value,
@@ -204,7 +204,7 @@ fun RandomPasswordField(
         modifier = Modifier.symmetricScaledPadding(horizontal = 12.dp),
         text = strRandomPassword,
         fontSize = 16,
-        fontWeight = B_2.Medium,
+        fontWeight = FontWeight.Medium,
         color = colors.text(),
         maxLines = 3
     )
@@ -217,7 +217,7 @@ fun RandomPasswordField(
             .symmetricScaledPadding(horizontal = 10.dp),
         text = randomPassword,
         fontSize = 20,
-        fontWeight = B_2.Bold,
+        fontWeight = FontWeight.Bold,
         color = color,
         maxLines = 3
     )
@@ -232,8 +232,8 @@ fun RandomPasswordField(
         modifier = Modifier.fillMaxWidth().onFocusChanged { isFocused.value = it.isFocused },
         textColor = todoTextColor,
         maxLines = 1,
-        fontWeight = B_2.Medium,
-        hintFontWeight = B_2.Medium,
+        fontWeight = FontWeight.Medium,
+        hintFontWeight = FontWeight.Medium,
         hint = strPassword,
         hintColor = colors.hint(),
         obscureText = !show.value,

@@ -12,7 +12,7 @@ import app.ui.dialog.NameLabel
 import androidx.compose.runtime.MutableIntState as i0_2
 import androidx.compose.runtime.Composer as i_2
 import androidx.compose.runtime.MutableState as k0_2
-import androidx.compose.runtime.State as k1_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composable
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.wrapContentSize

@@ -45,9 +45,8 @@ import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding
 import app.ui.modifier.scaledSize
 import androidx.compose.runtime.MutableIntState as i0_2
-import androidx.compose.runtime.MutableState as t0_2
-import androidx.compose.ui.text.font.FontWeight as B_2
-import kotlin.Pair as o_2
+import androidx.compose.ui.text.font.FontWeight
+import kotlin.Pair
 /**
  * Composable content shared by three screens; [variant] selects which one is drawn.
  */
@@ -70,7 +69,7 @@ class WalletContentLambda private constructor(
         userState: State<*>,
         viewModel: MenuViewModel,
         context: Context,
-        extra: o_2<*, *>,
+        extra: Pair<*, *>,
         theme: ThemeColors
     ) : this(1, theme, userState, viewModel, context, options, extra)
 
@@ -81,7 +80,7 @@ class WalletContentLambda private constructor(
     constructor(
         theme: ThemeColors,
         accepted: MutableState<*>,
-        userState: t0_2<*>,
+        userState: MutableState<*>,
         selection: i0_2,
         activity: Activity,
         pending: MutableState<*>
@@ -130,7 +129,7 @@ class WalletContentLambda private constructor(
                             modifier = Modifier,
                             text = stringResource(2131887153),
                             fontSize = 15,
-                            fontWeight = B_2.Medium,
+                            fontWeight = FontWeight.Medium,
                             color = theme.primary,
                             textAlign = TextAlign.Start
                         )
@@ -139,7 +138,7 @@ class WalletContentLambda private constructor(
                             modifier = Modifier.wrapContentWidth(),
                             text = stringResource(2131886361),
                             fontSize = 18,
-                            fontWeight = B_2.SemiBold,
+                            fontWeight = FontWeight.SemiBold,
                             color = theme.secondary,
                             textAlign = TextAlign.Start
                         )
@@ -168,7 +167,7 @@ class WalletContentLambda private constructor(
                                         modifier = Modifier.wrapContentWidth().animateContentSize(),
                                         text = balance,
                                         fontSize = 50,
-                                        fontWeight = B_2.ExtraBold,
+                                        fontWeight = FontWeight.ExtraBold,
                                         color = theme.accent,
                                         textAlign = TextAlign.Start
                                     )
@@ -181,7 +180,7 @@ class WalletContentLambda private constructor(
                             modifier = Modifier.wrapContentWidth(),
                             text = stringResource(2131886124),
                             fontSize = 18,
-                            fontWeight = B_2.SemiBold,
+                            fontWeight = FontWeight.SemiBold,
                             color = theme.secondary,
                             textAlign = TextAlign.Start
                         )
@@ -220,7 +219,7 @@ class WalletContentLambda private constructor(
                                 .scaledPadding(top = 20.dp, bottom = 20.dp),
                             text = stringResource(2131886125),
                             fontSize = 14,
-                            fontWeight = B_2.Normal,
+                            fontWeight = FontWeight.Normal,
                             color = theme.primary,
                             textAlign = TextAlign.Center
                         )
@@ -234,7 +233,7 @@ class WalletContentLambda private constructor(
                             backgroundColor = if (payload.value) theme.accent else theme.secondary,
                             brush = gradient,
                             fontSize = 18,
-                            fontWeight = B_2.SemiBold,
+                            fontWeight = FontWeight.SemiBold,
                             startSpacing = 0.dp,
                             verticalPadding = 4.dp,
                             endSpacing = 0.dp,
@@ -252,7 +251,7 @@ class WalletContentLambda private constructor(
                 val options = payload as List<MenuOption>
                 val viewModel = handler as MenuViewModel
                 val context = detail as Context
-                val extra = host as o_2<Boolean, Int>
+                val extra = host as Pair<Boolean, Int>
                 val theme = theme as ThemeColors
 
                 // An empty list draws no items.

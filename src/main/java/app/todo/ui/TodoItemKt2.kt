@@ -39,7 +39,7 @@ import app.serial.DividerComposable
 import app.todo.viewmodel.TodoListUiState
 import app.util.CommonUtils
 import app.util2.FontSizePreferences
-import androidx.compose.ui.text.font.FontWeight as B_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.graphics.Color
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
@@ -108,7 +108,7 @@ public fun TodoItem(
       verticalArrangement = Arrangement.spacedBy(4.dp), content =
       {
         styledText(text = CommonUtils.truncateText(maxLength = 50, todo.todoName),
-          fontSize = 19, fontWeight = B_2.Black,
+          fontSize = 19, fontWeight = FontWeight.Black,
           textColor = if (isHighlighted) {
             // Highlighting recolours only the title. The description and link keep the remembered
             // colour.
@@ -134,7 +134,7 @@ public fun TodoItem(
           CommonUtils.truncateText(maxLength, description)
         }
         truncatedDescription?.let { text ->
-          styledText(text = text, fontSize = 15, fontWeight = B_2.SemiBold,
+          styledText(text = text, fontSize = 15, fontWeight = FontWeight.SemiBold,
             textColor = backgroundColor.value, maxLines = 5, toLowerCase = isDark)
         }
         Row(horizontalArrangement = Arrangement.spacedBy(4.dp), modifier = Modifier.fillMaxWidth(),
@@ -145,7 +145,7 @@ public fun TodoItem(
                 // domain, not the full URL, is cut to 30 characters.
                 styledText(modifier = Modifier.scaledPadding(start = 5.dp),
                   text = CommonUtils.truncateText(maxLength = 30, CommonUtils.extractDomain(url)),
-                  fontSize = 13, fontWeight = B_2.Black, textColor = backgroundColor.value, maxLines = 5)
+                  fontSize = 13, fontWeight = FontWeight.Black, textColor = backgroundColor.value, maxLines = 5)
               }
             }
             if (todo.reminderStatus) {
@@ -165,7 +165,7 @@ public fun TodoItem(
                       } else {
                         colors.contentColor()
                       })
-                    styledText(modifier = Modifier, text = dateValue, fontSize = 14, fontWeight = B_2.SemiBold,
+                    styledText(modifier = Modifier, text = dateValue, fontSize = 14, fontWeight = FontWeight.SemiBold,
                       textColor = if (isDark) {
                         colors.darkContentColor()
                       } else {
@@ -183,7 +183,7 @@ public fun TodoItem(
                       } else {
                         colors.contentColor()
                       })
-                    styledText(modifier = Modifier, text = timeValue, fontSize = 14, fontWeight = B_2.SemiBold,
+                    styledText(modifier = Modifier, text = timeValue, fontSize = 14, fontWeight = FontWeight.SemiBold,
                       textColor = if (isDark) {
                         colors.darkContentColor()
                       } else {

@@ -24,10 +24,10 @@ import com.veldelix.focs.feature_focs.domain.model.project.Project
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import com.veldelix.focs.feature_focs.presentation.features.home_features.plans.views.EditPlanActivity
 
-import kotlin.Unit as F_2
+import kotlin.Unit
 
 // Shared click callback; [action] selects which of the handlers below runs.
-class TodoActionCallback : () -> F_2 {
+class TodoActionCallback : () -> Unit {
     val action: Int
     val state: k1_2<*>
     val subject: Any?
@@ -44,7 +44,7 @@ class TodoActionCallback : () -> F_2 {
         extra = context
     }
 
-    override fun invoke(): F_2 {
+    override fun invoke(): Unit {
         when (action) {
             0 -> {
                 val plansState = subject as k1_2<*>
@@ -57,7 +57,7 @@ class TodoActionCallback : () -> F_2 {
                         viewModel.onEvent(PlansEvent.Deselect(todo.id.toString()))
                     }
                 }
-                return F_2
+                return Unit
             }
             1 -> {
                 val planState: a1_2<*> = state as t0_2<*>
@@ -89,7 +89,7 @@ class TodoActionCallback : () -> F_2 {
                         }
                     }
                 }
-                return F_2
+                return Unit
             }
             2 -> {
                 val selectedProject = subject as k0_2<*>
@@ -103,11 +103,11 @@ class TodoActionCallback : () -> F_2 {
                     // Tapping the already selected project clears the selection
                     if (value?.id == project.id) {
                         viewModel.onEvent(HomeEvent.SelectProject(null))
-                        return F_2
+                        return Unit
                     }
                 }
                 viewModel.onEvent(HomeEvent.SelectProject(project))
-                return F_2
+                return Unit
             }
             else -> {
                 val indices = state as k0_2<*>
@@ -131,7 +131,7 @@ class TodoActionCallback : () -> F_2 {
                     flag.value = false
                     (indices.value as MutableList<*>).clear()
                 }
-                return F_2
+                return Unit
             }
         }
     }

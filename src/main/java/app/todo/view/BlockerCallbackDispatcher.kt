@@ -5,8 +5,8 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.sqlite.SQLiteConnection
 import androidx.compose.runtime.MutableIntState as i0_2
-import androidx.compose.ui.text.input.TextFieldValue as D_2
-import androidx.compose.ui.layout.Placeable as Y_2
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.layout.Placeable
 import app.plans.viewmodel.PlanIntent
 import app.plans.viewmodel.PlansViewModel
 
@@ -26,11 +26,11 @@ class BlockerCallbackDispatcher(val captured: Any, val caseIndex: Int) : Functio
             1 -> {
                 val onValueChange = captured as Function1<Any?, Any?>
                 val it = value as String
-                onValueChange(D_2(it))
+                onValueChange(TextFieldValue(it))
             }
             2 -> {
-                val placeable = captured as Y_2
-                with(value as Y_2.PlacementScope) { placeable.placeRelative(0, 0) }
+                val placeable = captured as Placeable
+                with(value as Placeable.PlacementScope) { placeable.placeRelative(0, 0) }
             }
             3 -> {
                 val blockersID = captured as String

@@ -1,8 +1,8 @@
 package app.todo.view
 
-import androidx.compose.ui.layout.LayoutCoordinates as s_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import android.app.Activity
-import androidx.compose.runtime.MutableIntState as i0_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.text.input.TextFieldValue as D_2
 
 /** Callback that runs one of several operations against the dependency captured in [target],
@@ -12,7 +12,7 @@ import androidx.compose.ui.text.input.TextFieldValue as D_2
  *  @property kind selects the operation; see the list below.
  *
  *  Operations ([kind] → input → target → action):
- *  - `0` → [s_2] → [i0_2] → stores the low 32 bits of the packed value.
+ *  - `0` → [LayoutCoordinates] → [MutableIntState] → stores the low 32 bits of the packed value.
  *  - `1` → [String] → function → passes the text wrapped in a [D_2] to it.
  *  - any other value → [Throwable] or null → [Activity] → finishes the activity; the error is ignored. */
 class ForwardingLambda(
@@ -27,8 +27,8 @@ class ForwardingLambda(
         when (kind) {
             // The mask keeps only the low 32 bits. For example, a packed 0x0000000700000002 stores
             // 2.
-            0 -> (p1 as s_2).size.let {
-                (target as i0_2).intValue = it.height
+            0 -> (p1 as LayoutCoordinates).size.let {
+                (target as MutableIntState).intValue = it.height
             }
 
             1 -> (p1 as String).let {

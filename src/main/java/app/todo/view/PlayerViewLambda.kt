@@ -1,6 +1,6 @@
 package app.todo.view
 
-import androidx.compose.ui.layout.LayoutCoordinates as s_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.media3.ui.PlayerView as d_2
 import androidx.compose.runtime.MutableIntState as i0_2
 
@@ -26,7 +26,7 @@ class PlayerViewLambda(
     override fun invoke(p1: Any?): Unit =
         when (kind) {
             0 -> {
-                val packed = (p1 as s_2).size.height.toLong()
+                val packed = (p1 as LayoutCoordinates).size.height.toLong()
                 // The mask keeps only the low 32 bits of the packed value. For example,
                 // 0x0000000500000003 stores 3.
                 state.intValue = (packed and 0xFFFFFFFFL).toInt()

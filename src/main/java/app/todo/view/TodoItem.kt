@@ -22,7 +22,7 @@ import app.serial.DividerComposable
 import app.todo.viewmodel.TodoListViewModel
 import app.icons.IconResource
 import app.icons.ThemeColors
-import androidx.compose.ui.text.font.FontWeight as B_2
+import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 
 @Composable
@@ -37,7 +37,7 @@ fun TodoItem(modifier: Modifier, viewModel: TodoListViewModel, todo: Todo, isSel
             clickableText(
                 text = todo.todoName,
                 fontSize = 18,
-                fontWeight = B_2.ExtraBold,
+                fontWeight = FontWeight.ExtraBold,
                 textColor =  when {
                     // Selection wins over the checked flag, so a selected, checked item uses the
                     // accent colour but is still struck through.
@@ -53,7 +53,7 @@ fun TodoItem(modifier: Modifier, viewModel: TodoListViewModel, todo: Todo, isSel
             styledText(
                 text = todo.todoName,
                 fontSize = 18,
-                fontWeight = B_2.ExtraBold,
+                fontWeight = FontWeight.ExtraBold,
                 textColor =  when {
                     isSelected -> colors.accent
                     !itemCheck -> colors.textPrimary
@@ -71,7 +71,7 @@ fun TodoItem(modifier: Modifier, viewModel: TodoListViewModel, todo: Todo, isSel
                     modifier = Modifier.responsivePadding(all = 5.dp),
                     text = it,
                     fontSize = 15,
-                    fontWeight = B_2.SemiBold,
+                    fontWeight = FontWeight.SemiBold,
 
                     textColor   = if(!itemCheck) colors.textPrimary else colors.textSecondary,
                     alignment = TextAlign.Start,
@@ -85,7 +85,7 @@ fun TodoItem(modifier: Modifier, viewModel: TodoListViewModel, todo: Todo, isSel
                     )
             } else {
                 styledText(modifier = Modifier.responsivePadding(all = 5.dp), text = it, fontSize = 15,
-                    fontWeight = B_2.SemiBold,
+                    fontWeight = FontWeight.SemiBold,
                     textColor   = if(!itemCheck) colors.textPrimary else colors.textSecondary,
                     alignment = TextAlign.Start,
                     lineThrough = itemCheck
@@ -108,7 +108,7 @@ fun TodoItem(modifier: Modifier, viewModel: TodoListViewModel, todo: Todo, isSel
                         tint = if(!itemCheck) colors.textPrimary else colors.textSecondary
                     )
                     styledText(modifier = Modifier, text = todo.dateValue, fontSize = 14,
-                        fontWeight = B_2.SemiBold,
+                        fontWeight = FontWeight.SemiBold,
                         textColor =  if(!itemCheck) colors.textPrimary else colors.textSecondary,
                         alignment = TextAlign.Start)
                     // The 10 dp spacer follows the date and comes before the time, so it separates
@@ -124,7 +124,7 @@ fun TodoItem(modifier: Modifier, viewModel: TodoListViewModel, todo: Todo, isSel
                         tint = if(!itemCheck) colors.textPrimary else colors.textSecondary
                     )
                     styledText(modifier = Modifier, text = todo.timeValue, fontSize = 14,
-                        fontWeight = B_2.SemiBold,
+                        fontWeight = FontWeight.SemiBold,
                         textColor =  if(!itemCheck) colors.textPrimary else colors.textSecondary,
                         alignment = TextAlign.Start)
                 }

@@ -20,11 +20,10 @@ import app.notes.viewmodel.NoteEditorViewModel
 import app.plans.viewmodel.PlansViewModel
 import app.projects.importing.ProjectListViewModel
 import app.util2.PermissionChecks
-import androidx.compose.runtime.MutableState as t0_2
 import com.veldelix.focs.feature_focs.data.service.admin_receiver.FocsDeviceAdminReceiver
 import com.veldelix.focs.feature_focs.data.service.blocker_service.AccessibilityService
 import eventsystem.EventSystemViewModel
-import androidx.compose.material3.SheetState as X0_2
+import androidx.compose.material3.SheetState
 
 /**
  * kind picks the branch invoke runs, and each branch casts the stored fields back to the types its

@@ -10,7 +10,7 @@ import app.chat.events.AiChatEvent
 import app.countries.styledText
 import app.chat.events.FilesViewModel
 import app.activity2.FocsProcessorSplashScreen
-import androidx.compose.ui.text.font.FontWeight as B_2
+import androidx.compose.ui.text.font.FontWeight
 import app.icons.IconResource
 import app.icons.ThemeColors
 import kotlinx.coroutines.CoroutineScope
@@ -78,7 +78,7 @@ else -> Unit } }
 2 -> { val functionList = second as MutableState<String>
         val iconColors = first as ThemeColors
 
-styledText(modifier = Modifier.wrapContentSize(), text = functionList.value, fontSize = 20, fontWeight = B_2.Bold, textColor = iconColors.contentColor, alignment = TextAlign.Start)
+styledText(modifier = Modifier.wrapContentSize(), text = functionList.value, fontSize = 20, fontWeight = FontWeight.Bold, textColor = iconColors.contentColor, alignment = TextAlign.Start)
         Unit }
 
 3 -> { FocsProcessorSplashScreen(first as String, second as String)

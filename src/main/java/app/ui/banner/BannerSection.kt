@@ -28,7 +28,6 @@ import app.icons.LocalThemeColors as LocalAppColors
 import app.ui.modifier.isLargeScreen
 import app.ui.modifier.paddingDp
 import app.ui.modifier.sizeDp
-import androidx.compose.ui.text.font.FontWeight as B_2
 
 @Composable
 @JvmName("Banner")
@@ -41,7 +40,7 @@ fun Banner(
     headerColor: Color,
     height: Int = 14,
     editPossible: Boolean = false,
-    textStyle: B_2 = FontWeight.Bold,
+    textStyle: FontWeight = FontWeight.Bold,
     spaceDp: Float = 20f,
     textcolor: Color = LocalAppColors.current.primaryText,
     horizontalArrangement: Arrangement.Horizontal = Arrangement.Center,

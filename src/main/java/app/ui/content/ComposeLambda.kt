@@ -19,7 +19,7 @@ import app.billing.FCoinMarketState
 import app.billing.FCoinMarketViewModel
 import app.buttons.chip
 import app.compose.ClipModifierHelper
-import androidx.navigation.NavHostController as NavController
+import androidx.navigation.NavHostController
 import app.compose.ScrollState
 import app.compose.focus.SignUpView
 import app.forms.PermissionControlBar
@@ -49,7 +49,7 @@ class ComposeLambda(
                 // kind. Here second supplies both the view model and its uiState.
                 SignUpView(
                     finishOnSuccess = true,
-                    navController = first as NavController,
+                    navController = first as NavHostController,
                     uiState = (second as JoinViewModel).uiState,
                     viewModel = second,
                     scrollState = third as ScrollState

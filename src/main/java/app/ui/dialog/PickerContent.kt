@@ -1,6 +1,6 @@
 package app.ui.dialog
 
-import androidx.compose.ui.platform.SoftwareKeyboardController as x1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import android.app.Activity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -57,7 +57,7 @@ fun PickerContent(
     scope: CoroutineScope,
     viewModel: HomeViewModel,
     navigator: AccessController,
-    focusManager: x1_2?,
+    focusManager: SoftwareKeyboardController?,
     state: ProjectListViewModel,
     interactionSource: MutableInteractionSource,
     theme: ThemeColors,

@@ -6,11 +6,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.Spacer as DividerComposable
+import androidx.compose.foundation.layout.Spacer
 import app.ui.modifier.responsiveHeight
 import app.notch.NotchHeight as NotchHeightSpacer
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.Color as s_2
+import androidx.compose.ui.graphics.Color
 
 class SizedItemContent(val type: Int) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) = (@Composable {
@@ -18,10 +18,10 @@ class SizedItemContent(val type: Int) : Function3<LazyItemScope, Composer, Int, 
         // full-width divider followed by a notch-height spacer.
         when (type) {
             0 -> {
-                DividerComposable(Modifier.responsiveHeight(50).background(s_2.Transparent, RectangleShape))
+                Spacer(Modifier.responsiveHeight(50).background(Color.Transparent, RectangleShape))
             }
             else -> {
-                DividerComposable(Modifier.responsiveHeight(130).fillMaxWidth())
+                Spacer(Modifier.responsiveHeight(130).fillMaxWidth())
                 NotchHeightSpacer()
             }
         }

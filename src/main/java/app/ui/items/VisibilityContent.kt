@@ -27,7 +27,7 @@ import app.icons.ThemeColors
 import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.R
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.Color as s_2
+import androidx.compose.ui.graphics.Color
 
 class VisibilityContent(
     val data: Any,
@@ -99,7 +99,7 @@ class VisibilityContent(
                     DividerComposable(
                         Modifier.responsiveHeight(10)
                             .fillMaxWidth()
-                            .background(s_2.Transparent, RectangleShape)
+                            .background(Color.Transparent, RectangleShape)
                     )
                 }
             }

@@ -1,7 +1,7 @@
 package app.ui.projects
 
-import androidx.compose.ui.platform.Clipboard as w0_2
-import kotlinx.coroutines.CoroutineStart as I_2
+import androidx.compose.ui.platform.Clipboard
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.ui.text.AnnotatedString as b_2
@@ -36,7 +36,7 @@ class IndexedItemLambda(
 
                 val annotated = p1 as b_2
                 // This branch always returns Unit, whatever the started work does.
-                (block as CoroutineScope).launch(start = I_2.UNDISPATCHED) { (argument as w0_2).setClipEntry(androidx.compose.ui.platform.ClipEntry(android.content.ClipData.newPlainText(annotated.text, annotated.text))) }
+                (block as CoroutineScope).launch(start = CoroutineStart.UNDISPATCHED) { (argument as Clipboard).setClipEntry(androidx.compose.ui.platform.ClipEntry(android.content.ClipData.newPlainText(annotated.text, annotated.text))) }
                 return Unit
 
             }

@@ -4,7 +4,7 @@ package app.ui.state
 import app.countries.LinkText
 import app.icons.ThemeColors
 import app.icons.ThemeLocals
-import androidx.compose.runtime.Composer as i_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState as k0_2
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.modifier.ModifierFactory as ScaledModifiers
@@ -23,7 +23,7 @@ fun showMenuSection(
     title: String,
     isVisible: k0_2<Boolean>,
     trash: Boolean,
-    composer: i_2,
+    composer: Composer,
     n: Int
 ) {
     val composerImpl = composer.startRestartGroup(-2023457122)
@@ -49,7 +49,7 @@ fun showMenuSection(
             !trash,
             content = MenuContentLambda(0, isVisible, theme) as @Composable AnimatedVisibilityScope.() -> Unit
         )
-        } } as (i_2, Int) -> Unit)(composerImpl, 0)
+        } } as (Composer, Int) -> Unit)(composerImpl, 0)
     } else {
         composerImpl.skipToGroupEnd()
     }

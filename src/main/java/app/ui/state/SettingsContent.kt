@@ -9,8 +9,8 @@ import app.icons.ThemeColors
 import app.plans.viewmodel.PlansViewModel
 import archive.ArchiveViewModel
 import model.snapshot.ItemSnapshot as ArchiveEntry
-import androidx.compose.runtime.Composer as i_2
-import androidx.compose.runtime.State as k1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.modifier.ModifierFactory as ScaledModifiers
@@ -69,7 +69,7 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
                 val modifier = second as androidx.compose.ui.Modifier
                 val sheetState = third as X0_2
                 val viewModel = fourth as ArchiveViewModel
-                (@Composable { ArchiveOptionsBar(item, modifier, sheetState, viewModel) } as (i_2, Int) -> Unit)(p1 as i_2, 0)
+                (@Composable { ArchiveOptionsBar(item, modifier, sheetState, viewModel) } as (Composer, Int) -> Unit)(p1 as Composer, 0)
                 Unit
             }
 
@@ -78,7 +78,7 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
                 val modifier = second as androidx.compose.ui.Modifier
                 val sheetState = third as X0_2
                 val viewModel = fourth as TrashViewModel
-                (@Composable { TrashOptionsBar(item, modifier, sheetState, viewModel) } as (i_2, Int) -> Unit)(p1 as i_2, 0)
+                (@Composable { TrashOptionsBar(item, modifier, sheetState, viewModel) } as (Composer, Int) -> Unit)(p1 as Composer, 0)
                 Unit
             }
 
@@ -86,8 +86,8 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
                 val theme = first as ThemeColors
                 val context = second as Context
                 val plansViewModel = third as PlansViewModel
-                val openPaywall = fourth as k1_2<*>
-                val composer = p1 as i_2
+                val openPaywall = fourth as State<*>
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // The body runs only when the flags show it may have changed. Otherwise E() skips
                 // it.
@@ -125,7 +125,7 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
                     // changes, or when nothing is remembered yet.
                     val firstChanged = composer.changedInstance(context) or composer.changedInstance(plansViewModel)
                     var firstAction = composer.rememberedValue()
-                    val empty = i_2.Empty
+                    val empty = Composer.Empty
                     if (firstChanged || firstAction === empty) {
                         firstAction = DispatchLambda(7, context, plansViewModel)
                         composer.updateRememberedValue(firstAction)
@@ -143,14 +143,14 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
                     val secondChanged = composer.changedInstance(context) or composer.changed(openPaywall) or composer.changedInstance(plansViewModel)
                     var secondAction = composer.rememberedValue()
                     if (secondChanged || secondAction === empty) {
-                        secondAction = PurchaseAction(plansViewModel, context, openPaywall as k1_2<app.plans.viewmodel.PlanState>)
+                        secondAction = PurchaseAction(plansViewModel, context, openPaywall as State<app.plans.viewmodel.PlanState>)
                         composer.updateRememberedValue(secondAction)
                     }
                     Chip(
                         fill, secondLabel, secondText, true, secondColor, fontSize = 18, fontWeight = chipWeight, verticalPadding = f5.dp,
                         startSpacing = f4.dp, endSpacing = f5.dp, cornerRadius = f1.dp, onClick = secondAction as () -> Unit
                     )
-                    } } } as (i_2, Int) -> Unit)(composer, 0)
+                    } } } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -163,7 +163,7 @@ class SettingsContent : Function2<Any?, Any?, Any?> {
      * This constructor always sets index 2, which matches the field casts in the else branch of
      * invoke.
      */
-    constructor(colors: ThemeColors, context: Context, viewModel: PlansViewModel, uiState: k1_2<*>) {
+    constructor(colors: ThemeColors, context: Context, viewModel: PlansViewModel, uiState: State<*>) {
         index = 2
         first = colors
         second = context

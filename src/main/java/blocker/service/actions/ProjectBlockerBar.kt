@@ -36,7 +36,7 @@ import app.ui.modifier.scaledSymmetricPadding
 import app.ui.modifier.scaledWidth
 import block.project.BlockProjectState
 import block.project.BlockProjectViewModel
-import androidx.compose.ui.text.font.FontWeight as B_2
+import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.feature_focs.data.service.blocker_service.ForegroundService
 import kotlinx.coroutines.launch
 
@@ -83,7 +83,7 @@ object ProjectBlockerBar {
                         modifier = Modifier.scaledPadding(start = 3f, end = 15f),
                         text = uiState.value.blockProjectLive.title?.let { truncate(50, it) },
                         fontSize = 14,
-                        fontWeight = B_2.Normal,
+                        fontWeight = FontWeight.Normal,
                         color = color_.textColor,
                         maxLines = 5
                     )

@@ -7,7 +7,7 @@ import app.project.usecase3.ProjectInserter
 import app.sync.SyncUseCase
 import app.todo7.UpdateTodoUseCase
 import app.schedule.StoredSettings
-import androidx.compose.runtime.MutableState as t0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
@@ -24,7 +24,7 @@ class ReminderTodoViewModel(
      * Starts from ReminderTodoState defaults; init replaces only the fields whose saved entries
      * exist.
      */
-    val uiState: t0_2<ReminderTodoState> = mutableStateOf(ReminderTodoState())
+    val uiState: MutableState<ReminderTodoState> = mutableStateOf(ReminderTodoState())
 
     init {
         // Keys must match those put into SavedStateHandle; a missing or null entry leaves the

@@ -6,7 +6,7 @@ import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import com.veldelix.focs.feature_focs.domain.model.todo.TodoMediaItem
 import com.veldelix.focs.feature_focs.domain.model.user.Rules
 import com.veldelix.focs.feature_focs.domain.model.user.User
-import androidx.media3.common.Player as PlayerHandle
+import androidx.media3.common.Player
 import javax.crypto.SecretKey
 
 /**
@@ -67,7 +67,7 @@ data class FocsExplorerState(
     val setHTMLStatus : Boolean = false,
     val htmlCode : String? = null,
     val webType : String? = null,
-    val player: PlayerHandle? = null,
+    val player: Player? = null,
     val position: Float = 0f,
     val duration: Long = 0,
     val networkStatus : Boolean = false,
@@ -178,7 +178,7 @@ data class FocsExplorerState(
                 selectAIModel = if (set(26)) args[26] as String else state.selectAIModel,
                 gptAPIKey = if (set(32)) args[32] as String else state.gptAPIKey,
                 geminiAPIKey = if (set(34)) args[34] as String else state.geminiAPIKey,
-                player = if (set(37)) args[37] as PlayerHandle? else state.player,
+                player = if (set(37)) args[37] as Player? else state.player,
                 fCoinSpent = if (set(42)) args[42] as Int else state.fCoinSpent,
                 spentActive = if (set(44)) args[44] as Boolean else state.spentActive,
             )

@@ -5,8 +5,8 @@ import aichat.ChatDatabaseCallback
 import aichat.AIChatDaoImpl
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.InvalidationTracker as g_2
-import androidx.room.RoomOpenDelegate as t_2
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
 import kotlin.reflect.KClass
 
 class AIChatDataBase_Impl : AIChatDataBase() {
@@ -15,11 +15,11 @@ class AIChatDataBase_Impl : AIChatDataBase() {
      * share one instance.
      */
     private val daoLazy = lazy { AIChatDaoImpl(this) }
-    override fun createInvalidationTracker(): g_2 {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = mutableMapOf<String, String>()
         val viewTables = mutableMapOf<String, Set<String>>()
         // Both maps stay empty, so only the single table name is registered.
-        return g_2(
+        return InvalidationTracker(
             this,
             shadowTablesMap,
             viewTables,
@@ -27,7 +27,7 @@ class AIChatDataBase_Impl : AIChatDataBase() {
         )
     }
 
-    override fun createOpenDelegate(): t_2 {
+    override fun createOpenDelegate(): RoomOpenDelegate {
         return ChatDatabaseCallback(this)
     }
 

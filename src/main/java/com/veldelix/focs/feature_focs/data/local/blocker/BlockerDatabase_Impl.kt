@@ -3,10 +3,9 @@ package com.veldelix.focs.feature_focs.data.local.blocker
 import app.blocker.db.BlockerDatabaseOpenDelegate
 import app.blocker.db.Repository
 import app.blocker.db.BlockerDaoImpl
-import kotlin.reflect.KClass as c_2
-import androidx.room.InvalidationTracker as g_2
-import androidx.room.RoomOpenDelegate as t_2
 import kotlin.reflect.KClass
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 
@@ -16,11 +15,11 @@ class BlockerDatabase_Impl : BlockerDatabase() {
      * caller sees one instance.
      */
     private val daoLazy = lazy { BlockerDaoImpl(this) }
-    override fun createInvalidationTracker(): g_2 {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = mutableMapOf<String, String>()
         val viewTables = mutableMapOf<String, Set<String>>()
         // Both maps stay empty, so only the single table name is registered.
-        return g_2(
+        return InvalidationTracker(
             this,
             shadowTablesMap,
             viewTables,
@@ -28,16 +27,16 @@ class BlockerDatabase_Impl : BlockerDatabase() {
         )
     }
 
-    override fun createOpenDelegate(): t_2 {
+    override fun createOpenDelegate(): RoomOpenDelegate {
         return BlockerDatabaseOpenDelegate(this)
     }
 
-    override fun getRequiredAutoMigrationSpecClasses(): Set<c_2<out AutoMigrationSpec>> = mutableSetOf()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
 
     /**
      * Ignores the given specs and always returns an empty list.
      */
-    override fun createAutoMigrations(autoMigrationSpecs: Map<c_2<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
 
     override fun clearAllTables() {
         performClear(false, "blockerTableName")

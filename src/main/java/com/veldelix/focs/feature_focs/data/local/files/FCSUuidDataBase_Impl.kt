@@ -3,8 +3,8 @@ package com.veldelix.focs.feature_focs.data.local.files
 import app.database.FCSUuidDatabaseOpenCallback
 import app.database.FileUuidRepository
 import app.database.FCSUuidDaoImpl
-import androidx.room.InvalidationTracker as g_2
-import androidx.room.RoomOpenDelegate as t_2
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import kotlin.reflect.KClass
@@ -16,11 +16,11 @@ class FCSUuidDataBase_Impl : FCSUuidDataBase() {
      * instance.
      */
     private val daoLazy = lazy { FCSUuidDaoImpl(this) }
-    override fun createInvalidationTracker(): g_2 {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = mutableMapOf<String, String>()
         val viewTables = mutableMapOf<String, Set<String>>()
         // No shadow or view tables; only the single table name is registered.
-        return g_2(
+        return InvalidationTracker(
             this,
             shadowTablesMap,
             viewTables,
@@ -28,7 +28,7 @@ class FCSUuidDataBase_Impl : FCSUuidDataBase() {
         )
     }
 
-    override fun createOpenDelegate(): t_2 {
+    override fun createOpenDelegate(): RoomOpenDelegate {
         return FCSUuidDatabaseOpenCallback(this)
     }
 

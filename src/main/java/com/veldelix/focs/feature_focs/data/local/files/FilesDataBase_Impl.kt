@@ -3,8 +3,8 @@ package com.veldelix.focs.feature_focs.data.local.files
 import app.database.FilesDaoImpl
 import app.database.FilesDatabaseOpenCallback
 import app.database.FilesRepository
-import androidx.room.InvalidationTracker as g_2
-import androidx.room.RoomOpenDelegate as t_2
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import kotlin.reflect.KClass
@@ -16,11 +16,11 @@ class FilesDataBase_Impl : FilesDataBase() {
      * callers share one instance.
      */
     private val daoLazy = lazy { FilesDaoImpl(this) }
-    override fun createInvalidationTracker(): g_2 {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = mutableMapOf<String, String>()
         val viewTables = mutableMapOf<String, Set<String>>()
         // Both maps stay empty, so only the single table name is registered.
-        return g_2(
+        return InvalidationTracker(
             this,
             shadowTablesMap,
             viewTables,
@@ -28,7 +28,7 @@ class FilesDataBase_Impl : FilesDataBase() {
         )
     }
 
-    override fun createOpenDelegate(): t_2 {
+    override fun createOpenDelegate(): RoomOpenDelegate {
         return FilesDatabaseOpenCallback(this)
     }
 

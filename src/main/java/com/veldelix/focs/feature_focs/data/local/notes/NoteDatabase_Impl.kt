@@ -5,8 +5,8 @@ import app.notes.db.NoteStore
 import app.permission.ui.MiscSupplier
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.InvalidationTracker as g_2
-import androidx.room.RoomOpenDelegate as t_2
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
 import kotlin.reflect.KClass
 
 class NoteDatabase_Impl : NoteDatabase() {
@@ -15,11 +15,11 @@ class NoteDatabase_Impl : NoteDatabase() {
      * the same instance.
      */
     private val daoLazy = lazy(MiscSupplier(this, 6))
-    override fun createInvalidationTracker(): g_2 {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = mutableMapOf<String, String>()
         val viewTables = mutableMapOf<String, Set<String>>()
         // No shadow or view tables; only the single table name is registered.
-        return g_2(
+        return InvalidationTracker(
             this,
             shadowTablesMap,
             viewTables,
@@ -27,7 +27,7 @@ class NoteDatabase_Impl : NoteDatabase() {
         )
     }
 
-    override fun createOpenDelegate(): t_2 {
+    override fun createOpenDelegate(): RoomOpenDelegate {
         return NoteDatabaseOpenDelegate(this)
     }
 
