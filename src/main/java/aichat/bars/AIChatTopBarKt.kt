@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
 import menu.MenuItem
 import app.aichat.connect.ProjectList
 import com.veldelix.focs.R
-import modifiers.layer
+import androidx.compose.ui.zIndex
 import alerts.ShortcutErrorDialog as ShortcutNotAddedDialog
 import theme.AppIcons as AppIcon
 import app.icons.LocalThemeColors as LocalAppColors
@@ -249,7 +249,7 @@ fun AIChatTopBar(
                             nameJob.value = scope.launch { delayedNotify(viewModel) }
                         },
                         modifier = Modifier
-                            .layer(1f)
+                            .zIndex(1f)
                             .scaledPadding(start = 20.dp, end = 20.dp)
                             .fillMaxWidth(),
                         textColor = colors.text,
