@@ -9,7 +9,7 @@ import app.intents.getStreamExtra
 import app.ui.content.ContentListActivity
 import app.ui.content.getStreamUris
 import app.ui.theme.FocsTheme
-import app.window.EdgeToEdgeHelper
+import androidx.core.view.WindowCompat
 
 /**
  * @noinspection ParcelClassLoader
@@ -19,7 +19,7 @@ class SaveToProjectActivity : ContentListActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdgeHelper.enable(this.window, false)
+        WindowCompat.setDecorFitsSystemWindows(this.window, false)
 
         // Collects the shared items: at most one for ACTION_SEND, all of them for
         // ACTION_SEND_MULTIPLE, and none for any other action.
