@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.countries.styledText
 import app.icons.ThemeColors
 import app.menu.DropdownMenuModel
-import app.ui.compose.IconButtonHelper
+import androidx.compose.material3.Icon
 import app.ui.modifier.responsivePadding
 import app.ui.modifier.responsiveSize
 import app.compose.IconPainters as Painters
@@ -23,7 +23,7 @@ class DropdownMenuItemContent(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) = (@Composable {
         val _item = item
         // The icon gets size 18 and the same padding arguments as the label below.
-        IconButtonHelper.Icon(
+        Icon(
             Painters.icon(
                 _item.icon
             ), _item.label,
