@@ -27,7 +27,7 @@ import app.icons.ThemeLocals
 import app.ui.modifier.responsivePadding
 import app.ui.modifier.responsivePadding as responsiveSidePadding
 import app.ui.modifier.responsiveSize
-import app.ui.sheet.BottomSheetDialog
+import androidx.compose.material3.ModalBottomSheet
 import app.ui.components.AppText
 
 @Composable
@@ -102,7 +102,7 @@ fun LanguagePicker() {
     // The sheet stays composed while showDialog is true. Dismissing it or picking a language sets
     // the flag to false.
     if (showDialog.value) {
-        BottomSheetDialog(onDismissRequest = { showDialog.value = false }) {
+        ModalBottomSheet(onDismissRequest = { showDialog.value = false }) {
             LanguageSheetLambda(
                 selectedIndex, showDialog,
                 languageMap, activity, strings
