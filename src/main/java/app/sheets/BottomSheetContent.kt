@@ -2,8 +2,7 @@ package app.sheets
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import app.compose.SheetState
-import app.compose.StateHolder
+import androidx.compose.material.ModalBottomSheetState
 import app.home.state.HomeViewModel
 import app.menu.ui.ProjectOptionsMenu
 import app.projects.importing.ProjectListViewModel
@@ -16,9 +15,9 @@ import eventsystem.EventSystemViewModel
 @Composable
 fun BottomSheetContent(
     showSheet: State<ProjectState>,
-    sheetState: SheetState,
+    sheetState: ModalBottomSheetState,
     presenter: HomeViewModel,
     actions: ProjectListViewModel,
-    state: StateHolder<*>,
+    state: State<*>,
     viewModel: EventSystemViewModel,
 ) = ProjectOptionsMenu(showSheet, sheetState, presenter, actions, state as State<EventSystemState>, viewModel)

@@ -22,7 +22,7 @@ import app.compose.AnimationSpecs
 import app.icons.ThemeColors
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
-import app.sheet.SheetState
+import androidx.compose.material.ModalBottomSheetState
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import eventsystem.EventSystemState
@@ -47,7 +47,7 @@ private fun projectItem(
     eventSystemViewModel: EventSystemViewModel, inBlockers: MutableState<Boolean>, eventState: State<EventSystemState>,
     project: Project, context: Context, projectState: MutableState<ProjectState>, viewModel: ProjectListViewModel,
     colorState: MutableState<RandomColor?>, accentState: MutableState<Color>, interactionSource: MutableInteractionSource,
-    scope: CoroutineScope, modalSheetState: SheetState, progressState: FloatState, backgroundColor: MutableState<Color>,
+    scope: CoroutineScope, modalSheetState: ModalBottomSheetState, progressState: FloatState, backgroundColor: MutableState<Color>,
     dateState: MutableState<String?>
 ) = ProjectItemAnimatedContent(
     selected, colors, cardInteractionSource, eventSystemViewModel, inBlockers, eventState, project, context,
@@ -72,7 +72,7 @@ fun AnimatedVisibilityScope.ProjectItemAnimatedContent(
     accentState: MutableState<Color>,
     interactionSource: MutableInteractionSource,
     scope: CoroutineScope,
-    modalSheetState: SheetState,
+    modalSheetState: ModalBottomSheetState,
     progressState: FloatState,
     backgroundColor: MutableState<Color>,
     dateState: MutableState<String?>
@@ -104,7 +104,7 @@ fun AnimatedVisibilityScope.ProjectCardContent(
     selected: Boolean,
     interactionSource: MutableInteractionSource,
     scope: CoroutineScope,
-    modalSheetState: SheetState,
+    modalSheetState: ModalBottomSheetState,
     backgroundColor: MutableState<Color>
 ) {
     val progressState = remember(project) {

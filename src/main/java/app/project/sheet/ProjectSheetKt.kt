@@ -17,7 +17,7 @@ import app.icons.ThemeLocals
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
 import app.util2.DeviceAppUtils
-import app.sheet.SheetState
+import androidx.compose.material.ModalBottomSheetState
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
@@ -33,7 +33,7 @@ import app.color.ColorValue
 fun ProjectSheetWithDate(
     project: Project,
     context: Context,
-    modalSheetState: SheetState,
+    modalSheetState: ModalBottomSheetState,
     projectState: MutableState<ProjectState>,
     selected: Boolean,
     eventState: State<EventSystemState>,
@@ -168,7 +168,7 @@ fun ProjectSheetWithDate(
 fun ProjectSheet(
     project: Project,
     context: Context,
-    modalSheetState: SheetState,
+    modalSheetState: ModalBottomSheetState,
     projectState: MutableState<ProjectState>,
     selected: Boolean,
     eventState: State<EventSystemState>,

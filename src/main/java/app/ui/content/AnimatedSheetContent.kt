@@ -6,7 +6,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.blocker.ui5.BlockerActionInvoker
 import app.blocking.list.BlockingListAction
-import app.compose.StateHolder
 import app.menu.SheetMenuAction
 import app.menu.ui.ProjectOptionsMenu
 import app.projects.importing.ProjectState
@@ -19,7 +18,7 @@ class AnimatedSheetContent(
     private val viewModel: EventSystemViewModel,
     private val callbacks: CoroutineScope,
     private val visibleState: State<ProjectState>,
-    private val uiState: StateHolder<*>,
+    private val uiState: State<*>,
     private val options: List<Any?>
 ) : (Any?, Any?, Any?) -> Any {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any = (@Composable {

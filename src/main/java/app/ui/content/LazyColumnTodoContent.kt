@@ -13,7 +13,7 @@ import app.blockers2.PinnedListDivider
 import app.ui.content.TopBarSpace as ProjectSectionSlots
 import app.ui.content.ListDivider as ProjectDetailSlots
 import app.icons.ThemeColors
-import app.compose.SheetState
+import androidx.compose.material.ModalBottomSheetState
 import com.veldelix.focs.feature_focs.domain.model.project.Project as Todo
 import eventsystem.EventSystemViewModel
 import androidx.compose.foundation.lazy.LazyListScope
@@ -28,7 +28,7 @@ class LazyColumnTodoContent(
     val filterState: MutableState<FilterMenuState>,
     val repository: ThemeColors,
     val context: Context,
-    val navController: SheetState,
+    val navController: ModalBottomSheetState,
     val lazyListState: MutableState<Boolean>,
     val dataSource: EventSystemViewModel,
     val pinStates: SnapshotStateMap<String, Boolean>

@@ -11,8 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.compose.ClipModifierHelper
-import app.compose.SheetState
-import app.compose.StateHolder
+import androidx.compose.material.ModalBottomSheetState
 import app.home.state.HomeState
 import app.home.state.HomeViewModel
 import app.projects.importing.ProjectListViewModel
@@ -23,10 +22,10 @@ import eventsystem.EventSystemViewModel
 class ModalSheetLayout(
     private val first: State<HomeState>,
     private val second: State<ProjectState>,
-    private val third: SheetState,
+    private val third: ModalBottomSheetState,
     private val fourth: HomeViewModel,
     private val fifth: ProjectListViewModel,
-    private val sixth: StateHolder<*>,
+    private val sixth: State<*>,
     private val seventh: EventSystemViewModel
 ) : (Any?, Any?, Any?) -> Any {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any = (@Composable {

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.actions.ContentActions
-import app.compose.SheetState
+import androidx.compose.material.ModalBottomSheetState
 import app.icons.LocalThemeColors
 import app.icons.ThemeColors
 import app.progress.LoadingIndicator
@@ -155,7 +155,7 @@ class UnpinnedHeader(val kind: Int, val colors: ThemeColors) {
 class OptionLambda2(
     val project: Project,
     val context: Context,
-    val sheetState: SheetState,
+    val sheetState: ModalBottomSheetState,
     val state: MutableState<ProjectState>,
     val actionState: MutableState<ContentActionsState>,
     val isLanguageLoaded: MutableState<Boolean>,
@@ -174,7 +174,7 @@ class OptionLambda2(
 fun ProjectCardItemContent(
     project: Project,
     context: Context,
-    sheetState: SheetState,
+    sheetState: ModalBottomSheetState,
     state: MutableState<ProjectState>,
     filterState: MutableState<FilterMenuState>,
     isLanguageLoaded: MutableState<Boolean>,
@@ -187,7 +187,7 @@ fun ProjectCardItemContent(
 fun ProjectCardItemContentLarge(
     project: Project,
     context: Context,
-    sheetState: SheetState,
+    sheetState: ModalBottomSheetState,
     state: MutableState<ProjectState>,
     filterState: MutableState<FilterMenuState>,
     isLanguageLoaded: MutableState<Boolean>,

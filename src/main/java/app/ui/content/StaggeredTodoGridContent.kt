@@ -8,7 +8,7 @@ import app.ui.content.GridTopBarSpace as HomeListItems
 import app.icons.ThemeColors
 import app.blockers2.SwitchState
 import app.projects.importing.ProjectState
-import app.compose.SheetState
+import androidx.compose.material.ModalBottomSheetState
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import eventsystem.EventSystemViewModel
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
@@ -25,7 +25,7 @@ class StaggeredTodoGridContent(
     val menuState: MutableState<FilterMenuState>,
     val themeColors: ThemeColors,
     val context: Context,
-    val navController: SheetState,
+    val navController: ModalBottomSheetState,
     val lazyListState: MutableState<Boolean>,
     val dataSource: EventSystemViewModel,
 ) :(LazyStaggeredGridScope) -> Unit{
