@@ -11,17 +11,11 @@ import kotlinx.coroutines.CoroutineScope
 /** The bottom panel a page shows; the app's sheet controller. */
 typealias PanelState = AccessController
 
-/** The platform's soft keyboard. */
-typealias PlatformController = SoftwareKeyboardController
-
-/** The view model of the page the panel belongs to. */
-typealias ScreenViewModel = ViewModel
-
 /** Closes the panel, then hides the keyboard (a missing keyboard is skipped). */
 class CoroutineLambda(
     private val panelState: PanelState,
-    private val controller: PlatformController?,
-    private val viewModel: ScreenViewModel,
+    private val controller: SoftwareKeyboardController?,
+    private val viewModel: ViewModel,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

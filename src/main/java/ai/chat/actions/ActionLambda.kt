@@ -7,12 +7,12 @@ import app.chat.events.AiChatEvent as FilesEvent
 import app.chat.events.FilesState
 import app.chat.events.FilesViewModel
 import app.compose.PanelState
-import app.compose.PlatformController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.todo.viewmodel.TodoState as ProjectDetailState
 import eventsystem.FocsEvent
 import eventsystem.EventSystemState as ProjectState
 import eventsystem.EventSystemViewModel as ProjectViewModel
-import app.compose.ScreenViewModel
+import androidx.lifecycle.ViewModel
 import app.compose.selectAll
 import app.files.ui.files
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.AIChat
@@ -113,8 +113,8 @@ class ActionLambda(
             else -> {
                 val scope = owner as CoroutineScope
                 val panelState = subject as PanelState
-                val controller = handler as PlatformController
-                val viewModel = payload as ScreenViewModel
+                val controller = handler as SoftwareKeyboardController
+                val viewModel = payload as ViewModel
                 // The coroutine runs after invoke returns and is cancelled with the scope.
                 scope.launch(block = CoroutineLambda(panelState, controller, viewModel, null))
             }
