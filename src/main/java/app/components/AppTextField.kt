@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -70,7 +71,7 @@ fun AppTextField(
         keyboardActions = keyboardActions, singleLine = singleLine, maxLines = if (singleLine) 1 else maxLines,
         visualTransformation = hidden(obscureText, isShowPassword),
         interactionSource = interactionSource ?: remember { MutableInteractionSource() },
-        cursorBrush = SolidColor(cursorColor ?: textColor.takeOrElse()),
+        cursorBrush = SolidColor(cursorColor ?: textColor.takeOrElse { Color.Black }),
     )
 }
 
@@ -107,11 +108,9 @@ fun AppTextField(
         keyboardActions = keyboardActions, singleLine = singleLine, maxLines = if (singleLine) 1 else maxLines,
         visualTransformation = hidden(obscureText, isShowPassword),
         interactionSource = interactionSource ?: remember { MutableInteractionSource() },
-        cursorBrush = SolidColor(cursorColor ?: textColor.takeOrElse()),
+        cursorBrush = SolidColor(cursorColor ?: textColor.takeOrElse { Color.Black }),
     )
 }
-
-private fun Color.takeOrElse(): Color = if (this == Color.Unspecified) Color.Black else this
 
 @Composable
 private fun fieldStyle(color: Color, fontSize: Int, weight: FontWeight?, align: TextAlign) =
