@@ -408,12 +408,12 @@ class TodoListViewModel @Inject constructor(
         if (state.moveAIChatsCheckBox) total.element += state.projectRelatedAIChatsLive.size
         StartingMoveReset(this, total).run()
         moveProjectItemsJob(viewModelScope, target)
-        StartingMoveStep1(this).run()
-        StartingMoveStep2(this).run()
-        StartingMoveStep3(this).run()
-        StartingMoveStep4(this).run()
-        StartingMoveStep5(this).run()
-        StartingMoveStep6(this).run()
+        StartingMoveProjectVacuum(this).run()
+        StartingMovePlanVacuum(this).run()
+        StartingMoveNoteVacuum(this).run()
+        StartingMoveTodoVacuum(this).run()
+        StartingMoveAiChatsVacuum(this).run()
+        StartingMoveBlockerVacuum(this).run()
         StartingMoveFinish(this).run()
     }
 
