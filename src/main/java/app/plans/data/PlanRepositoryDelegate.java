@@ -12,7 +12,7 @@ import com.veldelix.focs.feature_focs.domain.model.plans.Plan;
 
 import java.util.List;
 
-import app.plan.dao.InsertDataActionBuilder2;
+import app.plan.dao.VacuumPlanDatabaseAction;
 import app.plan.dao.PlanDao;
 
 import kotlin.Unit;
@@ -142,11 +142,11 @@ public final class PlanRepositoryDelegate implements PlanRepository {
     }
 
     @Override
-    public final Object observePlans(Continuation<? super Unit> continuation) {
+    public final Object vacuumDatabase(Continuation<? super Unit> continuation) {
         // Runs the database block on the IO scheduler.
         Object result = BuildersKt.withContext(
                 Dispatchers.getIO(),
-                new InsertDataActionBuilder2(database, null),
+                new VacuumPlanDatabaseAction(database, null),
                 continuation
         );
         // withContext may suspend, in which case the marker is returned, and only a result that

@@ -31,7 +31,7 @@ interface PlanRepository {
 
     fun getPlansByCategory(category: String): Flow<List<Plan>>
 
-    suspend fun observePlans()
+    suspend fun vacuumDatabase()
 
     suspend fun setPlanCompleted(id: String, completed: Boolean)
 

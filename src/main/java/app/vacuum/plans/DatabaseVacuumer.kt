@@ -13,7 +13,7 @@ class DatabaseVacuumer(
      */
     suspend fun vacuum(): Resource<Boolean> {
         return try {
-            repository.observePlans()
+            repository.vacuumDatabase()
             Resource.Success(message = "Database vacuumed successfully.", data = null)
         } catch (e: CancellationException) {
             throw e

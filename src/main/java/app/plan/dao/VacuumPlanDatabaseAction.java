@@ -11,22 +11,22 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs VACUUM on the plan database with no suspension point, on the dispatcher the caller gives.
  */
-public final class InsertDataActionBuilder2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class VacuumPlanDatabaseAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlanDataBase database;
 
-    public InsertDataActionBuilder2(PlanDataBase database, Continuation<? super InsertDataActionBuilder2> continuation) {
+    public VacuumPlanDatabaseAction(PlanDataBase database, Continuation<? super VacuumPlanDatabaseAction> continuation) {
         super(2, (Continuation) continuation);
         this.database = database;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new InsertDataActionBuilder2(this.database, continuation);
+        return new VacuumPlanDatabaseAction(this.database, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InsertDataActionBuilder2) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((VacuumPlanDatabaseAction) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
