@@ -4,10 +4,6 @@ package app.compose.focus
 import app.countries.styledText as AppText
 import app.countries.decoratedTextField as AppTextField
 import app.ui.components.AppSpacer
-import app.compose.focus.FocusChangeHandler2 as NameFocusHandler
-import app.compose.focus.FocusClearHandler as EmailFocusHandler
-import app.compose.focus.FocusResetHandler as PasswordFocusHandler
-import app.compose.focus.FocusSubmitHandler as ConfirmPasswordFocusHandler
 import app.compose.focus.JoinSubmitAction as SignUpClickHandler
 import androidx.navigation.NavHostController
 import ai.chat.actions.MultiModelAction as TextClickLambda

@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Focus callback. No branch depends on the new focus state, so the three flags are reset to false
  * on every change.
  */
-public final class FocusResetHandler implements Function1 {
+public final class PasswordFocusHandler implements Function1 {
 
     public final MutableState focused;
     public final MutableState hasFocus;
@@ -27,7 +27,7 @@ public final class FocusResetHandler implements Function1 {
     public final CoroutineScope scope;
     public final ScrollState onReset;
 
-    public FocusResetHandler(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, CoroutineScope coroutineScope, ScrollState scrollState) {
+    public PasswordFocusHandler(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, CoroutineScope coroutineScope, ScrollState scrollState) {
         this.focused = mutableState;
         this.hasFocus = mutableState2;
         this.hasError = mutableState3;
