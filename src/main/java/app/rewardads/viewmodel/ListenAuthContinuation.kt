@@ -45,7 +45,7 @@ suspend fun PlanListViewModel.listenAuthContinuation() {
                                 isLoadingPage = false,
                                 isLoadingCurrentFCoin = isSignedIn,
                             )
-                    ListenAuthContinuation2(isSignedIn, this@listenAuthContinuation, null).invokeSuspend(Unit)
+                    AuthStateUpdate(isSignedIn, this@listenAuthContinuation, null).invokeSuspend(Unit)
                 }
             }
     }

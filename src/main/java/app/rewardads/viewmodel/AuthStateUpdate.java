@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.veldelix.focs.feature_focs.presentation.features.additional_features.rewards_ads.viewmodels.RewardAdsViewModel$listenAuth$1$2$1", f = "RewardAdsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ListenAuthContinuation2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class AuthStateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean authenticated;
     public final PlanListViewModel viewModel;
 
-    public ListenAuthContinuation2(boolean authenticated, PlanListViewModel rewardAdsViewModel, Continuation<? super ListenAuthContinuation2> continuation) {
+    public AuthStateUpdate(boolean authenticated, PlanListViewModel rewardAdsViewModel, Continuation<? super AuthStateUpdate> continuation) {
         super(2, (Continuation) continuation);
         this.authenticated = authenticated;
         this.viewModel = rewardAdsViewModel;
@@ -26,12 +26,12 @@ public final class ListenAuthContinuation2 extends SuspendLambda implements Func
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new ListenAuthContinuation2(this.authenticated, this.viewModel, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new AuthStateUpdate(this.authenticated, this.viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ListenAuthContinuation2) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AuthStateUpdate) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
