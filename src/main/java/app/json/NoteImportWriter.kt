@@ -4,4 +4,4 @@ package app.json
  * The notes' import writer that NoteViewModel takes through its constructor. NoteViewModel calls
  * none of its members.
  */
-class JsonWriter2
+class NoteImportWriter

@@ -11,7 +11,7 @@ import app.common.Resource
 import app.datasource.RepositoryHolder
 import app.di.ServiceProvider
 import app.di3.BaseApplication
-import app.json.JsonWriter2
+import app.json.NoteImportWriter
 import app.notes.remote.NoteStreamSession
 import app.notes.update.NoteUseCase
 import app.notes3.SaveNoteUseCase
@@ -44,7 +44,7 @@ class NoteViewModel @Inject constructor(
     private val dataStoreManager: NoteUseCase,
     private val notePreference: DelegatingAdapter,
     private val exportUseCase: NoteStreamSession,
-    private val importUseCase: JsonWriter2,
+    private val importUseCase: NoteImportWriter,
     private val textToSpeechSpeakNoteUseCase: NetworkMonitor,
     private val setReminderUseCase: RepositoryFactory,
     private val pushNotificationUseCase: ServiceProvider,

@@ -226,7 +226,7 @@ class FocsComponentImpl(val application: BaseApplication) : FocsComponent() {
                     RepositoryHolder(remoteUserRepository), app.notes.remote.NoteTitleGenerator(lazy { gptApi }), DelegatingAdapter(projectRepository))
             "app.notes.viewmodel.NoteViewModel" -> app.notes.viewmodel.NoteViewModel(
                 noteRepository, SaveNoteUseCase(noteRepository), app.notes.update.NoteUseCase(noteRepository),
-                DelegatingAdapter(projectRepository), app.notes.remote.RemoteCreateNoteUseCase(noteRepository), app.json.JsonWriter2(),
+                DelegatingAdapter(projectRepository), app.notes.remote.RemoteCreateNoteUseCase(noteRepository), app.json.NoteImportWriter(),
                 app.network.NetworkMonitor(application), app.repository2.RepositoryFactory(remoteUserRepository), app.di.ServiceProvider(),
                 RepositoryHolder(remoteUserRepository), app.archive.ArchiveRepositoryHolder(remoteUserRepository, 0), composeui.CryptoHelper(),
                 DelegatingAdapter(projectRepository), RepositoryHolder(remoteUserRepository), savedStateHandle, application)
