@@ -109,7 +109,7 @@ fun Content(
                     enter = AnimationSpecs.enterTransition(),
                     exit = AnimationSpecs.exitTransition()
                 ) {
-                    InsertDataActionBuilder2(colors)
+                    SavedNotificationsEmpty(colors)
                 }
             }
         }

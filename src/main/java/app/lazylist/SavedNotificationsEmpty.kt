@@ -12,7 +12,7 @@ import com.veldelix.focs.R
 
 /** The placeholder shown when no notification has been saved. */
 @Composable
-fun InsertDataActionBuilder2(colors: ThemeColors) {
+fun SavedNotificationsEmpty(colors: ThemeColors) {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         Text(text = stringResource(R.string.no_saved_notifications), color = colors.textColor())
     }
