@@ -11,7 +11,7 @@ internal class GetUserCoroutine(private val viewModel: JoinViewModel) {
         // Each emitted result is applied on the main thread in emission order, and nothing is
         // collected while offline.
         viewModel.eventTracker.repository.getUser().collect { result ->
-            withContext(Dispatchers.Main) { InsertDataActionBuilder5(viewModel, result)() }
+            withContext(Dispatchers.Main) { UserResultUpdate(viewModel, result)() }
         }
     }
 }

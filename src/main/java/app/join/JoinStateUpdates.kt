@@ -4,7 +4,7 @@ import app.common.Resource
 import com.veldelix.focs.feature_focs.domain.model.user.User
 
 /** Puts one result of the user stream into the join state, on Main. */
-internal class InsertDataActionBuilder5(private val viewModel: JoinViewModel, private val result: Resource<User>) {
+internal class UserResultUpdate(private val viewModel: JoinViewModel, private val result: Resource<User>) {
     operator fun invoke() {
         when (result) {
             is Resource.Success -> viewModel.uiState.value = viewModel.uiState.value.copy(user = result.data)
@@ -15,7 +15,7 @@ internal class InsertDataActionBuilder5(private val viewModel: JoinViewModel, pr
 }
 
 /** Signed in: the user is fetched again; signed out: the user is cleared. */
-class ProjectPanel(private val signedIn: Boolean, private val viewModel: JoinViewModel) {
+class AuthStateUpdate(private val signedIn: Boolean, private val viewModel: JoinViewModel) {
     operator fun invoke() {
         if (signedIn) viewModel.reloadState()
         else viewModel.uiState.value = viewModel.uiState.value.copy(user = null)
@@ -23,7 +23,7 @@ class ProjectPanel(private val signedIn: Boolean, private val viewModel: JoinVie
 }
 
 /** Runs once the email is verified: the user's first FCoin are assigned and the user is fetched again. */
-internal class TodoListViewModel(private val viewModel: JoinViewModel) {
+internal class EmailVerifiedUpdate(private val viewModel: JoinViewModel) {
     suspend operator fun invoke() {
         assignFCoin(viewModel)
         viewModel.reloadState()

@@ -7,10 +7,10 @@ import kotlinx.coroutines.withContext
 class ListenAuthCollector(private val viewModel: JoinViewModel) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
 
-        // ProjectPanel runs on Main for each value. The next emission waits until it returns.
+        // AuthStateUpdate runs on Main for each value. The next emission waits until it returns.
         withContext(Dispatchers.Main) {
 
-            ProjectPanel(value, viewModel)()
+            AuthStateUpdate(value, viewModel)()
 
         }
     }

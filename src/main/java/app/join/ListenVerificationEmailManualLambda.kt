@@ -31,7 +31,7 @@ class ListenVerificationEmailManualLambda(private val viewModel: JoinViewModel) 
 
                         // Launched on IO instead of running inside this Main block.
                         viewModel.viewModelScope.launch(Dispatchers.IO){
-                            TodoListViewModel(viewModel)()
+                            EmailVerifiedUpdate(viewModel)()
                         }
                     } else {
                         viewModel.uiState.value = viewModel.uiState.value.copy(
