@@ -16,7 +16,7 @@ public final class EditPlanInjectListener implements androidx.activity.contextaw
     if (!owner.injected) {
       owner.injected = true;
       // Resolves the injector; no members are injected into the activity.
-      InsertDataActionBuilder3 injector = (InsertDataActionBuilder3) owner.generatedComponent();
+      EditPlanInjector injector = (EditPlanInjector) owner.generatedComponent();
       // This cast throws for any subclass other than EditPlanActivity.
       EditPlanActivity activity = (EditPlanActivity) owner;
     }

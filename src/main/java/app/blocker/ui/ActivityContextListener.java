@@ -18,7 +18,7 @@ public final class ActivityContextListener implements androidx.activity.contexta
         // The flag is set before the work, so a second callback is ignored.
         if (!owner.injected) {
             owner.injected = true;
-            InsertDataActionBuilder5 action = (InsertDataActionBuilder5) owner.generatedComponent();
+            LanreLixInjector action = (LanreLixInjector) owner.generatedComponent();
             // Throws ClassCastException if owner is any other subclass.
             LanreLixActivity lanreLixActivity = (LanreLixActivity) owner;
             action.getClass();

@@ -4,5 +4,5 @@ package app.blocker.ui;
  * Hilt's injector of LanreLixActivity: the activity component implements it. The activity has no
  * injected members, so it declares none.
  */
-public interface InsertDataActionBuilder5 {
+public interface LanreLixInjector {
 }

@@ -3,5 +3,5 @@ package app.editplan;
 /**
  * Injector of EditPlanActivity: the activity component implements it. It injects no members.
  */
-public interface InsertDataActionBuilder3 {
+public interface EditPlanInjector {
 }
