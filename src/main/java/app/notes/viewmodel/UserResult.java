@@ -40,13 +40,13 @@ public final class UserResult extends kotlin.coroutines.jvm.internal.SuspendLamb
             mutableStateFlow.setValue(NoteState.copy$default((NoteState) mutableStateFlow.getValue(), (User) ((app.common.Resource.Success) resource).getData(), null, null, null, false, false, false, false, false, false, 0.0f, 0.0f, null, null, null, null, false, false, 0, false, null, null, false, false, null, false, false, false, false, null, null, null, null, false, false, false, false, false, null, null, false, 0, 0, false, false, false, null, null, false, false, false, null, -2, 1073741823));
             // Both launches come after the state write. They are started independently and neither
             // is awaited here.
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(noteEditorViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new JoinViewModel(noteEditorViewModel, null));
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(noteEditorViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AuthRepository(noteEditorViewModel, null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(noteEditorViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GetRulesJob(noteEditorViewModel, null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(noteEditorViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GetProjectsJob(noteEditorViewModel, null));
             User user = (User) ((app.common.Resource.Success) resource).getData();
             // The third launch needs a non-null user that is either limited or has a Zenith
             // subscription. A null user skips it.
             if (user != null && (user.getUserLimited() || user.getZenithSubscription())) {
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(noteEditorViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new EventSystemViewModel(noteEditorViewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(noteEditorViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UserLimitCheckJob(noteEditorViewModel, null));
             }
         } else if (resource instanceof app.common.Resource.Error) {
             // Falls back to "Error" when the message is null. Nothing is launched on failure.
