@@ -85,7 +85,7 @@ fun ProjectScaffold(
         StateTask(uiState, 5,viewModel,context)
     }
     val onConfirmation = remember(viewModel) {
-        EventSystemViewModel(viewModel, 0)
+        MoveCancelAction(viewModel, 0)
     }
     ProjectDialog(
         title,
@@ -409,7 +409,7 @@ fun ProjectRow(project: Project, uiState: State<TodoState>, viewModel: TodoListV
 }
 
 /** The move dialog's cancel (kind 0): drops the chosen project and the checked kinds. */
-class EventSystemViewModel(private val viewModel: TodoListViewModel, private val kind: Int) : () -> Unit {
+class MoveCancelAction(private val viewModel: TodoListViewModel, private val kind: Int) : () -> Unit {
     override fun invoke() {
         if (kind != 0) throw UnsupportedOperationException("kind $kind")
         viewModel.onEvent(TodoViewAction.MoveCancel)
