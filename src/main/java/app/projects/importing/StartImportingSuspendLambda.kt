@@ -47,22 +47,22 @@ class StartImportingSuspendLambda(
         viewModel.projectsRefreshFlow.value = viewModel.projectsRefreshFlow.value + 1
 
         scope.async {
-            ImportStep1(viewModel)
+            ImportProjectVacuum(viewModel)
         }.join()
         scope.async {
-            ImportStep2(viewModel)
+            ImportPlanVacuum(viewModel)
         }.join()
         scope.async {
-            ImportStep3(viewModel)
+            ImportNoteVacuum(viewModel)
         }.join()
         scope.async {
-            ImportStep4(viewModel)
+            ImportTodoVacuum(viewModel)
         }.join()
         scope.async {
-            ImportStep5(viewModel)
+            ImportAiChatsVacuum(viewModel)
         }.join()
         scope.async {
-            ImportStep6(viewModel)
+            ImportBlockerVacuum(viewModel)
         }.join()
 
         viewModel.selectionFlow.value = viewModel.selectionFlow.value + 1

@@ -1,6 +1,6 @@
 package app.projects.importing
 
-internal class ImportStep3(private val viewModel: ProjectListViewModel) {
+internal class ImportNoteVacuum(private val viewModel: ProjectListViewModel) {
     /**
      * Returns the runTertiary result untyped, so callers must cast it themselves.
      */

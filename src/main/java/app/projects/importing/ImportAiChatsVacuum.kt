@@ -1,6 +1,6 @@
 package app.projects.importing
 
-internal class ImportStep5(private val viewModel: ProjectListViewModel) {
+internal class ImportAiChatsVacuum(private val viewModel: ProjectListViewModel) {
     /**
      * Returns the runPrimary result untyped, so callers must cast it themselves.
      */

@@ -1,6 +1,6 @@
 package app.projects.importing
 
-internal class ImportStep2(private val viewModel: ProjectListViewModel) {
+internal class ImportPlanVacuum(private val viewModel: ProjectListViewModel) {
     /**
      * Returns the runQuaternary result untyped, so callers must cast it themselves.
      */

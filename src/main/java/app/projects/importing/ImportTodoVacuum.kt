@@ -1,6 +1,6 @@
 package app.projects.importing
 
-internal class ImportStep4(private val viewModel: ProjectListViewModel) {
+internal class ImportTodoVacuum(private val viewModel: ProjectListViewModel) {
     /**
      * Returns the runSenary result untyped, so callers must cast it themselves.
      */

@@ -1,6 +1,6 @@
 package app.projects.importing
 
-internal class ImportStep6(private val viewModel: ProjectListViewModel) {
+internal class ImportBlockerVacuum(private val viewModel: ProjectListViewModel) {
     /**
      * Returns the runSecondary result untyped, so callers must cast it themselves.
      */

@@ -1,6 +1,6 @@
 package app.projects.importing
 
-internal class ImportStep1(private val viewModel: ProjectListViewModel) {
+internal class ImportProjectVacuum(private val viewModel: ProjectListViewModel) {
     /**
      * Returns the runQuinary result untyped, so callers must cast it themselves.
      */
