@@ -5,10 +5,10 @@ import app.user.repository.ArchiveRepository
 import androidx.credentials.GetCredentialResponse as D_2
 import androidx.credentials.CredentialManagerCallback
 import androidx.credentials.exceptions.GetCredentialException
-import kotlinx.coroutines.CancellableContinuation as l_2
+import kotlinx.coroutines.CancellableContinuation
 import android.content.Context
 import android.text.TextUtils
-import com.google.android.gms.internal.ads.LmdOverlay as A_2
+import com.google.android.gms.internal.ads.LmdOverlay
 import com.google.android.gms.internal.ads.LmdOverlayEvent as z_2
 import app.plans.data2.PlanRepository
 import com.google.android.gms.internal.ads.zzbdc
@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.zzcad
 import com.google.android.gms.internal.ads.zzftr
 import com.google.android.gms.internal.ads.zzfts
 import com.google.android.play.core.appupdate.internal.zzaf
-import com.google.android.gms.ads.internal.client.zzbe as t_2
+import com.google.android.gms.ads.internal.client.zzbe
 import java.io.File
 import kotlin.Result
 
@@ -39,13 +39,13 @@ class OverlayCallback(val target: Any) : zzfts, zzaf, CredentialManagerCallback<
     }
 
     override fun zza(p0: zzftr?) {
-        val adsOverlayManager = target as A_2
+        val adsOverlayManager = target as LmdOverlay
         // A null result throws here before anything is changed.
         val result = p0!!
         // The stored value changes only when zzb() is non-empty and the flag read for zzbdc.zzlK
         // is false.
         if (!TextUtils.isEmpty(result.zzb())) {
-            if (!(t_2.d.c.zzb(zzbdc.zzlK) as Boolean)) {
+            if (!(zzbe.d.c.zzb(zzbdc.zzlK) as Boolean)) {
                 adsOverlayManager.a = result.zzb()
             }
         }
@@ -118,7 +118,7 @@ class OverlayCallback(val target: Any) : zzfts, zzaf, CredentialManagerCallback<
     }
 
     override fun onResult(result: D_2) {
-        val cont = target as l_2<D_2?>
+        val cont = target as CancellableContinuation<D_2?>
         // Resumes only while cont is active; otherwise the result is dropped.
         if (cont.isActive) {
             cont.resumeWith(Result.Companion.success(result))
@@ -126,7 +126,7 @@ class OverlayCallback(val target: Any) : zzfts, zzaf, CredentialManagerCallback<
     }
 
     override fun onError(e: GetCredentialException) {
-        val cont = target as l_2<GetCredentialException>
+        val cont = target as CancellableContinuation<GetCredentialException>
         // Same guard as onResult, but resumes with a failure carrying e.
         if (cont.isActive) {
             cont.resumeWith(Result.Companion.failure(e))

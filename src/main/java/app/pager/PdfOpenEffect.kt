@@ -13,7 +13,7 @@ import app.pdf.viewmodel.PDFViewModel as PDFViewModelRe
 import app.pdf.viewmodel.PdfState as PdfViewerStateRe
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State as k1_2
+import androidx.compose.runtime.State
 
 import com.veldelix.focs.feature_focs.domain.model.files.Files
 
@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 class PdfOpenEffect(
     private val action: String,
     private val uriString: String?,
-    private val filesState: k1_2<PdfViewerStateRe>,
+    private val filesState: State<PdfViewerStateRe>,
     private val viewModel: PDFViewModelRe,
     private val fileState: MutableState<File?>,
 ) {

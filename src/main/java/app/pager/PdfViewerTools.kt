@@ -20,7 +20,7 @@ import app.pdf.viewmodel.PDFViewModel
 import app.icons.LocalThemeColors as LocalAppColors
 import app.util.rememberActivity
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.font.FontStyle as w_2
+import androidx.compose.ui.text.font.FontStyle
 import java.io.File
 import app.pager.PagerControls as PdfBottomBar
 
@@ -53,7 +53,7 @@ fun PdfViewerTools(
     }
 
     val styleState = remember { mutableStateOf(FontWeight.SemiBold) }
-    val modeState = remember { mutableStateOf(w_2(0)) }
+    val modeState = remember { mutableStateOf(FontStyle(0)) }
     val sizeState = remember { mutableIntStateOf(19) }
 
     // Reopens when direction or the file list changes; a change cancels the previous open.

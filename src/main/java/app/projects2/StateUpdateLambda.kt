@@ -2,12 +2,12 @@ package app.projects2
 
 import app.focus.FocusStateUpdater
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue as D_2
 import androidx.compose.ui.focus.FocusState
 class StateUpdateLambda(
     @JvmField val kind: Int,
-    @JvmField val state: k0_2<Any?>,
+    @JvmField val state: MutableState<Any?>,
 ) : (Any?) -> Any? {
     /**
      * kind 0 stores any D_2, 1 reports focus into state, 2 stores a length-limited D_2, and any

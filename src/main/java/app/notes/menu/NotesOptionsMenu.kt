@@ -21,7 +21,7 @@ import home.actions.AnimatedPlanListContent
 import kotlinx.coroutines.launch
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
-import androidx.compose.material3.SheetState as X0_2
+import androidx.compose.material3.SheetState
 import com.veldelix.focs.R
 
 /**
@@ -31,7 +31,7 @@ import com.veldelix.focs.R
 @Composable
 fun NotesOptionsMenu(
     notesState: MutableState<NoteState>,
-    modalSheetState: X0_2,
+    modalSheetState: SheetState,
     notesViewModel: NoteEditorViewModel,
     selectionState: MutableState<EventSystemState>,
     eventSystemViewModel: EventSystemViewModel

@@ -4,12 +4,12 @@ import androidx.compose.runtime.MutableState
 import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteIntent
 import app.notes.viewmodel.NoteState
-import androidx.compose.material3.SheetState as X0_2
+import androidx.compose.material3.SheetState
 
 suspend fun PinOptionEffect (
     notesState: MutableState<NoteState>,
     notesViewModel: NoteEditorViewModel,
-    modalSheetState: X0_2
+    modalSheetState: SheetState
 ) {
     // Flips pin on the held note object in place and throws if noteSingle is null. The Update
     // intent then carries that same object.

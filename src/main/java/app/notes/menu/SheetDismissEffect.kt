@@ -1,10 +1,10 @@
 package app.notes.menu
 
-import androidx.compose.material3.SheetState as X0_2
+import androidx.compose.material3.SheetState
 
 /**
  * Suspend function, so callers launch it from a coroutine scope.
  */
-suspend fun SheetDismissEffect (modalSheetState: X0_2) {
+suspend fun SheetDismissEffect (modalSheetState: SheetState) {
     modalSheetState.hide()
 }

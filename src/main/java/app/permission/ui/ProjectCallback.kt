@@ -1,7 +1,7 @@
 package app.permission.ui
 
 import dialogs.DismissHost
-import androidx.compose.ui.geometry.Offset as PointerOffset
+import androidx.compose.ui.geometry.Offset
 import gestures.GestureTarget
 import app.sqlite.SqlConnection
 import kotlinx.coroutines.sync.Mutex as IdGenerator
@@ -49,7 +49,7 @@ class ProjectCallback(
         }
         else -> {
             val gesture = target as GestureTarget
-            val offset = p as PointerOffset
+            val offset = p as Offset
             // A null onGesture makes the call do nothing.
             gesture.onGesture?.invoke(offset)
             Unit

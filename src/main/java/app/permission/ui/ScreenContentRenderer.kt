@@ -21,7 +21,7 @@ import androidx.compose.runtime.Composer as ComposerHandle
 import androidx.compose.runtime.MutableState
 import dialogs.DismissHost
 import app.ui.label.showLabel
-import androidx.navigation.NavController as NavigationHost
+import androidx.navigation.NavController
 import app.projects.dialog.requestReview
 import app.selravio.ui.ComposableLambdaWrapper
 import app.home2.SplashScreen
@@ -119,7 +119,7 @@ class ScreenContentRenderer(
                 Unit
             }
             5 -> {
-                val host = target as NavigationHost
+                val host = target as NavController
                 val composer = p1 as ComposerHandle
                 p2 as Int
                 (@Composable { SplashScreen(host) } as (ComposerHandle, Int) -> Unit)(composer, 1)

@@ -2,7 +2,7 @@ package app.plan.dao
 
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteStatement as SqlStatement
+import androidx.sqlite.SQLiteStatement
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.plans.Plan
 
@@ -14,7 +14,7 @@ class PlanByIdQuery(val planId: Int) :  (SQLiteConnection) -> Plan {
     override operator fun invoke(p0: SQLiteConnection): Plan {
         val _connection = p0
         val _sql: String = "SELECT * FROM planTableName WHERE id = ?"
-        val _stmt: SqlStatement = _connection.prepare(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
             var _argIndex: Int = 1
             _stmt.bindLong(_argIndex, planId.toLong())

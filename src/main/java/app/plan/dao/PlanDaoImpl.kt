@@ -3,7 +3,7 @@ package app.plan.dao
 import app.blocker.edit.SwitchedAction
 import app.blocker.toggle.ProjectDataLoader
 import androidx.room.EntityDeleteOrUpdateAdapter
-import androidx.room.EntityInsertAdapter as AbstractValueDecoder
+import androidx.room.EntityInsertAdapter
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
@@ -128,7 +128,7 @@ class PlanDaoImpl(
    * together. Because of INSERT OR REPLACE, a conflicting row is replaced and the insert does not
    * fail.
    */
-  class PlanInsertAdapter : AbstractValueDecoder<Plan>() {
+  class PlanInsertAdapter : EntityInsertAdapter<Plan>() {
     override fun bind(statement: SqlStatement, entity: Plan) {
       statement.bindText(1, entity.planName)
       statement.bindText(2, entity.planType)

@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material.ModalBottomSheetState as SheetState
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.FloatState
@@ -73,7 +73,7 @@ class ProjectItemAnimatedContent(
     private val contentColorState: MutableState<Color>,
     private val clickSource: MutableInteractionSource,
     private val coroutineScope: CoroutineScope,
-    private val navigator: SheetState,
+    private val navigator: ModalBottomSheetState,
     private val progressAnimation: FloatState,
     private val backgroundColorState: MutableState<Color>,
     private val errorMessageState: MutableState<String?>,

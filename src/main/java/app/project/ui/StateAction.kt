@@ -12,7 +12,7 @@ import app.plans.viewmodel.PlanState
 import app.plans.viewmodel.PlansViewModel
 import app.projects.importing.ProjectListViewModel
 import app.schedule.DaySchedule
-import androidx.compose.material3.SheetState as SheetHostState
+import androidx.compose.material3.SheetState
 import app.projects.importing.ProjectState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -82,7 +82,7 @@ class StateAction(
             {
                 val context1= first as CoroutineScope
                 val viewModel1= second as ProjectListViewModel
-                val sheetState1= third as SheetHostState
+                val sheetState1= third as SheetState
                 val state1= mutableState as MutableState<ProjectState>
 
                 // Runs in the given scope. invoke does not wait for PinToggleEffect to complete.

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import androidx.compose.material3.Button as AppButton
+import androidx.compose.material3.Button
 import app.icons.ThemeColors
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
@@ -93,7 +93,7 @@ class DialogContentLambda : (Any?, Any?) -> Unit {
                 val buttonWeight = FontWeight.Bold
                 // Recreate the remembered click action when context or view model change
                 val onClick = remember(context, viewModel) { DialogClickAction(7, context, viewModel) }
-                AppButton(
+                Button(
                     onClick as () -> Unit, fillModifier, shape = RoundedCornerShape(smallPadding),
                     colors = ButtonDefaults.buttonColors(secondaryColor, tertiaryColor), contentPadding = PaddingValues(buttonPadding)
                 ) { Text(buttonText, fontSize = 18.sp, fontWeight = buttonWeight) }

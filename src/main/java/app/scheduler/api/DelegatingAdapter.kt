@@ -10,11 +10,11 @@ import com.google.android.gms.internal.base.zac
 import com.google.android.gms.internal.fido.zzp
 import com.google.android.gms.internal.fido.zzs
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.fido.fido2.Fido2ApiClient as FidoClient
+import com.google.android.gms.fido.fido2.Fido2ApiClient
 import fido.ResultCallbackStub
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRequestOptions as CredentialRequestOptions
 import kotlinx.coroutines.flow.Flow
-import androidx.core.os.HandlerCompat as Handlers
+import androidx.core.os.HandlerCompat
 import ai.chat.repository2.AIChatRepository as LibraryRepository
 import app.domain.repository.ProjectRepository
 import app.project.GetProjectsFlowInvoke
@@ -42,12 +42,12 @@ class DelegatingAdapter(
     /**
      * Kind 0 holds a handler on the main looper, which removeCallback and postDelayed2 need.
      */
-    constructor() : this(Handlers.createAsync(Looper.getMainLooper()), 0)
+    constructor() : this(HandlerCompat.createAsync(Looper.getMainLooper()), 0)
 
     /**
      * Only options are stored, as kind 7. The client argument is dropped.
      */
-    constructor(client: FidoClient?, options: CredentialRequestOptions?) : this(options, 7)
+    constructor(client: Fido2ApiClient?, options: CredentialRequestOptions?) : this(options, 7)
 
     constructor(repository: ProjectRepository) : this(repository, 8)
 
