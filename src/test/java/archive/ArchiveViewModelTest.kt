@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The archive job (J1): archived items are listed; one is unarchived, another deleted (it goes to the trash). */
+/** The archive job: archived items are listed; one is unarchived, another deleted (it goes to the trash). */
 @RunWith(RobolectricTestRunner::class)
 class ArchiveViewModelTest {
     private val component = focsComponent()

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The archive's dialogs (I8): two archived projects picked and unarchived, two others picked and deleted; each
+ * The archive's dialogs: two archived projects picked and unarchived, two others picked and deleted; each
  * confirm queues its task ("archive_restore", "archive_delete") for BackgroundJobService, which does the work.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 
-/** Reminders on plan steps (E4): a step saved with a reminder in the plan editor is stored and gets its alarm at its date and time. */
+/** Reminders on plan steps: a step saved with a reminder in the plan editor is stored and gets its alarm at its date and time. */
 @RunWith(RobolectricTestRunner::class)
 class EditPlanContentTest {
     @get:Rule

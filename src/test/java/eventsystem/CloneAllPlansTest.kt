@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Cloning plans (E7): the selected plan is stored again as a new plan with its steps; the others are not copied. */
+/** Cloning plans: the selected plan is stored again as a new plan with its steps; the others are not copied. */
 @RunWith(RobolectricTestRunner::class)
 class CloneAllPlansTest {
     private val component = focsComponent()

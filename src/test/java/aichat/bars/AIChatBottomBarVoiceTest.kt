@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSpeechRecognizer
 
-/** Dictating a chat message (F8): with RECORD_AUDIO the chat bar's microphone starts the recognizer and its result fills the message field; without it only the permission is asked. */
+/** Dictating a chat message: with RECORD_AUDIO the chat bar's microphone starts the recognizer and its result fills the message field; without it only the permission is asked. */
 @RunWith(RobolectricTestRunner::class)
 class AIChatBottomBarVoiceTest {
     @get:Rule

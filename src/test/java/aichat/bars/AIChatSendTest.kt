@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowToast
 import perform.secure.PerformSecureUseCase
 
 /**
- * The chat job (F2-F7, F9) as a signed-in user with FCoin plays it, the AI hosts pointed at a server on this machine
+ * The chat job as a signed-in user with FCoin plays it, the AI hosts pointed at a server on this machine
  * (focs.gpt.url, focs.claude.url) that streams a reply made from the request: starting a chat from the chats tab,
  * its title, stored messages, the empty-message toast, stopping a reply, the model picked from the top bar, files
  * attached, a DALL-E image, a connected project.

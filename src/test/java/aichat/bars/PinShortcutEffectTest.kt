@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Pinning a chat shortcut and clearing a chat (F10): the chat menu pins a launcher shortcut that opens the chat, and clearing sends the chat to the trash. */
+/** Pinning a chat shortcut and clearing a chat: the chat menu pins a launcher shortcut that opens the chat, and clearing sends the chat to the trash. */
 @RunWith(RobolectricTestRunner::class)
 class PinShortcutEffectTest {
     private val component = focsComponent()

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Choosing the chat's model (F3): each entry of the model menu sets the model the chat sends to, the name it shows and the logo for the user's plan. */
+/** Choosing the chat's model: each entry of the model menu sets the model the chat sends to, the name it shows and the logo for the user's plan. */
 @RunWith(RobolectricTestRunner::class)
 class ModelSelectionActionTest {
     @Test

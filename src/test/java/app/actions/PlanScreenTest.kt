@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Searching plans (E1): the plans tab's header (showPlans) opens its search field from the search icon, and the typed text keeps the matching plan only. */
+/** Searching plans: the plans tab's header (showPlans) opens its search field from the search icon, and the typed text keeps the matching plan only. */
 @RunWith(RobolectricTestRunner::class)
 class PlanScreenTest {
     @get:Rule

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSpeechRecognizer
 
-/** The note editor's AI window (D3): a spoken prompt sent with Add note makes the note's body and then its title, from a GPT host on this machine. */
+/** The note editor's AI window: a spoken prompt sent with Add note makes the note's body and then its title, from a GPT host on this machine. */
 @RunWith(RobolectricTestRunner::class)
 class CreateAINoteDialogTest {
     @get:Rule

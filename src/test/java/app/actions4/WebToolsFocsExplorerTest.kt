@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Opening a link in the in-app browser (G1): a web address viewed with the explorer is loaded by the explorer's web view. */
+/** Opening a link in the in-app browser: a web address viewed with the explorer is loaded by the explorer's web view. */
 @RunWith(RobolectricTestRunner::class)
 class WebToolsFocsExplorerTest {
     @get:Rule

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Interstitial ads (K4), as the AI chat screen counts its events: for a free user the screen asks for an ad, none fills here,
+ * Interstitial ads, as the AI chat screen counts its events: for a free user the screen asks for an ad, none fills here,
  * so the event stays pending and ad_prefs counts nothing; a Zenith subscriber's event passes at once, with no ad.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Pinning and archiving a chat (F1): a chat's options sheet in the chats tab pins it, and archiving takes it off the list. */
+/** Pinning and archiving a chat: a chat's options sheet in the chats tab pins it, and archiving takes it off the list. */
 @RunWith(RobolectricTestRunner::class)
 class AiChatsModalSheetTest {
     @get:Rule

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** RevenueCat follows sign-in (N4): the app's start configures purchases, and each sign-in logs that user's uid in. */
+/** RevenueCat follows sign-in: the app's start configures purchases, and each sign-in logs that user's uid in. */
 @RunWith(RobolectricTestRunner::class)
 class PurchasesAuthListenerTest {
     @Test

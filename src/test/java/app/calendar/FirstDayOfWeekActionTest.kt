@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 
-/** The first day of the week (L4): picking Sunday in the settings' picker stores it and moves the weekly reset alarm to the next Sunday at midnight. */
+/** The first day of the week: picking Sunday in the settings' picker stores it and moves the weekly reset alarm to the next Sunday at midnight. */
 @RunWith(RobolectricTestRunner::class)
 class FirstDayOfWeekActionTest {
     @get:Rule

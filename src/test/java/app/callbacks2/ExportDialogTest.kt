@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Exporting all data as a .fc backup (L5) is for subscribers: a signed-in user without a subscription is sent to the offer, and nothing is written. */
+/** Exporting all data as a .fc backup is for subscribers: a signed-in user without a subscription is sent to the offer, and nothing is written. */
 @RunWith(RobolectricTestRunner::class)
 class ExportDialogTest {
     @get:Rule

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Deleting the account (A10) from the settings: Data control's account row opens the feedback dialog; Cancel
+ * Deleting the account from the settings: Data control's account row opens the feedback dialog; Cancel
  * closes it; the feedback sent is filed under the user's e-mail and the account deletion request page opens.
  */
 @RunWith(RobolectricTestRunner::class)

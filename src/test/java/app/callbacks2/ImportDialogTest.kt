@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Restoring a backup (L6): a file picked with the restore sheet's phone button that cannot be read as a backup (here a .txt, with no backup key on the device) shows why in the sheet. */
+/** Restoring a backup: a file picked with the restore sheet's phone button that cannot be read as a backup (here a .txt, with no backup key on the device) shows why in the sheet. */
 @RunWith(RobolectricTestRunner::class)
 class ImportDialogTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Compacting the databases (J4): closing the data control's restore dialog runs FileImportEvent.Vacuum, which
+ * Compacting the databases: closing the data control's restore dialog runs FileImportEvent.Vacuum, which
  * rebuilds the databases (here the AI chat database).
  */
 @RunWith(RobolectricTestRunner::class)

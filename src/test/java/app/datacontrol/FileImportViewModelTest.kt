@@ -22,12 +22,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 
-/** The data-control view model: compacting the databases (J4) and deleting the account (A10). */
+/** The data-control view model: compacting the databases and deleting the account. */
 @RunWith(RobolectricTestRunner::class)
 class FileImportViewModelTest {
     private fun freePages(db: RoomDatabase) = db.openHelper.writableDatabase.query("PRAGMA freelist_count").use { it.moveToFirst(); it.getLong(0) }
 
-    /** J4: the Vacuum event runs VACUUM on each database, which empties its free pages. */
+    /** The Vacuum event runs VACUUM on each database, which empties its free pages. */
     @Test
     fun theVacuumEventLeavesNoFreePagesInTheDatabases() {
         val component = focsComponent()
@@ -49,7 +49,7 @@ class FileImportViewModelTest {
         assertEquals(listOf(0L, 0L, 0L, 0L, 0L), databases.map { freePages(it) })
     }
 
-    /** A10: the leaving user's feedback is filed under their e-mail, then their profile and sign-in account are deleted. */
+    /** The leaving user's feedback is filed under their e-mail, then their profile and sign-in account are deleted. */
     @Test
     fun feedbackIsFiledThenTheProfileAndAccountAreDeleted() {
         goOnline(ApplicationProvider.getApplicationContext<Context>())

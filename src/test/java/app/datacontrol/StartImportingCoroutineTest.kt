@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.BaseCursor
 import perform.secure.PerformSecureUseCase
 
-/** Restoring a .fc backup (L6): the picked file is read, and confirming stores each backed-up project anew with its to-dos and notes under its new id. */
+/** Restoring a .fc backup: the picked file is read, and confirming stores each backed-up project anew with its to-dos and notes under its new id. */
 @RunWith(RobolectricTestRunner::class)
 class StartImportingCoroutineTest {
     private val component = focsComponent()

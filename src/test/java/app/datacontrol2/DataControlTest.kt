@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Restoring a .fc backup (L6) from the settings: the Data control row opens the data-control list, whose import row opens the restore sheet; back returns to the settings list. */
+/** Restoring a .fc backup from the settings: the Data control row opens the data-control list, whose import row opens the restore sheet; back returns to the settings list. */
 @RunWith(RobolectricTestRunner::class)
 class DataControlTest {
     @get:Rule

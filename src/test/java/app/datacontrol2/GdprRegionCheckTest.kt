@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * GDPR consent (L8): the region check asks UMP for the consent information of the activity; where no
+ * GDPR consent: the region check asks UMP for the consent information of the activity; where no
  * consent form is offered (the stand-in's answer) or no activity is shown, it answers that the privacy
  * options are not needed.
  */

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Creating a plan by hand (E2): in the plan editor the add button opens the insert-plan sheet, whose manual
+ * Creating a plan by hand: in the plan editor the add button opens the insert-plan sheet, whose manual
  * method is the step form; a step with one small step is added and saved, and the plan is stored under the
  * typed name with that step.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import todo.ui.TodoClickAction
 
-/** Adding a web-video to-do (C5): the to-do keeps the video's address, and opening it embeds the YouTube player for that video in the explorer. */
+/** Adding a web-video to-do: the to-do keeps the video's address, and opening it embeds the YouTube player for that video in the explorer. */
 @RunWith(RobolectricTestRunner::class)
 class VideoEmbedTest {
     @get:Rule

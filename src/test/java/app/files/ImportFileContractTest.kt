@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The projects menu's File manager (L7): it opens the app's file manager on the exported projects, and a file tapped
+ * The projects menu's File manager: it opens the app's file manager on the exported projects, and a file tapped
  * there goes back to the projects screen as its content uri.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The app shell (issue 4, part start-core): the home screen's bottom bar switches between the projects, notes, plans and AI-chats tabs, and its centre button opens the shown tab's insert (the plan editor on the plans tab). */
+/** The app shell: the home screen's bottom bar switches between the projects, notes, plans and AI-chats tabs, and its centre button opens the shown tab's insert (the plan editor on the plans tab). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class HomeNavigationTest {

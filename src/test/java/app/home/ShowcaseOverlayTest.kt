@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The home showcase tour (B13): the home screen's first visit points at its menu; closing the tour hides it and stores that it was seen. */
+/** The home showcase tour: the home screen's first visit points at its menu; closing the tour hides it and stores that it was seen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ShowcaseOverlayTest {

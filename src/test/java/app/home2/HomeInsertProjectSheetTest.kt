@@ -35,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Creating and editing a project (B2) from the app's start: the projects tab's Add opens the insert sheet
+ * Creating and editing a project from the app's start: the projects tab's Add opens the insert sheet
  * (HomeSubscriptionCheck enables the sheet that AppLogo draws), which stores the filled form; a card's Edit opens it
  * filled with that project, and saving renames it.
  */

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 
 /**
- * Steps by hand on an existing big step (E2, E4): a weekly plan's day opens the step sheet with the day's title
+ * Steps by hand on an existing big step: a weekly plan's day opens the step sheet with the day's title
  * (LoadStepsEffect), so a step with a reminder time saves into that day and gets its weekly alarm on that day.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The step sheet's Save (E2) is the first commit's save click (OnSaveClickHandler): after a big step is saved the
+ * The step sheet's Save is the app's save click (OnSaveClickHandler): after a big step is saved the
  * form is emptied (OnCompletionHandler), so a big step opened next shows and saves only its own small steps.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The intro's continue (A2, through AgreementActionHandler): with the terms unticked it stays on the intro and
+ * The intro's continue (through AgreementActionHandler): with the terms unticked it stays on the intro and
  * scrolls the feature list back to its end; ticked, it stores the agreement, the seen intro and the skipped
  * log-in, and opens the main view without an account.
  */

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** First-run intro (A2): the legal link opens its page (continuing with the terms is IntroAgreementTest). */
+/** First-run intro: the legal link opens its page (continuing with the terms is IntroAgreementTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tap finds the link by the text's real layout

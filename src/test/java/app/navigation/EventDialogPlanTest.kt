@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Deleting a plan from the plans tab (E7): a card's "Delete this plan" opens the plan delete dialog, whose confirm deletes that plan only (marks it cleaned). */
+/** Deleting a plan from the plans tab: a card's "Delete this plan" opens the plan delete dialog, whose confirm deletes that plan only (marks it cleaned). */
 @RunWith(RobolectricTestRunner::class)
 class EventDialogPlanTest {
     @get:Rule

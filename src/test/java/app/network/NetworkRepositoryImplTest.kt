@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Network reachability (N2): a network with internet counts as connected only when the probed host answers 200;
+ * Network reachability: a network with internet counts as connected only when the probed host answers 200;
  * a new default network is probed again, and a lost one clears the status at once. The probe's host is the
  * setting focs.probe.url, pointed here at a server on this machine.
  */

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The FCoin balance in the projects menu (K2): from the app's start, a signed-in user's balance row opens the FCoin market. */
+/** The FCoin balance in the projects menu: from the app's start, a signed-in user's balance row opens the FCoin market. */
 @RunWith(RobolectricTestRunner::class)
 class CoinBalanceMenuTest {
     @get:Rule

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Contact, feedback and legal pages (L9): the contact row offers e-mail, sharing and the website, which opens in the in-app page; feedback typed in its dialog is filed under the user's e-mail and the follow-up page opens. */
+/** Contact, feedback and legal pages: the contact row offers e-mail, sharing and the website, which opens in the in-app page; feedback typed in its dialog is filed under the user's e-mail and the follow-up page opens. */
 @RunWith(RobolectricTestRunner::class)
 class ContactOptionsScreenTest {
     @get:Rule

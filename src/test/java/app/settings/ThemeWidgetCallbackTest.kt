@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Switching the theme (L2): a tap on the dark mode row stores the choice, switches the screen's state and asks the widgets to redraw. */
+/** Switching the theme: a tap on the dark mode row stores the choice, switches the screen's state and asks the widgets to redraw. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeWidgetCallbackTest {
     @get:Rule

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowNotificationListenerService
 import org.robolectric.shadows.ShadowSettings
 
 /**
- * A notification blocker's rules (I6): the editor's rules sheet sets today's notification limit to none, the blocker
+ * A notification blocker's rules: the editor's rules sheet sets today's notification limit to none, the blocker
  * of the chat app is saved with it, and the chat's next notification is cancelled and kept among the saved ones.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -51,7 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 
 /**
- * The project blocker (I3) from the project page: the tools sheet's blocked-apps row opens it for a project with to-dos,
+ * The project blocker from the project page: the tools sheet's blocked-apps row opens it for a project with to-dos,
  * a picked app and two to-dos to tick start it, and ticking two of the project's to-dos ends it.
  */
 @RunWith(RobolectricTestRunner::class)

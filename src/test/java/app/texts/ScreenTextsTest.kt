@@ -46,8 +46,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Texts that name what their places do (issue 44), each screen opened from the app's start: the project dialogs
- * (export, password), the trash, and the AI chat's delete. Where the first commit passes its "Cancel" string to a
+ * Texts that name what their places do, each screen opened from the app's start: the project dialogs
+ * (export, password), the trash, and the AI chat's delete. Where the app passes its "Cancel" string to a
  * dialog, it labels the cancel button, not the message.
  */
 @RunWith(RobolectricTestRunner::class)

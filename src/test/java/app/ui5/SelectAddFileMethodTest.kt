@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import perform.secure.PerformSecureUseCase
 
-/** Adding photos from the gallery (H1): "Add photo from gallery" opens the photo picker, and the two picked images are stored under the project. */
+/** Adding photos from the gallery: "Add photo from gallery" opens the photo picker, and the two picked images are stored under the project. */
 @RunWith(RobolectricTestRunner::class)
 class SelectAddFileMethodTest {
     @get:Rule

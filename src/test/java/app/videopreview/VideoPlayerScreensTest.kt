@@ -41,7 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import perform.secure.PerformSecureUseCase
 
-/** Playing a local or encrypted file (G4): a project's encrypted recording is handed to the player through the decrypting data source, so the player reads its real length. */
+/** Playing a local or encrypted file: a project's encrypted recording is handed to the player through the decrypting data source, so the player reads its real length. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerScreensTest {
     @get:Rule

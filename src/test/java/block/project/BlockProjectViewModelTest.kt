@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The task-based project blocker (I3): the project's blocker is loaded, given an app and a step count, and started: it is stored on and the blocking service starts. */
+/** The task-based project blocker: the project's blocker is loaded, given an app and a step count, and started: it is stored on and the blocking service starts. */
 @RunWith(RobolectricTestRunner::class)
 class BlockProjectViewModelTest {
     private val component = focsComponent()

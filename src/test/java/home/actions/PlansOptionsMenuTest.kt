@@ -43,7 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Tracking steps and keeping plans (E7): a plan card's options pin or archive that plan, and in the plan editor a ticked step is stored done and a step moved up keeps its new place. */
+/** Tracking steps and keeping plans: a plan card's options pin or archive that plan, and in the plan editor a ticked step is stored done and a step moved up keeps its new place. */
 @RunWith(RobolectricTestRunner::class)
 // A phone's screen: below the plans tab's header, the pinned and other titles and the three cards fit.
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A web to-do (I4): tapped, its page opens in the explorer, whose Summary asks the model and stores the summary on the to-do. */
+/** A web to-do: tapped, its page opens in the explorer, whose Summary asks the model and stores the summary on the to-do. */
 @RunWith(RobolectricTestRunner::class)
 class WebTodoSummaryTest {
     @get:Rule
@@ -61,7 +61,7 @@ class WebTodoSummaryTest {
         settle { compose.onAllNodesWithText("Roses in June").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText("Roses in June").onFirst().performClick()
 
-        // The row's tap (the first commit's TodoCard) opens that to-do's page in the explorer's web viewer.
+        // The row's tap (TodoCard) opens that to-do's page in the explorer's web viewer.
         val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(FocsExplorer::class.java.name, opened.component?.className)
         assertEquals("webViewer", opened.getStringExtra("toolsID"))

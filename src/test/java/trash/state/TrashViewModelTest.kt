@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The trash job (J2): trashed items are listed; one is restored, the rest deleted for good when the trash is emptied. */
+/** The trash job: trashed items are listed; one is restored, the rest deleted for good when the trash is emptied. */
 @RunWith(RobolectricTestRunner::class)
 class TrashViewModelTest {
     private val component = focsComponent()

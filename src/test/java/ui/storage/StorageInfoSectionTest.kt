@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Storage info (L10): the section shows the folder where the app keeps its exported files. */
+/** Storage info: the section shows the folder where the app keeps its exported files. */
 @RunWith(RobolectricTestRunner::class)
 class StorageInfoSectionTest {
     @get:Rule

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The to-do widget (M1): a widget bound to a project lists that project's open to-dos once their data is marked changed. */
+/** The to-do widget: a widget bound to a project lists that project's open to-dos once their data is marked changed. */
 @RunWith(RobolectricTestRunner::class)
 class TodoRemoteViewsFactoryTest {
     private val component = focsComponent()

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Regenerating a reply (F7): the regenerate action clears its trigger, marks the message whose reply is redone, drops the messages after it and asks for the
+ * Regenerating a reply: the regenerate action clears its trigger, marks the message whose reply is redone, drops the messages after it and asks for the
  * reply again; the chat holds no user, so the request is cancelled before the FCoin check and nothing reaches the API.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Deleting a project's chats (ai-chat, issue 7): confirming the panel deletes the open project's chats and keeps the others. */
+/** Deleting a project's chats: confirming the panel deletes the open project's chats and keeps the others. */
 @RunWith(RobolectricTestRunner::class)
 class EarningsPanelTest {
     @get:Rule

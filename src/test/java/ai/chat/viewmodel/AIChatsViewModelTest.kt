@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Sending a chat message (F2), titling the chat (F6) and resetting the reply (F7), as the chat's send button does: a signed-in user with FCoin gets the
+ * Sending a chat message, titling the chat and resetting the reply, as the chat's send button does: a signed-in user with FCoin gets the
  * model's streamed reply (a server on this machine, the setting focs.gpt.url), is charged what it spent, and the chat gets a title; one without FCoin is refused.
  */
 @RunWith(RobolectricTestRunner::class)

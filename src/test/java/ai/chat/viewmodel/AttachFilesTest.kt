@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Attaching files to a chat message (F4): picked images are attached up to four, a PDF may not sit beside images and one
+ * Attaching files to a chat message: picked images are attached up to four, a PDF may not sit beside images and one
  * over 10 MB is refused (each refusal told in a toast where the app has one); a removed attachment leaves the list.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Generating an image with DALL-E 3 (F5): a signed-in user with FCoin sends the prompt to the image host on this machine
+ * Generating an image with DALL-E 3: a signed-in user with FCoin sends the prompt to the image host on this machine
  * (v1/images/generations) and the image it names lands in the chat; a user without FCoin is refused and nothing is sent.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import perform.secure.PerformSecureUseCase
 
-/** Sending a chat message with an attached image (F4): the image is stored with the message and reaches the model, whose reply counts it. */
+/** Sending a chat message with an attached image: the image is stored with the message and reaches the model, whose reply counts it. */
 @RunWith(RobolectricTestRunner::class)
 class InsertImportFilesTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

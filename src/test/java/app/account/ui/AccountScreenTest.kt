@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The account card (A9): the projects menu shows a signed-in user's subscription card, with the account's e-mail. */
+/** The account card: the projects menu shows a signed-in user's subscription card, with the account's e-mail. */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreenTest {
     @get:Rule

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Listing chats (F1): the chats tab shows the stored live chats, and a search keeps those whose name, project or text matches. */
+/** Listing chats: the chats tab shows the stored live chats, and a search keeps those whose name, project or text matches. */
 @RunWith(RobolectricTestRunner::class)
 class AIChatListScreenTest {
     @get:Rule

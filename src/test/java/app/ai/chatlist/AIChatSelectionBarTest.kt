@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Selecting chats (F1): a long press opens the chats tab's selection bar, select all picks every chat, and delete
+ * Selecting chats: a long press opens the chats tab's selection bar, select all picks every chat, and delete
  * (confirmed in the event dialog) deletes them all; archive archives the picked chats at once.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Connecting a project to a chat (F9): the chat menu's project list connects the chosen project, which the chat then carries. */
+/** Connecting a project to a chat: the chat menu's project list connects the chosen project, which the chat then carries. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectProjectEffectTest {
     @get:Rule

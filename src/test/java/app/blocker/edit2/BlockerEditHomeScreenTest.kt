@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 
-/** The blocker editor (I2): the list's add button opens the editor, where a named blocker of a website with a time rule is saved and stored on. */
+/** The blocker editor: the list's add button opens the editor, where a named blocker of a website with a time rule is saved and stored on. */
 @RunWith(RobolectricTestRunner::class)
 class BlockerEditHomeScreenTest {
     @get:Rule

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowView
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
- * Blocking by the editor's rules (I2, I4): a weekly rule with hours on today blocks its app inside them, and a day rule
+ * Blocking by the editor's rules: a weekly rule with hours on today blocks its app inside them, and a day rule
  * with its run limit on blocks its app; the blocking service sends the user home under the rule's overlay.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 
-/** The project blocker's rules (I3): the rules sheet turns on unblocking after finished to-dos and sets how many of the project's to-dos it takes. */
+/** The project blocker's rules: the rules sheet turns on unblocking after finished to-dos and sets how many of the project's to-dos it takes. */
 @RunWith(RobolectricTestRunner::class)
 class InsertRulesBlockProjectsTest {
     @get:Rule

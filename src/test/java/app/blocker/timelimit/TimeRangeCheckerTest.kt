@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * A blocker's time window (I2): a window of two minutes or more, also one across midnight, becomes the blocker's
+ * A blocker's time window: a window of two minutes or more, also one across midnight, becomes the blocker's
  * time rule; a shorter one is refused with a message and leaves the rule as it was.
  */
 @RunWith(RobolectricTestRunner::class)

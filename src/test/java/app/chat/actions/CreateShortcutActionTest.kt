@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Pinning a project shortcut (B9): the launcher gets a shortcut named after the project that opens HomeActivity on its id, and the page then knows the shortcut exists. */
+/** Pinning a project shortcut: the launcher gets a shortcut named after the project that opens HomeActivity on its id, and the page then knows the shortcut exists. */
 @RunWith(RobolectricTestRunner::class)
 class CreateShortcutActionTest {
     @Test

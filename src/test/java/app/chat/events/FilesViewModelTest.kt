@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import perform.secure.PerformSecureUseCase
 
-/** Importing files into a project (H1): a picked file is copied encrypted into the app's storage and listed under the project. */
+/** Importing files into a project: a picked file is copied encrypted into the app's storage and listed under the project. */
 @RunWith(RobolectricTestRunner::class)
 class FilesViewModelTest {
     private val component = focsComponent()

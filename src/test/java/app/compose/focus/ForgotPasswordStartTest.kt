@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Forgot password (A6) from the start, through ShareActionHandler: Reset with an empty field asks for the e-mail
+ * Forgot password from the start, through ShareActionHandler: Reset with an empty field asks for the e-mail
  * and sends nothing; with an address the reset request goes out and its answer shows.
  */
 @RunWith(RobolectricTestRunner::class)

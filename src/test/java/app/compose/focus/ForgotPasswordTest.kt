@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Resetting a forgotten password (A6): the typed address is sent to the reset function. An address with no account is
+ * Resetting a forgotten password: the typed address is sent to the reset function. An address with no account is
  * refused and the screen stays and shows why; an account's address is sent its mail and the screen turns to the login.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Skipping the login (A7): the join screen's "skip" action records the skip and opens the main screen with no account. */
+/** Skipping the login: the join screen's "skip" action records the skip and opens the main screen with no account. */
 @RunWith(RobolectricTestRunner::class)
 class JoinHomeViewTest {
     @get:Rule

@@ -34,7 +34,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowToast
 
-/** Signing in (A4, A5) on the login form that the start's join screen opens for a signed-out user. */
+/** Signing in on the login form that the start's join screen opens for a signed-out user. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LoginViewTest {
@@ -61,7 +61,7 @@ class LoginViewTest {
         compose.onNode(hasText(context.getString(R.string.login_button)) and hasClickAction()).performClick()
     }
 
-    /** A4: a wrong password is refused with the sign-in's message and the form stays; the right one signs the account in. */
+    /** A wrong password is refused with the sign-in's message and the form stays; the right one signs the account in. */
     @Test
     fun aWrongPasswordIsRefusedAndTheRightOneSignsIn() {
         runBlocking { remoteUsers(appUnderTest()).signUp(User(email = "lena@example.com", userName = "Lena"), "secret1") }
@@ -77,7 +77,7 @@ class LoginViewTest {
         }
     }
 
-    /** A5: Google sign-in asks the Credential Manager, which has no provider here; the failure is shown and nobody is signed in. */
+    /** Google sign-in asks the Credential Manager, which has no provider here; the failure is shown and nobody is signed in. */
     @Test
     fun aGoogleSignInWithNoCredentialProviderIsReportedAndTheFormStays() {
         openLogin().use {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Signing up (A3): the sign-up form creates the account and its users/{uid} profile, then switches the join screen to e-mail verification. */
+/** Signing up: the sign-up form creates the account and its users/{uid} profile, then switches the join screen to e-mail verification. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpViewTest {
     @get:Rule

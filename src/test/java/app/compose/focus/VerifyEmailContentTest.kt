@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * A new account gets into the app (A3): intro, terms, the drawer's sign-up, "Check your inbox…"; Resend sends the
+ * A new account gets into the app: intro, terms, the drawer's sign-up, "Check your inbox…"; Resend sends the
  * verification mail (the stand-ins verify the address as a followed link would), and Refresh finds it verified and
  * goes back to the main screen, signed in.
  */

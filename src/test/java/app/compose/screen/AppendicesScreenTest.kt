@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The project page's tabs (issue 6): the to-do tab shows first, and the tab menu opens the notes tab and back returns to the to-do tab; the notes screen (issue 15) shows each note's name and text. */
+/** The project page's tabs: the to-do tab shows first, and the tab menu opens the notes tab and back returns to the to-do tab; the notes screen shows each note's name and text. */
 @RunWith(RobolectricTestRunner::class)
 class AppendicesScreenTest {
     @get:Rule

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 
 /**
- * Saving a new plan in the editor (E2, E4, E5): the insert's completion (ProjectActionLambda) makes the stored plan
+ * Saving a new plan in the editor: the insert's completion (ProjectActionLambda) makes the stored plan
  * the one being edited, so a second big step updates that plan instead of inserting another, and the step's
  * reminder gets its alarm; the alarm opens the reminder screen, whose tick marks the step done.
  */

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Deleting plans from the project page (E7): the delete dialog's OK marks the selected plans cleaned and leaves the others. */
+/** Deleting plans from the project page: the delete dialog's OK marks the selected plans cleaned and leaves the others. */
 @RunWith(RobolectricTestRunner::class)
 class EventSystemDialogPlanProjectTest {
     @get:Rule

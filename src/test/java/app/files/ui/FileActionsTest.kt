@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A project file's actions (H2): its window's bar shares it (the send chooser) and renames it (the rename
+ * A project file's actions: its window's bar shares it (the send chooser) and renames it (the rename
  * dialog), and a long press in the files tab picks it for the page's selection bar, whose delete moves it to
  * the trash (DELETE_FILES).
  */

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Project files (H2): a listed file is renamed (its extension kept), shared through the FileProvider, and deleted to the trash once the delete dialog is confirmed. */
+/** Project files: a listed file is renamed (its extension kept), shared through the FileProvider, and deleted to the trash once the delete dialog is confirmed. */
 @RunWith(RobolectricTestRunner::class)
 class FilesListScreenTest {
     @get:Rule

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Exporting (B6) and protecting (B5) a project are for subscribers: without a subscription the options' export item and password item open the offer, not their dialogs. */
+/** Exporting and protecting a project are for subscribers: without a subscription the options' export item and password item open the offer, not their dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectOptionsMenuTest {
     @get:Rule

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The texts of a project card's options sheet (issue 31): from the app's start, its rows name what they do (one Archive,
+ * The texts of a project card's options sheet: from the app's start, its rows name what they do (one Archive,
  * a Delete and an Export row), and Delete asks for confirmation in words that fit deleting projects.
  */
 @RunWith(RobolectricTestRunner::class)

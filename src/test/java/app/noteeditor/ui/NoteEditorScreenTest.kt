@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The note editor's AI window (D3) opens without the insufficient-FCoin offer, which shows only on its own signal and closes from its chips. */
+/** The note editor's AI window opens without the insufficient-FCoin offer, which shows only on its own signal and closes from its chips. */
 @RunWith(RobolectricTestRunner::class)
 class NoteEditorScreenTest {
     @get:Rule

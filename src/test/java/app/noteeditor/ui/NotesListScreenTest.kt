@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Browsing notes (D1): the notes tab shows the live notes only, and a search typed in its header keeps those whose text matches. */
+/** Browsing notes: the notes tab shows the live notes only, and a search typed in its header keeps those whose text matches. */
 @RunWith(RobolectricTestRunner::class)
 class NotesListScreenTest {
     @get:Rule

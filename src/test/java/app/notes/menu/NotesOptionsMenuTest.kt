@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Pinning, archiving and deleting a note (D5): each option of a note card's menu is saved on that note only, and the event dialog closes once its job is done. */
+/** Pinning, archiving and deleting a note: each option of a note card's menu is saved on that note only, and the event dialog closes once its job is done. */
 @RunWith(RobolectricTestRunner::class)
 class NotesOptionsMenuTest {
     @get:Rule

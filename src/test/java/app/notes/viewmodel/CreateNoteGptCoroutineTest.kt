@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Writing a note and its title with AI (D3): the editor's pay check lets only a loaded user who can pay through; the streamed reply becomes the note's body, then its title. */
+/** Writing a note and its title with AI: the editor's pay check lets only a loaded user who can pay through; the streamed reply becomes the note's body, then its title. */
 @RunWith(RobolectricTestRunner::class)
 class CreateNoteGptCoroutineTest {
     private val requests = CopyOnWriteArrayList<String>()

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Writing a note (D2): the editor's save stores a new note with its text options, and a later save edits that same row. */
+/** Writing a note: the editor's save stores a new note with its text options, and a later save edits that same row. */
 @RunWith(RobolectricTestRunner::class)
 class NoteEditorViewModelTest {
     private val component = focsComponent()

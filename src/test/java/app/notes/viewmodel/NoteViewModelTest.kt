@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Editing a note (D2) through NoteViewModel: the opened note shows in read mode, and its edit replaces its stored row. */
+/** Editing a note through NoteViewModel: the opened note shows in read mode, and its edit replaces its stored row. */
 @RunWith(RobolectricTestRunner::class)
 class NoteViewModelTest {
     private val component = focsComponent()

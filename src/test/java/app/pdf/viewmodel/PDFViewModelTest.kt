@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import perform.secure.PerformSecureUseCase
 
-/** Reading a PDF (G3): a project's encrypted PDF opened from its files is decrypted by the explorer's PDF viewer, which shows its name and pages. */
+/** Reading a PDF: a project's encrypted PDF opened from its files is decrypted by the explorer's PDF viewer, which shows its name and pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PdfProcessorUnderTest::class])
 class PDFViewModelTest {

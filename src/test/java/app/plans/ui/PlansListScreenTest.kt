@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Browsing plans (E1): the plans tab shows the live plans only, and a search keeps those whose name or project matches. */
+/** Browsing plans: the plans tab shows the live plans only, and a search keeps those whose name or project matches. */
 @RunWith(RobolectricTestRunner::class)
 class PlansListScreenTest {
     @get:Rule

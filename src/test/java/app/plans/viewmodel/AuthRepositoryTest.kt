@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Planning with AI (E3): the rules' GPT key reaches the plans state, and the plan request to the API (a host on this machine) carries it. */
+/** Planning with AI: the rules' GPT key reaches the plans state, and the plan request to the API (a host on this machine) carries it. */
 @RunWith(RobolectricTestRunner::class)
 class AuthRepositoryTest {
     private val authorization = AtomicReference<String>()

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Planning with AI (E3): with nobody signed in, a plan prompt to a GPT or a Gemini model stops at the sign-in check;
+ * Planning with AI: with nobody signed in, a plan prompt to a GPT or a Gemini model stops at the sign-in check;
  * the join prompt and its dialog are asked for, no step is made and nothing reaches the API (a server on this machine).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Creating a plan by hand (E2): a new weekly plan saved in the plan editor is stored with its title, type and steps. */
+/** Creating a plan by hand: a new weekly plan saved in the plan editor is stored with its title, type and steps. */
 @RunWith(RobolectricTestRunner::class)
 class InsertPlanJobTest {
     @get:Rule

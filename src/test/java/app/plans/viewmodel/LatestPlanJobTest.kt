@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * New plans in the plan editor (E2): each editor keeps the row its first save inserted (InsertPlanJob reads it back by
+ * New plans in the plan editor: each editor keeps the row its first save inserted (InsertPlanJob reads it back by
  * id; LatestPlanJob reloads that row), so two new plans stay two rows, and pinning or archiving plans while an editor
  * is open leaves it as it is.
  */

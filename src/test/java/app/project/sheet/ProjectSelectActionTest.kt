@@ -34,7 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Opening a project (B3): a tap on a project's card starts the project page, which lists its to-dos; a protected project asks for its password first. */
+/** Opening a project: a tap on a project's card starts the project page, which lists its to-dos; a protected project asks for its password first. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectSelectActionTest {
     @get:Rule

@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Pinning a project (B4): from the app's start, a project card's options icon shows the options sheet for it, and its pin item pins it. */
+/** Pinning a project: from the app's start, a project card's options icon shows the options sheet for it, and its pin item pins it. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectSheetWithDateTest {
     @get:Rule

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 
 /**
- * A weekly plan by hand (E2, E6): the empty plan's design switch (AppearanceSection) runs StateAction's weekly
+ * A weekly plan by hand: the empty plan's design switch (AppearanceSection) runs StateAction's weekly
  * switch, which lays out the week's days, makes the plan weekly and schedules the weekly reset; saved, it is
  * stored as a weekly plan.
  */

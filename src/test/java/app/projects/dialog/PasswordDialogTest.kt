@@ -37,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Protecting a project with a password (B5): from the app's start a subscriber's project options offer Encrypt, whose
+ * Protecting a project with a password: from the app's start a subscriber's project options offer Encrypt, whose
  * dialog sets the password; opening the project then asks for it.
  */
 @RunWith(RobolectricTestRunner::class)

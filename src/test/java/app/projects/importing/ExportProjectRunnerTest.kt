@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import perform.secure.PerformSecureUseCase
 
-/** Exporting a project (B6): the chosen to-dos and notes are written encrypted to FCSFile/<name>.fcs, which the .fcs reader opens again. */
+/** Exporting a project: the chosen to-dos and notes are written encrypted to FCSFile/<name>.fcs, which the .fcs reader opens again. */
 @RunWith(RobolectricTestRunner::class)
 class ExportProjectRunnerTest {
     private val component = focsComponent()

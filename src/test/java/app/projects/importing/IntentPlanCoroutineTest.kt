@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A plan's launcher shortcut (E8): HomeActivity started with the plan's id opens that plan in the plan editor. */
+/** A plan's launcher shortcut: HomeActivity started with the plan's id opens that plan in the plan editor. */
 @RunWith(RobolectricTestRunner::class)
 class IntentPlanCoroutineTest {
     @get:Rule

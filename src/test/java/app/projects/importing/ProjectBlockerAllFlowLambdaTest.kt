@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The project tools sheet (B14) and the blocker service's start read the projects' blockers: a stored project blocker (with the deleted flag that ProjectBlockerStateUpdate keeps) reaches the project list's state. */
+/** The project tools sheet and the blocker service's start read the projects' blockers: a stored project blocker (with the deleted flag that ProjectBlockerStateUpdate keeps) reaches the project list's state. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectBlockerAllFlowLambdaTest {
     @Test

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** N3 (and A4's main screen): once online, the project list loads the signed-in user's document, writes the premium flags, and follows the document's changes. */
+/** Keeping the user state and premium flags in sync (also the main screen after a sign-in): once online, the project list loads the signed-in user's document, writes the premium flags, and follows the document's changes. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectListUserTest {
     @Test

@@ -37,7 +37,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Two images shared into a project (I6): SaveToProjectActivity hands them to the home, whose view model keeps them past
+ * Two images shared into a project: SaveToProjectActivity hands them to the home, whose view model keeps them past
  * its first composition, so picking a project opens it with them and they are stored under it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Importing a .fcs project (B7): the read file's project is stored as a new project, and its to-dos under the new project's id. */
+/** Importing a .fcs project: the read file's project is stored as a new project, and its to-dos under the new project's id. */
 @RunWith(RobolectricTestRunner::class)
 class StartImportingTest {
     private val component = focsComponent()

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Checking for app updates (B11): the projects screen starts Play's forced update once rules/version serves a version above the installed 511, and not for 511 itself. */
+/** Checking for app updates: the projects screen starts Play's forced update once rules/version serves a version above the installed 511, and not for 511 itself. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateAppControlTest {
     @get:Rule

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Importing a shared .fcs file (B6): HomeActivity started the way FCSFileOpen hands it a read file (its data, name and
+ * Importing a shared .fcs file: HomeActivity started the way FCSFileOpen hands it a read file (its data, name and
  * uri) asks on the projects tab whether to import it, and Yes stores the file's project; a newer version's file is not offered.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Importing a shared project from the projects menu (B6): Import data opens the dialog whose phone button asks the
+ * Importing a shared project from the projects menu: Import data opens the dialog whose phone button asks the
  * document picker for a file, and the picked file is read for import; a file that is not a readable .fcs project
  * (here a .txt) shows why it cannot be imported.
  */

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The project tools sheet (B14): the page's focus box opens it; a free user's tap on the website blocker opens no blocker but the subscription offer, whose chip opens the subscription page. */
+/** The project tools sheet: the page's focus box opens it; a free user's tap on the website blocker opens no blocker but the subscription offer, whose chip opens the subscription page. */
 @RunWith(RobolectricTestRunner::class)
 class FocusSheetContentTest {
     @get:Rule

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Moving items between projects (issue 11): the project page's menu Move opens the move dialog; the checked to-dos go to the picked project. */
+/** Moving items between projects: the project page's menu Move opens the move dialog; the checked to-dos go to the picked project. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectScaffoldTest {
     @get:Rule

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Changing the language (L3): the language row opens the list of languages; picking one's button stores its code and restarts the app at HomeActivity. */
+/** Changing the language: the language row opens the list of languages; picking one's button stores its code and restarts the app at HomeActivity. */
 @RunWith(RobolectricTestRunner::class)
 class LanguagePickerTest {
     @get:Rule

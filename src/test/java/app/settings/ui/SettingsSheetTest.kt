@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The account sheet (issue 15): the settings' Account row of a signed-in user shows the user's e-mail, name and subscription. */
+/** The account sheet: the settings' Account row of a signed-in user shows the user's e-mail, name and subscription. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsSheetTest {
     @get:Rule

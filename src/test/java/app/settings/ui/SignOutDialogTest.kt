@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Signing out (A9): the settings' Sign out row of a signed-in user opens the dialog; confirming signs the user out and the row goes. */
+/** Signing out: the settings' Sign out row of a signed-in user opens the dialog; confirming signs the user out and the row goes. */
 @RunWith(RobolectricTestRunner::class)
 class SignOutDialogTest {
     @get:Rule

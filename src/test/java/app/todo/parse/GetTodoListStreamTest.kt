@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** An AI to-do list from GPT (C2) keeps every item when a streamed chunk carries the end of one item and the start of the next. */
+/** An AI to-do list from GPT keeps every item when a streamed chunk carries the end of one item and the start of the next. */
 @RunWith(RobolectricTestRunner::class)
 class GetTodoListStreamTest {
     /** A GPT host on this machine: the list of the prompt's "and"-parts, cut into 23-character chunks that straddle the items. */

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSpeechRecognizer
 
-/** A to-do added by hand or by voice (C1): on the project page the add button's manual form stores the typed or spoken to-do in the project. */
+/** A to-do added by hand or by voice: on the project page the add button's manual form stores the typed or spoken to-do in the project. */
 @RunWith(RobolectricTestRunner::class)
 class InsertManuelTodoTest {
     @get:Rule

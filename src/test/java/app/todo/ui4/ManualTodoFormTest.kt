@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The manual to-do form (C1) after a save: it closes empty, so the next to-do gets no reminder of the last; back closes it too. */
+/** The manual to-do form after a save: it closes empty, so the next to-do gets no reminder of the last; back closes it too. */
 @RunWith(RobolectricTestRunner::class)
 class ManualTodoFormTest {
     @get:Rule

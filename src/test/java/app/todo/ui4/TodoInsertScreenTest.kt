@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import perform.secure.PerformSecureUseCase
 
 /**
- * The to-do kinds of the insert form (C3-C5), from the project page's add button: a link as the title makes a web page to-do
+ * The to-do kinds of the insert form, from the project page's add button: a link as the title makes a web page to-do
  * with the page's title, description and image; the form's link mode makes a web video to-do from a video link, and image and
  * video to-dos from a picked file.
  */

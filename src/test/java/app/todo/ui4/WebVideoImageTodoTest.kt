@@ -33,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** A web-video to-do with an image link (C4), online: the save reads the image, stores the to-do, says so and closes the form. */
+/** A web-video to-do with an image link, online: the save reads the image, stores the to-do, says so and closes the form. */
 @RunWith(RobolectricTestRunner::class)
 class WebVideoImageTodoTest {
     @get:Rule

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Reordering, editing and deleting to-dos (C7) on the project's to-do list, each seen in the stored rows. */
+/** Reordering, editing and deleting to-dos on the project's to-do list, each seen in the stored rows. */
 @RunWith(RobolectricTestRunner::class)
 class TodoListScreenTest {
     @get:Rule

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Ticking a to-do (C6): its tick circle on the list stores it done, recounts the project and spends a step of the project's stored task blocker; a second tick undoes it. */
+/** Ticking a to-do: its tick circle on the list stores it done, recounts the project and spends a step of the project's stored task blocker; a second tick undoes it. */
 @RunWith(RobolectricTestRunner::class)
 class TodoCompletionCoroutineTest {
     @get:Rule

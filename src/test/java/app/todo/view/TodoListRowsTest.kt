@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The project page's to-do rows (C6, C7): a tick shows in the header and cancels the to-do's alarm, an edit shows in its row,
+ * The project page's to-do rows: a tick shows in the header and cancels the to-do's alarm, an edit shows in its row,
  * a long press starts the selection whose delete removes the picked done to-do, and a long press while selecting starts reordering.
  */
 @RunWith(RobolectricTestRunner::class)

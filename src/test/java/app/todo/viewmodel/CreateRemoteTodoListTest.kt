@@ -39,7 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** An AI to-do list (C2): with no user the pay check refuses the prompt and nothing is sent; a signed-in user with FCoin gets the streamed list stored as to-dos and is charged for it; on the project page the add button's AI sheet sends the typed prompt. */
+/** An AI to-do list: with no user the pay check refuses the prompt and nothing is sent; a signed-in user with FCoin gets the streamed list stored as to-dos and is charged for it; on the project page the add button's AI sheet sends the typed prompt. */
 @RunWith(RobolectricTestRunner::class)
 class CreateRemoteTodoListTest {
     @get:Rule

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import perform.secure.PerformSecureUseCase
 
-/** Adding an image or video to-do (C3): the picked media is kept as an AES/CTR-encrypted .fcrpt copy in app storage, and the to-do row holds its path. */
+/** Adding an image or video to-do: the picked media is kept as an AES/CTR-encrypted .fcrpt copy in app storage, and the to-do row holds its path. */
 @RunWith(RobolectricTestRunner::class)
 class ImageTodoBuilderTest {
     private val component = focsComponent()

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 
-/** Adding a to-do by hand (C1): the project page's insert stores the to-do, lists it, and sets its reminder at the chosen date and time. */
+/** Adding a to-do by hand: the project page's insert stores the to-do, lists it, and sets its reminder at the chosen date and time. */
 @RunWith(RobolectricTestRunner::class)
 class InsertTodoCoroutineTest {
     private val component = focsComponent()

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Replacing a to-do (C7): the to-do the action carries trades its stored place (its id) with the next to-do of the project. */
+/** Replacing a to-do: the to-do the action carries trades its stored place (its id) with the next to-do of the project. */
 @RunWith(RobolectricTestRunner::class)
 class ManualTodoReplaceJobTest {
     private val component = focsComponent()

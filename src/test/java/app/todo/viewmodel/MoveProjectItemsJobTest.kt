@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Moving a project's items (B10): the page lists the open project's notes and plans and the other projects as targets; the
+ * Moving a project's items: the page lists the open project's notes and plans and the other projects as targets; the
  * checked to-dos, notes, plans and files go to the chosen project, which takes them over with its colour.
  */
 @RunWith(RobolectricTestRunner::class)

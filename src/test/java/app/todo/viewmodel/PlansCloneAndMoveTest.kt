@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A project's plans (I3, I7): in a project with to-dos and no notes, two picked on the plans tab are cloned by the
+ * A project's plans: in a project with to-dos and no notes, two picked on the plans tab are cloned by the
  * selection bar (StateUpdater kind 0), and the page's Move with its plans box moves them to another project, under that
  * project's name.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import todo.ui.TodoClickAction
 
-/** Adding a web-page to-do (C4): the page at the typed URL gives the preview's title, description and image, which the to-do keeps; tapping the to-do opens that page in the explorer. */
+/** Adding a web-page to-do: the page at the typed URL gives the preview's title, description and image, which the to-do keeps; tapping the to-do opens that page in the explorer. */
 @RunWith(RobolectricTestRunner::class)
 class WebPageFetcherTest {
     @get:Rule

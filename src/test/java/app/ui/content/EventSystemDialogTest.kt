@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Archiving and deleting projects (B4): a project picked by a long press is archived, another deleted (to the trash), each with its notes, once the event dialog is confirmed. */
+/** Archiving and deleting projects: a project picked by a long press is archived, another deleted (to the trash), each with its notes, once the event dialog is confirmed. */
 @RunWith(RobolectricTestRunner::class)
 class EventSystemDialogTest {
     @get:Rule

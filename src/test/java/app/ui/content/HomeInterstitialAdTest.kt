@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 /**
- * Ads for a free user (I5): opening a project from the home raises interstitialAdSignal2, which the home's
+ * Ads for a free user: opening a project from the home raises interstitialAdSignal2, which the home's
  * interstitial reads; with no ad loaded yet it asks for one (the stand-in never fills) and the project still opens.
  */
 @RunWith(RobolectricTestRunner::class)

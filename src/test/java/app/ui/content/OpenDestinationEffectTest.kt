@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Opening a pinned shortcut (M3): HomeActivity started with a project's (or a chat's) id opens that project's page (that chat). */
+/** Opening a pinned shortcut: HomeActivity started with a project's (or a chat's) id opens that project's page (that chat). */
 @RunWith(RobolectricTestRunner::class)
 class OpenDestinationEffectTest {
     @get:Rule

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Browsing projects (B1): the projects tab lists the stored projects, and a search keeps those whose name or tag matches. */
+/** Browsing projects: the projects tab lists the stored projects, and a search keeps those whose name or tag matches. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectHomeScreenTest {
     @get:Rule

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The rating prompt (B12): from the tenth launch the projects screen asks Play for the review flow (Play is absent here, so
+ * The rating prompt: from the tenth launch the projects screen asks Play for the review flow (Play is absent here, so
  * its refusal restarts the count and dates the prompt); a user who has rated is not asked.
  */
 @RunWith(RobolectricTestRunner::class)

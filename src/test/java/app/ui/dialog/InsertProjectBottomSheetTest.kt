@@ -37,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Creating or editing a project (B2): the insert sheet's form (PickerContent) saves a new project with its name, category and chosen colour, and renames it when opened for editing. */
+/** Creating or editing a project: the insert sheet's form (PickerContent) saves a new project with its name, category and chosen colour, and renames it when opened for editing. */
 @RunWith(RobolectricTestRunner::class)
 class InsertProjectBottomSheetTest {
     @get:Rule

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Pinning a plan shortcut (E8): without a subscription the plan editor's add-shortcut item is locked; choosing it asks for a subscription and pins nothing. */
+/** Pinning a plan shortcut: without a subscription the plan editor's add-shortcut item is locked; choosing it asks for a subscription and pins nothing. */
 @RunWith(RobolectricTestRunner::class)
 class EditPlanTopBarTest {
     @get:Rule

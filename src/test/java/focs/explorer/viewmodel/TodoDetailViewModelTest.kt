@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Summarising a web to-do's page with AI (G2): the request stops at the FCoin and subscription gate for a signed-in
+ * Summarising a web to-do's page with AI: the request stops at the FCoin and subscription gate for a signed-in
  * user with no coins and no plan, who is pointed at the upgrade; the to-do keeps no summary; a reader with FCoin is charged what the finished summary spent.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import trash.state.TrashViewModel
 
 /**
- * Background jobs (J3): the selected trash items are written to a "trash_restore" task file, the started
+ * Background jobs: the selected trash items are written to a "trash_restore" task file, the started
  * BackgroundJobService reads the file back, restores them from its queue and deletes the file.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowView
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** Enforcing website blocking (I5): a browser showing a site that a pinned project blocker lists gets the web overlay; another site is left alone. */
+/** Enforcing website blocking: a browser showing a site that a pinned project blocker lists gets the web overlay; another site is left alone. */
 @RunWith(RobolectricTestRunner::class)
 class AccessibilityServiceTest {
     private val component = focsComponent()

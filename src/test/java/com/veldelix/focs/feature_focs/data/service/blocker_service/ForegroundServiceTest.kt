@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowView
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** Enforcing app blocking in the background (I4): the service sees a blocked app come forward, sends the user home and shows the overlay; an app no blocker names is left alone. */
+/** Enforcing app blocking in the background: the service sees a blocked app come forward, sends the user home and shows the overlay; an app no blocker names is left alone. */
 @RunWith(RobolectricTestRunner::class)
 class ForegroundServiceTest {
     private val component = focsComponent()

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Enforcing notification blocking (I7): a notification from an app that an active blocker names is cancelled and saved; one from another app stays. */
+/** Enforcing notification blocking: a notification from an app that an active blocker names is cancelled and saved; one from another app stays. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationServiceTest {
     private val component = focsComponent()

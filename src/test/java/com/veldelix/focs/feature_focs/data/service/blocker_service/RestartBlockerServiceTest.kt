@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 
-/** Keeping the blocker running (I9): a boot restarts the blocking service only while a blocker is on; a time change and the app's restart alarm restart it too. */
+/** Keeping the blocker running: a boot restarts the blocking service only while a blocker is on; a time change and the app's restart alarm restart it too. */
 @RunWith(RobolectricTestRunner::class)
 class RestartBlockerServiceTest {
     private val component = focsComponent()

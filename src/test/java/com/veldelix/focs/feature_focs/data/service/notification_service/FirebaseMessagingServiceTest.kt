@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Push notifications (N1): a pushed message is shown on the default channel, and its tap opens the home screen with the message's data. */
+/** Push notifications: a pushed message is shown on the default channel, and its tap opens the home screen with the message's data. */
 @RunWith(RobolectricTestRunner::class)
 class FirebaseMessagingServiceTest {
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** A plan reminder fires (E5): a weekly step's alarm is set again for next week, the reminder shows the step, and its tick marks the step done. */
+/** A plan reminder fires: a weekly step's alarm is set again for next week, the reminder shows the step, and its tick marks the step done. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmReceiverPlanTest {
     @get:Rule

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 
-/** The weekly reset (E6): the chosen first day of the week sets the reset alarm, and the reset clears the steps of weekly plans only. */
+/** The weekly reset: the chosen first day of the week sets the reset alarm, and the reset clears the steps of weekly plans only. */
 @RunWith(RobolectricTestRunner::class)
 class ResetWeeklyTasksReceiverTest {
     private val component = focsComponent()

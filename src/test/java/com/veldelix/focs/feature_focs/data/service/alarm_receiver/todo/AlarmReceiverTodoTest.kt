@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
-/** A to-do reminder fires (C8): the alarm opens the reminder screen over the to-do, and completing it saves the to-do as done. */
+/** A to-do reminder fires: the alarm opens the reminder screen over the to-do, and completing it saves the to-do as done. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmReceiverTodoTest {
     @get:Rule

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAppWidgetManager
 
-/** Refreshing the widgets after a reboot (M2): the boot broadcast redraws each placed to-do widget with its project. */
+/** Refreshing the widgets after a reboot: the boot broadcast redraws each placed to-do widget with its project. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [BootCompletedReceiverTest.MainThreadWidgetHost::class])
 class BootCompletedReceiverTest {

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Ticking a to-do on the widget (M1): the widget's tick stores the to-do done and counts it on its project. */
+/** Ticking a to-do on the widget: the widget's tick stores the to-do done and counts it on its project. */
 @RunWith(RobolectricTestRunner::class)
 class TodoWidgetProviderTest {
     private val component = focsComponent()

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Buying FCoin (K2): without a verified phone number Buy sends the user to verify one; with one, the store cannot be reached and the balance stays. */
+/** Buying FCoin: without a verified phone number Buy sends the user to verify one; with one, the store cannot be reached and the balance stays. */
 @RunWith(RobolectricTestRunner::class)
 class FCoinMarketActivityTest {
     @get:Rule

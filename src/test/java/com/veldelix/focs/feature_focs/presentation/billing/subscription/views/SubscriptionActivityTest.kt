@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Subscribing (K1): a paywall opens the Zenith plan; Continue goes to the store, which cannot be reached, so the user stays unpaid and sees the error. */
+/** Subscribing: a paywall opens the Zenith plan; Continue goes to the store, which cannot be reached, so the user stays unpaid and sees the error. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionActivityTest {
     @get:Rule

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The start job (A1): Robolectric builds the Application the manifest names (its onCreate runs and builds
+ * The start job: Robolectric builds the Application the manifest names (its onCreate runs and builds
  * FocsComponentImpl), the launcher intent of the manifest resolves to HomeActivity, a fresh install opens on
  * the intro route, and its sign-up link opens the join route's form.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Phone verification (A8): the activity that buying FCoin opens for a user with no number sends the typed number, with
+ * Phone verification: the activity that buying FCoin opens for a user with no number sends the typed number, with
  * the chosen country's code, to phone sign-in; no SMS can be sent here, so the screen stays on the number and says why.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The earnings center (K5): the FCoin balance and its BTC worth, a saved BTC wallet, and a payout refused under the limit. */
+/** The earnings center: the FCoin balance and its BTC worth, a saved BTC wallet, and a payout refused under the limit. */
 @RunWith(RobolectricTestRunner::class)
 class EarningsCenterActivityTest {
     @get:Rule

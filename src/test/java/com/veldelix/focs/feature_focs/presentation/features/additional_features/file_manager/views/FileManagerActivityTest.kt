@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The file manager (L7): exported projects in FCSFile/ are listed, and deleting the selected ones removes them from the disk. */
+/** The file manager: exported projects in FCSFile/ are listed, and deleting the selected ones removes them from the disk. */
 @RunWith(RobolectricTestRunner::class)
 class FileManagerActivityTest {
     @get:Rule

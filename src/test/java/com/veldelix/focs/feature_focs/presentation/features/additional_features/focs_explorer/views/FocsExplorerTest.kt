@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Text shared from another app becomes a note (D4): the explorer hands plain text to the note editor, which shows it and saves it. */
+/** Text shared from another app becomes a note: the explorer hands plain text to the note editor, which shows it and saves it. */
 @RunWith(RobolectricTestRunner::class)
 class FocsExplorerTest {
     @get:Rule

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The notification blocker screen (I6): its first tab lists the stored notification blockers (each by its name, with the apps it blocks), its second the notifications they blocked. */
+/** The notification blocker screen: its first tab lists the stored notification blockers (each by its name, with the apps it blocks), its second the notifications they blocked. */
 @RunWith(RobolectricTestRunner::class)
 class LanreLixActivityTest {
     @get:Rule

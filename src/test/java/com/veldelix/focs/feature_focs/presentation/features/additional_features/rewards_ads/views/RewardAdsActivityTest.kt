@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Watching a rewarded ad (K3): the page shows the user's FCoin and the rules' reward per ad; no ad fills here, so Watch says none is ready and credits nothing. */
+/** Watching a rewarded ad: the page shows the user's FCoin and the rules' reward per ad; no ad fills here, so Watch says none is ready and credits nothing. */
 @RunWith(RobolectricTestRunner::class)
 class RewardAdsActivityTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Writing a note (D2, D4): the editor stores one note with its typed title and body, which reopens intact; a text shared from another app opens the editor with it as the body. */
+/** Writing a note: the editor stores one note with its typed title and body, which reopens intact; a text shared from another app opens the editor with it as the body. */
 @RunWith(RobolectricTestRunner::class)
 class EditNoteActivityTest {
     @get:Rule

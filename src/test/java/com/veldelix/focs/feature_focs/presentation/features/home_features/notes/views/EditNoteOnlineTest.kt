@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The note editor with the device online (D2, D4): the editor keeps the note it opens and the text shared into it. */
+/** The note editor with the device online: the editor keeps the note it opens and the text shared into it. */
 @RunWith(RobolectricTestRunner::class)
 class EditNoteOnlineTest {
     @get:Rule

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import perform.secure.PerformSecureUseCase
 
-/** Saving content shared from another app into a project (B8): the shared file is copied encrypted, handed to the home screen, and stored under the project chosen there. */
+/** Saving content shared from another app into a project: the shared file is copied encrypted, handed to the home screen, and stored under the project chosen there. */
 @RunWith(RobolectricTestRunner::class)
 class SaveToProjectActivityTest {
     @get:Rule

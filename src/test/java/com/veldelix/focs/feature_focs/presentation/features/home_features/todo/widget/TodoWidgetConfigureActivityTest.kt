@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The to-do widget for one project (M1): the widget's configure screen lists the projects; picking one binds it to the widget. */
+/** The to-do widget for one project: the widget's configure screen lists the projects; picking one binds it to the widget. */
 @RunWith(RobolectricTestRunner::class)
 class TodoWidgetConfigureActivityTest {
     @get:Rule

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Granting the blockers' permissions (I8): the app blocker's list shows its permissions, and the overlay row opens the system's overlay setting. */
+/** Granting the blockers' permissions: the app blocker's list shows its permissions, and the overlay row opens the system's overlay setting. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionSettingsActivityTest {
     @get:Rule

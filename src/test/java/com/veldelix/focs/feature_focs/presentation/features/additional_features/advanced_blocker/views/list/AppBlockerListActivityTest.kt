@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The global blockers list (I1): the screen lists the global blockers only, and a row's toggle turns its blocker on and starts the blocking service. */
+/** The global blockers list: the screen lists the global blockers only, and a row's toggle turns its blocker on and starts the blocking service. */
 @RunWith(RobolectricTestRunner::class)
 class AppBlockerListActivityTest {
     @get:Rule

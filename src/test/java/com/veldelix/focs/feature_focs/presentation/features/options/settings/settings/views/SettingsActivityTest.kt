@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The settings screen (L1): the projects menu's Settings row starts SettingsActivity, which lists the settings. */
+/** The settings screen: the projects menu's Settings row starts SettingsActivity, which lists the settings. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
     @get:Rule

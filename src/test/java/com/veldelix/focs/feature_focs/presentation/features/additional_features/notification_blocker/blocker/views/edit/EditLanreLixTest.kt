@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 
-/** Editing a notification blocker (I6): the editor opened on a stored blocker turns it on with its lock and stores it active. */
+/** Editing a notification blocker: the editor opened on a stored blocker turns it on with its lock and stores it active. */
 @RunWith(RobolectricTestRunner::class)
 class EditLanreLixTest {
     @get:Rule
