@@ -21,7 +21,7 @@ import app.events.TrashDialogAction
 import app.navigation.ActionHandler
 
 /**
- * Picks the model of the chat through the first commit's model entries (each sets the shown name and logo and sends
+ * Picks the model of the chat through the app's model entries (each sets the shown name and logo and sends
  * the model to the view model, which keeps it with the chat); the current one is marked. A pick closes the sheet.
  */
 @OptIn(ExperimentalMaterial3Api::class)

@@ -56,7 +56,7 @@ private fun ArchiveEventDialog(
     }
 
     // Confirming queues the picked ids for the background job service, as the trash's restore does:
-    // the "archive_restore" or "archive_delete" task file (the first commit's dialog actions).
+    // the "archive_restore" or "archive_delete" task file (the app's dialog actions).
     val eventAction: () -> Unit = remember(eventSystemViewModel, unarchive) {
         { if (unarchive) ArchiveRestoreAction(eventSystemViewModel, 0).invoke() else ArchiveActionLambda(eventSystemViewModel, 1).invoke() }
     }

@@ -462,7 +462,7 @@ fun AIChatBottomBar(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = ripple(bounded = true, color = colors.ripple)
                         ) {
-                            // The first commit's send handler: cancels a reply on its way, refuses an
+                            // The app's send handler: cancels a reply on its way, refuses an
                             // empty message, else launches the send effect and clears the field after it.
                             SpeechStartAction(uiState, textState, scope, context, viewModel).invoke()
                         }

@@ -16,7 +16,7 @@ import app.datacontrol.FileImportViewModel
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.file.FCFile
 
-/** Data control's restore: the first commit's restore sheet (showFileSheet) on the dialog colour. */
+/** Data control's restore: the app's restore sheet (showFileSheet) on the dialog colour. */
 @Composable
 fun ImportDialog(uiState: State<DataControlState>, viewModel: FileImportViewModel, color: Color, isDark: Boolean) =
     showFileSheet(uiState, viewModel, color, false)

@@ -18,7 +18,7 @@ class ResetExportLambda(private val viewModel: FileImportViewModel, private val 
 }
 
 /**
- * Closing the restore dialog (the first commit's restore sheet calls it dismissImport): the dialog
+ * Closing the restore dialog (the app's restore sheet calls it dismissImport): the dialog
  * closes, then kind 0 closes the feedback dialog, compacts the databases (FileImportEvent.Vacuum)
  * and forgets the picked file.
  */

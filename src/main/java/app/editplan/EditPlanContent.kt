@@ -9,7 +9,7 @@ import app.plans.viewmodel.PlansViewModel
 import app.ui.screens.AppLambda
 
 /**
- * Content of EditPlanActivity: the plan editor, the first commit's plan screen lambda (as
+ * Content of EditPlanActivity: the plan editor, the app's plan screen lambda (as
  * PlanStateSavers.planSaver holds it: AppLambda's tag 2, which draws ProjectScreen).
  */
 class EditPlanContent(val activity: ComponentActivity, val flags: Int) : (Composer, Int) -> Unit {

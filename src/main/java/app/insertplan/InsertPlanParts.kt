@@ -145,7 +145,7 @@ fun FirstOptionDialog(
     )
 }
 
-/** The time dialog of the next step: the first commit's TimeFieldLambda draws it. */
+/** The time dialog of the next step: TimeFieldLambda draws it. */
 @Composable
 fun SecondOptionDialog(
     viewModel: PlansViewModel,

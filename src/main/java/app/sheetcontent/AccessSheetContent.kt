@@ -16,7 +16,7 @@ import model.WeekdayItem
 import state.BlockerRulesUiState
 
 /**
- * The notification blocker's rules sheet: the first commit's per-day notification limits
+ * The notification blocker's rules sheet: the app's per-day notification limits
  * ([NBlockerWeeklyRules]) over the blocker's saved days, in the theme [isDark] names. Its save hands
  * the days given a limit to the rules handler (`RuleActionHandler` kind 3), which sets the blocker's
  * rules title and day list; each day starts the day with no notification counted.

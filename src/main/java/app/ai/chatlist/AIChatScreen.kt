@@ -96,7 +96,7 @@ fun AIChatScreen(
     if (state.value.showModelPicker) {
         ModelPickerSheet(state, viewModel, dark.value)
     }
-    // The bar's attach button opens the first commit's sheet of camera, files and gallery. The sheet
+    // The bar's attach button opens the app's sheet of camera, files and gallery. The sheet
     // stays composed and only its state hides it: each option clears the flag as it launches its
     // picker, and the pick comes back to the launchers the sheet registers.
     val attachSheet = rememberModalBottomSheetState(skipPartiallyExpanded = true)

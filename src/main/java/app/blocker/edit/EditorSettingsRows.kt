@@ -26,7 +26,7 @@ import app.ui.banner.BannerSection
 /**
  * The blocker editor's settings rows: notification limit, run limit and hard mode, each a toggle
  * read from [uiState]. The built copy of `SettingsRowContent` and of the hard-mode dialog of
- * `AnimatedSectionContent` (kind 0), which stay out as decompiled composer code: the same first-commit
+ * `AnimatedSectionContent` (kind 0), which stay out as decompiled composer code: the same
  * click handlers, and turning hard mode on asks first (its confirm is `ScreenActionTask` kind 0).
  */
 @Composable

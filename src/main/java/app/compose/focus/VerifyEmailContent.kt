@@ -31,7 +31,7 @@ import utils.findActivity
 
 /**
  * The join page shown after sign-up: asks the user to open the verification link, and can send it again
- * (the first commit's resend handler, MultiActionTask kind 2, with its toast). Refresh checks the account again and,
+ * (the app's resend handler, MultiActionTask kind 2, with its toast). Refresh checks the account again and,
  * once its e-mail is verified, leaves the join screen for the main screen as a finished sign-up does (in JoinActivity,
  * by closing it).
  */

@@ -167,7 +167,7 @@ fun cancelSelection(
 ) = eventViewModel.onEvent(FocsEvent.CloseEventSignal)
 
 /**
- * Deletes the picked items of the current tab: the first commit's ArchiveMenuAction kind 3 deletes picked
+ * Deletes the picked items of the current tab: ArchiveMenuAction kind 3 deletes picked
  * to-dos at once (DeleteTodoAll) and asks through its confirm dialog for the other tabs' items.
  */
 fun deleteSelection(
@@ -178,7 +178,7 @@ fun deleteSelection(
 ) = app.archive.menu.ArchiveMenuAction(uiState, eventViewModel, uiEventSystemState, viewModel, 3)()
 
 /**
- * The plans tab's selection-bar action: clones the picked plans of the project (the first commit's
+ * The plans tab's selection-bar action: clones the picked plans of the project (the app's
  * StateUpdater kind 0, which sends ClonePlanAll with the project's plans and the picked ids).
  */
 fun movePlans(eventViewModel: EventSystemViewModel, uiState: State<TodoState>, uiEventSystemState: State<EventSystemState>) =

@@ -18,8 +18,8 @@ import com.veldelix.focs.feature_focs.domain.model.files.Files
 import theme.AppIcons
 
 /**
- * The file window's actions on its file, which the first commit's page bar (FilePagerContent, left out of the
- * build) offers: share, through the first commit's send chooser (OpenOrShareFile), and rename, which raises
+ * The file window's actions on its file, which the app's page bar (FilePagerContent, left out of the
+ * build) offers: share, through the app's send chooser (OpenOrShareFile), and rename, which raises
  * the window's rename dialog (RenameFilesSignal, then TodoFilesProjectDialog).
  */
 @Composable

@@ -36,8 +36,8 @@ import home.actions.PlansOptionsMenu
 import kotlinx.coroutines.launch
 
 /**
- * Plans tab: the plans matching the search as cards, the pinned ones under their own title (the first
- * commit's grid, StaggeredGridContent); the FAB's insert request opens
+ * Plans tab: the plans matching the search as cards, the pinned ones under their own title (the app's
+ * grid, StaggeredGridContent); the FAB's insert request opens
  * the plan editor, and a card's options button opens the plan options sheet.
  */
 @Composable
@@ -80,14 +80,14 @@ fun PlansListScreen(
         StaggeredGridCells.Fixed(1)
     }
 
-    // The first commit's plans grid: pinned plans under their title, then the others.
+    // The plans grid: pinned plans under their title, then the others.
     val pinned = plans.filter { it.pin }
     val others = plans.filterNot { it.pin }
     val topBarShown = remember { mutableStateOf(true) }
     val selectedRow = remember { mutableStateOf(-1) }
     val pinnedTitle = stringResource(R.string.pinned)
     val otherTitle = stringResource(R.string.others)
-    // The first commit's header above the grid: the tab's title, and its search icon that opens the search field.
+    // The header above the grid: the tab's title, and its search icon that opens the search field.
     Column(Modifier.fillMaxSize().background(colors.background)) {
         app.actions.showPlans(planState, stringResource(R.string.plans), remember { mutableStateOf("") }, searchSignal, plansViewModel)
         LazyVerticalStaggeredGrid(

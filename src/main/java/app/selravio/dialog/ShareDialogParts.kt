@@ -17,7 +17,7 @@ import dialogs.ActionDialog
 
 /**
  * A file picked on the phone ([uri] null when the picker was left): read as a shared project
- * (GetImportFileInfo, through the first commit's DispatchingLambda), which fills the dialog with it
+ * (GetImportFileInfo, through DispatchingLambda), which fills the dialog with it
  * or with the reason it cannot be imported.
  */
 fun ProjectListViewModel.onImageResult(context: Context, uri: Uri?) = DispatchingLambda(0, this, context).invoke(uri)
@@ -37,7 +37,7 @@ fun ProjectListViewModel.onCallClick(launcher: ActivityResultLauncher<Array<Stri
 
 /**
  * The file box's tap: picks a file again the way the last one was picked (the app's file manager
- * or the phone's document picker), as the first commit's PlanActionCallback does.
+ * or the phone's document picker), as the app's PlanActionCallback does.
  */
 fun openImageSource(
     projectState: MutableState<ProjectState>,

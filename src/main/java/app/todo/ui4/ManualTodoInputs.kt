@@ -87,7 +87,7 @@ fun ManualTodoInputs(
             FormIcon(IconResource.Date2.resId, stringResource(2131887207), dateTint) { showDateDialog.value = true }
             FormIcon(IconResource.Time.resId, stringResource(2131887208), timeTint) { showTimeDialog.value = true }
             VoiceInputIcon(todoName, colors.hint, accentColor)
-            // The first commit's web-mode toggle: the form with the video and image pickers and links.
+            // The web-mode toggle: the form with the video and image pickers and links.
             FormIcon(IconResource.WebPage.resId, stringResource(R.string.link_icon_desc), colors.hint, ToggleAction(viewModel, uiState, 2) as () -> Unit)
         }
         if (isWebTodo) LinkedPagePreview(uiState)
@@ -130,7 +130,7 @@ fun WebTodoInputs(
     isSaved: MutableState<Boolean>,
 ) {
     val colors = LocalThemeColors.current
-    // The first commit's insert screen: title, a picked video or a video link, a picked image or an image
+    // The app's insert screen: title, a picked video or a video link, a picked image or an image
     // link, description, date, time, repeat and voice.
     InsertTodoScreen(
         uiState, todoName, todoDescription, todoUrl, imageUrl, showDateDialog, showTimeDialog, isWebPagePreview,

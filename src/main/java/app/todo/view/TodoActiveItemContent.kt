@@ -157,8 +157,8 @@ fun TodoActiveItemContent(
 }
 
 /**
- * A long press on a to-do starts the selection with it (the selection bar's delete), through the first
- * commit's NoteActionLambda kind 0; while selecting, it starts reordering from it (TodoItemAction 0), whose
+ * A long press on a to-do starts the selection with it (the selection bar's delete), through
+ * NoteActionLambda kind 0; while selecting, it starts reordering from it (TodoItemAction 0), whose
  * drag handle is the row.
  */
 @Suppress("UNCHECKED_CAST")

@@ -50,7 +50,7 @@ class ComposeContentLambda(
                 val modifier = second as Modifier
                 ItemRow(addOnOptionsItem, modifier)
             }
-            // Kind 3 was the share screen's content, which SaveToProjectActivity now sets itself; nothing builds it.
+            // Kind 3 would be the share screen's content, which SaveToProjectActivity sets itself; nothing builds it.
             3 -> throw IllegalArgumentException("No content of kind $classId")
             else -> {
                 val state = first as MutableState<*>
