@@ -45,7 +45,7 @@ public final class SetAlarmTodoContinuation extends kotlin.coroutines.jvm.intern
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         try {
-            Iterable todos = kotlin.collections.CollectionsKt.toList(((DataControlState) viewModel.uiState.getValue()).getImportedTodos());
+            Iterable todos = kotlin.collections.CollectionsKt.toList(viewModel.uiState.getValue().getImportedTodos());
             for (Todo todo : (Iterable<Todo>) todos) {
                 if (todo.getReminderStatus()) {
                     try {

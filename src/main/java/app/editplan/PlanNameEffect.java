@@ -18,8 +18,7 @@ public final class PlanNameEffect extends kotlin.coroutines.jvm.internal.Suspend
 
     @Override
     public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
-        State<PlanState> state = this.planState;
-        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PlanNameEffect(nameState, state, completion);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PlanNameEffect(nameState, this.planState, completion);
     }
 
     @Override

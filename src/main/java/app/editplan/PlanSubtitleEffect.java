@@ -17,8 +17,7 @@ public final class PlanSubtitleEffect extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
-        State<PlanState> state = this.planState;
-        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PlanSubtitleEffect(nameState, state, completion);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PlanSubtitleEffect(nameState, this.planState, completion);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class WindowAppearanceEffects {
         if (c.shouldExecute(shouldExecute, maskResult)) {
             Activity findActivity =
                     ActivityResolver.resolve(
-                            (Context) c.consume(AndroidCompositionLocals_androidKt.getLocalContext()), c);
+                            c.consume(AndroidCompositionLocals_androidKt.getLocalContext()), c);
 
             // With no Activity in the context, window and decorView stay null and the action is
             // still built with them.

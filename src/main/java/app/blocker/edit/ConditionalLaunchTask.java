@@ -32,8 +32,7 @@ public final class ConditionalLaunchTask implements kotlin.jvm.functions.Functio
         // effect gets the visibility captured at construction, not the value read here.
         if (((Boolean) this.rulesSectionVisible.getValue()).booleanValue()) {
             RulesSectionSaveEffect effect = new RulesSectionSaveEffect(this.wasRulesSectionVisible, this.actionCallback, this.accessController, null);
-            CoroutineScope coroutineScope = this.rulesSectionScope;
-            BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, effect);
+            BuildersKt.launch(this.rulesSectionScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, effect);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -27,7 +27,6 @@ public final class ProjectScreenClearLambda extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // The body has no suspension point: it always returns Unit.INSTANCE and never the suspended
         // marker.
         kotlin.ResultKt.throwOnFailure(result);

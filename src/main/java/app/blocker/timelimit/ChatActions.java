@@ -1,6 +1,5 @@
 package app.blocker.timelimit;
 
-import kotlinx.coroutines.Job;
 
 import ai.chat.actions.ChatTextCommit;
 
@@ -59,7 +58,7 @@ public final class ChatActions implements Function0 {
                 AIChatsViewModel aIChatsViewModel = (AIChatsViewModel) this.fourth;
                 // The FieldValueSetter on secondState runs once the launched job completes; this
                 // handler returns right after launching.
-                ((Job) ActionLaunchersKt.launchChatTextCommit(coroutineScope, new ChatTextCommit(chat, this.firstState, this.third, aIChatsViewModel))).invokeOnCompletion((kotlin.jvm.functions.Function1) new FieldValueSetter(2, this.secondState));
+                ActionLaunchersKt.launchChatTextCommit(coroutineScope, new ChatTextCommit(chat, this.firstState, this.third, aIChatsViewModel)).invokeOnCompletion((kotlin.jvm.functions.Function1) new FieldValueSetter(2, this.secondState));
                 return unit;
         }
     }

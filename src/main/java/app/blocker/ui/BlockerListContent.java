@@ -61,8 +61,7 @@ public final class BlockerListContent implements Function2 {
                 index = next;
             }
         } else {
-            androidx.compose.runtime.Composer it = composer;
-            it.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

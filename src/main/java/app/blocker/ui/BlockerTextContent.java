@@ -61,8 +61,7 @@ public final class BlockerTextContent implements Function2 {
                     long color2 = theme.getTextColor();
                     TabRowCalls.icon(painter, text, color2, composer3);
                 } else {
-                    androidx.compose.runtime.Composer composer4 = composer3;
-                    composer4.skipToGroupEnd();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

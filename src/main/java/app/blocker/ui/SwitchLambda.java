@@ -59,8 +59,7 @@ public final class SwitchLambda implements Function2 {
                     // The header lambda is drawn under the theme chosen from isDark.
                     ThemeLocals.applyTheme(isDark, argLambda, composer, 48);
                 } else {
-                    androidx.compose.runtime.Composer it = composer;
-                    it.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -83,8 +82,7 @@ public final class SwitchLambda implements Function2 {
                 if (composer.shouldExecute((mask & 3) != 2 ? true : z, mask & 1)) {
                     SubscriptionScreenKtKt.SubscriptionScreen(state, null, composer, 6, 2);
                 } else {
-                    androidx.compose.runtime.Composer it = composer;
-                    it.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
 import android.app.Activity;
-import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.ViewModel;
@@ -79,8 +78,8 @@ public final class SaveToProjectsViewKt {
 
          composerImpl.endDefaults();
          MutableState uiState = filesViewModel.getUiState();
-         ThemeColors themeColors = (ThemeColors) composerImpl.consume(ThemeLocals.localThemeColors);
-         Activity activity = ActivityResolver.findActivity((Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext()), composerImpl);
+         ThemeColors themeColors = composerImpl.consume(ThemeLocals.localThemeColors);
+         Activity activity = ActivityResolver.findActivity(composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext()), composerImpl);
          // The key and the completion flag are read here and passed along with each effect below.
          SecretKey secretKey = ((FilesState) uiState.getValue()).getSecretKey();
          boolean saveInvalid = composerImpl.changed(uiState) | composerImpl.changedInstance(filesViewModel) | composerImpl.changedInstance(uris);

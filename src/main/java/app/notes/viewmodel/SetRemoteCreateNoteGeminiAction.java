@@ -72,7 +72,7 @@ public final class SetRemoteCreateNoteGeminiAction extends kotlin.coroutines.jvm
             if (message == null) {
                 message = "An unexpected error occurred";
             }
-            String concat = ((NoteState) noteViewModel.uiState.getValue()).aiNoteText + "\nAn unexpected error occurred";
+            String concat = noteViewModel.uiState.getValue().aiNoteText + "\nAn unexpected error occurred";
             // The masks clear bits 0x8060010 of the first and bit 0 of the second, so the message,
             // the loading text and a few fixed fields are replaced together.
             mutableState.setValue(NoteState.copy$default((NoteState) mutableState.getValue(), null, null, null, null, false, false, false, false, false, false, 0.0f, 0.0f, null, null, null, message, false, false, 0, false, null, concat, false, false, null, false, false, false, false, null, null, null, null, false, false, false, false, false, null, null, false, 0, 0, false, false, false, null, null, false, false, false, null, -134610961, 1073741822));

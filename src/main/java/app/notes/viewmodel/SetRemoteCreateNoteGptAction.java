@@ -70,7 +70,7 @@ public final class SetRemoteCreateNoteGptAction extends kotlin.coroutines.jvm.in
             if (message == null) {
                 message = "An unexpected error occurred";
             }
-            String concat = ((NoteState) noteViewModel.uiState.getValue()).aiNoteText + "\nAn unexpected error occurred";
+            String concat = noteViewModel.uiState.getValue().aiNoteText + "\nAn unexpected error occurred";
             // History is left as it is on this path. The masks clear bits 0x8060010 of the first
             // and bit 0 of the second, so the message, the loading text and a few fixed fields are
             // replaced together.

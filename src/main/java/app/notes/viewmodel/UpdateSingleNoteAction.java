@@ -28,8 +28,7 @@ public final class UpdateSingleNoteAction extends kotlin.coroutines.jvm.internal
 
     @Override
     public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        NoteEditorViewModel noteViewModel = this.viewModel;
-        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UpdateSingleNoteAction(this.note, noteViewModel, continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UpdateSingleNoteAction(this.note, this.viewModel, continuation);
     }
 
     @Override

@@ -46,7 +46,6 @@ public final class CreateRemoteGptTodoHandler extends SuspendLambda implements F
         if (resource instanceof Resource.Success) {
             EmittedTodoItem emittedTodoItem = (EmittedTodoItem) ((Resource.Success) resource).data;
             if (emittedTodoItem != null) {
-                TodoState todoListUiState = (TodoState) uiState.getValue();
                 // Tokens accumulate onto the spent total: 120 tokens with 300 already spent stores
                 // 420.
                 int spent = ((TodoState) uiState.getValue()).getFCoinSpent();
@@ -54,18 +53,17 @@ public final class CreateRemoteGptTodoHandler extends SuspendLambda implements F
                 // This runs after setValue, so getProjectSingle reads the state just written. The
                 // project id is passed as text.
                 viewModel.createTodo(emittedTodoItem.getItem().getTitle(), emittedTodoItem.getItem().getDescription(),
-                        String.valueOf(((TodoState) uiState.getValue()).getProjectSingle().getId()), false, "", "", 0, "onlyTodo", null, false,
+                        String.valueOf(uiState.getValue().getProjectSingle().getId()), false, "", "", 0, "onlyTodo", null, false,
                         "ai");
             }
         } else if (resource instanceof Resource.Error) {
-            TodoState todoListUiState2 = (TodoState) uiState.getValue();
             Resource.Error error = (Resource.Error) resource;
             String message = error.message;
             // A null message is stored as "Error!".
             CreateRemoteTodoListGptKt.showAITodoError(viewModel, message == null ? "Error!" : message);
             String message2 = error.message;
             viewModel.createTodo(message2 != null ? message2 : "Error!", viewModel.appContext.getString(R.string.create_todo_failed),
-                    String.valueOf(((TodoState) uiState.getValue()).getProjectSingle().getId()), false, "", "", 0, "onlyTodo", null, false, "ai");
+                    String.valueOf(uiState.getValue().getProjectSingle().getId()), false, "", "", 0, "onlyTodo", null, false, "ai");
         } else if (!(resource instanceof Resource.Loading)) {
             // Any Resource subtype other than Success2, Error2 or Loading2 throws.
             throw new kotlin.NoWhenBranchMatchedException();

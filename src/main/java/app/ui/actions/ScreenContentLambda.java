@@ -114,7 +114,7 @@ public final class ScreenContentLambda implements Function2 {
                         composer4.updateRememberedValue(rememberedValue3);
                     }
                     OnLifecycleEventKt.OnLifecycleEvent((Function2) rememberedValue3, composer4, 0);
-                    ThemeColors themeColors = (ThemeColors) composer4.consume(ThemeLocals.localColors);
+                    ThemeColors themeColors = composer4.consume(ThemeLocals.localColors);
                     long surfaceColor = themeColors.surfaceColor();
                     SurfaceFill.surface(themeColors, ComposableLambdaKt.rememberComposableLambda(-749817073, true, (Function2<Composer, Integer, Unit>) (c, ch) -> { new ComposeContentLambda(4, mutableState2, editLanreLix).invoke(c, ch); return Unit.INSTANCE; }, composer4, 54), composer4);
                 } else {

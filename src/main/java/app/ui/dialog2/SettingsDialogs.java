@@ -16,7 +16,6 @@ import app.ui2.ComposableLambdaAdapter;
 import app.projects2.ComposeLambda;
 
 import android.app.Activity;
-import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -33,7 +32,7 @@ public final class SettingsDialogs {
         // Otherwise composer.E() runs instead.
         int forceFlag = changed & 1;
         if (composer.shouldExecute(forceFlag != 0, forceFlag)) {
-            final Activity activity = ActivityResolver.resolve((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()), composer);
+            final Activity activity = ActivityResolver.resolve(composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()), composer);
             final String title = AppUtils.getStringResource(2131887381, composer);
             String confirmText = AppUtils.getStringResource(2131886250, composer);
             boolean activityChanged = composer.changedInstance(activity);
@@ -67,7 +66,7 @@ public final class SettingsDialogs {
         // Unlike SettingsDialog, the run condition is true for any nonzero changed, not just bit
         // 0.
         if (composer.shouldExecute(changed != 0, changed & 1)) {
-            final Activity activity = ActivityResolver.resolve((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()), composer);
+            final Activity activity = ActivityResolver.resolve(composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()), composer);
             final String title = AppUtils.getStringResource(2131887381, composer);
             String confirmText = AppUtils.getStringResource(2131886250, composer);
             boolean activityChanged = composer.changedInstance(activity);

@@ -35,8 +35,8 @@ public final class SettingsToggleSection {
         // The run condition is false only when dirty & 147 equals 146, that is, bits 1, 4 and 7
         // set and bit 0 clear. Dirty 130 masks to 130, so the condition is true.
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
-            ThemeColors themeColors = (ThemeColors) composer.consume(ThemeLocals.LocalColors);
-            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            ThemeColors themeColors = composer.consume(ThemeLocals.LocalColors);
+            final Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             final String actionText = AppUtils.getStringResource(2131886330, composer);
             Object rememberedColor = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();

@@ -28,7 +28,7 @@ public final class ItemSection {
         // Mask 17 covers bits 0 and 4. The run condition is false only for 16. For example,
         // changed 0 with 16 masks to 16.
         if (composer.shouldExecute((dirty & 17) != 16, dirty & 1)) {
-            ThemeColors themeColors = (ThemeColors) composer.consume(ThemeLocals.LocalColors);
+            ThemeColors themeColors = composer.consume(ThemeLocals.LocalColors);
             String title = AppUtils.getStringResource(2131886972, composer);
             String message = AppUtils.getStringResource(2131886242, composer);
             float spacing = 10;

@@ -75,7 +75,7 @@ public final class SynoVexGeminiEffect extends SuspendLambda implements Function
             FocsExplorerViewModel.onSummaryAdded(viewModel);
             // Each update below rereads uiState, so it builds on the update just made; reusing the
             // old value would undo them.
-            String text = ((FocsExplorerState) viewModel.uiState.getValue()).getProbabilityText();
+            String text = viewModel.uiState.getValue().getProbabilityText();
             // A null text or null probability counts as empty, e.g. "ab" plus null stays "ab".
             String current = text == null ? "" : text;
             String probability = item.getProbability();
@@ -87,7 +87,7 @@ public final class SynoVexGeminiEffect extends SuspendLambda implements Function
                   false, false, 0, 0, false, false, false, null, null, false, null, false, false, false, false,
                   false, null, -2097153, -1, 15));
             // summaryStarted is set only on the first item; later items leave it as it is.
-            if (!((FocsExplorerState) viewModel.uiState.getValue()).getScrollSignal()) {
+            if (!viewModel.uiState.getValue().getScrollSignal()) {
                MutableState startedState = viewModel.uiState;
                startedState.setValue(FocsExplorerState.copy$default((FocsExplorerState) startedState.getValue(), null, null, null, null, null, null, null, null, false,
                      null, null, null, null, null, false, true, false, false, false, null, null, null, null,
