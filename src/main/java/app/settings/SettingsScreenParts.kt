@@ -143,7 +143,7 @@ fun AccountMenuHeader(state: State<ProjectState>, navController: NavHostControll
     ) {
         Icon(painterResource(R.drawable.icon_settings2), null, Modifier.responsiveSize(24f), tint = colors.textColor)
         AppText(
-            user?.let { it.userName.ifEmpty { it.email } } ?: stringResource(2131886821),
+            user?.let { it.userName.ifEmpty { it.email } } ?: stringResource(R.string.settings_menu_item),
             Modifier.responsivePadding(start = 10f), 16, FontWeight.SemiBold, colors.textColor
         )
     }
@@ -162,7 +162,7 @@ fun MenuFooter() {
 fun ShowcaseHint(menuOpen: MutableState<Boolean>, colors: ThemeColors, context: Context) {
     Icon(
         painterResource(R.drawable.baseline_menu_open_white_24),
-        context.getString(2131886987),
+        context.getString(R.string.options_icon_desc),
         Modifier.responsiveSize(24f).clickable { menuOpen.value = !menuOpen.value }.responsivePadding(start = 6f),
         tint = colors.textColor
     )

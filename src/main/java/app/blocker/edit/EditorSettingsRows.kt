@@ -22,6 +22,7 @@ import app.icons.LocalThemeColors
 import app.project.ui.ClickAction
 import app.todo.ui.MultiActionCallback
 import app.ui.banner.BannerSection
+import com.veldelix.focs.R
 
 /**
  * The blocker editor's settings rows: notification limit, run limit and hard mode, each a toggle
@@ -41,17 +42,17 @@ fun EditorSettingsRows(viewModel: GBlockerViewModel, uiState: State<GBlockerStat
         Arrangement.SpaceBetween,
         Alignment.CenterVertically
     ) {
-        BannerSection(uiState.value.notificationLimit, stringResource(2131886704), Modifier, onNotificationLimit, colors.textColor, colors.accent)
-        BannerSection(uiState.value.runLimit, stringResource(2131886705), Modifier, { onRunLimit() }, colors.textColor, colors.accent)
-        BannerSection(uiState.value.hardMode, stringResource(2131886632), Modifier, onHardMode, colors.textColor, colors.accent)
+        BannerSection(uiState.value.notificationLimit, stringResource(R.string.notification_limit), Modifier, onNotificationLimit, colors.textColor, colors.accent)
+        BannerSection(uiState.value.runLimit, stringResource(R.string.run_limit), Modifier, { onRunLimit() }, colors.textColor, colors.accent)
+        BannerSection(uiState.value.hardMode, stringResource(R.string.hard_mode), Modifier, onHardMode, colors.textColor, colors.accent)
     }
     if (hardModeDialog.value) {
         ProjectDialog(
-            title = stringResource(2131886975),
+            title = stringResource(R.string.hard_mode_title),
             message = stringResource(2131886242),
             onConfirm = remember(viewModel, uiState) { ScreenActionTask(viewModel, uiState, hardModeDialog, 0) },
             onDismiss = remember { ToggleAction(1, hardModeDialog) },
-            confirmText = stringResource(2131886636),
+            confirmText = stringResource(R.string.confirm),
             color = colors.dialogColor()
         )
     }

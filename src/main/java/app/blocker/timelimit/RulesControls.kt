@@ -23,6 +23,7 @@ import app.schedule.DaySchedule
 import app.ui.components.AppText
 import app.ui.modifier.scaledPadding
 import checkbox.AppCheckboxRow
+import com.veldelix.focs.R
 
 /** A text button of the rules editor: the text on [backgroundColor] when [hasBackground], else bare. */
 @Composable
@@ -106,7 +107,7 @@ internal fun WeeklyTimePickerContent(
             ),
         )
         RulesTextButton(
-            text = stringResource(2131887164),
+            text = stringResource(R.string.save_rules),
             textColor = colors.accentText,
             fontSize = 18,
             horizontalPadding = 20.dp,

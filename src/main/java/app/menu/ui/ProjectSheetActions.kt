@@ -10,6 +10,7 @@ import app.home.state.HomeViewModel
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.ProjectState
 import app.projects.importing.UiEvent
+import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.presentation.main.join.views.activity.JoinActivity
 import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
@@ -90,7 +91,7 @@ class BlockerOptionAction(
 ) : () -> Unit {
     override fun invoke() {
         if (inList.value) {
-            Toast.makeText(context, context.getString(2131886121), Toast.LENGTH_LONG).show()
+            Toast.makeText(context, context.getString(R.string.protected_item), Toast.LENGTH_LONG).show()
             return
         }
         scope.launch {
@@ -113,7 +114,7 @@ class BlockerHolderOptionAction(
 ) : () -> Unit {
     override fun invoke() {
         if (inList.value) {
-            Toast.makeText(context, context.getString(2131886122), Toast.LENGTH_LONG).show()
+            Toast.makeText(context, context.getString(R.string.default_project_not_archivable), Toast.LENGTH_LONG).show()
             return
         }
         scope.launch {

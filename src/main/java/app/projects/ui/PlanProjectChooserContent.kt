@@ -26,6 +26,7 @@ import app.ui.components.AppText
 import app.ui.modifier.scaledHeight
 import app.ui.modifier.scaledPadding
 import app.ui.projects.ProjectItem
+import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 
 /** The projects a plan can be put in. */
@@ -76,7 +77,7 @@ class PlanProjectChooserContent(
                 Box(Modifier.fillMaxWidth().scaledHeight(150f), contentAlignment = Alignment.Center) {
                     AppText(
                         Modifier.fillMaxWidth().wrapContentHeight().scaledPadding(5f),
-                        stringResource(2131886931),
+                        stringResource(R.string.no_projects_yet),
                         fontSize = 16,
                         fontWeight = FontWeight.Medium,
                         color = colors.text,

@@ -79,13 +79,13 @@ fun ManualTodoInputs(
 ) {
     val colors = LocalThemeColors.current
     Column(Modifier.fillMaxWidth().scaledPadding(10.dp, 5.dp, 50.dp, 10.dp)) {
-        TodoTextField(todoName, stringResource(2131887425), 18, 4)
-        if (isDescriptionVisible) TodoTextField(todoDescription, stringResource(2131886441), 15, 8)
+        TodoTextField(todoName, stringResource(R.string.todo_title_hint), 18, 4)
+        if (isDescriptionVisible) TodoTextField(todoDescription, stringResource(R.string.todo_description_hint), 15, 8)
         Row {
             val dateTint = if (isReminderVisible && uiState.value.dateValue.isNotEmpty()) accentColor else colors.hint
             val timeTint = if (isReminderVisible && uiState.value.timeValue.isNotEmpty()) accentColor else colors.hint
-            FormIcon(IconResource.Date2.resId, stringResource(2131887207), dateTint) { showDateDialog.value = true }
-            FormIcon(IconResource.Time.resId, stringResource(2131887208), timeTint) { showTimeDialog.value = true }
+            FormIcon(IconResource.Date2.resId, stringResource(R.string.select_date), dateTint) { showDateDialog.value = true }
+            FormIcon(IconResource.Time.resId, stringResource(R.string.select_time), timeTint) { showTimeDialog.value = true }
             VoiceInputIcon(todoName, colors.hint, accentColor)
             // The web-mode toggle: the form with the video and image pickers and links.
             FormIcon(IconResource.WebPage.resId, stringResource(R.string.link_icon_desc), colors.hint, ToggleAction(viewModel, uiState, 2) as () -> Unit)

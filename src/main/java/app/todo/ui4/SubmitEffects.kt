@@ -9,6 +9,7 @@ import app.bottomsheet.AccessController
 import app.todo.viewmodel.TodoListUiState
 import app.todo.viewmodel.TodoListViewModel
 import app.todo.viewmodel.TodoViewAction
+import com.veldelix.focs.R
 import kotlin.jvm.internal.Ref
 
 /**
@@ -45,7 +46,7 @@ fun SaveTodoEffect(
             )
         )
     }
-    eventSink.sendAction(TodoViewAction.ShowMessage(activity.getString(2131887287), true))
+    eventSink.sendAction(TodoViewAction.ShowMessage(activity.getString(R.string.todo_saved), true))
 }
 
 /** Keeps the sheet open for the next to-do, with its label and reminder cleared. */
