@@ -7,13 +7,13 @@ import android.widget.Toast
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import app.data.files.FileRecord
-import androidx.compose.ui.platform.SoftwareKeyboardController as LoginDialogState
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.icons.IconResource.ClaudeLogo
 import app.icons.IconResource.GeminiLogo
 import app.compose.animation.StringFormatter
 import app.notes.viewmodel.NoteEditorViewModel
 import app.notes.viewmodel.NoteIntent
-import androidx.compose.ui.focus.FocusManager as NoteViewModel
+import androidx.compose.ui.focus.FocusManager
 import app.plans.viewmodel.PlanState
 import app.projects.importing.ProjectListViewModel
 import app.projects.importing.UiEvent
@@ -103,13 +103,13 @@ class ActionHandler private constructor(
                                                      }
                                                 1 -> {
                                                        val viewModel = primary as ProjectListViewModel
-                                                       val noteViewModel = secondary as NoteViewModel
+                                                       val focusManager = secondary as FocusManager
                                                        // May be null, in which case nothing is hidden.
-                                                       val loginState = tertiary as LoginDialogState?
+                                                       val keyboardController = tertiary as SoftwareKeyboardController?
                                                        viewModel.onEvent(UiEvent.SearchText(""))
                                                        viewModel.onEvent(UiEvent.SearchSignal(false))
-                                                       noteViewModel.clearFocus()
-                                                       loginState?.hide()
+                                                       focusManager.clearFocus()
+                                                       keyboardController?.hide()
 
                                                      }
                                                 2 -> {
@@ -142,13 +142,13 @@ class ActionHandler private constructor(
                                                      }
                                                 4 -> {
                                                        val noteEditorViewModel = primary as NoteEditorViewModel
-                                                       val noteViewModel = secondary as NoteViewModel
+                                                       val focusManager = secondary as FocusManager
                                                        // May be null, in which case nothing is hidden.
-                                                       val loginDialogState = tertiary as LoginDialogState?
+                                                       val keyboardController = tertiary as SoftwareKeyboardController?
                                                        noteEditorViewModel.onEvent(NoteIntent.SearchText(""))
                                                        noteEditorViewModel.onEvent(NoteIntent.SearchSignal(false))
-                                                       noteViewModel.clearFocus()
-                                                       loginDialogState?.hide()
+                                                       focusManager.clearFocus()
+                                                       keyboardController?.hide()
                                                      }
                                                 5 -> {
                                                        val eventSystemViewModel = primary as EventSystemViewModel

@@ -9,7 +9,7 @@ import eventsystem.EventSystemState
 import eventsystem.EventSystemViewModel
 import extras.ThemedStateContent
 import app.chat.events.FilesViewModel
-import kotlinx.coroutines.sync.Mutex as IdGenerator
+import kotlinx.coroutines.sync.Mutex
 import keys.TodoKeyLambda
 import lambdas.StateContent
 import app.icons.ThemeColors
@@ -29,7 +29,7 @@ class TodoListContent(
     val filesViewModel: FilesViewModel,
     val eventState: State<EventSystemState>,
     val eventSystemViewModel: EventSystemViewModel,
-    val idGenerator: IdGenerator,
+    val idGenerator: Mutex,
     val extraState: MutableIntState,
     val isEnabled: Boolean,
     val toggleState: MutableState<Boolean>,

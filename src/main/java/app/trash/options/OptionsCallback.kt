@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.text.input.TextFieldValue as AuthResponse
+import androidx.compose.ui.text.input.TextFieldValue
 import com.veldelix.focs.feature_focs.presentation.main.join.views.activity.JoinActivity
 import kotlinx.coroutines.launch
 import app.compose.animation.StringFormatter.showToast
@@ -67,7 +67,7 @@ class OptionsCallback(
 
             else -> {
                 val state = first as State<FocsExplorerState>
-                val currentSession = second as State<AuthResponse>
+                val currentSession = second as State<TextFieldValue>
                 val viewModel = third as TodoDetailViewModel
                 val context = fourth as Context
                 // When offline, nothing navigates. A network re-check is requested and a toast is
