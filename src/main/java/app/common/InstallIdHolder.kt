@@ -1,8 +1,14 @@
 package app.common
 
+import android.content.SharedPreferences
 import androidx.security.crypto.MasterKeys
 
 class InstallIdHolder {
+
+    /**
+     * The encrypted "FocsAPP" store, created once with the holder.
+     */
+    lateinit var prefs: SharedPreferences
 
     companion object {
         @JvmField

@@ -56,7 +56,7 @@ public class ScreenLambda(@JvmField val kind: Int, @JvmField val target: Any?) :
                         if (InstallIdHolder.instance == null) {
                             // If create throws, instance stays null because it is assigned only
                             // after create returns, so a later composition tries again.
-                            EncryptedSharedPreferences.create(
+                            val prefs = EncryptedSharedPreferences.create(
                                 "FocsAPP",
                                 InstallIdHolder.keyAlias,
                                 activity,
@@ -64,6 +64,7 @@ public class ScreenLambda(@JvmField val kind: Int, @JvmField val target: Any?) :
                                 EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
                             )
                             InstallIdHolder.instance = InstallIdHolder()
+                                .also { it.prefs = prefs }
                         }
                     }
                 }
