@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import app.ui.modifier.scaledSymmetricPadding
 import com.veldelix.focs.feature_focs.domain.model.user.User
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 
@@ -32,7 +33,13 @@ fun BannerAd(
         ) {
             // The factory runs once, so adSize is fixed when the view is first created.
             AndroidView(
-                factory = { AdView(it).apply { setAdSize(adSize) } },
+                factory = {
+                    AdView(it).apply {
+                        setAdSize(adSize)
+                        setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
+                        loadAd(AdRequest.Builder().build())
+                    }
+                },
                 modifier = Modifier.fillMaxWidth()
             )
         }
