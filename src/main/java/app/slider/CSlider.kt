@@ -53,7 +53,7 @@ internal fun CSlider(
 
             // Track across the full width
             drawRoundRect(
-                color = trackActiveColor,
+                color = trackInactiveColor,
                 topLeft = Offset(0f, centerY - 2.dp.toPx()),
                 size = Size(size.width, 4.dp.toPx()),
                 cornerRadius = CornerRadius(2.dp.toPx(), 2.dp.toPx())
@@ -61,7 +61,7 @@ internal fun CSlider(
 
             // Track up to the current value
             drawRoundRect(
-                color = trackInactiveColor,
+                color = trackActiveColor,
                 topLeft = Offset(0f, centerY - 2.dp.toPx()),
                 size = Size(progressX, 4.dp.toPx()),
                 cornerRadius = CornerRadius(2.dp.toPx(), 2.dp.toPx())
