@@ -39,7 +39,7 @@ fun dropdownMenuContent(
             DropdownMenuItem(
                 remember(it) { MenuItemClickAction(it, 0) },
                 Modifier.appHeight(50.dp),
-                false,
+                it.enabled,
                 PaddingValues(start = 12.dp, end = 12.dp),
                 content = dropdownItemContent(it, colors),
             )
