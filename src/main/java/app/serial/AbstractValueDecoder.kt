@@ -182,10 +182,10 @@ abstract class AbstractValueDecoder() : Decoder, CompositeDecoder {
         return decodeByteBuffer(inputBuffer, buffer)
     }
 
-    open fun executeAndCountChanges(connection: androidx.sqlite.SQLiteConnection, entity: Any?) {
+    open fun executeAndCountChanges(connection: androidx.sqlite.SQLiteConnection, entity: Any?): Int {
         // A null entity prepares no statement.
         if (entity == null) {
-            return
+            return 0
         }
         connection.prepare(createQuery()).use { statement ->
             bind(statement, entity)
@@ -193,7 +193,7 @@ abstract class AbstractValueDecoder() : Decoder, CompositeDecoder {
         }
         // This is the only difference from execute: getTotalChangedRows runs on the connection after the
         // statement is closed.
-        getTotalChangedRows(connection)
+        return getTotalChangedRows(connection)
     }
 
     open fun execute(connection: androidx.sqlite.SQLiteConnection, entity: Any?) {
