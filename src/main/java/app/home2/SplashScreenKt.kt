@@ -38,6 +38,8 @@ fun SplashScreen(
         // Keeps the splash on screen for 1.5 s. If the splash leaves composition sooner, the
         // effect is cancelled and none of the navigate calls run.
         delay(1500)
+        // The splash leaves the back stack first, so back from the next screen does not return here.
+        navController.popBackStack(ScreenViewState.SplashScreenView.key, inclusive = true)
         // Main needs both flags. Intro seen alone leads to Join. If the intro was never seen, the
         // intro is shown even when login was skipped.
         if (hasSkippedLogin && hasSeenIntro) {

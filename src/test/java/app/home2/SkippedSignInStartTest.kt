@@ -1,13 +1,20 @@
 package app.home2
 
 import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.Text
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di3.goOnline
 import app.di3.settle
 import app.di3.sign
+import app.navigation.routes2.ScreenViewState
 import com.google.firebase.auth.FirebaseAuth
 import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.presentation.main.main.views.HomeActivity
@@ -16,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** A user who skipped the sign-in at the intro starts on the main view at a later launch, online and signed out (ProvideStartScreen). */
@@ -40,5 +48,25 @@ class SkippedSignInStartTest {
             assertTrue(shown(R.string.folders_title_projects))
             assertFalse(shown(R.string.login))
         }
+    }
+
+    /** Devices before Android 12 start at the splash; back from the screen it opens leaves the app. */
+    @Test
+    fun backFromTheScreenAfterTheSplashLeavesTheApp() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, startDestination = ScreenViewState.SplashScreenView.key) {
+                composable(ScreenViewState.SplashScreenView.key) { SplashScreen(nav) }
+                composable(ScreenViewState.IntroComposeView.key) { Text("intro screen") }
+            }
+        }
+        compose.waitForIdle()
+        compose.mainClock.advanceTimeBy(1600)
+        compose.waitForIdle()
+        assertTrue(compose.onAllNodesWithText("intro screen").fetchSemanticsNodes().isNotEmpty())
+        activity.onBackPressedDispatcher.onBackPressed()
+        compose.waitForIdle()
+        assertTrue(activity.isFinishing)
     }
 }
