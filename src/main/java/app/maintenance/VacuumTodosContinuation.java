@@ -18,8 +18,11 @@ public final class VacuumTodosContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the top bit of state lets vacuum tell a resume from a fresh call. result holds
+        // Setting the top bit of state lets a resume tell itself from the fresh call. result holds
         // the value the continuation was resumed with.
+        if ((this.state & Integer.MIN_VALUE) != 0) {
+            return obj;
+        }
         this.state |= Integer.MIN_VALUE;
         return this.useCase.vacuum(this);
     }
