@@ -17,8 +17,11 @@ public final class VacuumInvokeContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit tells vacuumDatabase this is a resume, not a fresh call, so its
-        // state machine reuses this continuation instead of wrapping it again.
+        // The sign bit marks a resume: the vacuum's result then goes on to the caller instead of
+        // starting the vacuum again.
+        if ((this.label & Integer.MIN_VALUE) != 0) {
+            return obj;
+        }
         this.label |= Integer.MIN_VALUE;
         return this.useCase.invoke(this);
     }

@@ -23,6 +23,9 @@ public final class VacuumNotesDatabaseUseCaseContinuation extends ContinuationIm
         this.result = result;
         // Setting the sign bit marks this call as a resume, while the lower bits still hold the
         // suspension point.
+        if ((this.label & Integer.MIN_VALUE) != 0) {
+            return result;
+        }
         this.label |= Integer.MIN_VALUE;
         return this.useCase.invoke(this);
     }
