@@ -3,12 +3,8 @@ package app.common
 import android.content.SharedPreferences
 import androidx.security.crypto.MasterKeys
 
-class InstallIdHolder {
-
-    /**
-     * The encrypted "FocsAPP" store, created once with the holder.
-     */
-    lateinit var prefs: SharedPreferences
+/** [prefs] is the encrypted "FocsAPP" store, created once with the holder. */
+class InstallIdHolder(val prefs: SharedPreferences) {
 
     companion object {
         @JvmField

@@ -63,8 +63,7 @@ public class ScreenLambda(@JvmField val kind: Int, @JvmField val target: Any?) :
                                 EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                                 EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
                             )
-                            InstallIdHolder.instance = InstallIdHolder()
-                                .also { it.prefs = prefs }
+                            InstallIdHolder.instance = InstallIdHolder(prefs)
                         }
                     }
                 }
