@@ -188,13 +188,14 @@ fun SelectAddFileMethod(
                     uri
                 )
             })
-            // This button opens the gallery picker (galleryLauncher), as its label says.
+            // This button starts launchVideoCapture with videoLauncher, not a gallery pick; it
+            // shares gLauncher and uri with the camera button.
             val galleryText = stringResource(R.string.add_photo_from_gallery)
             profileActionButton(
                 IconResource.Camera.resId,
                 galleryText,
                 colors,
-                onClick = { launchGallery(galleryLauncher) })
+                onClick = { launchVideoCapture(activity, videoLauncher, gLauncher, uri) })
         }
         DividerComposable(
             Modifier

@@ -1,10 +1,15 @@
 package app.ui5
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.ClipData
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.util.Base64
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -34,15 +39,28 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import perform.secure.PerformSecureUseCase
 
-/** Adding photos from the gallery: "Add photo from gallery" opens the photo picker, and the two picked images are stored under the project. */
+/** The MediaStore for the test: a new video row is a file of that name in the cache dir, which the camera app records into. */
+class CameraMediaStore : ContentProvider() {
+    override fun onCreate() = true
+    override fun insert(uri: Uri, values: ContentValues?): Uri =
+        uri.buildUpon().appendPath(values!!.getAsString(MediaStore.Video.Media.DISPLAY_NAME)).build()
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(File(context!!.cacheDir, uri.lastPathSegment!!), ParcelFileDescriptor.parseMode(mode))
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) = null
+    override fun getType(uri: Uri): String? = null
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+}
+
+/** Adding files to a project from its add-file page: picked from the gallery, or recorded with the camera. */
 @RunWith(RobolectricTestRunner::class)
 class SelectAddFileMethodTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    @Test
-    fun twoImagesPickedFromTheGalleryAreStored() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
+    /** A subscriber's project "Home", with its files' key stored, open on its add-file page. */
+    private fun openAddFilePage(): Pair<TodoHomeActivity, Project> {
         EncryptedSharedPreferences.create("premium_preferences", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), context,
             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
             .edit().putBoolean("is_premium", true).commit()
@@ -56,7 +74,14 @@ class SelectAddFileMethodTest {
         val activity = Robolectric.buildActivity(TodoHomeActivity::class.java, Intent(context, TodoHomeActivity::class.java).putExtra("project", home)).setup().get()
         compose.onNodeWithContentDescription(context.getString(R.string.add_tasks)).performClick()
         compose.onNodeWithText(context.getString(R.string.add_files)).performClick()
-        compose.onNodeWithText(context.getString(R.string.add_photo_from_gallery)).performClick()
+        return activity to home
+    }
+
+    /** "Add media file" opens the photo picker, and the two picked images are stored under the project. */
+    @Test
+    fun twoImagesPickedFromTheGalleryAreStored() {
+        val (activity, home) = openAddFilePage()
+        compose.onNodeWithText(context.getString(R.string.add_media_file)).performClick()
 
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.intent.action)
@@ -68,5 +93,25 @@ class SelectAddFileMethodTest {
 
         val stored = runBlocking { files.observeAllFiles().first() }
         assertEquals(listOf("${home.id}", "${home.id}"), stored.map { it.projectID })
+    }
+
+    /** The page's video button records with the camera into a new MediaStore video, which is then stored under the project. */
+    @Test
+    fun aVideoRecordedWithTheCameraIsStored() {
+        Robolectric.setupContentProvider(CameraMediaStore::class.java, MediaStore.AUTHORITY)
+        shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA)
+        val (activity, home) = openAddFilePage()
+        compose.onNodeWithText(context.getString(R.string.add_photo_from_gallery)).performClick()
+
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.intent.action)
+        val video = File(context.cacheDir, camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!)
+        video.writeBytes(ByteArray(64) { 2 })
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        val files = focsComponent().fileRepository
+        settle { runBlocking { files.observeAllFiles().first() }.isNotEmpty() }
+
+        val stored = runBlocking { files.observeAllFiles().first() }
+        assertEquals(listOf("${home.id}"), stored.map { it.projectID })
     }
 }
