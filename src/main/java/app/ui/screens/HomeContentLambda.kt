@@ -235,10 +235,6 @@ class HomeContentLambda(
                 12586032,
                 112
             )
-            // Closes the outer box. The three overlays below are emitted as its siblings, not
-            // inside it.
-            composer.endNode()
-
             // Each overlay fades in and out with its own flag: detail, first panel or second
             // panel.
             AnimatedVisibility(
@@ -284,6 +280,9 @@ class HomeContentLambda(
                 200064,
                 18
             )
+            // Closes the outer box, after the three overlays above, which are emitted
+            // inside it.
+            composer.endNode()
         } else {
             composer.skipToGroupEnd()
         }
