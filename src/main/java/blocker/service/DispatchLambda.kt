@@ -195,10 +195,10 @@ class DispatchLambda(
                 // days receives a new mutable list, so adding to or removing from days leaves day
                 // unchanged.
                 days.value = day.toMutableList()
-                indexes.value.clear()
                 for (i in indexes.value) {
                     days.value[i] = days.value[i].copy(active = false, targetNotificationLimit = null)
                 }
+                indexes.value.clear()
                 scrollState.floatValue = 0.0f
                 return Unit
             }
