@@ -295,6 +295,7 @@ class TodoWidgetProvider : AppWidgetProvider() {
                                                     val ringtoneSound3 = RingtoneManager.getRingtone(
                                                         context,
                                                         Uri.parse(sound3))
+                                                    // A widget's receiver context is no Activity: the sounds then play in the app's own scope.
                                                     val activity = context as? Activity
                                                     activity?.application?.let { app ->
                                                         ScopedViewModel(app).launch(
@@ -306,6 +307,10 @@ class TodoWidgetProvider : AppWidgetProvider() {
                                                             )
                                                         )
                                                     }
+                                                        ?: ScopedViewModel(context.applicationContext as Application).launch(
+                                                            Dispatchers.IO,
+                                                            block = RingtonePlayer(ringtoneSound1, ringtoneSound2, ringtoneSound3)
+                                                        )
                                                 } catch (e: java.lang.Exception) {
                                                     println("Hata Sound: ${e.localizedMessage}")
                                                 }

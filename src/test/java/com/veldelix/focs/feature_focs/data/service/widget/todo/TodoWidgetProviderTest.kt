@@ -2,6 +2,7 @@ package com.veldelix.focs.feature_focs.data.service.widget.todo
 
 import android.content.Context
 import android.content.Intent
+import android.media.AudioManager
 import androidx.test.core.app.ApplicationProvider
 import app.di3.focsComponent
 import app.di3.settle
@@ -16,15 +17,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaPlayer
 
-/** Ticking a to-do on the widget: the widget's tick stores the to-do done and counts it on its project. */
+/** Ticking a to-do on the widget: the widget's tick stores the to-do done, counts it on its project and plays the tick sounds. */
 @RunWith(RobolectricTestRunner::class)
 class TodoWidgetProviderTest {
     private val component = focsComponent()
 
     @Test
-    fun aTickOnTheWidgetStoresTheTodoDoneAndCountsIt() {
+    fun aTickOnTheWidgetStoresTheTodoDoneCountsItAndPlaysTheSounds() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> synchronized(players) { players += player } }
         val context = ApplicationProvider.getApplicationContext<Context>()
+        // Robolectric starts with the ring volume at 0, where a ringtone stays silent.
+        context.getSystemService(AudioManager::class.java)!!.setStreamVolume(AudioManager.STREAM_RING, 5, 0)
         val project = runBlocking {
             component.projectRepository.insertProject(Project("Garden", trash = false, archive = false, done = false, pin = false, unTick = 1,
                 instantTaskNumber = 1, tick = 0, colorRandom = RandomColor(0, 200, 0), category = "Home", todoListTableName = null, timeStamp = 1L))
@@ -44,9 +51,11 @@ class TodoWidgetProviderTest {
             .putExtra("EXTRA_ITEM_POSITION", 0).putExtra("TODO_ID", todo.id!!))
         fun stored() = runBlocking { component.todoRepository.fetchTodosForProject(id) }.single()
         fun saved() = runBlocking { component.projectRepository.getAllProjects().first().single() }
-        settle { stored().done && saved().done }
+        fun played() = synchronized(players) { players.any { it.state == ShadowMediaPlayer.State.STARTED } }
+        settle { stored().done && saved().done && played() }
 
         assertEquals(true, stored().done)
         assertEquals(listOf(0, true), saved().let { listOf(it.unTick, it.done) })
+        assertEquals(true, played())
     }
 }
