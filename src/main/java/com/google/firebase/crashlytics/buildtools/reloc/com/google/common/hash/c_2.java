@@ -42,6 +42,13 @@ public final class c_2 implements BinaryOperator {
                 // returned below, holds the joined text.
                 joinState2.builder = null;
                 InsertDataActionBuilder5.checkNotNull(joinState.builder);
+                // As in b_2: the separator goes between two texts, and a merged text clears the first flag.
+                if (!joinState2.first) {
+                    if (!joinState.first) {
+                        joinState.builder.append(joinState.separator);
+                    }
+                    joinState.first = false;
+                }
                 joinState.builder.append((Object) takeString);
                 return joinState;
         }
