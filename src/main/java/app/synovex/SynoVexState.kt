@@ -131,6 +131,8 @@ $contextText
                 )
                 val st = buffer.toString()
                 buffer.clear()
+                // The marker's chunk may already hold the closing quote and the score.
+                if (st.contains('"')) return parseChunk(st, buffer)
                 return Pair(
                     st,
                     null

@@ -46,6 +46,19 @@ class WebTodoSummaryTest {
 
     @Test
     fun aWebTodosPageIsSummarizedIntoTheTodo() {
+        val paragraph = "Roses want pruning in June: \"summary\": \"Cut roses back by a third in June.\" " + "and water them well at dawn. ".repeat(6)
+        assertEquals("Cut roses back by a third in June.", summarize(paragraph))
+    }
+
+    @Test
+    fun aSummaryThatClosesInTheChunkOfItsMarkerIsStoredWithoutTheScore() {
+        // the answer's value, closing quote and score come in the same streamed chunk as its marker
+        val paragraph = "Roses want pruning in June: {\"summary\": \"Prune.\",\"ai_score\":3} " + "and water them well at dawn. ".repeat(6)
+        assertEquals("Prune.", summarize(paragraph))
+    }
+
+    /** Opens the garden's web to-do in the explorer, whose Summary reads a page holding [paragraph]; returns the summary stored on the to-do. */
+    private fun summarize(paragraph: String): String? {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val online = signedInOnline { uid, email -> User(uid, email, "Ada", zenithSubscription = true) }.second
         val component = focsComponent()
@@ -73,11 +86,10 @@ class WebTodoSummaryTest {
         settle { compose.onAllNodesWithText("Placeholder").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText("Placeholder").onFirst().performClick()
         compose.waitForIdle()
-        val paragraph = "Roses want pruning in June: \"summary\": \"Cut roses back by a third in June.\" " + "and water them well at dawn. ".repeat(6)
         shadowOf(page).lastEvaluatedJavascriptCallback.onReceiveValue(JSONObject.quote("<html><head><title>Roses</title></head><body><p>$paragraph</p></body></html>"))
 
         settle { runBlocking { component.todoRepository.observeAllTodos().first() }.single().todoMediaItem?.summary.isNullOrEmpty() == false }
-        assertEquals("Cut roses back by a third in June.", runBlocking { component.todoRepository.observeAllTodos().first() }.single().todoMediaItem?.summary)
         online.stopOnline()
+        return runBlocking { component.todoRepository.observeAllTodos().first() }.single().todoMediaItem?.summary
     }
 }
