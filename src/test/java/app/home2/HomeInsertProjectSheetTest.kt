@@ -63,11 +63,9 @@ class HomeInsertProjectSheetTest {
             val fields = compose.onAllNodes(hasSetTextAction())
             fields[0].performTextInput("Garden")
             fields[1].performTextInput("Outdoor")
-            // a colour swatch (no text, in the picker's list) is committed by a second tap on it
-            val swatch = compose.onAllNodes(hasClickAction() and hasParent(hasScrollToIndexAction()) and
-                SemanticsMatcher("has no text") { SemanticsProperties.Text !in it.config })[0]
-            swatch.performClick()
-            swatch.performClick()
+            // one tap on a colour swatch (no text, in the picker's list) chooses its colour
+            compose.onAllNodes(hasClickAction() and hasParent(hasScrollToIndexAction()) and
+                SemanticsMatcher("has no text") { SemanticsProperties.Text !in it.config })[0].performClick()
             compose.onNodeWithContentDescription(save).performClick()
             compose.mainClock.advanceTimeBy(600) // the sheet saves half a second after the tap
             settle { compose.waitForIdle(); stored().isNotEmpty() }

@@ -59,12 +59,9 @@ class ColorPickerLambda(val kind: Int, val first: Any?, val second: Any?) {
                                 RoundedCornerShape(3.dp)
                             )
                             .clickable {
-                                // The check runs before the assignment, so the first tap only
-                                // selects the swatch and a second tap on the already selected
+                                // A tap selects the swatch, and the tapped
                                 // swatch commits its color.
-                                if (selectProjectColor.value == argb) {
-                                    colorState.value = itemColor.value
-                                }
+                                colorState.value = itemColor.value
                                 selectProjectColor.value = argb
                             }
                     )
