@@ -82,29 +82,33 @@ class PlanStreamEmitter(
                         // deltas before a complete item give 3.
                         parser.tokenCount++
 
-                        val nextPlanPair: Pair<RemotePlanModel.StepPlan?, RemotePlanModelWeekly.DayPlan?>? =
-                            parser.nextPlan(currentLanguage, isWeekly)
+                        // Every complete plan in the buffer is taken per delta; an incomplete
+                        // plan stays buffered until another delta arrives.
+                        do {
+                            val nextPlanPair: Pair<RemotePlanModel.StepPlan?, RemotePlanModelWeekly.DayPlan?>? =
+                                parser.nextPlan(currentLanguage, isWeekly)
 
-                        // Null means the buffer does not yet hold a complete item, so keep
-                        // accumulating.
-                        if (nextPlanPair == null) continue
+                            // Null means the buffer does not yet hold a complete item, so keep
+                            // accumulating.
+                            if (nextPlanPair == null) continue
 
-                        val originPlan = nextPlanPair.first as RemotePlanModel.StepPlan?
+                            val originPlan = nextPlanPair.first as RemotePlanModel.StepPlan?
 
-                        val dayPlan = nextPlanPair.second as RemotePlanModelWeekly.DayPlan?
+                            val dayPlan = nextPlanPair.second as RemotePlanModelWeekly.DayPlan?
 
-                        collector.emit(
-                            Resource.Success(
-                                EmittedPlanItem(
-                                    originPlan, dayPlan, currentLanguage, parser.tokenCount
-                                ),
-                                null
+                            collector.emit(
+                                Resource.Success(
+                                    EmittedPlanItem(
+                                        originPlan, dayPlan, currentLanguage, parser.tokenCount
+                                    ),
+                                    null
+                                )
                             )
-                        )
 
-                        // Start collecting the next plan item from scratch
-                        parser.buffer.clear()
-                        parser.tokenCount = 0
+                            // Start collecting the next plan item from scratch
+                            // (its count only: nextPlan already cut this item out of the buffer, and the text after it stays)
+                            parser.tokenCount = 0
+                        } while (nextPlanPair != null)
                     }
                 }
             }

@@ -28,6 +28,16 @@ class PlanStreamTest {
     }
 
     @Test
+    fun daysSharingADeltaWithTheNextDayAreAllEmitted() {
+        val deltas = listOf("""{"dayName": "Mon", "tasks": []}, {"dayName": "Tue", "ta""", """sks": []}, {"dayName": "Wed", "tasks": []}""")
+        val sse = deltas.joinToString("") { "data: " + com.google.gson.Gson().toJson(mapOf("choices" to listOf(mapOf("delta" to mapOf("content" to it))))) + "\n" } + "data: [DONE]\n"
+        val call = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(retrofit2.Call::class.java)) { _, _, _ -> retrofit2.Response.success(sse.toResponseBody()) }
+        val emitter = PlanStreamEmitter(PlanResponseParser(api(call)), RuntimeEnvironment.getApplication(), "key", "daily", "Three days", 0, false, "")
+        val items = runBlocking { flow { emitter.emitTo(this) }.toList() }
+        assertEquals(listOf("Mon", "Tue", "Wed"), items.map { it.message ?: it.data?.weeklyModel?.dayName })
+    }
+
+    @Test
     fun everyDayCompletedByGeminisLastChunkIsEmitted() {
         val prompt = """Two rest days {"dayName":"Sat","tasks":[]}{"dayName":"Sun","tasks":[]}"""
         val streamer = GeminiPlanStreamer(PlanResponseParser(api(null)), "daily", RuntimeEnvironment.getApplication(), false, 1, "gemini-2.5-flash", prompt)
