@@ -1,5 +1,6 @@
 package app.projects.dialog
 
+import android.content.res.Resources
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.input.TextFieldValue
@@ -22,7 +23,7 @@ class MultiStateSetterLambda(
                 if ("\n" !in v.annotatedString.text) state.value = v
             }
             // Stores the measured height as a Dp value
-            2 -> state.value = Dp((p as IntSize).height.toFloat())
+            2 -> state.value = Dp((p as IntSize).height / Resources.getSystem().displayMetrics.density)
             3 -> state.value = p as TextFieldValue
             else -> state.value = p as TextFieldValue
         }
