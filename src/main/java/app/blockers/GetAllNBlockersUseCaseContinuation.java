@@ -28,8 +28,11 @@ public final class GetAllNBlockersUseCaseContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // Setting the high bit tells loadBlockers that this is a resumed call, so it reuses this
+        // A resume (high bit set) passes loadBlockers' result on; a fresh call gives loadBlockers this
         // frame rather than wrapping a new continuation.
+        if ((this.label & Integer.MIN_VALUE) != 0) {
+            return $result;
+        }
         this.label |= 0x80000000;
         return this$0.loadBlockers(this);
     }
