@@ -17,6 +17,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -81,6 +82,10 @@ fun decoratedTextField(
     // filled value arrives as a plain string, so it is wrapped in a new TextFieldValue with the
     // default selection.
     LocalAutofillTree.current += autofillNode
+    // Each composition builds a new node; the one it replaces leaves the tree, as does the last
+    // when the field leaves the composition.
+    val autofillTree = LocalAutofillTree.current
+    DisposableEffect(autofillNode.id) { onDispose { autofillTree.children.remove(autofillNode.id) } }
     // When isNumber is set, the supplied keyboardOptions are replaced entirely, so any IME action
     // or capitalization passed in is lost.
     val fieldKeyboardOptions = if (isNumber) KeyboardOptions(keyboardType = KeyboardType.Number) else keyboardOptions
@@ -228,6 +233,10 @@ fun plainTextField(
     // The node is added to the autofill tree so the autofill service can target this field. A
     // filled value replaces the text through onvalueChange.
     LocalAutofillTree.current += autofillNode
+    // Each composition builds a new node; the one it replaces leaves the tree, as does the last
+    // when the field leaves the composition.
+    val autofillTree = LocalAutofillTree.current
+    DisposableEffect(autofillNode.id) { onDispose { autofillTree.children.remove(autofillNode.id) } }
     val fieldKeyboardOptions = if (isNumber) KeyboardOptions(keyboardType = KeyboardType.Number) else keyboardOptions
     // When useSizeModifier is true, sizeModifier fully replaces the width cap, and width is
     // ignored.
