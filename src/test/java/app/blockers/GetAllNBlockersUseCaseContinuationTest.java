@@ -5,14 +5,13 @@ import static org.junit.Assert.assertEquals;
 import app.blocker.data2.BlockerRepository;
 import app.common.Resource;
 import app.data.files.FileRecord;
+import app.maintenance.VacuumTodosContinuationTest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.flow.Flow;
@@ -52,23 +51,7 @@ public class GetAllNBlockersUseCaseContinuationTest {
             }
         };
         CompletableFuture<Object> done = new CompletableFuture<>();
-        Continuation<Object> end = new Continuation<Object>() {
-            @Override
-            public CoroutineContext getContext() {
-                return EmptyCoroutineContext.INSTANCE;
-            }
-
-            @Override
-            public void resumeWith(Object result) {
-                done.complete(result);
-            }
-        };
-        ContinuationImpl caller = new ContinuationImpl(end) {
-            @Override
-            protected Object invokeSuspend(Object result) {
-                return result;
-            }
-        };
+        ContinuationImpl caller = VacuumTodosContinuationTest.callerCompleting(done);
 
         new GetAllNBlockersUseCaseContinuation(new BlockersUseCase(repository), caller).resumeWith(Unit.INSTANCE);
         fetches.get(0).resumeWith(Collections.singletonList(new FileRecord("Chat apps", false, "[\"com.example.chat\"]", 5L, "daily")));

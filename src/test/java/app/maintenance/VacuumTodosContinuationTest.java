@@ -26,6 +26,17 @@ public class VacuumTodosContinuationTest {
         Context context = ApplicationProvider.getApplicationContext();
         ToDoListDataBase db = Room.inMemoryDatabaseBuilder(context, ToDoListDataBase.class).build();
         CompletableFuture<Object> done = new CompletableFuture<>();
+        ContinuationImpl caller = callerCompleting(done);
+
+        new VacuumTodosContinuation(new VacuumDatabaseUseCase(new DatabaseRepository(db)), caller).resumeWith(Unit.INSTANCE);
+
+        Object result = done.get(20, TimeUnit.SECONDS);
+        assertEquals("Database vacuumed successfully.", ((Resource.Success<?>) result).data);
+        db.close();
+    }
+
+    /** A caller's frame that hands the result it is resumed with on to done. */
+    public static ContinuationImpl callerCompleting(CompletableFuture<Object> done) {
         Continuation<Object> end = new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
@@ -37,17 +48,11 @@ public class VacuumTodosContinuationTest {
                 done.complete(result);
             }
         };
-        ContinuationImpl caller = new ContinuationImpl(end) {
+        return new ContinuationImpl(end) {
             @Override
             protected Object invokeSuspend(Object result) {
                 return result;
             }
         };
-
-        new VacuumTodosContinuation(new VacuumDatabaseUseCase(new DatabaseRepository(db)), caller).resumeWith(Unit.INSTANCE);
-
-        Object result = done.get(20, TimeUnit.SECONDS);
-        assertEquals("Database vacuumed successfully.", ((Resource.Success<?>) result).data);
-        db.close();
     }
 }
