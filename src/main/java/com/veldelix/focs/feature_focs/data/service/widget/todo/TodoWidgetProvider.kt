@@ -297,7 +297,7 @@ class TodoWidgetProvider : AppWidgetProvider() {
                                                         Uri.parse(sound3))
                                                     // A widget's receiver context is no Activity: the sounds then play in the app's own scope.
                                                     val activity = context as? Activity
-                                                    activity?.application?.let { app ->
+                                                    (activity?.application ?: context.applicationContext as Application).let { app ->
                                                         ScopedViewModel(app).launch(
                                                             Dispatchers.IO,
                                                             block = RingtonePlayer(
@@ -307,10 +307,6 @@ class TodoWidgetProvider : AppWidgetProvider() {
                                                             )
                                                         )
                                                     }
-                                                        ?: ScopedViewModel(context.applicationContext as Application).launch(
-                                                            Dispatchers.IO,
-                                                            block = RingtonePlayer(ringtoneSound1, ringtoneSound2, ringtoneSound3)
-                                                        )
                                                 } catch (e: java.lang.Exception) {
                                                     println("Hata Sound: ${e.localizedMessage}")
                                                 }
