@@ -58,7 +58,7 @@ class TodoWidgetProvider : AppWidgetProvider() {
     lateinit var updateTodo: UpdateTodoUseCase
     lateinit var updateProject: ProjectInserter
     lateinit var updateBlockModel: SyncUseCase
-    private val coroutineScope = Mutex()
+    private val coroutineScope = widgetLock
     internal val useCasesReady get() = this::getTodoIdManuelUseCase.isInitialized
 
     private suspend fun withTodoId(id: Int, block: suspend (Todo?) -> Unit) {
@@ -97,6 +97,9 @@ class TodoWidgetProvider : AppWidgetProvider() {
     companion object {
         @JvmField
         val DEFAULT_ID = 0
+
+        // Android makes a new receiver for each broadcast, so the lock that runs the widget's updates one at a time is shared.
+        private val widgetLock = Mutex()
 
         @JvmStatic
         suspend fun getTodo(provider: TodoWidgetProvider, id: Int, block: (suspend (Todo?) -> Unit)?) =
