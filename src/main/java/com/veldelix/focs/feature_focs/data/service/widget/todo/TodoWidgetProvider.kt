@@ -207,6 +207,8 @@ class TodoWidgetProvider : AppWidgetProvider() {
             val id: Int = intent.getIntExtra("TODO_ID", -1)
             val isTmsBiggerThanZero = Ref.BooleanRef()
             val pId = Ref.IntRef()
+            // Keeps the broadcast, and so the process, alive until the tick is stored and passed on.
+            val pendingResult = goAsync()
 
             CoroutineScope(Dispatchers.IO).launch {
                 coroutineScope.withLock {
@@ -324,7 +326,10 @@ class TodoWidgetProvider : AppWidgetProvider() {
                         }
                     }
                 }
-            }.invokeOnCompletion(DataChangedBroadcaster(isTmsBiggerThanZero, context, position, id, pId))
+            }.invokeOnCompletion {
+                DataChangedBroadcaster(isTmsBiggerThanZero, context, position, id, pId)(it)
+                pendingResult?.finish()
+            }
         }
 
         if (intent.action == "com.veldelix.focs.ACTION_DATA_CHANGED") {
@@ -332,6 +337,8 @@ class TodoWidgetProvider : AppWidgetProvider() {
             val tId = intent.getIntExtra("TODO_ID", -1)
             val pId = intent.getIntExtra("PROJECT_ID", -1)
             println("ACTION_DATA_CHANGED")
+            // Keeps the broadcast, and so the process, alive until the updates below are stored.
+            val pendingResult = goAsync()
 
             CoroutineScope(Dispatchers.IO).launch {
                 coroutineScope.withLock {
@@ -386,7 +393,10 @@ class TodoWidgetProvider : AppWidgetProvider() {
                         }
                     }
                 }
-            }.invokeOnCompletion { ValidatingLineHandler(context, pId)(it) }
+            }.invokeOnCompletion {
+                ValidatingLineHandler(context, pId)(it)
+                pendingResult?.finish()
+            }
         }
 
         if (intent.action == "com.veldelix.focs.REFRESH_WIDGET") {

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di3.focsComponent
 import app.di3.settle
@@ -12,15 +13,20 @@ import app.todo6.InsertTodoUseCase
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
 import com.veldelix.focs.feature_focs.domain.model.project.Project
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBroadcastPendingResult
+import org.robolectric.shadows.ShadowBroadcastReceiver
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** Ticking a to-do on the widget: the widget's tick stores the to-do done, counts it on its project and plays the tick sounds; each count waits for the one before. */
+/** Ticking a to-do on the widget: the widget's tick stores the to-do done, counts it on its project and plays the tick sounds; each count keeps its broadcast open and waits for the one before. */
 @RunWith(RobolectricTestRunner::class)
 class TodoWidgetProviderTest {
     private val component = focsComponent()
@@ -77,5 +83,20 @@ class TodoWidgetProviderTest {
         repeat(2) { settle { saved().done } }
 
         assertEquals(listOf(0, true), saved().let { listOf(it.unTick, it.done) })
+    }
+
+    @Test
+    fun aDataChangeKeepsItsBroadcastOpenUntilTheProjectIsStored() {
+        val (id, todos) = storeProject("Water")
+        val intent = dataChanged(todos.single(), id)
+        context.sendBroadcast(intent)
+        shadowOf(Looper.getMainLooper()).idle()
+        val receiver = shadowOf(context as android.app.Application).getReceiversForIntent(intent).single()
+        val result = Shadow.extract<ShadowBroadcastPendingResult>(Shadow.extract<ShadowBroadcastReceiver>(receiver).originalPendingResult).future
+
+        // Once the broadcast is finished Android may end the process, and with it the change still waiting.
+        assertEquals(false, result.isDone)
+        result.get(10, TimeUnit.SECONDS)
+        assertEquals(true, saved().done)
     }
 }
