@@ -3,6 +3,7 @@ package focs.explorer.viewmodel
 import android.util.Log
 import com.veldelix.focs.feature_focs.data.remote.createGeminiModel
 import com.google.firebase.ai.type.content
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.jsoup.Jsoup
@@ -71,9 +72,17 @@ class SetWebHtmlCodeGeminiJob(
             withContext(Dispatchers.Main) {
                 ApplyGeminiSummaryState(viewModel, title, result, sourceKey).invoke()
             }
-        } catch (e: Exception) {
+        } catch (e: CancellationException) {
             // The loading state set at the start is left as it is.
+            throw e
+        } catch (e: Exception) {
             Log.d("Gemini", e.message.toString())
+            // A failed request, such as a token count without network, ends the loading state.
+            withContext(Dispatchers.Main) {
+                viewModel._uiState.value = viewModel._uiState.value.copy(
+                    isLoading = false
+                )
+            }
         }
     }
 }

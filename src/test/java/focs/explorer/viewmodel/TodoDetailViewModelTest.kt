@@ -15,7 +15,9 @@ import com.veldelix.focs.feature_focs.domain.model.project.Project
 import com.veldelix.focs.feature_focs.domain.model.todo.Todo
 import com.veldelix.focs.feature_focs.domain.model.todo.TodoMediaItem
 import com.veldelix.focs.feature_focs.domain.model.user.User
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.json.JSONObject
@@ -87,5 +89,13 @@ class TodoDetailViewModelTest {
         settle { coins() < 5_000 }
         val charged = explorer.state.fcoinAmountForDeductionAfterTimer
         assertEquals(listOf(true, 5_000 - charged), listOf(charged > 0, coins()))
+    }
+
+    @Test
+    fun aCancelledGeminiPageSummaryStopsWithItsCoroutine() {
+        val explorer = component.viewModel("focs.explorer.viewmodel.TodoDetailViewModel", SavedStateHandle()) as TodoDetailViewModel
+        var carriedOn = false
+        runBlocking { launch { cancel(); SetWebHtmlCodeGeminiJob(JSONObject.quote("<p>Rivers</p>"), "", explorer).invoke(); carriedOn = true } }
+        assertEquals(false, carriedOn)
     }
 }
