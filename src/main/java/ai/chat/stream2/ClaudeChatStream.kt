@@ -7,6 +7,7 @@ import com.veldelix.focs.feature_focs.data.remote.claude.ai_chat.EmittedClaudeIt
 import com.veldelix.focs.feature_focs.data.remote.gpt.api.request.Message
 import com.veldelix.focs.feature_focs.domain.model.ai_chat.Chat
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
 
@@ -78,11 +79,15 @@ class ClaudeChatStream(
                                 // Ignore other event types for text streaming
                             }
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         Log.e("Claude", "Error parsing stream: ${e.message}, data: $jsonStr")
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("Claude", "Error: ${e.message}")
             collector.emit(Resource.Error("Error: ${e.message}"))
