@@ -2,6 +2,7 @@ package focs.explorer.viewmodel
 
 import android.util.Log
 import com.veldelix.focs.feature_focs.data.remote.gpt.api.Tokenizer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.jsoup.Jsoup
@@ -61,9 +62,17 @@ class SetWebHtmlCodeJob(
         withContext(Dispatchers.Main) {
             ApplySynoVexState(viewModel, title, result, sourceKey).invoke()
         }
-    } catch (e: Exception) {
+    } catch (e: CancellationException) {
         // The loading state set at the start is left as it is.
+        throw e
+    } catch (e: Exception) {
         Log.d("SynoVex", e.message.toString())
+        // A failed page read ends the loading state.
+        withContext(Dispatchers.Main) {
+            viewModel._uiState.value = viewModel._uiState.value.copy(
+                isLoading = false
+            )
+        }
     }
     }
 }

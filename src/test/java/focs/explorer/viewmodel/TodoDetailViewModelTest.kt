@@ -92,10 +92,11 @@ class TodoDetailViewModelTest {
     }
 
     @Test
-    fun aCancelledGeminiPageSummaryStopsWithItsCoroutine() {
+    fun aCancelledPageSummaryStopsWithItsCoroutine() {
         val explorer = component.viewModel("focs.explorer.viewmodel.TodoDetailViewModel", SavedStateHandle()) as TodoDetailViewModel
         var carriedOn = false
         runBlocking { launch { cancel(); SetWebHtmlCodeGeminiJob(JSONObject.quote("<p>Rivers</p>"), "", explorer).invoke(); carriedOn = true } }
+        runBlocking { launch { cancel(); SetWebHtmlCodeJob(JSONObject.quote("<p>Rivers</p>"), "", explorer).invoke(); carriedOn = true } }
         assertEquals(false, carriedOn)
     }
 }
