@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.Settings
+import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,6 +16,7 @@ import kotlinx.coroutines.withContext
 internal class RequestPermissionsCoroutine(
     private val context: Context,
     private val viewModel: DataControlViewModel,
+    private val launcher: ActivityResultLauncher<Array<String>>? = null,
 ) {
 
     suspend fun invokeSuspend() {
@@ -47,6 +49,9 @@ internal class RequestPermissionsCoroutine(
             // Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
+        } else if (launcher != null) {
+            // Older versions ask for write storage through the screen's launcher.
+            launcher.launch(arrayOf(permission))
         } else {
             throw NullPointerException()
         }

@@ -73,7 +73,12 @@ public final class SettingsToggleSection {
                 composer.updateRememberedValue(rememberedSet);
             }
             // dirty & 14 keeps the checked bits, 2 or 4, and ORs them into the third flag word.
-            ProjectDialog.show(title, message, toggleAction, clickAction, (Function0) rememberedSet, null, null, false, true, false, false, false, false, confirmText, true, false, false, false, 18, color, checked, true, null, false, false, false, 5, spacing, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1014280502, true, new MessageContent(showDetails, themeColors), composer, 54), composer, 113246208, 100884480, (dirty & 14) | 12582960, 196608, 1942167136, 15);
+            // The content slot calls its block as a (Composer, Int) function, which MessageContent's composable invoke takes.
+            MessageContent notice = new MessageContent(showDetails, themeColors);
+            ProjectDialog.show(title, message, toggleAction, clickAction, (Function0) rememberedSet, null, null, false, true, false, false, false, false, confirmText, true, false, false, false, 18, color, checked, true, null, false, false, false, 5, spacing, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1014280502, true, (kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit>) (noticeComposer, noticeChanged) -> {
+                notice.invoke(noticeComposer, noticeChanged);
+                return kotlin.Unit.INSTANCE;
+            }, composer, 54), composer, 113246208, 100884480, (dirty & 14) | 12582960, 196608, 1942167136, 15);
         } else {
             composer.skipToGroupEnd();
         }
