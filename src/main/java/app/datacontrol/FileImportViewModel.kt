@@ -160,7 +160,7 @@ class FileImportViewModel @Inject constructor(
             }
 
             is FileImportEvent.RequestPermissions -> {
-                viewModelScope.launch { RequestPermissionsCoroutine(application, dataControl).invokeSuspend() }
+                viewModelScope.launch { RequestPermissionsCoroutine(application, dataControl, event.launcher).invokeSuspend() }
             }
 
             is FileImportEvent.OnPermissionsResult -> {
