@@ -2,6 +2,9 @@ package block.project
 
 import android.content.Intent
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.lifecycle.SavedStateHandle
 import app.blocker.viewmodel2.BlockerAction
 import app.blocker.viewmodel2.GBlockerViewModel
@@ -9,12 +12,14 @@ import app.common.JsonConverters
 import app.di3.focsComponent
 import app.di3.settle
 import app.schedule.StoredSettings
+import blocker.service.actions.ProjectBlockerBar
 import blocker.service.actions.StartProjectBlockerJob
 import com.veldelix.focs.feature_focs.data.service.blocker_service.ForegroundService
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 /** The task-based project blocker: the project's blocker is loaded, given an app and a step count, and started: it is stored on and the blocking service starts. */
 @RunWith(RobolectricTestRunner::class)
 class BlockProjectViewModelTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private val component = focsComponent()
 
     private fun stored() = runBlocking { component.blockerSettingsRepository.observeState().first() }
@@ -49,5 +56,12 @@ class BlockProjectViewModelTest {
             listOf(blocker.title, blocker.pinned, blocker.note, JsonConverters.jsonToStringList(blocker.color!!), blocker.description))
         val started = generateSequence { shadowOf(activity).nextStartedService }.map { it.component?.className }.toList()
         assertTrue(ForegroundService::class.java.name in started)
+    }
+
+    @Test
+    fun theBarNamesItsStartButton() {
+        val viewModel = component.viewModel("block.project.BlockProjectViewModel", SavedStateHandle(mapOf("projeId" to "5"))) as BlockProjectViewModel
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { ProjectBlockerBar.render(viewModel.uiState, viewModel) }
+        compose.onNodeWithContentDescription("Resume blocker").assertExists()
     }
 }

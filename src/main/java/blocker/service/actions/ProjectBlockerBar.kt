@@ -36,6 +36,7 @@ import app.ui.modifier.scaledSymmetricPadding
 import app.ui.modifier.scaledWidth
 import block.project.BlockProjectState
 import block.project.BlockProjectViewModel
+import com.veldelix.focs.R
 import androidx.compose.ui.text.font.FontWeight
 import com.veldelix.focs.feature_focs.data.service.blocker_service.ForegroundService
 import kotlinx.coroutines.launch
@@ -93,7 +94,7 @@ object ProjectBlockerBar {
                 Icon(
                     painter = painterResource(icon),
                     contentDescription = StringFormatter.getString(
-                        if (!uiState.value.blockProjectLive.pinned) IconResource.Play.resId else IconResource.Pause.resId
+                        if (!uiState.value.blockProjectLive.pinned) R.string.resume_blocker else R.string.pinned
                     ),
                     modifier = Modifier.scaledWidth(50).fillMaxHeight(1f).scaledSymmetricPadding(horizontal = 5f)
                         .clip(RoundedCornerShape(10))
