@@ -66,7 +66,7 @@ fun InterstitialAd(
                 }
             } else if (!isLoaded.value) {
                 // This refresh only starts a load. The count is not raised, and onAdDismissed is
-                // not called on this path.
+                // called at once, so the action goes on while no ad is loaded.
                 loadAd(
                     onAdDismissed,
                     context,
@@ -77,6 +77,7 @@ fun InterstitialAd(
                     user,
                     key
                 )
+                onAdDismissed()
             } else {
                 // Written before the in-memory increment, and both use the same starting value.
                 sharedPref.edit().putInt(key, adCount.intValue + 1).apply()

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Interstitial ads, as the AI chat screen counts its events: for a free user the screen asks for an ad, none fills here,
- * so the event stays pending and ad_prefs counts nothing; a Zenith subscriber's event passes at once, with no ad.
+ * so the event passes with no ad and ad_prefs counts nothing; a Zenith subscriber's event passes at once, with no ad.
  */
 @RunWith(RobolectricTestRunner::class)
 class InterstitialAdTest {
@@ -56,8 +56,8 @@ class InterstitialAdTest {
     }
 
     @Test
-    fun aFreeUsersEventWaitsForAnAdAndASubscribersPassesAtOnce() {
-        assertEquals(true to 0, chatEventAs(zenith = false))
+    fun aFreeUsersEventPassesWhileNoAdIsLoadedAndASubscribersAtOnce() {
+        assertEquals(false to 0, chatEventAs(zenith = false))
         FirebaseAuth.getInstance().signOut()
         assertEquals(false to 0, chatEventAs(zenith = true))
     }
