@@ -20,10 +20,14 @@ public final class DeleteAppAllUseCaseContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
+        // A resume (sign bit set) is execute's result coming back, and it goes on to the caller.
+        if ((this.label & Integer.MIN_VALUE) != 0) {
+            return obj;
+        }
         // Sets the sign bit of label and keeps its lower bits, so execute sees this continuation
         // as being resumed.
         this.label |= Integer.MIN_VALUE;
-        // Resumes by calling execute again with this object as its continuation.
+        // The first run calls execute with this object as its completion.
         return this.useCase.execute(this);
     }
 }
