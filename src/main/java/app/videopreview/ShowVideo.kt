@@ -454,6 +454,8 @@ fun showFilesVideo(
                                     isLongPressed.value = true
                                     exoPlayer.setPlaybackSpeed(2f)
                                 },
+                                // The release reaches the outer source's collector, which restores the speed.
+                                onPress = { tryAwaitRelease(); interactionSource.emit(PressInteraction.Release(PressInteraction.Press(it))) },
                                 onTap = { isControlsVisible.value = !isControlsVisible.value }
                             )
                         },
@@ -527,6 +529,8 @@ fun showFilesVideo(
                                     isLongPressed.value = true
                                     exoPlayer.setPlaybackSpeed(2f)
                                 },
+                                // The release reaches the outer source's collector, which restores the speed.
+                                onPress = { tryAwaitRelease(); interactionSource.emit(PressInteraction.Release(PressInteraction.Press(it))) },
                                 onTap = { isControlsVisible.value = !isControlsVisible.value }
                             )
                         },

@@ -9,9 +9,13 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.SavedStateHandle
+import androidx.media3.common.Player
 import androidx.media3.datasource.DataSpec
 import androidx.media3.ui.PlayerView
 import androidx.test.core.app.ApplicationProvider
@@ -21,7 +25,9 @@ import app.di3.focsComponent
 import app.di3.settle
 import app.files4.EncryptedFileDataSource
 import app.secure2.LocalPerformSecureRepository
+import com.veldelix.focs.R
 import com.veldelix.focs.feature_focs.domain.model.extra.RandomColor
+import com.veldelix.focs.feature_focs.domain.model.files.Files
 import com.veldelix.focs.feature_focs.domain.model.perform_secure.PerformSecure
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -47,6 +53,7 @@ class VideoPlayerScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
     private val component = focsComponent()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
 
     /** A mono 16-bit PCM WAV recording of silence, [millis] long at 8 kHz. */
     private fun wav(file: File, millis: Int) {
@@ -60,25 +67,47 @@ class VideoPlayerScreensTest {
     private fun playerViewIn(view: View): PlayerView? = view as? PlayerView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { playerViewIn(group.getChildAt(it)) } }
 
-    @Test
-    fun anEncryptedRecordingIsPlayedThroughTheDecryptingSource() {
+    /** A [millis] long recording imported into a project, so stored encrypted, with the files view model that holds its key. */
+    private fun storedRecording(millis: Int): Pair<FilesViewModel, Files> {
         runBlocking { PerformSecureUseCase(LocalPerformSecureRepository(component.performSecureDatabase.secureRepository()))(
             PerformSecure(Base64.encodeToString(ByteArray(16) { it.toByte() }, Base64.NO_WRAP))) }
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val picked = File(context.cacheDir, "clip.wav").apply { wav(this, 1500) }
+        val picked = File(context.cacheDir, "clip.wav").apply { wav(this, millis) }
         val files = component.viewModel("app.chat.events.FilesViewModel", SavedStateHandle()) as FilesViewModel
         settle { files.uiState.value.secretKey != null }
         files.onEvent(AiChatEvent.GetImportFilesProject(context, listOf(Uri.fromFile(picked)), "p1", RandomColor(40, 120, 200)))
         settle { runBlocking { component.fileRepository.observeAllFiles().first().isNotEmpty() } }
-        val stored = runBlocking { component.fileRepository.observeAllFiles().first() }.single()
-        assertFalse(File(stored.filesURI).readBytes().decodeToString().contains("RIFF"))
+        return files to runBlocking { component.fileRepository.observeAllFiles().first() }.single()
+    }
 
+    /** The stored recording's player, paused, on a plain activity, once it is ready and has sought its start position. */
+    private fun showPlayer(files: FilesViewModel, stored: Files): Player {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             showFilesVideo(stored, files.uiState, null, files, remember { mutableStateOf(true) }, Color.Red, remember { mutableStateOf(false) })
         }
-        settle { (playerViewIn(activity.window.decorView)?.player?.duration ?: -1) > 0 }
-        assertEquals(1500L, playerViewIn(activity.window.decorView)!!.player!!.duration)
+        settle { playerViewIn(activity.window.decorView)?.player?.playbackState == Player.STATE_READY }
+        compose.waitForIdle()
+        return playerViewIn(activity.window.decorView)!!.player!!
+    }
+
+    @Test
+    fun anEncryptedRecordingIsPlayedThroughTheDecryptingSource() {
+        val (files, stored) = storedRecording(1500)
+        assertFalse(File(stored.filesURI).readBytes().decodeToString().contains("RIFF"))
+        assertEquals(1500L, showPlayer(files, stored).duration)
+    }
+
+    @Test
+    fun aLongPressOnTheRewindAreaPlaysFastOnlyWhileHeld() {
+        val (files, stored) = storedRecording(1500)
+        val player = showPlayer(files, stored)
+        val rewindArea = compose.onNodeWithContentDescription(context.getString(R.string.video_rewind_desc), useUnmergedTree = true)
+        rewindArea.performTouchInput { down(center); moveBy(Offset.Zero, delayMillis = viewConfiguration.longPressTimeoutMillis + 100) }
+        compose.waitForIdle()
+        assertEquals(2f, player.playbackParameters.speed)
+        rewindArea.performTouchInput { up() }
+        compose.waitForIdle()
+        assertEquals(1f, player.playbackParameters.speed)
     }
 
     @Test
@@ -86,7 +115,7 @@ class VideoPlayerScreensTest {
         val key = SecretKeySpec(ByteArray(16) { it.toByte() }, "AES")
         val plain = ByteArray(100) { it.toByte() }
         val cipher = Cipher.getInstance("AES/CTR/NoPadding").apply { init(Cipher.ENCRYPT_MODE, key, IvParameterSpec(ByteArray(16))) }
-        val file = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "range.fcrpt").apply { writeBytes(ByteArray(16) + cipher.doFinal(plain)) }
+        val file = File(context.cacheDir, "range.fcrpt").apply { writeBytes(ByteArray(16) + cipher.doFinal(plain)) }
         val source = EncryptedFileDataSource(key, 0L, file.length())
         source.open(DataSpec.Builder().setUri(Uri.fromFile(file)).setPosition(20).setLength(30).build())
         val read = ByteArrayOutputStream()
