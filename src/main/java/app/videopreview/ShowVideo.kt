@@ -998,6 +998,8 @@ fun showTodoVideo(
                                     isLongPressed.value = true
                                     exoPlayer.setPlaybackSpeed(2f)
                                 },
+                                // The release reaches the outer source's collector, which restores the speed.
+                                onPress = { tryAwaitRelease(); interactionSource.emit(PressInteraction.Release(PressInteraction.Press(it))) },
                                 onTap = { isControlsVisible.value = !isControlsVisible.value }
                             )
                         },
@@ -1063,6 +1065,8 @@ fun showTodoVideo(
                                     isLongPressed.value = true
                                     exoPlayer.setPlaybackSpeed(2f)
                                 },
+                                // The release reaches the outer source's collector, which restores the speed.
+                                onPress = { tryAwaitRelease(); interactionSource.emit(PressInteraction.Release(PressInteraction.Press(it))) },
                                 onTap = { isControlsVisible.value = !isControlsVisible.value }
                             )
                         },
