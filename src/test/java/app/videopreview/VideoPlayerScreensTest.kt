@@ -13,6 +13,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.SavedStateHandle
 import androidx.media3.common.Player
@@ -40,6 +41,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,6 +97,16 @@ class VideoPlayerScreensTest {
         val (files, stored) = storedRecording(1500)
         assertFalse(File(stored.filesURI).readBytes().decodeToString().contains("RIFF"))
         assertEquals(1500L, showPlayer(files, stored).duration)
+    }
+
+    @Test
+    fun playAfterTheEndPlaysTheRecordingAgain() {
+        val (files, stored) = storedRecording(1500)
+        val player = showPlayer(files, stored).apply { play() }
+        settle { player.playbackState == Player.STATE_ENDED }
+        compose.onNodeWithContentDescription(context.getString(R.string.video_play_pause_desc)).performClick()
+        settle { player.isPlaying }
+        assertTrue(player.isPlaying)
     }
 
     @Test
