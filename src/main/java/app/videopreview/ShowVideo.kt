@@ -887,6 +887,7 @@ fun showTodoVideo(
             }
 
             override fun onIsPlayingChanged(isPlaying: Boolean) {
+                selectedIcon.intValue = if (isPlaying) IconResource.Pause.resId else IconResource.Play.resId
                 if (isPlaying) {
                     hasStartedPlaying.value = true
                 }
@@ -1039,7 +1040,10 @@ fun showTodoVideo(
                             .clip(RoundedCornerShape(25.dp))
                             .scaledSize(80.dp)
                             .clickable(onClick = {
+                                // An ended video starts again from its beginning, and the shared flag follows the player.
+                                if (exoPlayer.playbackState == Player.STATE_ENDED) exoPlayer.seekTo(0, 0L)
                                 if (exoPlayer.isPlaying) exoPlayer.pause() else exoPlayer.play()
+                                playWhenReady.value = exoPlayer.playWhenReady
                                 isControlsVisible.value = true
                             })
                             .scaledPadding(horizontal = 5.dp),
