@@ -817,6 +817,14 @@ fun showTodoVideo(
         }
     }
 
+    // Follows the player's position once a second, as a fraction of its duration once that is known.
+    LaunchedEffect(exoPlayer) {
+        while (true) {
+            if (exoPlayer.duration > 0) currentPosition.floatValue = exoPlayer.currentPosition.toFloat() / exoPlayer.duration
+            delay(1000)
+        }
+    }
+
     if (uiStateFiles.value.isTodoVideoOpen) {
         BackHandler {
             scope.launch {
