@@ -302,6 +302,8 @@ fun showFilesVideo(
                 // zero. Example: 1920×1080 gives an aspectRatio of about 1.78.
                 if (videoSize.width > 0 && videoSize.height > 0) {
                     aspectRatio.value = videoSize.width.toFloat() / videoSize.height
+                    // A known size makes the video's orientation known, so orientation may follow it.
+                    videoDisposed.value = true
                     setOrientationBasedOnVideoSize(videoSize.width, videoSize.height)
                 }
             }
