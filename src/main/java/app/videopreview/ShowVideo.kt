@@ -880,6 +880,8 @@ fun showTodoVideo(
             override fun onVideoSizeChanged(videoSize: VideoSize) {
                 if (videoSize.width > 0 && videoSize.height > 0) {
                     aspectRatio.value = videoSize.width.toFloat() / videoSize.height
+                    // A known size makes the video's orientation known, so orientation may follow it.
+                    videoDisposed.value = true
                     setOrientationBasedOnVideoSize(videoSize.width, videoSize.height)
                 }
             }
