@@ -119,7 +119,7 @@ class ProjectBlockerFromToolsTest {
                 compose.waitUntil(5_000) { shown(context.getString(R.string.block_project_steps, 2)) }
                 compose.onNodeWithText(context.getString(R.string.save_rules)).performClick()
                 compose.waitUntil(5_000) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isEmpty() }
-                compose.onNodeWithContentDescription("icon_play", substring = true).performClick()
+                compose.onNodeWithContentDescription(context.getString(R.string.resume_blocker)).performClick()
                 settle { blocker().pinned }
             }
             assertEquals(listOf(true, "2", "[\"com.example.game\"]"), blocker().let { listOf(it.pinned, it.note, it.color) })
