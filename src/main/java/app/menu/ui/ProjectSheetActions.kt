@@ -119,7 +119,7 @@ class BlockerHolderOptionAction(
         }
         scope.launch {
             eventSystemViewModel.onEvent(FocsEvent.StartEventProcess())
-            eventSystemViewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "DELETE"))
+            eventSystemViewModel.onEvent(FocsEvent.OpenEventDialog(eventType = "ARCHIVE"))
             eventSystemViewModel.onEvent(FocsEvent.AddItem(state.value.projectLive.id.toString()))
             eventSystemViewModel.onEvent(FocsEvent.ArchiveProjectAll(state.value.projectListLive, holder.value.eventList))
             sheet.hide()

@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -26,11 +27,35 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Exporting and protecting a project are for subscribers: without a subscription the options' export item and password item open the offer, not their dialogs. */
+/**
+ * Exporting and protecting a project are for subscribers: without a subscription the options' export item and password item open the offer, not their dialogs.
+ * Archiving a project opens the archive dialog, not the delete one.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProjectOptionsMenuTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @Test
+    fun archivingAProjectOpensTheArchiveDialog() {
+        sign(ApplicationProvider.getApplicationContext<Context>())
+        val component = focsComponent()
+        val projects = component.viewModel("app.projects.importing.ProjectListViewModel", SavedStateHandle()) as ProjectListViewModel
+        val events = component.viewModel("eventsystem.EventSystemViewModel", SavedStateHandle()) as EventSystemViewModel
+        projects.onEvent(UiEvent.UpdateProjectSingle(Project("Garden", trash = false, archive = false, done = false, pin = false, unTick = 0,
+            instantTaskNumber = 0, tick = 0, colorRandom = RandomColor(0, 200, 0), category = "Work", todoListTableName = null, timeStamp = 1L)))
+        val dialogTypes = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val observer = Snapshot.registerGlobalWriteObserver { events.uiState.value.let { if (it.eventDialogWindow) dialogTypes += it.eventType } }
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            ProjectOptionsMenu(projects.state, rememberModalBottomSheetState(ModalBottomSheetValue.Expanded), HomeViewModel(), projects,
+                events.uiState, events)
+        }
+
+        compose.onNodeWithText("Archive").performClick()
+        settle { dialogTypes.isNotEmpty() && !events.uiState.value.eventDialogWindow }
+        observer.dispose()
+        assertEquals(setOf("ARCHIVE"), dialogTypes.toSet())
+    }
 
     @Test
     fun withoutASubscriptionExportAndProtectionOpenTheOffer() {
