@@ -1,5 +1,6 @@
 package app.ui3
 
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The F-coin market's loading panel (ComposeLambda): while prices load it shows the user's name, and its chip steps the market back one screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,6 +28,8 @@ class FCoinMarketLoadingPanelTest {
     fun whilePricesLoadTheUsersNameShowsAndTheChipStepsBack() {
         val activity = Robolectric.buildActivity(FCoinMarketActivity::class.java).setup().get()
         val market = ViewModelProvider(activity)[FCoinMarketViewModel::class.java]
+        // The market's own first load ends first, so it does not clear the loading state set below.
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); !market.uiState.value.pricingLoading }
         market.uiState.value = market.uiState.value.copy(user = User("u1", "ada@example.com", "Ada Lovelace"), pricingLoading = true,
             pricingError = false, screenHistory = listOf("market", "packages"))
 
