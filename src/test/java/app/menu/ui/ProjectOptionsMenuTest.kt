@@ -36,20 +36,26 @@ class ProjectOptionsMenuTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Test
-    fun archivingAProjectOpensTheArchiveDialog() {
+    /** The options sheet of a project named Garden, over the component's project and event view models. */
+    private fun showOptionsOfGarden(): Pair<ProjectListViewModel, EventSystemViewModel> {
         sign(ApplicationProvider.getApplicationContext<Context>())
         val component = focsComponent()
         val projects = component.viewModel("app.projects.importing.ProjectListViewModel", SavedStateHandle()) as ProjectListViewModel
         val events = component.viewModel("eventsystem.EventSystemViewModel", SavedStateHandle()) as EventSystemViewModel
         projects.onEvent(UiEvent.UpdateProjectSingle(Project("Garden", trash = false, archive = false, done = false, pin = false, unTick = 0,
             instantTaskNumber = 0, tick = 0, colorRandom = RandomColor(0, 200, 0), category = "Work", todoListTableName = null, timeStamp = 1L)))
-        val dialogTypes = java.util.Collections.synchronizedList(mutableListOf<String>())
-        val observer = Snapshot.registerGlobalWriteObserver { events.uiState.value.let { if (it.eventDialogWindow) dialogTypes += it.eventType } }
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             ProjectOptionsMenu(projects.state, rememberModalBottomSheetState(ModalBottomSheetValue.Expanded), HomeViewModel(), projects,
                 events.uiState, events)
         }
+        return projects to events
+    }
+
+    @Test
+    fun archivingAProjectOpensTheArchiveDialog() {
+        val (_, events) = showOptionsOfGarden()
+        val dialogTypes = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val observer = Snapshot.registerGlobalWriteObserver { events.uiState.value.let { if (it.eventDialogWindow) dialogTypes += it.eventType } }
 
         compose.onNodeWithText("Archive").performClick()
         settle { dialogTypes.isNotEmpty() && !events.uiState.value.eventDialogWindow }
@@ -59,16 +65,7 @@ class ProjectOptionsMenuTest {
 
     @Test
     fun withoutASubscriptionExportAndProtectionOpenTheOffer() {
-        sign(ApplicationProvider.getApplicationContext<Context>())
-        val component = focsComponent()
-        val projects = component.viewModel("app.projects.importing.ProjectListViewModel", SavedStateHandle()) as ProjectListViewModel
-        val events = component.viewModel("eventsystem.EventSystemViewModel", SavedStateHandle()) as EventSystemViewModel
-        projects.onEvent(UiEvent.UpdateProjectSingle(Project("Garden", trash = false, archive = false, done = false, pin = false, unTick = 0,
-            instantTaskNumber = 0, tick = 0, colorRandom = RandomColor(0, 200, 0), category = "Work", todoListTableName = null, timeStamp = 1L)))
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            ProjectOptionsMenu(projects.state, rememberModalBottomSheetState(ModalBottomSheetValue.Expanded), HomeViewModel(), projects,
-                events.uiState, events)
-        }
+        val (projects, _) = showOptionsOfGarden()
 
         for (item in listOf("Export", "Password protection")) {
             projects.onEvent(UiEvent.SubscriptionIntent(false, false))
